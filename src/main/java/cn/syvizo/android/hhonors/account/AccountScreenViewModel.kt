@@ -1,0 +1,93 @@
+package cn.syvizo.android.hhonors.account
+
+import lib.app.android.shared.account.repository.AccountRepository
+import lib.app.android.shared.core.screen.AccountScreenContract
+import lib.app.android.shared.core.util.hasFeatureData
+import lib.app.android.shared.core.storage.AccountLocalStorage
+import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
+import javax.inject.Inject
+import javax.inject.Named
+
+/**
+ * The view model for the account screen. Navigation goes through the Navigator, and sign-in state
+ * comes from the repository.
+ */
+class AccountScreenViewModel @Inject constructor(
+    @Named("FeatureLocalStorage") private val mFeatureLocalStorage: AccountLocalStorage,
+    private val mRepo: AccountRepository
+) : BaseScreenViewModel(), AccountScreenContract {
+
+    interface Navigator {
+        fun navigateToProfile()
+        fun navigateToPoints()
+        fun navigateToHelp()
+        fun navigateToSettings()
+        fun navigateToCheckIn()
+        fun navigateToSignIn()
+        fun navigateToRegister()
+        fun navigateToForgotPassword()
+        fun navigateToContactUs()
+        fun navigateToPrivacy()
+        fun navigateToTerms()
+
+        fun navigateBack()
+        fun signOut()
+    }
+
+    /**
+     * Call setNavigator before any open, goBack or requestSignOut call. Otherwise the lateinit
+     * access throws.
+     */
+    private lateinit var mNavigator: Navigator
+
+    fun setNavigator(navigator: Navigator) {
+        this.mNavigator = navigator
+    }
+
+    fun isSignedIn(): Boolean {
+        return mRepo.isSignedIn()
+    }
+
+    fun hasStoredData(): Boolean {
+        return mFeatureLocalStorage.hasFeatureData()
+    }
+
+    fun openSignIn() = mNavigator.navigateToSignIn()
+
+    fun openRegister() = mNavigator.navigateToRegister()
+
+    fun openForgotPassword() = mNavigator.navigateToForgotPassword()
+
+    fun openProfile() = mNavigator.navigateToProfile()
+
+    fun openPoints() = mNavigator.navigateToPoints()
+
+    fun openHelp() = mNavigator.navigateToHelp()
+
+    fun goBack() = mNavigator.navigateBack()
+
+    fun openSettings() = mNavigator.navigateToSettings()
+
+    fun openCheckIn() = mNavigator.navigateToCheckIn()
+
+    fun openContactUs() = mNavigator.navigateToContactUs()
+
+    fun openPrivacy() = mNavigator.navigateToPrivacy()
+
+    fun openTerms() = mNavigator.navigateToTerms()
+
+    /**
+     * Goes to the same destination as openHelp.
+     */
+    fun openSupport() = mNavigator.navigateToHelp()
+
+    fun requestSignOut() = mNavigator.signOut()
+
+    /**
+     * Clears the repository when the view model is destroyed.
+     */
+    override fun onCleared() {
+        mRepo.clear()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,73 @@
+package cn.syvizo.android.hhonors.account.myway
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
+import cn.syvizo.android.hhonors.core.model.Tier
+import h.b.a_2
+
+class MyWayBrandBenefitScreenViewModel @a_2 constructor(
+    
+): BaseScreenViewModel(
+    
+) {
+
+    /**
+     * goBack and openSite throw until setNavigator is called.
+     */
+    private lateinit var mNavigator: Navigator
+    fun setNavigator(navigator: Navigator) {
+        this.mNavigator = navigator
+    }
+
+    fun goBack() {
+        mNavigator.goBack()
+    }
+
+    fun openSite() {
+        mNavigator.openSite()
+    }
+    
+    private val mutableOption: MutableLiveData<HotelBenefitOptionItem> = MutableLiveData()
+    private val optionData: LiveData<HotelBenefitOptionItem> = mutableOption
+    fun getOptionData(): LiveData<HotelBenefitOptionItem> {
+        return optionData
+    }
+
+    fun setOption(option: HotelBenefitOptionItem) {
+        // Delivered later on the main thread; several posts before delivery keep only the last.
+        mutableOption.postValue(option)
+    }
+
+    fun select(
+        benefitId: Int, 
+        tier: Tier? = null
+        ) {
+        logDebug("select $benefitId")
+        // Edits the last delivered value, not one still pending; with none, null is posted.
+        mutableOption.postValue(
+            mutableOption.value?.select(
+                benefitId, 
+                tier
+                )
+        )
+    }
+
+    fun unselect(
+        benefitId: Int,
+        tier: Tier? = null 
+    ) {
+        logDebug("unselect $benefitId")
+        mutableOption.postValue(
+            mutableOption.value?.unselect(
+                benefitId, 
+                tier
+                )
+        )
+    }
+
+    interface Navigator {
+        fun goBack()
+        fun openSite()
+    }
+}

@@ -1,0 +1,206 @@
+package cn.syvizo.android.hhonors.account.profile
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import app.shared.common.error.ErrorType
+import app.shared.core.api.ApiManager
+import app.shared.core.biometric.AccountRepository
+import app.shared.core.storage.AccountLocalStorage
+import app.shared.core.util.LocalStorageUtils
+import app.shared.core.validation.PasswordValidator
+import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
+import cn.syvizo.android.hhonors.core.graphql.account.UpdateGuestPasswordMutation
+import cn.syvizo.android.hhonors.core.graphql.type.GuestSetPasswordInput
+import di.annotation.FieldInjection
+import di.annotation.NamedQualifier
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ChangePasswordScreenViewModel @FieldInjection constructor(
+    private val mApiManager: ApiManager,
+
+    @NamedQualifier("AccountLocalStorage")
+    private val mAccountLocalStorage: AccountLocalStorage,
+
+    private val mTouchIdRepo: AccountRepository
+
+) : BaseScreenViewModel() {
+
+    /**
+     * setNavigator must run before any click or successful submit, or this throws.
+     */
+    private lateinit var mNavigator: ChangePasswordNavigator
+    private var guestId: Long = 0
+
+    val currentPassword = MutableLiveData<String>()
+    val newPassword = MutableLiveData<String>()
+    val confirmNewPassword = MutableLiveData<String>()
+    val newPasswordTouched = MutableLiveData<Boolean>()
+    val ruleOneMet = MutableLiveData<Boolean>()
+    val ruleTwoMet = MutableLiveData<Boolean>()
+    val ruleThreeMet = MutableLiveData<Boolean>()
+    val ruleFourMet = MutableLiveData<Boolean>()
+    val newPasswordValid = MutableLiveData<Boolean>()
+    val confirmMatches = MutableLiveData<Boolean>()
+    val minLengthMet = MutableLiveData<Boolean>()
+    val currentPasswordFocused = MutableLiveData<Boolean>()
+    val newPasswordFocusedLiveData = MutableLiveData<Boolean>()
+    val confirmPasswordFocused = MutableLiveData<Boolean>()
+    val newPasswordHintVisible = MutableLiveData<Boolean>()
+    val wrongCurrentPasswordError = MutableLiveData<Boolean>()
+    val newSameAsCurrent = MutableLiveData<Boolean>(false)
+    val isProcessing = MutableLiveData<Boolean>()
+    val submitEnabled = MutableLiveData<Boolean>()
+
+    private val currentPasswordObserver: Observer<String> = Observer { pwd ->
+        if (wrongCurrentPasswordError.value!= false) {
+            wrongCurrentPasswordError.value = false
+        }
+        // A current password needs at least 8 characters. A null value counts as empty.
+        minLengthMet.value = (pwd ?: "").length >= 8
+        updateSubmitState()
+    }
+
+    /**
+     * Spaces are stripped by writing the filtered text back, which fires this observer again at
+     * once. Validation runs only on that second, space-free pass. For example, "ab c" becomes
+     * "abc" and only "abc" is checked.
+     */
+    private val newPasswordObserver: Observer<String> = Observer { pwd ->
+        val filtered = pwd.filter { it != ' ' }
+        if (filtered != pwd) {
+            newPassword.value = filtered
+        } else {
+            newPasswordValid.value = validatePasswordRules()
+            updateSubmitState()
+        }
+    }
+
+    private val confirmPasswordObserver: Observer<String> = Observer {
+        updateSubmitState()
+    }
+
+    /**
+     * This must stay below the observer properties, since Kotlin initialises in declaration order.
+     * observeForever has no lifecycle owner, so onCleared has to remove each observer.
+     */
+    init {
+        currentPassword.observeForever(currentPasswordObserver)
+        newPassword.observeForever(newPasswordObserver)
+        confirmNewPassword.observeForever(confirmPasswordObserver)
+    }
+
+    fun clearCurrentPassword() { currentPassword.value = "" }
+    fun clearNewPassword() { newPassword.value = "" }
+    fun clearConfirmPassword() { confirmNewPassword.value = "" }
+    fun onCloseClicked() = mNavigator.goBackToProfile()
+    fun onCancelClicked() = mNavigator.goBack()
+    fun onCurrentPasswordFocusChanged(focused: Boolean) {
+        currentPasswordFocused.value = focused
+        if (focused) newPasswordHintVisible.value = false
+        else newPasswordHintVisible.value = minLengthMet.value != true
+    }
+    fun onNewPasswordFocusChanged(focused: Boolean) {
+        if (focused) newPasswordTouched.value = true
+        newPasswordFocusedLiveData.value = focused
+    }
+    fun onConfirmPasswordFocusChanged(focused: Boolean) { confirmPasswordFocused.value = focused }
+
+    private fun updateSubmitState() {
+        // confirmMatches is refreshed only while the new password is valid. A stale value cannot
+        // enable submit, because allValid also requires newPasswordValid.
+        if (newPasswordValid.value == true) {
+            confirmMatches.value = confirmNewPassword.value == newPassword.value
+        }
+        val allValid = (minLengthMet.value == true) &&
+                (newPasswordValid.value == true) &&
+                (confirmMatches.value == true)
+        // Matching the current password is flagged only once every other check passes, and it then
+        // keeps submit disabled.
+        newSameAsCurrent.value = if (allValid) currentPassword.value == newPassword.value else false
+        submitEnabled.value = allValid && newSameAsCurrent.value == false
+    }
+
+    private fun validatePasswordRules(): Boolean {
+        val pwd = newPassword.value ?: ""
+        ruleOneMet.value = PasswordValidator.checkRuleOne(pwd)
+        ruleTwoMet.value = PasswordValidator.checkRuleTwo(pwd)
+        ruleThreeMet.value = PasswordValidator.checkRuleThree(pwd)
+        ruleFourMet.value = PasswordValidator.checkRuleFour(pwd)
+        return ruleOneMet.value!! && ruleTwoMet.value!! && ruleThreeMet.value!! && ruleFourMet.value!!
+    }
+
+    fun submitPasswordChange() {
+        // Work runs off the main thread, so LiveData is written with postValue and navigation
+        // switches back to Main.
+        viewModelScope.launch(Dispatchers.Default) {
+            loading().postValue(true)
+            // A null field makes `!!` throw. The catch reports that as UNKNOWN, and finally always
+            // clears loading.
+            try {
+                val input = GuestSetPasswordInput.builder()
+                    .password(currentPassword.value!!)
+                    .newPassword(newPassword.value!!)
+                    .confirmNewPassword(confirmNewPassword.value!!)
+                    .build()
+                val response = mApiManager.updateGuestPassword(guestId, input)
+                if (response.hasErrors()) {
+                    errorState().postValue(ErrorType.UNKNOWN)
+                } else {
+                    val errorCode = response.data?.updateGuestPassword()?.error()?.code()
+                    // The code comment maps 997 to a wrong current password. Any other non-null
+                    // code becomes UNKNOWN.
+                    if (errorCode == 997) {
+                        // 当前密码错误
+                        wrongCurrentPasswordError.postValue(true)
+                    } else if (errorCode == null) {
+                        // 自动保存新密码到本地
+                        newPassword.value?.let {
+                            LocalStorageUtils.setPassword(mAccountLocalStorage, it)
+                        }
+                        // Both stores read newPassword.value before the cleared values posted
+                        // below reach the main thread.
+                        val (username, _) = mTouchIdRepo.getLoginCredentials()
+                        mTouchIdRepo.updatePassword(username, newPassword.value!!)
+                        currentPassword.postValue("")
+                        confirmNewPassword.postValue("")
+                        newPassword.postValue("")
+                        newPasswordTouched.postValue(false)
+                        withContext(Dispatchers.Main) {
+                            mNavigator.navigateToSignIn()
+                        }
+                    } else {
+                        errorState().postValue(ErrorType.UNKNOWN)
+                    }
+                }
+            } catch (exception: Exception) {
+                errorState().postValue(ErrorType.UNKNOWN)
+            } finally {
+                loading().postValue(false)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        currentPassword.removeObserver(currentPasswordObserver)
+        newPassword.removeObserver(newPasswordObserver)
+        confirmNewPassword.removeObserver(confirmPasswordObserver)
+    }
+
+    fun setGuestId(guestId: Long) {
+        this.guestId = guestId
+    }
+
+    fun setNavigator(navigator: ChangePasswordNavigator) {
+        this.mNavigator = navigator
+    }
+
+    interface ChangePasswordNavigator {
+        fun goBack()
+        fun goBackToProfile()
+        fun navigateToSignIn()
+    }
+}

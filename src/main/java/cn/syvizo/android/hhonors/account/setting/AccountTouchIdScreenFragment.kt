@@ -1,0 +1,110 @@
+package cn.syvizo.android.hhonors.account.setting
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import cn.syvizo.android.hhonors.account.AppResources
+import cn.syvizo.android.hhonors.account.databinding.FragmentAccountTouchIdScreenBinding
+import cn.syvizo.android.hhonors.core.ui.BaseFragment2
+
+class AccountTouchIdScreenFragment : BaseFragment2(), AccountTouchIdScreenViewModel.Navigator {
+
+    private lateinit var binding: FragmentAccountTouchIdScreenBinding
+
+    private val viewModel by viewModels<AccountTouchIdScreenViewModel> { viewModelFactory }
+
+    private val backPressedCallback by lazy {
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                cancel()
+            }
+        }
+    }
+
+    override fun cancel() {
+        // Back goes through here, so leaving with pending changes (dialogVisible true) asks first.
+        // Only the negative button pops the screen; the positive one just closes the dialog via
+        // autoDismiss, keeping the user here.
+        if (viewModel.dialogVisible.value == true) {
+            showDialog {
+                title(AppResources.string.accountTouchId_title_cancelTouchIdSetting)
+                content(AppResources.string.accountTouchId_message_cancelTouchIdSetting)
+                positiveText(AppResources.string.accountTouchId_button_cancelTouchIdSetting_confirm)
+                canceledOnTouchOutside(false)
+                autoDismiss(true)
+                negativeText(AppResources.string.common_cancel)
+                onNegative { _, _ -> findNavController().popBackStack() }
+            }
+        } else {
+            findNavController().popBackStack()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Owned by this fragment, so the callback is removed when the fragment is destroyed and
+        // system back reaches cancel() only while it exists.
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentAccountTouchIdScreenBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Must run before anything calls requestCancel or notifyResult, since the view model's
+        // navigator is lateinit.
+        viewModel.attachNavigator(this)
+        binding.setViewModel(viewModel)
+        // Without a lifecycle owner the binding would not follow LiveData changes.
+        binding.lifecycleOwner = this
+        binding.touchIdToggle.setOnClickListener {
+            // Any tap on the toggle or its row marks a pending change; postValue delivers it later
+            // on the main thread.
+            viewModel.dialogVisible.postValue(true)
+        }
+        binding.touchIdToggleRow.setOnClickListener {
+            viewModel.dialogVisible.postValue(true)
+        }
+        // Switching off also clears touchIdAvailable, so both values are saved as false.
+        viewModel.touchIdEnabled.observe(this, Observer<Boolean> { checked ->
+            if (!checked) {
+                viewModel.touchIdAvailable.postValue(false)
+            }
+        })
+    }
+
+    override fun showResultDialog() {
+        // Saves first, then reports; either result leaves the screen once acknowledged.
+        viewModel.checkTouchIdEnabled { enabled ->
+            if (enabled) {
+                showDialog {
+                    title(AppResources.string.accountTouchId_title_modifyTouchIdSetting_success)
+                    content(AppResources.string.accountTouchId_message_modifyTouchIdSetting_success)
+                    positiveText(AppResources.string.common_iknow)
+                    autoDismiss(true)
+                    onPositive { _, _ -> findNavController().popBackStack() }
+                }
+            } else {
+                showDialog {
+                    title(AppResources.string.accountTouchId_title_modifyTouchIdSetting_failed)
+                    content(AppResources.string.accountTouchId_message_modifyTouchIdSetting_failed)
+                    positiveText(AppResources.string.common_iknow)
+                    autoDismiss(true)
+                    onPositive { _, _ -> findNavController().popBackStack() }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package cn.syvizo.android.hhonors.app
+
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+
+/**
+ * Button callback with an empty body, so clicking changes nothing beyond the dialog's own
+ * settings.
+ */
+object DismissClickListenerD : MaterialDialog.SingleButtonCallback {
+    override fun onClick(dialog: MaterialDialog, which: DialogAction) {}
+}

@@ -1,0 +1,70 @@
+package cn.syvizo.android.hhonors.app
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import cn.syvizo.android.hhonors.core.worker.GuestInfoWorker
+import cn.syvizo.android.hhonors.core.worker.GuestPromotionWorker
+import io.embrace.android.embracesdk.Embrace
+import kotlinx.coroutines.launch
+
+/**
+ * Shows loading, enrolls, then runs the promotion and guest-info workers in order. onResult gets
+ * true only after guest info succeeds, and false on any failure.
+ */
+internal suspend fun MainActivity.loginCoroutine(email: String, password: String, showError: Boolean, onResult: ((Boolean) -> Unit)?) {
+    showLoading()
+    mainViewModel.enroll(
+        email, password,
+        onSuccess = { userEmail, userPassword, userId ->
+            val onceGuestPromotionWorkRequest =
+                OneTimeWorkRequest.Builder(GuestPromotionWorker::class.java)
+                    .build()
+            val onceGuestInfoWorkRequest =
+                OneTimeWorkRequest.Builder(GuestInfoWorker::class.java)
+                    .build()
+            // Promotions are loaded first, the login completes once guest info has been fetched
+            workManager.beginWith(onceGuestPromotionWorkRequest)
+                .then(onceGuestInfoWorkRequest)
+                .enqueue()
+            workManager.getWorkInfoByIdLiveData(onceGuestInfoWorkRequest.id)
+                .observe(this, Observer { workInfo ->
+                    when (workInfo.state) {
+                        // Only the guest-info request is observed. If the promotion worker fails,
+                        // WorkManager marks this dependent request FAILED as well.
+                        WorkInfo.State.RUNNING -> showLoading()
+                        WorkInfo.State.SUCCEEDED -> {
+                            // Clears the previous session before saving the new login and setting
+                            // the Embrace user identifier.
+                            mainViewModel.clearSession()
+                            mainViewModel.saveLogin(userEmail, userPassword, userId)
+                            Embrace.getInstance().setUserIdentifier(userId)
+                            hideLoading()
+                            onResult?.invoke(true)
+                        }
+                        WorkInfo.State.FAILED -> {
+                            // Launched in lifecycleScope because the observer callback cannot
+                            // suspend, so the rest of this branch runs without waiting for it.
+                            lifecycleScope.launch {
+                                checkSessionSuspend()
+                            }
+                            workManager.cancelUniqueWork("name_enrollment_login")
+                            if (showError) {
+                                showEnrollmentFailedDialog(email)
+                            }
+                            hideLoading()
+                            onResult?.invoke(false)
+                        }
+                        else -> {}
+                    }
+                })
+        }, onFailed = {
+        hideLoading()
+        mainViewModel.refreshSession()
+        if (showError) {
+            showEnrollmentFailedDialog(email)
+        }
+        onResult?.invoke(false)
+    })
+}

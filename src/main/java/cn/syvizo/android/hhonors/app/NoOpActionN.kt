@@ -1,0 +1,10 @@
+package cn.syvizo.android.hhonors.app
+
+/**
+ * Stateless singleton for a required action that must do nothing.
+ */
+object NoOpActionN : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,45 @@
+package cn.syvizo.android.hhonors.core.base
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import cn.syvizo.android.hhonors.lib.search.SearchController
+import logging.EventSubscriber
+
+abstract class BaseActivity : AppCompatActivity(), EventSubscriber {
+    override fun d(obj: Any?) {
+        super.d(obj)
+    }
+
+    override fun e(obj: Any?) {
+        super.e(obj)
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+
+    /**
+     * Search state is restored after the framework restores views, so a recreated activity shows
+     * the search it had before.
+     */
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        SearchController.instance.restoreState(savedInstanceState)
+    }
+
+    /**
+     * Search state goes into the same bundle as the activity's own state and is read back in
+     * onRestoreInstanceState.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        SearchController.instance.saveState(outState)
+    }
+
+    override fun v(obj: Any?) {
+        super.v(obj)
+    }
+
+}

@@ -1,0 +1,22 @@
+package cn.syvizo.android.hhonors.core.base
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class ObserverAdapter<T>(private val function: Function1<T, Unit>) : Observer<T>, FunctionAdapter {
+
+    override val functionDelegate = function
+
+    /**
+     * Equality and hash follow the wrapped function, so removing an observer with a new adapter
+     * around the same lambda finds the one added earlier.
+     */
+    override fun equals(other: Any?): Boolean =
+            other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+
+    override fun onChanged(t: T) {
+        function.invoke(t)
+    }
+}

@@ -1,0 +1,21 @@
+package cn.syvizo.android.hhonors.core.bean.addons
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import androidx.compose.runtime.internal.StabilityInferred
+import kotlinx.parcelize.Parcelize
+import unnamed.Nullable2
+import unnamed.TypeMarker3
+
+/**
+ * Wraps one nullable result. Parcelize generates its parcel code, so no CREATOR is written by
+ * hand.
+ */
+@Keep
+@StabilityInferred(parameters = 0)
+@TypeMarker3
+@Parcelize
+data class UpdateReservationRoomAddOnsMutationData(
+    @Nullable2
+    val updateReservationRoomAddOns: UpdateReservationRoomAddOns? = null,
+) : Parcelable

@@ -1,0 +1,100 @@
+package cn.syvizo.android.hhonors.core.bean.profile
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import androidx.compose.runtime.internal.StabilityInferred
+import cn.syvizo.android.hhonors.core.bean.stay.ErrorFragment
+import unnamed.NonNull2
+import unnamed.Nullable2
+import unnamed.ParcelListReader
+import unnamed.ParcelListWriter
+import unnamed.TypeMarker3
+
+/**
+ * Wire layout, in order: data, error, notifications. Each field is led by an int flag that is 0
+ * for null. createFromParcel reads the same order, so reordering or adding a field means changing
+ * both sides together.
+ */
+@Keep
+@TypeMarker3
+@StabilityInferred(parameters = 0)
+class CreateGuestAddress(
+    @Nullable2 val data: List<GuestAddress>? = null,
+    @Nullable2 val error: ErrorFragment? = null,
+    @Nullable2 val notifications: List<Notification>? = null
+) : Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // A null list writes only the 0 flag with no size. An empty list gets a flag and a size of
+        // 0, so null and empty stay distinct after a round trip.
+        if (data == null) {
+            dest.writeInt(0)
+        }else {
+            // writes the presence flag and the size, then hands back the items to write
+            ParcelListWriter.writeHeader(dest, 1, data).forEach {
+                (it as GuestAddress).writeToParcel(dest,flags)
+            }
+
+        }
+
+        if (error == null) {
+            dest.writeInt(0)
+        }else {
+            dest.writeInt(1)
+            error.writeToParcel(dest,flags)
+        }
+
+        if (notifications == null) {
+            dest.writeInt(0)
+        }else {
+            ParcelListWriter.writeHeader(dest, 1, notifications).forEach {
+                (it as Notification).writeToParcel(dest,flags)
+            }
+        }
+
+    }
+
+
+    companion object {
+        @NonNull2
+        @JvmField
+        val CREATOR: Parcelable.Creator<CreateGuestAddress> = object : Parcelable.Creator<CreateGuestAddress> {
+            override fun createFromParcel(parcel: Parcel): CreateGuestAddress{
+                return CreateGuestAddress(
+                    data = if (parcel.readInt() == 0) null else {
+                        // Any non-zero flag counts as present. A negative size makes the ArrayList
+                        // constructor throw.
+                        val size = parcel.readInt()
+                        ArrayList<GuestAddress>(size).also { list ->
+                            var i = 0
+                            // Stops only when readItem returns exactly size, so size 0 leaves the
+                            // list empty.
+                            while (i != size) {
+                                i = ParcelListReader.readItem(GuestAddress.CREATOR, parcel, list, i, 1)
+                            }
+                        }
+                    },
+                    error = if (parcel.readInt() == 0) null else ErrorFragment.CREATOR.createFromParcel(parcel),
+                    notifications = if (parcel.readInt() == 0) null else {
+                        val size = parcel.readInt()
+                        ArrayList<Notification>(size).also { list ->
+                            var i = 0
+                            while (i != size) {
+                                i = ParcelListReader.readItem(Notification.CREATOR, parcel, list, i, 1)
+                            }
+                        }
+                    }
+                )
+            }
+
+            override fun newArray(size: Int): Array<CreateGuestAddress?> {
+                return arrayOfNulls<CreateGuestAddress>(size = size)
+            }
+        }
+    }
+}

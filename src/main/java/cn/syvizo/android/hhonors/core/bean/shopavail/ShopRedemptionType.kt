@@ -1,0 +1,20 @@
+package cn.syvizo.android.hhonors.core.bean.shopavail
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import unnamed.NonNull2
+
+@Keep
+enum class ShopRedemptionType(
+    @get:NonNull2
+    val value: String,
+) {
+    /**
+     * Gson matches the SerializedName strings, not the constant names.
+     */
+    @SerializedName("premium")
+    PREMIUM("premium"),
+
+    @SerializedName("standard")
+    STANDARD("standard"),
+}

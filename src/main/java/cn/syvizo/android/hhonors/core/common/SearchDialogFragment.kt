@@ -1,0 +1,279 @@
+package cn.syvizo.android.hhonors.core.common
+
+import android.annotation.SuppressLint
+import android.location.Location
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import c.a.a.a.g.AppResources
+import c.a.a.a.g.a0.SearchParameters
+import c.a.a.a.g.d0.AccountScreenContract
+import c.a.a.a.g.j.BaseFragment
+import c.a.a.a.g.k0.LocationUtils
+import c.a.a.a.g.o.SearchDialogBinding
+import c.a.a.a.g.r.WorkFailure
+import c.a.a.a.g.w.NavigationHelper
+import c.a.a.a.g.w.ScreenUtils
+import cn.syvizo.android.hhonors.core.worker.CityInfoWorker
+import cn.syvizo.android.hhonors.core.worker.HolidayWorker
+import javax.inject.Inject
+
+class SearchDialogFragment : BaseFragment(), SearchDialogViewModel.SearchListener, AccountScreenContract {
+
+    @Inject
+    lateinit var mWorkManager: WorkManager
+
+    // The view model is scoped to the hosting activity
+    private val mVm by viewModels<SearchDialogViewModel>({ accountActivity }) { activityViewModelFactory }
+    private val dialogHelper by lazy {
+        accountActivity.appComponent.allocateRepository()
+    }
+
+    private lateinit var mBinding: SearchDialogBinding
+
+    private fun computeDialogWidth(factor: Float = 0.90f): Int {
+        val context = requireContext()
+        val width = if (ScreenUtils.isTablet(context)) {
+            // On tablets the status bar height is subtracted first. For example, (1600 − 48) × 0.9
+            // = 1396.8, which becomes 1396.
+            ScreenUtils.screenWidth(context) - ScreenUtils.statusBarHeight(context)
+        } else {
+            ScreenUtils.screenWidth(context)
+        }
+        // toInt() truncates toward zero.
+        return (width * factor).toInt()
+    }
+
+    override fun onSearch() {
+        val fragment = this
+        val activity = accountActivity
+        if (mVm.isSignedIn()) {
+            NavigationHelper.toSearchResults(findNavController())
+            activity.finishFlow()
+        } else {
+            activity.ensureSignedIn {
+                val request = OneTimeWorkRequest.Builder(HolidayWorker::class.java).build()
+                mWorkManager.enqueue(request)
+                // Every state other than RUNNING, including ENQUEUED, FAILED and CANCELLED,
+                // navigates to the results and finishes the flow. The observer is tied to this
+                // fragment's lifecycle.
+                mWorkManager.getWorkInfoByIdLiveData(request.id).observe(fragment, Observer { workInfo ->
+                    when (workInfo.state) {
+                        WorkInfo.State.RUNNING -> {
+                            activity.showProgress()
+                        }
+                        else -> {
+                            NavigationHelper.toSearchResults(findNavController())
+                            activity.finishFlow()
+                        }
+                    }
+                })
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val activity = accountActivity
+        if (mVm.searchParameters.value?.searchType == SearchParameters.SearchType.COORD) {
+            // search nearby
+            val locationData = activity.mvm.location.value as? Location
+            // A fresh fix is requested only when none is cached and permission is already granted.
+            // Without permission, nothing is requested here.
+            if ((locationData == null) && activity.hasLocationPermission()) {
+                activity.requestLocation(this)
+            }
+        } else if (mVm.shouldSearchNearby()) {
+            mVm.updateSearch(mVm.currentParameters())
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun onStop() {
+        super.onStop()
+        // Stops the location updates that onStart may have started through requestLocation, so
+        // they don't outlive the visible dialog.
+        accountActivity.locationManager.removeUpdates(accountActivity.mvm)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        mVm.setListener(this)
+
+        // Arguments exist only when newInstance received non-null parameters. In that case the
+        // view model is seeded and a search is run immediately.
+        arguments?.getParcelable<SearchParameters>(ARG_PARAMETERS)?.let {
+            mVm.setParameters(it)
+            mVm.updateSearch(it)
+        }
+
+        applyMaxHeight()
+        dialogHelper.init()
+    }
+
+    private fun applyMaxHeight() {
+        val context = requireContext()
+        // The computed width is used as the maximum content height, so the dialog is never taller
+        // than it is wide. For example, on a phone 1080 px wide the cap is (1080 × 0.88).toInt() =
+        // 950 px.
+        val width = computeDialogWidth(if (ScreenUtils.isTablet(context)) 0.9f else 0.88f)
+        ConstraintSet().apply {
+            // Cloning keeps the layout's existing constraints, so only the max height changes when
+            // the set is applied.
+            clone(mBinding.container)
+            constrainMaxHeight(AppResources.Id.dialogContent, width)
+            applyTo(mBinding.container)
+        }
+    }
+
+    override fun onFindNearby() {
+        val fragment = this
+        val activity = accountActivity
+        if (mVm.isNearbyAvailable()) {
+            NavigationHelper.toNearby(findNavController())
+            activity.finishFlow()
+        } else {
+            activity.ensureSignedIn {
+                val request = OneTimeWorkRequest.Builder(CityInfoWorker::class.java).build()
+                mWorkManager.enqueue(request)
+                mWorkManager.getWorkInfoByIdLiveData(request.id).observe(fragment, Observer { workInfo ->
+                    when (workInfo.state) {
+                        // Progress is hidden before navigating, since RUNNING may have shown it.
+                        WorkInfo.State.SUCCEEDED -> {
+                            activity.hideProgress()
+                            NavigationHelper.toNearby(findNavController())
+                            activity.finishFlow()
+                        }
+                        WorkInfo.State.RUNNING -> {
+                            activity.showProgress()
+                        }
+                        WorkInfo.State.FAILED -> {
+                            activity.hideProgress()
+                            // The worker reports the cause as an enum ordinal under
+                            // "int_failure_cause". Reordering the FailureCause constants changes
+                            // which error is shown. A missing key defaults to UNKNOWN, which falls
+                            // through to the generic error.
+                            val cause = workInfo.outputData.getInt(
+                                "int_failure_cause",
+                                WorkFailure.FailureCause.UNKNOWN.ordinal
+                            )
+
+                            if (cause == WorkFailure.FailureCause.TIMEOUT.ordinal) {
+                                activity.showTimeoutError(fragment)
+                            } else if (cause == WorkFailure.FailureCause.NETWORK.ordinal) {
+                                activity.showNetworkError(fragment)
+                            } else {
+                                activity.showGenericError(fragment)
+                            }
+                        }
+                        else -> {
+                        }
+                    }
+                })
+            }
+        }
+    }
+
+    override fun onResumeSearch() {
+        // An open dialog is dismissed before the sign-in check runs.
+        if (mVm.dialogVisible.value == true) {
+            dialogHelper.dismiss()
+        }
+
+        val activity = accountActivity
+        activity.ensureSignedIn {
+            if (mVm.searchParameters.value?.searchType != SearchParameters.SearchType.COORD) {
+                if (mVm.searchParameters.value?.searchType == SearchParameters.SearchType.HOTEL) {
+                    val query = mVm.searchParameters.value?.query
+                    if (query is String) {
+                        // The query was read from this same value, so the value is non-null on
+                        // this path.
+                        val parameters = mVm.searchParameters.value!!
+                        NavigationHelper.toHotelDetails(findNavController(), query, parameters)
+                    } else {
+                        NavigationHelper.toHome(findNavController())
+                    }
+                } else {
+                    NavigationHelper.toHome(findNavController())
+                }
+
+                accountActivity.finishFlow()
+            } else {
+                if (activity.hasLocationPermission()) {
+                    val locationData = activity.mvm.location.value as? Location
+                    if (locationData != null) {
+                        mVm.updateLocation(locationData)
+
+                        accountActivity.finishFlow()
+                        NavigationHelper.toHome(findNavController())
+                    } else {
+                        if (LocationUtils.isEnabled(activity.locationManager)) {
+                            activity.requestLocation(this)
+                            activity.navigateToLocationSettings(this)
+                        } else {
+                            activity.showLocationRationale(this)
+                        }
+                    }
+                } else {
+                    showFallback()
+                }
+
+                // The repository is reset only on the coordinate branch, after the location
+                // handling.
+                activity.appComponent.allocateRepository().reset()
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        mBinding =
+            DataBindingUtil.inflate(inflater, AppResources.Layout.searchDialog, container, false)
+        mBinding.viewModel = mVm
+        // Without a lifecycle owner, the binding would not observe the view model's LiveData.
+        mBinding.lifecycleOwner = this
+        return mBinding.root
+    }
+
+    override fun cancel() {
+        accountActivity.exit()
+    }
+
+    override fun onGoToHotels() {
+        NavigationHelper.toHotelList(findNavController())
+
+        accountActivity.finishFlow()
+    }
+
+    override fun onGoToResults() {
+        NavigationHelper.toResultsList(findNavController())
+
+        accountActivity.finishFlow()
+    }
+
+    companion object {
+        const val SEARCH_NAME = "Search"
+        const val SEARCH_TAG = "Search"
+        const val ARG_PARAMETERS = "parameters"
+
+        fun newInstance(parameters: SearchParameters? = null): SearchDialogFragment {
+            return SearchDialogFragment().also {
+                // With null parameters the fragment has no arguments, and onViewCreated skips
+                // seeding the search.
+                if (parameters != null) {
+                    it.arguments = bundleOf(ARG_PARAMETERS to parameters)
+                }
+            }
+        }
+    }
+}

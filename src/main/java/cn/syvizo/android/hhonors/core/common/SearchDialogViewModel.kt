@@ -1,0 +1,183 @@
+package cn.syvizo.android.hhonors.core.common
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
+import cn.syvizo.android.hhonors.core.model.SearchParameters
+import utils.RealmCityStore
+import utils.orFalse
+import city.CityModel
+
+class SearchDialogViewModel : BaseScreenViewModel() {
+
+    companion object {
+
+        /**
+         * Recomputes totals from the room list. An empty list falls back to 1 room and 1 adult.
+         */
+        private fun updateSearchCounts(viewModel: SearchDialogViewModel, guestRoomInfos: ArrayList<GuestRoomInfo>) {
+            var roomsNumber: Int
+            var adultsNumber: Int
+            val firstRoomAdults: Int
+            var childrenNumber: Int
+            val firstRoomChildren: Int
+
+            if (guestRoomInfos.isEmpty()) {
+                roomsNumber = 1
+                adultsNumber = 1
+                firstRoomAdults = 0
+                childrenNumber = 0
+                firstRoomChildren = 0
+            } else {
+                adultsNumber = 0
+                childrenNumber = 0
+
+                // The room holding the most guests (or the first one) supplies the per-room counts
+                var topRoomIndex = 0
+                var topRoomGuestCount = 0
+                guestRoomInfos.forEachIndexed { index, guestRoomInfo ->
+                    val currentGuestCount = guestRoomInfo.adultNum + guestRoomInfo.childNum
+                    // Strict ">" lets the earliest room win ties, and index 0 wins if every room
+                    // is empty. For rooms (2 adults, 1 child) and (3, 0), both hold 3 guests, so
+                    // firstRoom counts are 2 and 1. Totals are 5 adults, 1 child and 2 rooms.
+                    if (currentGuestCount > topRoomGuestCount) {
+                        topRoomGuestCount = currentGuestCount
+                        topRoomIndex = index
+                    }
+                    adultsNumber += guestRoomInfo.adultNum
+                    childrenNumber += guestRoomInfo.childNum
+                }
+
+                roomsNumber = guestRoomInfos.size
+                firstRoomAdults = guestRoomInfos[topRoomIndex].adultNum
+                firstRoomChildren = guestRoomInfos[topRoomIndex].childNum
+
+            }
+
+            // Any change to the room list turns pamEnabled off. If searchParameters holds null,
+            // nothing is updated.
+            viewModel.searchParameters.value = viewModel.searchParameters.value?.copy(
+                roomsNumber = roomsNumber,
+                adultsNumber = adultsNumber,
+                firstRoomAdults = firstRoomAdults,
+                childrenNumber = childrenNumber,
+                firstRoomChildren = firstRoomChildren,
+                pamEnabled = false,
+            )
+        }
+
+        private fun applyPamEnabled(viewModel: SearchDialogViewModel, pamEnabled: Boolean) {
+            viewModel.searchParameters.value = viewModel.searchParameters.value?.copy(
+                pamEnabled = pamEnabled,
+            )
+            // Rooms are changed in place without setting guestRooms.value, so roomsObserver does
+            // not fire and reset pamEnabled to false.
+            viewModel.guestRooms.value?.forEach {
+                it.pamEnabled = pamEnabled
+            }
+        }
+    }
+
+    val searchParameters = MutableLiveData<SearchParameters>(loadSearchParameters())
+    val pamEnabled = MutableLiveData<Boolean>()
+    val guestRooms = MutableLiveData<ArrayList<GuestRoomInfo>>(arrayListOf())
+
+    fun loadSearchParameters(): SearchParameters {
+        return SearchParameters.create(
+            f().getString("string_group_code", ""),
+            f().getString("string_promotion_code", ""),
+            f().getString("string_corporate_code", ""),
+        )
+    }
+
+    fun setSearchParameters(searchParameters: SearchParameters) {
+        this.searchParameters.value = searchParameters
+    }
+
+    fun syncGuestRooms(searchParameters: SearchParameters) {
+        val guestRoomInfos = arrayListOf<GuestRoomInfo>()
+        val guestRooms = this.guestRooms.value
+        // Existing rooms are kept only when both the parameters and the current list have more
+        // than one room. Otherwise a single room is built from the totals.
+        if (searchParameters.roomsNumber > 1 && guestRooms != null && guestRooms.size > 1) {
+            guestRoomInfos.addAll(guestRooms)
+        } else {
+            guestRoomInfos.add(
+                GuestRoomInfo().also {
+                    it.pamEnabled = searchParameters.pamEnabled
+                    it.adultNum = searchParameters.adultsNumber
+                    it.childNum = searchParameters.childrenNumber
+                }
+            )
+        }
+        // Assigning the value runs roomsObserver, which recomputes the counts.
+        this.guestRooms.value = guestRoomInfos
+    }
+
+    @JvmField
+    val pamObserver: Observer<Boolean> = Observer {
+        applyPamEnabled(this, it)
+    }
+
+    @JvmField
+    val roomsObserver: Observer<ArrayList<GuestRoomInfo>> = Observer {
+        updateSearchCounts(this, it)
+    }
+
+    /**
+     * This block must follow the observer properties, since initializers run in declaration order.
+     * observeForever delivers the current value at once, so each observer runs immediately.
+     */
+    init {
+        pamEnabled.value = searchParameters.value?.pamEnabled ?: false
+        pamEnabled.observeForever(pamObserver)
+        val guestRoomInfos = arrayListOf<GuestRoomInfo>()
+        guestRoomInfos.add(
+            GuestRoomInfo().also {
+                it.pamEnabled = searchParameters.value?.pamEnabled.orFalse()
+            }
+        )
+        guestRooms.value = guestRoomInfos
+        guestRooms.observeForever(roomsObserver)
+    }
+
+    lateinit var targetGreaterChinaCity: CityModel
+    lateinit var targetOverseaCity: CityModel
+
+    /**
+     * Only cities that were actually assigned are saved.
+     */
+    fun saveTargetCities() {
+        if (this::targetOverseaCity.isInitialized) {
+            RealmCityStore.saveCity(
+                h(),
+                targetOverseaCity,
+            )
+        }
+
+        if (this::targetGreaterChinaCity.isInitialized) {
+            RealmCityStore.saveCity(
+                h(),
+                targetGreaterChinaCity,
+            )
+        }
+    }
+
+    /**
+     * observeForever is not tied to a lifecycle, so both observers must be removed here or they
+     * keep this ViewModel alive.
+     */
+    override fun onCleared() {
+        pamEnabled.removeObserver(pamObserver)
+        guestRooms.removeObserver(roomsObserver)
+        super.onCleared()
+    }
+
+    fun clearMultiRoomSelection() {
+        guestRooms.value?.forEach { it.clearMultiRoomSelection() }
+    }
+
+    fun clearNames() {
+        guestRooms.value?.forEach { it.names = null }
+    }
+}

@@ -1,0 +1,24 @@
+package cn.syvizo.android.hhonors.core.cur
+
+import cn.syvizo.android.hhonors.core.bean.profile.SmartCoupon
+
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+import java.util.Comparator
+
+// 按有效期升序排列
+class CouponDateComparator : Comparator<SmartCoupon> {
+    override fun compare(o1: SmartCoupon, o2: SmartCoupon): Int {
+        val formatter = DateTimeFormatter.ISO_LOCAL_DATE
+        val date1 = o1.coupon?.endDate ?: ""
+        val date2 = o2.coupon?.endDate ?: ""
+
+        // Dates are compared as LocalDate values, not strings. Both end dates must parse as ISO
+        // yyyy-MM-dd.
+        val localDate1 = LocalDate.parse(date1, formatter)
+        val localDate2 = LocalDate.parse(date2, formatter)
+
+        return compareValues(localDate1, localDate2)
+    }
+}

@@ -1,0 +1,17 @@
+package cn.syvizo.android.hhonors.core.search.hotel
+
+import cn.syvizo.android.hhonors.core.bean.search.GeneratedOffer
+import unnamed.e43
+
+/**
+ * Loads the generated offer for the hotel detail.
+ */
+internal class GeneratedOfferLoader(
+    private val viewModel: SearchHotelDetailScreenViewModel,
+) {
+    /**
+     * The scope argument is unused. The offer comes entirely from the view model.
+     */
+    suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: e43): GeneratedOffer? =
+        viewModel.fetchGeneratedOffer()
+}

@@ -1,0 +1,64 @@
+package cn.syvizo.android.hhonors.core.search.hotel.rate
+
+import androidx.lifecycle.viewModelScope
+import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
+import cn.syvizo.android.hhonors.core.bean.profile.Guest
+import cn.syvizo.android.hhonors.core.bean.search.ShopPaymentOptions
+import cn.syvizo.android.hhonors.core.bean.search.ShopRoomRateCodeInput
+import cn.syvizo.android.hhonors.lib.search.SearchHelper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import unnamed.Empty
+import unnamed.FailDataNone
+import unnamed.RequestHelper
+import unnamed.Resource
+import unnamed.StateHolder
+import unnamed.StateKeys
+import unnamed.Success
+import unnamed.orZeroLong
+
+class HotelRateDetailViewModel : BaseScreenViewModel() {
+
+    /**
+     * Starts as Empty and stays so until the first loadPaymentOptions call finishes.
+     */
+    var paymentOptionsState: MutableStateFlow<Resource<ShopPaymentOptions>> = MutableStateFlow(Empty)
+
+    val paymentOptionsFlow = paymentOptionsState.asStateFlow()
+
+    fun loadPaymentOptions(
+        amadeusOfferCode: String,
+        roomRateCodes: List<ShopRoomRateCodeInput>,
+    ) {
+        // The guest is read once, before the coroutine starts, so the request uses the guest
+        // current at call time.
+        val userId = (StateHolder.get(StateKeys.GUEST) as Guest?)?.guestId.orZeroLong()
+        // Set before launching so the busy state shows at once; both callbacks clear it.
+        loading.value = true
+        viewModelScope.launch {
+            // Search arguments are read when the coroutine runs, not when the method is called.
+            val serchArguments = SearchHelper.getInstance().searchArguments
+            RequestHelper.launchInScope(
+                scope = this,
+                run = {
+                    apiService.getShopPaymentOptions(
+                        arguments = serchArguments,
+                        userId = userId,
+                        amadeusOfferCode = amadeusOfferCode,
+                        shopRoomRateCodes = roomRateCodes,
+                    ).body()?.data?.shopPaymentOptions
+                },
+                onSuccess = {
+                    loading.value = false
+                    paymentOptionsState.value =
+                        if (it == null) FailDataNone() else Success(it)
+                },
+                onFail = {
+                    loading.value = false
+                    paymentOptionsState.value = FailDataNone()
+                }
+            )
+        }
+    }
+}

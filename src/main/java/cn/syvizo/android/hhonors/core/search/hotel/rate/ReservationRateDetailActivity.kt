@@ -1,0 +1,659 @@
+package cn.syvizo.android.hhonors.core.search.hotel.rate
+
+import addons.AddOnsDialog
+import addons.AddOnsSource
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.MutableLiveData
+import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.base.BaseActivity
+import cn.syvizo.android.hhonors.core.bean.addons.AddOnsUI
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
+import cn.syvizo.android.hhonors.core.bean.search.ShopPaymentOptions
+import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomRate
+import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail
+import common.SecurityCore
+import dates.DateUtils
+import extensions.dateRangeExclusive
+import extensions.dateRangeInclusive
+import extensions.toBoolean
+import extensions.toDoubleOrZero
+import extensions.toIntOrZero
+import extensions.toLongOrZero
+import formatting.PriceFormatter
+import formatting.TextParser
+import modifiers.clickable
+import modifiers.testTag
+import points.formatCashAndPoints
+import points.formatCashAndPointsText
+import points.formatPoints
+import points.formatPointsText
+import theme.ActionTextColor
+import theme.HintTextColor
+import theme.TitleTextColor
+import theme.ValueTextColor
+import tracking.AnalyticsHolder
+import widget.back
+
+class ReservationRateDetailActivity : BaseActivity() {
+    val hotelDetail: HotelDetail? by lazy {
+        intent?.extras?.let {
+            // From API 33, the typed getParcelable overload is used. Older versions use the
+            // untyped call with a cast. Both return null when the key is absent.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.getParcelable(HOTEL_DETAIL_KEY, HotelDetail::class.java)
+            } else {
+                it.getParcelable(HOTEL_DETAIL_KEY) as HotelDetail?
+            }
+        }
+    }
+
+    val rateDetail: ReservationRateDetail? by lazy {
+        intent?.extras?.let {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.getParcelable(RATE_DETAIL_KEY, ReservationRateDetail::class.java)
+            } else {
+                it.getParcelable(RATE_DETAIL_KEY) as ReservationRateDetail?
+            }
+        }
+    }
+
+    private val isCancelable: Boolean by lazy {
+        // An absent key falls back to false.
+        intent?.extras?.getBoolean(CANCELABLE_KEY, false).toBoolean()
+    }
+
+    private val isAliPayOrWeChatPayEnabled: Boolean by lazy {
+        intent?.extras?.getBoolean(ALIPAY_OR_WECHATPAY_KEY, false).toBoolean()
+    }
+
+    val isSingleRoom: Boolean by lazy {
+        intent?.extras?.getBoolean(SINGLE_ROOM_KEY, false).toBoolean()
+    }
+
+    val source: String? by lazy {
+        // This is an empty string when the key is absent and null when the intent has no extras.
+        // The cancel-policy check compares it against an activity name.
+        intent?.extras?.getString(SOURCE_KEY, "")
+    }
+
+    val addOns: AddOnsUI? by lazy {
+        intent?.extras?.let {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.getParcelable(ADD_ONS_KEY, AddOnsUI::class.java)
+            } else {
+                it.getParcelable(ADD_ONS_KEY) as AddOnsUI?
+            }
+        }
+    }
+
+    /**
+     * This is an empty list when there are no extras or no list under the key.
+     */
+    val taxPeriods: List<HotelTaxUIDate> by lazy {
+        intent?.extras?.let {
+            (
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    it.getParcelableArrayList(TAX_PERIODS_KEY, HotelTaxUIDate::class.java)
+                } else {
+                    it.getParcelableArrayList<HotelTaxUIDate>(TAX_PERIODS_KEY)
+                }
+                )
+        } ?: emptyList()
+    }
+
+    /**
+     * This holds the add-ons shown on screen. It is seeded from the intent in onCreate and
+     * replaced when the user confirms a change in the add-ons dialog.
+     */
+    var addOnsData: MutableLiveData<AddOnsUI?> = MutableLiveData()
+
+    companion object {
+        const val HOTEL_DETAIL_KEY = "KEY_HOTEL_DETAIL"
+        const val RATE_DETAIL_KEY = "KEY_RATE_DETAIL"
+        const val CANCELABLE_KEY = "KEY_CANCELABLE"
+        const val ALIPAY_OR_WECHATPAY_KEY = "KEY_IS_ALIPAY_OR_WECHATPAY"
+        const val SOURCE_KEY = "KEY_SOURCE"
+        const val ADD_ONS_KEY = "KEY_ADD_ONS"
+        const val TAX_PERIODS_KEY = "KEY_TAX_PERIODS"
+        const val SINGLE_ROOM_KEY = "KEY_SINGLE_ROOM"
+
+        // Every argument is written as an extra, including null parcelables. The getters above
+        // then read null back.
+        fun createIntent(
+            context: Context,
+            hotelDetail: HotelDetail?,
+            rateDetail: ReservationRateDetail?,
+            cancelable: Boolean = false,
+            isAliPayOrWeChatPay: Boolean = false,
+            isSingleRoom: Boolean = false,
+            source: String = "",
+            addOns: AddOnsUI? = null,
+            taxPeriods: ArrayList<HotelTaxUIDate>? = null
+        ): Intent {
+            return Intent(context, ReservationRateDetailActivity::class.java).apply {
+                putExtra(HOTEL_DETAIL_KEY, hotelDetail)
+                putExtra(RATE_DETAIL_KEY, rateDetail)
+                putExtra(CANCELABLE_KEY, cancelable)
+                putExtra(ALIPAY_OR_WECHATPAY_KEY, isAliPayOrWeChatPay)
+                putExtra(SOURCE_KEY, source)
+                putExtra(ADD_ONS_KEY, addOns)
+                putExtra(TAX_PERIODS_KEY, taxPeriods)
+                putExtra(SINGLE_ROOM_KEY, isSingleRoom)
+            }
+        }
+    }
+
+    @Composable
+    fun renderRateDetail() {
+        val context = LocalContext.current
+        val addOns by addOnsData.observeAsState()
+        // Without a rate detail the screen cannot render, so the activity finishes and this
+        // composition emits nothing.
+        val rateDetail = rateDetail ?: run {
+            finish()
+            return
+        }
+        Column(modifier = Modifier
+            .fillMaxSize()
+            .background(colorResource(id = R.color.hh_white))
+            .systemBarsPadding()
+        ) {
+            back(stringResource(id = R.string.search_hotel_rate_detail_title), "back") {
+                finish()
+            }
+            Column(modifier = Modifier
+                .weight(1f)
+            ) {
+                Column(modifier = Modifier
+                    .verticalScroll(rememberScrollState())
+                    .fillMaxWidth()
+                    .weight(1f)
+                    .padding(horizontal = 16.dp, vertical = 24.dp)
+                ) {
+                    Text(
+                        text = rateDetail.ratePlanName ?: "",
+                        modifier = Modifier.testTag("roomPlanText"),
+                        color = TitleTextColor,
+                        fontSize = 24.sp,
+                        fontWeight = FontWeight.Bold
+                    )
+                    renderHeader(stringResource(id = R.string.search_hotel_rate_detail_title))
+                    renderDetailText(rateDetail.ratePlanDesc ?: "", tag = "descText")
+                    renderHeader(stringResource(id = R.string.search_hotel_rate_detail_type))
+                    renderDetailText(rateDetail.roomTypeName ?: "", tag = "roomTypeText")
+                    renderHeader(stringResource(id = R.string.hotel_rate_detail_num_person))
+                    // The guest text includes the child count only when there is at least one
+                    // child.
+                    val guestStr = if (rateDetail.childNum > 0) {
+                        getString(R.string.hotel_rate_detail_person_with_child, rateDetail.adultNum, rateDetail.childNum)
+                    } else {
+                        getString(R.string.hotel_rate_detail_person, rateDetail.adultNum)
+                    }
+                    renderDetailText(guestStr, tag = "numPersonText")
+                    renderHeader(stringResource(id = R.string.search_hotel_rate_detail_price))
+                    // With confidential rates, the whole price breakdown is hidden. The total row
+                    // below still renders, and buildTotalPrice shows the confidential label in it.
+                    if (!rateDetail.confidentialRates) {
+                        // The nightly date table and subtotal are shown only for cash-only rates.
+                        if (hasNoPoints(rateDetail)) {
+                            Row(
+                                modifier = Modifier
+                                    .fillMaxWidth(),
+                                horizontalArrangement = Arrangement.SpaceBetween,
+                                verticalAlignment = Alignment.CenterVertically,
+                            ) {
+                                Text(text = stringResource(id = R.string.search_hotel_rate_detail_date), fontSize = 14.sp)
+                                Text(text = stringResource(R.string.search_hotel_rate_detail_price_per_night), fontSize = 14.sp)
+                            }
+                            // Each entry's effectiveDate starts a price period that runs until the
+                            // next entry's effectiveDate, or until leaveDate for the last entry.
+                            // Entries must be in date order, and a missing or unparseable
+                            // effectiveDate throws here.
+                            var state = rateDetail.rateDetail ?: listOf()
+                            state.forEachIndexed { index: Int, dto: ReservationRateDetail.Detail ->
+                                val startDate = DateUtils.parseLocalDate(dto.effectiveDate!!)!!
+                                var endDate = rateDetail.leaveDate
+                                state.getOrNull(index + 1)?.let {
+                                    endDate = DateUtils.parseLocalDate(it.effectiveDate!!)!!
+                                }
+                                // The end date is exclusive, so the night where the next period
+                                // starts is not listed twice. When the start and end dates are
+                                // equal, an exclusive range would be empty, so the inclusive range
+                                // lists that single date. For example, entries on the 1st and 3rd
+                                // with leaveDate the 5th list the 1st and 2nd at the first rate,
+                                // then the 3rd and 4th at the second rate.
+                                val datesList = if (endDate == startDate) {
+                                    dateRangeInclusive(startDate, endDate)
+                                } else {
+                                    dateRangeExclusive(startDate, endDate)
+                                }
+                                datesList.forEach { date ->
+                                    Row(
+                                        modifier = Modifier
+                                            .fillMaxWidth(),
+                                        horizontalArrangement = Arrangement.SpaceBetween,
+                                        verticalAlignment = Alignment.CenterVertically,
+                                    ) {
+                                        Text(
+                                            text = getString(R.string.search_hotel_date, date.year, date.monthValue, date.dayOfMonth),
+                                            modifier = Modifier.testTag("dateText"),
+                                            color = ValueTextColor,
+                                            fontSize = 14.sp
+                                        )
+                                        // Every date in one period shows the same nightly price,
+                                        // taken from that entry's numAdultsRate.
+                                        Text(
+                                            text = PriceFormatter.formatPrice(dto.numAdultsRate.toDoubleOrZero(), rateDetail.currencyCode),
+                                            modifier = Modifier.testTag("pricePerNightText"),
+                                            color = ValueTextColor,
+                                            fontSize = 14.sp
+                                        )
+                                    }
+                                }
+                            }
+                            renderLabelValue(
+                                label = stringResource(R.string.search_hotel_rate_detail_price_subtotal),
+                                value = PriceFormatter.formatPrice(rateDetail.amountBeforeTax, rateDetail.currencyCode),
+                                tag = "subtotalPriceText"
+                            )
+                        }
+                        renderAddOns(addOns)
+                        // Pure points rates show neither a points row nor a cash-part row here.
+                        // Their amount appears only in the total below.
+                        if (!hasNoPoints(rateDetail)) {
+                            if (rateDetail.amountBeforeTax.toDoubleOrZero() > 0) { // 区分混合费率与纯积分费率
+                                renderLabelValue(
+                                    label = stringResource(R.string.search_hotel_rate_detail_points),
+                                    value = if (isSingleRoom) {
+                                        formatPointsText(context, rateDetail.totalPointsFmt ?: "")
+                                    } else {
+                                        formatPoints(context, rateDetail.totalCostPoints.toLongOrZero())
+                                    },
+                                    tag = "pointsText"
+                                )
+                                renderLabelValue(
+                                    label = stringResource(R.string.search_hotel_rate_detail_price_part),
+                                    value = PriceFormatter.formatPrice(rateDetail.amountBeforeTax, rateDetail.currencyCode),
+                                    tag = "pointsText"
+                                )
+                            }
+                        }
+                        if (rateDetail.containsServiceCharges.toBoolean()) {
+                            renderLabelValue(
+                                label = stringResource(R.string.search_hotel_rate_detail_service_fee),
+                                PriceFormatter.formatPrice(rateDetail.totalServiceCharges.toDoubleOrZero(), rateDetail.currencyCode),
+                                tag = "serviceFeeText"
+                            )
+                            rateDetail.chargesFmt?.forEach {
+                                Text(
+                                    text = TextParser.parse(it).toString(),
+                                    modifier = Modifier.testTag("serviceFeeTextItem"),
+                                    fontSize = 14.sp
+                                )
+                            }
+                        }
+                        if (hasServiceOrTax(rateDetail)) {
+                            renderLabelValue(
+                                label = stringResource(R.string.search_hotel_rate_detail_tax),
+                                PriceFormatter.formatPrice(rateDetail.totalTaxes.toDoubleOrZero(), rateDetail.currencyCode),
+                                tag = "taxText"
+                            )
+                            rateDetail.cost?.distinctTaxes?.forEach {
+                                Text(
+                                    text = it,
+                                    modifier = Modifier.testTag("taxTextItem"),
+                                    fontSize = 14.sp
+                                )
+                            }
+                        }
+                    }
+
+                    renderLabelValue(
+                        label = stringResource(R.string.search_hotel_rate_detail_total_price),
+                        value = buildTotalPrice(rateDetail),
+                        tag = "totalPriceText"
+                    )
+
+                    if (!rateDetail.confidentialRates) {
+                        // The currency note is shown only when the rate has a cash part greater
+                        // than zero.
+                        if (rateDetail.amountBeforeTax.toDoubleOrZero() > 0) {
+                            Text(
+                                modifier = Modifier.fillMaxWidth().padding(top = 2.dp).testTag("currentCurr"),
+                                text = context.getString(R.string.search_hotel_rate_curr_display, rateDetail.currencyCode ?: ""),
+                                color = HintTextColor,
+                                fontSize = 14.sp,
+                                textAlign = TextAlign.End
+                            )
+                        }
+                    }
+
+                    // The state is copied into a local value so the null check applies
+                    // smart-casting, and the click handler opens the dialog with the add-ons shown
+                    // at this composition.
+                    val currentAddOns = addOns
+                    // The change button needs both an eligible reservation with available add-ons
+                    // and a current add-ons value.
+                    if (canModifyAddOns() && currentAddOns != null) {
+                        Text(
+                            modifier = Modifier
+                                .padding(top = 8.dp)
+                                .border(1.dp, color = colorResource(R.color.secondaryDarkColor), shape = RoundedCornerShape(4.dp))
+                                .padding(horizontal = 20.dp, vertical = 4.dp)
+                                .clickable {
+                                    showAddOnsDialog(currentAddOns)
+                                },
+                            text = stringResource(R.string.add_ons_change_tips),
+                            color = ActionTextColor,
+                            fontSize = 14.sp
+                        )
+                    }
+
+                    renderHeader(stringResource(R.string.search_hotel_rate_detail_guarantee_policy))
+                    renderDetailText(SecurityCore.joinTexts(rateDetail.guarPolicyDesc, rateDetail.disclaimerLegal), "guaranteePolicyText")
+
+                    renderHeader(stringResource(R.string.search_hotel_rate_detail_cancel_policy))
+
+                    renderDetailText(buildCancelPolicy(rateDetail), "cancelPolicyText")
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun renderHeader(text: String = "", tag: String = "") {
+        Text(
+            text = text,
+            modifier = Modifier
+                .padding(top = 30.dp)
+                .testTag(tag),
+            color = TitleTextColor,
+            fontSize = 17.sp,
+            fontWeight = FontWeight.Bold
+        )
+    }
+
+    @Composable
+    private fun renderDetailText(text: String = "", tag: String = "", modifer: String = "") {
+        Text(
+            text = text,
+            modifier = Modifier
+                .padding(top = 2.dp)
+                .testTag(tag),
+            color = TitleTextColor,
+            fontSize = 14.sp
+        )
+    }
+
+    @Composable
+    private fun renderLabelValue(label: String = "", value: String = "", tag: String = "") {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 2.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text = label,
+                color = TitleTextColor,
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Bold
+            )
+            Text(
+                text = value,
+                modifier = Modifier.testTag(tag),
+                color = ValueTextColor,
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Bold
+            )
+        }
+    }
+
+    @Composable
+    private fun renderAddOns(addOns: AddOnsUI?) {
+        // With no selected add-ons, only a zero-size box is emitted, so nothing is visible.
+        if (addOns == null || addOns.selectedAddOnsDetails.isNullOrEmpty()) {
+            Box(modifier = Modifier.size(0.dp))
+        } else {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+            ) {
+                Row(
+                    modifier = Modifier
+                        .padding(top = 2.dp),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.Top,
+                ) {
+                    Text(
+                        modifier = Modifier
+                            .testTag("addOnsAmountName")
+                            .weight(1f),
+                        text = stringResource(R.string.add_ons_pop_addition_price_total),
+                        color = TitleTextColor,
+                        fontSize = 14.sp,
+                        fontWeight = FontWeight.Bold,
+                    )
+                    val addonsAmount = PriceFormatter.formatPrice(addOns.addOnsAmount, addOns.currencyCode)
+                    Text(
+                        modifier = Modifier
+                            .testTag("addOnsAmount"),
+                        text = addonsAmount,
+                        color = ValueTextColor,
+                        fontSize = 14.sp,
+                        fontWeight = FontWeight.Bold,
+                    )
+                }
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                ) {
+                    // The enclosing branch already excludes a null or empty list.
+                    addOns.selectedAddOnsDetails!!.forEach {
+                        Row(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(top = 2.dp),
+                            horizontalArrangement = Arrangement.SpaceBetween,
+                            verticalAlignment = Alignment.Top,
+                        ) {
+                            Text(
+                                modifier = Modifier
+                                    .testTag("addOnsItemName${it.addOnCode}"),
+                                text = it.addOnName.toString(),
+                                color = ValueTextColor,
+                            )
+                            val amount = PriceFormatter.formatPrice(it.amount, addOns.currencyCode)
+                            val averageDailyRate = PriceFormatter.formatPrice(it.averageDailyRate, addOns.currencyCode)
+                            // Per-night add-ons with a count above 1 show the breakdown. For
+                            // example, a count of 3 shows "3x<averageDailyRate>=<amount>".
+                            // Otherwise only the amount is shown.
+                            val amountText = if (it.showPerNight && it.counts.toIntOrZero() > 1) {
+                                "${it.counts}x$averageDailyRate=$amount"
+                            } else {
+                                amount
+                            }
+                            Text(
+                                modifier = Modifier
+                                    .testTag("addOnsItemPrice${it.addOnCode}"),
+                                text = amountText,
+                                color = ValueTextColor,
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 是否不存在积分费用
+     */
+    fun hasNoPoints(rateDetail: ReservationRateDetail): Boolean {
+        // For a single room, only a null, empty or exactly "0" points string counts as having no
+        // points. Any other formatted text counts as a points rate.
+        return if (isSingleRoom) {
+            (rateDetail.totalPointsFmt ?: "") == "0" || (rateDetail.totalPointsFmt ?: "") == ""
+        } else {
+            rateDetail.totalCostPoints.toLongOrZero() == 0L
+        }
+    }
+
+    /**
+     * 获取取消政策
+     */
+    fun buildCancelPolicy(rateDetail: ReservationRateDetail): String {
+        // The cancel policy description and the three disclaimer parts are joined. Any of them may
+        // be null.
+        val cancelPolicy = SecurityCore.joinTexts(
+            rateDetail.cxlPolicyDesc,
+            rateDetail.disclaimer?.lengthOfStay,
+            rateDetail.disclaimer?.rightToCancel,
+            rateDetail.disclaimer?.totalRate
+        )
+        // The extra cancel-policy text is appended only when AliPay or WeChat Pay is enabled and
+        // the rate is cancelable. It is left out when the screen was opened with the source
+        // "ReservationFormScreenActivity".
+        return if (isAliPayOrWeChatPayEnabled && isCancelable && source != "ReservationFormScreenActivity") {
+            cancelPolicy + getString(R.string.search_hotel_rate_detail_cancel_policy_append)
+        } else {
+            cancelPolicy
+        }
+    }
+
+    /**
+     * The cash part is amountAfterTax plus the add-ons amount currently held in addOnsData. For
+     * example, 800 plus add-ons of 120 shows 920, next to the points. A confirmed add-on change
+     * updates the observed add-ons state, which recomposes the screen and calls this again.
+     */
+    fun buildTotalPrice(rateDetail: ReservationRateDetail): String {
+        return if (rateDetail.confidentialRates) {
+            getString(R.string.hotel_confidential_rates)
+        } else {
+            if (isSingleRoom) {
+                // The single-room path uses the preformatted points string, and the other path
+                // uses the numeric totalCostPoints. hasNoPoints makes the same split, so the two
+                // stay consistent.
+                formatCashAndPointsText(this, rateDetail.amountAfterTax.toDoubleOrZero() + addOnsData.value?.addOnsAmount.toDoubleOrZero(), rateDetail.currencyCode, rateDetail.totalPointsFmt ?: "")
+            } else {
+                formatCashAndPoints(this, rateDetail.amountAfterTax.toDoubleOrZero() + addOnsData.value?.addOnsAmount.toDoubleOrZero(), rateDetail.currencyCode, rateDetail.totalCostPoints.toLongOrZero())
+            }
+        }
+    }
+
+    /**
+     * 判断是否存在服务费及税费
+     */
+    fun hasServiceOrTax(rateDetail: ReservationRateDetail): Boolean {
+        // A cash-only rate shows taxes unless its rates are confidential. A rate with points shows
+        // taxes only when it also has a cash part. A pure points rate, where amountBeforeTax is 0,
+        // never shows them.
+        if (rateDetail.totalCostPoints.toLongOrZero() == 0L) {
+            return if (rateDetail.confidentialRates) {
+                false
+            } else {
+                // Either service charge periods or positive taxes are enough to show the tax row.
+                !rateDetail.serviceChargePeriods.isNullOrEmpty() || rateDetail.totalTaxes.toDoubleOrZero() > 0
+            }
+        }
+
+        if (rateDetail.amountBeforeTax.toDoubleOrZero() == 0.0) {
+            return false
+        }
+
+        return !rateDetail.serviceChargePeriods.isNullOrEmpty() || rateDetail.totalTaxes.toDoubleOrZero() > 0
+    }
+
+    fun canModifyAddOns(): Boolean {
+        // The button requires a non-empty list of available add-ons and the reservation's modify
+        // flag to be exactly true. A null reservation or a null flag disables it.
+        return !addOnsData.value?.addOnDetails.isNullOrEmpty() && addOnsData.value?.reservation?.addOnsResModifyEligible == true
+    }
+
+    fun showAddOnsDialog(addOns: AddOnsUI) {
+        val hotelID = rateDetail?.ctyhocn ?: ""
+        // The dialog gets the result of deepCopy with this screen's room type name set, not the
+        // instance passed in.
+        val addOnsUI = addOns.deepCopy()
+        addOnsUI.roomTypeName = rateDetail?.roomTypeName ?: ""
+
+        val listener = object : AddOnsDialog.OnAddOnsConfirmedListener {
+            override fun onAddOnsConfirmed(addOnsUI: AddOnsUI) {
+                // The confirmation is applied only while a rate detail exists. It updates the
+                // shown add-ons and total, and stores an OK result carrying the new add-ons. The
+                // caller receives that result when this activity finishes.
+                rateDetail?.let {
+                    addOnsData.value = addOnsUI
+                    val intent = Intent().apply {
+                        putExtra("should_update_total_price", true)
+                        putExtra("new_add_ons", addOnsUI)
+                    }
+                    setResult(Activity.RESULT_OK, intent)
+                }
+            }
+            // Payment confirmation from the dialog is not handled on this screen.
+            override fun onAddOnsPaymentConfirmed(addOnsUI: AddOnsUI, paymentType: Boolean?, paymentOptions: ShopPaymentOptions?) {}
+        }
+
+        // The hotel code is empty when there is no rate detail.
+        val addOnsDialog = AddOnsDialog(hotelID, "", AddOnsSource.RATE_DETAIL, addOnsUI, onAddOnsConfirmedListener = listener)
+        addOnsDialog.show(supportFragmentManager, AddOnsDialog.TAG)
+
+        // The change event is tracked when the dialog is opened, whether or not the user confirms.
+        AnalyticsHolder.getInstance().tracker.trackAddOnsChange(rateDetail?.ctyhocn ?: "")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The intent's add-ons are seeded before setContent, so the first composition already
+        // observes them.
+        addOnsData.value = addOns
+        setContent {
+            MaterialTheme {
+                renderRateDetail()
+            }
+        }
+    }
+
+    private fun isZeroCashAmount(rate : HotelRoomRate?): Boolean {
+        return rate?.guestTotalCostAfterTax.toDoubleOrZero() == 0.0
+    }
+
+    private fun isZeroPointsCost(rate : HotelRoomRate?) : Boolean {
+        return rate?.totalCostPoints.toIntOrZero() == 0
+    }
+}

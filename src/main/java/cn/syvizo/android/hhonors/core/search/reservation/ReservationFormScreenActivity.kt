@@ -1,0 +1,1497 @@
+package cn.syvizo.android.hhonors.core.search.reservation
+
+import android.animation.AnimatorInflater
+import android.app.Activity
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.view.updateLayoutParams
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.lifecycleScope
+import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.account.about.FaqInAppRatingDialogFragment
+import cn.syvizo.android.hhonors.core.base.BaseDialogFragment
+import cn.syvizo.android.hhonors.core.base.BaseScreenActivity
+import cn.syvizo.android.hhonors.core.bean.addons.AddOnsUI
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelAmenityId
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelImage
+import cn.syvizo.android.hhonors.core.bean.search.GeneratedOffer
+import cn.syvizo.android.hhonors.core.bean.search.ReservationInput
+import cn.syvizo.android.hhonors.core.bean.search.ShopPaymentOptions
+import cn.syvizo.android.hhonors.core.bean.search.Totals
+import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomType
+import cn.syvizo.android.hhonors.core.bean.shopavail.PamIncrementWrapper
+import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
+import cn.syvizo.android.hhonors.core.country.ChooseCountryActivity
+import cn.syvizo.android.hhonors.core.model.Country
+import cn.syvizo.android.hhonors.core.main.MainActivity
+import cn.syvizo.android.hhonors.core.payment.PaymentManager
+import cn.syvizo.android.hhonors.core.profile.EmailScreenActivity
+import cn.syvizo.android.hhonors.core.profile.MobileScreenActivity
+import cn.syvizo.android.hhonors.core.profile.PaymentScreenActivity
+import cn.syvizo.android.hhonors.core.profile.ProfileAddressScreenActivity
+import cn.syvizo.android.hhonors.core.reservation.AdditionalGuestsScreenActivity
+import cn.syvizo.android.hhonors.core.reservation.PamRoom
+import cn.syvizo.android.hhonors.core.reservation.ReservationFormDetailsScreenActivity
+import cn.syvizo.android.hhonors.core.search.addons.AddOnsDialogFragment
+import cn.syvizo.android.hhonors.core.search.hotel.info.SearchHotelRoomInfoCurBottomSheetDialogFragment
+import cn.syvizo.android.hhonors.core.search.hotel.rate.HotelRateDetailActivity
+import cn.syvizo.android.hhonors.core.search.hotel.rate.HotelRateDetailListActivity
+import cn.syvizo.android.hhonors.core.search.hotel.rate.HotelTaxUIDate
+import cn.syvizo.android.hhonors.core.search.payment.PaymentListBottomSheetDialogFragment
+import cn.syvizo.android.hhonors.core.search.pointsallocate.PointsAllocateScreenActivity
+import cn.syvizo.android.hhonors.core.search.reservation.loggedin.LoggedInFormPresenter
+import cn.syvizo.android.hhonors.core.search.reservation.loggedout.LoggedOutFormPresenter
+import cn.syvizo.android.hhonors.core.stay.StaysScreenViewModel
+import cn.syvizo.android.hhonors.core.twofa.TwoFaDialogFragment
+import cn.syvizo.android.hhonors.lib.search.SearchArguments
+import cn.syvizo.android.hhonors.lib.search.SearchStore
+import com.google.android.material.appbar.AppBarLayout
+import java.time.LocalDate
+import unnamed.AccountManager
+import unnamed.ActivityReservationFormBinding
+import unnamed.AddOnsSource
+import unnamed.Analytics
+import unnamed.AppPreferences
+import unnamed.DataWrapper
+import unnamed.DialogCallbacks
+import unnamed.DisplayUtils
+import unnamed.FormFieldUtils
+import unnamed.ImageLoader
+import unnamed.ImageUrls
+import unnamed.KeyboardHeightProvider
+import unnamed.PiplTermUtils
+import unnamed.PreferenceStore
+import unnamed.PriceFormatter
+import unnamed.RecentReservations
+import unnamed.StatusBarHelper
+import unnamed.StayDateUtils
+import unnamed.TwoFaConfig
+import unnamed.TwoFaScene
+import unnamed.currentGuest
+import unnamed.isAddOnsGuideShown
+import unnamed.onSingleClick
+import unnamed.orFalse
+import unnamed.orZero
+import unnamed.setAddOnsGuideShown
+import unnamed.toArrayList
+
+class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvider.Listener,
+    SearchReservationScreenViewModel.Callback {
+
+    lateinit var mBinding: ActivityReservationFormBinding
+
+    /**
+     * API 33 and above use the typed getParcelable. Older versions use the untyped call. Every
+     * extra below is null when it is absent.
+     */
+    val hotelDetail: HotelDetail? by lazy {
+        intent?.let {
+            if (Build.VERSION.SDK_INT >= 33) {
+                it.extras?.getParcelable(KEY_SEARCH_HOTEL_DETAIL, HotelDetail::class.java)
+            } else {
+                it.extras?.getParcelable<HotelDetail>(KEY_SEARCH_HOTEL_DETAIL)
+            }
+        }
+    }
+
+    val taxPeriods: ArrayList<HotelTaxUIDate>? by lazy {
+        intent?.let {
+            if (Build.VERSION.SDK_INT >= 33) {
+                it.extras?.getParcelableArrayList(KEY_TAX_PERIODS, HotelTaxUIDate::class.java)
+            } else {
+                it.extras?.getParcelableArrayList<HotelTaxUIDate>(KEY_TAX_PERIODS)
+            }
+        }
+    }
+
+    val shopPaymentOptions: ShopPaymentOptions? by lazy {
+        intent?.let {
+            if (Build.VERSION.SDK_INT >= 33) {
+                it.extras?.getParcelable(KEY_SHOP_PAYMENT_OPTIONS, ShopPaymentOptions::class.java)
+            } else {
+                it.extras?.getParcelable<ShopPaymentOptions>(KEY_SHOP_PAYMENT_OPTIONS)
+            }
+        }
+    }
+
+    val pamIncrements: ArrayList<PamIncrementWrapper>? by lazy {
+        intent?.let {
+            if (Build.VERSION.SDK_INT >= 33) {
+                it.extras?.getParcelableArrayList(KEY_PAM_INCREMENTS, PamIncrementWrapper::class.java)
+            } else {
+                it.extras?.getParcelableArrayList<PamIncrementWrapper>(KEY_PAM_INCREMENTS)
+            }
+        }
+    }
+
+    val addOnsUi: AddOnsUI? by lazy {
+        intent?.let {
+            if (Build.VERSION.SDK_INT >= 33) {
+                it.extras?.getParcelable(KEY_ADD_ONS_UI, AddOnsUI::class.java)
+            } else {
+                it.extras?.getParcelable<AddOnsUI>(KEY_ADD_ONS_UI)
+            }
+        }
+    }
+
+    private val generatedOffer: GeneratedOffer? by lazy {
+        intent?.let {
+            if (Build.VERSION.SDK_INT >= 33) {
+                it.extras?.getParcelable(KEY_GENERATED_OFFER, GeneratedOffer::class.java)
+            } else {
+                it.extras?.getParcelable<GeneratedOffer>(KEY_GENERATED_OFFER)
+            }
+        }
+    }
+
+    val addOnsEnabled: Boolean? by lazy {
+        // This is false when the extra is missing. It is null only when there is no intent.
+        intent?.getBooleanExtra(KEY_IS_ADDONS_ENABLE, false)
+    }
+
+    private var isCollapsed: Boolean = false
+
+    private var keyboardHeight: Int = 0
+
+    private val paymentManager by lazy {
+        PaymentManager(this, this)
+    }
+
+    // 登录
+    private var loggedInPresenter: LoggedInFormPresenter? = null
+
+    val viewModel: SearchReservationScreenViewModel by viewModels()
+
+    private val toPointsPage: Boolean by lazy {
+        intent?.getBooleanExtra(TO_POINTS_PAGE, false).orFalse()
+    }
+
+    // 未登录
+    private var loggedOutPresenter: LoggedOutFormPresenter? = null
+
+    companion object {
+        const val KEY_SEARCH_HOTEL_DETAIL = "KEY_SEARCH_HOTEL_DETAIL"
+        const val KEY_PAM_INCREMENTS = "KEY_PAM_INCREMENTS"
+        const val KEY_ADD_ONS_UI = "KEY_ADD_ONS_UI"
+        const val KEY_TAX_PERIODS = "KEY_TAX_PERIODS"
+        const val KEY_SHOP_PAYMENT_OPTIONS = "KEY_SHOP_PAYMENT_OPTIONS"
+        const val KEY_GENERATED_OFFER = "KEY_GENERATED_OFFER"
+        const val TO_POINTS_PAGE = "TO_POINTS_PAGE"
+        const val KEY_IS_ADDONS_ENABLE = "KEY_IS_ADDONS_ENABLE"
+
+        const val RESULT_GO_HOTEL_DETAIL = "RESULT_GO_HOTEL_DETAIL"
+        const val RESULT_GO_STAY = "RESULT_GO_STAY"
+        const val RESULT_GO_HOME = "RESULT_GO_HOME"
+        const val RESULT_BACK_HOTEL_CUR_UNCHECK = "RESULT_BACK_HOTEL_CUR_UNCHECK"
+
+        const val goBackToHomeScreen = "goBackToHomeScreen"
+        const val goBackToHotelDetail = "goBackToHotelDetail"
+
+        fun start(
+            activity: Activity,
+            toPointsPage: Boolean,
+            launcher: ActivityResultLauncher<Intent>,
+            hotelDetail: HotelDetail?,
+            addOnsUI: AddOnsUI?,
+            taxPeriods: ArrayList<HotelTaxUIDate>?,
+            shopPaymentOptions: ShopPaymentOptions?,
+            pamIncrementList: List<PamIncrementWrapper>? = null,
+            generatedOffer: GeneratedOffer?,
+            addOnsEnable: Boolean
+        ) {
+            val intent = Intent(activity, ReservationFormScreenActivity::class.java)
+            intent.putExtra(TO_POINTS_PAGE, toPointsPage)
+            intent.putExtra(KEY_SEARCH_HOTEL_DETAIL, hotelDetail)
+            intent.putExtra(KEY_ADD_ONS_UI, addOnsUI)
+            intent.putExtra(KEY_TAX_PERIODS, taxPeriods)
+            intent.putExtra(KEY_SHOP_PAYMENT_OPTIONS, shopPaymentOptions)
+            // Intent extras take an ArrayList, so the given list is copied into one.
+            intent.putExtra(KEY_PAM_INCREMENTS, pamIncrementList?.let { ArrayList(it) })
+            intent.putExtra(KEY_GENERATED_OFFER, generatedOffer)
+            intent.putExtra(KEY_IS_ADDONS_ENABLE, addOnsEnable)
+            launcher.launch(intent)
+        }
+    }
+
+    private val offsetChangedListener =
+        AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+            val collapsed = verticalOffset <= -30
+            // Work happens only when the state flips, not on every offset change.
+            if (isCollapsed == collapsed) {
+                return@OnOffsetChangedListener
+            }
+            var backgroundColor = Color.TRANSPARENT
+            var contentColor = Color.WHITE
+            if (collapsed) {
+                isCollapsed = true
+                backgroundColor = Color.WHITE
+                contentColor = Color.BLACK
+            } else {
+                isCollapsed = false
+            }
+            // The collapsed toolbar is white with black content and dark status bar text. The
+            // expanded toolbar is transparent with white content.
+            StatusBarHelper.setDarkText(this@ReservationFormScreenActivity, isCollapsed)
+            mBinding.toolbarTitle.setTextColor(contentColor)
+            mBinding.cancelButton.setTextColor(contentColor)
+            mBinding.toolbar.setBackgroundColor(backgroundColor)
+            mBinding.backButton.imageTintList = ColorStateList.valueOf(contentColor)
+        }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        // Back is ignored while a reservation is being submitted.
+        if (viewModel.submitLoading.value != true) {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mBinding = ActivityReservationFormBinding.inflate(layoutInflater, null, false)
+        setContentView(mBinding.root)
+        StatusBarHelper.setDarkText(this, false)
+        val arguments = SearchStore.getInstance().searchArguments()
+        val guestRooms = SearchStore.getInstance().guestRoomInfos()
+
+        // 关键数据为空,就不展示该页面
+        val hotelDetail = hotelDetail
+        val addOnsUI = addOnsUi
+        val taxPeriods = taxPeriods
+        // The form cannot be built without hotel details and at least one guest room. Each room
+        // also needs both a room type and a room rate. When any of these is missing, the screen
+        // finishes before any binding or view model setup.
+        if (hotelDetail == null || guestRooms.isEmpty()) finish() else {
+            guestRooms.forEach {
+                if (it.roomType == null || it.roomRate == null) {
+                    finish()
+                    return
+                }
+            }
+            mBinding.setViewModel(viewModel)
+            mBinding.setLifecycleOwner(this)
+            // The callback and the logged-out form are set before initReservation, so that init
+            // can already report to this screen.
+            viewModel.callback = this
+            val holder = AccountManager
+            if (!holder.getInstance().isLoggedIn()) {
+                viewModel.initLoggedOutForm()
+            }
+            initReservation(
+                hotelDetail,
+                arguments,
+                guestRooms,
+                null,
+                addOnsUI,
+                taxPeriods,
+                shopPaymentOptions,
+                pamIncrements,
+                generatedOffer,
+                addOnsEnabled
+            )
+            KeyboardHeightProvider(this).attach(this)
+
+            // On each login state change, the user's PIPL term choices are copied into the current
+            // list before the terms are reloaded.
+            holder.getInstance().loginState.observeEvent(this) {
+                restorePiplTermSelection()
+                viewModel.loadPiplTerms(true)
+            }
+            viewModel.prepare()
+            viewModel.loadConfig()
+            // true reloads rooms and payment for the changed add-ons. false puts back the rooms
+            // the form started with.
+            viewModel.addOnsChanged.observe(this) {
+                if (it) {
+                    reloadRoomsAndPayment()
+                } else {
+                    restoreRoomsAndPayment()
+                }
+            }
+            // Opening the points page here passes true, so cancelling that page finishes this
+            // screen too.
+            if (toPointsPage) {
+                openPointsAllocate(toPointsPage)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val holder = AccountManager
+        holder.getInstance().loginState.removeObservers(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The quick enroll password is cleared every time the screen is paused.
+        loggedOutPresenter?.formView()?.clearQuickEnrollPassword()
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        // The card number field carries a tag that records a tap outside it. The next tap back
+        // inside clears the tag and sends one narrow notification, so the notification fires once
+        // each time the user returns to the field. It does not fire on every tap.
+        ev?.let { mev ->
+            if (mev.action == MotionEvent.ACTION_DOWN) {
+                currentFocus?.let { vv ->
+                    if (vv is EditText && vv.getId() == R.id.creditCardNewEdit) {
+                        if (isTouchInsideEditText(vv, mev)) {
+                            (vv.getTag(R.id.creditCardNewEdit) as? String)?.let {
+                                if (it == "TAG_CHECK_ITEM_EXTERNAL_CLICK") {
+                                    vv.setTag(R.id.creditCardNewEdit, "")
+                                    loggedOutPresenter?.formView()?.notifyPaymentCreditCardNumberNarrow()
+                                }
+                            }
+                        } else {
+                            vv.setTag(R.id.creditCardNewEdit, "TAG_CHECK_ITEM_EXTERNAL_CLICK")
+                        }
+                    }
+                }
+            }
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    // Returns true when the touch lies outside the given EditText.
+    fun isTouchInsideEditText(v: View?, mev: MotionEvent): Boolean {
+        if (v != null && v is EditText) {
+            val left: Int
+            val top: Int
+            val right: Int
+            val bottom: Int
+            val location = intArrayOf(0, 0)
+            v.getLocationInWindow(location)
+            left = location[0]
+            top = location[1]
+            bottom = top + v.getHeight()
+            right = left + v.getWidth()
+            // Edges count as outside because the comparisons are strict. The window coordinates
+            // are compared with the event's x and y as delivered to the activity.
+            return !(mev.x > left.toFloat() && mev.x < right.toFloat() && mev.y > top.toFloat() && mev.y < bottom.toFloat())
+        }
+        // A null view or a view that is not an EditText always yields false.
+        return false
+    }
+
+    fun initReservation(
+        detail: HotelDetail?,
+        search: SearchArguments?,
+        guestRoomInfos: List<GuestRoomInfo>?,
+        pamRooms: ArrayList<PamRoom>?,
+        addOnsUI: AddOnsUI? = null,
+        taxPeriods: List<HotelTaxUIDate>? = null,
+        shopPaymentOptions: ShopPaymentOptions? = null,
+        pamIncrementList: List<PamIncrementWrapper>? = null,
+        generatedOffer: GeneratedOffer? = null,
+        addOnsEnable: Boolean? = null
+    ) {
+        viewModel.init(
+            detail,
+            search,
+            guestRoomInfos,
+            pamRooms,
+            paymentManager,
+            addOnsUI,
+            taxPeriods,
+            shopPaymentOptions,
+            pamIncrementList,
+            generatedOffer,
+            addOnsEnable
+        )
+        // The countdown starts before the views and observers are set up.
+        viewModel.startCountdown()
+        initViews()
+    }
+
+    private fun initViews() {
+        mBinding.backButton.onSingleClick {
+            // Closing is blocked during submission, for the same reason as back.
+            if (viewModel.submitLoading.value != true) {
+                finish()
+            }
+        }
+        mBinding.cancelButton.onSingleClick {
+            showDialog { builder ->
+                builder.autoDismiss(false)
+                builder.title(getString(R.string.reservation_cancel_title))
+                builder.content(getString(R.string.reservation_cancel_msg))
+                builder.positiveText(getString(R.string.reservation_cancel_cancel))
+                builder.positiveColor(ContextCompat.getColor(builder.context, R.color.secondaryColor))
+                builder.negativeText(getString(R.string.reservation_cancel_ok))
+                builder.negativeColor(ContextCompat.getColor(builder.context, R.color.hh_error))
+                builder.onNegative { dialog, action ->
+                    DialogCallbacks.dismiss(dialog, action)
+                    goHome()
+                    SearchStore.getInstance().resetSelection()
+                }
+                builder.onPositive { dialog, action -> DialogCallbacks.dismiss(dialog, action) }
+            }
+        }
+        mBinding.appBarLayout.addOnOffsetChangedListener(offsetChangedListener)
+        mBinding.toolbar.layoutParams.let {
+            // The toolbar is 56dp plus the status bar height. The top padding keeps its content
+            // below the status bar.
+            it.height = DisplayUtils.getStatusBarHeight(this) + DisplayUtils.dp2px(this, 56.0f).toInt()
+        }
+        mBinding.toolbar.setPadding(0, DisplayUtils.getStatusBarHeight(this), 0, 0)
+        mBinding.hotelName.text = viewModel.hotelDetail().name
+        mBinding.hotelAddress.text = viewModel.hotelDetail().addressLine
+        viewModel.hotelDetail().images?.cover?.let { cover ->
+            val imagePath = ImageUrls.resolve(this, cover)
+            ImageLoader.load(this, imagePath, mBinding.hotelImage)
+        }
+
+        val nightNum = StayDateUtils.nightsBetween(viewModel.searchArguments().arrivalDate, viewModel.searchArguments().leaveDate)
+        // Zero nights means a day-use stay, so only the arrival date is shown.
+        if (nightNum > 0) {
+            val arrivalDatePair = StayDateUtils.formatDate(this, viewModel.searchArguments().arrivalDate)
+            mBinding.arrivalDate.text = "${arrivalDatePair.first} ${arrivalDatePair.second}"
+            mBinding.checkInTime.text = getString(R.string.hotel_reservation_time1, viewModel.hotelDetail().registration?.checkinTime)
+            val departureDatePair = StayDateUtils.formatDate(this, viewModel.searchArguments().leaveDate)
+            mBinding.departureDate.text = "${departureDatePair.first} ${departureDatePair.second}"
+            mBinding.checkOutTime.text = getString(R.string.hotel_reservation_time2, viewModel.hotelDetail().registration?.checkoutTime)
+            mBinding.nightsText.text = getString(R.string.hotel_reservation_night, nightNum)
+            mBinding.nightsText.setCompoundDrawables(
+                ContextCompat.getDrawable(
+                    this,
+                    R.drawable.ic_vec_night
+                )?.also {
+                    it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
+                },
+                null,
+                null,
+                null
+            )
+            mBinding.stayDatesLayout.visibility = View.VISIBLE
+            mBinding.dayUseLayout.visibility = View.GONE
+        } else {
+            val departureDatePair = StayDateUtils.formatDate(this, viewModel.searchArguments().arrivalDate)
+            mBinding.dayUseDate.text = "${departureDatePair.first} ${departureDatePair.second}"
+            mBinding.stayDatesLayout.visibility = View.GONE
+            mBinding.dayUseLayout.visibility = View.VISIBLE
+        }
+
+        val guest = AccountManager.currentGuest()
+        val total = guest?.hhonors?.summary?.totalPoints.orZero()
+        // Guests need at least 5000 points in total. A guest who is not logged in counts as 0
+        // points and never gets the button.
+        var isCUREnable = false
+
+        // Points + money is offered for PAM rates unless a GoHilton rate is booked
+        if (total >= 5000L && viewModel.guestRoomInfos().any { it.roomRate?.isPamRate == true }) {
+            isCUREnable = viewModel.guestRoomInfos().none { it.roomRate?.ratePlan?.isGoHiltonRate.orFalse() }
+            if (isCUREnable) {
+                mBinding.usePointsButton.apply {
+                    visibility = View.VISIBLE
+                }
+            }
+        }
+        if (!isCUREnable) {
+            // INVISIBLE keeps the button's space in the layout.
+            mBinding.usePointsButton.visibility = View.INVISIBLE
+        }
+        mBinding.usePointsButton.onSingleClick {
+            // Allocation needs both shop options and point increments. Without them an error is
+            // shown, and the screen closes.
+            if (viewModel.shopPaymentOptions != null && !viewModel.pointsIncrements.isNullOrEmpty()) {
+                openPointsAllocate()
+            } else {
+                showErrorDialog {
+                    finish()
+                }
+            }
+        }
+        mBinding.rateDetailButton.onSingleClick {
+            // A single room opens its rate detail directly, while several rooms open the list.
+            if (viewModel.guestRoomInfos().size <= 1) {
+                goToRateDetail()
+            } else {
+                goToRateDetailList()
+            }
+            Analytics.getInstance().searchTracker.trackRateDetailClick(viewModel.hotelDetail())
+        }
+        setupAddOnsEntry()
+        mBinding.submitButton.onSingleClick {
+            if (viewModel.submitLoading.value != true) {
+                // The message is cleared so the loading view shows no text left over from an
+                // earlier submission.
+                viewModel.loadingMessage.value = ""
+                // Only one presenter is non-null at a time, so only one of these submits.
+                loggedInPresenter?.submit()
+                loggedOutPresenter?.submit()
+            }
+        }
+        viewModel.priceAndPoints.observe(this) {
+            updatePriceAndPoints()
+        }
+
+        viewModel.selectedPaymentId.observe(this) {
+            loggedInPresenter?.formView()?.updateSelectedPayment(it)
+            loggedOutPresenter?.formView()?.updateSelectedPayment(it)
+        }
+
+        viewModel.supportedPayments.observe(this) {
+            loggedInPresenter?.formView()?.updateSupportPayment()
+            loggedOutPresenter?.formView()?.updateSupportPayment()
+        }
+
+        viewModel.hidePayment.observe(this) {
+            if (it) {
+                loggedInPresenter?.formView()?.hidePayment()
+                loggedOutPresenter?.formView()?.hidePayment()
+            } else {
+                loggedInPresenter?.formView()?.showPayment()
+                loggedOutPresenter?.formView()?.showPayment()
+            }
+        }
+
+        // initReservation can run more than once through reinitIfLoggedIn. Removing the old action
+        // observers first stops each action from running twice.
+        viewModel.uiAction.removeEventObservers(this)
+        viewModel.uiAction.observeEvent(this) { action ->
+            lifecycleScope.launchWhenResumed {
+                action.run(this@ReservationFormScreenActivity)
+            }
+        }
+
+        viewModel.submitLoading.observe(this) { needLoading ->
+            if (needLoading) {
+                // The countdown is paused while a submission is in progress and restarted when the
+                // submission ends.
+                viewModel.stopCountdown()
+                mBinding.loadingView.showLoading(viewModel.loadingMessage.value)
+            } else {
+                viewModel.startCountdown()
+                mBinding.loadingView.hideLoading()
+            }
+        }
+
+        val holder = AccountManager
+        // Exactly one presenter is kept: setting one clears the other.
+        if (holder.currentGuest() != null) {
+            loggedOutPresenter = null
+            loggedInPresenter = LoggedInFormPresenter(this).apply {
+                setup()
+            }
+            if (mBinding.submitButton.visibility != View.VISIBLE) {
+                mBinding.submitButton.visibility = View.VISIBLE
+                updateAddOnsEntryVisibility(true)
+                mBinding.headerLayout.updateLayoutParams<ViewGroup.LayoutParams> { height = ViewGroup.LayoutParams.WRAP_CONTENT }
+            }
+            mBinding.collapsingLayout.updateLayoutParams<AppBarLayout.LayoutParams> {
+                scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
+            }
+            holder.getInstance().guest.observe(this) {
+                loggedInPresenter?.formView()?.notifyCc(viewModel.currentPaymentMethod())
+            }
+            viewModel.paymentRefreshed.observeEvent(this) {
+                loggedInPresenter?.formView()?.notifyCc(viewModel.currentPaymentMethod())
+            }
+        } else {
+            loggedInPresenter = null
+            // When submit is hidden, the header gets a fixed 100dp height and scroll flags of 0.
+            // This stops the app bar from collapsing, and the elevation animator is replaced.
+            // Showing submit again restores the wrap-content header and collapsing scroll.
+            loggedOutPresenter = LoggedOutFormPresenter(this) { hideSubmit ->
+                if (hideSubmit) {
+                    mBinding.submitButton.visibility = View.GONE
+                    updateAddOnsEntryVisibility(false)
+                    mBinding.headerLayout.updateLayoutParams<ViewGroup.LayoutParams> {
+                        height = DisplayUtils.dp2px(this@ReservationFormScreenActivity, 100.0f).toInt()
+                    }
+                    mBinding.collapsingLayout.updateLayoutParams<AppBarLayout.LayoutParams> { scrollFlags = 0 }
+                    mBinding.appBarLayout.stateListAnimator = AnimatorInflater.loadStateListAnimator(
+                        this@ReservationFormScreenActivity,
+                        R.animator.appbar_elevation_animator_0
+                    )
+                } else {
+                    mBinding.submitButton.visibility = View.VISIBLE
+                    updateAddOnsEntryVisibility(true)
+                    mBinding.headerLayout.updateLayoutParams<ViewGroup.LayoutParams> { height = ViewGroup.LayoutParams.WRAP_CONTENT }
+                    mBinding.collapsingLayout.updateLayoutParams<AppBarLayout.LayoutParams> {
+                        scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
+                    }
+                }
+            }.also {
+                it.setup()
+            }
+        }
+    }
+
+    override fun showSubmitLoading() {
+        mBinding.loadingView.showLoading()
+    }
+
+    override fun hideSubmitLoading() {
+        mBinding.loadingView.hideLoading()
+    }
+
+    override fun onReservationSuccess(confNumber: String, postalCode: String?, isQuickEnroll: Boolean) {
+        val loggedIn = loggedInPresenter
+        // The logged-in presenter is preferred. The reservation is tracked only when one could be
+        // built.
+        val reservation = if (loggedIn != null) loggedIn.buildReservation(confNumber) else loggedOutPresenter?.buildReservation(confNumber)
+        reservation?.let { Analytics.getInstance().searchTracker.trackReservation(it, viewModel.selectedPaymentId.value.orZero(), viewModel.addOnsUI) }
+        StaysScreenViewModel.shouldRefresh = true
+        AccountManager.getInstance().refreshProfile()
+        RecentReservations.add(confNumber)
+        lifecycleScope.launchWhenResumed {
+            // The in-app rating is offered after the reservation only when it is not prepaid.
+            FaqInAppRatingDialogFragment.showAfterReservation = viewModel.isPrepay.value == false
+            MainActivity.startAfterReservation(
+                this@ReservationFormScreenActivity,
+                viewModel.isPrepay.value == true,
+                viewModel.isPointsPayment.value == true,
+                viewModel.reservationResult.value
+            )
+            // The search state is reset only after the main screen has been started with the
+            // result.
+            SearchStore.getInstance().reset()
+        }
+    }
+
+    override fun onReservationPending(confNumber: String, postalCode: String?, isQuickEnroll: Boolean, orderId: String?) {
+        // When both extras are set, going home takes precedence over the hotel detail.
+        activityResultCallback = { result ->
+            val toHome = result.data?.extras?.getBoolean(goBackToHomeScreen).orFalse()
+            val toHotelDetail = result.data?.extras?.getBoolean(goBackToHotelDetail).orFalse()
+            if (toHome) {
+                goHome()
+            } else if (toHotelDetail) {
+                goHotelDetail()
+            }
+        }
+        // The reservation is built only by the logged-out presenter.
+        val reservation = loggedOutPresenter?.buildReservation(confNumber)
+        resultLauncher().launch(
+            ReservationFormDetailsScreenActivity.createIntent(
+                this,
+                reservation,
+                viewModel.selectedPaymentId.value,
+                orderId,
+                viewModel.isPrepay.value == true,
+                viewModel.isPointsPayment.value == true
+            )
+        )
+    }
+
+    override fun onReservationCreated(
+        confNumber: String,
+        postalCode: String?,
+        isQuickEnroll: Boolean
+    ) {
+        // This only records the reservation and does not navigate away.
+        val loggedIn = loggedInPresenter
+        val reservation = if (loggedIn != null) loggedIn.buildReservation(confNumber) else loggedOutPresenter?.buildReservation(confNumber)
+        reservation?.let { Analytics.getInstance().searchTracker.trackReservation(it, viewModel.selectedPaymentId.value.orZero(), viewModel.addOnsUI) }
+    }
+
+    override fun onTwoFaRequired(
+        mfa: String?,
+        input: ReservationInput
+    ) {
+        // Without a current verification item, no two-factor dialog is shown. A null mfa value is
+        // passed on as an empty string.
+        viewModel.twoFaHelper.currentVerificationItem()?.let { item ->
+            viewModel.requestTwoFa(item) {
+                val builder = TwoFaConfig.Builder()
+                builder.message = getString(R.string.search_reservation_submit_error_2fa_msg)
+                builder.scene = TwoFaScene.RESERVATION_PAM
+                viewModel.twoFaHelper.currentVerificationItem()?.let {
+                    builder.verificationItem = it
+                }
+                builder.setReservation(input, mfa ?: "")
+                TwoFaDialogFragment(TwoFaConfig(builder), viewModel) { }.showIn(supportFragmentManager)
+            }
+        }
+    }
+
+    override fun onKeyboardHeightChanged(keyboardHeight: Int, screenHeight: Int, isOpen: Boolean) {
+        // Heights above half the screen are not a keyboard
+        if (keyboardHeight > screenHeight / 2) {
+            return
+        }
+        this.keyboardHeight = keyboardHeight
+        // Padding the content by the keyboard height keeps the bottom fields scrollable above it.
+        // The app bar collapses to make more room.
+        if (keyboardHeight == 0) {
+            mBinding.contentLayout.setPadding(0, 0, 0, 0)
+        } else {
+            mBinding.contentLayout.setPadding(0, 0, 0, keyboardHeight)
+            mBinding.appBarLayout.setExpanded(false, true)
+        }
+    }
+
+    /**
+     * Returns the result of postDelayed, or null when there is no view.
+     */
+    fun scrollToView(v: View?): Boolean? {
+        if (v != null) {
+            // When the keyboard is not showing yet, the delay is 800ms so it can open first. The
+            // keyboard height is read when the delayed block runs.
+            return v.postDelayed({
+                if (keyboardHeight != 0) {
+                    val location = IntArray(2)
+                    v.getLocationOnScreen(location)
+                    // The scroll is the view's top minus the visible height above the keyboard.
+                    // For example, with a 2400px screen, no navigation bar, a 1000px keyboard and
+                    // a view at 1500, the offset is -100, so the content scrolls 100px up.
+                    val offset = DisplayUtils.getScreenHeight(this) + navigationBarOffset -
+                        DisplayUtils.getNavigationBarHeight(this) - keyboardHeight - location[1]
+                    findViewById<NestedScrollView>(R.id.scrollView)?.smoothScrollBy(0, -offset, 500)
+                }
+            }, if (keyboardHeight == 0) 800L else 0L)
+        }
+        return null
+    }
+
+    fun resetProgress() {
+        hideProgress()
+        finishProgress(false, true)
+    }
+
+    private fun reloadWithSelectedRooms() {
+        val search = SearchStore.getInstance()
+        val rooms = viewModel.guestRoomInfos().toArrayList()
+        // The store gets the current rooms before the form is rebuilt, so later reads from
+        // SearchStore match the view model.
+        search.selectedRooms.value = rooms
+        reinitIfLoggedIn()
+        viewModel.reloadRooms()
+    }
+
+    fun reinitIfLoggedIn() {
+        // The form is rebuilt only for a logged-in guest.
+        if (AccountManager.currentGuest() != null) {
+            initReservation(
+                viewModel.hotelDetail(),
+                viewModel.searchArguments(),
+                viewModel.guestRoomInfos(),
+                viewModel.pamRooms,
+                viewModel.addOnsUI,
+                viewModel.taxPeriods,
+                viewModel.shopPaymentOptions,
+                pamIncrements
+            )
+        }
+    }
+
+    fun setupAddOnsEntry() {
+        // The entry stays hidden when there are neither add-ons nor a generated offer.
+        if (viewModel.addOnsUI == null && viewModel.generatedOffer == null) {
+            return
+        }
+        updateAddOnsEntryVisibility(true)
+        mBinding.addOnsEntry.onSingleClick {
+            // Any tap on the entry marks the new badge as seen for good.
+            if (shouldShowAddOnsBadge()) {
+                markAddOnsBadgeSeen()
+            }
+            // With only a generated offer, the dialog opens at once. With add-ons, they are
+            // validated first.
+            if (viewModel.addOnsUI == null) {
+                showAddOnsDialog()
+            } else {
+                viewModel.validateAddOns({ showAddOnsDialog() }) { available -> onAddOnsValidated(available) }
+            }
+        }
+        mBinding.addOnsNewBadge.onSingleClick {
+        }
+    }
+
+    private fun onAddOnsValidated(available: Boolean) {
+        // With a generated offer, the incentive that was in play is marked handled, and the
+        // add-ons are cleared. The current shop options are reused only when no add-on was
+        // selected; otherwise fresh options are fetched. A failed fetch ends the screen.
+        if (viewModel.generatedOffer != null) {
+            if (viewModel.offeredCurChecked.value.orFalse()) {
+                viewModel.curIncentiveHandled = true
+            } else {
+                viewModel.addOnsIncentiveHandled = true
+            }
+            val hasSelectedAddOns = viewModel.addOnsUI?.addOnDetails?.any { it.isSelected == true }.orFalse()
+            updateAddOns(null)
+            loadShopPaymentOptions(
+                if (!hasSelectedAddOns) viewModel.shopPaymentOptions else null,
+                { showAddOnsDialog() },
+                {
+                    showDialog { builder ->
+                        builder.content(R.string.error_unknown)
+                        builder.positiveText(R.string.hh_got_it)
+                        builder.autoDismiss(false)
+                        builder.cancelable(false)
+                        builder.canceledOnTouchOutside(false)
+                        builder.onPositive { _, _ -> finish() }
+                    }
+                }
+            )
+        } else if (available) {
+            val hasSelectedAddOns = viewModel.addOnsUI?.addOnDetails?.any { it.isSelected == true }
+            if (hasSelectedAddOns.orFalse()) {
+                // The selected add-ons are still available, so fresh options are fetched without
+                // them. After a successful fetch the add-ons are cleared and the customize error
+                // is shown.
+                loadShopPaymentOptions(
+                    null,
+                    {
+                        updateAddOns(null)
+                        showDialog { builder ->
+                            builder.content(R.string.add_ons_reservation_form_customize_error)
+                            builder.positiveText(R.string.hh_got_it)
+                            builder.autoDismiss(false)
+                            builder.cancelable(false)
+                            builder.canceledOnTouchOutside(false)
+                            builder.onPositive { dialog, action -> DialogCallbacks.dismiss(dialog, action) }
+                        }
+                    },
+                    {
+                        showDialog { builder ->
+                            builder.content(R.string.error_unknown)
+                            builder.positiveText(R.string.hh_got_it)
+                            builder.autoDismiss(false)
+                            builder.cancelable(false)
+                            builder.canceledOnTouchOutside(false)
+                            builder.onPositive { _, _ -> finish() }
+                        }
+                    }
+                )
+            } else {
+                updateAddOns(null)
+                showDialog { builder ->
+                    builder.content(R.string.add_ons_reservation_form_customize_error)
+                    builder.positiveText(R.string.hh_got_it)
+                    builder.autoDismiss(false)
+                    builder.cancelable(false)
+                    builder.canceledOnTouchOutside(false)
+                    builder.onPositive { dialog, action -> DialogCallbacks.dismiss(dialog, action) }
+                }
+            }
+        } else {
+            // The add-ons are unavailable, so the dialog is shown and the current add-ons are left
+            // in place.
+            showDialog { builder ->
+                builder.content(R.string.add_ons_reservation_form_customize_error)
+                builder.positiveText(R.string.hh_got_it)
+                builder.autoDismiss(false)
+                builder.cancelable(false)
+                builder.canceledOnTouchOutside(false)
+                builder.onPositive { dialog, action -> DialogCallbacks.dismiss(dialog, action) }
+            }
+        }
+    }
+
+    fun showAddOnsDialog(showAddOnsUI: Boolean = true) {
+        val addOnsUI = if (showAddOnsUI && viewModel.addOnsUI != null) {
+            // The dialog works on a deep copy, so its edits reach the view model only through
+            // onAddOnsConfirmed.
+            viewModel.addOnsUI!!.deepCopy().apply {
+                // first() needs at least one room. onCreate finishes the screen when the room list
+                // is empty, so this call is covered.
+                roomTypeName = viewModel.guestRoomInfos().first().roomType?.roomTypeName ?: ""
+            }
+        } else {
+            null
+        }
+        val hotelCode = viewModel.hotelDetail().ctyhocn ?: ""
+        val ratePlanCode = viewModel.guestRoomInfos().first().roomRate?.ratePlan?.ratePlanCode ?: ""
+        val formType = AddOnsSource.RESERVATION_FORM
+        val listener = object : AddOnsDialogFragment.Listener {
+            override fun onAddOnsChanged(ui: AddOnsUI) {
+            }
+
+            override fun onAddOnsConfirmed(
+                addOnsUI: AddOnsUI?,
+                offeredCURChecked: Boolean?,
+                shopPaymentOptions: ShopPaymentOptions?
+            ) {
+                // Totals are merged before updateAddOns, because updateAddOns triggers the room
+                // and payment reload. That reload should already see the new totals.
+                if (shopPaymentOptions != null) {
+                    mergeShopPaymentOptions(shopPaymentOptions)
+                }
+                updateAddOns(addOnsUI)
+                updateOfferedCur(offeredCURChecked)
+            }
+        }
+        val fragment: BaseDialogFragment = AddOnsDialogFragment(
+            hotelCode,
+            ratePlanCode,
+            formType,
+            addOnsUI,
+            viewModel.shopPaymentOptions,
+            viewModel.generatedOffer,
+            viewModel.offeredCurChecked.value.orFalse(),
+            viewModel.addOnsIncentiveHandled,
+            viewModel.curIncentiveHandled,
+            listener,
+            {
+                val ctyhocn = viewModel.hotelDetail().ctyhocn ?: ""
+                val roomTypeName = viewModel.generatedOffer?.offeredRoomTypeName
+                val roomTypeDesc = viewModel.generatedOffer?.offeredRoomTypeDesc
+                val images = (viewModel.generatedOffer?.images ?: emptyList()).map { HotelImage(it.url) }
+                val roomInfoFragment: BaseDialogFragment = SearchHotelRoomInfoCurBottomSheetDialogFragment.newInstance(
+                    ctyhocn,
+                    HotelRoomType(roomTypeName = roomTypeName, roomTypeDesc = roomTypeDesc, images = images),
+                    viewModel.hotelDetail()
+                )
+                roomInfoFragment.show(supportFragmentManager, "SearchHotelRoomInfoCurBottomSheetDialogFragment")
+            },
+            { options: ShopPaymentOptions ->
+                updateAddOns(null)
+                // Options chosen in the dialog replace the current ones and clear the add-ons. If
+                // loading fails, the screen ends.
+                loadShopPaymentOptions(options, { }, { finish() })
+            },
+            { addOnsHandled: Boolean, curHandled: Boolean ->
+                if (addOnsHandled) {
+                    viewModel.addOnsIncentiveHandled = true
+                }
+                if (curHandled) {
+                    viewModel.curIncentiveHandled = true
+                }
+            },
+            {
+                finish()
+            }
+        )
+        fragment.show(supportFragmentManager, AddOnsDialogFragment.TAG)
+        Analytics.getInstance().addOnsTracker.trackAddOnsShown(viewModel.hotelDetail().ctyhocn ?: "", addOnsUI)
+    }
+
+    fun updateAddOns(addOns: AddOnsUI?) {
+        viewModel.addOnsUI = addOns
+        // Assigning the current value back re-emits it, and LiveData notifies observers even when
+        // the value is unchanged, so this only re-runs the reload or restore observer set up in
+        // onCreate. A null value becomes false, which restores the original rooms.
+        viewModel.addOnsChanged.value = viewModel.addOnsChanged.value == true
+        updateAddOnsEntryVisibility(addOns != null)
+    }
+
+    fun updateOfferedCur(offeredCURChecked: Boolean?) {
+        // null counts as unchecked. The status text changes only when a generated offer exists.
+        viewModel.offeredCurChecked.value = offeredCURChecked.orFalse()
+        viewModel.generatedOffer?.let {
+            if (offeredCURChecked.orFalse()) {
+                mBinding.curStatus.text = getString(R.string.hh_cur_used)
+                mBinding.curUsedIcon.visibility = View.VISIBLE
+            } else {
+                mBinding.curStatus.text = getString(R.string.hh_cur_available)
+                mBinding.curUsedIcon.visibility = View.GONE
+            }
+        }
+    }
+
+    fun loadShopPaymentOptions(
+        shopPaymentOptions: ShopPaymentOptions?,
+        onSuccess: (ShopPaymentOptions) -> Unit,
+        onFail: () -> Unit
+    ) {
+        // Given options are applied at once, and onSuccess runs synchronously. A null value
+        // fetches new options and re-enters with the result. This means onSuccess always receives
+        // non-null options.
+        if (shopPaymentOptions != null) {
+            viewModel.shopPaymentOptions = shopPaymentOptions
+            viewModel.refreshPaymentOptions()
+            onSuccess.invoke(shopPaymentOptions)
+        } else {
+            viewModel.fetchShopPaymentOptions(SearchStore.getInstance().guestRoomInfos(), {
+                loadShopPaymentOptions(it, onSuccess, onFail)
+            }, {
+                onFail.invoke()
+            }, true)
+        }
+    }
+
+    // Takes the new totals but keeps the rest of the current room rates
+    fun mergeShopPaymentOptions(shopPaymentOptions: ShopPaymentOptions) {
+        // When the confirmed options carry no totals, nothing changes.
+        val newTotals = shopPaymentOptions.totals ?: return
+        val originalTotals = viewModel.shopPaymentOptions?.totals
+        // When the current options have no totals, the result also has no totals.
+        val totals: Totals? = originalTotals?.let { ot ->
+            ot.copy(
+                guestTotalCostAfterTax = newTotals.guestTotalCostAfterTax,
+                roomRates = viewModel.shopPaymentOptions?.totals?.roomRates?.mapIndexed { index, rate ->
+                    newTotals.roomRates?.get(index)?.let { newRate ->
+                        rate.copy(
+                            totalCostPoints = newRate.totalCostPoints,
+                            amountBeforeTax = newRate.amountBeforeTax,
+                            guestTotalCostAfterTax = newRate.guestTotalCostAfterTax,
+                            totalServiceCharges = newRate.totalServiceCharges,
+                            totalTaxes = newRate.totalTaxes,
+                            amountAfterTax = newRate.amountAfterTax
+                        )
+                    } ?: rate
+                } ?: emptyList(),
+                totalAddOnsAmount = newTotals.totalAddOnsAmount,
+                totalCostPoints = newTotals.totalCostPoints
+            )
+        }
+        viewModel.shopPaymentOptions = viewModel.shopPaymentOptions?.copy(totals)
+    }
+
+    fun openMobile() {
+        DisplayUtils.hideSoftKeyboard(this, mBinding.root)
+        val phoneId = viewModel.currentPhone()?.phoneId
+        activityResultCallback = { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                // Bundle.getInt returns 0 for a missing key, so this value is null only when the
+                // result has no data or extras.
+                val chosenMobile = result.data?.extras?.getInt("RESULT_CHOSEN_MOBILE")
+                if (chosenMobile != null) {
+                    viewModel.selectPhone(chosenMobile)
+                    loggedInPresenter?.basicInfoDialog?.refreshPhone()
+                }
+            } else {
+                viewModel.restorePhone(phoneId)
+                loggedInPresenter?.basicInfoDialog?.refreshPhone()
+            }
+        }
+        resultLauncher().launch(MobileScreenActivity.createIntent(this, true))
+    }
+
+    fun chooseCountry() {
+        DisplayUtils.hideSoftKeyboard(this, mBinding.root)
+        activityResultCallback = { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                val country = result.data?.extras?.getParcelable<Country>("country")
+                if (country != null) {
+                    loggedOutPresenter?.formView()?.setPhoneCountry(country)
+                    loggedOutPresenter?.formView()?.setAddressCountry(country.code)
+                    viewModel.countryName.value = country.name
+                    FormFieldUtils.resetAll(
+                        viewModel.addressLine1,
+                        viewModel.addressLine2,
+                        viewModel.addressLine3,
+                        viewModel.city,
+                        viewModel.state,
+                        viewModel.district,
+                        viewModel.postalCode,
+                        viewModel.piplTerms
+                    )
+                }
+            }
+        }
+        resultLauncher().launch(ChooseCountryActivity.createIntent(this))
+    }
+
+    fun openAdditionalGuests() {
+        DisplayUtils.hideSoftKeyboard(this, mBinding.root)
+        Analytics.getInstance().searchTracker.trackAdditionalGuestsClick(viewModel.hotelDetail())
+        activityResultCallback = callback@{ result ->
+            if (result.resultCode != Activity.RESULT_OK) return@callback
+            val model = viewModel
+            // When the guest list is missing from the result, the current names stay as they are.
+            model.additionalGuestNames =
+                result.data?.extras?.getParcelableArrayList("result_additional_name") ?: return@callback
+            loggedInPresenter?.formView()?.notifyAdditionalGuestName(model.additionalGuestNames)
+            loggedOutPresenter?.formView()?.notifyAdditionalGuestName(model.additionalGuestNames)
+        }
+        // The generated offer goes to the guests screen only while CUR is checked.
+        resultLauncher().launch(
+            AdditionalGuestsScreenActivity.createIntent(
+                this,
+                viewModel.hotelDetail(),
+                ArrayList(viewModel.guestRoomInfos()),
+                if (viewModel.offeredCurChecked.value.orFalse()) viewModel.generatedOffer else null
+            )
+        )
+    }
+
+    fun openAddress() {
+        DisplayUtils.hideSoftKeyboard(this, mBinding.root)
+        val addressId = viewModel.currentAddress()?.addressId
+        activityResultCallback = { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                // As with the mobile result, a missing key reads as 0, not null.
+                val chosenAddress = result.data?.extras?.getInt("chosen_address")
+                if (chosenAddress != null) {
+                    viewModel.selectAddress(chosenAddress)
+                    loggedInPresenter?.basicInfoDialog?.refreshAddress()
+                }
+            } else {
+                viewModel.restoreAddress(addressId)
+                loggedInPresenter?.basicInfoDialog?.refreshAddress()
+            }
+        }
+        resultLauncher().launch(ProfileAddressScreenActivity.createIntent(this, true))
+    }
+
+    fun openEmail() {
+        DisplayUtils.hideSoftKeyboard(this, mBinding.root)
+        val emailId = viewModel.currentEmail()?.emailId
+        activityResultCallback = { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                // A missing key reads as 0, not null.
+                val chosenEmail = result.data?.extras?.getInt("chosen_email")
+                if (chosenEmail != null) {
+                    viewModel.selectEmail(chosenEmail)
+                    loggedInPresenter?.basicInfoDialog?.refreshEmail()
+                }
+            } else {
+                viewModel.restoreEmail(emailId)
+                loggedInPresenter?.basicInfoDialog?.refreshEmail()
+            }
+        }
+        resultLauncher().launch(EmailScreenActivity.createIntent(this, true))
+    }
+
+    fun openPayment() {
+        DisplayUtils.hideSoftKeyboard(this, mBinding.root)
+        // The current id is captured before launch so that a cancelled pick can restore it.
+        val paymentId = viewModel.currentPaymentMethod()?.paymentId
+        activityResultCallback = { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                // A missing key reads as 0, not null. After either branch the card view is
+                // refreshed from the view model's current method.
+                val chosenPayment = result.data?.extras?.getInt("chosen_payment")
+                if (chosenPayment != null) {
+                    viewModel.selectPayment(chosenPayment) { }
+                    loggedInPresenter?.formView()?.notifyCc(viewModel.currentPaymentMethod())
+                }
+            } else {
+                viewModel.restorePayment(paymentId) { }
+                loggedInPresenter?.formView()?.notifyCc(viewModel.currentPaymentMethod())
+            }
+        }
+        resultLauncher().launch(
+            PaymentScreenActivity.createIntent(
+                this,
+                true,
+                ArrayList(
+                    (viewModel.hotelDetail().creditCardTypes ?: emptyList()).mapNotNull {
+                        PaymentScreenActivity.HotelCreditCardTypeItem.from(
+                            it
+                        )
+                    }
+                )
+            )
+        )
+    }
+
+    fun openPointsAllocate(detailToPointsPage: Boolean? = null) {
+        DisplayUtils.hideSoftKeyboard(this, mBinding.root)
+        Analytics.getInstance().searchTracker.trackPointsClick(viewModel.hotelDetail())
+        activityResultCallback = { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                // backWithCurUnchecked only sets the result and finishes. The rest of this
+                // callback still runs on the finishing activity.
+                if (result.data?.getBooleanExtra(RESULT_BACK_HOTEL_CUR_UNCHECK, false).orFalse()) {
+                    backWithCurUnchecked()
+                }
+                val pamData = result.data
+                val pamRooms: List<PamRoom>? = if (pamData != null) {
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        pamData.extras?.getParcelableArrayList("RESULT_PAM", PamRoom::class.java)
+                    } else {
+                        pamData.extras?.getParcelableArrayList<PamRoom>("RESULT_PAM")
+                    }
+                } else {
+                    null
+                }
+                val rooms = (pamRooms ?: emptyList()).toArrayList()
+                val optionsData = result.data
+                val options: ShopPaymentOptions? = if (optionsData != null) {
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        optionsData.extras?.getParcelable(KEY_SHOP_PAYMENT_OPTIONS, ShopPaymentOptions::class.java)
+                    } else {
+                        optionsData.extras?.getParcelable<ShopPaymentOptions>(KEY_SHOP_PAYMENT_OPTIONS)
+                    }
+                } else {
+                    null
+                }
+                // Options and offer are replaced only when the points screen returns them. A
+                // missing extra keeps the current value.
+                if (options != null) {
+                    viewModel.shopPaymentOptions = options
+                }
+                val offerData = result.data
+                val offer: GeneratedOffer? = if (offerData != null) {
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        offerData.extras?.getParcelable(KEY_GENERATED_OFFER, GeneratedOffer::class.java)
+                    } else {
+                        offerData.extras?.getParcelable<GeneratedOffer>(KEY_GENERATED_OFFER)
+                    }
+                } else {
+                    null
+                }
+                if (offer != null) {
+                    viewModel.generatedOffer = offer
+                }
+                // An empty room list leaves rates untouched. Otherwise the rooms are applied
+                // before rates and totals are recalculated, because the recalculation reads the
+                // updated room infos.
+                if (rooms.isNotEmpty()) {
+                    viewModel.pamRooms = rooms
+                    GuestRoomInfo.applyPamRooms(viewModel.guestRoomInfos(), rooms)
+                    viewModel.recalculateRates()
+                    viewModel.refreshTotals(true)
+                    loggedInPresenter?.formView()?.updateServicePee()
+                }
+            } else if (detailToPointsPage.orFalse()) {
+                finish()
+            }
+        }
+        resultLauncher().launch(
+            PointsAllocateScreenActivity.createIntent(
+                this,
+                detailToPointsPage,
+                mBinding.root,
+                viewModel.hotelDetail(),
+                ArrayList(viewModel.guestRoomInfos()),
+                viewModel.pamRooms,
+                viewModel.shopPaymentOptions,
+                pamIncrements,
+                viewModel.generatedOffer,
+                viewModel.offeredCurChecked.value.orFalse()
+            )
+        )
+    }
+
+    fun goToRateDetail() {
+        val ctyhocn = viewModel.hotelDetail().ctyhocn
+        startActivity(
+            HotelRateDetailActivity.createIntent(
+                this,
+                ctyhocn ?: "",
+                shopPaymentOptions = viewModel.shopPaymentOptions,
+                addOnsUI = viewModel.addOnsUI,
+                generatedOffer = if (viewModel.offeredCurChecked.value.orFalse()) viewModel.generatedOffer else null
+            )
+        )
+    }
+
+    fun goToRateDetailList() {
+        val ctyhocn = viewModel.hotelDetail().ctyhocn
+        startActivity(HotelRateDetailListActivity.createIntent(this, ctyhocn ?: "", viewModel.shopPaymentOptions))
+    }
+
+    fun markAddOnsBadgeSeen() {
+        AppPreferences.getInstance().setAddOnsGuideShown(true)
+        mBinding.addOnsNewBadge.visibility = View.GONE
+    }
+
+    fun updateAddOnsEntryVisibility(visibility: Boolean) {
+        // A generated offer keeps the entry visible whatever the flag says.
+        val isShow = (visibility && viewModel.addOnsUI != null) || viewModel.generatedOffer != null
+        mBinding.addOnsEntry.visibility = if (isShow) View.VISIBLE else View.GONE
+        mBinding.addOnsNewBadge.visibility = if (isShow && shouldShowAddOnsBadge()) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+        // The CUR status is only made visible here and is never hidden.
+        if (viewModel.generatedOffer != null) {
+            mBinding.curStatus.visibility = View.VISIBLE
+        }
+    }
+
+    fun shouldShowAddOnsBadge(): Boolean {
+        return !AppPreferences.getInstance().isAddOnsGuideShown()
+    }
+
+    fun restoreRoomsAndPayment() {
+        viewModel.updateGuestRooms(viewModel.originalGuestRooms)
+        viewModel.refreshPaymentOptions()
+    }
+
+    fun reloadRoomsAndPayment() {
+        reloadWithSelectedRooms()
+        viewModel.refreshPaymentOptions()
+    }
+
+    fun updatePriceAndPoints() {
+        viewModel.priceAndPoints.value?.let { value ->
+            val totals = viewModel.shopPaymentOptions?.totals
+            val hasConfidentialRate = totals?.roomRates?.any { it.ratePlan?.confidentialRates.orFalse() }
+            // When every room has a confidential rate, one text is shown; when only some do,
+            // another is shown. In both cases no price is shown.
+            if (hasConfidentialRate.orFalse()) {
+                val allConfidentialRates = totals?.roomRates?.all { it.ratePlan?.confidentialRates.orFalse() }
+                mBinding.totalPrice.text = if (allConfidentialRates.orFalse()) {
+                    getString(R.string.hotel_confidential_rates)
+                } else {
+                    getString(R.string.hotel_include_confidential_rates)
+                }
+            } else {
+                showPrice(value)
+            }
+            updateCurrencyNotice(totals)
+            if (viewModel.isPointsEnabled) {
+                // Zero points means cash only. The early return leaves the points selection and
+                // the payment visibility as they were.
+                if (value.second == 0L) {
+                    loggedInPresenter?.formView()?.initRadioGroup()
+                    viewModel.isCashOnly.value = true
+                    return
+                }
+                viewModel.isCashOnly.value = false
+                viewModel.pointsSelection.value = viewModel.defaultPointsSelection
+                viewModel.hidePayment.value = false
+            }
+        }
+    }
+
+    fun showSpecialRequest() {
+        val nonSmoking = viewModel.hotelDetail().amenities?.firstOrNull { it.id == HotelAmenityId.NONSMOKING }
+        // A hotel is non-smoking only when it lists the NONSMOKING amenity and does not list
+        // SMOKINGALLOWED.
+        val nonSmokingOnly = if (nonSmoking != null) {
+            viewModel.hotelDetail().amenities?.firstOrNull { it.id == HotelAmenityId.SMOKINGALLOWED } == null
+        } else {
+            false
+        }
+        var petsAllowed = false
+        val pets = viewModel.hotelDetail().pets
+        if (pets != null) {
+            petsAllowed = pets.petsAllowed == true
+        }
+        val petsDescription = viewModel.hotelDetail().pets?.description
+        ReservationSpecialRequestDialog.newInstance(
+            nonSmokingOnly,
+            petsAllowed,
+            petsDescription ?: "",
+            viewModel.requestAccessibleRoom,
+            viewModel.requestPetFriendly,
+            viewModel.requestHighFloor,
+            viewModel.requestBedType,
+            viewModel.requestSmokingType,
+            viewModel.requestQuietRoom
+        ) { accessible, petFriendly, highFloor, bedType, smokingType, quiet ->
+            viewModel.requestAccessibleRoom = accessible
+            viewModel.requestPetFriendly = petFriendly
+            viewModel.requestHighFloor = highFloor
+            viewModel.requestBedType = bedType
+            viewModel.requestSmokingType = smokingType
+            viewModel.requestQuietRoom = quiet
+            // Any request that is set marks the special requirement as filled.
+            val hasRequest = accessible || petFriendly || highFloor || bedType != null || smokingType != null || quiet
+            loggedInPresenter?.formView()?.notifySpecialRequirement(hasRequest)
+            loggedOutPresenter?.formView()?.notifySpecialRequirement(hasRequest)
+        }.showIn(this)
+    }
+
+    fun restorePiplTermSelection() {
+        val terms = PiplTermUtils.copyTerms(viewModel.piplTermList)
+        // piplTerms must already hold a value. Selected terms are matched by termId, so selections
+        // for terms no longer listed are dropped.
+        for (term in viewModel.piplTerms.value!!.data ?: emptyList()) {
+            if (term.isSelected) {
+                terms.firstOrNull { it.termId == term.termId }?.isSelected = true
+            }
+        }
+        viewModel.piplTerms.value = DataWrapper(terms)
+    }
+
+    fun goHome() {
+        val preferences = AppPreferences.getInstance() as PreferenceStore
+        // The flag is read once and then cleared. Coming from "fromSclp" resets the search dates
+        // to today and tomorrow.
+        val from = preferences.getString("appLocalFrom", "")
+        preferences.setString("appLocalFrom", "")
+        if (from == "fromSclp") {
+            val search = SearchStore.getInstance()
+            search.setDates(LocalDate.now(), LocalDate.now().plusDays(1L))
+        }
+        // The result code is 0, which is RESULT_CANCELED, so the caller must read the extra rather
+        // than rely on the code.
+        setResult(
+            0,
+            Intent().also {
+                it.putExtra(RESULT_GO_HOME, true)
+            }
+        )
+        finish()
+    }
+
+    fun goStays() {
+        setResult(
+            0,
+            Intent().also {
+                it.putExtra(RESULT_GO_STAY, true)
+            }
+        )
+        finish()
+    }
+
+    fun goHotelDetail() {
+        setResult(
+            0,
+            Intent().also {
+                it.putExtra(RESULT_GO_HOTEL_DETAIL, true)
+            }
+        )
+        finish()
+    }
+
+    fun backWithCurUnchecked() {
+        setResult(
+            0,
+            Intent().also {
+                it.putExtra(RESULT_BACK_HOTEL_CUR_UNCHECK, true)
+            }
+        )
+        finish()
+    }
+
+    fun showPaymentList() {
+        PaymentListBottomSheetDialogFragment()
+            .show(supportFragmentManager, "PaymentList")
+    }
+
+    fun updateCurrencyNotice(totals: Totals?) {
+        val isConfidentialRate = totals?.roomRates?.any { it.ratePlan?.confidentialRates.orFalse() }
+        // The notice shows only when no room has a confidential rate and the total is above zero.
+        // A missing total counts as zero.
+        if (!isConfidentialRate.orFalse() && !(totals?.guestTotalCostAfterTax.orZero() <= 0.0)) {
+            mBinding.currencyNotice.visibility = View.VISIBLE
+            mBinding.currencyNotice.text = getString(
+                R.string.search_hotel_rate_curr_display,
+                viewModel.shopPaymentOptions?.totals?.currencyCode ?: ""
+            )
+            return
+        }
+        mBinding.currencyNotice.visibility = View.GONE
+    }
+
+    // Falls back to a two-line layout when price and points do not fit on one line
+    fun showPrice(priceAndPoint: Pair<Double, Long>) {
+        val totalPriceStr = PriceFormatter.formatPriceAndPoints(
+            this,
+            priceAndPoint.first,
+            viewModel.currencyCode ?: "",
+            priceAndPoint.second
+        )
+        mBinding.totalPrice.text = totalPriceStr
+        // After 50ms the line count is checked. If the combined text wraps, the price and the
+        // points are split onto two lines.
+        mBinding.totalPrice.postDelayed({
+            if (mBinding.totalPrice.layout.lineCount > 1) {
+                mBinding.totalPriceSecondLine.visibility = View.VISIBLE
+                mBinding.totalPrice.text = PriceFormatter.formatPrice(this, priceAndPoint.first)
+                mBinding.totalPriceSecondLine.text = PriceFormatter.formatPoints(
+                    this,
+                    priceAndPoint.first,
+                    viewModel.currencyCode ?: "",
+                    priceAndPoint.second,
+                    true
+                )
+            } else {
+                mBinding.totalPriceSecondLine.visibility = View.GONE
+                mBinding.totalPrice.text = totalPriceStr
+            }
+        }, 50L)
+    }
+}

@@ -1,0 +1,32 @@
+package cn.syvizo.android.hhonors.core.touchid
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.viewModelScope
+import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
+import unnamed.Analytics
+import unnamed.AccountHelper
+import unnamed.CampaignLoadingStarted
+import unnamed.CaptchaSession
+import unnamed.FailException
+import unnamed.StateHolder
+import unnamed.Success
+
+@StabilityInferred(parameters = 0)
+class TouchIdAlertScreenViewModel : BaseScreenViewModel() {
+    fun resetTigerSession(){
+        Analytics.resetSession()
+    }
+    val uiState = StateHolder()
+
+    fun verifyCaptcha(aliTigerHelper: CaptchaSession) {
+        // Ignores calls while a login is in flight, so a second successful scan cannot start
+        // another request.
+        if (uiState.liveData.value == CampaignLoadingStarted) return
+        uiState.liveData.value = CampaignLoadingStarted
+        // Success carries no data. Failure keeps the exception and the ApiError so the activity
+        // can choose an error path.
+        AccountHelper.instance.biometricLogin(viewModelScope, aliTigerHelper, AccountHelper.instance.loadCe(), onSuccess = { uiState.liveData.value = Success(null) }, onError = { e, apiError ->
+            uiState.liveData.value = FailException(e, apiError)
+        })
+    }
+}

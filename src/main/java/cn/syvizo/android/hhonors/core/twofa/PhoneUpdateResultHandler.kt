@@ -1,0 +1,35 @@
+package cn.syvizo.android.hhonors.core.twofa
+
+import cn.syvizo.android.hhonors.core.bean.profile.UpdateGuestPhoneData
+import unnamed.PhoneErrorType
+
+/**
+ * Handle the result callback of a guest phone update
+ */
+internal fun phoneUpdateResultHandler(
+    model: TwoFaDialogFragmentViewModel,
+    updateProfilePhoneData: UpdateGuestPhoneData?
+) {
+    val errorCode = updateProfilePhoneData?.updateGuestPhone?.error?.code
+    // No error code means success, signalled through codeSent.
+    if (errorCode == null) {
+        model.codeSent.postValue(true)
+    } else {
+        // Same mapping as the email handler, but without a notifications lookup. Unlisted codes
+        // report UNKNOWN.
+        when (errorCode) {
+            409->{
+                model.postError(PhoneErrorType.PHONE_DUPLICATED_ERROR)
+            }
+            // Sent as an event, not through postError.
+            996-> model.tooManyAttemptsEvent.postValue(true)
+            995 -> model.postError(PhoneErrorType.TOO_MANY_TOTP_REQUEST_ATTEMPTS)
+            1002 -> model.postError(
+                PhoneErrorType.REACH_TWILIO_DAILY_LIMIT
+            )
+            else -> model.postError(
+                PhoneErrorType.UNKNOWN
+            )
+        }
+    }
+}

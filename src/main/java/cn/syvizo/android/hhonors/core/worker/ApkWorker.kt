@@ -1,0 +1,60 @@
+package cn.syvizo.android.hhonors.core.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import common.app.android.shared.core.api.ApiManager
+import common.app.android.shared.core.extensions.orZero
+import common.app.android.shared.core.log.WorkerContract
+import common.app.android.shared.core.work.WorkerFactory
+import h.b.a_2
+
+class ApkWorker(
+        private val mApi: ApiManager,
+        appContext: Context,
+        workerParameters: WorkerParameters
+) : CoroutineWorker(
+        appContext,
+        workerParameters
+), WorkerContract {
+
+    /**
+     * The result depends only on g(); the byte count is only logged. A failed request returns
+     * Result.failure with no output data, so WorkManager does not retry it.
+     */
+    override suspend fun doWork(): Result {
+        val responseBody = mApi.downloadApk()
+        // size of the downloaded body, 0 when there is none
+        val bytes = responseBody.a()?.bytes()?.size.orZero()
+        logInfo("bytes $bytes")
+
+        // g() tells whether the download request succeeded
+        return if (responseBody.g()) {
+            if (bytes >= Long.MAX_VALUE) {
+                Result.success()
+            } else {
+                Result.success()
+            }
+        } else {
+            Result.failure()
+        }
+    }
+
+    /**
+     * WorkManager supplies only the context and parameters, so this factory holds the injected
+     * ApiManager and passes it to each new worker.
+     */
+    class ApkWorkerFactory @a_2 constructor(
+            private val mApi: ApiManager
+    ) : WorkerFactory {
+        override fun createWorker(
+                appContext: Context,
+                params: WorkerParameters
+        ): ListenableWorker = ApkWorker(
+                mApi,
+                appContext,
+                params
+        )
+    }
+}

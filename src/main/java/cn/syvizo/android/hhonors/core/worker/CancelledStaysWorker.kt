@@ -1,0 +1,53 @@
+package cn.syvizo.android.hhonors.core.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import f1.GraphqlClient
+import j2.DateUtils
+import j2.RealmUtils
+import q4.DatabaseProvider
+import s1.CancelledStayMapper
+import w3.RealmProvider
+
+class CancelledStaysWorker(
+    appContext: Context,
+    workerParameters: WorkerParameters,
+) : CoroutineWorker(appContext, workerParameters) {
+
+    private val apiClient = GraphqlClient.getInstance()
+    val database = DatabaseProvider.getDatabase()
+    /**
+     * A GraphQL error or any exception returns failure rather than retry, so WorkManager does not
+     * rerun this work.
+     */
+    override suspend fun doWork(): Result {
+        try {
+            // The date comes from the local database and is passed to the cancelled-stays fetch.
+            val afterCancelledDate = DateUtils.getQueryDate(database)
+            val response = apiClient.fetchCancelledStays(
+                afterCancelledDate
+            )
+
+            if (response.hasErrors()) {
+                return Result.failure()
+            }
+
+            val cancelledStays = response.data()?.guestStays()
+            // Null data still counts as success, with nothing saved.
+            if (cancelledStays != null) {
+                val realm = RealmProvider.getRealm()
+                RealmUtils.saveCancelledStays(realm,
+                    cancelledStays.map {
+                        CancelledStayMapper.from(it)
+                    }
+                    )
+                realm.close()
+            }
+
+            return Result.success()
+        } catch (e: Exception) {
+            return Result.failure()
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package cn.syvizo.android.hhonors.core.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.workDataOf
+import c.a.a.a.g.i.ApiManager
+import c.a.a.a.g.q.WorkerFactory
+import c.a.a.a.g.r.WorkFailure.FailureCause
+import c.a.a.a.g.w.hasCachedHonorsTiers
+import c.a.a.a.g.w.saveHonorsTiers
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloHttpException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import h.b.a_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.net.SocketTimeoutException
+
+class HonorsTiersWorker(
+    private val mApi: ApiManager,
+    appContext: Context,
+    workerParameters: WorkerParameters
+) : CoroutineWorker(
+    appContext,
+    workerParameters
+) {
+
+    override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
+        // Failure result carrying the cause's ordinal under "int_failure_cause"
+        fun failure(cause: FailureCause): Result =
+            Result.failure(workDataOf("int_failure_cause" to cause.ordinal))
+
+        // The cache shortcut applies only when input sets boolean_force_to_execute to false; a
+        // missing key defaults to true, so the tiers are always fetched.
+        if (!inputData.getBoolean("boolean_force_to_execute", true)
+                && applicationContext.hasCachedHonorsTiers()) {
+            return@withContext Result.success()
+        }
+
+        try {
+            val n2cAPIResult = mApi.fetchHonorsTiers()
+            return@withContext if (n2cAPIResult.g()) {
+                applicationContext.saveHonorsTiers("${n2cAPIResult.a()}")
+                Result.success()
+            } else {
+                // Unlike the exception paths, this failure carries no int_failure_cause.
+                Result.failure()
+            }
+
+        } catch (httpException: ApolloHttpException) {
+            // Apollo's HTTP and network exceptions subclass ApolloException, so they are caught
+            // first; moving the GRAPHQL branch above them would hide their causes.
+            return@withContext failure(FailureCause.HTTP)
+
+        } catch (networkException: ApolloNetworkException) {
+            // A socket timeout underlying the network error is reported as TIMEOUT, anything else
+            // as NETWORK.
+            return@withContext when (networkException.cause) {
+                is SocketTimeoutException -> failure(FailureCause.TIMEOUT)
+                else -> failure(FailureCause.NETWORK)
+            }
+
+        } catch (exception: ApolloException) {
+            return@withContext failure(FailureCause.GRAPHQL)
+
+        } catch (exception: Exception) {
+            return@withContext failure(FailureCause.UNKNOWN)
+        }
+    }
+
+    class HonorsTiersWorkerFactory @a_2 constructor(
+            private val mApi: ApiManager
+    ) : WorkerFactory {
+        override fun createWorker(appContext: Context, params: WorkerParameters): ListenableWorker =
+            HonorsTiersWorker(mApi, appContext, params)
+    }
+}

@@ -1,0 +1,50 @@
+package cn.syvizo.android.hhonors.core.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import f1.GraphqlClient
+import j2.DateUtils
+import j2.RealmUtils
+import q4.DatabaseProvider
+import s1.PastStayMapper
+import w3.RealmProvider
+
+class PastStaysWorker(
+    appContext: Context,
+    workerParameters: WorkerParameters,
+) : CoroutineWorker(appContext, workerParameters) {
+
+    private val apiClient = GraphqlClient.getInstance()
+    private val database = DatabaseProvider.getDatabase()
+
+    /**
+     * Same flow as the cancelled-stays worker: fetch, map, save to Realm, and any error becomes
+     * failure with no retry.
+     */
+    override suspend fun doWork(): Result {
+        try {
+            val afterPastStaysDate = DateUtils.getQueryDate(database)
+            val response = apiClient.fetchPastStays(
+                afterPastStaysDate
+            )
+
+            // Any reported error drops the whole response, so nothing is saved from it.
+            if (response.hasErrors()) {
+                return Result.failure()
+            }
+
+            val pastStays = response.data()?.guestStays()
+
+            // A null list is treated as success with nothing written.
+            if (pastStays != null) {
+                val realm = RealmProvider.getRealm()
+                RealmUtils.savePastStays(realm, pastStays.map { PastStayMapper.from(it) })
+                realm.close()
+            }
+            return Result.success()
+        } catch (e: Exception) {
+            return Result.failure()
+        }
+    }
+}

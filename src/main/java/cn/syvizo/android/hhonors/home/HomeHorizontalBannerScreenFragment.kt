@@ -1,0 +1,53 @@
+package cn.syvizo.android.hhonors.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import client.app.android.main.core.presenter.HomeBannerPresenter
+import client.app.android.main.core.ui.BaseFragment2
+import client.app.android.main.home.HomeHorizontalBannerAdapter
+import client.app.android.main.home.databinding.FragmentHomeHorizontalBannerBinding
+
+class HomeHorizontalBannerScreenFragment : BaseFragment2(), HomeHorizontalBannerScreenViewModel.Navigator {
+    private val viewModel: HomeHorizontalBannerScreenViewModel by viewModels { viewModelFactory }
+    /**
+     * The adapter reads viewModel.items once, when it is first created in onViewCreated.
+     */
+    private val adapter: HomeHorizontalBannerAdapter by lazy {
+        HomeHorizontalBannerAdapter(this, viewModel, viewModel.items)
+    }
+    private val presenter: HomeBannerPresenter by lazy {
+        hostActivity.component.presenter
+    }
+    private lateinit var mBinding: FragmentHomeHorizontalBannerBinding
+
+    override fun goBack() {
+        findNavController().popBackStack()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        mBinding = FragmentHomeHorizontalBannerBinding.inflate(inflater, container, false)
+        mBinding.viewModel = viewModel
+        // Without a lifecycle owner, LiveData bound in the layout would not update the view.
+        mBinding.lifecycleOwner = this
+        return mBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Must run before the adapter is attached, because item clicks call the view model's
+        // lateinit navigator and would throw if it were unset.
+        viewModel.setNavigator(this)
+        mBinding.recycler.adapter = adapter
+        presenter.load()
+    }
+
+    override fun openBannerUrl(url: String?, index: Int) {
+        // A null url is passed on as "" rather than skipped, so the click is still tracked.
+        openUrl(url ?: "")
+        presenter.trackBannerClick(index)
+    }
+}

@@ -1,0 +1,196 @@
+package cn.syvizo.android.hhonors.home
+
+import android.net.Uri
+import shared.mobile.android.app.core.search.SearchParameters
+import shared.mobile.android.app.core.link.SearchParametersFactory
+import shared.mobile.android.app.core.model.CampaignItem
+import shared.mobile.android.app.core.model.CityItem
+import shared.mobile.android.app.core.model.PromotionItem
+import shared.mobile.android.app.core.storage.HolidayStorage
+import shared.mobile.android.app.core.storage.LocalStorageUtils
+import shared.mobile.android.app.core.prefs.AccountLocalStorage
+import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
+import cn.syvizo.android.hhonors.core.db.CampaignPromotionItem
+import io.realm.Realm
+import javax.inject.Inject
+import javax.inject.Named
+
+/**
+ * Owns the injected Realm and closes it in onCleared, so that Realm must not be shared with
+ * anything that outlives this view model.
+ */
+class HomeScreenViewModel @Inject constructor(
+    private val mRealm: Realm,
+    @Named("AppLocalStorage")
+    private val mLocalStorage: AccountLocalStorage
+) : BaseScreenViewModel() {
+
+    /**
+     * setNavigator must run before any click handler, or the lateinit access throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var mNavigator: HomeScreenNavigator
+
+    fun setNavigator(navigator: HomeScreenNavigator) {
+        mNavigator = navigator
+    }
+
+    var pageCount: Int = 0
+    var itemCount: Int = 0
+    var selectedIndex: Int = 0
+
+    private fun findCampaignItem(keyword: String?, keywordType: String?): CampaignItem? {
+        return HolidayStorage.findCampaignItem(mRealm, keyword, keywordType)
+    }
+
+    fun isLocalFlagSet(): Boolean {
+        return LocalStorageUtils.isFlagSet(mLocalStorage)
+    }
+
+    /**
+     * Codes missing from storage are passed on as empty strings, never null.
+     */
+    fun buildCampaignParameters(url: String?): SearchParameters? {
+        val groupCode = mLocalStorage.getString("string_group_code", "")
+        val promotionCode = mLocalStorage.getString("string_promotion_code", "")
+        val corporateCode = mLocalStorage.getString("string_corporate_code", "")
+        return SearchParametersFactory.create(url, groupCode, promotionCode, corporateCode)
+    }
+
+
+    /**
+     * Items without a String payload are dropped before the cap. For example, 8 stored items with
+     * 3 non-String payloads leave exactly 5 shown.
+     */
+    fun getRecentItems(): List<PromotionItem> =
+        HolidayStorage.getRecentPromotions(mRealm).filter { it.payload is String }.let {
+            // Show the first 5 items
+            if (it.size > 5) it.subList(0, 5) else it
+        }
+
+    fun getPromotionItems(): List<CityItem> =
+        HolidayStorage.getCityItems(mRealm).filter { it.payload is String }.let {
+            // Show the first 5 items
+            if (it.size > 5) it.subList(0, 5) else it
+        }
+
+    fun onBrowseClick() {
+        mNavigator.navigateBack()
+    }
+
+    fun onCloseClick() {
+        mNavigator.dismiss()
+    }
+
+    fun handleItemClick(item: PromotionItem) {
+        when {
+            // Search URLs are tested before campaign URLs, so a URL matching both opens search
+            // results. A URL matching neither opens the nearby-hotel dialog.
+            SearchParametersFactory.isSearchUrl(item.url) -> {
+                val groupCode = mLocalStorage.getString("string_group_code", "")
+                val promotionCode =
+                    mLocalStorage.getString("string_promotion_code", "")
+                val corporateCode =
+                    mLocalStorage.getString("string_corporate_code", "")
+                val searchParameters = SearchParametersFactory.create(
+                    item.url,
+                    groupCode,
+                    promotionCode,
+                    corporateCode
+                )
+                mNavigator.openSearchResults(searchParameters)
+            }
+            SearchParametersFactory.isCampaignUrl(item.url) -> {
+                val uri = Uri.parse(item.url)
+                val campaign = findCampaignItem(
+                    uri.getQueryParameter("keyword"),
+                    uri.getQueryParameter("keywordType")
+                )
+                val campaignPromotion = campaign?.promotion
+                // Also covers a null campaign, such as no match or a missing query parameter,
+                // which shows the unsupported message.
+                if (campaignPromotion is CampaignPromotionItem) {
+                    mNavigator.showCampaignPromotion(campaignPromotion)
+                } else {
+                    mNavigator.showUnsupportedMessage()
+                }
+            }
+            else -> {
+                val groupCode = mLocalStorage.getString("string_group_code", "")
+                val promotionCode =
+                    mLocalStorage.getString("string_promotion_code", "")
+                val corporateCode =
+                    mLocalStorage.getString("string_corporate_code", "")
+                mNavigator.showNearbyHotelSearchDialog(groupCode, promotionCode, corporateCode)
+            }
+        }
+    }
+
+    fun onFeaturedClick() {
+        // selectedIndex is checked against the same filtered list of at most 5 that is then
+        // indexed, so an index of 5 or more always shows the error. itemCount only rules out the
+        // empty case.
+        if (itemCount == 0 || getPromotionItems().size <= selectedIndex) {
+            mNavigator.showError()
+            return
+        }
+        val promotionItem = getPromotionItems()[selectedIndex]
+        openCitySearch(promotionItem)
+    }
+
+    fun openCitySearch(item: CityItem) {
+        val groupCode = mLocalStorage.getString("string_group_code", "")
+        val promotionCode = mLocalStorage.getString("string_promotion_code", "")
+        val corporateCode = mLocalStorage.getString("string_corporate_code", "")
+        mNavigator.showCityNameSearchDialog(
+            item.city,
+            item.lat,
+            item.lng,
+            groupCode,
+            promotionCode,
+            corporateCode
+        )
+    }
+
+    /**
+     * The Realm is closed before the base cleanup, so no storage lookup in this class may run
+     * after clearing.
+     */
+    override fun onCleared() {
+        mRealm.close()
+        super.onCleared()
+    }
+
+    interface HomeScreenNavigator {
+
+        fun showCampaignPromotion(campaignPromotion: CampaignPromotionItem)
+
+        /**
+         * Every code defaults to null when the caller omits it.
+         */
+        fun showNearbyHotelSearchDialog(
+            groupCode: String? = null,
+            promotionCode: String? = null,
+            corporateCode: String? = null
+        )
+
+        fun openSearchResults(searchParameters: SearchParameters?)
+
+        fun showCityNameSearchDialog(
+            cityName: String?,
+            latitude: Double?,
+            longitude: Double?,
+            groupCode: String? = null,
+            promotionCode: String? = null,
+            corporateCode: String? = null
+        )
+
+        fun showError()
+
+        fun dismiss()
+
+        fun navigateBack()
+
+        fun showUnsupportedMessage()
+    }
+}

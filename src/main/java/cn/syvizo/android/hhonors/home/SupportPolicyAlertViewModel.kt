@@ -1,0 +1,50 @@
+package cn.syvizo.android.hhonors.home
+
+import shared.mobile.android.app.core.storage.LocalStorageUtils
+import shared.mobile.android.app.core.prefs.AccountLocalStorage
+import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
+import javax.inject.Inject
+import javax.inject.Named
+
+class SupportPolicyAlertViewModel @Inject constructor(
+    @Named("AppLocalStorage")
+    private val mAppLocalStorage: AccountLocalStorage
+) : BaseScreenViewModel() {
+
+    private lateinit var mNavigator: SupportPolicyNavigator
+    /**
+     * Held only in memory, so each new instance starts false even if the stored flag was already
+     * set.
+     */
+    private var accepted: Boolean = false
+
+    fun setNavigator(navigator: SupportPolicyNavigator) {
+        mNavigator = navigator
+    }
+
+    /**
+     * This is the only place the flag is persisted. onAgreeClick does not call it, so callers must
+     * invoke both.
+     */
+    fun acceptPolicy() {
+        accepted = true
+        LocalStorageUtils.setFlag(mAppLocalStorage, accepted)
+    }
+
+    fun onAgreeClick() {
+        mNavigator.showNextScreen()
+    }
+
+    fun isAccepted(): Boolean {
+        return accepted
+    }
+
+    fun onDeclineClick() {
+        mNavigator.dismissDialog()
+    }
+
+    interface SupportPolicyNavigator {
+        fun showNextScreen()
+        fun dismissDialog()
+    }
+}

@@ -1,0 +1,166 @@
+package cn.syvizo.android.hhonors.search.hotel
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.drawable.Drawable
+import android.text.style.ReplacementSpan
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import com.app.android.hotels.core.navigation.BookingRoute
+import com.app.android.hotels.core.util.BooleanUtils
+import com.app.android.hotels.core.util.navigateToRoomType
+import com.app.android.hotels.core.util.navigateToRoute
+import com.app.android.hotels.search.R
+import com.app.android.hotels.search.rooms.RoomListAdapter
+import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
+import cn.syvizo.android.hhonors.core.graphql.search.ShopAvailQuery
+import com.afollestad.materialdialogs.MaterialDialog
+
+/**
+ * Screen for a hotel's detail and room list; the dialog rules for rates live in
+ * RoomActionListener.
+ */
+class SearchHotelDetailScreenFragment : BaseIricFragment2() {
+
+    inner class RoomActionListener(
+        private val type: ShopAvailQuery.RoomType,
+        private val index: Int
+    ) : RoomListAdapter.Listener {
+
+        override fun onHotelInfoClick() {
+            tracker().trackHotelInfoClick(hotelsViewModel.hotelLiveData().value)
+        }
+
+        override fun onRoomTypeSelected(roomType: ShopAvailQuery.RoomType) {
+            navigateToRoomType(
+                this@SearchHotelDetailScreenFragment.findNavController(),
+                hotelCode(),
+                roomType.roomTypeCode()!!
+            )
+            tracker().trackRoomTypeSelected(hotelsViewModel.hotelLiveData().value)
+        }
+
+        override fun onRateSelected(roomType: ShopAvailQuery.RoomType, rate: ShopAvailQuery.RoomRate) {
+            // Used when no room request is selected. If several are selected, the last one in the
+            // list wins because the loop never breaks.
+            var adults = 1
+            var children = 0
+
+            // Take the guests of the selected room request
+            for (roomRequest in searchDialogViewModel
+                .roomRequests()
+                .value ?: arrayListOf()) {
+                if (roomRequest.isSelected) {
+                    adults = roomRequest.adults()
+                    children = roomRequest.children()
+                }
+            }
+            // A fresh request carries the selected guests, login status, room type and rate. It is
+            // stored in searchDialogViewModel before navigating to booking.
+            val roomRequest = SearchDialogViewModel.RoomRequest()
+            roomRequest.setLoggedIn(
+                BooleanUtils.toBool(
+                    searchDialogViewModel.loginStatus().value
+                )
+            )
+            roomRequest.setAdults(adults)
+            roomRequest.setChildren(children)
+            roomRequest.setRoomType(roomType)
+            roomRequest.setRate(rate, true)
+            searchDialogViewModel.updateRoomRequest(roomRequest)
+            // The last argument of buildRoute is true when there is at most one room request,
+            // including when the list is null.
+            navigateToRoute(
+                this@SearchHotelDetailScreenFragment.findNavController(),
+                BookingRoute.buildRoute(
+                    hotelCode(),
+                    searchParametersViewModel.stayDates(),
+                    roomRequest,
+                    (searchDialogViewModel.roomRequests().value ?: emptyList()).size <= 1
+                ),
+                hotelsViewModel.hotelLiveData().value?.propCode()
+            )
+            tracker().trackRateSelected(hotelsViewModel.hotelLiveData().value)
+        }
+
+        override fun onRateInfoClick(view: View, roomType: ShopAvailQuery.RoomType, rate: ShopAvailQuery.RoomRate) {
+            tracker().trackRateInfoClick(hotelsViewModel.hotelLiveData().value, rate)
+            // While search parameters are loading, the explanation dialog is skipped and the PAM
+            // check below decides.
+            if (!searchParamsViewModel.isLoading) {
+                if (rate.ratePlan()?.honorsLogin() == true
+                    || searchParametersViewModel.isPamEnabled && rate.pamEligibleRoomRate() is ShopAvailQuery.PamEligibleRoomRate
+                ) {
+                    // A PAM-eligible rate gets the PAM texts even when the rate plan also needs
+                    // honors login.
+                    val (titleRes, contentRes, actionRes) =
+                        if (rate.pamEligibleRoomRate() is ShopAvailQuery.PamEligibleRoomRate) {
+                            Triple(
+                                R.string.rate_dialog_title,
+                                R.string.rate_dialog_pam_message,
+                                R.string.rate_dialog_pam_action
+                            )
+                        } else {
+                            Triple(
+                                R.string.rate_dialog_title,
+                                R.string.rate_dialog_honors_message,
+                                R.string.rate_dialog_honors_action
+                            )
+                        }
+                    // Confirming goes straight to onRateSelected. The return keeps room selection
+                    // from also starting.
+                    mainActivity.showDialog { builder ->
+                        builder.title(titleRes)
+                            .content(contentRes)
+                            .positiveText(actionRes)
+                            .onPositive { _, _ -> onRateSelected(roomType, rate) }
+                    }
+                    return
+                }
+            }
+            // A PAM-eligible rate with the user not signed in to PAM offers two paths: negative
+            // goes to room selection, positive books the rate directly.
+            if (searchParametersViewModel.isPamEnabled
+                && rate.pamEligibleRoomRate() is ShopAvailQuery.PamEligibleRoomRate
+                && !searchParamsViewModel.isPamSignedIn
+            ) {
+                mainActivity.showDialog { builder ->
+                    builder.onNegative { _, _ -> startRoomSelection(view, roomType, rate, true) }
+                        .onPositive { _, _ -> onRateSelected(roomType, rate) }
+                }
+            } else {
+                startRoomSelection(view, roomType, rate, true)
+            }
+        }
+    }
+
+    /**
+     * Reserves intrinsicWidth + padding pixels, e.g. a 24px icon with padding 8 takes 32px.
+     * Placement comes from the drawable's own bounds, which the caller must set.
+     */
+    internal class DrawableSpan(private val drawable: Drawable, private val padding: Int) : ReplacementSpan() {
+
+        override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
+            return drawable.intrinsicWidth + padding
+        }
+
+        override fun draw(
+            canvas: Canvas,
+            text: CharSequence,
+            start: Int,
+            end: Int,
+            x: Float,
+            top: Int,
+            y: Int,
+            bottom: Int,
+            paint: Paint
+        ) {
+            drawable.draw(canvas)
+        }
+    }
+
+    companion object {
+
+        internal var NoOpDialogCallback = MaterialDialog.SingleButtonCallback { dialog, which -> }
+    }
+}

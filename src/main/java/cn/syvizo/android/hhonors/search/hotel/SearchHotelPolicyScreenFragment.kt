@@ -1,0 +1,164 @@
+package cn.syvizo.android.hhonors.search.hotel
+
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
+import com.app.android.hotels.core.base.BaseFragment2
+import com.app.android.hotels.core.helper.ArgumentDelegate
+import com.app.android.hotels.core.helper.HolidayStorage
+import com.app.android.hotels.core.helper.ScreenUtils
+import com.app.android.hotels.core.helper.TextUtils
+import com.app.android.hotels.core.model.HotelDetail
+import com.app.android.hotels.core.util.DateUtils
+import com.app.android.hotels.search.R
+import com.app.android.hotels.search.databinding.FragmentSearchHotelPolicyBinding
+import f.c.c0
+import h.b.a_2
+import m.i.a.f_2
+
+/**
+ * 酒店政策
+ */
+class SearchHotelPolicyScreenFragment : BaseFragment2() {
+
+    private lateinit var binding: FragmentSearchHotelPolicyBinding
+    @a_2
+    lateinit var realm: c0
+
+    /**
+     * Arguments are read by key: "ctyhocn", "departureDate" and "leaveDate".
+     */
+    private val hotelCode: String by ArgumentDelegate(this, "ctyhocn")
+    private val departureDate: f_2 by ArgumentDelegate(this, "departureDate")
+    private val leaveDate: f_2 by ArgumentDelegate(this, "leaveDate")// 离开日期
+
+    companion object {
+        // These must match amenity codes in HotelDetail.amenities exactly.
+        const val SMOKING_KEY = "noSmoking"
+        const val PETS_KEY = "noPetsAllowed"
+        const val WIFI_KEY = "wifiInternetAccess"
+    }
+
+    /**
+     * Formats textRes with linkText. A blank linkText gives plain styled text with no tap action.
+     * Otherwise a tap opens a dialog offering to dial linkText.
+     */
+    private fun setClickableLinkText(view: TextView, textRes: Int, linkText: String) {
+        val fullText = requireContext().getString(textRes, linkText)
+        if (linkText.isBlank()) {
+            view.text = TextUtils.toStyledText(fullText)
+        } else {
+            val clickableText = SpannableString(fullText)
+            val clickableSpan = object : ClickableSpan() {
+                override fun onClick(widget: View) {
+                    hostActivity.showDialog {
+                        content(linkText)
+                        positiveText(R.string.call_hotel)
+                        negativeText(R.string.all_cancel)
+                        onPositive { _, _ ->
+                            hostActivity.startActivity(ScreenUtils.createDialIntent(hostActivity, linkText))
+                        }
+                    }
+                }
+
+                // Replaces the default link look: link colour, no underline.
+                override fun updateDrawState(ds: TextPaint) {
+                    ds.color = ContextCompat.getColor(requireContext(), R.color.text_link)
+                    ds.isUnderlineText = false
+                }
+            }
+            // The span runs from the first occurrence of linkText to the end of the text. For
+            // "Call 123 today" it covers "123 today".
+            clickableText.setSpan(
+                clickableSpan,
+                fullText.indexOf(linkText),
+                clickableText.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            view.text = clickableText
+            // ClickableSpan only receives taps when LinkMovementMethod is set.
+            view.movementMethod = LinkMovementMethod.getInstance()
+        }
+    }
+
+    private fun bindHotelDetails(hotel: HotelDetail) {
+        val checkInTime = hotel.contactInfo?.checkInTime
+        val checkOutTime = hotel.contactInfo?.checkOutTime
+        // A null phone number throws here, before any view is filled.
+        val phoneNumber = hotel.phoneNumber!!
+        // A stay of 0 days uses the template without the hotel's check-in and check-out times.
+        // Otherwise both times are added and may be null.
+        if(DateUtils.daysBetween(departureDate, leaveDate) == 0){
+            binding.checkInTimeText.text =  getString(R.string.hotelpicker_checkintime_today, departureDate.m0(),departureDate.f0())
+            binding.checkOutTimeText.text = getString(R.string.hotelpicker_checkintime_today, leaveDate.m0(),leaveDate.f0())
+        }else{
+            binding.checkInTimeText.text =
+                getString(R.string.hotelpicker_checkintime, departureDate.m0(),departureDate.f0(), checkInTime)
+            binding.checkOutTimeText.text =
+                getString(R.string.hotelpicker_checkintime, leaveDate.m0(),leaveDate.f0(), checkOutTime)
+        }
+
+        // Maps amenity code to description. For duplicate codes the last one wins. A null amenity,
+        // code or description throws. A null list leaves all three sections at their layout
+        // defaults.
+        val amenityMap=hotel.amenities?.map { it!!.code!! to it.description!! }?.toMap()
+        val smoking = amenityMap?.get(SMOKING_KEY)
+        val pets = amenityMap?.get(PETS_KEY)
+        val wifi = amenityMap?.get(WIFI_KEY)
+
+        // A section is made visible only when its amenity is present.
+        smoking?.let {
+            binding.smokeTitle.visibility = View.VISIBLE
+            binding.smokeText.visibility = View.VISIBLE
+            binding.smokeText.text = it
+        }
+        pets?.let {
+            binding.petTitle.visibility = View.VISIBLE
+            binding.petText.visibility = View.VISIBLE
+            binding.petText.text = it
+        }
+        wifi?.let {
+            binding.wifiTitle.visibility = View.VISIBLE
+            binding.wifiText.visibility = View.VISIBLE
+            binding.wifiText.text = it
+        }
+
+        binding.cancelText.text=getString(R.string.hotel_policy_call_detail, phoneNumber)
+        setClickableLinkText(binding.helpText, R.string.hotel_policy_call_hotel_content, phoneNumber)
+
+        binding.closeButton.setOnClickListener {
+            findNavController().popBackStack()
+        }
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+
+        binding = FragmentSearchHotelPolicyBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The hotel is loaded from the local store by code. If it is not found, the screen closes
+        // at once.
+        HolidayStorage.findHotel(realm, hotelCode)?.let {
+            bindHotelDetails(it)
+        } ?: let {
+            findNavController().popBackStack()
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package cn.syvizo.android.hhonors.search.hotel
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.app.android.main.core.account.AccountActivity
+import com.app.android.main.core.base.BaseFragment2
+import com.app.android.main.core.data.HolidayStorage
+import com.app.android.main.core.data.NavigationHelper
+import com.app.android.main.core.hotel.HotelDetail
+import com.app.android.main.core.model.RateDetail
+import com.app.android.main.core.model.RateDetail.Companion.totalAmount
+import com.app.android.main.core.model.RateDetail.Companion.totalPoints
+import com.app.android.main.core.model.RateFormatter
+import com.app.android.main.ui.R
+import com.app.android.main.ui.action.DefaultAction
+import com.app.android.main.ui.databinding.ItemRateDetailBinding
+import f.c.c0
+import h.b.a_2
+
+/**
+ * 多房间方案列表选择
+ */
+class SearchHotelRateDetailListScreenFragment : BaseFragment2() {
+
+    class RateDetailAdapter(
+        var callback: ((RateDetail) -> Unit)
+    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
+        val list = arrayListOf<RateDetail>()
+
+        /**
+         * Copies the given rates into the adapter's own list, replacing the old ones, and redraws
+         * every row.
+         */
+        fun setRateList(rateList: ArrayList<RateDetail>) {
+            list.clear()
+            list.addAll(rateList)
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount(): Int {
+            return list.size
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val rateDetail = list[position]
+            val resource = holder.itemView.resources
+
+            if (holder !is RateDetailViewHolder) {
+                return
+            }
+            val binding = holder.binding
+            binding.executePendingBindings()
+            // The adults-and-children text is used only when childCount is above zero.
+            binding.numPersonText.text = if (rateDetail.childCount > 0) {
+                resource.getString(R.string.num_adults_children, rateDetail.adultCount, rateDetail.childCount)
+            } else {
+                resource.getString(R.string.num_adults, rateDetail.adultCount)
+            }
+            val price = binding.price
+            // A missing amount or points value is formatted as zero.
+            price.text = RateFormatter.format(price.context, rateDetail.amount ?: 0.0, rateDetail.currencyCode,
+                rateDetail.points ?: 0L
+            )
+            binding.roomTypeText.text = rateDetail.roomType
+            binding.roomPlanText.text = rateDetail.roomPlan
+            // The row carries its rate in the tag, so the one shared listener can tell which rate
+            // was tapped.
+            binding.root.tag = rateDetail
+            binding.root.setOnClickListener(this)
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            return RateDetailViewHolder.create(parent)
+        }
+
+        override fun onClick(view: View?) {
+            val rateDetail = view?.tag
+            val context = view?.context
+            // Taps are forwarded only when the row holds a RateDetail and is hosted in an
+            // AccountActivity. Otherwise they are ignored.
+            if (rateDetail is RateDetail && context is AccountActivity) {
+                callback.invoke(rateDetail)
+            }
+        }
+
+        class RateDetailViewHolder private constructor(val binding: ItemRateDetailBinding) : RecyclerView.ViewHolder(binding.root) {
+            companion object {
+                fun create(parent: ViewGroup): RateDetailViewHolder {
+                    // attachToRoot is false because RecyclerView adds the row view itself.
+                    val binding = DataBindingUtil.inflate<ItemRateDetailBinding>(LayoutInflater.from(parent.context),
+                            R.layout.item_rate_detail, parent, false)
+                    return RateDetailViewHolder(binding)
+                }
+            }
+        }
+    }
+
+    @a_2
+    lateinit var realm: c0
+    private lateinit var rateDetailList: ArrayList<RateDetail>
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var adapter: RateDetailAdapter
+    private lateinit var priceText: TextView
+
+    /**
+     * Created on first use, which here is only when the hotel is found.
+     */
+    private val controller by lazy {
+        hostCallback.component().allocateRepository()
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_search_hotel_rate_detail_list, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The argument is required: a missing list throws here rather than showing an empty
+        // screen.
+        rateDetailList = requireArguments().getParcelableArrayList(ARG_RATE_DETAIL_LIST)!!
+        // With nothing to choose from, leave the screen. This also keeps the later first() calls
+        // from throwing.
+        if (rateDetailList.isEmpty()) {
+            findNavController().popBackStack()
+            return
+        }
+        recyclerView = view.findViewById(R.id.roomListRv)
+        priceText = view.findViewById(R.id.price)
+        val totalAmount = rateDetailList.totalAmount()
+        val totalPoints = rateDetailList.totalPoints()
+        // The combined price is formatted in the first rate's currency.
+        val currencyCode = rateDetailList.first().currencyCode
+        val context = requireContext()
+        priceText.text = RateFormatter.format(context, totalAmount, currencyCode, totalPoints)
+
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        adapter = RateDetailAdapter {
+            val account = hostCallback
+            // If the action needs sign-in, sign-in is requested instead of opening the rate
+            // detail.
+            account.setPendingAction {
+                if (it.requiresSignIn()) {
+                    account.requestSignIn(onSignedIn = DefaultAction)
+                } else {
+                    NavigationHelper.navigateToRateDetail(findNavController(), it)
+                }
+            }
+        }
+        adapter.setRateList(rateDetailList)
+        recyclerView.adapter = adapter
+        view.findViewById<View>(R.id.back).setOnClickListener {
+            findNavController().popBackStack()
+        }
+
+        // The hotel is looked up by the first rate's hotelId, and allocate runs only when it is
+        // found.
+        val hotelData: HotelDetail? = HolidayStorage.findHotel(realm, rateDetailList.first().hotelId)
+        if (hotelData != null) {
+            controller.allocate(hotelData)
+        }
+    }
+
+    companion object {
+        const val ARG_RATE_DETAIL_LIST = "rate_detail_list"
+    }
+}

@@ -1,0 +1,178 @@
+package cn.syvizo.android.hhonors.search.hotel
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import b.i.l_2
+import c.a.a.a.g.j.BaseFragment2
+import c.a.a.a.g.k0.HtmlHelper
+import c.a.a.a.g.p.HotelModel
+import c.a.a.a.g.w.HolidayStorage
+import c.a.a.a.g.w.showToast
+import c.a.a.a.l.R
+import c.a.a.a.l.e.FragmentSearchHotelRulesDetailBinding
+import c.a.a.a.l.e.ItemRoomRulesBinding
+import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
+import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel.RoomSelection
+import cn.syvizo.android.hhonors.core.graphql.search.ShopAvailQuery
+import f.c.ConfigStore
+import h.b.FieldInjection
+
+class SearchHotelRulesDetailScreenFragment : BaseFragment2() {
+
+    companion object {
+        const val KEY_CTYHOCN: String = "ctyhocn"
+    }
+
+    @FieldInjection
+    lateinit var realm: ConfigStore
+
+    private lateinit var mBinding: FragmentSearchHotelRulesDetailBinding
+    /**
+     * Scoped to viewModelStoreOwner rather than this fragment, so the rooms picked on the earlier
+     * search screen are readable here.
+     */
+    private val searchDialogViewModel by viewModels<SearchDialogViewModel>({ viewModelStoreOwner }) { viewModelFactory }
+    private val rulesViewModel by lazy {
+        viewModelStoreOwner.activityViewModel.allocateRepository
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        mBinding = FragmentSearchHotelRulesDetailBinding.inflate(inflater, container, false)
+        return mBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The hotel code argument is required; opening this screen without it throws here.
+        val ctyhocn: String = requireArguments().getString(KEY_CTYHOCN)!!
+
+        val displayList: ArrayList<RoomSelection>? =
+            searchDialogViewModel.selectedRooms.value
+
+        // A null or empty selection shows a toast and leaves at once, before the adapter is built.
+        if (displayList.isNullOrEmpty()) {
+            requireContext().showToast("No Room to display")
+            findNavController().popBackStack()
+            return
+        }
+        // Any room missing a type or a rate closes the screen without a toast, so the list is
+        // never shown partly filled.
+        for (room in displayList) {
+            if (room.roomType == null || room.roomRate == null) {
+                findNavController().popBackStack()
+                return
+            }
+        }
+
+        val adapter = RoomRulesAdapter()
+        adapter.addItems(displayList)
+        mBinding.recyclerView.adapter = adapter
+        mBinding.closeButton.setOnClickListener {
+            findNavController().popBackStack()
+        }
+
+        // If the hotel is not in local storage, the repository keeps its current hotel.
+        val hotel: HotelModel? = HolidayStorage.findHotel(realm, ctyhocn)
+        hotel?.let { rulesViewModel.updateHotel(it) }
+    }
+
+    class RoomRulesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        val list = ArrayList<RoomSelection>()
+
+        /**
+         * Appends to the current rows rather than replacing them, so calling this twice shows
+         * every room twice.
+         */
+        fun addItems(displayList: ArrayList<RoomSelection>) {
+            list.addAll(displayList)
+            notifyDataSetChanged()
+        }
+
+        override fun onCreateViewHolder(
+            parent: ViewGroup,
+            viewType: Int
+        ): RecyclerView.ViewHolder {
+            return RoomRulesViewHolder.create(parent)
+        }
+
+
+        override fun getItemCount(): Int {
+            return this.list.size
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val room: RoomSelection = list[position]
+            val roomSelectedData: ShopAvailQuery.RoomType? = room.roomType
+            val roomRate: ShopAvailQuery.RoomRate? = room.roomRate
+
+            // Rows whose room type or rate is null are left unbound. onViewCreated already rejects
+            // such lists before they reach the adapter.
+            if (holder is RoomRulesViewHolder && roomSelectedData != null && roomRate != null) {
+                val binding = holder.binding
+                binding.x()
+
+                // The numbered header appears only when several rooms are booked. position is
+                // 0-based, so the second room reads as room 2.
+                if (this.list.size > 1) {
+                    binding.title.text = binding.root.context.getString(
+                        R.string.System_Room_Dup_Header,
+                        position+1,
+                        roomSelectedData.roomTypeName()
+                    )
+                    binding.title.visibility = View.VISIBLE
+                } else {
+                    binding.title.visibility = View.GONE
+                }
+                if (roomSelectedData.serviceChargeDesc().isNullOrBlank()) {
+                    binding.serviceFeePolicyGroup.visibility = View.GONE
+                } else {
+                    binding.serviceFeePolicyText.text =
+                        HtmlHelper.fromHtml(roomSelectedData.serviceChargeDesc() ?: "").toString()
+                }
+
+                // A missing guarantee and a blank cancellation text both hide the cancellation
+                // section.
+                if (roomRate.guarantee()?.cxlPolicyDesc().isNullOrBlank()) {
+                    binding.cancelPolicyGroup.visibility = View.GONE
+                } else {
+                    binding.cancelPolicyText.text = roomRate.guarantee()?.cxlPolicyDesc()
+                }
+
+                if (roomRate.guarantee()?.guarPolicyDesc().isNullOrBlank()) {
+                    binding.guaranteePolicyGroup.visibility = View.GONE
+                } else {
+                    binding.guaranteePolicyText.text = roomRate.guarantee()?.guarPolicyDesc()
+                }
+            }
+        }
+        class RoomRulesViewHolder private constructor(
+            val binding: ItemRoomRulesBinding
+        ) : RecyclerView.ViewHolder(binding.root) {
+
+            companion object {
+                fun create(
+                    parent: ViewGroup
+                ): RoomRulesViewHolder {
+                    val layoutInflater = LayoutInflater.from(parent.context)
+
+                    val dataBinding = l_2.j(
+                        layoutInflater, R.layout.item_room_rules, parent, false
+                    ) as ItemRoomRulesBinding
+
+                    return RoomRulesViewHolder(dataBinding)
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package cn.syvizo.android.hhonors.search.rate
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import base.annotation.MainThreadOnly
+import app.common.search.SearchParameters
+import app.common.validation.EmailValidator
+import app.common.livedata.currentValue
+import app.common.livedata.matches
+import app.common.storage.AccountLocalStorage
+import app.res.AppResourceIds
+import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
+import di.inject.FieldInjection
+import di.inject.NamedQualifier
+
+/**
+ * Holds the three rate codes, loaded from local storage, each paired with a colour that marks an
+ * invalid entry when its field loses focus.
+ */
+class SearchRateCodeScreenViewModel @FieldInjection constructor(
+    @param:NamedQualifier(
+        "AppLocalStorage"
+    ) private val localStorage: AccountLocalStorage
+) : BaseScreenViewModel() {
+
+    /**
+     * Must be set through setNavigator before either help action runs, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var mNavigator: Navigator
+
+    @MainThreadOnly
+    fun applyParameters(parameters: SearchParameters?) {
+        parameters?.groupCode?.let { groupCode.value = it }
+        parameters?.promotionCode?.let { promotionCode.value = it }
+        parameters?.corporateCode?.let { corporateCode.value = it }
+    }
+
+    val promotionCode = MutableLiveData(localStorage.getString("string_promotion_code", ""))
+    val promotionCodeError =
+        MutableLiveData(AppResourceIds.ColorResources.colorNormal)
+
+    /**
+     * Gaining focus clears the error colour. Losing focus checks the upper-cased code. postValue
+     * applies the colour asynchronously.
+     */
+    fun onPromotionFocusChanged(hasFocus: Boolean) {
+        if (hasFocus) {
+            promotionCodeError.postValue(AppResourceIds.ColorResources.colorNormal)
+        } else {
+            if (!EmailValidator.isPromotionCodeValid(promotionCode.currentValue.toUpperCase())) {
+                promotionCodeError.postValue(AppResourceIds.ColorResources.colorError)
+            } else {
+                promotionCodeError.postValue(AppResourceIds.ColorResources.colorNormal)
+            }
+        }
+    }
+
+    val groupCode = MutableLiveData(localStorage.getString("string_group_code", ""))
+    val groupCodeError =
+        MutableLiveData(AppResourceIds.ColorResources.colorNormal)
+
+    fun onGroupFocusChanged(hasFocus: Boolean) {
+        if (hasFocus) {
+            groupCodeError.postValue(AppResourceIds.ColorResources.colorNormal)
+        } else {
+            if (!EmailValidator.isGroupCodeValid(groupCode.currentValue.toUpperCase())) {
+                groupCodeError.postValue(AppResourceIds.ColorResources.colorError)
+            } else {
+                groupCodeError.postValue(AppResourceIds.ColorResources.colorNormal)
+            }
+        }
+    }
+
+    val corporateCode = MutableLiveData(localStorage.getString("string_corporate_code", ""))
+    val corporateCodeError =
+        MutableLiveData(AppResourceIds.ColorResources.colorNormal)
+
+    fun onCorporateFocusChanged(hasFocus: Boolean) {
+        if (hasFocus) {
+            corporateCodeError.postValue(AppResourceIds.ColorResources.colorNormal)
+        } else {
+            if (!EmailValidator.isCorporateCodeValid(corporateCode.currentValue.toUpperCase())) {
+                corporateCodeError.postValue(AppResourceIds.ColorResources.colorError)
+            } else {
+                corporateCodeError.postValue(AppResourceIds.ColorResources.colorNormal)
+            }
+        }
+    }
+
+    // True while any entered code differs from the one kept in local storage
+    val hasPendingChanges: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().also { data ->
+        data.addSource(groupCode, GroupCodeObserver(data, this))
+        // Properties initialise in declaration order, so the three code LiveData must stay
+        // declared above this, or addSource receives null. The flag is recomputed only when a
+        // source emits, not after saveCodes.
+        data.addSource(corporateCode, CorporateCodeObserver(data, this))
+        data.addSource(promotionCode, PromotionCodeObserver(data, this))
+    }
+
+    /**
+     * Each key is committed separately, and a null argument is stored as an empty string.
+     * Promotion and group codes are stored upper-cased.
+     */
+    fun saveCodes(newPromo: String?, newGroup: String?, newCorp: String?) {
+        localStorage.run {
+            setString("string_promotion_code", newPromo?.toUpperCase() ?: "")
+                .commit()
+            setString("string_group_code", newGroup?.toUpperCase() ?: "")
+                .commit()
+            // The corporate code goes through the shared formatter instead, and a null result is
+            // stored as an empty string.
+            setString("string_corporate_code", EmailValidator.codeFormatter.format(newCorp) ?: "")
+                .commit()
+        }
+    }
+
+    fun openPromotionHelp() {
+        mNavigator.openPromotionInfo()
+    }
+
+    fun openCorporateHelp() {
+        mNavigator.openCorporateInfo()
+    }
+
+    fun setNavigator(navigator: Navigator) {
+        mNavigator = navigator
+    }
+
+    interface Navigator {
+
+        fun openPromotionInfo()
+
+        fun openCorporateInfo()
+    }
+
+    private class PromotionCodeObserver(
+        private val data: MediatorLiveData<Boolean>,
+        private val model: SearchRateCodeScreenViewModel
+    ) : Observer<String> {
+
+        /**
+         * Storage is re-read on every change, so the comparison uses the latest saved codes. The
+         * emitted value is compared exactly, so "abc" against a stored "ABC" counts as pending.
+         */
+        override fun onChanged(t: String?) {
+            val storedGroup = model.localStorage.getString("string_group_code", "")
+            val storedCorp = model.localStorage.getString("string_corporate_code", "")
+            val storedPromo = model.localStorage.getString("string_promotion_code", "")
+
+            data.value = (t != storedPromo
+                || !matches(model.groupCode, storedGroup)
+                || !matches(model.corporateCode, storedCorp))
+        }
+    }
+
+    private class GroupCodeObserver(
+        private val data: MediatorLiveData<Boolean>,
+        private val model: SearchRateCodeScreenViewModel
+    ) : Observer<String> {
+
+        override fun onChanged(t: String?) {
+            val storedGroup = model.localStorage.getString("string_group_code", "")
+            val storedCorp = model.localStorage.getString("string_corporate_code", "")
+            val storedPromo = model.localStorage.getString("string_promotion_code", "")
+
+            data.value = (t != storedGroup
+                || !matches(model.promotionCode, storedPromo)
+                || !matches(model.corporateCode, storedCorp))
+        }
+    }
+
+    private class CorporateCodeObserver(
+        private val data: MediatorLiveData<Boolean>,
+        private val model: SearchRateCodeScreenViewModel
+    ) : Observer<String> {
+        override fun onChanged(t: String?) {
+            val storedGroup = model.localStorage.getString("string_group_code", "")
+            val storedCorp = model.localStorage.getString("string_corporate_code", "")
+            val storedPromo = model.localStorage.getString("string_promotion_code", "")
+            data.value = (t != storedCorp
+                || !matches(model.promotionCode, storedPromo)
+                || !matches(model.groupCode, storedGroup))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package cn.syvizo.android.hhonors.search.reservation
+
+import core.app.shared.base.ui.activity.AccountActivity
+import core.app.shared.base.res.R
+import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog.DialogBuilder
+
+/**
+ * Success dialog for an offline booking cancellation. Strings come from the activity at build
+ * time. No positive colour is set here.
+ */
+class CancelDialogConfig(val account: AccountActivity) : (DialogBuilder) -> Unit {
+    override fun invoke(dialogBuilder: DialogBuilder) {
+        configureDialog(dialogBuilder)
+    }
+
+    private fun configureDialog(dialogBuilder: DialogBuilder) {
+        dialogBuilder.title(account.getString(R.string.hhonors_success))
+        dialogBuilder.content(account.getString(R.string.hhonors_offline_book_cancel_success))
+        dialogBuilder.positiveText(account.getString(R.string.hhonors_dialog_confirm))
+    }
+}

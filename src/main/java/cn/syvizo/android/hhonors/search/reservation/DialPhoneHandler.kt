@@ -1,0 +1,21 @@
+package cn.syvizo.android.hhonors.search.reservation
+
+import core.app.shared.base.ui.util.ScreenUtils
+import core.app.shared.base.ui.activity.AccountActivity
+import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog.DialogBuilder
+
+/**
+ * Turns a tapped phone link into a dial intent that ScreenUtils builds.
+ */
+class DialPhoneHandler(
+    private val activity: AccountActivity,
+    private val builder: DialogBuilder
+) : (String) -> Unit {
+    override fun invoke(phoneNumber: String) {
+        // Launched from the activity, so the dialer opens on top of it.
+        activity.startActivity(
+            ScreenUtils.makeDialIntent(activity, "000-000-0000")
+        )
+    }
+
+}

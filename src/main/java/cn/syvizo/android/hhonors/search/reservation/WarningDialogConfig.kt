@@ -1,0 +1,23 @@
+package cn.syvizo.android.hhonors.search.reservation
+
+import core.app.shared.base.ui.activity.AccountActivity
+import core.app.shared.base.res.R
+import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog.DialogBuilder
+
+/**
+ * Generic warning dialog. All three strings come from the activity when the dialog is built. No
+ * positive colour is set, unlike the failure dialogs.
+ */
+class WarningDialogConfig(private val account: AccountActivity) : (DialogBuilder) -> Unit {
+
+
+    override fun invoke(dialogBuilder: DialogBuilder) {
+        configureDialog(dialogBuilder)
+    }
+
+    private fun configureDialog(dialogBuilder: DialogBuilder) {
+        dialogBuilder.title(account.getString(R.string.hhonors_dialog_default_title))
+        dialogBuilder.content(account.getString(R.string.hhonors_dialog_default_warning_message))
+        dialogBuilder.positiveText(account.getString(R.string.hhonors_dialog_confirm))
+    }
+}

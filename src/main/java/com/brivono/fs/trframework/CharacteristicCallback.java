@@ -1,0 +1,13 @@
+package com.brivono.fs.trframework;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import unnamed.NonNull;
+import unnamed.Nullable;
+
+interface CharacteristicCallback {
+    /**
+     * Called with the peripheral and characteristic; error may be null.
+     */
+    void onCharacteristic(@NonNull UUPeripheral peripheral, @NonNull BluetoothGattCharacteristic characteristic, @Nullable ErrorResult error);
+}

@@ -1,0 +1,18 @@
+package com.brivono.fs.trframework;
+
+import android.bluetooth.BluetoothDevice;
+
+import unnamed.NonNull;
+import unnamed.Nullable3;
+
+/**
+ * Wraps each scan result as an AdvertisedPeripheral. scanRecord may be null.
+ */
+class DeviceFactory implements PeripheralFactory<AdvertisedPeripheral> {
+
+    @NonNull
+    @Override
+    public AdvertisedPeripheral createPeripheral(@NonNull BluetoothDevice device, int rssi, @Nullable3 byte[] scanRecord) {
+        return new AdvertisedPeripheral(device, rssi, scanRecord);
+    }
+}

@@ -1,0 +1,361 @@
+package com.brivono.fs.trframework;
+
+import com.google.protobuf.ByteString;
+import unnamed.NonNull;
+import unnamed.Nullable;
+
+/**
+ * Handles the ECC-mode connect and authorize handshake and the resulting encrypted session.
+ */
+class EccBrokerSession extends TRBrokerSession {
+
+    public EccBrokerSession(@NonNull AdvertisedPeripheral advertisedPeripheral) {
+        super(advertisedPeripheral);
+    }
+
+    // Locates a NextGenCredential$KeyAuthorizationCredentialWithSignature cookie and returns it, if present
+    @Nullable
+    private NextGenCredential$KeyAuthorizationCredentialWithSignature findSignedAuthorization() {
+        TRDevice device = currentDevice();
+        if (device == null) {
+            return null;
+        }
+        AuthCookie authCookie = device.getCookie();
+        // Only cookies of protobuf type 5 are parsed. Any other type, a missing cookie, or no
+        // current device gives null.
+        if (authCookie != null && authCookie.getProtobufType() == 5) {
+            Object data = ProtoConverter.parseCredentialData(authCookie.getData(), 5);
+            if (data instanceof NextGenCredential$KeyAuthorizationCredentialWithSignature) {
+                return (NextGenCredential$KeyAuthorizationCredentialWithSignature) data;
+            }
+        }
+        return null;
+    }
+
+    // Decodes the broker's ECC connect response, populates session keys/state, verifies signature
+    private int processConnectResponse(@NonNull NextGenProtocol$ConnectResponseInEccMode connectResponseInECCMode) {
+        // This response only makes sense after prepareConnectCommand, which set digest to the
+        // local 32-byte nonce that the key derivations combine with the device nonce.
+        this.deviceInfo.keyData          = connectResponseInECCMode.toByteArray();
+        // connect() sets the encryption level before sending, so this records the ECC code as the
+        // connection mode.
+        this.deviceInfo.connectionMode   = this.securityState.encryption.code;
+        this.deviceInfo.familyCode       = (short) connectResponseInECCMode.getFamilyCode();
+        this.deviceInfo.productCode      = (short) connectResponseInECCMode.getProductCode();
+        this.deviceInfo.firmwareVersion  = (short) connectResponseInECCMode.getFWVersion();
+        this.deviceInfo.startTime        = connectResponseInECCMode.getSerialNumber();
+        this.deviceInfo.endTime          = connectResponseInECCMode.getSystemCode();
+        this.deviceInfo.brokerTime       = ProtoConverter.toTimestamp(connectResponseInECCMode.getSessionTime());
+        this.deviceInfo.rawBatteryStatus = connectResponseInECCMode.getBatteryStatus().toByteArray();
+        this.securityState.tag           = connectResponseInECCMode.getDeviceRandomNonce().toByteArray();
+        this.deviceInfo.keytime          = System.currentTimeMillis();
+        this.securityState.salt          = null;
+        this.securityState.expiry        = 0L;
+        // brokerTime has to be assigned above, since the tick adjustment is calculated from it.
+        calculateTicksToAdjust(this.deviceInfo.brokerTime);
+        this.securityState.valid         = true;
+        this.securityState.signature     = connectResponseInECCMode.getDeviceRandomNonce().toByteArray();
+        // The device nonce must be stored in signature before this line, because both key
+        // derivations read it along with the local nonce kept in digest.
+        this.securityState.key16         = deriveSessionKey();
+        this.securityState.key32         = computeCommKey(connectResponseInECCMode.getDeviceCommPublicKey().toByteArray());
+        // The session keys are already stored at this point; the returned status only reports
+        // whether the device's public key signature checked out.
+        return verifyConnectResponse(connectResponseInECCMode);
+    }
+
+    // Combines the first 16 bytes of the local nonce with the first 16 bytes of the device nonce
+    @Nullable
+    private byte[] deriveSessionKey() {
+        byte[] digest16 = new byte[16];
+        ByteUtils.copyBytes(securityState.digest, 0, digest16, 0, 16);
+        byte[] sig16 = new byte[16];
+        ByteUtils.copyBytes(securityState.signature, 0, sig16, 0, 16);
+        return ByteUtils.xorBytes(digest16, sig16);
+    }
+
+    private int verifyConnectResponse(@NonNull NextGenProtocol$ConnectResponseInEccMode connectResponseInECCMode) {
+        // The environment key is looked up by the key version the device reports. If none is
+        // stored, the session fails with 39459 before any signature check.
+        byte[] environmentKeyData = DatabaseHelper.getInstance().getEnvironmentKeyData(connectResponseInECCMode.getCredentialSecretKeyVersionNumber());
+        if (environmentKeyData == null) {
+            return interruptWithError(39459);
+        }
+
+        // The device's communication public key must be signed by the environment key. The result
+        // is 0 when the signature verifies and 39473 otherwise.
+        boolean isVerified = SignatureVerifier.verifySignature(environmentKeyData,
+                connectResponseInECCMode.getDeviceCommPublicKeySignature().toByteArray(),
+                connectResponseInECCMode.getDeviceCommPublicKey().toByteArray());
+        return interruptWithError(isVerified? 0: 39473);
+    }
+
+    // Sends the prepared command if preparation succeeded; the resulting status goes to 'result'
+    private void finishCommand(TRBrokerSession.ResultDelegate result, int status, BrokerCommand brokerCommand) {
+        if (status != 0) {
+            TRBrokerSession.notifyResult(result, status);
+            return;
+        }
+
+        sendBrokerCommand(brokerCommand, new TRBrokerSession.BrokerMessageResponseDelegate() {
+            @Override
+            public void onComplete(int status, @Nullable Object msgInRsp) {
+                TRBrokerSession.notifyResult(result, status);
+            }
+        });
+    }
+
+    /**
+     * This behaves like finishCommand; the broker status is passed on through failWithStatus,
+     * which drops the response message.
+     */
+    private void finishCommandWithResult(TRBrokerSession.ResultDelegate result, int status, BrokerCommand brokerCommand) {
+        if (status != 0) {
+            TRBrokerSession.notifyResult(result, status);
+            return;
+        }
+        sendBrokerCommand(brokerCommand, (brokerStatus, msgInRsp) -> failWithStatus(result, brokerStatus, msgInRsp));
+    }
+
+    private void prepareAuthorizeDeviceCommand(@NonNull TRBrokerSession.PrepareCommandDelegate delegate) {
+        NextGenCredential$KeyIdentityCredential keyIdentityCredential =
+                CredentialManager.getInstance().getKeyIdentityCredential();
+        // A missing identity or configuration credential both report 39435. A missing signed
+        // authorization reports 39443.
+        if (keyIdentityCredential == null) {
+            TRBrokerSession.notifyCommandPrepared(delegate, 39435, null);
+            return;
+        }
+        NextGenCredential$KeyConfigurationCredential keyConfigurationCredential =
+                CredentialManager.getInstance().getKeyConfigurationCredential();
+        if (keyConfigurationCredential == null) {
+            TRBrokerSession.notifyCommandPrepared(delegate, 39435, null);
+            return;
+        }
+        NextGenCredential$KeyAuthorizationCredentialWithSignature nextGenCredential =
+                findSignedAuthorization();
+        if (nextGenCredential == null) {
+            TRBrokerSession.notifyCommandPrepared(delegate, 39443, null);
+            return;
+        }
+
+        long serialNumber = DatabaseHelper.getInstance().getSerialNumber();
+        // This depends on securityState.key, which is loaded during connect. The nonce block is
+        // also kept in securityState.payload as well as being sent.
+        this.securityState.payload = CryptoUtil.buildNonceBlock(this.securityState.key, serialNumber, this.securityState.label);
+        com.google.protobuf.a authorizeDeviceCommandInEccMode = NextGenProtocol$AuthorizeWithDeviceModuleCodeCommandInEccMode.newBuilder()
+                .setIdentity(keyIdentityCredential)
+                .setConfiguration(keyConfigurationCredential)
+                .setAuthorization(nextGenCredential)
+                .setEncryptedDeviceCodeByKUserDeviceSecretKeyMethodECB(ProtoConverter.toByteString(this.securityState.payload))
+                .setKeyDateTime(ProtoConverter.fromTimestamp(System.currentTimeMillis()))
+                .build();
+        NextGenProtocol$TypeMsg typeMsg = NextGenProtocol$TypeMsg.AuthorizeWithDeviceModuleCodeCommandInEccModeTypeMsg;
+        // The command carries its own type, the response type it expects, and the type number as
+        // its id.
+        BrokerCommand brokerCommand = new BrokerCommand(typeMsg,
+                NextGenProtocol$TypeMsg.AuthorizeWithDeviceModuleCodeResponseInEccModeTypeMsg,
+                typeMsg.getNumber());
+        brokerCommand.writeBytes(authorizeDeviceCommandInEccMode.toByteArray());
+
+        TRBrokerSession.notifyCommandPrepared(delegate, 0, brokerCommand);
+    }
+
+    private void prepareAuthorizePinCommand(@NonNull TRBrokerSession.PrepareCommandDelegate delegate) {
+        NextGenCredential$KeyIdentityCredential keyIdentityCredential =
+                CredentialManager.getInstance().getKeyIdentityCredential();
+        if (keyIdentityCredential == null) {
+            TRBrokerSession.notifyCommandPrepared(delegate, 39435, null);
+            return;
+        }
+        NextGenCredential$KeyConfigurationCredential keyConfigurationCredential =
+                CredentialManager.getInstance().getKeyConfigurationCredential();
+        if (keyConfigurationCredential == null) {
+            TRBrokerSession.notifyCommandPrepared(delegate, 39435, null);
+            return;
+        }
+        NextGenCredential$KeyAuthorizationCredentialWithSignature nextGenCredential =
+                findSignedAuthorization();
+        if (nextGenCredential == null) {
+            TRBrokerSession.notifyCommandPrepared(delegate, 39443, null);
+            return;
+        }
+
+        long serialNumber = DatabaseHelper.getInstance().getSerialNumber();
+        // This is the same nonce block as in the device-code command; the PIN variant additionally
+        // sends the access code and clock adjustment.
+        this.securityState.payload = CryptoUtil.buildNonceBlock(this.securityState.key, serialNumber, this.securityState.label);
+        // If sessionId cannot be parsed as an integer, the access code sent is 0.
+        int value = IntParser.parseIntOrDefault(this.securityState.sessionId, 0);
+        com.google.protobuf.a authorizePinInEccMode =
+                NextGenProtocol$AuthorizeWithUserPinCodeCommandInEccMode.newBuilder()
+                        .setIdentity(keyIdentityCredential)
+                        .setConfiguration(keyConfigurationCredential)
+                        .setAuthorization(nextGenCredential)
+                        .setEncryptedPINByKUserDeviceSecretKeyMethodECB(ProtoConverter.toByteString(this.securityState.payload))
+                        .setAccessCode(value)
+                        .setClockAjustment(this.securityState.flags)
+                        .build();
+        NextGenProtocol$TypeMsg typeMsg = NextGenProtocol$TypeMsg.AuthorizeWithUserPinCodeCommandInEccModeTypeMsg;
+        BrokerCommand brokerCommand = new BrokerCommand(typeMsg,
+                NextGenProtocol$TypeMsg.AuthorizeWithUserPinCodeResponseInEccModeTypeMsg,
+                typeMsg.getNumber());
+        brokerCommand.writeBytes(authorizePinInEccMode.toByteArray());
+
+        TRBrokerSession.notifyCommandPrepared(delegate, 0, brokerCommand);
+    }
+
+    private static void handleLegacyResponse(TRBrokerSession.ResponseDelegate responseDelegate, int status, Object response) {
+        // A non-zero broker status is passed on unchanged with null data.
+        if (status != 0) {
+            TRBrokerSession.notifyResponse(responseDelegate, status, null);
+            return;
+        }
+        
+        // A reply of any other type is reported as 39426 with no data.
+        if (!(response instanceof NextGenProtocol$ProcessLegacyDeviceResponseInEccMode)) {
+            TRBrokerSession.notifyResponse(responseDelegate, 39426, null);
+            return;
+        }
+        
+        NextGenProtocol$ProcessLegacyDeviceResponseInEccMode processLegacyDeviceResponseInECCMode = (NextGenProtocol$ProcessLegacyDeviceResponseInEccMode) response;
+        
+        //noinspection ConstantConditions
+        TRBrokerSession.notifyResponse(responseDelegate, 0, processLegacyDeviceResponseInECCMode.getLegacyResponse().toByteArray());
+    }
+
+    private static void failWithStatus(TRBrokerSession.ResultDelegate result, int brokerStatus, Object msgInRsp) {
+        TRBrokerSession.notifyResult(result, brokerStatus);
+    }
+
+    private void prepareConnectCommand(@NonNull TRBrokerSession.PrepareCommandDelegate delegate) {
+        // If no user device secret key is stored, the connect fails with 39431 and nothing is
+        // sent.
+        this.securityState.key = DatabaseHelper.getInstance().getUserDeviceSecretKey();
+        if (this.securityState.key == null) {
+            TRBrokerSession.notifyCommandPrepared(delegate, 39431, null);
+            return;
+        }
+        this.securityState.valid     = true;
+        // This is a fresh 32-byte local nonce for each connect. It is sent to the device and kept
+        // so the session keys can be derived when the response arrives.
+        this.securityState.digest    = CryptoUtil.randomBytes(32);
+        NextGenProtocol$ConnectCommandInEccMode connectCommandInECCMode = NextGenProtocol$ConnectCommandInEccMode.newBuilder()
+                .setConnectMode(NextGenProtocol$EccConnectMode.Key)
+                .setCommPhoneOrBasePublicKey(ByteString.copyFrom(DatabaseHelper.getInstance().getPhonePublicKey()))
+                .setPhoneOrBaseRandomNonce(ByteString.copyFrom(securityState.digest, 0, securityState.digest.length))
+                .build();
+        NextGenProtocol$TypeMsg typeMsg = NextGenProtocol$TypeMsg.ConnectCommandInEccModeTypeMsg;
+        BrokerCommand brokerCommand = new BrokerCommand(typeMsg,
+                NextGenProtocol$TypeMsg.ConnectResponseInEccModeTypeMsg,
+                typeMsg.getNumber());
+        brokerCommand.writeBytes(connectCommandInECCMode.toByteArray());
+
+        TRBrokerSession.notifyCommandPrepared(delegate, 0, brokerCommand);
+    }
+
+    // Derives the shared ECC communication key from our phone private key and the device's public key
+    @Nullable
+    private byte[] computeCommKey(@NonNull byte[] commPublicKey) {
+        byte[] phonePrivateKey = DatabaseHelper.getInstance().getPhonePrivateKey();
+        return SignatureVerifier.deriveSessionKey(phonePrivateKey, commPublicKey, securityState.digest, securityState.signature);
+    }
+
+    @Override
+    public void authorizeWithPin(@NonNull TRBrokerSession.ResultDelegate result) {
+        prepareAuthorizePinCommand((status, brokerCommand) -> finishCommandWithResult(result, status, brokerCommand));
+    }
+
+    @Override
+    public void finalizeConnection(@NonNull TRBrokerSession.ResultDelegate result) {
+        TRBrokerSession.ResultDelegate.complete(result, 0);
+    }
+
+    @Override
+    public void connect(@NonNull TRBrokerSession.ResultDelegate result) {
+        // The encryption level must be set before the response is processed, because
+        // processConnectResponse reads it.
+        this.securityState.encryption = SecurityLevel.Ecc;
+        prepareConnectCommand((status, brokerCommand) -> handleAuthorizeResponse(result, status, brokerCommand));
+    }
+
+    private void handleAuthorizeResponse(TRBrokerSession.ResultDelegate result, int status, BrokerCommand brokerCommand) {
+        if (status != 0) {
+            TRBrokerSession.notifyResult(result, status);
+            return;
+        }
+        this.sendBrokerCommand(brokerCommand, (brokerStatus, msgInRsp) -> handleConnectResponse(result, brokerStatus, msgInRsp));
+    }
+
+    @Override
+    public void authorizeWithDeviceCode(@NonNull TRBrokerSession.ResultDelegate result) {
+        prepareAuthorizeDeviceCommand((status, brokerCommand) -> finishCommand(result, status, brokerCommand));
+    }
+
+    @Override
+    @NonNull
+    public byte[] encryptPayload(@NonNull byte[] data) {
+        return CryptoUtil.encryptMessage(securityState, data);
+    }
+
+    @Override
+    public void sendFrameResponse(@NonNull byte[] bytes, @NonNull TRBrokerSession.ResponseDelegate responseDelegate) {
+        // Verification and decryption run together; their status and data are passed to the
+        // delegate as they are.
+        CryptoUtil.DecryptResult decrypted = CryptoUtil.verifyAndDecrypt(securityState, bytes);
+        TRBrokerSession.notifyResponse(responseDelegate, decrypted.status, decrypted.data);
+    }
+
+    @Override
+    public void sendLegacyCommand(@Nullable BrokerCommand data, @NonNull TRBrokerSession.ResponseDelegate responseDelegate) {
+        // A null command is answered with 39679 and nothing is sent.
+        if (data == null) {
+            TRBrokerSession.notifyResponse(responseDelegate, 39679, null);
+            return;
+        }
+        
+        com.google.protobuf.a legacyCommand = NextGenProtocol$ProcessLegacyDeviceCommandInEccMode
+                .newBuilder()
+                .setLegacyCommand(ProtoConverter.credentialToByteString(data))
+                .build();
+        // The wrapper reuses the legacy command's own id, so the reply matches the legacy command.
+        BrokerCommand brokerCommand = new BrokerCommand(NextGenProtocol$TypeMsg.ProcessLegacyDeviceCommandTypeMsg, NextGenProtocol$TypeMsg.ProcessLegacyDeviceResponseTypeMsg, data.commandId);
+        brokerCommand.writeBytes(legacyCommand.toByteArray());
+        sendBrokerCommand(brokerCommand, (brokerStatus, response) -> handleLegacyResponse(responseDelegate, brokerStatus, response));
+    }
+
+    @Override
+    public void decodeBrokerMessage(@Nullable byte[] bytes, @NonNull TRBrokerSession.BrokerMessageResponseDelegate brokerMessageResponseDelegate) {
+        if (bytes == null) {
+            brokerMessageResponseDelegate.onComplete(interruptWithError(39441), null);
+            return;
+        }
+        // Skip the two leading header bytes
+        byte[] messageBytes = new byte[bytes.length - 2];
+        ByteUtils.copyBytes(bytes, 2, messageBytes, 0, bytes.length - 2);
+        // The message is parsed as the type recorded in the session cipher state, not a type read
+        // from the frame.
+        brokerMessageResponseDelegate.onComplete(0, ProtoConverter.parseBrokerMessage(this.securityState.cipher.messageType, messageBytes));
+    }
+
+    /**
+     * Only a successful reply of the ECC connect response type gets processed. Any other type
+     * results in 39426.
+     */
+    private void handleConnectResponse(TRBrokerSession.ResultDelegate result, int status, Object response) {
+        if (status != 0) {
+            TRBrokerSession.notifyResult(result, status);
+            return;
+        }
+        
+        if (!(response instanceof NextGenProtocol$ConnectResponseInEccMode)) {
+            TRBrokerSession.notifyResult(result, 39426);
+            return;
+        }
+        
+        NextGenProtocol$ConnectResponseInEccMode connectResponseInECCMode = (NextGenProtocol$ConnectResponseInEccMode) response;
+
+        status = processConnectResponse(connectResponseInECCMode);
+        TRBrokerSession.notifyResult(result, status);
+    }
+}

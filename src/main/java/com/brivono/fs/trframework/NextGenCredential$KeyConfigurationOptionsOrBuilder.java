@@ -1,0 +1,14 @@
+package com.brivono.fs.trframework;
+
+import unnamed.MessageLiteOrBuilder;
+
+/**
+ * Shared by the message and its Builder; unset flags read as false.
+ */
+public interface NextGenCredential$KeyConfigurationOptionsOrBuilder extends MessageLiteOrBuilder {
+    boolean getEnableExpiration();
+
+    boolean getAccessCodeRequired();
+
+    boolean getAllowPINReleaseShackle();
+}

@@ -1,0 +1,16 @@
+package com.brivono.fs.trframework;
+
+import unnamed.MessageLiteOrBuilder;
+
+    /**
+     * Read access to legacyCommand, shared by the message and its Builder.
+     */
+    public interface NextGenProtocol$ProcessLegacyDeviceCommandInEccModeOrBuilder
+            extends
+            MessageLiteOrBuilder {
+
+        /**
+         * <code>bytes legacyCommand = 1;</code>
+         */
+        com.google.protobuf.ByteString getLegacyCommand();
+    }

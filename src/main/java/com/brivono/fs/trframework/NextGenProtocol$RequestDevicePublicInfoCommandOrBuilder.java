@@ -1,0 +1,10 @@
+package com.brivono.fs.trframework;
+
+import unnamed.MessageLiteOrBuilder;
+
+/**
+ * Read view shared by the command and its Builder; it declares no getters.
+ */
+public interface NextGenProtocol$RequestDevicePublicInfoCommandOrBuilder extends
+        MessageLiteOrBuilder {
+}

@@ -1,0 +1,20 @@
+package com.brivono.fs.trframework;
+
+import unnamed.MessageLiteOrBuilder;
+
+/**
+ * Read view shared by the response and its Builder.
+ */
+public interface NextGenProtocol$RequestDevicePublicInfoResponseOrBuilder extends
+        MessageLiteOrBuilder {
+
+    /**
+     * Empty ByteString when unset, never null.
+     */
+    com.google.protobuf.ByteString getCommBoxPublicKey();
+
+    /**
+     * Empty ByteString when unset, never null.
+     */
+    com.google.protobuf.ByteString getEnvironmentPublicKey();
+}

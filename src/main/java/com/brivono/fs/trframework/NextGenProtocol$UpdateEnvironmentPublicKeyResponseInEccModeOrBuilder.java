@@ -1,0 +1,10 @@
+package com.brivono.fs.trframework;
+
+import unnamed.MessageLiteOrBuilder;
+
+/**
+ * Shared read view of the message and its Builder; it declares no accessors.
+ */
+public interface NextGenProtocol$UpdateEnvironmentPublicKeyResponseInEccModeOrBuilder extends
+		MessageLiteOrBuilder {
+}

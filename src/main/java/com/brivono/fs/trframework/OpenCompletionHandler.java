@@ -1,0 +1,42 @@
+package com.brivono.fs.trframework;
+
+import java.util.ArrayList;
+
+import unnamed.NonNull;
+import unnamed.Nullable;
+
+/**
+ * Reacts to a primary open result and allows at most one retry after an RTC update, because
+ * RtcUpdateRetryHandler clears request.updateRtc before reopening.
+ */
+class OpenCompletionHandler implements TRBrokerSession.DeviceSessionDelegate {
+
+    final DKPrimaryOpenRequest request;
+    final TRFramework.DKPrimaryOpenDelegate delegate;
+    final TRFramework framework;
+    final SessionSummary summary;
+
+    public OpenCompletionHandler(TRFramework framework, DKPrimaryOpenRequest request, SessionSummary summary, TRFramework.DKPrimaryOpenDelegate delegate) {
+        this.framework = framework;
+        this.request = request;
+        this.summary = summary;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onOpenResult(@NonNull TRDevice device, @Nullable TRError err, @Nullable DKTracking tracking, @Nullable ArrayList<DKTracking> additionalTrackings) {
+        // The device is released before retrying or completing, so the follow-up open can acquire
+        // it again.
+        TRFramework.getBrokerManager(framework).releaseDevice(device);
+
+        // Retry happens only while updateRtc is still true and checkBluetoothReset accepts the
+        // error.
+        if (this.request.updateRtc && TRFramework.checkBluetoothReset(framework, err)) {
+            // the open failed and an RTC update retry is allowed, so update the RTC before trying again
+            TRBrokerSession.updateRtc(this.summary, new RtcUpdateRetryHandler(this, tracking, additionalTrackings));
+        } else {
+            // otherwise, handle the result as normal
+            TRFramework.completePrimaryOpen(framework, this.request, this.summary, this.delegate, err, this.summary.device, tracking, additionalTrackings);
+        }
+    }
+}

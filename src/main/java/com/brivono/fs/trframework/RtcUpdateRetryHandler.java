@@ -1,0 +1,35 @@
+package com.brivono.fs.trframework;
+
+import java.util.ArrayList;
+
+import unnamed.NonNull;
+import unnamed.Nullable;
+
+/**
+ * Holds the first attempt's trackings so a failed RTC update still reports them.
+ */
+class RtcUpdateRetryHandler implements TRBrokerSession.DeviceActionDelegate {
+
+    final OpenCompletionHandler owner;
+    final DKTracking tracking;
+    final ArrayList trackings;
+
+    public RtcUpdateRetryHandler(OpenCompletionHandler openHandler, DKTracking tracking, ArrayList trackings) {
+        owner = openHandler;
+        this.tracking = tracking;
+        this.trackings = trackings;
+    }
+
+    @Override
+    public void onRtcUpdateResult(@NonNull TRDevice tRDevice, @Nullable TRError err) {
+        if (err == null) {
+            Log2.log(RtcUpdateRetryHandler.class, "requestOpen", "\n\n\n Attempting Open after RTC Update \n\n\n");
+            // RTC update successful, so attempt the open again without allowing the RTC update retry
+            this.owner.request.updateRtc = false;
+            owner.framework.primaryOpen(owner.request, owner.delegate);
+        } else {
+            // RTC update failed, so handle as the open failure normally
+            TRFramework.completePrimaryOpen(owner.framework, this.owner.request, this.owner.summary, this.owner.delegate, err, tRDevice, this.tracking, this.trackings);
+        }
+    }
+}

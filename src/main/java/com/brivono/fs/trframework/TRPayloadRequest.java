@@ -1,0 +1,18 @@
+package com.brivono.fs.trframework;
+
+import unnamed.NonNull;
+
+public final class TRPayloadRequest {
+    String payload;
+    private TRPayloadRequest(@NonNull String payload){
+        this.payload = payload;
+    }
+
+    /**
+     * The only way to build one; the payload is stored as given.
+     */
+    @NonNull
+    public static TRPayloadRequest requestWithPayload(@NonNull String payload){
+        return new TRPayloadRequest(payload);
+    }
+}

@@ -1,0 +1,193 @@
+package com.syvizo.lockframework.core
+
+import android.text.TextUtils
+import com.syvizo.lockframework.LockFramework
+import com.syvizo.lockframework.core.adapter.DigitalKeyAdapter
+import com.syvizo.lockframework.core.callback.RetrieveLsnCallback
+import com.syvizo.lockframework.core.util.Logger
+import com.syvizo.lockframework.exception.DigitalKeyError
+import com.syvizo.lockframework.model.FrameworkAuthCallback
+import com.syvizo.lockframework.model.FrameworkOpState
+import com.syvizo.lockframework.model.LockFrameworkDelegate
+import com.syvizo.lockframework.model.retrieveAuthCode
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import retrofit2.HttpException
+import unnamed.Consumer4
+import unnamed.DKLevel
+import unnamed.Observable3
+import unnamed.ObservableSource2
+import unnamed.ReactiveStream
+import unnamed.SchedulerFactory
+import unnamed.SchedulerProvider
+
+/**
+ * Provides the LSN from the adapter, authorizing the framework first when none is stored, and
+ * mirrors each outcome in the framework op state.
+ */
+@DKLevel
+class DKAuthorizationManager(private val adapter: DigitalKeyAdapter) {
+
+    companion object {
+        internal val TAG = Logger.getTag(DKAuthorizationManager::class.java)
+    }
+
+    lateinit var lockFrameworkDelegate: LockFrameworkDelegate
+    private var retrieveLsnObservable: ReactiveStream<String>? = null
+
+    /**
+     * Last LSN published to observers; starts as the empty string.
+     */
+    private var _lsn: Observable3<String> = Observable3("")
+    val lsn: Observable3<String>
+        get() = _lsn
+
+    /**
+     * The op state becomes Authorized only when the adapter then yields a non-empty LSN; the
+     * callback hears of it before lsn observers do.
+     */
+    private fun authorizeAdapter(shouldReset: Boolean, authCode: String, callback: RetrieveLsnCallback) {
+        Logger.d(TAG, "authorizeAdapter> authCode: $authCode")
+
+        // Reset comes before init, so authorize runs on a freshly initialized adapter.
+        if (shouldReset) {
+            Logger.d(TAG, "authorizeAdapter> Resetting and initializing adapter ...")
+            adapter.reset()
+            adapter.init()
+        }
+
+        adapter.authorize(authCode)
+            .subscribe(
+                Consumer4 { result ->
+                    Logger.d(TAG, "authorizeAdapter> result: $result")
+                    val lsn = adapter.fetchLsn()
+                    // A successful authorize that still leaves no LSN is treated as an
+                    // authorization error.
+                    if (TextUtils.isEmpty(lsn)) {
+                        LockFramework.getInstance().changeOpState(FrameworkOpState.AuthorizationError(DigitalKeyError()))
+                        callback.onLsnFail(DigitalKeyError())
+                    } else {
+                        Logger.d(TAG, "authorizeAdapter> lsn is not empty or null!")
+                        LockFramework.getInstance().changeOpState(FrameworkOpState.Authorized)
+                        callback.onLsnSuccess(lsn)
+                        _lsn.accept(lsn)
+                    }
+                },
+                AuthorizeErrorConsumer<Throwable>(callback)
+            )
+    }
+
+    /**
+     * Connection failures and timeouts get code -100 and HTTP failures their status code; any
+     * other throwable keeps the default code.
+     */
+    private fun handleS2RAuthFailure(throwable: Throwable?) {
+        Logger.e(TAG, "handleS2RAuthFailure> ", throwable)
+
+        val digitalKeyError = DigitalKeyError()
+        digitalKeyError.errorMessage = throwable?.message
+
+        when (throwable) {
+            is ConnectException, is SocketTimeoutException -> {
+                digitalKeyError.errorCode = -100
+            }
+            is HttpException -> {
+                digitalKeyError.errorCode = throwable.code()
+            }
+        }
+
+        Logger.d(TAG, "handleS2RAuthFailure> changing OpState to AuthorizationError ...")
+        LockFramework.getInstance().changeOpState(FrameworkOpState.AuthorizationError(digitalKeyError))
+    }
+
+    /**
+     * Emits the stored LSN once and completes, or errors through EmitterLsnCallback.
+     */
+    private fun obtainLsnFromEmitter(enableCreate: Boolean): ReactiveStream<String> {
+        Logger.d(TAG, "obtainLsnFromEmitter> enableCreate: $enableCreate")
+        return ReactiveStream.create(
+            ObservableSource2<String> { e -> fetchLsn(false, EmitterLsnCallback(e), enableCreate) }
+        )
+    }
+
+    /**
+     * Authorizing is set before the auth code is requested, which is what keeps fetchLsn from
+     * starting a second authorization meanwhile.
+     */
+    fun authorizeFramework(shouldReset: Boolean = false, callback: FrameworkAuthCallback? = null) {
+        Logger.d(TAG, "authorizeFramework> ")
+        LockFramework.getInstance().changeOpState(FrameworkOpState.Authorizing)
+        val lsnCallback = FrameworkLsnCallback(callback)
+        retrieveAuthCode(lockFrameworkDelegate)
+            .subscribeOn(SchedulerProvider.background())
+            .observeOn(SchedulerFactory.from(SchedulerProvider.executor))
+            .consume(
+                Consumer4 { authorizationCode ->
+                    Logger.d(TAG, "authorizeFramework> authCode: $authorizationCode ")
+                    // An empty code ends in AuthorizationError without reaching the adapter.
+                    if (!TextUtils.isEmpty(authorizationCode)) {
+                        authorizeAdapter(shouldReset, authorizationCode, lsnCallback)
+                    } else {
+                        Logger.d(TAG, "authorizeFramework> changing OpState to AuthorizationError ...")
+                        LockFramework.getInstance().changeOpState(
+                            FrameworkOpState.AuthorizationError(DigitalKeyError())
+                        )
+                    }
+                },
+                Consumer4 { throwable -> handleS2RAuthFailure(throwable) }
+            )
+    }
+
+    /**
+     * A stored LSN is returned at once; otherwise authorization starts unless the framework is
+     * already authorized or authorizing.
+     */
+    @DKLevel
+    fun fetchLsn(
+        shouldReset: Boolean = false,
+        callback: RetrieveLsnCallback,
+        enableCreate: Boolean = false
+    ) {
+        Logger.d(TAG, "fetchLsn> enableCreate: $enableCreate")
+        val lsn = adapter.fetchLsn()
+        Logger.d(TAG, "fetchLsn> lsn: $lsn")
+        if (!TextUtils.isEmpty(lsn)) {
+            callback.onLsnSuccess(lsn)
+            return
+        }
+
+        if (!LockFramework.getInstance().isAuthorized &&
+            LockFramework.getInstance().frameworkOpState.reference.get() as FrameworkOpState? != FrameworkOpState.Authorizing
+        ) {
+            authorizeFramework(shouldReset)
+        }
+    }
+
+    /**
+     * Reads the adapter's LSN without authorizing; the result may be null or empty.
+     */
+    fun fetchLsnDirty(): String? = adapter.fetchLsn()
+
+    fun resetAdapter() {
+        adapter.reset()
+    }
+
+    // One shared stream is reused by all callers once created.
+    @Synchronized fun retrieveLsn(): ReactiveStream<String> {
+        Logger.d(TAG, "refreshLsn> ")
+        // A logged-out call gets a fresh error stream and caches nothing, so a call after login
+        // still builds the shared one.
+        if (!LockFramework.getInstance().loggedIn) {
+            return ReactiveStream.error(Exception("User not logged in"))
+        }
+        if (retrieveLsnObservable == null) {
+            retrieveLsnObservable = obtainLsnFromEmitter(false).scheduleOn(SchedulerProvider.shared()).share()
+        }
+        return retrieveLsnObservable!!
+    }
+
+    /**
+     * Publishes to lsn observers without touching the adapter.
+     */
+    fun updateLsn(lsn: String) = _lsn.accept(lsn)
+}

@@ -1,0 +1,234 @@
+package com.syvizo.lockframework.core
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.pm.PackageManager
+import com.syvizo.lockframework.LockFramework
+import com.syvizo.lockframework.core.adapter.DigitalKeyAdapter
+import com.syvizo.lockframework.core.util.DKDeviceConversion
+import com.syvizo.lockframework.core.util.Logger
+import com.syvizo.lockframework.exception.DigitalKeyError
+import com.syvizo.lockframework.model.DKDevice
+import com.syvizo.lockframework.model.FrameworkAuthCallback
+import com.syvizo.lockframework.model.LockFrameworkDelegate
+import unnamed.AssemblyHooks
+import unnamed.Completion
+import unnamed.DefaultEventListener
+import unnamed.EventStream
+import unnamed.LazyProvider
+import unnamed.LevelOption
+import unnamed.Observable3
+import unnamed.UiSchedulers
+import unnamed.ValueRelay
+import unnamed.WorkSchedulers
+
+/**
+ * Every member resolves its collaborator through get() when called; the constructor never calls
+ * get().
+ */
+class DigitalKeyManager (
+    private val adapter: LazyProvider<DigitalKeyAdapter>,
+    var authManager: LazyProvider<DKAuthorizationManager>,
+    private val keyManager: LazyProvider<DKKeyManager>,
+    private val lockScanner: LazyProvider<DigitalKeyLockScanner>) {
+
+    companion object {
+        val TAG = Logger.getTag(DigitalKeyManager::class.java)
+
+        /**
+         * Returns false when the context or package manager is null, as well as when the BLE
+         * feature is absent.
+         */
+        fun verifyBluetoothLE(application: Application): Boolean {
+            if (application.applicationContext?.packageManager?.hasSystemFeature(
+                    PackageManager.FEATURE_BLUETOOTH_LE) == true
+            ) {
+                return  true
+            }
+            return false
+        }
+    }
+
+    /* * * * * * * * * * * *
+     * Public Setup
+     * * * * * * * * * * * */
+
+    fun getDKDeviceConversion(): DKDeviceConversion {
+        return adapter.get().getDKDeviceConversion()
+    }
+
+    val initialized: Boolean
+        get() = adapter.get().isInitialized()
+
+    /**
+     * Skips init() entirely once the adapter reports initialized. Otherwise the result, or error,
+     * of the adapter's init stream decides.
+     */
+    fun checkInitialization(): EventStream<Boolean> {
+        Logger.d(TAG, "checkInitialization> ")
+        if (adapter.get().isInitialized()) {
+            return EventStream.just(true)
+        }
+        return adapter.get().init().doOnComplete { Logger.d(TAG, "checkInitialization> doOnComplete ...") }
+    }
+
+    /**
+     * Fire-and-forget: the subscription is not kept, so it cannot be cancelled. Init work runs on
+     * the io scheduler and the log line on the main thread.
+     */
+    @SuppressLint("CheckResult")
+    fun initialize() {
+        checkInitialization()
+            .observeOn(UiSchedulers.mainThread())
+            .subscribeOn(WorkSchedulers.io())
+            .subscribe { Logger.d(TAG, "initialize> initialized: $it") }
+    }
+
+
+    /*
+     * Public authorization
+     */
+
+    /**
+     * Handles framework authorization for the user through the authorization manager.
+     *
+     * @param shouldReset - is optional parameter, passed on to the authorization manager.
+     */
+    fun authorizeFramework(shouldReset: Boolean = false, callBack: FrameworkAuthCallback? = null) {
+        Logger.d(TAG, "authorizeFramework> ")
+        authManager.get().authorizeFramework(shouldReset, callBack)
+    }
+
+    val authorizedLockRelay: ValueRelay<Pair<List<DKDevice>, DigitalKeyError?>>
+        get() = keyManager.get().authorizedLockRelay
+
+    fun getLsn(): Observable3<String?> {
+        return authManager.get().lsn
+    }
+
+    fun updateLsn(lsn: String) {
+        authManager.get().updateLsn(lsn)
+    }
+
+    @LevelOption
+    internal fun getAuthManager(): DKAuthorizationManager {
+        return authManager.get()
+    }
+
+
+    /**
+     * The same delegate goes to the auth manager, scanner, key manager and adapter, in that order.
+     */
+    fun installLockFrameworkDelegate(lockFrameworkDelegate: LockFrameworkDelegate) {
+        Logger.d(TAG, "installLockFrameworkDelegate> ")
+        authManager.get().setLockFrameworkDelegate(lockFrameworkDelegate)
+        lockScanner.get().setLockFrameworkDelegate(lockFrameworkDelegate)
+        keyManager.get().setLockFrameworkDelegate(lockFrameworkDelegate)
+        adapter.get().installLockFrameworkDelegate(lockFrameworkDelegate)
+    }
+
+    /**
+     * Reports no keys without consulting the key manager while the adapter is uninitialized.
+     */
+    fun deviceHasKeys(): Boolean {
+        return if (initialized) {
+            keyManager.get().deviceHasKeys()
+        } else false
+    }
+
+    /**
+     * Unlike deviceHasKeys, this does not check initialization first.
+     */
+    val isUCSDown: Boolean
+        get() = keyManager.get().isUCSDown()
+
+
+    fun retrieveLsn(): EventStream<String> {
+        Logger.d(TAG, "retrieveLsn> ")
+        // Initializes on demand first. If init emits false, the stream fails with
+        // IllegalStateException and the auth manager is never asked.
+        return checkInitialization().flatMap { initialized: Boolean ->
+            if (initialized) authManager.get().retrieveLsn()
+            else EventStream.error(
+                IllegalStateException(
+                    "Manager not initialized"
+                )
+            )
+        }
+    }
+
+
+    /* * * * * * * * * * * *
+     * Public Scanning Operations
+     * * * * * * * * * * * */
+
+    fun startScanning() {
+        Logger.d(TAG, "startScanning> ")
+        lockScanner.get().startScanning()
+    }
+
+    fun stopScanning() {
+        Logger.d(TAG, "stopScanning> ")
+        lockScanner.get().stopScanning()
+    }
+
+    val didScanTimeout: Observable3<Boolean?>
+        get() = lockScanner.get().didScanTimeout()
+
+    val nearbyLocksRelay: ValueRelay<List<DKDevice>>
+        get() = lockScanner.get().nearbyLocksRelay
+
+    fun openLock(lock: DKDevice) {
+        Logger.d(TAG, "openLock> ")
+        lockScanner.get().openLock(lock)
+    }
+
+
+    /* * * * * * * * * * * *
+     * Public Key Refresh operations
+     * * * * * * * * * * * */
+
+    fun refreshKeys(): Completion {
+        Logger.d(TAG, "refreshKeys> ")
+        // Logged-out users get the default completion from the assembly hooks, and the key manager
+        // is not touched.
+        if (!LockFramework.getInstance().getLoggedIn())
+            return AssemblyHooks.onAssembly(DefaultEventListener.DEFAULT)
+        return keyManager.get().refreshKeys(authManager.get())
+    }
+
+    fun updateDigitalKeyLockList() {
+        Logger.d(TAG, "updateDigitalKeyLockList> ")
+        keyManager.get().updateDigitalKeyLockList()
+    }
+
+    /**
+     * Asks the adapter directly rather than the key manager.
+     */
+    fun isRefreshingKeys(): Boolean {
+        return adapter.get().isRefreshingKeys()
+    }
+
+    val didKeySyncTimeout: Observable3<Boolean?>
+        get() = keyManager.get().didKeySyncTimeout()
+
+
+    /* * * * * * * * * * * *
+     * Public Reset
+     * * * * * * * * * * * */
+
+    fun resetAllManagers() {
+        Logger.d(TAG, "resetAllManagers> ")
+        // Auth is reset through resetAdapter, then keys, then scanner. The adapter's own reset()
+        // is not called here.
+        authManager.get().resetAdapter()
+        keyManager.get().reset()
+        lockScanner.get().reset()
+    }
+
+    fun resetKeys() {
+        Logger.d(TAG, "resetKeys> ")
+        // Auth and scanner state are left as they are.
+        keyManager.get().reset()
+    }
+}

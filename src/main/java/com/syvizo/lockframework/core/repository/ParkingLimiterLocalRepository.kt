@@ -1,0 +1,148 @@
+package com.syvizo.lockframework.core.repository
+
+import android.os.SystemClock
+import com.syvizo.lockframework.core.model.realm.ParkingEntity
+import com.syvizo.lockframework.core.realm.RealmProvider
+import java.util.concurrent.Callable
+import unnamed.gb9
+import unnamed.ie
+import unnamed.jjd
+import unnamed.ya2
+
+class ParkingLimiterLocalRepository(val realmProvider: RealmProvider): LocalRepository<ParkingEntity,String>(){
+
+    override fun getData(args: String?): gb9<ParkingEntity> {
+
+        return gb9.l0( Callable<ParkingEntity?> {
+           realmProvider.getRealm().use { realm ->
+                if (args == null) {
+                    // A null key fails the returned stream instead of running a query.
+                    throw IllegalArgumentException("Args cannot be null")
+                }
+
+                val foundParking = realm.where(ParkingEntity::class.java)
+                        .equalTo("confirmationNumber", args)
+                        .findFirst()
+
+                if (foundParking != null)
+                    // copyFromRealm detaches the object, so it stays readable after use closes the
+                    // Realm.
+                    return@Callable realm.copyFromRealm(foundParking)
+                else
+                {
+                    // no stored entry yet: create one and hand back a detached copy
+                    val newlyCreatedParking  = realm.copyFromRealm(realm.createObject(ParkingEntity::class.java, args))
+
+                    if (newlyCreatedParking == null)
+                        throw java.lang.IllegalStateException("Realm could not create a new Parking object for some reason")
+
+                    return@Callable newlyCreatedParking
+                }
+            }
+        }
+        ).r1(jjd.d())
+    }
+
+    override fun saveData (entity : ParkingEntity): ya2
+            = ya2.S(ie {
+        realmProvider.getRealm().use { realm ->
+            realm.beginTransaction()
+            // Inserts or overwrites by primary key, so repeated saves keep one record.
+            realm.copyToRealmOrUpdate(entity)
+            realm.commitTransaction()
+        }
+    }).K0(jjd.d())
+
+    override fun removeData (entity : ParkingEntity): ya2
+            = ya2.S(ie {
+        realmProvider.getRealm().use { realm ->
+            realm.beginTransaction()
+
+            entity.deleteFromRealm()
+
+            realm.commitTransaction()
+        }
+    }).K0(jjd.d())
+
+
+    fun createNewManagedEntity (ctyhocn : String): ya2
+            = ya2.S(ie {
+        realmProvider.getRealm().use { realm ->
+            realm.beginTransaction()
+            realm.createObject(ParkingEntity::class.java,ctyhocn)
+            realm.commitTransaction()
+        }
+    }).K0(jjd.d())
+
+    fun findManagedEntityAsync(ctyhocn: String) : ParkingEntity {
+        // The result is managed and loads asynchronously; read it only on the thread that called
+        // this.
+        return realmProvider.getRealm().where(ParkingEntity::class.java)
+                .equalTo("ctyhocn",ctyhocn)
+                .findFirstAsync()
+    }
+
+    fun insertNewParkingUnlockTime(ctyhocn: String, unlockTime : Long): ya2
+            = ya2.S(ie {
+        realmProvider.getRealm().use { realm ->
+            realm.beginTransaction()
+
+            // If no entity matches, the transaction still commits and the call completes.
+            realm.where(ParkingEntity::class.java)
+                    .equalTo("ctyhocn",ctyhocn)
+                    .findFirst()
+                    ?.let { it.releaseTime.add(unlockTime) }
+
+            realm.commitTransaction()
+        }
+    }).K0(jjd.d())
+
+    fun adjustTimesForReboot(ctyhocn : String, lockoutTime: Long) : ya2
+        = ya2.S(ie {
+        realmProvider.getRealm().use { realm ->
+            realm.beginTransaction()
+
+            realm.where(ParkingEntity::class.java)
+                    .equalTo("ctyhocn",ctyhocn)
+                    .findFirst()
+                    ?.let { parking ->
+                        val now = SystemClock.elapsedRealtime()
+                        // Both values use elapsedRealtime, which counts milliseconds since boot.
+                        val modifiedTime = now + lockoutTime
+
+                        // Loops over a copy, so removing and adding entries inside the loop is
+                        // allowed.
+                        for (pastTime in parking.releaseTime.toList())
+                        {
+                            // Example: now=1000, lockoutTime=500 gives modifiedTime=1500; a stored
+                            // 2000 becomes 1500, while 1200 and 800 stay.
+                            if (pastTime > now && pastTime > modifiedTime ) { //future release times beyond the lockout window are pulled back to its end
+                                parking.releaseTime.remove(pastTime)
+                                parking.releaseTime.add(modifiedTime)
+                            }
+                        }
+                    }
+
+            realm.commitTransaction()
+        }
+    }).K0(jjd.d())
+
+    fun removeOldestTime (ctyhocn : String) :  ya2
+            = ya2.S(ie {
+        realmProvider.getRealm().use { realm ->
+            realm.beginTransaction()
+
+            realm.where(ParkingEntity::class.java)
+                    .equalTo("ctyhocn",ctyhocn)
+                    .findFirst()
+                    ?.let { parking ->
+                        val oldestTime = parking.releaseTime.minOrNull()
+                        // Drops one occurrence of the minimum. On an empty list, oldestTime is
+                        // null.
+                        parking.releaseTime.remove(oldestTime)
+                    }
+
+            realm.commitTransaction()
+        }
+    }).K0(jjd.d())
+}

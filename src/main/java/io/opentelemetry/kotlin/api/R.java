@@ -1,0 +1,4 @@
+package io.opentelemetry.kotlin.api;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.opentelemetry.kotlin.api.ext;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.opentelemetry.kotlin.compat;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.opentelemetry.kotlin.core;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.opentelemetry.kotlin.exporters.core;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.opentelemetry.kotlin.implementation;
+
+public final class R {
+}

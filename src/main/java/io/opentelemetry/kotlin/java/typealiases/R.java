@@ -1,0 +1,4 @@
+package io.opentelemetry.kotlin.java.typealiases;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.opentelemetry.kotlin.model;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.opentelemetry.kotlin.noop;
+
+public final class R {
+}

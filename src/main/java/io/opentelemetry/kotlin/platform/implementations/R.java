@@ -1,0 +1,4 @@
+package io.opentelemetry.kotlin.platform.implementations;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.opentelemetry.kotlin.sdk.api;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.opentelemetry.kotlin.sdk.common;
+
+public final class R {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+@AnnotatedPrimitive
+public abstract class AbstractMarker extends AbstractBase {
+}

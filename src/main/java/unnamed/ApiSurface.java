@@ -1,0 +1,6 @@
+package unnamed;
+
+@ElementaryAnnotation
+@SerializableAnnotation
+public interface ApiSurface {
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * @return 成功
+ */
+inline fun AtomicLong.decrementIfPositive(): Boolean {
+    val current = get()
+    // Returns false when another thread changed the value between get and compareAndSet.
+    return compareAndSet(current, current - 1)
+}

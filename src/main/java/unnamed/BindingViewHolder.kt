@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The binding's root becomes the holder's item view.
+ */
+public class BindingViewHolder<T : ViewBinding>(public val viewBinding: T) : RecyclerView.ViewHolder(viewBinding.root)

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.compose.ui.geometry.Offset;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class CallbackAdapter implements Function1 {
+
+    public final Function0 callback;
+
+    @Override
+    public final Object invoke(Object p1) {
+        Function0 callback = this.callback;
+        Offset offset = (Offset) p1;
+        callback.invoke();
+        return Unit.INSTANCE;
+    }
+
+    public CallbackAdapter(Function0 function0) {
+        this.callback = function0;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import org.json.JSONArray
+
+object CountryLookup {
+  var cachedCountries: JSONArray? = null
+
+  /**
+   * First access parses the asset; later accesses reuse the cached array.
+   */
+  val countryLookup: JSONArray
+    get() = cachedCountries ?: loadCountries().also { cachedCountries = it }
+
+  fun loadCountries(): JSONArray {
+    val json = AppLifecycleState.instance.application.assets
+        .open("CountryLookUp.json").bufferedReader().readText()
+    return JSONArray(json)
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+interface DatabaseOpener {
+    @get:JvmName("hasConnectionPool")
+    val hasConnectionPool: Boolean
+        get() = false
+
+    fun open(fileName: String): SqlConnection
+}

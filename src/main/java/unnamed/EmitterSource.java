@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface EmitterSource<T> {
+    /**
+     * The emitter must not be null. Checked exceptions may propagate from the implementation.
+     */
+    void subscribe(@NotNull FlowableEmitter<T> e) throws Exception;
+}

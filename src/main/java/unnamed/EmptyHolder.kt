@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members, so instances differ only by identity.
+ */
+class EmptyHolder

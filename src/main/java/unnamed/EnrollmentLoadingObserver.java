@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel;
+import cn.syvizo.android.hhonors.login.EnrollmentScreenViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class EnrollmentLoadingObserver implements Function1 {
+    public final EnrollmentScreenViewModel viewModel;
+
+    public EnrollmentLoadingObserver(EnrollmentScreenViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        BaseScreenViewModel baseViewModel = this.viewModel;
+        Boolean value = (Boolean) obj;
+        value.booleanValue();
+        baseViewModel.loading.postValue(value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+import kotlin.PublishedApi
+
+@PublishedApi
+internal fun fail(message: String): Nothing = ThrowHelper.throwError(message)

@@ -1,0 +1,4 @@
+package unnamed;
+
+@Experimental2
+public interface ExperimentalMarkerB {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import org.osgi.annotation.bundle.Export;
+
+@Export
+public interface ExportedMarker {
+}

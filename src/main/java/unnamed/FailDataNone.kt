@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Failure carrying only an optional message; equality compares just that message.
+ */
+data class FailDataNone(val errorMessage: String? = null) : Resource(), FailData

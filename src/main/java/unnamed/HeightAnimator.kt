@@ -1,0 +1,32 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Animates the height of a view to collapse or expand it.
+ */
+object HeightAnimator {
+    /**
+     * 折叠 Collapse
+     */
+    fun collapse(view: View) {
+        val collapseAnimation = CollapseAnimation(view, view.layoutParams.height)
+        collapseAnimation.duration = 100L
+        view.startAnimation(collapseAnimation)
+    }
+
+    /**
+     * 展开 Expand
+     */
+    fun expand(view: View) {
+        view.measure(-1, 140)
+        // Target height is read from this measurement before the layout height is shrunk.
+        val height = view.measuredHeight
+        // Made visible at height 1 so expansion starts from near zero.
+        view.layoutParams.height = 1
+        view.visibility = View.VISIBLE
+        val animation = ExpandAnimation(view, height)
+        animation.duration = 300L
+        view.startAnimation(animation)
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Retained at runtime and placed on types; AppliesToElements lists fields, methods and parameters.
+ */
+@Internal
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+@AppliesToElements({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
+@CompatibilityMarker
+public @interface InternalApi {
+}

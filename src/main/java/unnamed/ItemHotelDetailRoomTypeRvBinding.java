@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.syvizo.android.hhonors.core.R;
+
+/**
+ * Data binding for the item_hotel_detail_room_type_rv layout, exposing its one RecyclerView.
+ */
+public abstract class ItemHotelDetailRoomTypeRvBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public ItemHotelDetailRoomTypeRvBinding(Object obj, View view, int i, RecyclerView recyclerView2) {
+        super(obj, view, i);
+        this.recyclerView = recyclerView2;
+    }
+
+    /**
+     * Binds an already inflated view using the default binding component.
+     */
+    public static ItemHotelDetailRoomTypeRvBinding bindView(@NonNull View view) {
+        return bindViewWith(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemHotelDetailRoomTypeRvBinding bindViewWith(@NonNull View view, @Nullable Object obj) {
+        // The cast holds only for a view inflated from item_hotel_detail_room_type_rv.
+        return (ItemHotelDetailRoomTypeRvBinding) ViewDataBinding.bind(obj, view, R.layout.item_hotel_detail_room_type_rv);
+    }
+
+    @NonNull
+    public static ItemHotelDetailRoomTypeRvBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflateWithoutGroup(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemHotelDetailRoomTypeRvBinding inflateWithGroup(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        return inflateWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ItemHotelDetailRoomTypeRvBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+        // When z is true the inflated root is attached to viewGroup, so viewGroup must then be
+        // non-null.
+        return (ItemHotelDetailRoomTypeRvBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_hotel_detail_room_type_rv, viewGroup, z, obj);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ItemHotelDetailRoomTypeRvBinding inflateWithoutGroup(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+        // With no parent, the root's XML layout params are not resolved against any container.
+        return (ItemHotelDetailRoomTypeRvBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_hotel_detail_room_type_rv, null, false, obj);
+    }
+}

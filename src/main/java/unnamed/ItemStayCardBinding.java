@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.syvizo.android.hhonors.core.R;
+
+public abstract class ItemStayCardBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView arrowImage;
+    @NonNull
+    public final ImageView badgeImage;
+    @NonNull
+    public final LinearLayoutCompat actionsLayout;
+    @NonNull
+    public final ConstraintLayout container;
+    @NonNull
+    public final TextView countText;
+    @NonNull
+    public final TextView dateText;
+    @NonNull
+    public final TextView detailText;
+    @NonNull
+    public final TextView emptyText;
+    @NonNull
+    public final TextView footerText;
+    @NonNull
+    public final ImageView iconImage;
+    @NonNull
+    public final LinearLayoutCompat infoLayout;
+    @NonNull
+    public final TextView labelText;
+    @NonNull
+    public final ImageView photoImage;
+    @NonNull
+    public final TextView priceText;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final NestedScrollView scrollView;
+    @NonNull
+    public final TextView nameText;
+    @NonNull
+    public final ImageView imageView;
+
+    public ItemStayCardBinding(Object obj, View view, int i, TextView textView, TextView textView2, ImageView imageView, TextView textView3, LinearLayoutCompat linearLayoutCompat, ImageView imageView2, ConstraintLayout constraintLayout, TextView textView4, TextView textView5, ImageView imageView3, ImageView imageView4, TextView textView6, TextView textView7, TextView textView8, ImageView imageView5, LinearLayoutCompat linearLayoutCompat2, TextView textView9, RecyclerView recyclerView, NestedScrollView nestedScrollView, TextView textView10) {
+        super(obj, view, i);
+        this.titleText = textView;
+        this.subtitleText = textView2;
+        this.imageView = imageView;
+        this.priceText = textView3;
+        this.infoLayout = linearLayoutCompat;
+        this.iconImage = imageView2;
+        this.container = constraintLayout;
+        this.labelText = textView4;
+        this.detailText = textView5;
+        this.arrowImage = imageView3;
+        this.badgeImage = imageView4;
+        this.nameText = textView6;
+        this.dateText = textView7;
+        this.countText = textView8;
+        this.photoImage = imageView5;
+        this.actionsLayout = linearLayoutCompat2;
+        this.footerText = textView9;
+        this.recyclerView = recyclerView;
+        this.scrollView = nestedScrollView;
+        this.emptyText = textView10;
+    }
+
+    public static ItemStayCardBinding bind(@NonNull View view) {
+        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemStayCardBinding bindViewWithComponent(@NonNull View view, @Nullable3 Object obj) {
+        return (ItemStayCardBinding) ViewDataBinding.bind(obj, view, R.layout.item_stay_card);
+    }
+
+    @NonNull
+    public static ItemStayCardBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflateViewWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemStayCardBinding inflateViewWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable3 Object obj) {
+        return (ItemStayCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_stay_card, null, false, obj);
+    }
+
+    @NonNull
+    public static ItemStayCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean z) {
+        return inflateViewWithParentAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemStayCardBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean z, @Nullable3 Object obj) {
+        return (ItemStayCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_stay_card, viewGroup, z, obj);
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed
+
+import android.util.Log
+import com.syvizo.lockframework.model.DKDevice
+import com.syvizo.lockframework.model.LockFrameworkDelegate
+import com.syvizo.lockframework.model.RSSIResponse
+
+class LockFrameworkDelegateImpl(
+    override val loginStatePublisher: f8c<Boolean>,
+    override val rssiResponse: Observable3<RSSIResponse>
+) : LockFrameworkDelegate {
+
+    /**
+     * While this is null, fetchAuthCode does nothing and the completion is never invoked.
+     */
+    var fetchAuthCodeCallback: (((String, Throwable) -> Unit) -> Unit)? = null
+
+    override fun fetchAuthCode(completion: (String, Throwable) -> Unit) {
+        fetchAuthCodeCallback?.invoke(completion)
+    }
+
+    override fun onLoggedInEvent() {
+    }
+
+    override fun onLoggedOutEvent() {
+    }
+
+    override fun keySyncNotification(dkDevices: List<DKDevice>, lsn: String) {
+        Log.d("LockHelper", "init dk framework: delegate - lsn: $lsn")
+    }
+
+    override fun updateRSSI(response: RSSIResponse) {
+
+    }
+
+    override val ucsHostname: String get() {
+        // Fixed as "prodStable", which contains "prod", so the production hostname is always
+        // returned.
+        val stabilityLevel = "prodStable"
+        return if (stabilityLevel.contains("prod", ignoreCase = true)) {
+            "ucsm.hotelapi.example"
+        } else {
+            "ucsm-stg.hotelapi.example"
+        }
+    }
+
+    override val parkingRestrictedCTYHOCNs: List<String>
+        get() {
+            // Yields an empty list when no response is stored or it has no data.
+            return rssiResponse
+                .ref
+                .get()
+                ?.data
+                ?.map { it.ctyhocn }
+                ?: mutableListOf()
+        }
+
+}

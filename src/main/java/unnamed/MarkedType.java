@@ -1,0 +1,5 @@
+package unnamed;
+
+@Marked
+public interface MarkedType {
+}

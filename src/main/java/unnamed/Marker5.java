@@ -1,0 +1,5 @@
+package unnamed;
+
+@ElementaryAnnotation
+public interface Marker5 {
+}

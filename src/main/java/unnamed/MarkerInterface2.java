@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members, so only its TypeMarker annotation gives it meaning.
+ */
+@TypeMarker
+public interface MarkerInterface2 {
+}

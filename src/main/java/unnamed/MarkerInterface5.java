@@ -1,0 +1,6 @@
+package unnamed;
+
+@SerializableAnnotation
+@ElementaryAnnotation
+public interface MarkerInterface5 {
+}

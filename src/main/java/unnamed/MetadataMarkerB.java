@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty marker interface; its only content is the ElementaryAnnotation.
+ */
+@ElementaryAnnotation
+public interface MetadataMarkerB {}

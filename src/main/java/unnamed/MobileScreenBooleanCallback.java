@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel;
+import cn.syvizo.android.hhonors.core.profile.MobileScreenViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class MobileScreenBooleanCallback implements Function1 {
+    public final MobileScreenViewModel viewModel;
+
+    public MobileScreenBooleanCallback(MobileScreenViewModel mobileScreenViewModel) {
+        this.viewModel = mobileScreenViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        ((BaseScreenViewModel) this.viewModel).loading.postValue(Boolean.valueOf(((Boolean) obj).booleanValue()));
+        return Unit.INSTANCE;
+    }
+}

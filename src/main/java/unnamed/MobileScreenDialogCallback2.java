@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.syvizo.android.hhonors.core.profile.MobileScreenActivity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Button callback that hands the dialog and the pressed action to
+ * MobileScreenActivity.onDialogActionIgnored.
+ */
+public final class MobileScreenDialogCallback2 implements MaterialDialog.SingleButtonCallback {
+    public MobileScreenDialogCallback2() {
+    }
+
+    @Override
+    public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
+        MobileScreenActivity.onDialogActionIgnored(materialDialog, dialogAction);
+    }
+
+    /**
+     * The int argument is ignored. Both constructors build the same stateless callback.
+     */
+    public MobileScreenDialogCallback2(int i) {
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Interface for objects that provide a name
+ */
+interface NameProvider {
+    /**
+     * The name of this object
+     */
+    val name: String
+}

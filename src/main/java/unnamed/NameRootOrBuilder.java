@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.protobuf.ByteString;
+
+/**
+ * Read access shared by the message and its builder; each string also has a ByteString form.
+ */
+public interface NameRootOrBuilder extends MessageLiteOrBuilder {
+    String getName();
+
+    ByteString getNameBytes();
+
+    String getRoot();
+
+    ByteString getRootBytes();
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Time source backed by [System.nanoTime].
+ */
+object NanoTimeSource : NumberSource() {
+    /**
+     * Only differences between two values are meaningful; the origin is arbitrary.
+     */
+    override fun getValue(): Long = System.nanoTime()
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.android.material.color.utilities.DynamicScheme;
+
+import java.util.function.Function;
+
+public final class NeutralPaletteGetter implements Function {
+    public NeutralPaletteGetter() {}
+
+    @Override
+    public final Object apply(Object unused) {
+        // Reads the field directly. A non-DynamicScheme argument throws ClassCastException.
+        return ((DynamicScheme) unused).neutralPalette;
+    }
+
+    public NeutralPaletteGetter(int i) {}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+@Tagged
+public interface OtherTaggedType {
+}

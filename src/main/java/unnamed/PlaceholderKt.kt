@@ -1,0 +1,6 @@
+package unnamed
+
+// Intentionally does nothing.
+@ExperimentalMarker
+fun noop() {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty body: it returns Unit and changes no state.
+ */
+fun doNothing() {}

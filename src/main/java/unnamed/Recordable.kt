@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Combines SelectInstance and InstanceMarker into one type, adding no members.
+ */
+internal interface Recordable<R> : SelectInstance<R>, InstanceMarker

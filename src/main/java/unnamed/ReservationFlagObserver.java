@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel;
+import cn.syvizo.android.hhonors.core.search.reservation.SearchReservationScreenViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ReservationFlagObserver implements Function1 {
+    public final SearchReservationScreenViewModel viewModel;
+
+    public ReservationFlagObserver(SearchReservationScreenViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        BaseScreenViewModel baseScreenViewModel = this.viewModel;
+        Boolean bool = (Boolean) obj;
+        // Unboxing throws on null, so a null value never reaches loading. postValue lets this run
+        // off the main thread.
+        bool.booleanValue();
+        baseScreenViewModel.loading.postValue(bool);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a single Schema, set at construction because the property is a val.
+ */
+internal class SchemaHolder(val __schema: Schema)

@@ -1,0 +1,5 @@
+package unnamed;
+
+@ScopedAnnotation
+public interface ScopedMarker {
+}

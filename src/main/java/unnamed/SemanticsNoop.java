@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SemanticsNoop implements Function1 {
+    public final boolean flag;
+    public final int value;
+
+    public SemanticsNoop(boolean z, int i) {
+        this.flag = z;
+        this.value = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        ((SemanticsPropertyReceiver) obj).getClass();
+        // Only checks that the receiver is non-null, since getClass throws otherwise; no semantics
+        // are added.
+        return Unit.INSTANCE;
+    }
+}

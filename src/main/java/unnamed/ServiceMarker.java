@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface with no methods.
+ */
+@Experimental2
+public interface ServiceMarker {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The source that SingleReduce subscribes its ReduceObserver to.
+ */
+public interface SingleOnSubscribe<T> {
+    void subscribe(@NonNull Observer3<? super T> observer);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a SourceHandle through source().
+ */
+public interface SourceProvider {
+    SourceHandle source();
+}

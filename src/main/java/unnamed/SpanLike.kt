@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Span接口
+ */
+@PublicApi
+@ExperimentalApi
+interface SpanLike : AttributeSetter, TelemetryConstraints

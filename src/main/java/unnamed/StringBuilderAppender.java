@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class StringBuilderAppender {
+    /**
+     * Mutates the builder passed in and returns all of its text, not just the appended part.
+     */
+    public static String appendAndGet(StringBuilder sb, Object obj, String str) {
+        sb.append(obj);
+        sb.append(str);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StringConcat3 {
+    public static String concat(String string, String appended) {
+        return string + appended;
+    }
+}

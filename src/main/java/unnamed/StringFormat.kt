@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * A SerialFormat whose encoded form is a String. Both directions take an explicit strategy.
+ */
+public interface StringFormat : SerialFormat {
+
+    public fun <T> encodeToString(serializer: SerializationStrategy<T>, value: T): String
+
+
+    public fun <T> decodeFromString(deserializer: DeserializationStrategy<T>, string: String): T
+}

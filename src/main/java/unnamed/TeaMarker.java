@@ -1,0 +1,7 @@
+package unnamed;
+
+@Experimental2
+public
+interface TeaMarker
+{
+}

@@ -1,0 +1,49 @@
+package unnamed
+
+import cn.syvizo.android.hhonors.core.account.util.TierUtil
+import cn.syvizo.android.hhonors.core.model.Tier
+import cn.syvizo.android.hhonors.lib.tierjson.HHonorsBenefits
+
+/**
+ * Gets the progress pair for one category from the meter's nights, stays and spend and the
+ * benefits json, which may be null.
+ */
+private fun tierPair(
+    from: Tier, statusVm: AccountMeterState,
+    json: HHonorsBenefits?,
+    category: UpgradeCategory
+) = TierUtil
+    .getProgressThresholds(
+        category,
+        from,
+        statusVm.nights,
+        statusVm.stays,
+        statusVm.spend,
+        json
+    )
+
+fun Tier.createTierStatus(
+    statusVm: AccountMeterState,
+    isUp: Boolean,
+    jsonArray: HHonorsBenefits?
+): TierStatus {
+    // All three categories share this tier, meter and json; each pair gives a current value and a
+    // stage total, passed to TierStatus in that order.
+    val invoke = { category: UpgradeCategory -> tierPair(this, statusVm, jsonArray, category) }
+    val (areaCurrentNight, stageTotalNight) = invoke(
+        UpgradeCategory.NIGHTS
+    )
+    val (areaCurrentStay, stageTotalStay) = invoke(
+        UpgradeCategory.STAYS
+    )
+    val (areaCurrentSpend, stageTotalSpend) = invoke(
+        UpgradeCategory.SPEND
+    )
+
+    return TierStatus(
+        this, isUp,
+        areaCurrentNight, stageTotalNight,
+        areaCurrentStay, stageTotalStay,
+        areaCurrentSpend, stageTotalSpend
+    )
+}

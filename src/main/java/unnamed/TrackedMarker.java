@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface with no members; it carries only the ElementaryAnnotation.
+ */
+@ElementaryAnnotation
+public interface TrackedMarker {
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Marker with no members; T only carries a type.
+ */
+@Final
+@ExperimentalApi
+interface TypedMarker<T>

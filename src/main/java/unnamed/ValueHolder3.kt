@@ -1,0 +1,9 @@
+package unnamed
+
+@ExperimentalApi
+public interface ValueHolder3 {
+    /**
+     * The only member, a read-only string.
+     */
+    public val value: String
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class VectorPathSegments {
+    /**
+     * Starting at (0,0), arguments 2, 3, 1, 1 reach (0,2), then (3,2), then (4,3).
+     */
+    public static void appendRelativeSegments(PathBuilder builder, float deltaY, float deltaX, float curveDeltaX, float curveDeltaY) {
+        builder.verticalLineToRelative(deltaY);
+        builder.horizontalLineToRelative(deltaX);
+        builder.lineToRelative(curveDeltaX, curveDeltaY);
+    }
+}

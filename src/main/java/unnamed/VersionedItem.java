@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface VersionedItem extends MessageOrBuilder {
+    int size();
+
+    int getVersion();
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+fun View.setClickListener(listener: View.OnClickListener?) {
+    setOnClickListener(object : SingleClickListener() {
+        override fun onSingleClick(v: View) {
+            // With a null listener, clicks do nothing.
+            listener?.onClick(v)
+        }
+    })
+}
+
+fun View.throttleClicks(
+    scope: CoroutineScope = ApplicationScope.Dispatcher,
+    delayMillis: Long = 500L,
+    action: (View) -> Unit,
+) {
+    // Clicks are handled one at a time, waiting delayMillis after each one.
+    val channel = scope.produceChannel(ServiceHolder.getLoggerService()) {
+        for (v in this.channel) {
+            action(v)
+            delay(delayMillis)
+        }
+    }
+    // trySend never suspends the click callback; its result is ignored, so a click the channel
+    // refuses is lost.
+    setOnClickListener { channel.trySend(it) }
+}
