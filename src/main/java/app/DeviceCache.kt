@@ -1,7 +1,7 @@
 package app
 
 import android.content.Context
-import com.appboy.enums.DeviceKey
+import com.braze.enums.DeviceKey
 import com.braze.configuration.BrazeConfigurationProvider
 import com.braze.support.BrazeLogger
 import com.braze.support.BrazeLogger.brazelog

@@ -1,6 +1,6 @@
 package app
 
-import com.appboy.enums.DeviceKey
+import com.braze.enums.DeviceKey
 import com.braze.configuration.BrazeConfigurationProvider
 import com.braze.models.IPutIntoJson
 import com.braze.support.BrazeLogger

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 @GwtCompatible
 @ElementsAreNonnullByDefault
 public abstract class AbstractRangeSet<C extends Comparable> implements RangeSet<C> {

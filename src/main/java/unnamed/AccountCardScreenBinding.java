@@ -10,77 +10,81 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of fragment_account_card_screen. Every field is set once in the
  * constructor and is never reassigned.
  */
-public final class AccountCardScreenBinding implements LayoutBinding {
-    @NonNullRef
+public final class AccountCardScreenBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatTextView accountText;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatImageView backButton;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatImageView cardImage;
 
-    @NonNullRef
+    @NonNull
     public final LinearLayoutCompat cardLayout;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatTextView cardUpdateInfoText;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatImageView fakeCardImg;
 
-    @NonNullRef
+    @NonNull
     public final View fakeLocationView;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatImageView memberImage;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatTextView memberText;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatTextView memberTitle;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatTextView nameText;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatTextView nameTitle;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatTextView pointsText;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatTextView pointsTitle;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatTextView registerDateText;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatTextView registerDateTitle;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatImageView shareImage;
 
-    public AccountCardScreenBinding(@NonNullRef ConstraintLayout rootView,
-            @NonNullRef AppCompatTextView accountText, @NonNullRef AppCompatImageView backButton,
-            @NonNullRef AppCompatImageView cardImage, @NonNullRef LinearLayoutCompat cardLayout,
-            @NonNullRef AppCompatTextView cardUpdateInfoText, @NonNullRef AppCompatImageView fakeCardImg,
-            @NonNullRef View fakeLocationView, @NonNullRef AppCompatImageView memberImage,
-            @NonNullRef AppCompatTextView memberText, @NonNullRef AppCompatTextView memberTitle,
-            @NonNullRef AppCompatTextView nameText, @NonNullRef AppCompatTextView nameTitle,
-            @NonNullRef AppCompatTextView pointsText, @NonNullRef AppCompatTextView pointsTitle,
-            @NonNullRef AppCompatTextView registerDateText,
-            @NonNullRef AppCompatTextView registerDateTitle,
-            @NonNullRef AppCompatImageView shareImage) {
+    public AccountCardScreenBinding(@NonNull ConstraintLayout rootView,
+            @NonNull AppCompatTextView accountText, @NonNull AppCompatImageView backButton,
+            @NonNull AppCompatImageView cardImage, @NonNull LinearLayoutCompat cardLayout,
+            @NonNull AppCompatTextView cardUpdateInfoText, @NonNull AppCompatImageView fakeCardImg,
+            @NonNull View fakeLocationView, @NonNull AppCompatImageView memberImage,
+            @NonNull AppCompatTextView memberText, @NonNull AppCompatTextView memberTitle,
+            @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView nameTitle,
+            @NonNull AppCompatTextView pointsText, @NonNull AppCompatTextView pointsTitle,
+            @NonNull AppCompatTextView registerDateText,
+            @NonNull AppCompatTextView registerDateTitle,
+            @NonNull AppCompatImageView shareImage) {
         this.root = rootView;
         this.accountText = accountText;
         this.backButton = backButton;
@@ -104,27 +108,27 @@ public final class AccountCardScreenBinding implements LayoutBinding {
     /**
      * This returns the same object as getRoot, typed as ConstraintLayout so callers need no cast.
      */
-    @NonNullRef
+    @NonNull
     public ConstraintLayout getRootLayout() {
         return root;
     }
 
     @Override
-    @NonNullRef
+    @NonNull
     public View getRoot() {
         return root;
     }
 
-    @NonNullRef
-    public static AccountCardScreenBinding inflate(@NonNullRef LayoutInflater inflater) {
+    @NonNull
+    public static AccountCardScreenBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and without attaching, so the root gets no layout params from a
         // parent.
         return inflate(inflater, null, false);
     }
 
-    @NonNullRef
-    public static AccountCardScreenBinding inflate(@NonNullRef LayoutInflater inflater,
-            @NullableRef final ViewGroup parent, final boolean attachToParent) {
+    @NonNull
+    public static AccountCardScreenBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Inflation never attaches here. When attachToParent is true the view is added afterwards,
         // so parent must then be non-null or addView throws.
         final View root = inflater.inflate(R.layout.fragment_account_card_screen, parent, false);
@@ -138,111 +142,111 @@ public final class AccountCardScreenBinding implements LayoutBinding {
      * rootView must be a ConstraintLayout, or the cast below throws ClassCastException. If any
      * required child is missing, this reports it and returns null.
      */
-    @NonNullRef
-    public static AccountCardScreenBinding bind(@NonNullRef View rootView) {
+    @NonNull
+    public static AccountCardScreenBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         // Any break leaves the block with id still holding the ID of the lookup that failed.
         missingId: {
             // The order of these lookups decides which child is reported when several are missing.
             id = R.id.accountText;
-            final AppCompatTextView accountText = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatTextView accountText = ViewBindings.findChildViewById(rootView, id);
             if (accountText == null) {
                 break missingId;
             }
 
             id = R.id.backButton;
-            final AppCompatImageView backButton = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.cardImage;
-            final AppCompatImageView cardImage = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatImageView cardImage = ViewBindings.findChildViewById(rootView, id);
             if (cardImage == null) {
                 break missingId;
             }
 
             id = R.id.cardLayout;
-            final LinearLayoutCompat cardLayout = LayoutViews.findChildViewById(rootView, id);
+            final LinearLayoutCompat cardLayout = ViewBindings.findChildViewById(rootView, id);
             if (cardLayout == null) {
                 break missingId;
             }
 
             id = R.id.cardUpdateInfoText;
-            final AppCompatTextView cardUpdateInfoText = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatTextView cardUpdateInfoText = ViewBindings.findChildViewById(rootView, id);
             if (cardUpdateInfoText == null) {
                 break missingId;
             }
 
             id = R.id.fakeCardImg;
-            final AppCompatImageView fakeCardImg = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatImageView fakeCardImg = ViewBindings.findChildViewById(rootView, id);
             if (fakeCardImg == null) {
                 break missingId;
             }
 
             id = R.id.fakeLocationView;
-            final View fakeLocationView = LayoutViews.findChildViewById(rootView, id);
+            final View fakeLocationView = ViewBindings.findChildViewById(rootView, id);
             if (fakeLocationView == null) {
                 break missingId;
             }
 
             id = R.id.memberImage;
-            final AppCompatImageView memberImage = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatImageView memberImage = ViewBindings.findChildViewById(rootView, id);
             if (memberImage == null) {
                 break missingId;
             }
 
             id = R.id.memberText;
-            final AppCompatTextView memberText = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatTextView memberText = ViewBindings.findChildViewById(rootView, id);
             if (memberText == null) {
                 break missingId;
             }
 
             id = R.id.memberTitle;
-            final AppCompatTextView memberTitle = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatTextView memberTitle = ViewBindings.findChildViewById(rootView, id);
             if (memberTitle == null) {
                 break missingId;
             }
 
             id = R.id.nameText;
-            final AppCompatTextView nameText = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.nameTitle;
-            final AppCompatTextView nameTitle = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatTextView nameTitle = ViewBindings.findChildViewById(rootView, id);
             if (nameTitle == null) {
                 break missingId;
             }
 
             id = R.id.pointsText;
-            final AppCompatTextView pointsText = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatTextView pointsText = ViewBindings.findChildViewById(rootView, id);
             if (pointsText == null) {
                 break missingId;
             }
 
             id = R.id.pointsTitle;
-            final AppCompatTextView pointsTitle = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatTextView pointsTitle = ViewBindings.findChildViewById(rootView, id);
             if (pointsTitle == null) {
                 break missingId;
             }
 
             id = R.id.registerDateText;
-            final AppCompatTextView registerDateText = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatTextView registerDateText = ViewBindings.findChildViewById(rootView, id);
             if (registerDateText == null) {
                 break missingId;
             }
 
             id = R.id.registerDateTitle;
-            final AppCompatTextView registerDateTitle = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatTextView registerDateTitle = ViewBindings.findChildViewById(rootView, id);
             if (registerDateTitle == null) {
                 break missingId;
             }
 
             id = R.id.shareImage;
-            final AppCompatImageView shareImage = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatImageView shareImage = ViewBindings.findChildViewById(rootView, id);
             if (shareImage == null) {
                 break missingId;
             }

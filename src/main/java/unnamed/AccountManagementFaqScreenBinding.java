@@ -17,6 +17,8 @@ import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.account.custom.FaqView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for fragment_account_management_faq_screen; every view field is assigned exactly once,
@@ -84,7 +86,7 @@ public abstract class AccountManagementFaqScreenBinding extends ViewDataBinding 
     }
 
     @Deprecated
-    public static AccountManagementFaqScreenBinding bind(@NonNull View view, @Nullable3 Object component) {
+    public static AccountManagementFaqScreenBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds against the FAQ screen layout id, so the view passed in should be the root
         // inflated from that layout.
         return (AccountManagementFaqScreenBinding) ViewDataBinding.bind(component, view, R.layout.fragment_account_management_faq_screen);
@@ -96,7 +98,7 @@ public abstract class AccountManagementFaqScreenBinding extends ViewDataBinding 
     }
 
     @NonNull
-    public static AccountManagementFaqScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean z) {
+    public static AccountManagementFaqScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The attach flag z is passed through unchanged; when true, the inflated root is added to
         // viewGroup.
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
@@ -104,13 +106,13 @@ public abstract class AccountManagementFaqScreenBinding extends ViewDataBinding 
 
     @Deprecated
     @NonNull
-    public static AccountManagementFaqScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean z, @Nullable3 Object obj) {
+    public static AccountManagementFaqScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         return (AccountManagementFaqScreenBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_account_management_faq_screen, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
-    public static AccountManagementFaqScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable3 Object obj) {
+    public static AccountManagementFaqScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates with no parent and no attachment, so the root gets no layout params from a
         // parent.
         return (AccountManagementFaqScreenBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_account_management_faq_screen, null, false, obj);

@@ -14,6 +14,8 @@ import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.account.custom.ProfileInfoItemView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds direct references to the views of fragment_account_profile. bind succeeds only if every
@@ -250,7 +252,7 @@ public final class AccountProfileBinding
 
     public static @NonNull AccountProfileBinding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup parent,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Always inflates with attachToParent false and adds the view afterwards. With true,

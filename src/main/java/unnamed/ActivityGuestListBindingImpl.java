@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.syvizo.android.hhonors.core.R;
 
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.annotation.Nullable;
 
 public class ActivityGuestListBindingImpl extends ActivityGuestListBinding {
 
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Non-zero while a rebind is pending.
     public long mDirtyFlags = -1L;
@@ -33,7 +34,7 @@ public class ActivityGuestListBindingImpl extends ActivityGuestListBinding {
         sViewsWithIds.put(R.id.guestRv, 6);
     }
 
-    public ActivityGuestListBindingImpl(@Nullable3 DataBindingComponent bindingComponent,
+    public ActivityGuestListBindingImpl(@Nullable DataBindingComponent bindingComponent,
                                         @NonNull3 View root) {
         // Seven slots: the root view lands in slot 0, and each id in sViewsWithIds lands in the
         // slot given by its value, 1 to 6.
@@ -79,7 +80,7 @@ public class ActivityGuestListBindingImpl extends ActivityGuestListBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable3 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -14,6 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.login.SafeFocusEditText;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class AddressFormBinding extends AddressFormBindingBase {
     @Nullable

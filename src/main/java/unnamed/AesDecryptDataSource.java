@@ -15,6 +15,7 @@ import javax.crypto.CipherInputStream;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import androidx.annotation.Nullable;
 
 public class AesDecryptDataSource implements com.google.android.exoplayer2.upstream.DataSource {
 

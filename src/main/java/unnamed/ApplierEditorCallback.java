@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Applier;
-import androidx.compose.runtime.composer.RememberManager;
+import androidx.compose.runtime.RememberManager;
 import androidx.compose.runtime.composer.linkbuffer.SlotTableEditor;
 
 import kotlin.Unit;

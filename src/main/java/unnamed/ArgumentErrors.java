@@ -17,4 +17,11 @@ public final class ArgumentErrors {
         throw new IllegalArgumentException(new StringBuilder(prefix).append(middle)
                 .append(suffix).append(extra).toString());
     }
+
+    /**
+     * Always throws. A null obj throws NullPointerException from toString instead.
+     */
+    public static void throwIllegalArgument(Object obj) {
+        throw new IllegalArgumentException(obj.toString());
+    }
 }

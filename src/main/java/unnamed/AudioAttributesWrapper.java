@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.AudioAttributes;
+import androidx.annotation.Nullable;
 
 /**
  * Holds four audio settings and caches the platform AudioAttributes built from them; equality and

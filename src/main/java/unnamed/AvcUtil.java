@@ -5,6 +5,7 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.annotation.Nullable;
 
 public final class AvcUtil {
     /**
@@ -80,7 +81,7 @@ public final class AvcUtil {
         return Pair.create(Integer.valueOf(expGolombReader.readSignedExpGolomb()), Integer.valueOf(firstValue));
     }
 
-    @Nullable3
+    @Nullable
     public static byte[][] splitNalUnits(byte[] bArr) {
         // Returns null unless the buffer begins with a start code.
         if (!isStartCodeAt(bArr, 0)) {

@@ -12,6 +12,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.bean.profile.Benefit;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for one benefit row; both the root layout and the checkbox report clicks to the

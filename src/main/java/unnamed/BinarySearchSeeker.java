@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.annotation.Nullable;
 
 /** Performs seeks within an input by using a binary search. */
 public abstract class BinarySearchSeeker {

@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.IOException;
+import androidx.annotation.Nullable;
 
 /**
  * A data source for reading from a byte array.
@@ -14,7 +15,7 @@ public final class ByteArrayDataSource extends BaseDataSource {
   public final byte[] data;
 
   public boolean opened;
-  @Nullable3
+  @Nullable
   public Uri uri;
   public int readPosition;
   public int bytesRemaining;
@@ -71,7 +72,7 @@ public final class ByteArrayDataSource extends BaseDataSource {
     return readLength;
   }
 
-  @Nullable3
+  @Nullable
   @Override
   public Uri getUri() {
     return uri;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.graphics.Canvas;
 
 import java.lang.reflect.Method;
+import androidx.annotation.NonNull;
 
 public class CanvasZHelper {
     public static Method disableZMethod;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import androidx.annotation.Nullable;
 
 public interface CardDelegate {
 
@@ -23,7 +24,7 @@ public interface CardDelegate {
 
     void initializeWithParams(CardHost card, Context context, ColorStateList backgroundColor, float radius, float elevation, float maxElevation);
 
-    void setBackgroundColor(CardHost card, @Nullable2 ColorStateList color);
+    void setBackgroundColor(CardHost card, @Nullable ColorStateList color);
 
     float getMinWidth(CardHost card);
 

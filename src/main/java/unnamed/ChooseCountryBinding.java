@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.custom.IndexableSidebar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of fragment_choose_country; build it through bind or inflate, which fill every
@@ -160,7 +162,7 @@ public final class ChooseCountryBinding implements ViewBinding {
 
   @NonNull
   public static ChooseCountryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false returns the root view itself rather than the parent,
     // while parent still supplies layout params.
     View root = inflater.inflate(R.layout.fragment_choose_country, parent, false);

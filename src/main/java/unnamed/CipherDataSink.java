@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.IOException;
+import androidx.annotation.Nullable;
 
 /**
  * Encrypts every write with a StreamCipher before handing the bytes to the upstream sink.

@@ -6,6 +6,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.logging.Level;
+import androidx.annotation.Nullable;
 
 @CompatMarker
 @PlatformMarker

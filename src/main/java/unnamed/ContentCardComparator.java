@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.appboy.models.cards.Card;
+import com.braze.models.cards.Card;
 import com.braze.ui.contentcards.handlers.DefaultContentCardsUpdateHandler;
 
 import java.util.Comparator;

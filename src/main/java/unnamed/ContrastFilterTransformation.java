@@ -5,6 +5,7 @@ import com.bumptech.glide.load.Key;
 import java.security.MessageDigest;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import androidx.annotation.NonNull;
 
 public class ContrastFilterTransformation extends BaseGpuFilterTransformation {
     public static final int VERSION = 1;

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for item_country_section_header. The root must be a LinearLayoutCompat holding an
@@ -47,7 +48,7 @@ public final class CountrySectionHeaderBinding implements y8h {
     }
 
     @NonNull3
-    public static CountrySectionHeaderBinding inflate(@NonNull3 LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean z) {
+    public static CountrySectionHeaderBinding inflate(@NonNull3 LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The view is inflated unattached so the parent only supplies layout params. With z true
         // and a null parent, addView throws NullPointerException.
         View viewInflate = layoutInflater.inflate(R.layout.item_country_section_header, viewGroup, false);

@@ -8,6 +8,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
+import androidx.annotation.NonNull;
 
 @Deprecated
 public class CropCircleTransformation extends BitmapTransformation {

@@ -11,6 +11,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
+import androidx.annotation.NonNull;
 
 public class CropCircleWithBorderTransformation extends BitmapTransformation {
 

@@ -8,6 +8,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
+import androidx.annotation.NonNull;
 
 public class CropSquareTransformation extends BitmapTransformation {
     public static final String ID = "jp.wasabeef.glide.transformations.CropSquareTransformation.1";

@@ -1,21 +1,22 @@
 package unnamed;
 
 import android.media.MediaCodec;
+import androidx.annotation.Nullable;
 
 /**
  * Its fields are mirrored into a MediaCodec.CryptoInfo that this object owns; setCryptoInfo keeps
  * both in step.
  */
 public final class CryptoInfoHolder {
-    @Nullable3
+    @Nullable
     public byte[] key;
-    @Nullable3
+    @Nullable
     public int[] numBytesOfClearData;
-    @Nullable3
+    @Nullable
     public int[] numBytesOfEncryptedData;
     public int numSubSamples;
 
-    @Nullable3
+    @Nullable
     public final PatternHolder patternHolder;
     public final MediaCodec.CryptoInfo frameworkCryptoInfo = new MediaCodec.CryptoInfo();
     public int encryptedBlocks;
@@ -96,7 +97,7 @@ public final class CryptoInfoHolder {
         }
     }
 
-    @Nullable3
+    @Nullable
     public byte[] iv;
     public int mode;
 }

@@ -9,6 +9,8 @@ import android.widget.NumberPicker;
 import androidx.appcompat.widget.AppCompatButton;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class DialogItemPickerBinding implements ViewBinding {
     @NonNull

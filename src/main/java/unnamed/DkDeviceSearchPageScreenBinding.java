@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.dk.view.SpreadView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds a non-null reference to every view the activity_dk_device_search_page_screen layout
@@ -182,7 +184,7 @@ public final class DkDeviceSearchPageScreenBinding implements ViewBinding {
     @NonNull
     public static DkDeviceSearchPageScreenBinding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup parent,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Inflates with attachToRoot false and adds the view by hand below, so here parent only

@@ -11,6 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class DkNotificationRequestBinding implements ViewBinding {
   @NonNull
@@ -60,7 +62,7 @@ public final class DkNotificationRequestBinding implements ViewBinding {
 
   @NonNull
   public static DkNotificationRequestBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, so parent only supplies layout params. attachToParent true
     // needs a non-null parent.
     View root = inflater.inflate(R.layout.fragment_dk_notification_request_page_screen, parent, false);

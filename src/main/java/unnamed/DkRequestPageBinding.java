@@ -15,6 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.dk.DkAppPushTipsView;
 import cn.syvizo.android.hhonors.core.dk.view.SpreadView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the request page layout after a single lookup pass.

@@ -15,87 +15,91 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.base.LoadingView;
 import cn.syvizo.android.hhonors.core.custom.TopRoundConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DkShareCancellationPageScreenBinding implements LayoutBinding {
-    @NonNullRef
+public final class DkShareCancellationPageScreenBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @NonNullRef
+    @NonNull
     public final FrameLayout appBarContainer;
 
-    @NonNullRef
+    @NonNull
     public final LinearLayoutCompat appbar;
 
-    @NonNullRef
+    @NonNull
     public final TextView cancelBtn;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatCheckBox cancelCheckbox1;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatCheckBox cancelCheckbox2;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatCheckBox cancelCheckbox3;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatCheckBox cancelCheckbox4;
 
-    @NonNullRef
+    @NonNull
     public final LinearLayoutCompat cancelLayout1;
 
-    @NonNullRef
+    @NonNull
     public final LinearLayoutCompat cancelLayout2;
 
-    @NonNullRef
+    @NonNull
     public final LinearLayoutCompat cancelLayout3;
 
-    @NonNullRef
+    @NonNull
     public final LinearLayoutCompat cancelLayout4;
 
-    @NonNullRef
+    @NonNull
     public final TextView cancelName1;
 
-    @NonNullRef
+    @NonNull
     public final TextView cancelName2;
 
-    @NonNullRef
+    @NonNull
     public final TextView cancelName3;
 
-    @NonNullRef
+    @NonNull
     public final TextView cancelName4;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatImageView close;
 
-    @NonNullRef
+    @NonNull
     public final TopRoundConstraintLayout contentLayout;
 
-    @NonNullRef
+    @NonNull
     public final LoadingView loadingView;
 
-    @NonNullRef
+    @NonNull
     public final LinearLayoutCompat noticeLayout;
 
-    @NonNullRef
+    @NonNull
     public final TextView roomName;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatTextView title;
 
-    public DkShareCancellationPageScreenBinding(@NonNullRef ConstraintLayout rootView,
-            @NonNullRef FrameLayout appBarContainer, @NonNullRef LinearLayoutCompat appbar,
-            @NonNullRef TextView cancelBtn, @NonNullRef AppCompatCheckBox cancelCheckbox1,
-            @NonNullRef AppCompatCheckBox cancelCheckbox2,
-            @NonNullRef AppCompatCheckBox cancelCheckbox3,
-            @NonNullRef AppCompatCheckBox cancelCheckbox4,
-            @NonNullRef LinearLayoutCompat cancelLayout1, @NonNullRef LinearLayoutCompat cancelLayout2,
-            @NonNullRef LinearLayoutCompat cancelLayout3, @NonNullRef LinearLayoutCompat cancelLayout4,
-            @NonNullRef TextView cancelName1, @NonNullRef TextView cancelName2,
-            @NonNullRef TextView cancelName3, @NonNullRef TextView cancelName4,
-            @NonNullRef AppCompatImageView close, @NonNullRef TopRoundConstraintLayout contentLayout,
-            @NonNullRef LoadingView loadingView, @NonNullRef LinearLayoutCompat noticeLayout,
-            @NonNullRef TextView roomName, @NonNullRef AppCompatTextView title) {
+    public DkShareCancellationPageScreenBinding(@NonNull ConstraintLayout rootView,
+            @NonNull FrameLayout appBarContainer, @NonNull LinearLayoutCompat appbar,
+            @NonNull TextView cancelBtn, @NonNull AppCompatCheckBox cancelCheckbox1,
+            @NonNull AppCompatCheckBox cancelCheckbox2,
+            @NonNull AppCompatCheckBox cancelCheckbox3,
+            @NonNull AppCompatCheckBox cancelCheckbox4,
+            @NonNull LinearLayoutCompat cancelLayout1, @NonNull LinearLayoutCompat cancelLayout2,
+            @NonNull LinearLayoutCompat cancelLayout3, @NonNull LinearLayoutCompat cancelLayout4,
+            @NonNull TextView cancelName1, @NonNull TextView cancelName2,
+            @NonNull TextView cancelName3, @NonNull TextView cancelName4,
+            @NonNull AppCompatImageView close, @NonNull TopRoundConstraintLayout contentLayout,
+            @NonNull LoadingView loadingView, @NonNull LinearLayoutCompat noticeLayout,
+            @NonNull TextView roomName, @NonNull AppCompatTextView title) {
         this.root = rootView;
         this.appBarContainer = appBarContainer;
         this.appbar = appbar;
@@ -120,25 +124,25 @@ public final class DkShareCancellationPageScreenBinding implements LayoutBinding
         this.title = title;
     }
 
-    @NonNullRef
+    @NonNull
     public ConstraintLayout getRootLayout() {
         return root;
     }
 
     @Override
-    @NonNullRef
+    @NonNull
     public View getRoot() {
         return root;
     }
 
-    @NonNullRef
-    public static DkShareCancellationPageScreenBinding inflate(@NonNullRef LayoutInflater inflater) {
+    @NonNull
+    public static DkShareCancellationPageScreenBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NonNullRef
-    public static DkShareCancellationPageScreenBinding inflate(@NonNullRef LayoutInflater inflater,
-            @NullableRef final ViewGroup parent, final boolean attachToParent) {
+    @NonNull
+    public static DkShareCancellationPageScreenBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable final ViewGroup parent, final boolean attachToParent) {
         final View root = inflater.inflate(R.layout.fragment_dk_share_cancellation_page_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -146,133 +150,133 @@ public final class DkShareCancellationPageScreenBinding implements LayoutBinding
         return bind(root);
     }
 
-    @NonNullRef
-    public static DkShareCancellationPageScreenBinding bind(@NonNullRef View rootView) {
+    @NonNull
+    public static DkShareCancellationPageScreenBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
             id = R.id.appBarContainer;
-            final FrameLayout appBarContainer = LayoutViews.findChildViewById(rootView, id);
+            final FrameLayout appBarContainer = ViewBindings.findChildViewById(rootView, id);
             if (appBarContainer == null) {
                 break missingId;
             }
 
             id = R.id.appbar;
-            final LinearLayoutCompat appbar = LayoutViews.findChildViewById(rootView, id);
+            final LinearLayoutCompat appbar = ViewBindings.findChildViewById(rootView, id);
             if (appbar == null) {
                 break missingId;
             }
 
             id = R.id.cancelBtn;
-            final TextView cancelBtn = LayoutViews.findChildViewById(rootView, id);
+            final TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
             if (cancelBtn == null) {
                 break missingId;
             }
 
             id = R.id.cancelCheckbox1;
-            final AppCompatCheckBox cancelCheckbox1 = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatCheckBox cancelCheckbox1 = ViewBindings.findChildViewById(rootView, id);
             if (cancelCheckbox1 == null) {
                 break missingId;
             }
 
             id = R.id.cancelCheckbox2;
-            final AppCompatCheckBox cancelCheckbox2 = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatCheckBox cancelCheckbox2 = ViewBindings.findChildViewById(rootView, id);
             if (cancelCheckbox2 == null) {
                 break missingId;
             }
 
             id = R.id.cancelCheckbox3;
-            final AppCompatCheckBox cancelCheckbox3 = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatCheckBox cancelCheckbox3 = ViewBindings.findChildViewById(rootView, id);
             if (cancelCheckbox3 == null) {
                 break missingId;
             }
 
             id = R.id.cancelCheckbox4;
-            final AppCompatCheckBox cancelCheckbox4 = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatCheckBox cancelCheckbox4 = ViewBindings.findChildViewById(rootView, id);
             if (cancelCheckbox4 == null) {
                 break missingId;
             }
 
             id = R.id.cancelLayout1;
-            final LinearLayoutCompat cancelLayout1 = LayoutViews.findChildViewById(rootView, id);
+            final LinearLayoutCompat cancelLayout1 = ViewBindings.findChildViewById(rootView, id);
             if (cancelLayout1 == null) {
                 break missingId;
             }
 
             id = R.id.cancelLayout2;
-            final LinearLayoutCompat cancelLayout2 = LayoutViews.findChildViewById(rootView, id);
+            final LinearLayoutCompat cancelLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (cancelLayout2 == null) {
                 break missingId;
             }
 
             id = R.id.cancelLayout3;
-            final LinearLayoutCompat cancelLayout3 = LayoutViews.findChildViewById(rootView, id);
+            final LinearLayoutCompat cancelLayout3 = ViewBindings.findChildViewById(rootView, id);
             if (cancelLayout3 == null) {
                 break missingId;
             }
 
             id = R.id.cancelLayout4;
-            final LinearLayoutCompat cancelLayout4 = LayoutViews.findChildViewById(rootView, id);
+            final LinearLayoutCompat cancelLayout4 = ViewBindings.findChildViewById(rootView, id);
             if (cancelLayout4 == null) {
                 break missingId;
             }
 
             id = R.id.cancelName1;
-            final TextView cancelName1 = LayoutViews.findChildViewById(rootView, id);
+            final TextView cancelName1 = ViewBindings.findChildViewById(rootView, id);
             if (cancelName1 == null) {
                 break missingId;
             }
 
             id = R.id.cancelName2;
-            final TextView cancelName2 = LayoutViews.findChildViewById(rootView, id);
+            final TextView cancelName2 = ViewBindings.findChildViewById(rootView, id);
             if (cancelName2 == null) {
                 break missingId;
             }
 
             id = R.id.cancelName3;
-            final TextView cancelName3 = LayoutViews.findChildViewById(rootView, id);
+            final TextView cancelName3 = ViewBindings.findChildViewById(rootView, id);
             if (cancelName3 == null) {
                 break missingId;
             }
 
             id = R.id.cancelName4;
-            final TextView cancelName4 = LayoutViews.findChildViewById(rootView, id);
+            final TextView cancelName4 = ViewBindings.findChildViewById(rootView, id);
             if (cancelName4 == null) {
                 break missingId;
             }
 
             id = R.id.close;
-            final AppCompatImageView close = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.contentLayout;
-            final TopRoundConstraintLayout contentLayout = LayoutViews.findChildViewById(rootView, id);
+            final TopRoundConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.loadingView;
-            final LoadingView loadingView = LayoutViews.findChildViewById(rootView, id);
+            final LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
             id = R.id.noticeLayout;
-            final LinearLayoutCompat noticeLayout = LayoutViews.findChildViewById(rootView, id);
+            final LinearLayoutCompat noticeLayout = ViewBindings.findChildViewById(rootView, id);
             if (noticeLayout == null) {
                 break missingId;
             }
 
             id = R.id.roomName;
-            final TextView roomName = LayoutViews.findChildViewById(rootView, id);
+            final TextView roomName = ViewBindings.findChildViewById(rootView, id);
             if (roomName == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            final AppCompatTextView title = LayoutViews.findChildViewById(rootView, id);
+            final AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

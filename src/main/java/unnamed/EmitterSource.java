@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 public interface EmitterSource<T> {
     /**
      * The emitter must not be null. Checked exceptions may propagate from the implementation.

@@ -24,6 +24,8 @@ import androidx.lifecycle.MutableLiveData;
 import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.login.EnrollmentScreenViewModel;
 import cn.syvizo.android.hhonors.login.SafeFocusEditText;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds EnrollmentScreenViewModel to the enrollment password form. It observes fifteen LiveData
@@ -32,9 +34,9 @@ import cn.syvizo.android.hhonors.login.SafeFocusEditText;
  */
 public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implements ClickHandler.Listener, ChangeDwpScreenFocusListener.FocusChangeCallback {
 
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     /**
@@ -71,15 +73,15 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
         }
     };
 
-    @NonNullRef
+    @NonNull
     public final ConstraintLayout rootView;
-    @Nullable3
+    @Nullable
     public final View.OnClickListener clickListener;
-    @Nullable3
+    @Nullable
     public final View.OnClickListener passwordToggleListener;
-    @Nullable3
+    @Nullable
     public final View.OnFocusChangeListener passwordFocusListener;
-    @Nullable3
+    @Nullable
     public final View.OnFocusChangeListener repeatPasswordFocusListener;
     /**
      * Starting at -1 marks everything dirty until the constructor's invalidateAll narrows the low
@@ -137,7 +139,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
         invalidateAll();
     }
 
-    public EnrollmentScreenBindingImpl(@Nullable3 DataBindingComponent dataBindingComponent, @NonNullRef View view) {
+    public EnrollmentScreenBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 23 is the total number of slots in the view array: index 0 is the root, and the highest
         // id-mapped view is index 22.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 23, includes, viewsWithIds));
@@ -1065,7 +1067,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
     }
 
     @Override
-    public void setViewModel(@Nullable3 EnrollmentScreenViewModel viewModel) {
+    public void setViewModel(@Nullable EnrollmentScreenViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlagsLow |= 0x8000L;
@@ -1113,7 +1115,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable3 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BindingIds.viewModel == variableId) {
             setViewModel((EnrollmentScreenViewModel) variable);
             return true;

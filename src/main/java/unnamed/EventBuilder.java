@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 public class EventBuilder implements EventBuilderApi {
    public final InstrumentRegistryHolder<InstrumentRegistry> factory;
    public final String tag;

@@ -20,6 +20,8 @@ import cn.syvizo.android.hhonors.core.base.LoadingView;
 import cn.syvizo.android.hhonors.login.FirstTimePhoneValidationScreenViewModel;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the phone-validation layout to its view model. Dirty bits: 0x1 valid, 0x2 countdown, 0x4
@@ -28,9 +30,9 @@ import com.google.android.material.button.MaterialButton;
  */
 public class FirstTimePhoneValidationBindingImpl extends FirstTimePhoneValidationBinding implements ChangeDwpScreenFocusListener.FocusChangeCallback {
 
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -51,9 +53,9 @@ public class FirstTimePhoneValidationBindingImpl extends FirstTimePhoneValidatio
     // views
     @NonNull
     public final ConstraintLayout rootView;
-    @Nullable3
+    @Nullable
     public final View.OnFocusChangeListener codeFocusListener;
-    @Nullable3
+    @Nullable
     public final View.OnFocusChangeListener second;
     // variables
     public CodeWatcher codeWatcher;
@@ -105,7 +107,7 @@ public class FirstTimePhoneValidationBindingImpl extends FirstTimePhoneValidatio
     // End Of Inverse Binding Event Handlers
     public long mDirtyFlags = -1L;
 
-    public FirstTimePhoneValidationBindingImpl(@Nullable3 DataBindingComponent bindingComponent, @NonNull View root) {
+    public FirstTimePhoneValidationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
@@ -163,7 +165,7 @@ public class FirstTimePhoneValidationBindingImpl extends FirstTimePhoneValidatio
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable3 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Only the viewModel id is accepted; any other id returns false. A value of another
             // type fails the cast.
@@ -177,7 +179,7 @@ public class FirstTimePhoneValidationBindingImpl extends FirstTimePhoneValidatio
     }
 
     @Override
-    public void setViewModel(@Nullable3 FirstTimePhoneValidationScreenViewModel Variable) {
+    public void setViewModel(@Nullable FirstTimePhoneValidationScreenViewModel Variable) {
         this.mViewModel = Variable;
         synchronized(this) {
                 // 0x40 is in every group mask, so a new view model causes every LiveData to be

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import androidx.annotation.Nullable;
 
 /**
  * Static helpers that read the FLAC stream marker, metadata blocks and the first frame sync word

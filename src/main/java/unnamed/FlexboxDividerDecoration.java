@@ -14,6 +14,7 @@ import com.google.android.flexbox.FlexLine;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 import java.util.List;
+import androidx.annotation.NonNull;
 
 /**
  * A simple divider decoration for {@link FlexboxLayoutManager}.

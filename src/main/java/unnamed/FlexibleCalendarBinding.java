@@ -17,6 +17,8 @@ import cn.syvizo.android.hhonors.core.base.LoadingView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Una clase de enlace para inflar/vincular la disposición activity_flexible_calendar.

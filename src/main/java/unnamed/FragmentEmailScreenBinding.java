@@ -17,6 +17,8 @@ import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.base.LoadingView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the fragment_email_screen layout. Each field holds one view from that layout.
@@ -77,7 +79,7 @@ public abstract class FragmentEmailScreenBinding extends ViewDataBinding {
      * Deprecated. The overloads without a component pass the default instead.
      */
     @Deprecated
-    public static FragmentEmailScreenBinding bind(@NonNull View view, @Nullable3 Object bindingComponent) {
+    public static FragmentEmailScreenBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast holds because the binding is looked up by this layout id.
         return (FragmentEmailScreenBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_email_screen);
     }
@@ -89,20 +91,20 @@ public abstract class FragmentEmailScreenBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentEmailScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean attachToParent, @Nullable3 Object bindingComponent) {
+    public static FragmentEmailScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
         // When attachToParent is true, the root is added to viewGroup. viewGroup may be null only
         // when attachToParent is false.
         return (FragmentEmailScreenBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_email_screen, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
-    public static FragmentEmailScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean attachToParent) {
+    public static FragmentEmailScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentEmailScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable3 Object bindingComponent) {
+    public static FragmentEmailScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // No parent and no attach, so the root gets no layout params from a parent.
         return (FragmentEmailScreenBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_email_screen, null, false, bindingComponent);
     }

@@ -14,6 +14,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the fragment_reservation_special_requirement_dialog layout. Each field holds one
@@ -133,7 +135,7 @@ public abstract class FragmentReservationSpecialRequirementDialogBinding extends
      * Deprecated. The overloads without a component pass the default instead.
      */
     @Deprecated
-    public static FragmentReservationSpecialRequirementDialogBinding bind(@NonNull View view, @Nullable3 Object bindingComponent) {
+    public static FragmentReservationSpecialRequirementDialogBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast holds because the binding is looked up by this layout id.
         return (FragmentReservationSpecialRequirementDialogBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_reservation_special_requirement_dialog);
     }
@@ -146,21 +148,21 @@ public abstract class FragmentReservationSpecialRequirementDialogBinding extends
 
     @Deprecated
     @NonNull
-    public static FragmentReservationSpecialRequirementDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean attachToParent, @Nullable3 Object bindingComponent) {
+    public static FragmentReservationSpecialRequirementDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
         // When attachToParent is true, the root is added to viewGroup. viewGroup may be null only
         // when attachToParent is false.
         return (FragmentReservationSpecialRequirementDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_reservation_special_requirement_dialog, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
-    public static FragmentReservationSpecialRequirementDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean attachToParent) {
+    public static FragmentReservationSpecialRequirementDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Same as the four-argument form, but with the default component.
         return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentReservationSpecialRequirementDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable3 Object bindingComponent) {
+    public static FragmentReservationSpecialRequirementDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // No parent and no attach. The caller must add the root to a view tree itself.
         return (FragmentReservationSpecialRequirementDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_reservation_special_requirement_dialog, null, false, bindingComponent);
     }

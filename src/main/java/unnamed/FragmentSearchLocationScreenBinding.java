@@ -19,6 +19,8 @@ import cn.syvizo.android.hhonors.core.base.LoadingView;
 import cn.syvizo.android.hhonors.core.search.picker.location.SearchLocationScreenViewModel;
 
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract data binding for the search location layout. The view fields are set once in the
@@ -68,7 +70,7 @@ public abstract class FragmentSearchLocationScreenBinding extends ViewDataBindin
     public final AppCompatImageView backButton;
 
     @NonNull
-    public static FragmentSearchLocationScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+    public static FragmentSearchLocationScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Uses the default binding component.
         return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
@@ -81,22 +83,22 @@ public abstract class FragmentSearchLocationScreenBinding extends ViewDataBindin
 
     @Deprecated
     @NonNull
-    public static FragmentSearchLocationScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 Object component) {
+    public static FragmentSearchLocationScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent and without attaching.
         return inflate(inflater, null, false, component);
     }
 
-    public abstract void setViewModel(@Nullable3 SearchLocationScreenViewModel viewModel);
+    public abstract void setViewModel(@Nullable SearchLocationScreenViewModel viewModel);
 
     @Deprecated
     @NonNull
-    public static FragmentSearchLocationScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean attachToParent, @Nullable3 Object dataBindingComponent) {
+    public static FragmentSearchLocationScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object dataBindingComponent) {
         // The cast assumes this layout resolves to this binding class. A mismatch throws
         // ClassCastException.
         return (FragmentSearchLocationScreenBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_search_location_screen, viewGroup, attachToParent, dataBindingComponent);
     }
 
-    @Nullable3
+    @Nullable
     public SearchLocationScreenViewModel getViewModel() {
         return this.viewModel;
     }
@@ -134,7 +136,7 @@ public abstract class FragmentSearchLocationScreenBinding extends ViewDataBindin
     }
 
     @Deprecated
-    public static FragmentSearchLocationScreenBinding bind(@NonNull View view, @Nullable3 Object component) {
+    public static FragmentSearchLocationScreenBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an already inflated view, which must come from fragment_search_location_screen for
         // the cast to succeed.
         return (FragmentSearchLocationScreenBinding) ViewDataBinding.bind(component, view, R.layout.fragment_search_location_screen);

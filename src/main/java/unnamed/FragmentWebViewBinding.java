@@ -15,6 +15,8 @@ import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.base.LoadingView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class FragmentWebViewBinding extends ViewDataBinding {
   @NonNull
@@ -58,7 +60,7 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentWebViewBinding bind(@NonNull View view,
-      @Nullable3 Object component) {
+      @Nullable Object component) {
     return (FragmentWebViewBinding)bind(component, view, R.layout.fragment_web_view);
   }
 
@@ -69,22 +71,22 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentWebViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentWebViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup root, boolean attachToRoot,
-      @Nullable3 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     return (FragmentWebViewBinding)inflateInternal(inflater, R.layout.fragment_web_view, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentWebViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 Object component) {
+      @Nullable Object component) {
     return (FragmentWebViewBinding)inflateInternal(inflater, R.layout.fragment_web_view, null, false, component);
   }
 }

@@ -21,17 +21,19 @@ import cn.syvizo.android.hhonors.login.EnrollmentScreenViewModel;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Dirty bits are 1 for a password include change, 2 for an info include change, 4 for a new view
  * model and 8 for a full rebind.
  */
 public class GroupEnrollmentScreenBinding extends EnrollmentScreenBinding implements ClickHandler.Listener {
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
-    @Nullable3
+    @Nullable
     public final View.OnClickListener backClick;
     @NonNull
     public final LinearLayout containerLayout;
@@ -39,7 +41,7 @@ public class GroupEnrollmentScreenBinding extends EnrollmentScreenBinding implem
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public GroupEnrollmentScreenBinding(@Nullable3 DataBindingComponent bindingComponent, @NonNull View root) {
+    public GroupEnrollmentScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout is mapped into 18 slots. The indices must match the casts in the other
         // constructor and the static tables.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, includedLayouts, viewIdMap));
@@ -115,7 +117,7 @@ public class GroupEnrollmentScreenBinding extends EnrollmentScreenBinding implem
     }
 
     @Override // unnamed.EnrollmentScreenBinding
-    public void setLifecycleOwner(@Nullable3 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.infoBinding.setLifecycleOwner(lifecycleOwner);
         this.passwordBinding.setLifecycleOwner(lifecycleOwner);
@@ -139,7 +141,7 @@ public class GroupEnrollmentScreenBinding extends EnrollmentScreenBinding implem
     }
 
     @Override // unnamed.EnrollmentScreenBinding
-    public boolean setVariable(int variableId, @Nullable3 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only viewModel is accepted here. Returning false tells the caller that the variable is
         // unknown to this binding.
         if (BR.viewModel == variableId) {
@@ -150,7 +152,7 @@ public class GroupEnrollmentScreenBinding extends EnrollmentScreenBinding implem
     }
 
     @Override // unnamed.EnrollmentScreenBinding
-    public void setViewModel(@Nullable3 EnrollmentScreenViewModel viewModel) {
+    public void setViewModel(@Nullable EnrollmentScreenViewModel viewModel) {
         this.viewModel = viewModel;
         // Bit 4 makes the next executeBindings push this model into both includes.
         synchronized (this) {

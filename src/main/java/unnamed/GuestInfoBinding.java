@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.custom.TopRoundConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the guest info layout. It has no variables and no observed fields, so

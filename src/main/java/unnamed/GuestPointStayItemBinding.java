@@ -12,16 +12,18 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.db.GuestPointActivityStayTransactionItem;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds one stay transaction item to three text views; the guidelines are only looked up.
  */
 public class GuestPointStayItemBinding extends GuestPointStayItemBindingBase {
 
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
 
-    @Nullable3
+    @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS;
     /**
      * All bits set until the constructor's invalidateAll replaces it with 2; bit 1 marks an item
@@ -121,7 +123,7 @@ public class GuestPointStayItemBinding extends GuestPointStayItemBindingBase {
     }
 
     @Override
-    public void setItem(@Nullable3 GuestPointActivityStayTransactionItem item) {
+    public void setItem(@Nullable GuestPointActivityStayTransactionItem item) {
         // Written before the dirty bit and rebind request, so the next executeBindings reads the
         // new item.
         this.mItem = item;
@@ -134,7 +136,7 @@ public class GuestPointStayItemBinding extends GuestPointStayItemBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable3 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled;
         if (BindingIds.ITEM == variableId) {
             this.setItem((GuestPointActivityStayTransactionItem) variable);
@@ -146,7 +148,7 @@ public class GuestPointStayItemBinding extends GuestPointStayItemBindingBase {
         return handled;
     }
 
-    public GuestPointStayItemBinding(@Nullable3 DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public GuestPointStayItemBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 }

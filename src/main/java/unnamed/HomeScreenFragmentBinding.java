@@ -16,19 +16,21 @@ import cn.syvizo.android.hhonors.core.custom.CoreTabLayout;
 import cn.syvizo.android.hhonors.core.home.HomeScreenViewModel;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data binding for the home screen layout. Its only variable is the view model and it binds no
  * expressions, so executeBindings just clears the dirty flags.
  */
 public class HomeScreenFragmentBinding extends HomeScreenBindingBase {
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;
 
-    public HomeScreenFragmentBinding(@Nullable3 DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public HomeScreenFragmentBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 8 is the number of bound views: the root in slot 0 plus the seven ids mapped in the
         // static block.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, includes, viewsWithIds));
@@ -92,7 +94,7 @@ public class HomeScreenFragmentBinding extends HomeScreenBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable3 Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object obj) {
         // Any variable id other than the view model is rejected with false.
         if (BR.viewModel != variableId) {
             return false;
@@ -102,7 +104,7 @@ public class HomeScreenFragmentBinding extends HomeScreenBindingBase {
     }
 
     @Override
-    public void setViewModel(@Nullable3 HomeScreenViewModel homeScreenViewModel) {
+    public void setViewModel(@Nullable HomeScreenViewModel homeScreenViewModel) {
         // Only stores the view model. It neither marks the binding dirty nor requests a rebind.
         this.viewModel = homeScreenViewModel;
     }

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import cn.syvizo.android.hhonors.core.R;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data binding that shows a benefit option's name and forwards container clicks to the view model.

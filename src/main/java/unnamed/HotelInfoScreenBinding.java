@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.syvizo.android.hhonors.core.R;
 
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for activity_hotel_info_screen: the root ConstraintLayout plus required child views

@@ -16,6 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.syvizo.android.hhonors.core.R;
 
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for the activity_hotel_rate_detail_screen layout. It holds one final field for each

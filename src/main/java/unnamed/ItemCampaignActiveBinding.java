@@ -10,6 +10,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class ItemCampaignActiveBinding implements ViewBinding {
   @NonNull
@@ -51,7 +53,7 @@ public final class ItemCampaignActiveBinding implements ViewBinding {
 
   @NonNull
   public static ItemCampaignActiveBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, so parent only supplies layout params. attachToParent true
     // needs a non-null parent.
     View root = inflater.inflate(R.layout.fragment_item_campaingn_active, parent, false);

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.syvizo.android.hhonors.core.R;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the item_campaign_registration_out layout. It holds one typed reference per required

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class ItemDkKeyManagerOtherBinding extends ViewDataBinding {
     @NonNull
@@ -35,7 +37,7 @@ public abstract class ItemDkKeyManagerOtherBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemDkKeyManagerOtherBinding bindWithComponent(@NonNull View view, @Nullable3 Object obj) {
+    public static ItemDkKeyManagerOtherBinding bindWithComponent(@NonNull View view, @Nullable Object obj) {
         // The view must be the root inflated from item_dk_key_manager_other, and the result is
         // cast to this binding type.
         return (ItemDkKeyManagerOtherBinding) ViewDataBinding.bind(obj, view, R.layout.item_dk_key_manager_other);
@@ -47,7 +49,7 @@ public abstract class ItemDkKeyManagerOtherBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemDkKeyManagerOtherBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean attachToParent) {
+    public static ItemDkKeyManagerOtherBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Uses the default component, so it behaves like the deprecated overload below with a null
         // or preset component.
         return inflateWithParentAndComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
@@ -55,7 +57,7 @@ public abstract class ItemDkKeyManagerOtherBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ItemDkKeyManagerOtherBinding inflateWithParentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean attachToParent, @Nullable3 Object obj) {
+    public static ItemDkKeyManagerOtherBinding inflateWithParentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
         // With attachToParent true the new root is added to viewGroup. With false, viewGroup only
         // supplies layout params.
         return (ItemDkKeyManagerOtherBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_dk_key_manager_other, viewGroup, attachToParent, obj);
@@ -63,7 +65,7 @@ public abstract class ItemDkKeyManagerOtherBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ItemDkKeyManagerOtherBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable3 Object obj) {
+    public static ItemDkKeyManagerOtherBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // No parent is given, so the root's XML layout params are not applied and nothing is
         // attached.
         return (ItemDkKeyManagerOtherBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_dk_key_manager_other, null, false, obj);

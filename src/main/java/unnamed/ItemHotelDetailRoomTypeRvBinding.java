@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data binding for the item_hotel_detail_room_type_rv layout, exposing its one RecyclerView.

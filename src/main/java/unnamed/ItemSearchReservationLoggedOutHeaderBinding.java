@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class ItemSearchReservationLoggedOutHeaderBinding extends ViewDataBinding {
     @NonNull
@@ -27,7 +29,7 @@ public abstract class ItemSearchReservationLoggedOutHeaderBinding extends ViewDa
     }
 
     @Deprecated
-    public static ItemSearchReservationLoggedOutHeaderBinding bindViewWithComponent(@NonNull View view, @Nullable3 Object obj) {
+    public static ItemSearchReservationLoggedOutHeaderBinding bindViewWithComponent(@NonNull View view, @Nullable Object obj) {
         return (ItemSearchReservationLoggedOutHeaderBinding) ViewDataBinding.bind(obj, view, R.layout.item_search_reservation_logged_out_header);
     }
 
@@ -38,18 +40,18 @@ public abstract class ItemSearchReservationLoggedOutHeaderBinding extends ViewDa
 
     @NonNull
     @Deprecated
-    public static ItemSearchReservationLoggedOutHeaderBinding inflateViewWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable3 Object obj) {
+    public static ItemSearchReservationLoggedOutHeaderBinding inflateViewWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         return (ItemSearchReservationLoggedOutHeaderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_search_reservation_logged_out_header, null, false, obj);
     }
 
     @NonNull
-    public static ItemSearchReservationLoggedOutHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean z) {
+    public static ItemSearchReservationLoggedOutHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         return inflateViewWithParentAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ItemSearchReservationLoggedOutHeaderBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean z, @Nullable3 Object obj) {
+    public static ItemSearchReservationLoggedOutHeaderBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         return (ItemSearchReservationLoggedOutHeaderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_search_reservation_logged_out_header, viewGroup, z, obj);
     }
 }

@@ -13,6 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data-binding class for the layout item_search_reservation_non_login_guarantee. It is abstract,
@@ -63,7 +65,7 @@ public abstract class ItemSearchReservationNonLoginGuaranteeBinding extends View
      */
     @Deprecated
     public static ItemSearchReservationNonLoginGuaranteeBinding bind(@NonNull View view,
-                                                                     @Nullable3 Object component) {
+                                                                     @Nullable Object component) {
         return (ItemSearchReservationNonLoginGuaranteeBinding) bind(component, view, R.layout.item_search_reservation_non_login_guarantee);
     }
 
@@ -78,22 +80,22 @@ public abstract class ItemSearchReservationNonLoginGuaranteeBinding extends View
      */
     @NonNull
     public static ItemSearchReservationNonLoginGuaranteeBinding inflate(@NonNull LayoutInflater inflater,
-                                                                        @Nullable3 ViewGroup root, boolean attachToRoot) {
+                                                                        @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static ItemSearchReservationNonLoginGuaranteeBinding inflate(
-            @NonNull LayoutInflater inflater, @Nullable3 ViewGroup root, boolean attachToRoot,
-            @Nullable3 Object component) {
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_search_reservation_non_login_guarantee, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ItemSearchReservationNonLoginGuaranteeBinding inflate(@NonNull LayoutInflater inflater,
-                                                                        @Nullable3 Object component) {
+                                                                        @Nullable Object component) {
         // Inflates without a parent, so the root view gets no layout parameters from a container.
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_search_reservation_non_login_guarantee, null, false, component);
     }

@@ -22,6 +22,8 @@ import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.search.reservation.loggedout.QuickEnrollHolder;
 import cn.syvizo.android.hhonors.core.search.reservation.loggedout.QuickEnrollHolder.FormData;
 import cn.syvizo.android.hhonors.login.SafeFocusEditText;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data-binding class for the layout item_search_reservation_non_login_reserve_quickenrollment.

@@ -14,6 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class ItemStayCardBinding extends ViewDataBinding {
     @NonNull
@@ -86,7 +88,7 @@ public abstract class ItemStayCardBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemStayCardBinding bindViewWithComponent(@NonNull View view, @Nullable3 Object obj) {
+    public static ItemStayCardBinding bindViewWithComponent(@NonNull View view, @Nullable Object obj) {
         return (ItemStayCardBinding) ViewDataBinding.bind(obj, view, R.layout.item_stay_card);
     }
 
@@ -97,18 +99,18 @@ public abstract class ItemStayCardBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static ItemStayCardBinding inflateViewWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable3 Object obj) {
+    public static ItemStayCardBinding inflateViewWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         return (ItemStayCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_stay_card, null, false, obj);
     }
 
     @NonNull
-    public static ItemStayCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean z) {
+    public static ItemStayCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         return inflateViewWithParentAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ItemStayCardBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean z, @Nullable3 Object obj) {
+    public static ItemStayCardBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         return (ItemStayCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_stay_card, viewGroup, z, obj);
     }
 }

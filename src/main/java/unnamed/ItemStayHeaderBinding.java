@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding whose root is the text view itself, so rootView and textView1 hold the same
@@ -42,7 +44,7 @@ public final class ItemStayHeaderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemStayHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent,
+    public static ItemStayHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                 boolean attachToParent) {
         // Inflates with attachToRoot false and adds the view afterwards. The parent only supplies
         // layout parameters unless attachToParent is set.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 /**
  * Iterator that starts at a value and derives each following value from the previous one, until
  * that yields null.
@@ -7,14 +9,14 @@ package unnamed;
 @BuildTarget
 @CompatibilityMarker
 public abstract class IterateIterator<T> extends ReadOnlyIterator<T> {
-  @Nullable3 public T nextValue;
+  @Nullable public T nextValue;
 
   /**
    * Returning null ends the iteration. A null first value gives an empty iterator.
    */
-  public abstract @Nullable3 T computeNext(T previous);
+  public abstract @Nullable T computeNext(T previous);
 
-  public IterateIterator(@Nullable3 T first) {
+  public IterateIterator(@Nullable T first) {
     nextValue = first;
   }
 

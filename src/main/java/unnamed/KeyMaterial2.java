@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.security.GeneralSecurityException;
+import androidx.annotation.Nullable;
 
 /**
  * Pairs parameters with secret key bytes; use create, which checks the byte length against the

@@ -5,6 +5,7 @@ import io.opentelemetry.context.Context;
 
 import java.time.Instant;
 import java.util.concurrent.TimeUnit;
+import androidx.annotation.Nullable;
 
 /**
  * Builds one log record; the SpanBuilder2 overrides below forward to the log setters.

@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.source.t;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.util.List;
+import androidx.annotation.Nullable;
 
 /**
  * Player that also accepts media sources directly, as lists, at indices and with start positions,

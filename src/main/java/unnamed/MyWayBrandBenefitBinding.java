@@ -13,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.account.myway.MyWayBrandBenefitScreenViewModel;
 import cn.syvizo.android.hhonors.core.bean.profile.Benefit;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class MyWayBrandBenefitBinding extends BenefitBinding {
-   @Nullable3
+   @Nullable
    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-   @Nullable3
+   @Nullable
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public long dirtyFlags;
    @NonNull
@@ -29,7 +31,7 @@ public class MyWayBrandBenefitBinding extends BenefitBinding {
       sViewsWithIds.put(R.id.recycler, 2);
    }
 
-   public MyWayBrandBenefitBinding(@Nullable3 DataBindingComponent component, @NonNull View view) {
+   public MyWayBrandBenefitBinding(@Nullable DataBindingComponent component, @NonNull View view) {
       this(component, view, mapBindings(component, view, 3, sIncludes, sViewsWithIds));
    }
 
@@ -92,7 +94,7 @@ public class MyWayBrandBenefitBinding extends BenefitBinding {
    }
 
    @Override
-   public void setBenefit(@Nullable3 Benefit benefit) {
+   public void setBenefit(@Nullable Benefit benefit) {
       this.benefit = benefit;
       synchronized(this) {
          this.dirtyFlags |= 2L;
@@ -103,13 +105,13 @@ public class MyWayBrandBenefitBinding extends BenefitBinding {
    }
 
    @Override
-   public void setViewModel(@Nullable3 MyWayBrandBenefitScreenViewModel viewModel) {
+   public void setViewModel(@Nullable MyWayBrandBenefitScreenViewModel viewModel) {
       // This marks no flag and requests no rebind. The view model is not read by executeBindings.
       this.viewModel = viewModel;
    }
 
    @Override
-   public boolean setVariable(int variableId, @Nullable3 Object variable) {
+   public boolean setVariable(int variableId, @Nullable Object variable) {
       if (BR.viewModel == variableId) {
          this.setViewModel((MyWayBrandBenefitScreenViewModel)variable);
          return true;

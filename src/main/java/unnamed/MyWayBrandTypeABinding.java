@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * This class holds all {@link View}s, which allow access to all the {@link View} objects with IDs, in the root {@link View}.
@@ -49,12 +51,12 @@ public abstract class MyWayBrandTypeABinding extends ViewDataBinding {
     /**
      * Accepts null. Each concrete binding supplies its own handling of the new model.
      */
-    public abstract void setModel(@Nullable3 BenefitViewHolder model);
+    public abstract void setModel(@Nullable BenefitViewHolder model);
 
     /**
      * Returns the field as last stored, which may be null before any model is set.
      */
-    @Nullable3
+    @Nullable
     public BenefitViewHolder getModel() {
         return model;
     }
@@ -79,7 +81,7 @@ public abstract class MyWayBrandTypeABinding extends ViewDataBinding {
      * @return The layout binding for the {@link View} hierarchy.
      */
     @Deprecated
-    public static MyWayBrandTypeABinding bind(@NonNull View root, @Nullable3 Object bindingComponent) {
+    public static MyWayBrandTypeABinding bind(@NonNull View root, @Nullable Object bindingComponent) {
         // The cast holds only when root came from item_my_way_brand_type_a, the layout ID passed
         // here.
         return (MyWayBrandTypeABinding)bind(bindingComponent, root, R.layout.item_my_way_brand_type_a);
@@ -106,7 +108,7 @@ public abstract class MyWayBrandTypeABinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static MyWayBrandTypeABinding inflate(@NonNull LayoutInflater inflater, @Nullable3 Object bindingComponent) {
+    public static MyWayBrandTypeABinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attach false returns a detached root; the caller must add it to a
         // hierarchy itself.
         return (MyWayBrandTypeABinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_my_way_brand_type_a, null, false, bindingComponent);
@@ -122,7 +124,7 @@ public abstract class MyWayBrandTypeABinding extends ViewDataBinding {
      * @return The layout binding containing references to the inflated {@link View}s.
      */
     @NonNull
-    public static MyWayBrandTypeABinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup root,
+    public static MyWayBrandTypeABinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
         // Delegates with the default component; root may be null only when attachToRoot is false.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -139,8 +141,8 @@ public abstract class MyWayBrandTypeABinding extends ViewDataBinding {
      */
     @NonNull
     @Deprecated
-    public static MyWayBrandTypeABinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup root,
-            boolean attachToRoot, @Nullable3 Object bindingComponent) {
+    public static MyWayBrandTypeABinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true and a non-null root, the inflated hierarchy is added to root
         // before this returns.
         return (MyWayBrandTypeABinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_my_way_brand_type_a, root,

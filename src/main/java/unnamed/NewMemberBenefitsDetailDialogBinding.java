@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for fragment_new_member_benefits_detail_dialog. The root FrameLayout also serves as
@@ -41,7 +42,7 @@ public final class NewMemberBenefitsDetailDialogBinding implements RootViewBindi
     }
 
     @NonNullable
-    public static NewMemberBenefitsDetailDialogBinding inflateInto(@NonNullable LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean z) {
+    public static NewMemberBenefitsDetailDialogBinding inflateInto(@NonNullable LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The view is inflated with attachToRoot false so viewGroup only supplies layout params.
         // It is attached explicitly when z is true, which then needs a non-null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.fragment_new_member_benefits_detail_dialog, viewGroup, false);

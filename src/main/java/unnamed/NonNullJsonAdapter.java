@@ -3,6 +3,7 @@ package unnamed;
 import com.squareup.moshi.JsonDataException;
 
 import java.io.IOException;
+import androidx.annotation.Nullable;
 
 /**
  * Wraps a delegate adapter and rejects null in both directions. Each rejection is a

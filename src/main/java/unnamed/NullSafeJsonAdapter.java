@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.annotation.Nullable;
 
 public final class NullSafeJsonAdapter<T> extends JsonAdapter<T> {
   public final JsonAdapter<T> delegate;

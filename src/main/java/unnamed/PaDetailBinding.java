@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * This class holds all {@link View}s, which allow access to all the {@link View} objects with IDs, in the root {@link View}.
@@ -156,7 +158,7 @@ public final class PaDetailBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PaDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent,
+    public static PaDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Always inflated with attach false so inflate returns the layout root rather than the
         // parent; attaching happens separately below.

@@ -1,24 +1,26 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 /**
  * Immutable record of six nullable fields. equals and hashCode cover all six, so the two stay
  * consistent.
  */
 public final class ParsedRecord extends RecordData {
-    @NullableRef
+    @Nullable
     public final TaskContext kind;
-    @NullableRef
+    @Nullable
     public final String identifier;
-    @NullableRef
+    @Nullable
     public final String label;
-    @NullableRef
+    @Nullable
     public final String summary;
-    @NullableRef
+    @Nullable
     public final String iconUrl;
-    @NullableRef
+    @Nullable
     public final String detail;
 
-    public ParsedRecord(@NullableRef TaskContext o, @NullableRef String str, @NullableRef String str2, @NullableRef String str3, @NullableRef String str4, @NullableRef String str5) {
+    public ParsedRecord(@Nullable TaskContext o, @Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable String str5) {
         this.kind = o;
         this.identifier = str;
         this.label = str2;
@@ -67,42 +69,42 @@ public final class ParsedRecord extends RecordData {
 
 
     @Override
-    @NullableRef
+    @Nullable
     public String getIdentifier() {
         return this.identifier;
     }
 
 
     @Override
-    @NullableRef
+    @Nullable
     public TaskContext getKind() {
         return this.kind;
     }
 
 
     @Override
-    @NullableRef
+    @Nullable
     public String getLabel() {
         return this.label;
     }
 
 
     @Override
-    @NullableRef
+    @Nullable
     public String getSummary() {
         return this.summary;
     }
 
 
     @Override
-    @NullableRef
+    @Nullable
     public String getDetail() {
         return this.detail;
     }
 
 
     @Override
-    @NullableRef
+    @Nullable
     public String getIconUrl() {
         return this.iconUrl;
     }

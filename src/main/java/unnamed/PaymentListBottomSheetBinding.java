@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for the payment list bottom sheet. It holds the root and its three required child
@@ -46,7 +48,7 @@ public final class PaymentListBottomSheetBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PaymentListBottomSheetBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean attachToParent) {
+    public static PaymentListBottomSheetBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attachToRoot false, so the parent only supplies layout params. When
         // attachToParent is true, viewGroup must be non-null.
         View inflate = layoutInflater.inflate(R.layout.fragment_payment_list_bottom_sheet_dialog, viewGroup, false);

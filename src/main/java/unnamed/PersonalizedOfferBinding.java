@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import cn.syvizo.android.hhonors.core.R;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for activity_personalized_offer. Instances come from ViewDataBinding.bind or
@@ -54,7 +56,7 @@ public abstract class PersonalizedOfferBinding extends ViewDataBinding {
 
     @NonNull
     public static PersonalizedOfferBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup root, boolean attachToRoot) {
+            @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component. The deprecated overloads below take an explicit
         // component instead.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -70,7 +72,7 @@ public abstract class PersonalizedOfferBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static PersonalizedOfferBinding bind(@NonNull View view, @Nullable3 Object component) {
+    public static PersonalizedOfferBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout id given here must match the layout the view was inflated from, because the
         // result is cast to this type.
         return (PersonalizedOfferBinding)ViewDataBinding.bind(component, view, R.layout.activity_personalized_offer);
@@ -79,14 +81,14 @@ public abstract class PersonalizedOfferBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static PersonalizedOfferBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup root, boolean attachToRoot, @Nullable3 Object component) {
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (PersonalizedOfferBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_personalized_offer, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static PersonalizedOfferBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable3 Object component) {
+            @Nullable Object component) {
         // Inflates with no parent and no attach, so the root's layout params are left for the
         // caller to set.
         return (PersonalizedOfferBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_personalized_offer, null, false, component);

@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import java.io.IOException;
 import java.util.Arrays;
+import androidx.annotation.Nullable;
 
 /**
  * Every callback is an empty default, so an implementer overrides only the events it needs and
@@ -24,7 +25,7 @@ public interface PlayerEventListener {
         public final long currentPositionMs;
         public final Timeline currentTimeline;
         public final int currentWindowIndex;
-        @Nullable3
+        @Nullable
         public final com.google.android.exoplayer2.source.l.a currentMediaPeriodId;
         public final long eventPositionMs;
         public final long realtimeMs;
@@ -32,7 +33,7 @@ public interface PlayerEventListener {
         /**
          * Null when the event is not tied to a media period.
          */
-        @Nullable3
+        @Nullable
         public final com.google.android.exoplayer2.source.l.a mediaPeriodId;
         public final long totalBufferedDurationMs;
         public final Timeline timeline;
@@ -42,7 +43,7 @@ public interface PlayerEventListener {
          * Arguments are positional and their order differs from the field order, so callers must
          * follow this signature, not the fields.
          */
-        public EventTime(long realtimeMs, Timeline timeline, int windowIndex, @Nullable3 com.google.android.exoplayer2.source.l.a mediaPeriodId, long eventPositionMs, Timeline currentTimeline, int currentWindowIndex, @Nullable3 com.google.android.exoplayer2.source.l.a currentMediaPeriodId, long currentPositionMs, long totalBufferedDurationMs) {
+        public EventTime(long realtimeMs, Timeline timeline, int windowIndex, @Nullable com.google.android.exoplayer2.source.l.a mediaPeriodId, long eventPositionMs, Timeline currentTimeline, int currentWindowIndex, @Nullable com.google.android.exoplayer2.source.l.a currentMediaPeriodId, long currentPositionMs, long totalBufferedDurationMs) {
             this.realtimeMs = realtimeMs;
             this.timeline = timeline;
             this.windowIndex = windowIndex;
@@ -56,7 +57,7 @@ public interface PlayerEventListener {
         }
 
         @Override
-        public boolean equals(@Nullable3 Object eventTime) {
+        public boolean equals(@Nullable Object eventTime) {
 
             // Same instance is equal without comparing fields.
             if (this == eventTime) {
@@ -183,7 +184,7 @@ public interface PlayerEventListener {
     /**
      * dataSpecHolder may be null.
      */
-    default void onMediaItemTransition(EventTime eventTime, @Nullable3 DataSpecHolder dataSpecHolder, int reason) {
+    default void onMediaItemTransition(EventTime eventTime, @Nullable DataSpecHolder dataSpecHolder, int reason) {
     }
 
     default void onMetadata(EventTime eventTime, Metadata metadata) {
@@ -217,7 +218,7 @@ public interface PlayerEventListener {
     /**
      * surface may be null.
      */
-    default void onRenderedFirstFrame(EventTime eventTime, @Nullable3 Surface surface) {
+    default void onRenderedFirstFrame(EventTime eventTime, @Nullable Surface surface) {
     }
 
     default void onRepeatModeChanged(EventTime eventTime, int repeatMode) {

@@ -13,6 +13,8 @@ import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.account.pa.PointsActivityViewModel;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class PointsActivityBinding extends BasePointsActivityBinding implements ClickHandler.Listener {
 

@@ -14,12 +14,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.account.pa.PointsActivityViewModel;
 import cn.syvizo.android.hhonors.core.db.GuestPointActivityItem;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class PointsActivityItemBinding extends PointsActivityItemBindingBase  {
 
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray viewIdToIndex;
     // Binding indices of views that have an id but no bound expressions
     static {
@@ -39,7 +41,7 @@ public class PointsActivityItemBinding extends PointsActivityItemBindingBase  {
     // bit 0: activityItem changed, bit 2: rebind everything
     public long dirtyFlags = -1;
 
-    public PointsActivityItemBinding(@Nullable3 DataBindingComponent bindingComponent, @NonNull View root) {
+    public PointsActivityItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots: 0 to 2 hold views with bound expressions, and 3 to 7 come from
         // viewIdToIndex.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includedLayouts, viewIdToIndex));
@@ -87,7 +89,7 @@ public class PointsActivityItemBinding extends PointsActivityItemBindingBase  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable3 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown variable ids return false instead of throwing.
         if (BR.activityItem == variableId) {
@@ -103,7 +105,7 @@ public class PointsActivityItemBinding extends PointsActivityItemBindingBase  {
     }
 
     @Override
-    public void setActivityItem(@Nullable3 GuestPointActivityItem ActivityItem) {
+    public void setActivityItem(@Nullable GuestPointActivityItem ActivityItem) {
         this.activityItem = ActivityItem;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -113,7 +115,7 @@ public class PointsActivityItemBinding extends PointsActivityItemBindingBase  {
     }
 
     @Override
-    public void setViewModel(@Nullable3 PointsActivityViewModel ViewModel) {
+    public void setViewModel(@Nullable PointsActivityViewModel ViewModel) {
         // Only stored, with no dirty bit or rebind, since no bound expression reads viewModel.
         this.viewModel = ViewModel;
     }

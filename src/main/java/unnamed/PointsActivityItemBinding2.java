@@ -20,6 +20,8 @@ import cn.syvizo.android.hhonors.core.account.pa.PointsActivityViewModel;
 import cn.syvizo.android.hhonors.core.db.GuestPointActivityItemWrapper;
 
 import java.time.LocalDate;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data binding for a points activity item. The dirty bits are: 1 for the holder, 2 for the view

@@ -12,6 +12,8 @@ import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.base.LoadingView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class PointsAllocateBinding implements ViewBinding {
   @NonNull
@@ -83,7 +85,7 @@ public final class PointsAllocateBinding implements ViewBinding {
 
   @NonNull
   public static PointsAllocateBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, so parent only supplies layout params. attachToParent true
     // needs a non-null parent.
     View root = inflater.inflate(R.layout.fragment_points_allocate_screen, parent, false);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Looper;
 import android.text.TextUtils;
+import androidx.annotation.Nullable;
 
 /**
  * Static argument, state and thread checks. On failure each one delegates to a thrower or throws
@@ -42,7 +43,7 @@ public final class Preconditions4 {
     }
 
     @ReturnsParam("#1")
-    public static String e(@Nullable3 String str) {
+    public static String e(@Nullable String str) {
         // TextUtils.isEmpty is true for both null and "", so both fail.
         if (!TextUtils.isEmpty(str)) {
             return str;
@@ -52,7 +53,7 @@ public final class Preconditions4 {
     }
 
     @ReturnsParam("#1")
-    public static String f(@Nullable3 String str, Object obj) {
+    public static String f(@Nullable String str, Object obj) {
         if (!TextUtils.isEmpty(str)) {
             return str;
         }
@@ -61,7 +62,7 @@ public final class Preconditions4 {
     }
 
     @ReturnsParam("#1")
-    public static <T> T g(@Nullable3 T t) {
+    public static <T> T g(@Nullable T t) {
         if (t != null) {
             return t;
         }
@@ -70,7 +71,7 @@ public final class Preconditions4 {
     }
 
     @ReturnsParam("#1")
-    public static <T> T h(@Nullable3 T t, Object obj) {
+    public static <T> T h(@Nullable T t, Object obj) {
         if (t != null) {
             return t;
         }
@@ -91,7 +92,7 @@ public final class Preconditions4 {
     }
 
     @ReturnsParam("#1")
-    public static <T> T k(@Nullable3 T t) {
+    public static <T> T k(@Nullable T t) {
         if (t != null) {
             return t;
         }
@@ -100,7 +101,7 @@ public final class Preconditions4 {
     }
 
     @ReturnsParam("#1")
-    public static <T> T l(@Nullable3 T t, Object obj) {
+    public static <T> T l(@Nullable T t, Object obj) {
         if (t != null) {
             return t;
         }

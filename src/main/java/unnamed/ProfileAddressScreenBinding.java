@@ -19,6 +19,7 @@ import cn.syvizo.android.hhonors.core.base.LoadingView;
 import cn.syvizo.android.hhonors.core.profile.ProfileAddressScreenViewModel;
 
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.annotation.NonNull;
 
 public class ProfileAddressScreenBinding extends ProfileAddressScreenBindingBase {
 

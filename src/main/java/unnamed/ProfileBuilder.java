@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 public final class ProfileBuilder implements ProfileBuilderBase {
    @Nullable
    public String primary;

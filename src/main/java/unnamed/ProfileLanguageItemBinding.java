@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Java binding class for {@code R.layout.item_profile_language}.
@@ -53,7 +55,7 @@ public final class ProfileLanguageItemBinding implements ViewBinding {
 
   @NonNull
   public static ProfileLanguageItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches the view itself; the view is added only when asked. Passing
     // attachToParent as true with a null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.item_profile_language, parent, false);

@@ -17,6 +17,8 @@ import androidx.lifecycle.LiveData;
 
 import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.search.reservation.loggedout.QuickEnrollHolder;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class QuickEnrollBinding extends ItemSearchReservationNonLoginReserveQuickEnrollmentBinding  {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.trackselection.e;
+import androidx.annotation.Nullable;
 
 public final class RendererConfiguration {
 

@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A binding with no variables or expressions, so it only holds the picker's views.

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.custom.TopRoundConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class RoomInfoBinding extends RoomInfoBindingBase {
 

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class RoomShareBinding extends RoomShareBindingBase {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Base scheduler: subclasses supply workers, and this class runs one-shot and periodic tasks on a

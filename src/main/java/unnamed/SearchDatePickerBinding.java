@@ -26,6 +26,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
 import java.time.LocalDate;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * LiveData slot 0 holds the arrival date and slot 1 the leave date; onFieldChange maps them to
@@ -34,15 +36,15 @@ import java.time.LocalDate;
 public class SearchDatePickerBinding extends SearchDatePickerBindingBase implements ClickHandler.Listener {
     // Bit 0: arrival date, bit 1: leave date, bit 2: view model, bit 3: full rebind.
     public long dirtyFlags = -1L;
-    @Nullable3
+    @Nullable
     public final View.OnClickListener callbackOne;
-    @Nullable3
+    @Nullable
     public final View.OnClickListener callbackTwo;
     @NonNull
     public final ConstraintLayout rootLayout;
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -62,7 +64,7 @@ public class SearchDatePickerBinding extends SearchDatePickerBindingBase impleme
         sViewsWithIds.put(R.id.loadingView, 21);
     }
 
-    public SearchDatePickerBinding(@Nullable3 DataBindingComponent component, @NonNull View view) {
+    public SearchDatePickerBinding(@Nullable DataBindingComponent component, @NonNull View view) {
         // 22 is the total number of views mapped, one per binding index 0-21.
         this(component, view, ViewDataBinding.mapBindings(component, view, 22, sIncludes, sViewsWithIds));
     }
@@ -363,7 +365,7 @@ public class SearchDatePickerBinding extends SearchDatePickerBindingBase impleme
     }
 
     @Override
-    public void setViewModel(@Nullable3 SearchDatePickerScreenViewModel searchDatePickerScreenViewModel) {
+    public void setViewModel(@Nullable SearchDatePickerScreenViewModel searchDatePickerScreenViewModel) {
         this.viewModel = searchDatePickerScreenViewModel;
         synchronized (this) {
             // Bit 4 is inside both the 0xd and 0xe masks, so a new view model re-reads and
@@ -375,7 +377,7 @@ public class SearchDatePickerBinding extends SearchDatePickerBindingBase impleme
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable3 Object obj) {
+    public boolean setVariable(int i, @Nullable Object obj) {
         if (BindingIds.viewModel != i) {
             return false;
         }

@@ -21,12 +21,13 @@ import cn.syvizo.android.hhonors.core.search.picker.date.SearchDatePickerScreenA
 import cn.syvizo.android.hhonors.core.search.picker.date.SearchDatePickerScreenViewModel;
 
 import java.time.LocalDate;
+import androidx.annotation.Nullable;
 
 public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implements OnClickCallback.ClickHandler {
 
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -45,7 +46,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
     @NonNullValue
     public final ConstraintLayout constraintRoot;
     // listeners
-    @Nullable3
+    @Nullable
     public final View.OnClickListener callback;
 
     public SearchDatePickerDayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -76,7 +77,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
         invalidateAll();
     }
 
-    public SearchDatePickerDayBinding(@Nullable3 DataBindingComponent bindingComponent, @NonNullValue View root) {
+    public SearchDatePickerDayBinding(@Nullable DataBindingComponent bindingComponent, @NonNullValue View root) {
         // 8 is the size of the bindings array, covering indexes 0 to 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, sViewsWithIds));
     }
@@ -182,7 +183,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
     }
 
     @Override
-    public void setDate(@Nullable3 LocalDate Date) {
+    public void setDate(@Nullable LocalDate Date) {
         // The field is written before its bit is set, so the rebind that follows reads the new
         // value.
         this.date = Date;
@@ -194,7 +195,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
     }
 
     @Override
-    public void setViewModel(@Nullable3 SearchDatePickerScreenViewModel ViewModel) {
+    public void setViewModel(@Nullable SearchDatePickerScreenViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x40L;
@@ -204,7 +205,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
     }
 
     @Override
-    public void setDayNumber(@Nullable3 Integer DayNumber) {
+    public void setDayNumber(@Nullable Integer DayNumber) {
         this.dayNumber = DayNumber;
         synchronized (this) {
             // dayNumber is read only by onClick. Its bit 0x80 is in none of the masks
@@ -216,14 +217,14 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
     }
 
     @Override
-    public void setActivity(@Nullable3 SearchDatePickerScreenActivity Activity) {
+    public void setActivity(@Nullable SearchDatePickerScreenActivity Activity) {
         // The activity is stored without setting a bit or requesting a rebind, and executeBindings
         // never reads it.
         this.activity = Activity;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable3 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.date == variableId) {
             setDate((LocalDate) variable);

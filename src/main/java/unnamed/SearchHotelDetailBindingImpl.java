@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the hotel detail screen to its view model. Dirty bits: 0x1 means the observed hotel detail
@@ -17,14 +19,14 @@ import cn.syvizo.android.hhonors.core.R;
  */
 public class SearchHotelDetailBindingImpl extends SearchHotelDetailScreenBinding implements ClickHandler.Listener {
 
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to their slots in the bindings array. Slots 0 to 12 are not listed here; they
      * hold the views whose tags are cleared in the constructor. Each id needs its own slot below
      * the count of 95 passed to mapBindings.
      */
-    @Nullable3
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.coordinatorLayout, 13);
@@ -122,28 +124,28 @@ public class SearchHotelDetailBindingImpl extends SearchHotelDetailScreenBinding
     public final ConstraintLayout nameLayout;
     @NonNull
     public final AppCompatTextView subtitleText;
-    @Nullable3
+    @Nullable
     public final android.view.View.OnClickListener listener2;
-    @Nullable3
+    @Nullable
     public final android.view.View.OnClickListener listener1;
-    @Nullable3
+    @Nullable
     public final android.view.View.OnClickListener listener3;
-    @Nullable3
+    @Nullable
     public final android.view.View.OnClickListener listener8;
-    @Nullable3
+    @Nullable
     public final android.view.View.OnClickListener listener6;
-    @Nullable3
+    @Nullable
     public final android.view.View.OnClickListener listener9;
-    @Nullable3
+    @Nullable
     public final android.view.View.OnClickListener listener7;
-    @Nullable3
+    @Nullable
     public final android.view.View.OnClickListener listener10;
-    @Nullable3
+    @Nullable
     public final android.view.View.OnClickListener listener4;
-    @Nullable3
+    @Nullable
     public final android.view.View.OnClickListener listener5;
 
-    public SearchHotelDetailBindingImpl(@Nullable3 DataBindingComponent bindingComponent, @NonNull View root) {
+    public SearchHotelDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 95 is the slot count: the highest index in sViewsWithIds (94) plus one. Adding a view
         // needs a new slot and a larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 95, sIncludes, sViewsWithIds));
@@ -303,7 +305,7 @@ public class SearchHotelDetailBindingImpl extends SearchHotelDetailScreenBinding
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable3 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the viewModel variable belongs to this layout. Returning false for other ids tells
         // the caller the variable was not applied.
@@ -317,7 +319,7 @@ public class SearchHotelDetailBindingImpl extends SearchHotelDetailScreenBinding
     }
 
     @Override
-    public void setViewModel(@Nullable3 cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenViewModel ViewModel) {
+    public void setViewModel(@Nullable cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenViewModel ViewModel) {
         // The field is written outside the lock. The bit set under the lock makes the next
         // executeBindings read the new model and re-register its LiveData.
         this.mViewModel = ViewModel;

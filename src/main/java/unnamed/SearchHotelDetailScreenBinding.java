@@ -29,6 +29,8 @@ import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenViewMo
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the fragment_search_hotel_detail_screen layout. Each final field holds one view from

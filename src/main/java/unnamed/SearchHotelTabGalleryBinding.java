@@ -15,6 +15,8 @@ import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.custom.CoreTabLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for activity_search_hotel_tab_gallery_screen. Every inflate and bind overload uses
@@ -49,14 +51,14 @@ public abstract class SearchHotelTabGalleryBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static SearchHotelTabGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup root, boolean attachToRoot) {
+    public static SearchHotelTabGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Overloads without a component fall back to the default component from DataBindingUtil.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static SearchHotelTabGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup root, boolean attachToRoot, @Nullable3 Object component) {
+    public static SearchHotelTabGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (SearchHotelTabGalleryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_search_hotel_tab_gallery_screen, root, attachToRoot, component);
     }
 
@@ -67,7 +69,7 @@ public abstract class SearchHotelTabGalleryBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static SearchHotelTabGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 Object component) {
+    public static SearchHotelTabGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is passed and attachToRoot is false, so the inflated view is never attached
         // here.
         return (SearchHotelTabGalleryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_search_hotel_tab_gallery_screen, null, false, component);
@@ -78,7 +80,7 @@ public abstract class SearchHotelTabGalleryBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static SearchHotelTabGalleryBinding bind(@NonNull View view, @Nullable3 Object component) {
+    public static SearchHotelTabGalleryBinding bind(@NonNull View view, @Nullable Object component) {
         return (SearchHotelTabGalleryBinding) ViewDataBinding.bind(component, view, R.layout.activity_search_hotel_tab_gallery_screen);
     }
 }

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the search_reservation_non_login_form layout; recyclerView is the RecyclerView taken
@@ -31,7 +33,7 @@ public abstract class SearchReservationNonLoginFormBinding extends ViewDataBindi
     }
 
     @Deprecated
-    public static SearchReservationNonLoginFormBinding bindComponent(@NonNull View view, @Nullable3 Object obj) {
+    public static SearchReservationNonLoginFormBinding bindComponent(@NonNull View view, @Nullable Object obj) {
         // The view must come from the search_reservation_non_login_form layout for the cast to
         // this binding to hold.
         return (SearchReservationNonLoginFormBinding) ViewDataBinding.bind(obj, view, R.layout.search_reservation_non_login_form);
@@ -46,19 +48,19 @@ public abstract class SearchReservationNonLoginFormBinding extends ViewDataBindi
      * z is LayoutInflater's attachToRoot flag: true attaches the inflated view to viewGroup.
      */
     @NonNull
-    public static SearchReservationNonLoginFormBinding inflateAttached(@NonNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean z) {
+    public static SearchReservationNonLoginFormBinding inflateAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         return inflateAttachedComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static SearchReservationNonLoginFormBinding inflateAttachedComponent(@NonNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean z, @Nullable3 Object obj) {
+    public static SearchReservationNonLoginFormBinding inflateAttachedComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         return (SearchReservationNonLoginFormBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.search_reservation_non_login_form, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
-    public static SearchReservationNonLoginFormBinding inflateComponent(@NonNull LayoutInflater layoutInflater, @Nullable3 Object obj) {
+    public static SearchReservationNonLoginFormBinding inflateComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates with no parent and does not attach, so no parent layout params are applied.
         return (SearchReservationNonLoginFormBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.search_reservation_non_login_form, null, false, obj);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.Format;
+import androidx.annotation.Nullable;
 
 /**
  * A {@link MediaChunkBase} with a first and last sample index and an attached {@link SegmentInfo}.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * The source that SingleReduce subscribes its ReduceObserver to.
  */

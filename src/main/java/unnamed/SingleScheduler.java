@@ -8,6 +8,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.annotation.NonNull;
 
 /**
  * Runs all work on one ScheduledExecutorService. It is held in an AtomicReference so that

@@ -11,14 +11,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding with no variables. Executing bindings only clears the dirty flags.
  */
 public class SortItemBinding extends SortLayoutBinding {
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
     @NonNull
@@ -85,12 +87,12 @@ public class SortItemBinding extends SortLayoutBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int variableId, @Nullable3 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any variableId, and the value is ignored.
         return true;
     }
 
-    public SortItemBinding(@Nullable3 DataBindingComponent bindingComponent, @NonNull View root) {
+    public SortItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: the highest mapped slot, 10, plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewIdMap));
     }

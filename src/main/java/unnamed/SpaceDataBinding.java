@@ -6,24 +6,26 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.legacy.widget.Space;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class SpaceDataBinding extends ViewDataBindingBase {
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
     public final Space space;
     public long mDirtyFlags;
 
-    public SpaceDataBinding(@Nullable3 DataBindingComponent bindingComponent, @NonNull View root) {
+    public SpaceDataBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // One view slot is mapped. With no includes and no id table, slot 0 is the root itself,
         // which the other constructor reads as the Space.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable3 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -7,6 +7,7 @@ import io.opentelemetry.context.Context;
 
 import java.time.Instant;
 import java.util.concurrent.TimeUnit;
+import androidx.annotation.Nullable;
 
 @Experimental
 public interface Span3 extends j67 {

@@ -6,6 +6,7 @@ import io.opentelemetry.context.Context;
 
 import java.time.Instant;
 import java.util.concurrent.TimeUnit;
+import androidx.annotation.Nullable;
 
 /**
  * Fluent span builder; every setter returns a builder so calls chain before emit.

@@ -1,83 +1,123 @@
 package unnamed
 
 /**
- * Wraps a [LogRecord] to provide view access through the [ReadableLogRecord] interface.
+ * Span包装器，将所有调用委托给底层Span模型
  */
 class SpanDelegate(
-    val impl: LogRecord
-) : ReadableLogRecord {
+    private val model: SpanModel
+) : SpanHandle, SpanDataProvider {
+
     /**
-     * Assignments to these var properties are ignored; only the attribute setters below change the
-     * wrapped record.
+     * Context and parent are read once at construction, so getSpanContext and getParent return
+     * these captured values and do not ask the model again.
      */
-    override var severity: LogSeverity?
-        get() = SeverityMapper.fromSeverityNumber(impl.severityNumber)
-        set(_) {}
-    override val instrumentationScope
-        get() = ScopeMapper.toScopeData(impl.instrumentationScopeSource)
+    private val context: SpanContextData = model.getSpanContext()
+
+    private val parentContext: SpanContextData = model.parentContext
+
     /**
-     * Throws NullPointerException if the record holds no resource; each read builds a new wrapper.
+     * Every other member forwards to the model on each call, so its results follow later changes
+     * to the model.
      */
-    override val resource: Resource3
-        get() = ResourceWrapper(impl.resourceHolder.resource!!)
-    override var eventName: String?
-        get() = impl.eventName
-        set(_) {}
-    override var severityText: String?
-        get() = impl.severityText
-        set(_) {}
+    override fun getEvents(): List<SpanEvent> = model.getEvents()
+
     /**
-     * Exposes the body's key, not the body itself; null when the record has no body.
+     * Null while model.endTime is null, presumably before the span has ended.
      */
-    override var body: Any?
-        get() = impl.body?.key
-        set(_) {}
-    override var timestamp: Long?
-        get() = impl.timestamp
-        set(_) {}
-    override var observedTimestamp: Long?
-        get() = impl.observedTimestamp
-        set(_) {}
-    override val attributes: Map<String, Any?>
-        get() = AttributesMapper.toMap(impl.attributes)
-    /**
-     * Throws if the record has no span context; each read wraps it anew.
-     */
-    override val spanContext: SpanContext
-        get() = SpanContextData(impl.spanContext!!)
-    
-    /**
-     * Each setter keys the value with the AttributeKind that matches its parameter type.
-     */
+    override fun getEndTime(): Long? = model.endTime
+
+    override fun getStartTime(): Long = model.startTime
+
+    override fun hasEnded(): Boolean = model.hasEnded()
+
+    override fun addEvent(name: String, timestamp: Long?, attributes: (AttributeSetter.() -> Unit)?) {
+        model.addEvent(name, timestamp, attributes)
+    }
+
+    override fun addLink(spanContext: SpanContextData, attributes: (AttributeSetter.() -> Unit)?) {
+        model.addLink(spanContext, attributes)
+    }
+
+    override fun getClock(): SpanClock = model.clock
+
+    override fun getSink(): SpanSink = model.sink
+
+    @ThreadSafeCall
+    override fun end() {
+        model.end()
+    }
+
+    override fun getAttributes(): Map<String, Any> = model.getAttributes()
+
+    override fun getName(): String = model.getName()
+
+    override fun getParent(): SpanContextData = parentContext
+
+    override fun getSpanContext(): SpanContextData = context
+
+    override fun getSpanKind(): SpanKindType = model.spanKind
+
+    override fun getStatus(): SpanStatusValue = model.getStatus()
+
+    @ThreadSafeCall
+    override fun isRecording(): Boolean = model.isRecording()
+
+    @ThreadSafeCall
     override fun setBooleanAttribute(key: String, value: Boolean) {
-        impl.setAttribute(AttributeKeys.attributeKey(key, AttributeKind.BOOLEAN), value)
+        model.setBooleanAttribute(key, value)
     }
-    
+
+    @ThreadSafeCall
     override fun setBooleanListAttribute(key: String, value: List<Boolean>) {
-        impl.setAttribute(AttributeKeys.attributeKey(key, AttributeKind.BOOLEAN_ARRAY), value)
+        model.setBooleanListAttribute(key, value)
     }
-    
+
+    @ThreadSafeCall
     override fun setDoubleAttribute(key: String, value: Double) {
-        impl.setAttribute(AttributeKeys.attributeKey(key, AttributeKind.DOUBLE), value)
+        model.setDoubleAttribute(key, value)
     }
-    
+
+    @ThreadSafeCall
     override fun setDoubleListAttribute(key: String, value: List<Double>) {
-        impl.setAttribute(AttributeKeys.attributeKey(key, AttributeKind.DOUBLE_ARRAY), value)
+        model.setDoubleListAttribute(key, value)
     }
-    
+
+    @ThreadSafeCall
     override fun setLongAttribute(key: String, value: Long) {
-        impl.setAttribute(AttributeKeys.attributeKey(key, AttributeKind.LONG), value)
+        model.setLongAttribute(key, value)
     }
-    
+
+    @ThreadSafeCall
     override fun setLongListAttribute(key: String, value: List<Long>) {
-        impl.setAttribute(AttributeKeys.attributeKey(key, AttributeKind.LONG_ARRAY), value)
+        model.setLongListAttribute(key, value)
     }
-    
+
+    @ThreadSafeCall
+    override fun setName(name: String) {
+        model.setName(name)
+    }
+
+    @ThreadSafeCall
+    override fun setStatus(status: SpanStatusValue) {
+        model.setStatus(status)
+    }
+
+    @ThreadSafeCall
     override fun setStringAttribute(key: String, value: String) {
-        impl.setAttribute(AttributeKeys.attributeKey(key, AttributeKind.STRING), value)
+        model.setStringAttribute(key, value)
     }
-    
+
+    @ThreadSafeCall
     override fun setStringListAttribute(key: String, value: List<String>) {
-        impl.setAttribute(AttributeKeys.attributeKey(key, AttributeKind.STRING_ARRAY), value)
+        model.setStringListAttribute(key, value)
+    }
+
+    override fun snapshot(): SpanSnapshot = model.snapshot()
+
+    override fun getLinks(): List<SpanLink> = model.getLinks()
+
+    @ThreadSafeCall
+    override fun end(timestamp: Long) {
+        model.end(timestamp)
     }
 }

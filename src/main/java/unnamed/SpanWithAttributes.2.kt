@@ -1,11 +1,8 @@
 package unnamed
 
 /**
- * Both attribute interfaces are delegated to the same wrapper; this class adds only spanContext.
+ * Joins Span4 and AttributeMutator so that one object serves both roles.
  */
-public class SpanWithAttributes(
-    override val spanContext: SpanContext,
-    private val attributes: AttributesBuilderWrapper,
-) : AttributeSetter,
-    AttributeMutator by attributes,
-    AttributeHolder by attributes
+@InterfaceMarker
+@ExperimentalApi
+interface SpanWithAttributes : Span4, AttributeMutator

@@ -1,8 +1,11 @@
 package unnamed
 
 /**
- * Joins Span4 and AttributeMutator so that one object serves both roles.
+ * Both attribute interfaces are delegated to the same wrapper; this class adds only spanContext.
  */
-@InterfaceMarker
-@ExperimentalApi
-interface SpanWithAttributes : Span4, AttributeMutator
+public class SpanWithAttributes(
+    override val spanContext: SpanContext,
+    private val attributes: AttributesBuilderWrapper,
+) : AttributeSetter,
+    AttributeMutator by attributes,
+    AttributeHolder by attributes

@@ -14,6 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.custom.TopRoundConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding with no variables or expressions. It only maps the root and 28 views from the layout.

@@ -14,6 +14,7 @@ import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.base.LoadingView;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the stays list layout. Every view field is required, and bind() fails if any of them
@@ -62,7 +63,7 @@ public final class StaysListScreenBinding implements ViewBindingRoot {
    }
 
    @NonNull3
-   public static StaysListScreenBinding inflate(@NonNull3 LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+   public static StaysListScreenBinding inflate(@NonNull3 LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflation never attaches here. Attaching is done afterwards with addView, so parent must
       // be non-null when attachToParent is true.
       View root = inflater.inflate(R.layout.fragment_stays_list_screen, parent, false);

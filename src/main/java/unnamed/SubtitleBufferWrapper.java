@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.annotation.Nullable;
 
 /**
  * Forwards frame lookups to the delegate and shifts times by offsetUs.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @Restricted(Restricted.Scope.LIBRARY_GROUP_PREFIX)
 public class TaskExecutor extends AbstractTaskExecutor {

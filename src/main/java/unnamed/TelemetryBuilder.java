@@ -3,6 +3,7 @@ package unnamed;
 import io.opentelemetry.context.propagation.ContextPropagators;
 
 import java.util.Objects;
+import androidx.annotation.Nullable;
 
 /**
  * A generic builder for a {@link Telemetry} instance.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import androidx.annotation.Nullable;
 
 /**
  * Ring buffer of timestamped values, oldest first; live entries run from head for size slots,

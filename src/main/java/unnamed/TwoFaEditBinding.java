@@ -16,6 +16,8 @@ import cn.syvizo.android.hhonors.core.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding with no variables or expressions: views are only looked up, so executeBindings just
@@ -23,10 +25,10 @@ import com.google.android.material.card.MaterialCardView;
  */
 public class TwoFaEditBinding extends TwoFaEditBindingBase {
 
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
 
-    @Nullable3
+    @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long mDirtyFlags;
 
@@ -103,11 +105,11 @@ public class TwoFaEditBinding extends TwoFaEditBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable3 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
-    public TwoFaEditBinding(@Nullable3 DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public TwoFaEditBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 16 is the number of view slots: the card plus the 15 IDs listed above.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 16, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }

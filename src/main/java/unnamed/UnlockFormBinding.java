@@ -13,11 +13,13 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.custom.TopRoundConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class UnlockFormBinding extends FragmentDkTestQaTeamBottomSheetBinding {
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     @NonNull
@@ -35,7 +37,7 @@ public class UnlockFormBinding extends FragmentDkTestQaTeamBottomSheetBinding {
         sparseIntArray.put(R.id.confirmBtn, 6);
     }
 
-    public UnlockFormBinding(@Nullable3 DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public UnlockFormBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // Seven slots: the root at 0, plus the six ids registered above.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
@@ -83,7 +85,7 @@ public class UnlockFormBinding extends FragmentDkTestQaTeamBottomSheetBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable3 Object obj) {
+    public boolean setVariable(int i, @Nullable Object obj) {
         // Reports every variable id as handled without storing it.
         return true;
     }

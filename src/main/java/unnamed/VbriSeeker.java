@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 /**
  * Seeker built from a VBRI seek table.
  */

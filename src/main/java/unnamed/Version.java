@@ -5,6 +5,7 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
+import androidx.annotation.Nullable;
 
 public final class Version {
    /**
@@ -22,7 +23,7 @@ public final class Version {
    }
 
    @Override
-   public boolean equals(@Nullable3 final Object obj) {
+   public boolean equals(@Nullable final Object obj) {
       if (this == obj) {
          return true;
       } else if (!(obj instanceof Version)) {

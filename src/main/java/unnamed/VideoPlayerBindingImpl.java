@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import cn.syvizo.android.hhonors.core.R;
 
 import org.zenmenex.hohoplayer.widget.videoview.VideoView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A binding with no variables and no observed fields; it only locates the three views and the
@@ -18,9 +20,9 @@ import org.zenmenex.hohoplayer.widget.videoview.VideoView;
  */
 public class VideoPlayerBindingImpl extends VideoPlayerBinding {
 
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -36,7 +38,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding {
     public final FrameLayout rootView;
     public long mDirtyFlags = -1L;
 
-    public VideoPlayerBindingImpl(@Nullable3 DataBindingComponent bindingComponent, @NonNull View root) {
+    public VideoPlayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -75,7 +77,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable3 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Accepts any id and stores nothing, since the layout declares no variables.
         return true;
     }

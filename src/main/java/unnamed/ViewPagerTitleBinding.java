@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cn.syvizo.android.hhonors.core.R;
+import androidx.annotation.Nullable;
 
 /**
  * Data-binding class for a layout with pager, title, index, close and alt views. It declares no
@@ -18,10 +19,10 @@ import cn.syvizo.android.hhonors.core.R;
  */
 public class ViewPagerTitleBinding extends GalleryBinding {
 
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
-    @Nullable3
+    @Nullable
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
@@ -37,7 +38,7 @@ public class ViewPagerTitleBinding extends GalleryBinding {
         sparseIntArray.put(R.id.alt, 5);
     }
 
-    public ViewPagerTitleBinding(@Nullable3 DataBindingComponent dataBindingComponent, @NonNullable View view) {
+    public ViewPagerTitleBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNullable View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, includedLayouts, viewIdMap));
     }
 
@@ -79,7 +80,7 @@ public class ViewPagerTitleBinding extends GalleryBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable3 Object obj) {
+    public boolean setVariable(int i, @Nullable Object obj) {
         // Reports every variable id as handled without storing the value.
         return true;
     }

@@ -12,6 +12,8 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.base.LoadingView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class WebViewBottomSheetDialogBinding implements ViewBinding {
     @NonNull
@@ -76,7 +78,7 @@ public final class WebViewBottomSheetDialogBinding implements ViewBinding {
     }
 
     @NonNull
-    public static WebViewBottomSheetDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean z) {
+    public static WebViewBottomSheetDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         View inflate = layoutInflater.inflate(R.layout.fragment_webview_bottom_sheet_dialog, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);

@@ -17,8 +17,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ErrorReporter;
-import unnamed.MainThread;
-import unnamed.Nullable;
+import androidx.annotation.MainThread;
+import androidx.annotation.Nullable;
 
 /**
  * Process-wide singleton that queues captcha requests and shows at most one CaptchaWebViewDialog

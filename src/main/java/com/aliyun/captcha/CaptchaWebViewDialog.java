@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ErrorReporter;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Full-screen dialog hosting the captcha page in a WebView. Page events arrive through the

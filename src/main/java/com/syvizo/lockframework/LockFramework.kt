@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import unnamed.AndroidSchedulers
 import unnamed.BehaviorRelay
-import unnamed.Completable
+import io.reactivex.Completable
 import unnamed.CompositeSubscription
 import unnamed.EmptyCompletable
 import unnamed.EventRelay

@@ -4,7 +4,7 @@ import com.syvizo.lockframework.core.DigitalKeyManager;
 
 import unnamed.GeneratedCode;
 import unnamed.InjectedField;
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 import unnamed.Provider;
 
 @GeneratedCode

@@ -2,8 +2,8 @@ package com.adobe.marketing.mobile;
 
 import java.util.TimeZone;
 
-import unnamed.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the builder's value at build time. The time zone stays null unless setTimeZone received
@@ -16,7 +16,7 @@ public final class ProfileAttributes {
     timeZone = builder.timeZone;
   }
 
-  @Nullable3
+  @Nullable
   public TimeZone getTimeZone() {
     return timeZone;
   }
@@ -25,7 +25,7 @@ public final class ProfileAttributes {
     private TimeZone timeZone;
 
     @NonNull
-    public  Builder setTimeZone(@Nullable3 TimeZone timeZone) {
+    public  Builder setTimeZone(@Nullable TimeZone timeZone) {
       this.timeZone = timeZone;
       return this;
     }

@@ -1,6 +1,6 @@
 package com.brivono.fs.trframework;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * One advertisement field: a one-byte index followed by a fixed-length payload, decoded by

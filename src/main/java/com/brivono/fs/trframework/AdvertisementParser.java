@@ -2,7 +2,7 @@ package com.brivono.fs.trframework;
 
 import java.util.ArrayList;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Splits vendor data into fields, each starting with a format byte.

@@ -13,8 +13,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.CursorHelper;
-import unnamed.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 final class AuthCookie implements DbRecord, JsonParcelable {
     private final HashMap<String, String> metaData = new HashMap<>();
@@ -597,7 +597,7 @@ final class AuthCookie implements DbRecord, JsonParcelable {
         }
     }
 
-    private void applyAuthorizationCredential(@Nullable3 NextGenCredential$KeyAuthorizationCredential credential) {
+    private void applyAuthorizationCredential(@Nullable NextGenCredential$KeyAuthorizationCredential credential) {
         if (credential != null) {
             NextGenCredential$AuthorizationType authType = credential.getAuthType();
             if (authType != null) {
@@ -622,7 +622,7 @@ final class AuthCookie implements DbRecord, JsonParcelable {
         }
     }
 
-    private void applyPublicKeyUpdateCredential(@Nullable3 NextGenCredential$KeyEnvironmentPublicKeyUpdateCredential credential) {
+    private void applyPublicKeyUpdateCredential(@Nullable NextGenCredential$KeyEnvironmentPublicKeyUpdateCredential credential) {
         if (credential != null) {
             final long sn;
             sn = ByteUtils.toUnsignedLong(credential.getSerialNumber());
@@ -630,7 +630,7 @@ final class AuthCookie implements DbRecord, JsonParcelable {
         }
     }
 
-    private void applyExpirationWindow(@Nullable3 NextGenCredential$DeviceDateTime start, @Nullable3 NextGenCredential$DeviceDateTime end) {
+    private void applyExpirationWindow(@Nullable NextGenCredential$DeviceDateTime start, @Nullable NextGenCredential$DeviceDateTime end) {
         if (start != null) {
             long startTime = ProtoUtils.toTimestamp(start);
             setAccessStart(startTime);
@@ -980,7 +980,7 @@ final class AuthCookie implements DbRecord, JsonParcelable {
         tetheringTimeout = readIntOrDefault(cursor, "tethering_timeout", 120);
     }
 
-    @Nullable3
+    @Nullable
     private Integer readNullableInt(@NonNull Cursor cursor, @NonNull String key) {
         final int index;
         index = cursor.getColumnIndex(key);
@@ -992,7 +992,7 @@ final class AuthCookie implements DbRecord, JsonParcelable {
         }
     }
 
-    @Nullable3
+    @Nullable
     private Double readNullableDouble(@NonNull Cursor cursor, @NonNull String key) {
         final int index;
         index = cursor.getColumnIndex(key);

@@ -11,8 +11,8 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import unnamed.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Receives BLE scan results delivered through a PendingIntent. That delivery path requires API 26.
@@ -75,6 +75,6 @@ abstract class BaseBleScanReceiver extends BroadcastReceiver {
     /**
      * Returning null makes the receiver cancel its pending scan.
      */
-    @Nullable3
+    @Nullable
     public abstract UUBluetoothScanner getScanner(@NonNull Context context);
 }

@@ -1,6 +1,6 @@
 package com.brivono.fs.trframework;
 
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 
 /**
  * Converts between a 7-digit string and 4 bytes. Each of the first three bytes holds two digits;
@@ -28,7 +28,7 @@ class BcdCodec {
         return result.length() == 7 ? result.toString() : null;
     }
 
-    public static byte[] fromBcdString(@Nullable3 String value) {
+    public static byte[] fromBcdString(@Nullable String value) {
         // Invalid input returns four zero bytes, never null.
         byte[] errorData = new byte[4];
         ByteUtils.fillBytes(errorData, 0, errorData.length, (byte) 0x00);

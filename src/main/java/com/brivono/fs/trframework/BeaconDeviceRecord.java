@@ -8,7 +8,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import unnamed.CursorHelper;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * One row of tr_device_name, filled either from server JSON or from a cursor.

@@ -6,8 +6,8 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 class BinaryFileStore {
     private Context appContext;

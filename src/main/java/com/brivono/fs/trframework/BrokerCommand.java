@@ -1,6 +1,6 @@
 package com.brivono.fs.trframework;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * This class represents both a command to the Broker, as well as the

@@ -1,6 +1,6 @@
 package com.brivono.fs.trframework;
 
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 
 class ByteArrays {
     // UTF-16
@@ -17,8 +17,8 @@ class ByteArrays {
      * @param length   the number of elements to copy
      * @return the result of the copy or null if an error occurs
      */
-    @Nullable3
-    public static byte[] copyRange(@Nullable3 byte[] value, int startIdx, int length) {
+    @Nullable
+    public static byte[] copyRange(@Nullable byte[] value, int startIdx, int length) {
         // Rejects a null array, a negative start or length, or a range that runs past the end. A
         // length of 0 gives an empty array.
         if (value == null || startIdx < 0 || length < 0 || (startIdx + length) > value.length) {
@@ -31,16 +31,16 @@ class ByteArrays {
         return result;
     }
 
-    public static boolean isEmpty(@Nullable3 byte[] bytes) {
+    public static boolean isEmpty(@Nullable byte[] bytes) {
         return bytes == null || bytes.length == 0;
     }
 
-    public static boolean isNotEmpty(@Nullable3 byte[] bytes) {
+    public static boolean isNotEmpty(@Nullable byte[] bytes) {
         return bytes != null && bytes.length > 0;
     }
 
-    @Nullable3
-    public static byte[] copyAll(@Nullable3 byte[] value) {
+    @Nullable
+    public static byte[] copyAll(@Nullable byte[] value) {
         // Always allocates a new array, so later changes to the copy do not affect the input.
         return value == null ? null : copyRange(value, 0, value.length);
     }

@@ -1,8 +1,8 @@
 package com.brivono.fs.trframework;
 
 import unnamed.ErrorUtils;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A set of static (class) methods for the basic manipulation of data using byte

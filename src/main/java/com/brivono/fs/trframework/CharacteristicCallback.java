@@ -2,8 +2,8 @@ package com.brivono.fs.trframework;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 interface CharacteristicCallback {
     /**

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ListUtil;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /** Collects connection metrics over the span of a session. */
 class ConnectionMetrics implements Parcelable, JsonConvertible

@@ -2,8 +2,8 @@ package com.brivono.fs.trframework;
 
 import android.content.ContentValues;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * There are two overload families. Those with a String key do nothing when any argument is null,

@@ -3,7 +3,7 @@ package com.brivono.fs.trframework;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Used to cache database information for authentication credentials

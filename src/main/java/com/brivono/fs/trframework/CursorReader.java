@@ -3,8 +3,8 @@ package com.brivono.fs.trframework;
 import android.database.Cursor;
 
 import unnamed.IntRange2;
-import unnamed.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Reads columns by name. A null cursor, a null field name, an absent column (index -1) or a SQL
@@ -12,8 +12,8 @@ import unnamed.Nullable3;
  */
 final class CursorReader {
 
-    @Nullable3
-    public static Object getSafe(@NonNull Cursor cursor, @IntRange2(from = 0) int index, @Nullable3 Object defValue) {
+    @Nullable
+    public static Object getSafe(@NonNull Cursor cursor, @IntRange2(from = 0) int index, @Nullable Object defValue) {
         try {
             switch (cursor.getType(index)) {
                 case Cursor.FIELD_TYPE_BLOB:

@@ -3,8 +3,8 @@ package com.brivono.fs.trframework;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class DKFrameworkConfig {
 

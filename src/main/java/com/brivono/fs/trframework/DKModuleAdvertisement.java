@@ -10,8 +10,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Contains the data broadcasted by a Digital Key module.

@@ -1,6 +1,6 @@
 package com.brivono.fs.trframework;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /// Stores access parameters (like ownerID or system code) that have been granted to a device by means of authenticating
 /// it.

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.BroadcastRegistrar;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Passive scan receiver that supplies the framework's Bluetooth scanner, broadcasting a request for a framework

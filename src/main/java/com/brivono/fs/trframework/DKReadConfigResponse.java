@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.json.JSONObject;
 
-import unnamed.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class DKReadConfigResponse extends DKOperationResponse
 {
@@ -81,14 +81,14 @@ public class DKReadConfigResponse extends DKOperationResponse
         serializer.writeToParcel(this, out, flags);
     }
 
-    public @Nullable3 TRBrokerConfig getBrokerConfig()
+    public @Nullable TRBrokerConfig getBrokerConfig()
     {
         return brokerConfig;
     }
 
-    @Nullable3 TRBrokerConfig brokerConfig;
+    @Nullable TRBrokerConfig brokerConfig;
 
-    public DKReadConfigResponse(@NonNull DKOperationRequest request, @Nullable3 TRDevice device, @Nullable3 TRError error, @Nullable3 TRBrokerConfig brokerConfig)
+    public DKReadConfigResponse(@NonNull DKOperationRequest request, @Nullable TRDevice device, @Nullable TRError error, @Nullable TRBrokerConfig brokerConfig)
     {
         super(request, device, error);
         this.brokerConfig = brokerConfig;

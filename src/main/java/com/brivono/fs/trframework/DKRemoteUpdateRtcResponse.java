@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.json.JSONObject;
 
-import unnamed.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * This response has nothing beyond the base request, device and error. It has no tracking and no
@@ -64,7 +64,7 @@ public class DKRemoteUpdateRtcResponse extends DKOperationResponse
         serializer.writeToParcel(this, out, flags);
     }
 
-    public DKRemoteUpdateRtcResponse(@NonNull DKOperationRequest request, @Nullable3 TRDevice device, @Nullable3 TRError error)
+    public DKRemoteUpdateRtcResponse(@NonNull DKOperationRequest request, @Nullable TRDevice device, @Nullable TRError error)
     {
         super(request, device, error);
     }

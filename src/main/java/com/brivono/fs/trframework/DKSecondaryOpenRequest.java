@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.json.JSONObject;
 
-import unnamed.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class DKSecondaryOpenRequest extends DKOperationRequest
 {
@@ -54,7 +54,7 @@ public class DKSecondaryOpenRequest extends DKOperationRequest
     }
 
     @Override
-    public @Nullable3 TRError validateCapabilities(@NonNull CapabilityMap capabilityMap)
+    public @Nullable TRError validateCapabilities(@NonNull CapabilityMap capabilityMap)
     {
         // The capability check runs before the base checks, so a module without secondary open
         // fails with this message first.
@@ -66,7 +66,7 @@ public class DKSecondaryOpenRequest extends DKOperationRequest
     }
 
     @Override
-    public @Nullable3 TRError validateKey(@NonNull DKOperationAuthentication authentication)
+    public @Nullable TRError validateKey(@NonNull DKOperationAuthentication authentication)
     {
         // A codeType of 0 is accepted only while a session is active. Every other case returns
         // null here without calling the base check.

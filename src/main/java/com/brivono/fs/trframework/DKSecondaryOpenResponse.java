@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Secondary-open result. It holds optional tracking records and an optional broker config on top
@@ -94,17 +94,17 @@ public class DKSecondaryOpenResponse extends DKOperationResponse
         serializer.writeToParcel(this, out, flags);
     }
 
-    public @Nullable3 TRBrokerConfig getBrokerConfig()
+    public @Nullable TRBrokerConfig getBrokerConfig()
     {
         return brokerConfig;
     }
 
-    @Nullable3 TRBrokerConfig brokerConfig;
+    @Nullable TRBrokerConfig brokerConfig;
 
     /**
      * The tracking arguments go to the base class. Only brokerConfig is kept in this class.
      */
-    public DKSecondaryOpenResponse(@NonNull DKOperationRequest request, @Nullable3 TRDevice device, @Nullable3 TRError error, @Nullable3 TRBrokerConfig brokerConfig, @Nullable3 DKTracking operationTracking, @Nullable3 ArrayList<DKTracking> extraTrackingList)
+    public DKSecondaryOpenResponse(@NonNull DKOperationRequest request, @Nullable TRDevice device, @Nullable TRError error, @Nullable TRBrokerConfig brokerConfig, @Nullable DKTracking operationTracking, @Nullable ArrayList<DKTracking> extraTrackingList)
     {
         super(request, device, error, operationTracking, extraTrackingList);
         this.brokerConfig = brokerConfig;

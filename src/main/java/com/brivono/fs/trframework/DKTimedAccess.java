@@ -6,8 +6,8 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * One timed-access slot. It holds a daily window in minutes since midnight plus a weekday mask,
@@ -340,7 +340,7 @@ public class DKTimedAccess
      * 1440 is allowed so a window can end at 24:00. Because start must be below end, a window
      * cannot cross midnight, so 22:00 to 02:00 is rejected.
      */
-    public @Nullable3 TRError validate(@NonNull String apiName)
+    public @Nullable TRError validate(@NonNull String apiName)
     {
         int minVal = 0;
         int maxVal = 1440;

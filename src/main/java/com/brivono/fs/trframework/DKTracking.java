@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.Keep;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * One tracking entry for a key and device operation. It can be filled from a ConfigReader, from

@@ -9,8 +9,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import unnamed.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Capability profile of one peripheral family. The field defaults form the fallback profile that
@@ -200,7 +200,7 @@ class DeviceCapabilities implements Parcelable {
         }
     }
 
-    @Nullable3
+    @Nullable
     public static DeviceCapabilities createDirectKey30(int modelCode) {
         DeviceCapabilities capabilities;
         capabilities = new DeviceCapabilities();
@@ -267,7 +267,7 @@ class DeviceCapabilities implements Parcelable {
         }
     }
 
-    @Nullable3
+    @Nullable
     public static DeviceCapabilities createInvoy(int modelCode) {
         DeviceCapabilities capabilities = new DeviceCapabilities();
         capabilities.family = 17232;
@@ -313,7 +313,7 @@ class DeviceCapabilities implements Parcelable {
         return capabilities;
     }
 
-    @Nullable3
+    @Nullable
     public static DeviceCapabilities createSfflRelease2(int modelCode) {
         if (modelCode != 2) {
             return null;
@@ -362,7 +362,7 @@ class DeviceCapabilities implements Parcelable {
         return capabilities;
     }
 
-    @Nullable3
+    @Nullable
     public static DeviceCapabilities createSoftBroker(int modelCode) {
         DeviceCapabilities capabilities = new DeviceCapabilities();
         capabilities.family = 17248;
@@ -483,7 +483,7 @@ class DeviceCapabilities implements Parcelable {
         return JsonUtil.toMap(CODEC.toJson(this));
     }
 
-    public static int parseAdvertisingRateUnits(@Nullable3 String value) {
+    public static int parseAdvertisingRateUnits(@Nullable String value) {
         // value must be non-null. "32 milliseconds" and unknown names both give 0.
         switch (value) {
             case "32 milliseconds, 20 minimum":
@@ -495,7 +495,7 @@ class DeviceCapabilities implements Parcelable {
         }
     }
 
-    public static int parseFirmwareImageType(@Nullable3 String value) {
+    public static int parseFirmwareImageType(@Nullable String value) {
         // value must be non-null. "S-Record" and unknown names both give 0.
         switch (value) {
             case "Binary":
@@ -505,7 +505,7 @@ class DeviceCapabilities implements Parcelable {
         }
     }
 
-    public static int parseAccessLogFormat(@Nullable3 String value) {
+    public static int parseAccessLogFormat(@Nullable String value) {
         // value must be non-null. "Indexed List" and unknown names both give 0.
         switch (value) {
             case "Linked List":

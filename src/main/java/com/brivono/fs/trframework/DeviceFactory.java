@@ -2,8 +2,8 @@ package com.brivono.fs.trframework;
 
 import android.bluetooth.BluetoothDevice;
 
-import unnamed.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Wraps each scan result as an AdvertisedPeripheral. scanRecord may be null.
@@ -12,7 +12,7 @@ class DeviceFactory implements PeripheralFactory<AdvertisedPeripheral> {
 
     @NonNull
     @Override
-    public AdvertisedPeripheral createPeripheral(@NonNull BluetoothDevice device, int rssi, @Nullable3 byte[] scanRecord) {
+    public AdvertisedPeripheral createPeripheral(@NonNull BluetoothDevice device, int rssi, @Nullable byte[] scanRecord) {
         return new AdvertisedPeripheral(device, rssi, scanRecord);
     }
 }

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import java.util.Locale;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Static helpers that turn device, app and battery details into display strings. Most of them

@@ -14,8 +14,8 @@ import java.security.spec.ECPublicKeySpec;
 
 import javax.crypto.KeyAgreement;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.TestOption;
 
 /**

@@ -1,8 +1,8 @@
 package com.brivono.fs.trframework;
 
 import com.google.protobuf.ByteString;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Handles the ECC-mode connect and authorize handshake and the resulting encrypted session.

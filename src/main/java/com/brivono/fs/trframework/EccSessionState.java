@@ -2,8 +2,8 @@ package com.brivono.fs.trframework;
 
 import java.util.ArrayList;
 
-import unnamed.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Per-session protocol state. Arrays and the chunk list are held by reference, so copyFrom makes
@@ -43,7 +43,7 @@ class EccSessionState {
     int version;
 
     // The 16-byte and 32-byte buffers start filled with 0xFF
-    public EccSessionState(@Nullable3 TRDatabase2 database) {
+    public EccSessionState(@Nullable TRDatabase2 database) {
         // With no database, enabled stays true and mode stays 0.
         if (database != null) {
             this.enabled = database.isTrustKeyTimeSet();

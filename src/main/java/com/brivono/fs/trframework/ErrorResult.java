@@ -5,8 +5,8 @@ import android.bluetooth.BluetoothGatt;
 import java.util.HashMap;
 import java.util.Locale;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 class ErrorResult {
 	// Code relating to the error

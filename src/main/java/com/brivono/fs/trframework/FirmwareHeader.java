@@ -2,8 +2,8 @@ package com.brivono.fs.trframework;
 
 import java.util.ArrayList;
 
-import unnamed.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Firmware header that describes details of the data field.
@@ -55,7 +55,7 @@ class FirmwareHeader {
      * @param firmwareData data of format [FirmwareHeader] | [Data]
      * @return populated firmware header, or null if the data is too short
      */
-    @Nullable3
+    @Nullable
     public static FirmwareHeader parse(@NonNull byte[] firmwareData) {
         // Offset 0, 2, uint16 -- format
         // Offset 2, 32, string -- name

@@ -12,7 +12,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.CursorHelper;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Contains the firmware image data.

@@ -14,7 +14,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.CursorHelper;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A firmware set record stored in tr_firmware_set at schema version 2. It also round-trips through

@@ -2,7 +2,7 @@ package com.brivono.fs.trframework;
 
 import org.json.JSONObject;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 class GpsLocation implements JsonConvertible {
 

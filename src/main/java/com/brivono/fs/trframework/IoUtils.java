@@ -2,7 +2,7 @@ package com.brivono.fs.trframework;
 
 import java.io.Closeable;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 class IoUtils {
     /**

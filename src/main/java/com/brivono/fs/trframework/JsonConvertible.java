@@ -5,7 +5,7 @@ import android.util.JsonReader;
 
 import org.json.JSONObject;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 interface JsonConvertible {
 

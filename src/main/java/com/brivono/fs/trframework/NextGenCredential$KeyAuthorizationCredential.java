@@ -1,7 +1,7 @@
 package com.brivono.fs.trframework;
 
 import unnamed.ProtoSupport;
-import unnamed.Parser;
+import com.google.protobuf.Parser;
 
 /**
  * Protobuf type {@code KeyAuthorizationCredential}

@@ -1,6 +1,6 @@
 package com.brivono.fs.trframework;
 
-import unnamed.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared by the message and its Builder; unset flags read as false.

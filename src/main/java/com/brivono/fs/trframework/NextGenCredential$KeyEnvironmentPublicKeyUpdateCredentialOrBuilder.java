@@ -2,7 +2,7 @@ package com.brivono.fs.trframework;
 
 import com.google.protobuf.ByteString;
 
-import unnamed.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Unset byte fields read as ByteString.EMPTY, and unset ints as 0.

@@ -2,7 +2,7 @@ package com.brivono.fs.trframework;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import unnamed.Parser;
+import com.google.protobuf.Parser;
 import unnamed.ProtoSupport;
 
 public final class NextGenCredential$RemoteMCSDevicePayloadCredential extends

@@ -2,7 +2,7 @@ package com.brivono.fs.trframework;
 
 import com.google.protobuf.ByteString;
 
-import unnamed.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by the message and its Builder, so callers can read either one. The get

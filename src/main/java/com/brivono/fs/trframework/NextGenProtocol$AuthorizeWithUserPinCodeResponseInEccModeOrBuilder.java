@@ -1,6 +1,6 @@
 package com.brivono.fs.trframework;
 
-import unnamed.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read view for message and Builder; it declares no accessors.

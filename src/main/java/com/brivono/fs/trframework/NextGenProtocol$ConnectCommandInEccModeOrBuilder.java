@@ -1,6 +1,6 @@
 package com.brivono.fs.trframework;
 
-import unnamed.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared by message and Builder; getConnectMode maps unknown numbers to UNRECOGNIZED.

@@ -1,6 +1,6 @@
 package com.brivono.fs.trframework;
 
-import unnamed.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read view shared by the message and its Builder; it has no getters.

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.Parser;
+import com.google.protobuf.Parser;
 import unnamed.ProtoSupport;
 
 /**

@@ -1,6 +1,6 @@
 package com.brivono.fs.trframework;
 
-import unnamed.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared read view of the message and its Builder; it declares no accessors.

@@ -2,8 +2,8 @@ package com.brivono.fs.trframework;
 
 import java.util.ArrayList;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Reacts to a primary open result and allows at most one retry after an RTC update, because

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.CursorHelper;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Owner record stored in tr_owner_data and exchanged as JSON. Logo and photo bytes are kept in

@@ -9,7 +9,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import unnamed.CursorHelper;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 class OwnerPhoto implements DbRecord, JsonConvertible
 {

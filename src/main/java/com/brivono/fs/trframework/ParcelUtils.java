@@ -3,7 +3,7 @@ package com.brivono.fs.trframework;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 
 class ParcelUtils {
     public ParcelUtils() {
@@ -13,7 +13,7 @@ class ParcelUtils {
      * Returns null when data is null or when unmarshalling or creation fails. The parcel is
      * recycled in every case.
      */
-    public static @Nullable3 <T extends Parcelable> T deserializeParcelable(Parcelable.Creator<T> creator, @Nullable3 byte[] data) {
+    public static @Nullable <T extends Parcelable> T deserializeParcelable(Parcelable.Creator<T> creator, @Nullable byte[] data) {
         Parcel parcel = null;
         T result = null;
         if (data != null) {
@@ -37,7 +37,7 @@ class ParcelUtils {
     /**
      * Null-tolerant. Recycle errors are logged, not thrown.
      */
-    public static void recycleParcel(@Nullable3 Parcel parcel) {
+    public static void recycleParcel(@Nullable Parcel parcel) {
         //noinspection ConstantConditions
         if (parcel != null) {
             try {
@@ -51,7 +51,7 @@ class ParcelUtils {
     /**
      * Returns null for null input or when writing fails.
      */
-    public static @Nullable3 byte[] serializeParcelable(@Nullable3 Parcelable parcelable) {
+    public static @Nullable byte[] serializeParcelable(@Nullable Parcelable parcelable) {
         Parcel parcel = null;
         byte[] result = null;
         if (parcelable != null) {

@@ -1,6 +1,6 @@
 package com.brivono.fs.trframework;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 interface PeripheralCallback2 {
     /**

@@ -1,7 +1,7 @@
 package com.brivono.fs.trframework;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 enum ProcessorType {
 	Hardware(0, "Hardware", "HW"),

@@ -5,8 +5,8 @@ import com.google.protobuf.ByteString;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Utility functions that aide in the creation and interpretation

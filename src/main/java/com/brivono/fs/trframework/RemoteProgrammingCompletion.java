@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * One row of tr_remote_programming_completion, persisted through DbRecord and exposed as JSON.

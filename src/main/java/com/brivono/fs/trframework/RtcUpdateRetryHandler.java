@@ -2,8 +2,8 @@ package com.brivono.fs.trframework;
 
 import java.util.ArrayList;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the first attempt's trackings so a failed RTC update still reports them.

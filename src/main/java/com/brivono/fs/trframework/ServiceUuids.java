@@ -2,7 +2,7 @@ package com.brivono.fs.trframework;
 
 import java.util.UUID;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 class ServiceUuids
 {

@@ -3,8 +3,8 @@ package com.brivono.fs.trframework;
 import java.util.HashMap;
 import java.util.Locale;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A process-wide cache of broker sessions, keyed by the decimal text of sessionId. Every access to

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Per-session state. Parceling writes only what toJsonObject covers: times, metrics, MTU, codes

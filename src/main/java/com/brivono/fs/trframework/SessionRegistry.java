@@ -3,8 +3,8 @@ package com.brivono.fs.trframework;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Process-wide registry with one session per peripheral address. Writes lock the map; a second
@@ -15,7 +15,7 @@ class SessionRegistry {
     private static final HashMap<String, TRBrokerSession> sessions = new HashMap<>();
 
     @NonNull
-    public static TRBrokerSession getOrCreateSession(@NonNull AdvertisedPeripheral peripheral, @Nullable3 DKOperationRequest request) {
+    public static TRBrokerSession getOrCreateSession(@NonNull AdvertisedPeripheral peripheral, @Nullable DKOperationRequest request) {
         TRBrokerSession session = findSession(peripheral);
         if (session == null) {
             SecurityLevel connectionMode = null;
@@ -58,8 +58,8 @@ class SessionRegistry {
         }
     }
 
-    @Nullable3
-    public static TRBrokerSession findSession(@Nullable3 AdvertisedPeripheral peripheral) {
+    @Nullable
+    public static TRBrokerSession findSession(@Nullable AdvertisedPeripheral peripheral) {
         if (peripheral != null) {
             if (sessions.containsKey(peripheral.getAddress())) {
                 return sessions.get(peripheral.getAddress());

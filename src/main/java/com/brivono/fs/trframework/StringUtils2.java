@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
-import unnamed.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * String helpers that tolerate null: most return null, "" or false instead of throwing.
@@ -57,7 +57,7 @@ class StringUtils2 {
     }
 
     @NonNull
-    public static String nullToEmpty(@Nullable3 String text) {
+    public static String nullToEmpty(@Nullable String text) {
         return text == null ? "" : text;
     }
 
@@ -137,7 +137,7 @@ class StringUtils2 {
     }
 
     @NonNull
-    public static String toStringOrEmpty(@Nullable3 Object value) {
+    public static String toStringOrEmpty(@Nullable Object value) {
         String result = null;
         if (value != null) {
             result = value.toString();
@@ -147,7 +147,7 @@ class StringUtils2 {
     }
 
     @NonNull
-    public static String formatHex(@Nullable3 Integer value, int width) {
+    public static String formatHex(@Nullable Integer value, int width) {
         // Builds the pattern first, e.g. width 4 gives "%04X", so 255 prints as "00FF". A null
         // value prints as zeros.
         String template = String.format(Locale.US, "%%0%dX", width);
@@ -155,7 +155,7 @@ class StringUtils2 {
     }
 
     @NonNull
-    public static String formatHex(@Nullable3 Long value, int width) {
+    public static String formatHex(@Nullable Long value, int width) {
         String template = String.format(Locale.US, "%%0%dX", width);
         return String.format(Locale.US, template, value != null ? value : 0);
     }

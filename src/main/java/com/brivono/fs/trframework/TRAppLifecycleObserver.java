@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BroadcastRegistrar;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Tracks foreground and background through ProcessLifecycleOwner and forwards device idle changes

@@ -1,8 +1,8 @@
 package com.brivono.fs.trframework;
 
 import unnamed.StringFormatter;
-import unnamed.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Drives one connection attempt. It may pause after connecting, then resumes the connection, and
@@ -45,7 +45,7 @@ class TRBrokerSession$ConnectionListener implements PeripheralListener {
   }
 
   @Override
-  public void onPeripheralResult(@NonNull UUPeripheral peripheral, @Nullable3 ErrorResult error) {
+  public void onPeripheralResult(@NonNull UUPeripheral peripheral, @Nullable ErrorResult error) {
     TRBrokerSession.log("doStartSession.onDisconnected", "Peripheral %s was disconnected, error: %s, currentState: %s",
         new Object[]{peripheral.g(), StringChecks.toStringOrEmpty(error), this.session.state});
     // The disconnect error is stored before the exit code is computed, because computeExitCode

@@ -1,6 +1,6 @@
 package com.brivono.fs.trframework;
 
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 
 /**
  * Forwards the outcome of the sent command to the original ResultDelegate. Each call delivers
@@ -14,7 +14,7 @@ class TRBrokerSession$PrepareCallback$ReadCompleteCallback implements TRBrokerSe
   }
 
   @Override
-  public void onResult(int i, @Nullable3 byte[] bArr) {
+  public void onResult(int i, @Nullable byte[] bArr) {
     // A non-zero status is passed through unchanged, and the returned bytes are not parsed.
     if (i != 0) {
       TRBrokerSession.notifyResult(this.prepareCallback.callback, i);

@@ -1,6 +1,6 @@
 package com.brivono.fs.trframework;
 
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 
 /**
  * First stage of a command: preparation, then send, then read. Only a zero status moves on to
@@ -16,7 +16,7 @@ class TRBrokerSession$PrepareCallback implements TRBrokerSession.PrepareCommandD
   }
 
   @Override
-  public void onComplete(int i, @Nullable3 BrokerCommand command) {
+  public void onComplete(int i, @Nullable BrokerCommand command) {
     if (i != 0) {
       // A failed preparation reports its status directly, and nothing is sent.
       TRBrokerSession.notifyResult(this.callback, i);

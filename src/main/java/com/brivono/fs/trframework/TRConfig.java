@@ -3,8 +3,8 @@ package com.brivono.fs.trframework;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import unnamed.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * One row of tr_config: a named setting holding a single typed value. The type name is stored in
@@ -195,7 +195,7 @@ final class TRConfig implements DbRecord {
         return this.blobValue;
     }
 
-    @Nullable3
+    @Nullable
     public final Boolean getBooleanValue() {
         Integer value = this.intValue;
         // Null when no integer value is held. Any value other than 1, such as 2, gives false.

@@ -12,8 +12,8 @@ import java.util.Vector;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 final class TRDatabase2 extends TRDatabase
 {

@@ -10,7 +10,7 @@ import java.util.TimeZone;
 import org.json.JSONObject;
 
 import unnamed.CursorHelper;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * One debug log row in tr_debug_log. Most fields are nullable wrappers because their columns may

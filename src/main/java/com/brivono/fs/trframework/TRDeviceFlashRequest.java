@@ -9,8 +9,8 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Request to flash firmware images onto one device. Its JSON form from serializer is also its

@@ -1,7 +1,7 @@
 package com.brivono.fs.trframework;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Install request for one device. state and the boolean and count fields record how far the

@@ -7,8 +7,8 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Named device configuration with an optional owner. Its Parcel form is the JSON text produced by

@@ -10,9 +10,9 @@ import java.util.Locale;
 import java.util.UUID;
 
 import unnamed.LongMap;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.ScanEventListener, TRAppLifecycleObserver.Listener {
     private static final String TimerId = "TRDeviceScanner.DiscoveryUpdateTimerId";

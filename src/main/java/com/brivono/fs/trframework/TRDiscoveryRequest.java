@@ -4,8 +4,8 @@ import android.bluetooth.le.ScanSettings;
 
 import java.util.ArrayList;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Provides configuration settings for a discovery operation.  You can customize the discovery operation

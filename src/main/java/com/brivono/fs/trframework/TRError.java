@@ -20,8 +20,8 @@ import org.json.JSONObject;
 
 import unnamed.ExceptionFormatter;
 import unnamed.MapFactory;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.StringConcat;
 
 public final class TRError implements Parcelable {

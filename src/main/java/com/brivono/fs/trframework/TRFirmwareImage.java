@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.json.JSONObject;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * <b>TRFirmwareImage</b> represents a single image component that you can use to update the firmware on a broker.

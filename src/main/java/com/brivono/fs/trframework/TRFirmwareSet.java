@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The <b>TRFirmwareSet</b> represents a set of firmware images used to update the firmware on a broker.

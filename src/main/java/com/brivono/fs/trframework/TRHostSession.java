@@ -3,8 +3,8 @@ package com.brivono.fs.trframework;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Allows direct communication with a device through a host session.

@@ -9,13 +9,13 @@ import android.provider.OpenableColumns;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-import unnamed.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 class UriUtils
 {
 
-    @Nullable3
+    @Nullable
     public static byte[] readUriBytes(@NonNull Context context, @NonNull Uri uri)
     {
         byte[] result = null;

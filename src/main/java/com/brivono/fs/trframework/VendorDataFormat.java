@@ -1,6 +1,6 @@
 package com.brivono.fs.trframework;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * This enum defines the possible types of data that can be contained

@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Log;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Wrapper around a HandlerThread that ensures that the nullable handler won't cause an NPE.

@@ -10,11 +10,11 @@ import com.syvizo.lockframework.model.DKDevice
 import com.syvizo.lockframework.model.FrameworkSyncState
 import com.syvizo.lockframework.model.LockFrameworkDelegate
 import unnamed.BehaviorRelay
-import unnamed.Completable
-import unnamed.CompletableEmpty
-import unnamed.Observable
-import unnamed.RxJavaPlugins
-import unnamed.Schedulers
+import io.reactivex.Completable
+import io.reactivex.internal.operators.completable.CompletableEmpty
+import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import b.i.j_2;
 import b.i.k_2;
 
-import app.hotel.android.loyalty.home.R;
+import cn.syvizo.android.hhonors.R;
 import app.hotel.android.loyalty.home.databinding.FragmentHomeHorizontalBannerScreenBinding;
 import app.hotel.android.loyalty.home.databinding.FragmentHomeScreenBinding;
 import app.hotel.android.loyalty.home.databinding.FragmentPolicyAlertDialogBinding;

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.whenResumed
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import c.a.a.a.g.a0.SearchParameters
+import cn.syvizo.android.hhonors.core.model.SearchParameters
 import c.a.a.a.g.d0.AccountScreenContract
 import c.a.a.a.g.j.BaseFragment2
 import c.a.a.a.g.k0.BackgroundImageHelper
@@ -30,7 +30,7 @@ import c.a.a.a.g.w.ScreenUtils
 import c.a.a.a.j.HomeNavActions
 import c.a.a.a.j.HomeTabsAdapter
 import c.a.a.a.j.LocationPrompt
-import c.a.a.a.j.R
+import cn.syvizo.android.hhonors.R
 import c.a.a.a.j.u.HomeScreenBinding
 import c.a.a.a.j.x.GreetingFormatter
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel

@@ -1,7 +1,7 @@
 package cn.syvizo.android.hhonors.home
 
 import android.net.Uri
-import shared.mobile.android.app.core.search.SearchParameters
+import cn.syvizo.android.hhonors.core.model.SearchParameters
 import shared.mobile.android.app.core.link.SearchParametersFactory
 import shared.mobile.android.app.core.model.CampaignItem
 import shared.mobile.android.app.core.model.CityItem

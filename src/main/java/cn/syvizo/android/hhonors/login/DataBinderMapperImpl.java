@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import b.i.j_2;
 import b.i.k_2;
 
-import app.hotel.android.loyalty.login.R;
+import cn.syvizo.android.hhonors.R;
 import app.hotel.android.loyalty.login.databinding.FragmentEnrollmentScreenBinding;
 import app.hotel.android.loyalty.login.databinding.FragmentFirstTimePhoneValidationScreenBinding;
 import app.hotel.android.loyalty.login.databinding.FragmentLoginScreenBinding;

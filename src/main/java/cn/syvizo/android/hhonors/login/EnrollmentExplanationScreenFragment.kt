@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import shared.mobile.android.app.login.R
+import cn.syvizo.android.hhonors.R
 import shared.mobile.android.app.login.databinding.FragmentEnrollmentExplanationBinding
 
 class EnrollmentExplanationScreenFragment : Fragment() {

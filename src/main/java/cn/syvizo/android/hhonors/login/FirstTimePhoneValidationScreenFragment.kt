@@ -14,7 +14,7 @@ import c.a.a.a.g.j.BaseFragment2
 import c.a.a.a.g.w.PromotionHelper
 import c.a.a.a.g.y.AccountActivity
 import c.a.a.a.g.y.AccountSettingViewModel
-import c.a.a.a.k.R
+import cn.syvizo.android.hhonors.R
 import c.a.a.a.k.ScreenArgs
 import c.a.a.a.k.s.FragmentFirstTimePhoneValidationScreenBinding
 import cn.syvizo.android.hhonors.core.api.LogInResData

@@ -29,7 +29,7 @@ import app.client.mobile.shared.core.util.expandedHeight
 import app.client.mobile.shared.core.util.valueOrEmpty
 import app.client.mobile.shared.login.LoginScreenFragmentArgs
 import app.client.mobile.shared.login.LoginScreenFragmentDirections
-import app.client.mobile.shared.login.R
+import cn.syvizo.android.hhonors.R
 import app.client.mobile.shared.login.databinding.FragmentLoginScreenBinding
 
 import cn.syvizo.android.hhonors.core.api.LogInResData

@@ -3,7 +3,7 @@ package cn.syvizo.android.hhonors.login
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.modules.android.main.login.LoginTouchIdAlertScreenFragmentArgs
-import app.modules.android.main.login.R
+import cn.syvizo.android.hhonors.R
 import app.modules.android.main.login.TouchIdAlertScreenFragmentDirections
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import cn.syvizo.android.hhonors.core.touchid.TouchIdAlertScreenFragment

@@ -30,9 +30,9 @@ import hotel.app.android.search.module.databinding.FragmentSearchHotelPointsInfo
 import hotel.app.android.search.module.databinding.ItemSearchHotelRateDetailListBinding;
 import hotel.app.android.search.module.databinding.FragmentTabOverseaBinding;
 import hotel.app.android.search.module.databinding.ItemSearchHotelReservationRoomInfoBinding;
-import hotel.app.android.search.module.databinding.ItemCalendarDayBinding;
+import unnamed.ItemCalendarDayBinding;
 import hotel.app.android.search.module.databinding.ItemSearchHotelRulesDetailBinding;
-import hotel.app.android.search.module.databinding.FragmentSearchLocationScreenBinding;
+import unnamed.FragmentSearchLocationScreenBinding;
 import hotel.app.android.search.module.databinding.ItemSearchMultipleCitiesItemBinding;
 import hotel.app.android.search.module.databinding.ItemSearchSingleCityItemBinding;
 import hotel.app.android.search.module.databinding.FragmentSearchRateCodeScreenBinding;

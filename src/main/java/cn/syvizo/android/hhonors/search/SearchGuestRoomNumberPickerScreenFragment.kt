@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.hotelapp.android.module.core.fragment.BaseFragment2
 import com.hotelapp.android.module.core.util.nullToFalse
-import com.hotelapp.android.module.search.R
+import cn.syvizo.android.hhonors.R
 import com.hotelapp.android.module.search.databinding.FragmentSearchGuestRoomNumberPickerBinding
 import com.hotelapp.android.module.search.databinding.ItemSearchGuestRoomBinding
 import cn.carbswang.android.numberpickerview.library.NumberPickerView

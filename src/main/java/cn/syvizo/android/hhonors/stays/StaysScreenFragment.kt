@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.hotel.android.modules.core.account.AccountSettingViewModel
 import app.hotel.android.modules.core.base.BaseFragment2
-import app.hotel.android.modules.stays.R
+import cn.syvizo.android.hhonors.core.R
 import app.hotel.android.modules.stays.StaysPagerAdapter
 import app.hotel.android.modules.stays.databinding.FragmentStaysScreenBinding
 import com.google.android.material.tabs.TabLayout

@@ -19,7 +19,7 @@ import com.syvizo.lockframework.core.util.ParkingLimiter_MembersInjector;
 import java.util.Objects;
 
 import unnamed.Checks2;
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import unnamed.Provider;
 import unnamed.TypeMarker;
 

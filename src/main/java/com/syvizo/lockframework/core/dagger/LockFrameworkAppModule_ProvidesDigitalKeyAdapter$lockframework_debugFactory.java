@@ -4,8 +4,8 @@ import com.syvizo.lockframework.core.adapter.DigitalKeyAdapter;
 import com.syvizo.lockframework.core.adapter.trframework.wrapper.TRFrameworkWrapper;
 
 import unnamed.Checks2;
-import unnamed.DoubleCheck;
-import unnamed.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.Lazy;
 import unnamed.Provider;
 import unnamed.TypeMarker;
 import unnamed.TypedCallback;

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.getResourceIdOrThrow
-import lib.app.android.shared.account.R
+import cn.syvizo.android.hhonors.core.R
 import lib.app.android.shared.core.util.getClickableText
 
 /**

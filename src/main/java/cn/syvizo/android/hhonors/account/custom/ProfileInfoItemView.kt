@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import lib.app.android.shared.account.R
+import cn.syvizo.android.hhonors.core.R
 import lib.app.android.shared.account.databinding.ViewProfileInfoItemBinding
 import lib.app.android.shared.core.util.dp2px
 

@@ -14,12 +14,12 @@ import androidx.viewpager.widget.ViewPager
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import cn.syvizo.android.hhonors.account.R
+import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.account.benefits.BenefitDialog
-import cn.syvizo.android.hhonors.account.benefits.BenefitsAdapter
+import unnamed.BenefitsAdapter
 import cn.syvizo.android.hhonors.account.benefits.BenefitsDirections
 import cn.syvizo.android.hhonors.account.benefits.TierPagerAdapter
-import cn.syvizo.android.hhonors.account.data.Benefit
+import cn.syvizo.android.hhonors.core.bean.profile.Benefit
 import cn.syvizo.android.hhonors.account.databinding.FragmentAccountBenefitsScreenBinding
 import cn.syvizo.android.hhonors.account.util.TierUtils
 import cn.syvizo.android.hhonors.core.account.Account

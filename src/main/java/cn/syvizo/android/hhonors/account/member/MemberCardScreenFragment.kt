@@ -9,11 +9,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
-import hhonors.mobile.app.modules.account.R
+import cn.syvizo.android.hhonors.R
 import hhonors.mobile.app.modules.account.card.imageResFor
 import hhonors.mobile.app.modules.account.databinding.FragmentAccountCardScreenBinding
 import hhonors.mobile.app.modules.core.base.BaseFragment2
-import hhonors.mobile.app.modules.core.extensions.orZero
+import unnamed.orZero
 import hhonors.mobile.app.modules.core.extensions.setOnClick
 import hhonors.mobile.app.modules.core.format.PointsFormatter
 import hhonors.mobile.app.modules.core.profile.ProfileResult

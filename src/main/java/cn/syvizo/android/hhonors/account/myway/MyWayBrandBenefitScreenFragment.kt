@@ -14,7 +14,7 @@ import app.mobile.android.client.account.databinding.MyWayBrandBenefitScreenBind
 import app.mobile.android.client.account.myway.BenefitScreenArgs
 import app.mobile.android.client.account.myway.BrandBenefitAdapter
 import app.mobile.android.client.account.myway.MyWayNavDirections
-import app.mobile.android.client.account.myway.SpacingItemDecoration
+import cn.syvizo.android.hhonors.core.search.hotel.gallery.SearchHotelMainGalleryScreenActivity.SpacingItemDecoration
 import app.mobile.android.client.core.base.BaseFragment2
 import app.mobile.android.client.core.util.NetworkUtils
 import cn.syvizo.android.hhonors.core.model.Tier

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.mobile.client.shared.account.R
+import cn.syvizo.android.hhonors.R
 import app.mobile.client.shared.account.benefits.BenefitAdapter
 import app.mobile.client.shared.account.benefits.MyWayDirections
 import app.mobile.client.shared.account.databinding.FragmentMyWayScreenBinding

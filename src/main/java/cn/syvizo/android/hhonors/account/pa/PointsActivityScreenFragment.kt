@@ -20,7 +20,7 @@ import app.common.android.module.core.main.AccountActivity
 import app.common.android.module.core.main.AccountSettingViewModel
 import app.common.android.module.core.navigation.PointDetailsNavigator
 import app.common.android.module.core.profile.ProfileResult
-import app.common.android.module.core.search.SearchParameters
+import cn.syvizo.android.hhonors.core.model.SearchParameters
 import app.common.android.module.core.view.onClick
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import cn.syvizo.android.hhonors.core.db.GuestPointActivityItem

@@ -2,7 +2,7 @@ package cn.syvizo.android.hhonors.account.pa
 
 import androidx.lifecycle.LiveData
 import cn.syvizo.android.hhonors.account.data.PointsRepository
-import cn.syvizo.android.hhonors.core.model.HotelDetail
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.model.PastStayMapper
 import cn.syvizo.android.hhonors.core.model.UpcomingStayMapper
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel

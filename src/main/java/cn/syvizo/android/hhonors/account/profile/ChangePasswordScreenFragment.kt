@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import cn.syvizo.android.hhonors.account.R
+import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.account.databinding.ChangePasswordScreenBinding
 import cn.syvizo.android.hhonors.account.model.ChangePasswordError
 import cn.syvizo.android.hhonors.common.navigateSafely

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import cn.syvizo.android.hhonors.account.AppResources
 import cn.syvizo.android.hhonors.account.databinding.FragmentAccountManagementGuideBinding
-import cn.syvizo.android.hhonors.account.management.GuideAdapter
+import cn.syvizo.android.hhonors.core.account.about.faq.AccountManagementGuideActivity.GuideAdapter
 import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.main.R
+import cn.syvizo.android.hhonors.R
 import app.main.databinding.FragmentAccountSettingScreenBinding
 import app.main.navigation.AccountNavDirections
 import app.core.account.Account

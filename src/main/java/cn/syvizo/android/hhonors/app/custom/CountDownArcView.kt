@@ -8,7 +8,7 @@ import android.graphics.drawable.ShapeDrawable
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import core.app.common.lib.R
+import cn.syvizo.android.hhonors.core.R
 import core.app.common.lib.feature.contract.AccountScreenContract
 import core.app.common.lib.feature.util.ScreenUtils
 import core.app.common.lib.ui.widget.shape.ArcShape

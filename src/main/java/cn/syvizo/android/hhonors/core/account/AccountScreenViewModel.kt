@@ -13,7 +13,7 @@ import unnamed.CampaignLoadingStarted
 import unnamed.FailDataError
 import unnamed.FailException
 import unnamed.GraphQlQueries
-import unnamed.GuestActivityType
+import cn.syvizo.android.hhonors.core.graphql.type.GuestActivityType
 import unnamed.HonorsTierCache
 import unnamed.Logger2
 import unnamed.PrefsHolder

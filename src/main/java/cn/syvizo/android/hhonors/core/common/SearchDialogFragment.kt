@@ -16,9 +16,9 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import c.a.a.a.g.AppResources
-import c.a.a.a.g.a0.SearchParameters
+import cn.syvizo.android.hhonors.core.model.SearchParameters
 import c.a.a.a.g.d0.AccountScreenContract
-import c.a.a.a.g.j.BaseFragment
+import cn.syvizo.android.hhonors.core.base.BaseFragment
 import c.a.a.a.g.k0.LocationUtils
 import c.a.a.a.g.o.SearchDialogBinding
 import c.a.a.a.g.r.WorkFailure

@@ -67,7 +67,7 @@ import unnamed.PushSubscriptionManager
 import unnamed.Resource
 import unnamed.RoomQrCodeDialog
 import unnamed.StayPositionNotifier
-import unnamed.StayStatus
+import cn.syvizo.android.hhonors.core.graphql.type.StayStatus
 import unnamed.StaysViewModelHolder
 import unnamed.SuccessResource
 import unnamed.TrackManager

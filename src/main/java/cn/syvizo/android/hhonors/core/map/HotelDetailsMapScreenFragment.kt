@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.app.android.client.core.R
+import cn.syvizo.android.hhonors.R
 import com.app.android.client.core.base.BaseFragment2
 import com.app.android.client.core.databinding.FragmentHotelDetailsMapScreenBinding
 import com.app.android.client.core.dialog.MapDialogs

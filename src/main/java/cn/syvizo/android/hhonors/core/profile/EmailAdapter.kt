@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView
 import unnamed.ContextUtils
 import unnamed.EmailItemBinding
 import unnamed.Logger2
-import unnamed.MainThread
+import androidx.annotation.MainThread
 import unnamed.PhoneFormatter
 import unnamed.TextComparator
 import unnamed.setClickListener

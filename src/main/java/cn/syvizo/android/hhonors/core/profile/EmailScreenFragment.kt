@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import lib.app.android.module.core.R
+import cn.syvizo.android.hhonors.R
 import lib.app.android.module.core.contract.AccountScreenContract
 import lib.app.android.module.core.error.EmailErrorCode
 import lib.app.android.module.core.account.Account

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.account.Account
 import cn.syvizo.android.hhonors.core.base.BaseFragment2
-import cn.syvizo.android.hhonors.core.country.Country
+import cn.syvizo.android.hhonors.core.model.Country
 import cn.syvizo.android.hhonors.core.databinding.FragmentMobileScreenBinding
 import cn.syvizo.android.hhonors.core.error.ErrorType
 import cn.syvizo.android.hhonors.core.phone.PhoneItem

@@ -1,13 +1,373 @@
 package cn.syvizo.android.hhonors.core.profile
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
+import cn.syvizo.android.hhonors.core.bean.pipl.PiplTermData
 import cn.syvizo.android.hhonors.core.bean.profile.CreateGuestPhoneData
+import cn.syvizo.android.hhonors.core.bean.profile.DeleteGuestPhoneData
+import cn.syvizo.android.hhonors.core.bean.profile.Guest
 import cn.syvizo.android.hhonors.core.bean.profile.GuestPhone
 import cn.syvizo.android.hhonors.core.bean.profile.GuestPhoneType
+import cn.syvizo.android.hhonors.core.bean.profile.UpdateGuestPhoneData
+import cn.syvizo.android.hhonors.core.bean.startup.GraphQLErrors
+import cn.syvizo.android.hhonors.core.twofa.BindMobileItem
+import cn.syvizo.android.hhonors.core.twofa.VerificationItem
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import unnamed.AccountLinkActions
+import unnamed.ApiException
 import unnamed.GuestPhoneType2
+import unnamed.GuestProfileStore
 import unnamed.PhoneErrorType
+import unnamed.PiplTermsManager
+import unnamed.PrefsHolder
 
 class MobileScreenViewModel : BaseScreenViewModel() {
+
+    data class Item(
+        val id: Int,
+        val countryCode: String,
+        val number: String,
+        val phoneNumberMasked: String?,
+        val isPreferred: Boolean = false,
+        val isValidated: Boolean = false,
+        val originCountryCode: String? = null,
+        val originNumber: String? = null,
+        val phoneType: String? = null,
+        var isLinkedAccount: Boolean = false,
+        val isValid: Boolean = true,
+        val isDuplicated: Boolean = false,
+        val isNew: Boolean = false,
+        val isEditing: Boolean = false,
+    ) {
+        fun clearEditing() = copy(isEditing = false)
+        fun markEditing() = copy(isEditing = true)
+
+        fun toBindMobileItem() =
+            BindMobileItem(
+                id,
+                countryCode,
+                number,
+                phoneNumberMasked,
+                isPreferred,
+                isValidated,
+                originCountryCode,
+                originNumber,
+                phoneType,
+                isLinkedAccount,
+                isValid,
+                isDuplicated,
+                isNew,
+                isEditing,
+            )
+
+        companion object {
+            // A new entry starts in editing mode with an empty number, country code 86 and isNew
+            // set.
+            fun createDefault() =
+                Item(
+                    id = -1,
+                    countryCode = "86",
+                    number = "",
+                    phoneNumberMasked = "",
+                    isValid = true,
+                    isNew = true,
+                    isDuplicated = false,
+                    isEditing = true,
+                    isPreferred = false,
+                    isValidated = false,
+                    originCountryCode = null,
+                    originNumber = null,
+                    phoneType = "",
+                    isLinkedAccount = false,
+                )
+        }
+    }
+
+    interface Navigator {
+        fun navigateBack()
+        fun finish()
+
+        fun showPhoneList()
+        fun showAddPhone()
+        fun verifyPhone(position: Int, countryCode: String, number: String)
+        fun editPhone(item: Item)
+        fun deletePhone(item: Item?, position: Int, id: Int, countryCode: String, number: String, preferred: Boolean)
+        fun updatePhone(item: Item?, position: Int, id: Int, countryCode: String, number: String, preferred: Boolean)
+        fun dismiss()
+        fun showError()
+        fun showSuccess()
+        fun removePhone(position: Int)
+        fun confirm(cb: () -> Unit)
+        fun navGo2FA(
+            item: Item? = null,
+            verificationType: GuestPhoneType2,
+            countryCode: String? = null,
+            number: String? = null,
+        )
+    }
+
+    /**
+     * setNavigator must run before goBack or launchPhoneUpdate, or the lateinit access throws.
+     */
+    lateinit var mNavigator: Navigator
+
+    private val guestProfileStore: GuestProfileStore = PrefsHolder.instance.guestProfileStore()
+
+    /**
+     * Seeded from the store when the view model is created; reloadGuestPhones refreshes it
+     * afterwards.
+     */
+    var guest = MutableLiveData<Guest>(guestProfileStore.loadGuest())
+    val enabled = MutableLiveData<Boolean>(true)
+    /**
+     * Read-only view of enabled for observers.
+     */
+    val enabledLive: LiveData<Boolean> = enabled
+
+    suspend fun updateGuestPhone(
+        input: GuestPhone,
+        totp: String? = null,
+        onData: (suspend (data: UpdateGuestPhoneData) -> Unit) = {},
+        onErrors: suspend (errors: List<GraphQLErrors>) -> Unit = {},
+        preTry: suspend () -> Unit = {},
+        onCatch: suspend (e: Exception) -> Unit = { },
+        onFinal: suspend () -> Unit = {},
+    ) {
+        // The block runs with viewModelScope's dispatcher and job, so it is cancelled when the
+        // view model's scope is cleared, even if the caller's scope is still active.
+        withContext(viewModelScope.coroutineContext) {
+            // preTry sits inside the try, so its exceptions also reach onCatch.
+            // CancellationException is an Exception, so cancellation is reported there too.
+            // onFinal runs on every path.
+            try {
+                preTry()
+                val response = guestProfileStore.updateGuestPhone(input, totp)
+                // Data takes priority: onErrors runs only when data is null, and if both are null
+                // only onFinal runs.
+                response.data?.let {
+                    onData(it)
+                } ?: let {
+                    response.errors?.let {
+                        onErrors(it)
+                    }
+                }
+            } catch (e: Exception) {
+                onCatch(e)
+            } finally {
+                onFinal()
+            }
+        }
+    }
+
+    suspend fun createGuestPhone(
+        input: GuestPhone,
+        totp: String? = null,
+        onData: (suspend (data: CreateGuestPhoneData) -> Unit) = {},
+        onErrors: suspend (errors: List<GraphQLErrors>) -> Unit = {},
+        preTry: suspend () -> Unit = {},
+        onCatch: suspend (e: Exception) -> Unit = { },
+        onFinal: suspend () -> Unit = {},
+    ) {
+        withContext(viewModelScope.coroutineContext) {
+            try {
+                preTry()
+                val response = guestProfileStore.createGuestPhone(input, totp)
+                response.data?.let {
+                    onData(it)
+                } ?: let {
+                    response.errors?.let {
+                        onErrors(it)
+                    }
+                }
+            } catch (e: Exception) {
+                onCatch(e)
+            } finally {
+                onFinal()
+            }
+        }
+    }
+
+    suspend fun deleteGuestPhone(
+        id: Int,
+        totp: String? = null,
+        onData: (suspend (data: DeleteGuestPhoneData) -> Unit) = {},
+        onErrors: suspend (errors: List<GraphQLErrors>) -> Unit = {},
+        preTry: suspend () -> Unit = {},
+        onCatch: suspend (e: Exception) -> Unit = { },
+        onFinal: suspend () -> Unit = {},
+    ) {
+        withContext(viewModelScope.coroutineContext) {
+            try {
+                preTry()
+                val response = guestProfileStore.deleteGuestPhone(id, totp)
+                response.data?.let {
+                    onData(it)
+                } ?: let {
+                    response.errors?.let {
+                        onErrors(it)
+                    }
+                }
+            } catch (e: Exception) {
+                onCatch(e)
+            } finally {
+                onFinal()
+            }
+        }
+    }
+
+    fun fetchLinkedAccounts(completed: (() -> Unit)? = null) {
+        AccountLinkActions.launchFetchLinkedAccounts(
+            viewModelScope,
+            { loading.postValue(it) },
+            {},
+            {},
+            { completed?.invoke() },
+        )
+    }
+
+    fun loadPiplTerms(cb: (List<PiplTermData>) -> Unit) {
+        // setValue requires the main thread; loading is cleared before cb runs.
+        loading.setValue(true)
+        PiplTermsManager.instance.fetchPiplTerms(viewModelScope, "guestInfoUpdate") { piplTermDataList ->
+            loading.setValue(false)
+            cb(piplTermDataList)
+        }
+    }
+
+    fun getVerificationItem(): VerificationItem? {
+        return guestProfileStore.getVerificationItem()
+    }
+
+    fun isDuplicatePhone(countryCode: String, number: String, id: Int? = null): Boolean {
+        // The "+" is stripped so "+86" and "86" look up the same stored phone.
+        val country = countryCode.replace("+", "").trim()
+        val phone = number.trim()
+        val guestPhone = guestProfileStore.findPhoneByNumber(country, phone)
+        guestPhone?.let {
+            // Passing the phone's own id excludes it, so re-saving an unchanged number is not a
+            // duplicate. With no id, any stored match counts unless its phoneId is also null.
+            if (it.phoneId != id) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun addPhone(countryCode: String, number: String) {
+        viewModelScope.launch {
+            val needUpdate =
+                guestProfileStore.addPhones(
+                    countryCode,
+                    number,
+                    false,
+                )
+            if (!needUpdate) {
+                return@launch
+            }
+            reloadGuestPhones(
+                guestPhones = guestProfileStore.loadGuest().phones ?: listOf(),
+            )
+        }
+    }
+
+    // Stores the phones and refreshes the observed guest on the main thread.
+    private suspend fun reloadGuestPhones(guestPhones: List<GuestPhone>) {
+        // LiveData.value may only be set on the main thread, so storing the phones and publishing
+        // the reloaded guest happen there, in that order.
+        withContext(Dispatchers.Main) {
+            guestProfileStore.setPhones(guestPhones)
+            guest.value = guestProfileStore.loadGuest()
+        }
+    }
+
+    fun savePhone(
+        item: Item?,
+        countryCode: String,
+        number: String,
+        preferred: Boolean = false,
+        verificationType: GuestPhoneType2,
+    ) {
+        viewModelScope.launch {
+            val needUpdate =
+                guestProfileStore.savePhone(
+                    id = item?.id,
+                    countryCode = countryCode,
+                    number = number,
+                    isDefault = preferred,
+                )
+            // A false result from the store means nothing changed, so the stored phones and the
+            // observed guest are left as they are.
+            if (!needUpdate) {
+                return@launch
+            }
+            val guestPhoneList = guestProfileStore.loadGuest().phones ?: listOf()
+            // With a null item the lookup matches the first phone whose phoneId is null. The match
+            // is changed in place before the list is written back.
+            guestPhoneList.find {
+                it.phoneId == item?.id
+            }?.let {
+                it.verificationTypeValue = verificationType.value()
+            }
+            reloadGuestPhones(
+                guestPhones = guestPhoneList,
+            )
+        }
+    }
+
+    fun launchPhoneUpdate(item: Item) {
+        viewModelScope.launch {
+            // The phone item is stored before navigating so the 2FA screen can read it back. If no
+            // verification item exists, null is stored.
+            val v = getVerificationItem()?.copy(phoneItem = item)
+            guestProfileStore.setVerificationItem(v)
+            mNavigator.navGo2FA(item, GuestPhoneType2.PhoneUpdate)
+        }
+    }
+
+    fun bindMobile(
+        item: Item,
+        success: () -> Unit,
+        error: (ApiException) -> Unit,
+    ) {
+        AccountLinkActions.launchBindMobileDefaults(
+            viewModelScope,
+            item.toBindMobileItem(),
+            null,
+            { loading.postValue(it) },
+            { success() },
+            { e ->
+                error(e)
+            },
+        )
+    }
+
+    fun unlinkAccount(
+        success: () -> Unit,
+        error: (ApiException) -> Unit
+    ) {
+        AccountLinkActions.launchUnlinkAccountDefaults(
+            viewModelScope,
+            null,
+            { loading.postValue(it) },
+            { success() },
+            { error(it) },
+        )
+    }
+
+    fun setNavigator(navigator: Navigator) {
+        mNavigator = navigator
+    }
+
+    fun goBack() {
+        mNavigator.navigateBack()
+    }
 
     inner class AddMobilePhone(private val phone: String, private val region: String) {
         suspend operator fun invoke() {

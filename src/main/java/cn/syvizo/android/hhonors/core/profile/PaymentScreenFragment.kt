@@ -22,9 +22,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import common.android.app.base.core.R
+import cn.syvizo.android.hhonors.R
 import common.android.app.base.core.databinding.FragmentPaymentScreenBinding
-import common.android.app.base.core.model.PaymentCard
+import cn.syvizo.android.hhonors.core.bean.shopavail.PaymentCard
 import common.android.app.base.core.model.PaymentItem
 import common.android.app.base.core.status.PaymentResult
 import common.android.app.base.core.ui.BaseFragment2

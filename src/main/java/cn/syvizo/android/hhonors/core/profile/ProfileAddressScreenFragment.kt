@@ -15,11 +15,11 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.account.Account
-import cn.syvizo.android.hhonors.core.address.AddressItemViewModel
+import cn.syvizo.android.hhonors.core.profile.AddressItemViewModel
 import cn.syvizo.android.hhonors.core.address.AddressPopupWindow
 import cn.syvizo.android.hhonors.core.address.AllocationState
 import cn.syvizo.android.hhonors.core.base.BaseFragment2
-import cn.syvizo.android.hhonors.core.country.Country
+import cn.syvizo.android.hhonors.core.model.Country
 import cn.syvizo.android.hhonors.core.databinding.FragmentProfileAddressBinding
 import cn.syvizo.android.hhonors.core.databinding.ItemProfileAddressBinding
 import cn.syvizo.android.hhonors.core.dialog.SingleChoiceDialog

@@ -8,3 +8,10 @@ class SuccessFlagHandler(private val model: EmailScreenViewModel) {
     model.loading.postValue(true)
   }
 }
+
+/**
+ * Sets loading to true, and its shape fits the onBefore slot.
+ */
+fun MobileScreenViewModel.SuccessFlagHandler(): suspend () -> Unit = {
+    _loading.postValue(true)
+}

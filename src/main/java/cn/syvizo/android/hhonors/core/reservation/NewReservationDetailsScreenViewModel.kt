@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import unnamed.AccountHelper
-import unnamed.AltPaymentType
+import cn.syvizo.android.hhonors.core.graphql.type.AltPaymentType
 import unnamed.CampaignLoadingStarted
 import unnamed.CancelError
 import unnamed.FailDataError

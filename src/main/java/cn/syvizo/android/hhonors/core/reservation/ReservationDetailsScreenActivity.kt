@@ -14,7 +14,7 @@ import cn.syvizo.android.hhonors.core.stay.StaysScreenViewModel
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import java.time.LocalDate
 import unnamed.AccountHelper
-import unnamed.AltPaymentType
+import cn.syvizo.android.hhonors.core.graphql.type.AltPaymentType
 import unnamed.AppContainer
 import unnamed.CampaignLoadingStarted
 import unnamed.CancelError

@@ -7,7 +7,7 @@ import cn.syvizo.android.hhonors.core.bean.profile.Guest
 import cn.syvizo.android.hhonors.core.bean.stay.PaymentDetail
 import cn.syvizo.android.hhonors.core.bean.stay.PaymentDetailInput
 import cn.syvizo.android.hhonors.core.bean.stay.ReservationResStatus
-import b2.AltPaymentType
+import cn.syvizo.android.hhonors.core.graphql.type.AltPaymentType
 import b2.PaymentMethod
 import b3.ReservationUiState
 import i5.LoadingValue
@@ -16,13 +16,13 @@ import i5.ErrorValue
 import i6.Navigator
 import i6.NavigatorOwner
 import j3.orFalse
-import j3.orZero
+import unnamed.orZero
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import p3.PaymentMethodType
 import v3.ReservationErrorCode
-import v3.ReservationRepository
+import unnamed.ReservationRepository
 import v3.ReservationUiStateHolder
 
 class ReservationDetailsScreenViewModel : BaseScreenViewModel() {

@@ -7,7 +7,7 @@ import cn.syvizo.android.hhonors.core.bean.addons.AddOnsUI
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.Coordinate
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelAmenity
 import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomType
-import extensions.orZero
+import unnamed.orZero
 import java.time.LocalDate
 
 /**

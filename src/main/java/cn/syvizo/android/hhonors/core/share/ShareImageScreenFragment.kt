@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.core.R
+import cn.syvizo.android.hhonors.R
 import app.core.base.BaseFragment2
 import app.core.text.HtmlHelper
 import app.core.sharing.ShareHelper

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.core.android.shared.main.R
+import cn.syvizo.android.hhonors.R
 import app.core.android.shared.main.account.AccountSettingViewModel
 import app.core.android.shared.main.base.BaseFragment2
 import app.core.android.shared.main.databinding.FragmentTwofaStatusScreenBinding

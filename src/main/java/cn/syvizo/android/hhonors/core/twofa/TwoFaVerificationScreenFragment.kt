@@ -13,7 +13,7 @@ import androidx.core.text.buildSpannedString
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import core.app.lib.shared.main.R
+import cn.syvizo.android.hhonors.R
 import core.app.lib.shared.main.base.BaseFragment2
 import core.app.lib.shared.main.databinding.FragmentTwofaVerificationBinding
 import core.app.lib.shared.main.format.MaskUtils

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.webkit.WebResourceErrorCompat
 import androidx.webkit.WebViewClientCompat
-import app.core.android.shared.main.R
+import cn.syvizo.android.hhonors.R
 import app.core.android.shared.main.base.BaseWebFragment
 import kotlinx.coroutines.launch
 

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import common.app.android.shared.core.api.ApiManager
-import common.app.android.shared.core.extensions.orZero
+import unnamed.orZero
 import common.app.android.shared.core.log.WorkerContract
 import common.app.android.shared.core.work.WorkerFactory
 import h.b.a_2

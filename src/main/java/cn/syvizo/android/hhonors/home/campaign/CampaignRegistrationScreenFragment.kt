@@ -15,8 +15,8 @@ import app.mobile.client.shared.core.ui.BaseFragment2
 import app.mobile.client.shared.core.ui.showDialog
 import app.mobile.client.shared.core.util.BackgroundImageHelper
 import app.mobile.client.shared.core.util.HtmlHelper
-import app.mobile.client.shared.core.view.setOnClick
-import app.mobile.client.shared.home.R
+import unnamed.setOnClick
+import cn.syvizo.android.hhonors.R
 import app.mobile.client.shared.home.campaign.CampaignNavDirections
 import app.mobile.client.shared.home.campaign.CampaignRegistrationScreenFragmentArgs
 import app.mobile.client.shared.home.databinding.FragmentCampaignRegistrationBinding

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import app.shared.common.core.domain.search.SearchParameters
+import cn.syvizo.android.hhonors.core.model.SearchParameters
 import app.shared.common.core.domain.date.DateRules
 import app.shared.common.core.data.repository.DateAvailabilityRepository
 import app.shared.common.core.data.state.LoadState

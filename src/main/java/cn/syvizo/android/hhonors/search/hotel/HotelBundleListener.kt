@@ -3,7 +3,7 @@ package cn.syvizo.android.hhonors.search.hotel
 import android.os.Bundle
 
 import cn.syvizo.android.hhonors.core.hotelcard.HotelCardPresenter
-import cn.syvizo.android.hhonors.search.price.PriceFormatter
+import unnamed.PriceFormatter
 
 import cn.syvizo.android.hhonors.core.graphql.search.HotelDetailQuery
 

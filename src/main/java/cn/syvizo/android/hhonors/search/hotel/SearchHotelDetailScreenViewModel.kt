@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
-import c.a.a.a.g.a0.SearchParameters
+import cn.syvizo.android.hhonors.core.model.SearchParameters
 import c.a.a.a.g.g0.ViewEvent
 import c.a.a.a.g.i.ApiManager
 import c.a.a.a.g.w.HolidayStorage

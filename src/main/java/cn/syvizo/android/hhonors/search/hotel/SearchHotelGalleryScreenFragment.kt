@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.app.android.hotels.core.base.BaseFragment2
-import com.app.android.hotels.core.model.HotelDetail
-import com.app.android.hotels.core.model.HotelImage
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelImage
 import com.app.android.hotels.core.util.ArgumentDelegate
 import com.app.android.hotels.core.util.HolidayStorage
-import com.app.android.hotels.search.R
+import cn.syvizo.android.hhonors.R
 import com.app.android.hotels.search.adapter.GalleryPagerAdapter
 import com.app.android.hotels.search.databinding.ScSearchHotelGalleryScreenBinding
 import com.app.android.hotels.search.gallery.FullScreenGalleryDialog

@@ -1,6 +1,6 @@
 package cn.syvizo.android.hhonors.search.hotel
 
-import com.app.android.hotels.core.model.HotelImage
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelImage
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import javax.inject.Inject
 

@@ -17,9 +17,9 @@ import com.app.android.hotels.core.helper.ArgumentDelegate
 import com.app.android.hotels.core.helper.HolidayStorage
 import com.app.android.hotels.core.helper.ScreenUtils
 import com.app.android.hotels.core.helper.TextUtils
-import com.app.android.hotels.core.model.HotelDetail
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import com.app.android.hotels.core.util.DateUtils
-import com.app.android.hotels.search.R
+import cn.syvizo.android.hhonors.R
 import com.app.android.hotels.search.databinding.FragmentSearchHotelPolicyBinding
 import f.c.c0
 import h.b.a_2

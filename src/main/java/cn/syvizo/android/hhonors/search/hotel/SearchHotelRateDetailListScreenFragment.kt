@@ -13,12 +13,12 @@ import com.app.android.main.core.account.AccountActivity
 import com.app.android.main.core.base.BaseFragment2
 import com.app.android.main.core.data.HolidayStorage
 import com.app.android.main.core.data.NavigationHelper
-import com.app.android.main.core.hotel.HotelDetail
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import com.app.android.main.core.model.RateDetail
 import com.app.android.main.core.model.RateDetail.Companion.totalAmount
 import com.app.android.main.core.model.RateDetail.Companion.totalPoints
 import com.app.android.main.core.model.RateFormatter
-import com.app.android.main.ui.R
+import cn.syvizo.android.hhonors.R
 import com.app.android.main.ui.action.DefaultAction
 import com.app.android.main.ui.databinding.ItemRateDetailBinding
 import f.c.c0

@@ -26,8 +26,8 @@ import cn.app.android.rewards.core.rate.RateDetail
 import cn.app.android.rewards.core.rate.formatPoints
 import cn.app.android.rewards.core.rate.formatTotalPrice
 import cn.app.android.rewards.core.rate.requiresProfileUpdate
-import cn.app.android.rewards.core.search.SearchParameters
-import cn.app.android.rewards.search.R
+import cn.syvizo.android.hhonors.core.model.SearchParameters
+import cn.syvizo.android.hhonors.R
 import cn.app.android.rewards.search.databinding.FragmentSearchHotelRateDetailBinding
 import cn.app.android.rewards.search.util.DateParser
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel

@@ -13,7 +13,7 @@ import c.a.a.a.g.k0.HtmlHelper
 import c.a.a.a.g.p.HotelModel
 import c.a.a.a.g.w.HolidayStorage
 import c.a.a.a.g.w.showToast
-import c.a.a.a.l.R
+import cn.syvizo.android.hhonors.R
 import c.a.a.a.l.e.FragmentSearchHotelRulesDetailBinding
 import c.a.a.a.l.e.ItemRoomRulesBinding
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel

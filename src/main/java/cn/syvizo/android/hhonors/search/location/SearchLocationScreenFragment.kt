@@ -18,12 +18,12 @@ import com.google.android.material.tabs.TabLayout
 import app.hhonors.android.common.core.activity.AccountActivity
 import app.hhonors.android.common.core.base.BaseFragment2
 import app.hhonors.android.common.core.location.LocationUtils
-import app.hhonors.android.common.core.model.City
+import cn.syvizo.android.hhonors.core.graphql.search.CitiesQuery.City
 import app.hhonors.android.common.core.model.LocationItem
 import app.hhonors.android.common.core.presenter.SearchLocationScreenPresenter
 import app.hhonors.android.common.core.util.ScreenUtils
 import app.hhonors.android.common.search.AppResourceIds
-import app.hhonors.android.common.search.databinding.FragmentSearchLocationScreenBinding
+import unnamed.FragmentSearchLocationScreenBinding
 import app.hhonors.android.common.search.ui.OriginType
 import app.hhonors.android.common.search.ui.RecentAdapter
 import app.hhonors.android.common.search.ui.SearchPagerAdapter

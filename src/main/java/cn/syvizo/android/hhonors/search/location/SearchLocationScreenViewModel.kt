@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.android.shared.lib.core.api.ApiManager
-import app.android.shared.lib.core.model.City
+import cn.syvizo.android.hhonors.core.graphql.search.CitiesQuery.City
 import app.android.shared.lib.core.model.LiveStays
 import app.android.shared.lib.core.model.LocationItem
 import app.android.shared.lib.core.model.SearchResult

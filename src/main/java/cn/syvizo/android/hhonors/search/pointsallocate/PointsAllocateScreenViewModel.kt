@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.core.api.ApiManager
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
-import cn.syvizo.android.hhonors.core.ext.orZero
+import unnamed.orZero
 import cn.syvizo.android.hhonors.core.ext.orZeroDouble
 import cn.syvizo.android.hhonors.core.format.PointsFormatter
 import cn.syvizo.android.hhonors.core.graphql.search.ShopPaymentOptionsForUpdateQuery
@@ -18,7 +18,7 @@ import cn.syvizo.android.hhonors.core.points.PointsAllocateError
 import cn.syvizo.android.hhonors.core.points.PointsRoom
 import cn.syvizo.android.hhonors.core.points.RatePlanCodes
 import cn.syvizo.android.hhonors.core.points.RoomMappers
-import cn.syvizo.android.hhonors.core.search.SearchParameters
+import cn.syvizo.android.hhonors.core.model.SearchParameters
 import kotlinx.coroutines.launch
 
 /**

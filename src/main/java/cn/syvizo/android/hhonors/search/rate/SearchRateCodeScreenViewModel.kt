@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import base.annotation.MainThreadOnly
-import app.common.search.SearchParameters
+import cn.syvizo.android.hhonors.core.model.SearchParameters
 import app.common.validation.EmailValidator
 import app.common.livedata.currentValue
 import app.common.livedata.matches

@@ -1,7 +1,7 @@
 package cn.syvizo.android.hhonors.search.reservation
 
 import core.app.shared.base.ui.activity.AccountActivity
-import core.app.shared.base.res.R
+import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog.DialogBuilder
 
 /**

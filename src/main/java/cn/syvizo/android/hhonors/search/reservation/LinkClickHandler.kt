@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import core.app.shared.base.ui.util.NavigationHelper
 import core.app.shared.base.ui.activity.AccountActivity
-import core.app.shared.base.res.R
+import cn.syvizo.android.hhonors.R
 
 /**
  * Receives the key of a tapped link, not a full address. Valid keys are only "rules", "terms",

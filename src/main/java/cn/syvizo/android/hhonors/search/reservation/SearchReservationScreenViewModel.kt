@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.mobile.android.client.core.account.AccountRepository
-import app.mobile.android.client.core.ext.orZero
+import unnamed.orZero
 import app.mobile.android.client.core.ext.valueOrDefault
 import app.mobile.android.client.core.ext.valueOrEmpty
-import app.mobile.android.client.core.hotel.HotelDetail
-import app.mobile.android.client.core.params.SearchParameters
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
+import cn.syvizo.android.hhonors.core.model.SearchParameters
 import app.mobile.android.client.core.payment.AlipayPaymentData
 import app.mobile.android.client.core.payment.PaymentData
 import app.mobile.android.client.core.payment.PaymentType
@@ -23,7 +23,7 @@ import app.mobile.android.client.core.reservation.ReservationError
 import app.mobile.android.client.core.room.GuestRoomUtils
 import app.mobile.android.client.core.util.ErrorCodeParser
 import app.mobile.android.client.core.util.PollingTimer
-import app.mobile.android.client.search.R
+import cn.syvizo.android.hhonors.R
 import app.mobile.android.client.search.error.CardErrorChecker
 import app.mobile.android.client.search.repository.SearchRepository
 import app.mobile.android.client.search.util.InactivityTimer

@@ -21,12 +21,12 @@ import androidx.work.WorkManager
 import androidx.work.WorkRequest
 import com.app.android.modules.core.base.BaseFragment2
 import com.app.android.modules.core.contract.AccountScreenContract
-import com.app.android.modules.core.model.SearchParameters
+import cn.syvizo.android.hhonors.core.model.SearchParameters
 import com.app.android.modules.core.tracking.FilterTracking
 import com.app.android.modules.core.util.NavigationHelper
 import com.app.android.modules.core.util.ScreenUtils
 import com.app.android.modules.core.worker.WorkFailure
-import com.app.android.modules.search.R
+import cn.syvizo.android.hhonors.R
 import com.app.android.modules.search.databinding.SearchResultsScreenBinding
 import com.app.android.modules.search.format.SearchParameterFormatter
 import com.app.android.modules.search.results.FilterPopupWindow

@@ -13,8 +13,8 @@ import cn.syvizo.android.hhonors.core.graphql.type.HotelsInput
 import cn.syvizo.android.hhonors.core.graphql.type.InputCoord
 import cn.syvizo.android.hhonors.core.helper.HolidayStorage
 import cn.syvizo.android.hhonors.core.helper.HotelLocationChecker
-import cn.syvizo.android.hhonors.core.helper.orZero
-import cn.syvizo.android.hhonors.core.search.SearchParameters
+import unnamed.orZero
+import cn.syvizo.android.hhonors.core.model.SearchParameters
 import cn.syvizo.android.hhonors.core.util.CoordinateUtils
 import cn.syvizo.android.hhonors.core.util.ErrorCodeParser
 import com.apollographql.apollo.exception.ApolloNetworkException

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.ColorRes;
 
-import c.a.a.a.e.R;
+import cn.syvizo.android.hhonors.R;
 import c.a.a.a.e.k.e.ArcShape;
 
 /**

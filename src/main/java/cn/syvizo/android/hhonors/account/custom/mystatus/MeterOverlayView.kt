@@ -12,7 +12,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import app.lib.shared.modules.account.R
+import cn.syvizo.android.hhonors.R
 import app.lib.shared.modules.account.ui.mystatus.MyStatusViewModel
 import app.lib.shared.modules.account.databinding.AccountMeterOverlayBinding
 import app.lib.shared.modules.core.screen.AccountScreenContract

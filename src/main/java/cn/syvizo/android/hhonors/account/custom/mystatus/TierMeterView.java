@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.BindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import c.a.a.a.e.R;
+import cn.syvizo.android.hhonors.R;
 import c.a.a.a.e.k.f.MyStatusViewModel;
 import c.a.a.a.e.m.TierMeterBinding;
 

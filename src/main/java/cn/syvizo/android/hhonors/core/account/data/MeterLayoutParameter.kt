@@ -9,7 +9,7 @@ import cn.syvizo.android.hhonors.core.model.MembershipMode
 import cn.syvizo.android.hhonors.core.model.Tier
 import status.AccountStatus
 import tiers.TierIconMapper
-import util.orZero
+import unnamed.orZero
 
 data class MeterLayoutParameter(
     val progressMode: AccountStatus,

@@ -6,17 +6,17 @@ import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import cn.syvizo.android.hhonors.core.bean.ResponseErrorDetail
 import cn.syvizo.android.hhonors.core.bean.stay.Reservation
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @Keep
 @StabilityInferred(parameters = 0)
 @TypeMarker3
 data class UpdateReservationRoomAddOns(
-    @Nullable2
+    @Nullable
     val data: Reservation? = null,
-    @Nullable2
+    @Nullable
     val error: ResponseErrorDetail? = null,
 ) : Parcelable {
     /**
@@ -46,7 +46,7 @@ data class UpdateReservationRoomAddOns(
     }
 
     companion object {
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR = object : Parcelable.Creator<UpdateReservationRoomAddOns> {
             override fun createFromParcel(parcel: Parcel): UpdateReservationRoomAddOns {

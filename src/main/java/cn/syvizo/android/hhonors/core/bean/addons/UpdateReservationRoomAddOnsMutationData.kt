@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlinx.parcelize.Parcelize
-import unnamed.Nullable2
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 /**
@@ -16,6 +16,6 @@ import unnamed.TypeMarker3
 @TypeMarker3
 @Parcelize
 data class UpdateReservationRoomAddOnsMutationData(
-    @Nullable2
+    @Nullable
     val updateReservationRoomAddOns: UpdateReservationRoomAddOns? = null,
 ) : Parcelable

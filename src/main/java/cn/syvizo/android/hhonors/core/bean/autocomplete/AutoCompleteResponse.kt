@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import unnamed.NonNull2
+import androidx.annotation.NonNull
 import unnamed.TypeMarker3
 
 @Keep
 @StabilityInferred(parameters = 0)
 @TypeMarker3
 class AutoCompleteResponse(
-    @NonNull2
+    @NonNull
     val predictions: List<Prediction>
 ) : Parcelable {
     // Count followed by the items, without per-item null markers
@@ -39,7 +39,7 @@ class AutoCompleteResponse(
     }
 
     companion object {
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR = object : Parcelable.Creator<AutoCompleteResponse> {
             override fun createFromParcel(parcel: Parcel): AutoCompleteResponse {

@@ -5,25 +5,25 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.annotations.SerializedName
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @Keep
 @StabilityInferred(parameters = 0)
 @TypeMarker3
 data class Prediction(
-    @Nullable2
+    @Nullable
     @SerializedName("place_id")
     val placeId: String? = null,
-    @Nullable2
+    @Nullable
     @SerializedName("structured_formatting")
     val structuredFormatting: StructuredFormatting? = null,
-    @Nullable2
+    @Nullable
     val description: String? = null,
-    @Nullable2
+    @Nullable
     val type: String? = null,
-    @Nullable2
+    @Nullable
     val address: PredictionAddress? = null,
 ) : Parcelable {
     // Second "::"-separated segment of the place id
@@ -86,7 +86,7 @@ data class Prediction(
         const val TYPE_AIRPORT = "airport"
         const val TYPE_INPUT_KEYWORD = "inputKeyword"
 
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR = object : Parcelable.Creator<Prediction> {
             override fun createFromParcel(parcel: Parcel): Prediction {

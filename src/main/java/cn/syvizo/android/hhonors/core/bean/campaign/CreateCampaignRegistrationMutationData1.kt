@@ -6,17 +6,17 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @TypeMarker3
 @Keep
 @StabilityInferred(parameters = 0)
 class CreateCampaignRegistrationMutationData1(
-    @Nullable2
+    @Nullable
     val active: List<Active>? = null,
-    @Nullable2
+    @Nullable
     val eligible: List<Eligible>? = null,
 ) : Parcelable {
 
@@ -48,7 +48,7 @@ class CreateCampaignRegistrationMutationData1(
     }
 
     companion object {
-        @NonNull2
+        @NonNull
         @JvmField val CREATOR = object : Parcelable.Creator<CreateCampaignRegistrationMutationData1> {
             override fun createFromParcel(parcel: Parcel): CreateCampaignRegistrationMutationData1 {
                 // Reads must follow the write order exactly, the active block and then the

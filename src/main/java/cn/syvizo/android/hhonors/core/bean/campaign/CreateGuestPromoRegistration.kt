@@ -8,17 +8,17 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import cn.syvizo.android.hhonors.core.bean.ResponseErrorDetail
 
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @TypeMarker3
 @Keep
 @StabilityInferred(parameters = 0)
 class CreateGuestPromoRegistration(
-    @Nullable2
+    @Nullable
     val data: CreateCampaignRegistrationMutationData1? = null,
-    @Nullable2
+    @Nullable
     val error: ResponseErrorDetail? = null,
 ) : Parcelable {
 
@@ -44,7 +44,7 @@ class CreateGuestPromoRegistration(
     }
 
     companion object {
-        @NonNull2
+        @NonNull
         @JvmField val CREATOR = object : Parcelable.Creator<CreateGuestPromoRegistration> {
             override fun createFromParcel(parcel: Parcel): CreateGuestPromoRegistration {
                 // Flags are read in write order, data then error. Any nonzero flag counts as

@@ -6,15 +6,15 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @TypeMarker3
 @Keep
 @StabilityInferred(parameters = 0)
 data class CoBrandBoComData(
-    @Nullable2
+    @Nullable
     val hhonorsNumber: String? = null,
 ) : Parcelable {
 
@@ -29,7 +29,7 @@ data class CoBrandBoComData(
     }
 
     companion object {
-        @NonNull2
+        @NonNull
         @JvmField val CREATOR = object : Parcelable.Creator<CoBrandBoComData> {
             override fun createFromParcel(parcel: Parcel): CoBrandBoComData {
                 // This single read matches the single string written above.

@@ -6,15 +6,15 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @TypeMarker3
 @Keep
 @StabilityInferred(parameters = 1)
 data class CoBrandCoBrandData(
-    @Nullable2
+    @Nullable
     val bocom: CoBrandBoComData? = null,
 ) : Parcelable {
 
@@ -34,7 +34,7 @@ data class CoBrandCoBrandData(
     }
 
     companion object {
-        @NonNull2
+        @NonNull
         @JvmField val CREATOR = object : Parcelable.Creator<CoBrandCoBrandData> {
             override fun createFromParcel(parcel: Parcel): CoBrandCoBrandData {
                 // Any nonzero flag means present. The nested reader then consumes the one string

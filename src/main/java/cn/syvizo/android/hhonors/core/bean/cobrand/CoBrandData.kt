@@ -6,15 +6,15 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @TypeMarker3
 @Keep
 @StabilityInferred(parameters = 1)
 data class CoBrandData(
-    @Nullable2
+    @Nullable
     val cobrand: CoBrandCoBrandData? = null,
 ) : Parcelable {
 
@@ -34,7 +34,7 @@ data class CoBrandData(
     }
 
     companion object {
-        @NonNull2
+        @NonNull
         @JvmField val CREATOR = object : Parcelable.Creator<CoBrandData> {
             override fun createFromParcel(parcel: Parcel): CoBrandData {
                 // A 0 flag yields null without reading further, so an absent cobrand occupies a

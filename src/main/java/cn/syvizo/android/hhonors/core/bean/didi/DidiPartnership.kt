@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @Keep
 @StabilityInferred(parameters = 0)
 @TypeMarker3
 data class DidiPartnership(
-    @Nullable2 val status: String? = null
+    @Nullable val status: String? = null
 ) : Parcelable {
 
     /**
@@ -30,7 +30,7 @@ data class DidiPartnership(
      * The parcel holds only status, which createFromParcel reads back; add any new field to both
      * in the same order.
      */
-    override fun writeToParcel(@NonNull2 dest: Parcel, flags: Int) {
+    override fun writeToParcel(@NonNull dest: Parcel, flags: Int) {
         dest.writeString(status)
     }
 
@@ -39,10 +39,10 @@ data class DidiPartnership(
         /**
          * 是否绑定了DiDi？
          */
-        @NonNull2
+        @NonNull
         const val STATUS_BIND = "BIND"
 
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR = object : Parcelable.Creator<DidiPartnership> {
             override fun createFromParcel(parcel: Parcel) = DidiPartnership(

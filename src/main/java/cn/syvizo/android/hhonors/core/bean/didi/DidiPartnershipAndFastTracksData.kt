@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @Keep
 @StabilityInferred(parameters = 0)
 @TypeMarker3
 data class DidiPartnershipAndFastTracksData(
-    @Nullable2 val didiPartnership: DidiPartnership? = null,
-    @Nullable2 val didiFastTracks: List<FastTracks>? = null
+    @Nullable val didiPartnership: DidiPartnership? = null,
+    @Nullable val didiFastTracks: List<FastTracks>? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -24,7 +24,7 @@ data class DidiPartnershipAndFastTracksData(
      * Each nullable field is preceded by a 1/0 presence flag; createFromParcel reads the flags and
      * fields in exactly this order.
      */
-    override fun writeToParcel(@NonNull2 dest: Parcel, flags: Int) {
+    override fun writeToParcel(@NonNull dest: Parcel, flags: Int) {
         if (didiPartnership == null) {
             dest.writeInt(0)
         } else {
@@ -47,7 +47,7 @@ data class DidiPartnershipAndFastTracksData(
 
     companion object {
 
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR = object : Parcelable.Creator<DidiPartnershipAndFastTracksData> {
             override fun createFromParcel(parcel: Parcel) = DidiPartnershipAndFastTracksData(

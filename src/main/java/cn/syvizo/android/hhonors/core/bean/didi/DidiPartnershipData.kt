@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @Keep
 @StabilityInferred(parameters = 1)
 @TypeMarker3
 data class DidiPartnershipData(
-    @Nullable2 val didiPartnership: DidiPartnership? = null
+    @Nullable val didiPartnership: DidiPartnership? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -23,7 +23,7 @@ data class DidiPartnershipData(
      * Same layout as the first field of DidiPartnershipAndFastTracksData: a 1/0 presence flag,
      * then DidiPartnership's own fields.
      */
-    override fun writeToParcel(@NonNull2 dest: Parcel, flags: Int) {
+    override fun writeToParcel(@NonNull dest: Parcel, flags: Int) {
         if (didiPartnership == null) {
             dest.writeInt(0)
         } else {
@@ -34,7 +34,7 @@ data class DidiPartnershipData(
 
     companion object {
 
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR = object : Parcelable.Creator<DidiPartnershipData> {
             // Reads the flag, then delegates to DidiPartnership.CREATOR, so any change to

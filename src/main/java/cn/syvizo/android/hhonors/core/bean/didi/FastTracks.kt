@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @Keep
 @StabilityInferred(parameters = 0)
 @TypeMarker3
 data class FastTracks(
-    @Nullable2 val id: String? = null,
-    @Nullable2 val campaignType: String? = null
+    @Nullable val id: String? = null,
+    @Nullable val campaignType: String? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -24,14 +24,14 @@ data class FastTracks(
      * Order is id then campaignType, matched by createFromParcel, and null strings survive the
      * round trip. DidiPartnershipAndFastTracksData embeds this layout in its list.
      */
-    override fun writeToParcel(@NonNull2 dest: Parcel, flags: Int) {
+    override fun writeToParcel(@NonNull dest: Parcel, flags: Int) {
         dest.writeString(id)
         dest.writeString(campaignType)
     }
 
     companion object {
 
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR = object : Parcelable.Creator<FastTracks> {
             override fun createFromParcel(parcel: Parcel) = FastTracks(

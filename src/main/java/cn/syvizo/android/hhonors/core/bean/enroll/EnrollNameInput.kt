@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 /**
@@ -16,14 +16,14 @@ import unnamed.TypeMarker3
 @TypeMarker3
 @StabilityInferred(parameters = 0)
 class EnrollNameInput(// 名
-    @field:Nullable2
+    @field:Nullable
     var firstName: String? = null,// 姓
-    @field:Nullable2
+    @field:Nullable
     var lastName: String? = null) : Parcelable {
 
     companion object {
 
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR = object : Parcelable.Creator<EnrollNameInput> {
             override fun createFromParcel(parcel: Parcel) =

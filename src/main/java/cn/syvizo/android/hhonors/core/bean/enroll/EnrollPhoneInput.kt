@@ -4,22 +4,22 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @Keep
 @TypeMarker3
 @StabilityInferred(parameters = 0)
 class EnrollPhoneInput(// 电话号码
-    @field:Nullable2
+    @field:Nullable
     var phoneNumber: String? = null,// 国家代码
-    @field:Nullable2
+    @field:Nullable
     var countryCode: String? = null) : Parcelable {
 
     companion object {
 
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR = object : Parcelable.Creator<EnrollPhoneInput> {
             // Reads phoneNumber first, then countryCode. This must mirror writeToParcel, or the

@@ -4,20 +4,20 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @Keep
 @TypeMarker3
 @StabilityInferred(parameters = 1)
 data class GuestEnrollmentMutationData(// 注册客人信息
-    @field:Nullable2
+    @field:Nullable
     val cnCreateGuest: CnCreateGuest? = null) : Parcelable {
 
     companion object {
 
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR = object : Parcelable.Creator<GuestEnrollmentMutationData> {
 

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.ParcelLongWriter
 import unnamed.TypeMarker3
 
@@ -13,14 +13,14 @@ import unnamed.TypeMarker3
 @TypeMarker3
 @StabilityInferred(parameters = 0)
 data class GuestEnrollmentMutationDataData(// 注册客人ID
-    @field:Nullable2
+    @field:Nullable
     val guestId: Long? = null,// 会员卡号
-    @field:Nullable2
+    @field:Nullable
     val hhonorsNumber: String? = null) : Parcelable {
 
     companion object {
 
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR = object : Parcelable.Creator<GuestEnrollmentMutationDataData> {
             // A leading int flag tells whether the guest id is present

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import cn.syvizo.android.hhonors.core.bean.stay.ErrorFragment
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.ParcelListReader
 import unnamed.ParcelListWriter
 import unnamed.TypeMarker3
@@ -20,9 +20,9 @@ import unnamed.TypeMarker3
 @TypeMarker3
 @StabilityInferred(parameters = 0)
 class CreateGuestAddress(
-    @Nullable2 val data: List<GuestAddress>? = null,
-    @Nullable2 val error: ErrorFragment? = null,
-    @Nullable2 val notifications: List<Notification>? = null
+    @Nullable val data: List<GuestAddress>? = null,
+    @Nullable val error: ErrorFragment? = null,
+    @Nullable val notifications: List<Notification>? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -61,7 +61,7 @@ class CreateGuestAddress(
 
 
     companion object {
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR: Parcelable.Creator<CreateGuestAddress> = object : Parcelable.Creator<CreateGuestAddress> {
             override fun createFromParcel(parcel: Parcel): CreateGuestAddress{

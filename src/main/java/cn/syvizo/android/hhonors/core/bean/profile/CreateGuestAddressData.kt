@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 /**
@@ -16,7 +16,7 @@ import unnamed.TypeMarker3
 @TypeMarker3
 @StabilityInferred(parameters = 0)
 class CreateGuestAddressData(
-    @Nullable2 val createGuestAddress: CreateGuestAddress? = null
+    @Nullable val createGuestAddress: CreateGuestAddress? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -33,7 +33,7 @@ class CreateGuestAddressData(
     }
 
     companion object {
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR: Parcelable.Creator<CreateGuestAddressData> = object : Parcelable.Creator<CreateGuestAddressData> {
             override fun createFromParcel(parcel: Parcel): CreateGuestAddressData{

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 /**
@@ -16,7 +16,7 @@ import unnamed.TypeMarker3
 @TypeMarker3
 @StabilityInferred(parameters = 0)
 class CreateGuestEmailData(
-    @Nullable2 val createGuestEmail: CreateGuestEmail? = null
+    @Nullable val createGuestEmail: CreateGuestEmail? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -33,7 +33,7 @@ class CreateGuestEmailData(
     }
 
     companion object {
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR: Parcelable.Creator<CreateGuestEmailData> = object : Parcelable.Creator<CreateGuestEmailData> {
             override fun createFromParcel(parcel: Parcel): CreateGuestEmailData{

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import cn.syvizo.android.hhonors.core.bean.stay.ErrorFragment
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.ParcelListReader
 import unnamed.ParcelListWriter
 import unnamed.TypeMarker3
@@ -19,8 +19,8 @@ import unnamed.TypeMarker3
 @TypeMarker3
 @StabilityInferred(parameters = 0)
 class CreateGuestPaymentMethod(
-    @Nullable2 val data: List<GuestPaymentMethod>? = null,
-    @Nullable2 val error: ErrorFragment? = null
+    @Nullable val data: List<GuestPaymentMethod>? = null,
+    @Nullable val error: ErrorFragment? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -51,7 +51,7 @@ class CreateGuestPaymentMethod(
 
 
     companion object {
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR: Parcelable.Creator<CreateGuestPaymentMethod> = object : Parcelable.Creator<CreateGuestPaymentMethod> {
             override fun createFromParcel(parcel: Parcel): CreateGuestPaymentMethod{

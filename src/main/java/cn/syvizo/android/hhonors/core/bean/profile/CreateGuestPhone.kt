@@ -5,8 +5,8 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import cn.syvizo.android.hhonors.core.bean.stay.ErrorFragment
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.ParcelListReader
 import unnamed.ParcelListWriter
 import unnamed.TypeMarker3
@@ -19,9 +19,9 @@ import unnamed.TypeMarker3
 @TypeMarker3
 @StabilityInferred(parameters = 0)
 class CreateGuestPhone(
-    @Nullable2 val data: List<GuestPhone>? = null,
-    @Nullable2 val error: ErrorFragment? = null,
-    @Nullable2 val notifications: List<Notification>? = null
+    @Nullable val data: List<GuestPhone>? = null,
+    @Nullable val error: ErrorFragment? = null,
+    @Nullable val notifications: List<Notification>? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -60,7 +60,7 @@ class CreateGuestPhone(
 
 
     companion object {
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR: Parcelable.Creator<CreateGuestPhone> = object : Parcelable.Creator<CreateGuestPhone> {
             override fun createFromParcel(parcel: Parcel): CreateGuestPhone{

@@ -10,7 +10,7 @@ import cn.syvizo.android.hhonors.core.db.GuestPointActivityItem
 import cn.syvizo.android.hhonors.core.db.GuestPointActivityItemWrapper
 import cn.syvizo.android.hhonors.core.db.GuestPointActivityStayTransactionItem
 
-import unnamed.GuestActivityType
+import cn.syvizo.android.hhonors.core.graphql.type.GuestActivityType
 import unnamed.ParcelListReader
 import unnamed.ParcelListWriter
 import unnamed.TypeMarker3

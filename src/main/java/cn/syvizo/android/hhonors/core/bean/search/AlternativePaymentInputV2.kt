@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import unnamed.AltPaymentType
+import cn.syvizo.android.hhonors.core.graphql.type.AltPaymentType
 
 @Keep
 @StabilityInferred(parameters = 0)

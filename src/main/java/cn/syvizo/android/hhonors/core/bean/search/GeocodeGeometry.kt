@@ -3,18 +3,18 @@ package cn.syvizo.android.hhonors.core.bean.search
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @Keep
 @TypeMarker3
 class GeocodeGeometry(
 
-    @Nullable2
+    @Nullable
 	val location: GeocodeCoordinate? = null,
 
-    @Nullable2
+    @Nullable
 	val bounds: GeocodeCoordinateBoundingBox? = null
 
 ) : Parcelable {
@@ -73,7 +73,7 @@ class GeocodeGeometry(
 	}
 
 	companion object {
-		@NonNull2
+		@NonNull
 		@JvmField
 		val CREATOR: Parcelable.Creator<GeocodeGeometry> = Creator()
 	}

@@ -3,8 +3,8 @@ package cn.syvizo.android.hhonors.core.bean.search
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.ParcelBooleanWriter
 import unnamed.TypeMarker3
 
@@ -12,16 +12,16 @@ import unnamed.TypeMarker3
 @TypeMarker3
 class GeocodePlace(
 
-    @Nullable2
+    @Nullable
 	val forceGeospatial: Boolean? = null,
 
-    @Nullable2
+    @Nullable
 	val type: GeocodePlaceType? = null,
 
-    @Nullable2
+    @Nullable
 	val address: GeocodeAddress? = null,
 
-    @Nullable2
+    @Nullable
 	val geometry: GeocodeGeometry? = null
 
 ) : Parcelable {
@@ -115,7 +115,7 @@ class GeocodePlace(
 	}
 
 	companion object {
-		@NonNull2
+		@NonNull
 		@JvmField
 		val CREATOR: Parcelable.Creator<GeocodePlace> = Creator()
 	}

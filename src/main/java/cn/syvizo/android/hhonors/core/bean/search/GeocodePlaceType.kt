@@ -2,14 +2,14 @@ package cn.syvizo.android.hhonors.core.bean.search
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import unnamed.NonNull2
+import androidx.annotation.NonNull
 
 /**
  * Parcels store the constant name, while Gson uses the SerializedName string, which equals value
  * for every constant here. Keep both in step when adding a constant.
  */
 @Keep
-enum class GeocodePlaceType(@NonNull2 val value: String) {
+enum class GeocodePlaceType(@NonNull val value: String) {
 	@SerializedName(value = "address")
 	ADDRESS("address"),
 

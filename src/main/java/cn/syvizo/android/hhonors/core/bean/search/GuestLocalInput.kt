@@ -3,8 +3,8 @@ package cn.syvizo.android.hhonors.core.bean.search
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.ParcelListReader
 import unnamed.ParcelListWriter
 import unnamed.TypeMarker3
@@ -13,16 +13,16 @@ import unnamed.TypeMarker3
 @TypeMarker3
 class GuestLocalInput(
 
-    @Nullable2
+    @Nullable
 	val locale: String? = null,
 
-    @Nullable2
+    @Nullable
 	val name: ReservationStandardNameInput? = null,
 
-    @Nullable2
+    @Nullable
 	val address: List<ReservationStayAddressInput>? = null,
 
-    @Nullable2
+    @Nullable
 	val additionalNames: List<ReservationStandardNameInput>? = null
 
 ) : Parcelable {
@@ -128,7 +128,7 @@ class GuestLocalInput(
 	}
 
 	companion object {
-		@NonNull2
+		@NonNull
 		@JvmField
 		val CREATOR: Parcelable.Creator<GuestLocalInput> = Creator()
 	}

@@ -3,15 +3,15 @@ package cn.syvizo.android.hhonors.core.bean.search
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @Keep
 @TypeMarker3
 class HotelSummary(
 
-    @Nullable2
+    @Nullable
 	val ctyhocn: String? = null
 
 ) : Parcelable {
@@ -45,7 +45,7 @@ class HotelSummary(
 	}
 
 	companion object {
-		@NonNull2
+		@NonNull
 		@JvmField
 		val CREATOR: Parcelable.Creator<HotelSummary> = Creator()
 	}

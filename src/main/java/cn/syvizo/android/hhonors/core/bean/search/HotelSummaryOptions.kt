@@ -3,8 +3,8 @@ package cn.syvizo.android.hhonors.core.bean.search
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.ParcelListReader
 import unnamed.ParcelListWriter
 import unnamed.TypeMarker3
@@ -17,10 +17,10 @@ import unnamed.TypeMarker3
 @TypeMarker3
 class HotelSummaryOptions(
 
-    @Nullable2
+    @Nullable
 	val _hotels: PageInfo? = null,
 
-    @Nullable2
+    @Nullable
 	val hotels: List<HotelSummary>? = null
 
 ) : Parcelable {
@@ -92,7 +92,7 @@ class HotelSummaryOptions(
 	}
 
 	companion object {
-		@NonNull2
+		@NonNull
 		@JvmField
 		val CREATOR: Parcelable.Creator<HotelSummaryOptions> = Creator()
 	}

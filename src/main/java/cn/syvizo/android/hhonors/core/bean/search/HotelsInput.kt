@@ -3,15 +3,15 @@ package cn.syvizo.android.hhonors.core.bean.search
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @Keep
 @TypeMarker3
 class HotelsInput(
 
-    @Nullable2
+    @Nullable
 	val ctyhocns: List<String>? = null
 
 ) : Parcelable {
@@ -43,7 +43,7 @@ class HotelsInput(
 	}
 
 	companion object {
-		@NonNull2
+		@NonNull
 		@JvmField
 		val CREATOR: Parcelable.Creator<HotelsInput> = Creator()
 	}

@@ -3,8 +3,8 @@ package cn.syvizo.android.hhonors.core.bean.search
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.ParcelIntegerWriter
 import unnamed.TypeMarker3
 
@@ -12,7 +12,7 @@ import unnamed.TypeMarker3
 @TypeMarker3
 class HotelsPageInfo(
 
-    @Nullable2
+    @Nullable
 	val totalSize: Int? = null
 
 ) : Parcelable {
@@ -57,7 +57,7 @@ class HotelsPageInfo(
 	}
 
 	companion object {
-		@NonNull2
+		@NonNull
 		@JvmField
 		val CREATOR: Parcelable.Creator<HotelsPageInfo> = Creator()
 	}

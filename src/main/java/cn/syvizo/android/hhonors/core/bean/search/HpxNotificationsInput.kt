@@ -3,8 +3,8 @@ package cn.syvizo.android.hhonors.core.bean.search
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 /**
@@ -19,13 +19,13 @@ import unnamed.TypeMarker3
 @TypeMarker3
 class HpxNotificationsInput(
 
-    @Nullable2
+    @Nullable
 	val type: String? = null,
 
-    @Nullable2
+    @Nullable
 	val deviceToken: String? = null,
 
-    @Nullable2
+    @Nullable
 	val phoneNumber: String? = null
 
 ) : Parcelable {
@@ -69,7 +69,7 @@ class HpxNotificationsInput(
 	}
 
 	companion object {
-		@NonNull2
+		@NonNull
 		@JvmField
 		val CREATOR: Parcelable.Creator<HpxNotificationsInput> = Creator()
 	}

@@ -3,14 +3,14 @@ package cn.syvizo.android.hhonors.core.bean.shopavail
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @Keep
 @TypeMarker3
 data class HotelRateServiceChargeDetail(
-    @Nullable2 var description: String? = null
+    @Nullable var description: String? = null
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -25,7 +25,7 @@ data class HotelRateServiceChargeDetail(
 
     companion object {
 
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR: Parcelable.Creator<HotelRateServiceChargeDetail> =
             object : Parcelable.Creator<HotelRateServiceChargeDetail> {

@@ -3,22 +3,22 @@ package cn.syvizo.android.hhonors.core.bean.shopavail
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @Keep
 @TypeMarker3
 class HotelShopAvail(
-    @Nullable2 var lowRate: Double? = null,
-    @Nullable2 var currencyCode: String? = null,
-    @Nullable2 var taxPeriods: List<HotelTax>? = null,
-    @Nullable2 var roomTypes: List<HotelRoomType>? = null,
-    @Nullable2 var statusCode: Int? = null,
-    @Nullable2 val summary: ShopAvailSummary? = null,
-    @Nullable2 val propCode: String? = null,
-    @Nullable2 val currency: Currency? = null,
-    @Nullable2 val addOnsAvailable: Boolean? = null
+    @Nullable var lowRate: Double? = null,
+    @Nullable var currencyCode: String? = null,
+    @Nullable var taxPeriods: List<HotelTax>? = null,
+    @Nullable var roomTypes: List<HotelRoomType>? = null,
+    @Nullable var statusCode: Int? = null,
+    @Nullable val summary: ShopAvailSummary? = null,
+    @Nullable val propCode: String? = null,
+    @Nullable val currency: Currency? = null,
+    @Nullable val addOnsAvailable: Boolean? = null
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -61,7 +61,7 @@ class HotelShopAvail(
     /**
      * Converts every room type in place and returns this for chaining. Null roomTypes stays null.
      */
-    @NonNull2
+    @NonNull
     fun init(): HotelShopAvail {
         roomTypes = roomTypes?.map { roomType ->
             convertRoomType(roomType)
@@ -72,15 +72,15 @@ class HotelShopAvail(
     /**
      * With PAM the summary's lowest amount is used, otherwise lowRate. Either may be null.
      */
-    @Nullable2
+    @Nullable
     fun lowestMoneyRateForDetail(pamEnabled: Boolean): Double? = when {
         pamEnabled -> summary?.lowest?.rateAmount
         else -> lowRate
     }
 
     // pamEnabled is not used; the summary's lowest rate is always returned
-    @Nullable2
-    fun lowestMoneyRateForResult(@Nullable2 pamEnabled: Boolean? = null): Double? {
+    @Nullable
+    fun lowestMoneyRateForResult(@Nullable pamEnabled: Boolean? = null): Double? {
         return summary?.lowest?.rateAmount
     }
 
@@ -149,7 +149,7 @@ class HotelShopAvail(
     }
 
     companion object {
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR = object : Parcelable.Creator<HotelShopAvail> {
             // Reads the fields in the order writeToParcel writes them

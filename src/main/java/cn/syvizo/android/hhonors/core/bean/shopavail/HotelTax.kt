@@ -3,15 +3,15 @@ package cn.syvizo.android.hhonors.core.bean.shopavail
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @Keep
 @TypeMarker3
 data class HotelTax(
-    @Nullable2 var effectiveDate: String? = null,
-    @Nullable2 var taxes: List<HotelTaxDetail>? = null
+    @Nullable var effectiveDate: String? = null,
+    @Nullable var taxes: List<HotelTaxDetail>? = null
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -36,7 +36,7 @@ data class HotelTax(
     }
 
     companion object {
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR = object : Parcelable.Creator<HotelTax> {
             override fun createFromParcel(parcel: Parcel): HotelTax {

@@ -3,14 +3,14 @@ package cn.syvizo.android.hhonors.core.bean.shopavail
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @Keep
 @TypeMarker3
 data class HotelTaxDetail(
-    @Nullable2 var description: String? = null
+    @Nullable var description: String? = null
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -24,7 +24,7 @@ data class HotelTaxDetail(
     }
 
     companion object {
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR = object : Parcelable.Creator<HotelTaxDetail> {
             override fun createFromParcel(parcel: Parcel): HotelTaxDetail {

@@ -3,8 +3,8 @@ package cn.syvizo.android.hhonors.core.bean.shopavail
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 /**
@@ -14,30 +14,30 @@ import unnamed.TypeMarker3
 @Keep
 @TypeMarker3
 class ShopAvailLowest(
-    @Nullable2
+    @Nullable
     val roomTypeCode: String? = null,
-    @Nullable2
+    @Nullable
     val ratePlanCode: String? = null,
-    @Nullable2
+    @Nullable
     val rateAmount: Double? = null,
-    @Nullable2
+    @Nullable
     val amountAfterTax: Double? = null,
-    @Nullable2
+    @Nullable
     val amountAfterTaxFmt: String? = null,
-    @Nullable2
+    @Nullable
     val amountBeforeTax: Double? = null,
-    @Nullable2
+    @Nullable
     val amountBeforeTaxFmt: String? = null,
-    @Nullable2
+    @Nullable
     val averageRateAfterTax: Double? = null,
-    @Nullable2
+    @Nullable
     val averageRateAfterTaxFmt: String? = null,
-    @Nullable2
+    @Nullable
     val ratePlan: HotelRatePlan? = null,
 ) : Parcelable {
     companion object {
         @JvmField
-        @NonNull2
+        @NonNull
         val CREATOR: Parcelable.Creator<ShopAvailLowest> = object : Parcelable.Creator<ShopAvailLowest> {
             // Each read mirrors a write in the same slot. A new field goes at the same position in
             // both methods.

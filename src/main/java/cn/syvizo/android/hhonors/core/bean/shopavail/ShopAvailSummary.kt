@@ -3,8 +3,8 @@ package cn.syvizo.android.hhonors.core.bean.shopavail
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 /**
@@ -14,16 +14,16 @@ import unnamed.TypeMarker3
 @Keep
 @TypeMarker3
 class ShopAvailSummary(
-    @Nullable2
+    @Nullable
     val lowest: ShopAvailLowest? = null,
-    @Nullable2
+    @Nullable
     val hhonors: Hhonors? = null,
-    @Nullable2
+    @Nullable
     val status: ShopAvailSummaryStatus? = null,
 ) : Parcelable {
     companion object {
         @JvmField
-        @NonNull2
+        @NonNull
         val CREATOR: Parcelable.Creator<ShopAvailSummary> = object : Parcelable.Creator<ShopAvailSummary> {
             // Flags and nested payloads are read in the written order: lowest, hhonors, status.
             override fun createFromParcel(parcel: Parcel): ShopAvailSummary = ShopAvailSummary(

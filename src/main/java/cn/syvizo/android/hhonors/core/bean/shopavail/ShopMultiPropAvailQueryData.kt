@@ -3,19 +3,19 @@ package cn.syvizo.android.hhonors.core.bean.shopavail
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @Keep
 @TypeMarker3
 class ShopMultiPropAvailQueryData(
-    @Nullable2
+    @Nullable
     val shopMultiPropAvail: List<HotelShopAvail>? = null,
 ) : Parcelable {
     companion object {
         @JvmField
-        @NonNull2
+        @NonNull
         val CREATOR: Parcelable.Creator<ShopMultiPropAvailQueryData> =
             object : Parcelable.Creator<ShopMultiPropAvailQueryData> {
                 override fun createFromParcel(parcel: Parcel): ShopMultiPropAvailQueryData =

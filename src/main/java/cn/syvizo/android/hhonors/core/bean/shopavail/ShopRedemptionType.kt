@@ -2,11 +2,11 @@ package cn.syvizo.android.hhonors.core.bean.shopavail
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import unnamed.NonNull2
+import androidx.annotation.NonNull
 
 @Keep
 enum class ShopRedemptionType(
-    @get:NonNull2
+    @get:NonNull
     val value: String,
 ) {
     /**

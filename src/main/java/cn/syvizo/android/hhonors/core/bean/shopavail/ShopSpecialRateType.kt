@@ -2,7 +2,7 @@ package cn.syvizo.android.hhonors.core.bean.shopavail
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import unnamed.NonNull2
+import androidx.annotation.NonNull
 
 /**
  * Gson decodes by each SerializedName and matches case-sensitively, so "ownerHGV" must match
@@ -11,7 +11,7 @@ import unnamed.NonNull2
  */
 @Keep
 enum class ShopSpecialRateType(
-    @get:NonNull2
+    @get:NonNull
     val value: String,
 ) {
     @SerializedName("aaa")

@@ -3,19 +3,19 @@ package cn.syvizo.android.hhonors.core.bean.shopavail
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.TypeMarker3
 
 @Keep
 @TypeMarker3
 class StrikeThroughRate(
-    @Nullable2
+    @Nullable
     val rateAmount: Double? = null,
 ) : Parcelable {
     companion object {
         @JvmField
-        @NonNull2
+        @NonNull
         val CREATOR: Parcelable.Creator<StrikeThroughRate> = object : Parcelable.Creator<StrikeThroughRate> {
             override fun createFromParcel(parcel: Parcel): StrikeThroughRate = StrikeThroughRate(
                 rateAmount = if (parcel.readInt() == 0) null else parcel.readDouble(),

@@ -3,7 +3,7 @@ package cn.syvizo.android.hhonors.core.bean.stay
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.AltPaymentType
+import cn.syvizo.android.hhonors.core.graphql.type.AltPaymentType
 import unnamed.PaymentMethod
 import unnamed.TypeMarker
 

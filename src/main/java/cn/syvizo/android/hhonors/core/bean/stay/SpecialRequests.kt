@@ -6,8 +6,8 @@ import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import cn.syvizo.android.hhonors.core.bean.search.ReservationBedType
 import cn.syvizo.android.hhonors.core.bean.search.ReservationSmokingType
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.ParcelBooleanWriter
 import unnamed.TypeMarker3
 
@@ -19,15 +19,15 @@ import unnamed.TypeMarker3
 @StabilityInferred(parameters = 0)
 @TypeMarker3
 class SpecialRequests(
-    @Nullable2
+    @Nullable
     val servicePets: Boolean? = null,
-    @Nullable2
+    @Nullable
     var pets: Boolean? = null,
-    @Nullable2
+    @Nullable
     val bedType: ReservationBedType? = null,
-    @Nullable2
+    @Nullable
     val smokingType: ReservationSmokingType? = null,
-    @Nullable2
+    @Nullable
     val accessible: Boolean? = null
 ) : Parcelable {
     override fun describeContents(): Int {
@@ -119,7 +119,7 @@ class SpecialRequests(
     }
 
     companion object {
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR: Parcelable.Creator<SpecialRequests> = SpecialRequestsCreator()
         

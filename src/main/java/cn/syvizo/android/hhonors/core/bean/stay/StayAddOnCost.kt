@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.ParcelDoubleWriter
 import unnamed.TypeMarker3
 
@@ -13,11 +13,11 @@ import unnamed.TypeMarker3
 @StabilityInferred(parameters = 0)
 @TypeMarker3
 data class StayAddOnCost(
-    @Nullable2
+    @Nullable
     val amountAfterTax: Double? = null,
-    @Nullable2
+    @Nullable
     val amountAfterTaxFmt: String? = null,
-    @Nullable2
+    @Nullable
     val currencyCode: String? = null
 ) : Parcelable {
 
@@ -63,7 +63,7 @@ data class StayAddOnCost(
     }
 
     companion object {
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR: Parcelable.Creator<StayAddOnCost> = StayAddOnCostCreator()
         

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import java.util.ArrayList
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.ParcelIteratorWriter
 import unnamed.ParcelListReader
 import unnamed.TypeMarker3
@@ -19,9 +19,9 @@ import unnamed.TypeMarker3
 @StabilityInferred(parameters = 0)
 @TypeMarker3
 data class StayAddOnRetrieval(
-    @Nullable2
+    @Nullable
     val addOnCost: StayAddOnCost? = null,
-    @NonNull2
+    @NonNull
     var addOnDetails: List<StayAddOnRetrievalDetails>
 ) : Parcelable {
     override fun describeContents(): Int {
@@ -76,7 +76,7 @@ data class StayAddOnRetrieval(
     }
 
     companion object {
-        @NonNull2
+        @NonNull
         @JvmField
         val CREATOR: Parcelable.Creator<StayAddOnRetrieval> = StayAddOnRetrievalCreator()
         

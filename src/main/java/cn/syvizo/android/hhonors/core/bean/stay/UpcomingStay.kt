@@ -15,7 +15,7 @@ import unnamed.AccountHelper
 import unnamed.GlobalStore
 import unnamed.HotelDateUtils
 import unnamed.LockState
-import unnamed.StayStatus
+import cn.syvizo.android.hhonors.core.graphql.type.StayStatus
 import unnamed.getGuestId
 
 @Keep

@@ -16,7 +16,7 @@ import org.zenmenex.hohoplayer.core.render.AspectRatio
 import org.zenmenex.hohoplayer.core.source.DataSource
 import org.zenmenex.hohoplayer.widget.videoview.VideoViewAdapterEventHandler
 import databinding.DkFaqBinding
-import dialog.DkNotificationRequestDialogFragment
+import cn.syvizo.android.hhonors.core.dk.DkNotificationRequestDialogFragment
 
 class DkFaqScreenActivity: BaseNewActivity() {
 

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ListUtils;
-import unnamed.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Draws white ring outlines around the view centre. Each frame grows and fades every ring, then
@@ -38,11 +38,11 @@ public class SpreadView extends View {
         this(context, null, 0);
     }
 
-    public SpreadView(Context context, @Nullable3 AttributeSet attrs) {
+    public SpreadView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public SpreadView(Context context, @Nullable3 AttributeSet attrs, int defStyleAttr) {
+    public SpreadView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         centerPaint = new Paint();
         centerPaint.setColor(ContextCompat.getColor(context, R.color.hh_white));

@@ -1,7 +1,7 @@
 package cn.syvizo.android.hhonors.core.graphql.account;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.syvizo.android.hhonors.core.graphql.type.CustomType;
 import cn.syvizo.android.hhonors.core.graphql.type.GuestEmailInput;

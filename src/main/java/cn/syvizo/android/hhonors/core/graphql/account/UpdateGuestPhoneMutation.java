@@ -4,8 +4,8 @@ import cn.syvizo.android.hhonors.core.graphql.type.CustomType;
 import cn.syvizo.android.hhonors.core.graphql.type.GuestPhoneInput;
 import cn.syvizo.android.hhonors.core.graphql.type.GuestPhoneType;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Mutation;

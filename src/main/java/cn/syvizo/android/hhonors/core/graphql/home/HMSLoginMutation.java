@@ -21,7 +21,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.util.Collections;

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.Utils;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.Utils;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 

@@ -52,7 +52,7 @@ import filters.CurrencyType
 import filters.FilterTagType
 import filters.PointFlashPopup
 import filters.deepCopy
-import filters.showCurrencyPopup
+import unnamed.showCurrencyPopup
 import filters.showPointFlashPopup
 import flag.BooleanFlags
 import resource.BrandSortHelper
@@ -66,12 +66,12 @@ import ui.TopBarAnimator
 import ui.screenHeight
 import utils.AppLocale
 import utils.displayHeight
-import utils.dpToPx
+import unnamed.dpToPx
 import utils.isFlagOn
 import utils.makeToast
 import utils.onSingleClick
 import utils.orFalse
-import utils.orZero
+import unnamed.orZero
 import utils.showToast
 import utils.updateFlag
 

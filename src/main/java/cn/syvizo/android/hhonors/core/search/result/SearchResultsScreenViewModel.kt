@@ -31,7 +31,7 @@ import common.Success
 import ext.FilterFlags
 import ext.ListUtils
 import ext.ShopAvailPrices
-import ext.orZero
+import unnamed.orZero
 import app.AppContext
 import network.GraphQLErrorChecker
 import viewstate.ResultsState

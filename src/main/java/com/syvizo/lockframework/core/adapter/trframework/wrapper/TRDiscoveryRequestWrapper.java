@@ -9,7 +9,7 @@ import com.brivono.fs.trframework.TRError;
 
 import java.util.ArrayList;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 import unnamed.ShouldAuthenticateDelegate;
 
 /**

@@ -1,6 +1,6 @@
 package io.embrace.android.embracesdk.internal.config.remote
 
-import unnamed.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi

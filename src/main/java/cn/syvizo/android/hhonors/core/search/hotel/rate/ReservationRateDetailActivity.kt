@@ -52,7 +52,7 @@ import extensions.toBoolean
 import extensions.toDoubleOrZero
 import extensions.toIntOrZero
 import extensions.toLongOrZero
-import formatting.PriceFormatter
+import unnamed.PriceFormatter
 import formatting.TextParser
 import modifiers.clickable
 import modifiers.testTag

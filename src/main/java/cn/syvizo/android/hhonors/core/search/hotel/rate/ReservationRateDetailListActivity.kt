@@ -41,7 +41,7 @@ import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail
 import f5.AppColors
 import k2.AppTypography
 import k2.BackTitleBar
-import v3.PriceFormatter
+import unnamed.PriceFormatter
 import w5.StyledText
 import w5.clickableItem
 import w5.withTestTag

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import b1.DisclaimerFormatter
-import b3.PriceFormatter
+import unnamed.PriceFormatter
 import b5.withTestTag
 import c3.AddOnsDialogFragment
 import c3.AddOnsSource

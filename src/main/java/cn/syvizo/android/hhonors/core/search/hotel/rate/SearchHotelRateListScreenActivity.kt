@@ -19,7 +19,7 @@ import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail
 import databinding.ActivityRateListBinding
 import databinding.ItemRateDetailBinding
 import extension.bindClick
-import format.PriceFormatter
+import unnamed.PriceFormatter
 
 /**
  * Activity represent rate list screen.
