@@ -65,6 +65,8 @@ for p, t in texts.items():
 PY
 }
 
+# the class path is laid anew each build, so that no class of a file now left out stays behind
+rm -rf "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 mkdir -p "$target/aar-res" "$target/generated-sources/r"
 res_args=()
 packages=()
