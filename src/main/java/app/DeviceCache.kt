@@ -5,8 +5,9 @@ import com.braze.enums.DeviceKey
 import com.braze.configuration.BrazeConfigurationProvider
 import com.braze.support.BrazeLogger
 import com.braze.support.BrazeLogger.brazelog
-import com.braze.support.JsonUtils
-import com.braze.support.StringUtils
+import com.braze.support.areJsonObjectsEqual
+import com.braze.support.getCacheFileSuffix
+import com.braze.support.mergeJsonObjects
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -27,7 +28,7 @@ internal class DeviceCache(
      * The file name carries a per-user, per-key suffix, so each pair keeps its own cached device.
      */
     private val prefs = context.getSharedPreferences(
-        DEVICE_PREFERENCES_FILE_NAME_PREFIX + StringUtils.getCacheFileSuffix(context, userId, apiKey),
+        DEVICE_PREFERENCES_FILE_NAME_PREFIX + getCacheFileSuffix(context, userId, apiKey),
         Context.MODE_PRIVATE
     )
 
@@ -42,7 +43,7 @@ internal class DeviceCache(
             val cacheEditor = prefs.edit()
             // Sent fields are folded into what was already stored, which becomes the baseline for
             // later deltas.
-            cacheEditor.putString(CACHED_DEVICE, JsonUtils.mergeJsonObjects(cachedJson, outboundJson).toString())
+            cacheEditor.putString(CACHED_DEVICE, mergeJsonObjects(cachedJson, outboundJson).toString())
             cacheEditor.apply()
         } catch (e: JSONException) {
             brazelog(BrazeLogger.Priority.E, e) { "Failed to update the cached device." }
@@ -73,7 +74,7 @@ internal class DeviceCache(
             }
             if (value is JSONObject) {
                 try {
-                    if (cachedValue != null && JsonUtils.areJsonObjectsEqual(value, cachedValue as JSONObject)) continue
+                    if (cachedValue != null && areJsonObjectsEqual(value, cachedValue as JSONObject)) continue
                     jsonDiff.put(key, value)
                 } catch (e: JSONException) {
                     brazelog(BrazeLogger.Priority.E, e) { "Failed to compare a device field with the cache." }

@@ -5,7 +5,7 @@ import com.braze.configuration.BrazeConfigurationProvider
 import com.braze.models.IPutIntoJson
 import com.braze.support.BrazeLogger
 import com.braze.support.BrazeLogger.brazelog
-import com.braze.support.JsonUtils.getOptionalString
+import com.braze.support.getOptionalString
 import org.json.JSONException
 import org.json.JSONObject
 

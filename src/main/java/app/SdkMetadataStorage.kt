@@ -2,7 +2,7 @@ package app
 
 import android.content.Context
 import com.braze.enums.BrazeSdkMetadata
-import com.braze.support.StringUtils
+import com.braze.support.getCacheFileSuffix
 import java.util.EnumSet
 
 /**
@@ -12,7 +12,7 @@ import java.util.EnumSet
 class SdkMetadataStorage internal constructor(context: Context, userId: String, apiKey: String) {
 
     private val prefs = context.getSharedPreferences(
-        "com.braze.storage.sdk_metadata_cache${StringUtils.getCacheFileSuffix(context, userId, apiKey)}",
+        "com.braze.storage.sdk_metadata_cache${getCacheFileSuffix(context, userId, apiKey)}",
         Context.MODE_PRIVATE
     )
 

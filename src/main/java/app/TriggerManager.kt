@@ -8,9 +8,10 @@ import com.braze.enums.inappmessage.InAppMessageFailureType
 import com.braze.events.NoMatchingTriggerEvent
 import com.braze.support.BrazeLogger
 import com.braze.support.BrazeLogger.brazelog
-import com.braze.support.DateTimeUtils
-import com.braze.support.JsonUtils
-import com.braze.support.StringUtils
+import com.braze.support.getCacheFileSuffix
+import com.braze.support.getPrettyPrintedString
+import com.braze.support.nowInMilliseconds
+import com.braze.support.nowInSeconds
 import java.util.ArrayDeque
 import java.util.Queue
 import java.util.concurrent.TimeUnit
@@ -115,7 +116,7 @@ class TriggerManager(
     init {
         minTriggerIntervalSeconds = configurationProvider.triggerActionMinimumTimeIntervalInSeconds
         triggerPrefs = context.getSharedPreferences(
-            "com.appboy.storage.triggers.actions" + StringUtils.getCacheFileSuffix(context, userId, apiKey),
+            "com.appboy.storage.triggers.actions" + getCacheFileSuffix(context, userId, apiKey),
             Context.MODE_PRIVATE
         )
         actionStore = ActionStoreImpl(context, apiKey)
@@ -181,7 +182,7 @@ class TriggerManager(
             timeoutMillis + delayMs + DEFAULT_TIMEOUT_MILLIS
         }
         // If the timeout expired, don't perform the action
-        if (expiryTime < DateTimeUtils.nowInMilliseconds()) {
+        if (expiryTime < nowInMilliseconds()) {
             BrazeLogger.brazelog(TAG) { "Fallback trigger has expired. Trigger id: ${nextAction.id}" }
             logTriggerFailure(brazeManager, nextAction.id, InAppMessageFailureType.INTERNAL_TIMEOUT_EXCEEDED)
 
@@ -191,7 +192,7 @@ class TriggerManager(
         }
 
         // Perform the action after whatever remains of its delay
-        val adjustedDelay = max(0L, delayMs + timeoutMillis - DateTimeUtils.nowInMilliseconds())
+        val adjustedDelay = max(0L, delayMs + timeoutMillis - nowInMilliseconds())
         BrazeLogger.brazelog(TAG) {
             "Performing fallback triggered action with id: <${nextAction.id}> with a delay: $adjustedDelay ms"
         }
@@ -280,7 +281,7 @@ class TriggerManager(
 
             BrazeLogger.brazelog(TAG) {
                 """
-     Found best triggered action for incoming trigger event ${event.brazeEvent?.let { JsonUtils.getPrettyPrintedString(it.forJsonPut()) } ?: ""}.
+     Found best triggered action for incoming trigger event ${event.brazeEvent?.let { it.forJsonPut().getPrettyPrintedString() } ?: ""}.
      Matched Action id: ${matched.id}.
                 """.trimIndent()
             }
@@ -515,7 +516,7 @@ class TriggerManager(
             // All values here are seconds, so lastDisplayTime must be in seconds too. Example:
             // last display 1000, minimum 30, now 1020. A 5 s delay gives 1025 < 1030, so false; a
             // 10 s delay gives 1030, so true.
-            val currentTimeSeconds = DateTimeUtils.nowInSeconds()
+            val currentTimeSeconds = nowInSeconds()
             val actionDisplayTime = currentTimeSeconds + action.displayTiming.delaySeconds
             val override = action.displayTiming.minimumIntervalOverride
             val nextViableDisplayTime: Long

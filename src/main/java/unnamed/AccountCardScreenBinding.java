@@ -261,8 +261,7 @@ public final class AccountCardScreenBinding implements ViewBinding {
         // getResourceName throws Resources.NotFoundException if id is not a known resource.
         final String missingId = rootView.getResources().getResourceName(id);
         // The report happens once, for the first missing view only, and then null is returned.
-        ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
 }

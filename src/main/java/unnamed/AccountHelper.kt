@@ -48,6 +48,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import retrofit2.HttpException
 
 class AccountHelper  {
@@ -69,6 +71,24 @@ class AccountHelper  {
          */
         private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AccountHelper() }
         fun getInstance(): AccountHelper = lazyInstance.value
+
+        fun get(): AccountHelper = lazyInstance.value
+
+        @get:JvmName("instanceValue")
+        val instance: AccountHelper get() = lazyInstance.value
+
+        /** The signed-in guest, or null when nobody is signed in. */
+        fun currentGuest(): Guest? = lazyInstance.value.guestLiveData.value
+    }
+
+    /** Set true when the server turns the session down; screens then ask the user to sign in again. */
+    val sessionStatus = MutableLiveData(false)
+    val forceLogout = MutableLiveData(false)
+    val loadingState = MutableLiveData(false)
+
+    /** Loads the guest again and waits for it; a failed load leaves the stored guest as it was. */
+    suspend fun refresh(shouldTriggerValueUpdate: Boolean = true) = suspendCoroutine<Unit> { cont ->
+        fetchGuestInfo(ApplicationScope, shouldTriggerValueUpdate, { cont.resume(Unit) }, { cont.resume(Unit) })
     }
 
 

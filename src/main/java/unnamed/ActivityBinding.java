@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,35 +21,35 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Holds the views of fragment_search_guest_room_number_picker_screen, found once at bind time.
  */
-public final class ActivityBinding implements y8h {
-  @sea
+public final class ActivityBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @sea
+  @NonNull
   public final TextView addRoom;
 
-  @sea
+  @NonNull
   public final ConstraintLayout appBarContainer;
 
-  @sea
+  @NonNull
   public final AppCompatImageView backButton;
 
-  @sea
+  @NonNull
   public final AppCompatTextView doneText;
 
-  @sea
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @sea
+  @NonNull
   public final AppCompatTextView title;
 
-  @sea
+  @NonNull
   public final AppBarLayout toolBar;
 
-  public ActivityBinding(@sea ConstraintLayout rootView, @sea TextView addRoom,
-      @sea ConstraintLayout appBarContainer, @sea AppCompatImageView backButton,
-      @sea AppCompatTextView doneText, @sea RecyclerView recyclerView,
-      @sea AppCompatTextView title, @sea AppBarLayout toolBar) {
+  public ActivityBinding(@NonNull ConstraintLayout rootView, @NonNull TextView addRoom,
+      @NonNull ConstraintLayout appBarContainer, @NonNull AppCompatImageView backButton,
+      @NonNull AppCompatTextView doneText, @NonNull RecyclerView recyclerView,
+      @NonNull AppCompatTextView title, @NonNull AppBarLayout toolBar) {
     this.rootView = rootView;
     this.addRoom = addRoom;
     this.appBarContainer = appBarContainer;
@@ -56,26 +60,26 @@ public final class ActivityBinding implements y8h {
     this.toolBar = toolBar;
   }
 
-  @sea
+  @NonNull
   public ConstraintLayout getRootLayout() {
     // Returns the same view as getRoot.
     return rootView;
   }
 
   @Override
-  @sea
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @sea
-  public static ActivityBinding inflate(@sea LayoutInflater inflater) {
+  @NonNull
+  public static ActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @sea
-  public static ActivityBinding inflate(@sea LayoutInflater inflater,
-      @sha ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached and then added by hand. With attachToParent true,
     // parent must be non-null.
     View root = inflater.inflate(R.layout.fragment_search_guest_room_number_picker_screen, parent, false);
@@ -85,49 +89,49 @@ public final class ActivityBinding implements y8h {
     return bind(root);
   }
 
-  @sea
-  public static ActivityBinding bind(@sea View rootView) {
+  @NonNull
+  public static ActivityBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup sets id before fetching, so after a break id names the first missing view.
     missingId: {
       id = R.id.addRoom;
-      TextView addRoom = (TextView) z8h.a(rootView, id);
+      TextView addRoom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addRoom == null) {
         break missingId;
       }
 
       id = R.id.appBarContainer;
-      ConstraintLayout appBarContainer = (ConstraintLayout) z8h.a(rootView, id);
+      ConstraintLayout appBarContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarContainer == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      AppCompatImageView backButton = (AppCompatImageView) z8h.a(rootView, id);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.doneText;
-      AppCompatTextView doneText = (AppCompatTextView) z8h.a(rootView, id);
+      AppCompatTextView doneText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (doneText == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) z8h.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) z8h.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      AppBarLayout toolBar = (AppBarLayout) z8h.a(rootView, id);
+      AppBarLayout toolBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
@@ -137,8 +141,6 @@ public final class ActivityBinding implements y8h {
           doneText, recyclerView, title, toolBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ViewErrors.fail("Missing required view with ID: ".concat(missingId));
-    // Reached only if ViewErrors.fail returns.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

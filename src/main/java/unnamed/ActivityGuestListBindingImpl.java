@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,7 +36,7 @@ public class ActivityGuestListBindingImpl extends ActivityGuestListBinding {
     }
 
     public ActivityGuestListBindingImpl(@Nullable DataBindingComponent bindingComponent,
-                                        @NonNull3 View root) {
+                                        @NonNull View root) {
         // Seven slots: the root view lands in slot 0, and each id in sViewsWithIds lands in the
         // slot given by its value, 1 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7,
@@ -55,7 +56,7 @@ public class ActivityGuestListBindingImpl extends ActivityGuestListBinding {
                 (AppCompatImageView) bindings[3]
         );
         // Clears the layout tag that mapBindings used to find this view.
-        rootLayout.setTag(null);
+        container.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first frame still runs executeBindings.
         invalidateAll();

@@ -1,5 +1,7 @@
 package unnamed
 
+import cn.syvizo.android.hhonors.core.util.BooleanUtils
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Image

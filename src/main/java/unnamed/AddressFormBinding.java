@@ -17,7 +17,7 @@ import cn.syvizo.android.hhonors.login.SafeFocusEditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class AddressFormBinding extends AddressFormBindingBase {
+public class AddressFormBinding extends NonLoginReserveAddressBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     @Nullable

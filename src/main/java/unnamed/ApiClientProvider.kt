@@ -40,7 +40,7 @@ object ApiClientProvider {
      */
     fun createApiService(): GraphQlApiService {
         return Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(System.getProperty("api.baseUrl", "https://api.example/"))
             .client(getHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

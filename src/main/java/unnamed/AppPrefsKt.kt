@@ -749,3 +749,11 @@ fun AppLocalStorage.clearUserData() {
     setCacheIrdRemindListForSystem("")
     setGlobalCorePlusToken(null)
 }
+
+fun AppLocalStorage.getMarketingCounter(): String {
+    return getString("KEY_MARKETING_COUNTER", "")
+}
+
+fun AppLocalStorage.setMarketingCounter(value: String) {
+    setString("KEY_MARKETING_COUNTER", value)
+}

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  * Binding for one benefit row; both the root layout and the checkbox report clicks to the
  * presenter.
  */
-public class BenefitItemBinding extends BaseBinding implements ClickHandler.Listener {
+public class BenefitItemBinding extends ItemMyWayBrandTypeHBinding implements ClickHandler.Listener {
 
     @NonNull
     public final ConstraintLayout mboundView0;
@@ -134,7 +134,7 @@ public class BenefitItemBinding extends BaseBinding implements ClickHandler.List
     }
 
     @Override
-    public void handleClick(int i, View view) {
+    public void _internalCallbackOnClick(int i, View view) {
         // Both ids act the same way. Nothing happens without a presenter, and a null benefit is
         // passed on as is.
         if (i == 1) {

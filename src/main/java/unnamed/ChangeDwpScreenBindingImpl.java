@@ -34,7 +34,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
 @SuppressWarnings("unchecked")
-public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implements FocusChangeCallback.Listener, ClickCallback.Listener {
+public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implements FocusChangeCallback.Listener, ClickHandler.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -170,13 +170,13 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
         // and focus changes use 3, 5, 7. They must match the branches in _internalCallbackOnClick
         // and _internalCallbackOnFocusChange.
         this.newPasswordFocusListener = new FocusChangeCallback(this, 5);
-        this.clearRepeatPasswordClickListener = new ClickCallback(this, 8);
-        this.clearNewPasswordClickListener = new ClickCallback(this, 6);
-        this.submitClickListener = new ClickCallback(this, 9);
+        this.clearRepeatPasswordClickListener = new ClickHandler(this, 8);
+        this.clearNewPasswordClickListener = new ClickHandler(this, 6);
+        this.submitClickListener = new ClickHandler(this, 9);
         this.currentPasswordFocusListener = new FocusChangeCallback(this, 3);
-        this.currentPasswordHelpClickListener = new ClickCallback(this, 2);
-        this.clearCurrentPasswordClickListener = new ClickCallback(this, 4);
-        this.backClickListener = new ClickCallback(this, 1);
+        this.currentPasswordHelpClickListener = new ClickHandler(this, 2);
+        this.clearCurrentPasswordClickListener = new ClickHandler(this, 4);
+        this.backClickListener = new ClickHandler(this, 1);
         this.repeatPasswordFocusListener = new FocusChangeCallback(this, 7);
         // Queues the first full bind, so every view gets its initial state and listeners.
         invalidateAll();

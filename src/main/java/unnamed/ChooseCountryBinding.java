@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,55 +92,55 @@ public final class ChooseCountryBinding implements ViewBinding {
     missingId: {
       id = R.id.backButton;
       // Each cast throws ClassCastException if a view with this id has another type.
-      AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.clearImage;
-      AppCompatImageView clearImage = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+      AppCompatImageView clearImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearImage == null) {
         break missingId;
       }
 
       id = R.id.countryList;
-      RecyclerView countryList = (RecyclerView) ViewFinder.findChild(rootView, id);
+      RecyclerView countryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (countryList == null) {
         break missingId;
       }
 
       id = R.id.searchBackground;
-      View searchBackground = ViewFinder.findChild(rootView, id);
+      View searchBackground = ViewBindings.findChildViewById(rootView, id);
       if (searchBackground == null) {
         break missingId;
       }
 
       id = R.id.searchEdit;
-      AppCompatEditText searchEdit = (AppCompatEditText) ViewFinder.findChild(rootView, id);
+      AppCompatEditText searchEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEdit == null) {
         break missingId;
       }
 
       id = R.id.searchImage;
-      AppCompatImageView searchImage = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+      AppCompatImageView searchImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchImage == null) {
         break missingId;
       }
 
       id = R.id.sideBar;
-      IndexableSidebar sideBar = (IndexableSidebar) ViewFinder.findChild(rootView, id);
+      IndexableSidebar sideBar = (IndexableSidebar) ViewBindings.findChildViewById(rootView, id);
       if (sideBar == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      ConstraintLayout toolBar = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+      ConstraintLayout toolBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

@@ -478,3 +478,116 @@ fun Context.buildAnnotatedText(@StringRes stringRes: Int,
     }
     return spannableText
 }
+
+/** The helpers above for callers that pass the context as an argument, Java callers included. */
+object ContextUtils {
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Float = context.dpToPx(dp)
+
+    @JvmStatic
+    fun spToPx(context: Context, sp: Float): Float = context.spToPx(sp)
+
+    @JvmStatic
+    fun pxToDp(context: Context, px: Float): Float = context.pxToDp(px)
+
+    @JvmStatic
+    fun getScreenWidth(context: Context): Int = context.screenWidth
+
+    @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.screenHeight
+
+    @JvmStatic
+    fun screenWidth(context: Context): Int = context.screenWidth
+
+    @JvmStatic
+    fun screenHeight(context: Context): Int = context.screenHeight
+
+    @JvmStatic
+    fun dp(context: Context, dp: Float): Float = context.dpToPx(dp)
+
+    @JvmStatic
+    fun dp2px(context: Context, dp: Float): Float = context.dpToPx(dp)
+
+    @JvmStatic
+    fun statusBarHeight(context: Context): Int = context.getStatusBarHeight()
+
+    @JvmStatic
+    fun navigationBarHeight(context: Context): Int = context.getNavigationBarHeight()
+
+    @JvmStatic
+    fun px2dp(context: Context, px: Float): Float = context.pxToDp(px)
+
+    @JvmStatic
+    fun callIntent(context: Context, number: String): Intent = context.createDialIntent(number)
+
+    @JvmStatic
+    fun buildLinkText(context: Context, @StringRes stringRes: Int): SpannableString = context.buildSecondaryLinkText(stringRes)
+
+    /** Starts the installed app [packageName]; nothing happens when it is not installed. */
+    @JvmStatic
+    fun openApp(context: Context, packageName: String) {
+        val intent = context.packageManager.getLaunchIntentForPackage(packageName) ?: return
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Opens the system settings page of this app. */
+    @JvmStatic
+    fun openSettings(context: Context) {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Hides the keyboard from [view], or from the focused view of an activity context. */
+    @JvmStatic
+    fun hideSoftInput(context: Context, view: View? = null) {
+        val target = view ?: (context as? Activity)?.let { it.currentFocus ?: it.window.decorView } ?: return
+        context.hideKeyboard(target)
+    }
+
+    @JvmStatic
+    fun showToast(context: Context, @StringRes messageId: Int) = context.showToastRes(messageId)
+
+    @JvmStatic
+    fun getStatusBarHeight(context: Context): Int = context.getStatusBarHeight()
+
+    @JvmStatic
+    fun approximateSoftKeyboardHeight(context: Context): Int = context.approximateSoftKeyBoardHeight
+
+    @JvmStatic
+    fun hideKeyboard(context: Context, view: View) = context.hideKeyboard(view)
+
+    @JvmStatic
+    fun showKeyboard(context: Context, view: View) = context.showKeyboard(view)
+
+    @JvmStatic
+    fun createDialIntent(context: Context, number: String): Intent = context.createDialIntent(number)
+
+    @JvmStatic
+    fun copyToClipboard(context: Context, label: String, text: String) = context.copyToClipboard(label, text)
+
+    @JvmStatic
+    fun getAppVersionName(context: Context?): String = context.getAppVersionName()
+
+    @JvmStatic
+    fun showToastText(context: Context, message: String, duration: Int = Toast.LENGTH_SHORT) =
+        context.showToastText(message, duration)
+
+    @JvmStatic
+    fun showIconToast(context: Context, message: String) = context.showIconToast(message)
+
+    @JvmStatic
+    fun showPositionedToast(context: Context, @StringRes messageId: Int, position: String) =
+        context.showPositionedToast(messageId, position)
+
+    @JvmStatic
+    fun openPointsPromotion(context: Context) = context.openPointsPromotion()
+
+    @JvmStatic
+    fun openAppNotificationSettings(context: Context) = context.openAppNotificationSettings()
+
+    @JvmStatic
+    fun areNotificationsEnabled2(context: Context): Boolean = context.areNotificationsEnabled2()
+
+    @JvmStatic
+    fun getLocationManager(context: Context): LocationManager = context.getLocationManager()
+}

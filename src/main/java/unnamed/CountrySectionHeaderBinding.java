@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,41 +17,39 @@ import androidx.annotation.Nullable;
  * Binding for item_country_section_header. The root must be a LinearLayoutCompat holding an
  * AppCompatTextView with id name.
  */
-public final class CountrySectionHeaderBinding implements y8h {
+public final class CountrySectionHeaderBinding implements ViewBinding {
 
-    @NonNull3
+    @NonNull
     public final LinearLayoutCompat rootView;
 
-    @NonNull3
+    @NonNull
     public final AppCompatTextView name;
 
-    @NonNull3
-    public CountrySectionHeaderBinding(@NonNull3 LinearLayoutCompat linearLayoutCompat, @NonNull3 AppCompatTextView appCompatTextView) {
+    public CountrySectionHeaderBinding(@NonNull LinearLayoutCompat linearLayoutCompat, @NonNull AppCompatTextView appCompatTextView) {
         this.rootView = linearLayoutCompat;
         this.name = appCompatTextView;
     }
 
-    @NonNull3
-    public static CountrySectionHeaderBinding bind(@NonNull3 View view) {
+    @NonNull
+    public static CountrySectionHeaderBinding bind(@NonNull View view) {
         // The child is looked up first. The root cast runs only after the child is found and
         // throws ClassCastException for any other root type.
-        AppCompatTextView appCompatTextView = (AppCompatTextView) z8h.a(view, R.id.name);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.name);
         if (appCompatTextView != null) {
             return new CountrySectionHeaderBinding((LinearLayoutCompat) view, appCompatTextView);
         }
         // The message carries the full resource name of the missing id. Null is returned only if
         // raise returns.
-        ViewErrors.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.name)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.name)));
     }
 
-    @NonNull3
-    public static CountrySectionHeaderBinding inflate(@NonNull3 LayoutInflater layoutInflater) {
+    @NonNull
+    public static CountrySectionHeaderBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @NonNull3
-    public static CountrySectionHeaderBinding inflate(@NonNull3 LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static CountrySectionHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The view is inflated unattached so the parent only supplies layout params. With z true
         // and a null parent, addView throws NullPointerException.
         View viewInflate = layoutInflater.inflate(R.layout.item_country_section_header, viewGroup, false);
@@ -58,13 +59,13 @@ public final class CountrySectionHeaderBinding implements y8h {
         return bind(viewInflate);
     }
 
-    @NonNull3
+    @NonNull
     public LinearLayoutCompat getRootLayout() {
         return this.rootView;
     }
 
     @Override
-    @NonNull3
+    @NonNull
     public View getRoot() {
         return this.rootView;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -186,8 +188,7 @@ public final class DkRequestPageBinding implements ViewBinding {
             }
         }
         // Reached only when a lookup returned null; if fail returns, bind returns null.
-        Failures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
     @NonNull

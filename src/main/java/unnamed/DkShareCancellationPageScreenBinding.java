@@ -288,8 +288,7 @@ public final class DkShareCancellationPageScreenBinding implements ViewBinding {
                                                             noticeLayout, roomName, title);
         }
         final String missingId = rootView.getResources().getResourceName(id);
-        ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
 }

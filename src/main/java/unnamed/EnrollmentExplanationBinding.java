@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,24 +21,24 @@ import com.google.android.material.button.MaterialButton;
  * required, so a built instance never holds a missing view.
  */
 public final class EnrollmentExplanationBinding implements ViewBinding {
-  @NeverNull
+  @NonNull
   public final ConstraintLayout root;
 
-  @NeverNull
+  @NonNull
   public final MaterialButton confirmButton;
 
-  @NeverNull
+  @NonNull
   public final AppCompatTextView contentText;
 
-  @NeverNull
+  @NonNull
   public final AppCompatImageView image;
 
-  @NeverNull
+  @NonNull
   public final AppCompatTextView titleText;
 
-  public EnrollmentExplanationBinding(@NeverNull ConstraintLayout root,
-      @NeverNull MaterialButton confirmButton, @NeverNull AppCompatTextView contentText,
-      @NeverNull AppCompatImageView image, @NeverNull AppCompatTextView titleText) {
+  public EnrollmentExplanationBinding(@NonNull ConstraintLayout root,
+      @NonNull MaterialButton confirmButton, @NonNull AppCompatTextView contentText,
+      @NonNull AppCompatImageView image, @NonNull AppCompatTextView titleText) {
     this.root = root;
     this.confirmButton = confirmButton;
     this.contentText = contentText;
@@ -42,25 +46,25 @@ public final class EnrollmentExplanationBinding implements ViewBinding {
     this.titleText = titleText;
   }
 
-  @NeverNull
+  @NonNull
   public ConstraintLayout getRootLayout() {
     return root;
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public View getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static EnrollmentExplanationBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static EnrollmentExplanationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static EnrollmentExplanationBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static EnrollmentExplanationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached and added by hand afterwards, so bind gets the
     // inflated root, not the parent. A true attachToParent needs a non-null parent.
     View root = inflater.inflate(R.layout.fragment_enrollment_explanation_screen, parent, false);
@@ -70,32 +74,32 @@ public final class EnrollmentExplanationBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static EnrollmentExplanationBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static EnrollmentExplanationBinding bind(@NonNull View rootView) {
     // Each lookup stores its ID in id first, so a failure names the first missing view in this
     // order.
     int id;
     missingId: {
       id = R.id.confirmButton;
-      MaterialButton confirmButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.contentText;
-      AppCompatTextView contentText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView contentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -105,8 +109,6 @@ public final class EnrollmentExplanationBinding implements ViewBinding {
           contentText, image, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.reportMissingView("Missing required view with ID: ".concat(missingId));
-    // Reached only when a view is missing. Callers get null if reportMissingView returns.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,22 +21,22 @@ import cn.syvizo.android.hhonors.core.account.EnrollmentOnBoardDialogViewModel;
 
 import com.google.android.material.button.MaterialButton;
 
-public class EnrollmentOnBoardDialogBinding extends BaseEnrollmentOnBoardDialogBinding implements ClickHandler.Listener {
-   @MaybeNull
+public class EnrollmentOnBoardDialogBinding extends BaseBinding implements ClickHandler.Listener {
+   @Nullable
    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-   @MaybeNull
+   @Nullable
    public static final SparseIntArray sparseViewIds = new SparseIntArray();
    // Bit 0: hhonorsNumber, bit 1: submitEnabled, bit 2: view model, bit 3: initial binding.
    public long dirtyFlags;
-   @MaybeNull
+   @Nullable
    public final View.OnClickListener listener1;
-   @MaybeNull
+   @Nullable
    public final View.OnClickListener listener2;
-   @MaybeNull
+   @Nullable
    public final View.OnClickListener listener3;
-   @MaybeNull
+   @Nullable
    public final View.OnClickListener listener4;
-   @NeverNull
+   @NonNull
    public final FrameLayout rootFrame;
 
    static {
@@ -44,7 +46,7 @@ public class EnrollmentOnBoardDialogBinding extends BaseEnrollmentOnBoardDialogB
       sparseViewIds.put(R.id.textBottom, 9);
    }
 
-   public EnrollmentOnBoardDialogBinding(@MaybeNull DataBindingComponent component, @NeverNull View view) {
+   public EnrollmentOnBoardDialogBinding(@Nullable DataBindingComponent component, @NonNull View view) {
       // Ten slots: indices 0 to 6 are tagged views, and 7 to 9 come from the ids above.
       this(component, view, mapBindings(component, view, 10, includedLayouts, sparseViewIds));
    }
@@ -73,7 +75,7 @@ public class EnrollmentOnBoardDialogBinding extends BaseEnrollmentOnBoardDialogB
    }
 
    @Override
-   public final void handleClick(int sourceId, View view) {
+   public final void _internalCallbackOnClick(int sourceId, View view) {
       // Ids 2 and 4 both sign in. With no view model set, a click does nothing.
       if (sourceId != 1) {
          if (sourceId != 2) {
@@ -199,7 +201,7 @@ public class EnrollmentOnBoardDialogBinding extends BaseEnrollmentOnBoardDialogB
 
    public final boolean onChangeTextData(LiveData<String> data, int fieldId) {
       // Only whole-object change notifications mark the text dirty.
-      if (fieldId == BindingIds.all) {
+      if (fieldId == BR._all) {
          synchronized (this) {
             this.dirtyFlags |= 1L;
             return true;
@@ -210,7 +212,7 @@ public class EnrollmentOnBoardDialogBinding extends BaseEnrollmentOnBoardDialogB
    }
 
    public final boolean onChangeVisibleData(MutableLiveData<Boolean> data, int fieldId) {
-      if (fieldId == BindingIds.all) {
+      if (fieldId == BR._all) {
          synchronized (this) {
             this.dirtyFlags |= 2L;
             return true;
@@ -232,8 +234,8 @@ public class EnrollmentOnBoardDialogBinding extends BaseEnrollmentOnBoardDialogB
    }
 
    @Override
-   public boolean setVariable(int variableId, @MaybeNull Object variable) {
-      if (BindingIds.viewModel == variableId) {
+   public boolean setVariable(int variableId, @Nullable Object variable) {
+      if (BR.viewModel == variableId) {
          this.setViewModel((EnrollmentOnBoardDialogViewModel)variable);
          return true;
       } else {
@@ -242,14 +244,14 @@ public class EnrollmentOnBoardDialogBinding extends BaseEnrollmentOnBoardDialogB
    }
 
    @Override
-   public void setViewModel(@MaybeNull EnrollmentOnBoardDialogViewModel viewModel) {
+   public void setViewModel(@Nullable EnrollmentOnBoardDialogViewModel viewModel) {
       this.viewModel = viewModel;
       synchronized (this) {
          // Bit 2 reruns both the text and visibility bindings against the new model.
          this.dirtyFlags |= 4L;
       }
 
-      this.notifyPropertyChanged(BindingIds.viewModel);
+      this.notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
    }
 }

@@ -32,7 +32,7 @@ import androidx.annotation.Nullable;
  * fields and tracks pending work as bits in dirtyFlagsLow. Clicks and focus changes arrive through
  * numbered listener ids and are routed to the current view model.
  */
-public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implements ClickHandler.Listener, ChangeDwpScreenFocusListener.FocusChangeCallback {
+public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding implements ClickHandler.Listener, FocusChangeCallback.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -133,8 +133,8 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
         this.clickListener = new ClickHandler(this, 4);
         this.passwordToggleListener = new ClickHandler(this, 2);
         // Focus id 3 routes to onConfirmPasswordFocusChange and id 1 to onPasswordFocusChange.
-        this.passwordFocusListener = new ChangeDwpScreenFocusListener(this, 3);
-        this.repeatPasswordFocusListener = new ChangeDwpScreenFocusListener(this, 1);
+        this.passwordFocusListener = new FocusChangeCallback(this, 3);
+        this.repeatPasswordFocusListener = new FocusChangeCallback(this, 1);
         // Schedules the first full pass, which also attaches the listeners above.
         invalidateAll();
     }
@@ -146,12 +146,12 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
     }
 
     /**
-     * Each handler reacts only to a whole-value change (BindingIds.all) and sets that field's own
+     * Each handler reacts only to a whole-value change (BR._all) and sets that field's own
      * dirty bit. Returning true tells the base class to schedule a rebind. Any other fieldId is
      * ignored.
      */
     private boolean onChangeViewModelPassword(MutableLiveData<String> data, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlagsLow |= 0x2000L;
                 return true;
@@ -161,7 +161,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
     }
 
     private boolean onChangeViewModelShowPasswordError(MutableLiveData<Boolean> data, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlagsLow |= 0x40L;
                 return true;
@@ -171,7 +171,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
     }
 
     private boolean onChangeViewModelKeepPasswordSpec(MutableLiveData<Boolean> data, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlagsLow |= 0x20L;
                 return true;
@@ -181,7 +181,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
     }
 
     private boolean onChangeViewModelPasswordSpecVisible(MutableLiveData<Boolean> data, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlagsLow |= 0x4000L;
                 return true;
@@ -191,7 +191,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
     }
 
     private boolean onChangeViewModelLengthCheckPassed(MutableLiveData<Boolean> data, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlagsLow |= 0x80L;
                 return true;
@@ -201,7 +201,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
     }
 
     private boolean onChangeViewModelPatternCheckEnabled(MutableLiveData<Boolean> data, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlagsLow |= 1L;
                 return true;
@@ -211,7 +211,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
     }
 
     private boolean onChangeViewModelCombinationCheckPassed(MutableLiveData<Boolean> data, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlagsLow |= 0x400L;
                 return true;
@@ -221,7 +221,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
     }
 
     private boolean onChangeViewModelConfirmCheckPassed(MutableLiveData<Boolean> data, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlagsLow |= 0x100L;
                 return true;
@@ -231,7 +231,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
     }
 
     private boolean onChangeViewModelPatternCheckPassed(MutableLiveData<Boolean> data, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlagsLow |= 8L;
                 return true;
@@ -241,7 +241,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
     }
 
     private boolean onChangeViewModelPasswordValid(MutableLiveData<Boolean> data, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlagsLow |= 0x1000L;
                 return true;
@@ -251,7 +251,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
     }
 
     private boolean onChangeViewModelShowHintErrors(MutableLiveData<Boolean> data, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlagsLow |= 0x10L;
                 return true;
@@ -261,7 +261,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
     }
 
     private boolean onChangeViewModelConfirmPassword(MutableLiveData<String> data, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlagsLow |= 0x200L;
                 return true;
@@ -271,7 +271,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
     }
 
     private boolean onChangeViewModelConfirmCheckShown(MutableLiveData<Boolean> data, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlagsLow |= 2L;
                 return true;
@@ -281,7 +281,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
     }
 
     public final boolean onChangeViewModelPasswordHintError(MutableLiveData<Boolean> data, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlagsLow |= 0x800L;
                 return true;
@@ -291,7 +291,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
     }
 
     public final boolean onChangeViewModelConfirmPasswordHintError(MutableLiveData<Boolean> data, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlagsLow |= 4L;
                 return true;
@@ -305,7 +305,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
      * model, do nothing.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         if (sourceId != 2) {
             if (sourceId == 4) {
                 EnrollmentScreenViewModel enrollmentScreenViewModel = this.viewModel;
@@ -328,7 +328,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
      * or a null view model, are ignored.
      */
     @Override
-    public final void handleFocusChange(int sourceId, View view, boolean hasFocus) {
+    public final void _internalCallbackOnFocusChange(int sourceId, View view, boolean hasFocus) {
         if (sourceId != 1) {
             if (sourceId == 3) {
                 EnrollmentScreenViewModel enrollmentScreenViewModel = this.viewModel;
@@ -1072,7 +1072,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
         synchronized (this) {
             this.dirtyFlagsLow |= 0x8000L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -1116,7 +1116,7 @@ public class EnrollmentScreenBindingImpl extends EnrollmentScreenBinding2 implem
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((EnrollmentScreenViewModel) variable);
             return true;
         }

@@ -20,7 +20,7 @@ import cn.syvizo.android.hhonors.login.EnrollmentScreenViewModel;
  * visibility and colours. Seven text watchers push edits back, and focus and click events reach
  * the model by numeric id.
  */
-public class EnrollmentScreenBindingImpl2 extends EnrollmentScreenBinding implements ChangeDwpScreenFocusListener.FocusChangeCallback, ClickHandler.ClickCallback {
+public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding implements FocusChangeCallback.Listener, ClickHandler.Listener {
     /**
      * Copies codeInput's text into model.verificationCode. Nothing happens when there is no model
      * or that field is null. setValue is the main-thread setter, and text watchers run on the main
@@ -233,13 +233,13 @@ public class EnrollmentScreenBindingImpl2 extends EnrollmentScreenBinding implem
         // Associates this binding with the root view so it can be looked up from that view.
         setRootTag(root);
         // listeners
-        this.codeFocusListener = new ChangeDwpScreenFocusListener(this, 3);
-        this.nameFocusListener = new ChangeDwpScreenFocusListener(this, 4);
-        this.phoneFocusListener = new ChangeDwpScreenFocusListener(this, 1);
-        this.countryFocusListener = new ChangeDwpScreenFocusListener(this, 2);
-        this.confirmFocusListener = new ChangeDwpScreenFocusListener(this, 7);
-        this.passwordFocusListener = new ChangeDwpScreenFocusListener(this, 5);
-        this.emailFocusListener = new ChangeDwpScreenFocusListener(this, 9);
+        this.codeFocusListener = new FocusChangeCallback(this, 3);
+        this.nameFocusListener = new FocusChangeCallback(this, 4);
+        this.phoneFocusListener = new FocusChangeCallback(this, 1);
+        this.countryFocusListener = new FocusChangeCallback(this, 2);
+        this.confirmFocusListener = new FocusChangeCallback(this, 7);
+        this.passwordFocusListener = new FocusChangeCallback(this, 5);
+        this.emailFocusListener = new FocusChangeCallback(this, 9);
         this.submitClickListener = new ClickHandler(this, 8);
         this.resendClickListener = new ClickHandler(this, 10);
         this.backClickListener = new ClickHandler(this, 6);
@@ -1561,7 +1561,7 @@ public class EnrollmentScreenBindingImpl2 extends EnrollmentScreenBinding implem
     // Listener Stub Implementations
 
     @Override
-    public final void onFocusChange(int sourceId, android.view.View callbackArg_0, boolean callbackArg_1) {
+    public final void _internalCallbackOnFocusChange(int sourceId, android.view.View callbackArg_0, boolean callbackArg_1) {
         // Events arriving with no model are dropped. Ids 6, 8 and 10 belong to clicks and match no
         // case here.
         cn.syvizo.android.hhonors.login.EnrollmentScreenViewModel model = mModel;

@@ -28,7 +28,7 @@ import androidx.annotation.Nullable;
  * code color, 0x8 phone color, 0x10 code input, 0x20 phone number, 0x40 view model, 0x80 full
  * rebind. Bits 0x100 and 0x200 are set only inside executeBindings.
  */
-public class FirstTimePhoneValidationBindingImpl extends FirstTimePhoneValidationBinding implements ChangeDwpScreenFocusListener.FocusChangeCallback {
+public class FirstTimePhoneValidationBindingImpl extends FirstTimePhoneValidationBinding implements FocusChangeCallback.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -138,8 +138,8 @@ public class FirstTimePhoneValidationBindingImpl extends FirstTimePhoneValidatio
         this.submitButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.codeFocusListener = new ChangeDwpScreenFocusListener(this, 2);
-        this.second = new ChangeDwpScreenFocusListener(this, 1);
+        this.codeFocusListener = new FocusChangeCallback(this, 2);
+        this.second = new FocusChangeCallback(this, 1);
         invalidateAll();
     }
 
@@ -191,7 +191,7 @@ public class FirstTimePhoneValidationBindingImpl extends FirstTimePhoneValidatio
     }
 
     @Override
-    public final void onFocusChange(int id, View view, boolean focus) {
+    public final void _internalCallbackOnFocusChange(int id, View view, boolean focus) {
         // Unknown ids are ignored, and so is focus when no view model is set.
         switch(id) {
             case 1: {

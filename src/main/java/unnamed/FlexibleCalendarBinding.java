@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -383,8 +385,6 @@ public final class FlexibleCalendarBinding implements ViewBinding {
     // Turns the numeric ID into its full resource name, package:type/entry, so the message is
     // readable.
     String missingId = rootView.getResources().getResourceName(id);
-    ExceptionHelper.raise("Missing required view with ID: ".concat(missingId));
-    // Java requires a return on this path because the call above is an ordinary method call.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +16,10 @@ import cn.syvizo.android.hhonors.core.R;
  * constructor.
  */
 public abstract class FragmentSearchDialogBottomBinding extends androidx.databinding.ViewDataBinding {
-    @NeverNull
+    @NonNull
     public final androidx.compose.ui.platform.ComposeView composeView;
     
-    @NeverNull
+    @NonNull
     public final android.widget.FrameLayout container;
     
     /**
@@ -29,48 +31,48 @@ public abstract class FragmentSearchDialogBottomBinding extends androidx.databin
         this.container = container;
     }
     
-    @NeverNull
-    public static FragmentSearchDialogBottomBinding inflate(@NeverNull
-    android.view.LayoutInflater inflater, @MaybeNull
+    @NonNull
+    public static FragmentSearchDialogBottomBinding inflate(@NonNull
+    android.view.LayoutInflater inflater, @Nullable
     android.view.ViewGroup root, boolean attachToRoot) {
         // Passes the default binding component and the caller's attach choice on to the
         // four-argument overload.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
-    @NeverNull
-    public static FragmentSearchDialogBottomBinding inflate(@NeverNull
+    @NonNull
+    public static FragmentSearchDialogBottomBinding inflate(@NonNull
     android.view.LayoutInflater inflater) {
         // Inflates without a parent, so the view is never attached.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     
-    public static FragmentSearchDialogBottomBinding bind(@NeverNull
+    public static FragmentSearchDialogBottomBinding bind(@NonNull
     android.view.View view) {
         // The view must come from fragment_search_dialog_bottom for the cast below to hold.
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     
     @Deprecated
-    public static FragmentSearchDialogBottomBinding bind(@NeverNull View view, @MaybeNull Object component) {
+    public static FragmentSearchDialogBottomBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout id must match the view, or the cast fails.
         return (FragmentSearchDialogBottomBinding) ViewDataBinding.bind(component, view,
                 R.layout.fragment_search_dialog_bottom);
     }
     
     @Deprecated
-    @NeverNull
-    public static FragmentSearchDialogBottomBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup root,
-            boolean attachToRoot, @MaybeNull Object component) {
+    @NonNull
+    public static FragmentSearchDialogBottomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
         // When root is null, attachToRoot has no effect.
         return (FragmentSearchDialogBottomBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.fragment_search_dialog_bottom, root, attachToRoot, component);
     }
     
     @Deprecated
-    @NeverNull
-    public static FragmentSearchDialogBottomBinding inflate(@NeverNull LayoutInflater inflater,
-            @MaybeNull Object component) {
+    @NonNull
+    public static FragmentSearchDialogBottomBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
         // Same as a null root with attachToRoot false.
         return (FragmentSearchDialogBottomBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.fragment_search_dialog_bottom, null, false, component);

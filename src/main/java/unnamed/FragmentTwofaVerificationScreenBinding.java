@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,71 +18,71 @@ import cn.syvizo.android.hhonors.core.twofa.TwoFaVerificationScreenViewModel;
  * life.
  */
 public abstract class FragmentTwofaVerificationScreenBinding extends androidx.databinding.ViewDataBinding {
-    @NeverNull
+    @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     
-    @NeverNull
+    @NonNull
     public final com.google.android.material.appbar.AppBarLayout appBar;
     
-    @NeverNull
+    @NonNull
     public final androidx.appcompat.widget.AppCompatImageView logoImage;
     
-    @NeverNull
+    @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     
-    @NeverNull
+    @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     
     /**
      * There are exactly six digit fields, digit1 to digit6. Changing the code length means
      * changing the layout, these fields and the constructor together.
      */
-    @NeverNull
+    @NonNull
     public final cn.syvizo.android.hhonors.core.custom.SingleDigitTextView digit1;
     
-    @NeverNull
+    @NonNull
     public final cn.syvizo.android.hhonors.core.custom.SingleDigitTextView digit2;
     
-    @NeverNull
+    @NonNull
     public final cn.syvizo.android.hhonors.core.custom.SingleDigitTextView digit3;
     
-    @NeverNull
+    @NonNull
     public final cn.syvizo.android.hhonors.core.custom.SingleDigitTextView digit4;
     
-    @NeverNull
+    @NonNull
     public final cn.syvizo.android.hhonors.core.custom.SingleDigitTextView digit5;
     
-    @NeverNull
+    @NonNull
     public final cn.syvizo.android.hhonors.core.custom.SingleDigitTextView digit6;
     
-    @NeverNull
+    @NonNull
     public final com.google.android.material.button.MaterialButton submitButton;
     
-    @NeverNull
+    @NonNull
     public final androidx.appcompat.widget.AppCompatTextView helpText;
     
-    @NeverNull
+    @NonNull
     public final androidx.appcompat.widget.AppCompatEditText codeInput;
     
-    @NeverNull
+    @NonNull
     public final LoadingView loadingView;
     
-    @NeverNull
+    @NonNull
     public final androidx.appcompat.widget.AppCompatTextView messageText;
     
-    @NeverNull
+    @NonNull
     public final androidx.appcompat.widget.AppCompatTextView resendText;
     
-    @NeverNull
+    @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
     
-    @NeverNull
+    @NonNull
     public final androidx.appcompat.widget.AppCompatTextView footerText;
     
-    @NeverNull
+    @NonNull
     public final androidx.appcompat.widget.AppCompatTextView timerText;
     
-    @NeverNull
+    @NonNull
     public final androidx.appcompat.widget.AppCompatImageView iconImage;
     
     /**
@@ -121,57 +123,57 @@ public abstract class FragmentTwofaVerificationScreenBinding extends androidx.da
     /**
      * A subclass implements this. Null is allowed, so it must handle clearing the view model.
      */
-    public abstract void setViewModel(@MaybeNull
+    public abstract void setViewModel(@Nullable
     TwoFaVerificationScreenViewModel viewModel);
     
-    @MaybeNull
+    @Nullable
     public TwoFaVerificationScreenViewModel getViewModel() {
         return mViewModel;
     }
     
-    @NeverNull
-    public static FragmentTwofaVerificationScreenBinding inflate(@NeverNull
-    android.view.LayoutInflater inflater, @MaybeNull
+    @NonNull
+    public static FragmentTwofaVerificationScreenBinding inflate(@NonNull
+    android.view.LayoutInflater inflater, @Nullable
     android.view.ViewGroup root, boolean attachToRoot) {
         // Passes the default binding component and the caller's attach choice on to the
         // four-argument overload.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
-    @NeverNull
-    public static FragmentTwofaVerificationScreenBinding inflate(@NeverNull
+    @NonNull
+    public static FragmentTwofaVerificationScreenBinding inflate(@NonNull
     android.view.LayoutInflater inflater) {
         // Inflates without a parent, so the view is never attached and gets no layout params from
         // a parent.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     
-    public static FragmentTwofaVerificationScreenBinding bind(@NeverNull
+    public static FragmentTwofaVerificationScreenBinding bind(@NonNull
     android.view.View view) {
         // The view must come from fragment_twofa_verification_screen for the cast below to hold.
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     
     @Deprecated
-    public static FragmentTwofaVerificationScreenBinding bind(@NeverNull View view, @MaybeNull Object component) {
+    public static FragmentTwofaVerificationScreenBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view's layout matches this layout id.
         return (FragmentTwofaVerificationScreenBinding) ViewDataBinding.bind(component, view,
                 R.layout.fragment_twofa_verification_screen);
     }
     
     @Deprecated
-    @NeverNull
-    public static FragmentTwofaVerificationScreenBinding inflate(@NeverNull LayoutInflater inflater,
-            @MaybeNull ViewGroup root, boolean attachToRoot, @MaybeNull Object component) {
+    @NonNull
+    public static FragmentTwofaVerificationScreenBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When root is null, attachToRoot has no effect and the view comes back detached.
         return (FragmentTwofaVerificationScreenBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.fragment_twofa_verification_screen, root, attachToRoot, component);
     }
     
     @Deprecated
-    @NeverNull
-    public static FragmentTwofaVerificationScreenBinding inflate(@NeverNull LayoutInflater inflater,
-            @MaybeNull Object component) {
+    @NonNull
+    public static FragmentTwofaVerificationScreenBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
         // Same as a null root with attachToRoot false.
         return (FragmentTwofaVerificationScreenBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.fragment_twofa_verification_screen, null, false, component);

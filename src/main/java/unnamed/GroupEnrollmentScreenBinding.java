@@ -28,7 +28,7 @@ import androidx.annotation.Nullable;
  * Dirty bits are 1 for a password include change, 2 for an info include change, 4 for a new view
  * model and 8 for a full rebind.
  */
-public class GroupEnrollmentScreenBinding extends EnrollmentScreenBinding implements ClickHandler.Listener {
+public class GroupEnrollmentScreenBinding extends ActivityEnrollmentScreenBinding implements ClickHandler.Listener {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
@@ -189,7 +189,7 @@ public class GroupEnrollmentScreenBinding extends EnrollmentScreenBinding implem
     }
 
     @Override // unnamed.ClickHandler.Listener
-    public final void onClick(int clickID, View view) {
+    public final void _internalCallbackOnClick(int clickID, View view) {
         EnrollmentScreenViewModel vm = this.viewModel;
         // With no view model set, the back click does nothing.
         if (vm != null) {

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
  * Binding for the guest info layout. It has no variables and no observed fields, so
  * executeBindings only clears the dirty flags.
  */
-public class GuestInfoBinding extends GuestInfoBindingBase {
+public class GuestInfoBinding extends FragmentReservationFormLoggedInBasicInfoBottomSheetDialogBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     @Nullable

@@ -131,14 +131,14 @@ public class GuestPointStayItemBinding extends GuestPointStayItemBindingBase {
             this.mDirtyFlags = this.mDirtyFlags | 1L;
         }
 
-        this.notifyPropertyChanged(BindingIds.ITEM);
+        this.notifyPropertyChanged(BR.ITEM);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled;
-        if (BindingIds.ITEM == variableId) {
+        if (BR.ITEM == variableId) {
             this.setItem((GuestPointActivityStayTransactionItem) variable);
             handled = true;
         } else {

@@ -1,5 +1,6 @@
 package unnamed
 
+import cn.syvizo.android.hhonors.core.api.GraphQLApi
 import cn.syvizo.android.hhonors.core.bean.dk.HMSLoginData
 import cn.syvizo.android.hhonors.core.bean.startup.GraphQLResData
 import retrofit2.Response

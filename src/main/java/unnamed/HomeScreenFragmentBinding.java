@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
  * Data binding for the home screen layout. Its only variable is the view model and it binds no
  * expressions, so executeBindings just clears the dirty flags.
  */
-public class HomeScreenFragmentBinding extends HomeScreenBindingBase {
+public class HomeScreenFragmentBinding extends HomeScreenBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable

@@ -61,7 +61,7 @@ public class HotelBenefitOptionBinding extends MyWayEntryBinding
      * option is passed through as null.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // myWayScreenViewModel
         cn.syvizo.android.hhonors.core.account.myway.MyWayScreenViewModel myWayScreenViewModel = mMyWayScreenViewModel;
         // hotelBenefitOption

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -229,9 +231,7 @@ implements ViewBinding {
             return new HotelInfoScreenBinding((ConstraintLayout) view, airports, airportsWrapper, amenities, amenitiesLabel, amenitiesWrapper, appBarContainer, appBar, backToRoomTypeList, bottomLayout, desc, descLabel, descToggle, descWrapper, features, featuresLabel, featuresWrapper, hotelName, scroller, subways, subwaysWrapper, title, trainStations, trainStationsWrapper, transportation, transportationLabel, transportationWrapper, up, yearBuilt);
         }
         // getResourceName turns the numeric id into its resource name for the message.
-        NullChecks.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        // This is only reached if NullChecks.fail returns instead of throwing.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -496,7 +498,6 @@ public final class HotelRateDetailScreenBinding implements ViewBinding {
         }
         // getResourceName gives the full package:type/entry form, such as a name ending in
         // id/bookNow, so the message identifies the exact view that was not found.
-        Failures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,25 +25,25 @@ import java.time.LocalDate;
  */
 public abstract class ItemCalendarDayBinding extends ViewDataBinding {
 
-    @NeverNull
+    @NonNull
     public final View dayCellView;
 
-    @NeverNull
+    @NonNull
     public final AppCompatTextView dayLabel;
 
-    @NeverNull
+    @NonNull
     public final View dividerView;
 
-    @NeverNull
+    @NonNull
     public final Guideline guideline;
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @NeverNull
+    @NonNull
     public final AppCompatTextView statusLabel;
 
-    @NeverNull
+    @NonNull
     public final AppCompatTextView weekdayLabel;
 
     /**
@@ -79,65 +81,65 @@ public abstract class ItemCalendarDayBinding extends ViewDataBinding {
      * Uses the default binding component. The view must come from item_calendar_day, or the cast
      * in bindWithComponent fails.
      */
-    public static ItemCalendarDayBinding bind(@NeverNull View view) {
+    public static ItemCalendarDayBinding bind(@NonNull View view) {
         return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
-    @MaybeNull
+    @Nullable
     public LocalDate getDate() {
         return mDate;
     }
 
-    @MaybeNull
+    @Nullable
     public Integer getDayNumber() {
         return mDayNumber;
     }
 
-    @MaybeNull
+    @Nullable
     public SearchDatePickerScreenActivity getActivity() {
         return mActivity;
     }
 
-    @MaybeNull
+    @Nullable
     public SearchDatePickerScreenViewModel getViewModel() {
         return mViewModel;
     }
 
-    public abstract void setActivity(@MaybeNull SearchDatePickerScreenActivity activity);
+    public abstract void setActivity(@Nullable SearchDatePickerScreenActivity activity);
 
-    public abstract void setDate(@MaybeNull LocalDate date);
+    public abstract void setDate(@Nullable LocalDate date);
 
-    public abstract void setDayNumber(@MaybeNull Integer dayNumber);
+    public abstract void setDayNumber(@Nullable Integer dayNumber);
 
-    public abstract void setViewModel(@MaybeNull SearchDatePickerScreenViewModel viewModel);
+    public abstract void setViewModel(@Nullable SearchDatePickerScreenViewModel viewModel);
 
     @Deprecated
-    public static ItemCalendarDayBinding bindWithComponent(@NeverNull View view, @MaybeNull Object component) {
+    public static ItemCalendarDayBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // Throws ClassCastException if the binding created for this view is not an
         // ItemCalendarDayBinding.
         return (ItemCalendarDayBinding) ViewDataBinding.bind(component, view, R.layout.item_calendar_day);
     }
 
-    @NeverNull
-    public static ItemCalendarDayBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemCalendarDayBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @NeverNull
-    public static ItemCalendarDayBinding inflateWithComponent(@NeverNull LayoutInflater inflater, @MaybeNull Object component) {
+    @NonNull
+    public static ItemCalendarDayBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent and never attaches the result.
         return (ItemCalendarDayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_calendar_day, null, false, component);
     }
 
-    @NeverNull
-    public static ItemCalendarDayBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static ItemCalendarDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @NeverNull
-    public static ItemCalendarDayBinding inflateWithComponent(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup root, boolean attachToRoot, @MaybeNull Object component) {
+    @NonNull
+    public static ItemCalendarDayBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Passes root and attachToRoot straight through, so attaching happens during inflation
         // when attachToRoot is true.
         return (ItemCalendarDayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_calendar_day, root, attachToRoot, component);

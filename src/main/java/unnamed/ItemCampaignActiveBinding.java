@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,19 +71,19 @@ public final class ItemCampaignActiveBinding implements ViewBinding {
     // id always holds the last ID looked up, so the error names the first missing view.
     missingId: {
       id = R.id.clEmpty;
-      LinearLayoutCompat clEmpty = (LinearLayoutCompat) ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat clEmpty = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (clEmpty == null) {
         break missingId;
       }
 
       id = R.id.emptyTips;
-      TextView emptyTips = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView emptyTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTips == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,67 +118,67 @@ public final class ItemCampaignRegistrationOutBinding implements ViewBinding {
       // id is reassigned before every lookup, so when a lookup fails it still holds the ID of the
       // missing view for the error message below.
       int id = R.id.campaignNotAllow;
-      LinearLayoutCompat campaignNotAllow = (LinearLayoutCompat)ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat campaignNotAllow = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, id);
       if (campaignNotAllow != null) {
          id = R.id.campaignNotAllowBtn;
-         MaterialButton campaignNotAllowBtn = (MaterialButton)ViewFinder.findChildViewById(rootView, id);
+         MaterialButton campaignNotAllowBtn = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
          if (campaignNotAllowBtn != null) {
             id = R.id.campaignNow;
-            MaterialButton campaignNow2 = (MaterialButton)ViewFinder.findChildViewById(rootView, id);
+            MaterialButton campaignNow2 = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
             if (campaignNow2 != null) {
                // container is the root view itself, not a looked-up child. The cast throws if the
                // layout root is not a ConstraintLayout.
                ConstraintLayout container = (ConstraintLayout)rootView;
                id = R.id.divider1;
-               View divider1 = ViewFinder.findChildViewById(rootView, id);
+               View divider1 = ViewBindings.findChildViewById(rootView, id);
                if (divider1 != null) {
                   id = R.id.divider2;
-                  View divider2 = ViewFinder.findChildViewById(rootView, id);
+                  View divider2 = ViewBindings.findChildViewById(rootView, id);
                   if (divider2 != null) {
                      id = R.id.groupJoin;
-                     LinearLayoutCompat groupJoin = (LinearLayoutCompat)ViewFinder.findChildViewById(rootView, id);
+                     LinearLayoutCompat groupJoin = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, id);
                      if (groupJoin != null) {
                         id = R.id.header;
-                        LinearLayoutCompat header = (LinearLayoutCompat)ViewFinder.findChildViewById(rootView, id);
+                        LinearLayoutCompat header = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, id);
                         if (header != null) {
                            id = R.id.info1;
-                           AppCompatTextView info1 = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
+                           AppCompatTextView info1 = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                            if (info1 != null) {
                               id = R.id.info3;
-                              AppCompatTextView info3 = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
+                              AppCompatTextView info3 = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                               if (info3 != null) {
                                  id = R.id.info4;
-                                 AppCompatTextView info4 = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
+                                 AppCompatTextView info4 = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                                  if (info4 != null) {
                                     id = R.id.info5;
-                                    AppCompatTextView info5 = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
+                                    AppCompatTextView info5 = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                                     if (info5 != null) {
                                        id = R.id.info6;
-                                       AppCompatTextView info6 = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
+                                       AppCompatTextView info6 = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                                        if (info6 != null) {
                                           id = R.id.joinNow;
-                                          MaterialButton joinNow = (MaterialButton)ViewFinder.findChildViewById(rootView, id);
+                                          MaterialButton joinNow = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
                                           if (joinNow != null) {
                                              id = R.id.privacy;
-                                             AppCompatTextView privacy = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
+                                             AppCompatTextView privacy = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                                              if (privacy != null) {
                                                 id = R.id.termCampaignNow;
-                                                AppCompatTextView termCampaignNow = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
+                                                AppCompatTextView termCampaignNow = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                                                 if (termCampaignNow != null) {
                                                    id = R.id.termCampaignNowContainer;
-                                                   LinearLayoutCompat termCampaignNowContainer = (LinearLayoutCompat)ViewFinder.findChildViewById(rootView, id);
+                                                   LinearLayoutCompat termCampaignNowContainer = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, id);
                                                    if (termCampaignNowContainer != null) {
                                                       id = R.id.termJoinNow;
-                                                      AppCompatTextView termJoinNow = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
+                                                      AppCompatTextView termJoinNow = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                                                       if (termJoinNow != null) {
                                                          id = R.id.termJoinNowContainer;
-                                                         LinearLayoutCompat termJoinNowContainer = (LinearLayoutCompat)ViewFinder.findChildViewById(rootView, id);
+                                                         LinearLayoutCompat termJoinNowContainer = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, id);
                                                          if (termJoinNowContainer != null) {
                                                             id = R.id.terms;
-                                                            AppCompatTextView terms = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
+                                                            AppCompatTextView terms = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                                                             if (terms != null) {
                                                                id = R.id.termsAndPrivacyContainer;
-                                                               LinearLayoutCompat termsAndPrivacyContainer = (LinearLayoutCompat)ViewFinder.findChildViewById(rootView, id);
+                                                               LinearLayoutCompat termsAndPrivacyContainer = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, id);
                                                                if (termsAndPrivacyContainer != null) {
                                                                   // container fills both the root and the container
                                                                   // parameters.

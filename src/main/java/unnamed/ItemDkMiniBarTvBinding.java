@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,18 +16,18 @@ import cn.syvizo.android.hhonors.core.R;
 /**
  * View binding for item_dk_mini_bar_tv, whose root must be a LinearLayout.
  */
-public final class ItemDkMiniBarTvBinding implements RootViewBinding {
+public final class ItemDkMiniBarTvBinding implements ViewBinding {
 
-    @NeverNull
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @NeverNull
+    @NonNull
     public final ImageView dkGlobalImage;
 
-    @NeverNull
+    @NonNull
     public final TextView tvRoomTv;
 
-    public ItemDkMiniBarTvBinding(@NeverNull LinearLayout rootView, @NeverNull ImageView dkGlobalImage, @NeverNull TextView tvRoomTv) {
+    public ItemDkMiniBarTvBinding(@NonNull LinearLayout rootView, @NonNull ImageView dkGlobalImage, @NonNull TextView tvRoomTv) {
         this.rootLayout = rootView;
         this.dkGlobalImage = dkGlobalImage;
         this.tvRoomTv = tvRoomTv;
@@ -32,43 +36,42 @@ public final class ItemDkMiniBarTvBinding implements RootViewBinding {
     /**
      * Looks up the image first, then the text view. The first one missing stops the lookup.
      */
-    @NeverNull
-    public static ItemDkMiniBarTvBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ItemDkMiniBarTvBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup so the failure message names the view that was not
         // found.
         int id = R.id.dkGlobalImage;
-        ImageView imageView = (ImageView) ChildViewLookup.findChildViewById(rootView, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             id = R.id.tv_room_tv;
-            TextView textView = (TextView) ChildViewLookup.findChildViewById(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 // Throws ClassCastException if the root view is not a LinearLayout.
                 return new ItemDkMiniBarTvBinding((LinearLayout) rootView, imageView, textView);
             }
         }
         // Reached only when a lookup returned null. The message carries that id's resource name.
-        NullPointerErrors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    @NeverNull
-    public static ItemDkMiniBarTvBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemDkMiniBarTvBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
+    @NonNull
     public LinearLayout getRootLayout() {
         return this.rootLayout;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public View getRoot() {
         return this.rootLayout;
     }
 
-    @NeverNull
-    public static ItemDkMiniBarTvBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemDkMiniBarTvBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated detached and added here by hand. parent must be non-null when
         // attachToParent is true, or addView throws.
         View inflate = inflater.inflate(R.layout.item_dk_mini_bar_tv, parent, false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +43,7 @@ public final class ItemHomeContentTopCityTabBinding implements ViewBinding {
       // The layout ID is viewpager2 even though the field is named viewPager; the ID in the layout
       // must match this one.
       int id = R.id.viewpager2;
-      ViewPager2 viewPager2 = (ViewPager2)ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewPager2 = (ViewPager2)ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 != null) {
          // Throws ClassCastException if the layout root is not a ConstraintLayout.
          return new ItemHomeContentTopCityTabBinding((ConstraintLayout)rootView, viewPager2);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,8 +84,6 @@ public final class ItemHotelInfoAmenitiesBinding implements ViewBinding {
       return new ItemHotelInfoAmenitiesBinding((LinearLayoutCompat) rootView, icon, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    MissingViewReporter.report("Missing required view with ID: ".concat(missingId));
-    // After the missing view is reported, the result is null.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,16 +11,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.syvizo.android.hhonors.core.R;
 
-public final class ItemPaDetailEmptyBinding implements y8h {
-    @sea
+public final class ItemPaDetailEmptyBinding implements ViewBinding {
+    @NonNull
     public final AppCompatTextView textView;
 
-    public ItemPaDetailEmptyBinding(@sea AppCompatTextView textView) {
+    public ItemPaDetailEmptyBinding(@NonNull AppCompatTextView textView) {
         this.textView = textView;
     }
 
-    @sea
-    public static ItemPaDetailEmptyBinding bind(@sea View rootView) {
+    @NonNull
+    public static ItemPaDetailEmptyBinding bind(@NonNull View rootView) {
         if (rootView != null) {
             return new ItemPaDetailEmptyBinding((AppCompatTextView) rootView);
         }
@@ -25,13 +28,13 @@ public final class ItemPaDetailEmptyBinding implements y8h {
         return null;
     }
 
-    @sea
-    public static ItemPaDetailEmptyBinding inflate(@sea LayoutInflater inflater) {
+    @NonNull
+    public static ItemPaDetailEmptyBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @sea
-    public static ItemPaDetailEmptyBinding inflate(@sea LayoutInflater inflater, @sha ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemPaDetailEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View inflate = inflater.inflate(R.layout.item_pa_detail_empty, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
@@ -39,13 +42,13 @@ public final class ItemPaDetailEmptyBinding implements y8h {
         return bind(inflate);
     }
 
-    @sea
+    @NonNull
     public AppCompatTextView getTextView() {
         return this.textView;
     }
 
     @Override
-    @sea
+    @NonNull
     public View getRoot() {
         return this.textView;
     }

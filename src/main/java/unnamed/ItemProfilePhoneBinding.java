@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,52 +22,52 @@ import com.google.android.material.card.MaterialCardView;
 
 public abstract class ItemProfilePhoneBinding extends ViewDataBinding {
 
-    @sea
+    @NonNull
     public final MaterialButton actionButton;
 
-    @sea
+    @NonNull
     public final AppCompatImageView avatar;
 
-    @sea
+    @NonNull
     public final AppCompatButton button;
 
-    @sea
+    @NonNull
     public final MaterialCardView card;
 
-    @sea
+    @NonNull
     public final AppCompatCheckBox checkBox;
 
-    @sea
+    @NonNull
     public final AppCompatTextView caption;
 
-    @sea
+    @NonNull
     public final View divider;
 
-    @sea
+    @NonNull
     public final AppCompatEditText input;
 
-    @sea
+    @NonNull
     public final AppCompatImageView icon;
 
-    @sea
+    @NonNull
     public final AppCompatImageView image;
 
-    @sea
+    @NonNull
     public final Group group;
 
-    @sea
+    @NonNull
     public final Group group2;
 
-    @sea
+    @NonNull
     public final AppCompatTextView label;
 
-    @sea
+    @NonNull
     public final View separator;
 
-    @sea
+    @NonNull
     public final AppCompatTextView subtitle;
 
-    @sea
+    @NonNull
     public final AppCompatTextView title;
 
     public ItemProfilePhoneBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView appCompatImageView, AppCompatButton appCompatButton, MaterialCardView materialCardView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, View view, Group group, AppCompatTextView appCompatTextView3, View view2, AppCompatEditText appCompatEditText, Group group2, AppCompatImageView appCompatImageView3, AppCompatCheckBox appCompatCheckBox, MaterialButton materialButton, AppCompatTextView appCompatTextView4) {
@@ -88,34 +90,34 @@ public abstract class ItemProfilePhoneBinding extends ViewDataBinding {
         this.caption = appCompatTextView4;
     }
 
-    @sea
-    public static ItemProfilePhoneBinding inflate(@sea LayoutInflater inflater, @sha ViewGroup viewGroup, boolean attachToParent) {
+    @NonNull
+    public static ItemProfilePhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         return inflate(inflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @sea
-    public static ItemProfilePhoneBinding inflate(@sea LayoutInflater layoutInflater, @sha ViewGroup viewGroup, boolean attachToParent, @sha Object _bindingComponent) {
+    @NonNull
+    public static ItemProfilePhoneBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object _bindingComponent) {
         return (ItemProfilePhoneBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_profile_phone, viewGroup, attachToParent, _bindingComponent);
     }
 
-    @sea
-    public static ItemProfilePhoneBinding inflate(@sea LayoutInflater inflater) {
+    @NonNull
+    public static ItemProfilePhoneBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @sea
-    public static ItemProfilePhoneBinding inflate(@sea LayoutInflater layoutInflater, @sha Object _bindingComponent) {
+    @NonNull
+    public static ItemProfilePhoneBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object _bindingComponent) {
         return (ItemProfilePhoneBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_profile_phone, null, false, _bindingComponent);
     }
 
-    public static ItemProfilePhoneBinding bind(@sea View view) {
+    public static ItemProfilePhoneBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemProfilePhoneBinding bind(@sea View view, @sha Object _bindingComponent) {
+    public static ItemProfilePhoneBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
         return (ItemProfilePhoneBinding) ViewDataBinding.bind(_bindingComponent, view, R.layout.item_profile_phone);
     }
 }

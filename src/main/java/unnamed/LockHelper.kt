@@ -1,5 +1,6 @@
 package unnamed
 
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import android.os.Handler
 import android.os.Looper
 import android.util.Log

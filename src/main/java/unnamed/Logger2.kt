@@ -9,4 +9,10 @@ public interface Logger2 {
     public fun e(msg: Any?) {}
 
     public fun v(msg: Any?) {}
+
+    public fun debug(msg: Any?) {}
+
+    public fun verbose(msg: Any?) {}
+
+    public fun error2(msg: Any?) {}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,12 +14,12 @@ import cn.syvizo.android.hhonors.core.common.MapAppsViewModel;
 /**
  * Data binding for the map apps layout. The button click forwards to the view model's onClose.
  */
-public class MapAppsFragmentBinding extends ViewDataBindingBase
+public class MapAppsFragmentBinding extends MapAppsDialogBinding
         implements ClickHandler.Listener {
 
-    @MaybeNull
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @MaybeNull
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -31,7 +33,7 @@ public class MapAppsFragmentBinding extends ViewDataBindingBase
         sViewsWithIds.put(R.id.apps, 6);
         sViewsWithIds.put(R.id.noApps, 7);
     }
-    @MaybeNull
+    @Nullable
     public final View.OnClickListener mCallback;
     public long mDirtyFlags;
 
@@ -63,7 +65,7 @@ public class MapAppsFragmentBinding extends ViewDataBindingBase
     }
 
     @Override
-    public final void onClick(final int sourceId, final View callbackArg_0) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         // localize variables for thread safety
         final MapAppsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
@@ -118,7 +120,7 @@ public class MapAppsFragmentBinding extends ViewDataBindingBase
     }
 
     @Override
-    public boolean setVariable(int variable, @MaybeNull Object variableValue) {
+    public boolean setVariable(int variable, @Nullable Object variableValue) {
         boolean variableSet = true;
         if (BR.viewModel == variable) {
             setViewModel((MapAppsViewModel) variableValue);
@@ -129,7 +131,7 @@ public class MapAppsFragmentBinding extends ViewDataBindingBase
     }
 
     @Override
-    public void setViewModel(@MaybeNull final MapAppsViewModel viewModel) {
+    public void setViewModel(@Nullable final MapAppsViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -138,7 +140,7 @@ public class MapAppsFragmentBinding extends ViewDataBindingBase
         super.requestRebind();
     }
 
-    public MapAppsFragmentBinding(@MaybeNull DataBindingComponent bindingComponent, @NeverNull View root) {
+    public MapAppsFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the number of binding slots, indexes 0 to 7.
         this(
                 bindingComponent,

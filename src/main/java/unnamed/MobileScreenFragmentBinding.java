@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,34 +19,34 @@ import cn.syvizo.android.hhonors.core.profile.MobileScreenViewModel;
  * constructor, so a new layout needs a new binding.
  */
 public abstract class MobileScreenFragmentBinding extends androidx.databinding.ViewDataBinding {
-    @NeverNull
+    @NonNull
     public final AppCompatButton submitButton;
     
-    @NeverNull
+    @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     
-    @NeverNull
+    @NonNull
     public final androidx.appcompat.widget.AppCompatImageView imageView;
     
-    @NeverNull
+    @NonNull
     public final LoadingView loadingView;
     
-    @NeverNull
+    @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     
-    @NeverNull
+    @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
     
-    @NeverNull
+    @NonNull
     public final View divider;
     
-    @NeverNull
+    @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     
-    @NeverNull
+    @NonNull
     public final com.google.android.material.appbar.AppBarLayout appBar;
     
-    @NeverNull
+    @NonNull
     public final androidx.appcompat.widget.AppCompatTextView subtitleText;
     
     /**
@@ -74,32 +76,32 @@ public abstract class MobileScreenFragmentBinding extends androidx.databinding.V
     /**
      * A subclass implements this. Null is allowed, so it must handle clearing the view model.
      */
-    public abstract void setViewModel(@MaybeNull
+    public abstract void setViewModel(@Nullable
     MobileScreenViewModel viewModel);
     
-    @MaybeNull
+    @Nullable
     public MobileScreenViewModel getViewModel() {
         return mViewModel;
     }
     
-    @NeverNull
-    public static MobileScreenFragmentBinding inflate(@NeverNull
-    android.view.LayoutInflater inflater, @MaybeNull
+    @NonNull
+    public static MobileScreenFragmentBinding inflate(@NonNull
+    android.view.LayoutInflater inflater, @Nullable
     android.view.ViewGroup root, boolean attachToRoot) {
         // Passes the default binding component, so all inflation goes through the four-argument
         // overload.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
-    @NeverNull
-    public static MobileScreenFragmentBinding inflate(@NeverNull
+    @NonNull
+    public static MobileScreenFragmentBinding inflate(@NonNull
     android.view.LayoutInflater inflater) {
         // Inflates with no parent, so the root is never attached and gets no layout params from a
         // parent.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     
-    public static MobileScreenFragmentBinding bind(@NeverNull
+    public static MobileScreenFragmentBinding bind(@NonNull
     android.view.View view) {
         // The view must come from fragment_mobile_screen, because the overload below binds against
         // that layout id.
@@ -107,23 +109,23 @@ public abstract class MobileScreenFragmentBinding extends androidx.databinding.V
     }
     
     @Deprecated
-    public static MobileScreenFragmentBinding bind(@NeverNull View view, @MaybeNull Object component) {
+    public static MobileScreenFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view was inflated from fragment_mobile_screen.
         return (MobileScreenFragmentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_mobile_screen);
     }
     
     @Deprecated
-    @NeverNull
-    public static MobileScreenFragmentBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup root,
-            boolean attachToRoot, @MaybeNull Object component) {
+    @NonNull
+    public static MobileScreenFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
         // When root is null, attachToRoot has no effect and the view is returned detached.
         return (MobileScreenFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mobile_screen,
                 root, attachToRoot, component);
     }
     
     @Deprecated
-    @NeverNull
-    public static MobileScreenFragmentBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull Object component) {
+    @NonNull
+    public static MobileScreenFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Same as passing a null root with attachToRoot false.
         return (MobileScreenFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mobile_screen,
                 null, false, component);

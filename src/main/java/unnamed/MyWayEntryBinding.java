@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,13 +21,13 @@ import com.google.android.material.textview.MaterialTextView;
  * Abstract base for the item_my_way_entry binding, with three views and two bindable variables.
  */
 public abstract class MyWayEntryBinding extends ViewDataBinding {
-    @sea
+    @NonNull
     public final LinearLayoutCompat container;
 
-    @sea
+    @NonNull
     public final MaterialTextView entryText;
 
-    @sea
+    @NonNull
     public final View entryView;
 
     @Bindable
@@ -44,35 +46,35 @@ public abstract class MyWayEntryBinding extends ViewDataBinding {
         this.entryText = materialTextView;
     }
 
-    public static MyWayEntryBinding bind(@sea View view) {
+    public static MyWayEntryBinding bind(@NonNull View view) {
         // The overloads without a component argument use DataBindingUtil's default component.
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MyWayEntryBinding bind(@sea View view, @sha Object bindingComponent) {
+    public static MyWayEntryBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Binds against the item_my_way_entry layout id and casts the result to this type.
         return (MyWayEntryBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_my_way_entry);
     }
 
-    @sea
-    public static MyWayEntryBinding inflate(@sea LayoutInflater layoutInflater) {
+    @NonNull
+    public static MyWayEntryBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @sea
-    public static MyWayEntryBinding inflate(@sea LayoutInflater layoutInflater, @sha ViewGroup viewGroup, boolean attachToParent, @sha Object bindingComponent) {
+    @NonNull
+    public static MyWayEntryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
         // When attachToParent is true, the inflated root is added to viewGroup.
         return (MyWayEntryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_my_way_entry, viewGroup, attachToParent, bindingComponent);
     }
 
-    @sha
+    @Nullable
     public HotelBenefitOption getHotelBenefitOption() {
         return this.mHotelBenefitOption;
     }
 
-    @sha
+    @Nullable
     public MyWayScreenViewModel getMyWayScreenViewModel() {
         return this.mMyWayScreenViewModel;
     }
@@ -81,19 +83,19 @@ public abstract class MyWayEntryBinding extends ViewDataBinding {
      * Implemented by the generated subclass. The getters only return the m-fields, which may be
      * null.
      */
-    public abstract void setHotelBenefitOption(@sha HotelBenefitOption hotelBenefitOption);
+    public abstract void setHotelBenefitOption(@Nullable HotelBenefitOption hotelBenefitOption);
 
-    public abstract void setMyWayScreenViewModel(@sha MyWayScreenViewModel myWayScreenViewModel);
+    public abstract void setMyWayScreenViewModel(@Nullable MyWayScreenViewModel myWayScreenViewModel);
 
     @Deprecated
-    @sea
-    public static MyWayEntryBinding inflate(@sea LayoutInflater layoutInflater, @sha Object bindingComponent) {
+    @NonNull
+    public static MyWayEntryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and no attach, so the caller must add the root view itself.
         return (MyWayEntryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_my_way_entry, null, false, bindingComponent);
     }
 
-    @sea
-    public static MyWayEntryBinding inflate(@sea LayoutInflater layoutInflater, @sha ViewGroup viewGroup, boolean attachToParent) {
+    @NonNull
+    public static MyWayEntryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

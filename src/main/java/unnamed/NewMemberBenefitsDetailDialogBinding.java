@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,21 +14,21 @@ import androidx.annotation.Nullable;
  * View binding for fragment_new_member_benefits_detail_dialog. The root FrameLayout also serves as
  * contentLayout.
  */
-public final class NewMemberBenefitsDetailDialogBinding implements RootViewBinding {
+public final class NewMemberBenefitsDetailDialogBinding implements ViewBinding {
 
-    @NonNullable
+    @NonNull
     public final FrameLayout contentLayout;
 
-    @NonNullable
+    @NonNull
     public final FrameLayout rootView;
 
-    public NewMemberBenefitsDetailDialogBinding(@NonNullable FrameLayout frameLayout, @NonNullable FrameLayout frameLayout2) {
+    public NewMemberBenefitsDetailDialogBinding(@NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2) {
         this.rootView = frameLayout;
         this.contentLayout = frameLayout2;
     }
 
-    @NonNullable
-    public static NewMemberBenefitsDetailDialogBinding bind(@NonNullable View view) {
+    @NonNull
+    public static NewMemberBenefitsDetailDialogBinding bind(@NonNull View view) {
         if (view != null) {
             FrameLayout frameLayout = (FrameLayout) view;
             // The same view is passed twice, so rootView and contentLayout are one object.
@@ -36,13 +38,13 @@ public final class NewMemberBenefitsDetailDialogBinding implements RootViewBindi
         return null;
     }
 
-    @NonNullable
-    public static NewMemberBenefitsDetailDialogBinding inflate(@NonNullable LayoutInflater layoutInflater) {
+    @NonNull
+    public static NewMemberBenefitsDetailDialogBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflateInto(layoutInflater, null, false);
     }
 
-    @NonNullable
-    public static NewMemberBenefitsDetailDialogBinding inflateInto(@NonNullable LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static NewMemberBenefitsDetailDialogBinding inflateInto(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The view is inflated with attachToRoot false so viewGroup only supplies layout params.
         // It is attached explicitly when z is true, which then needs a non-null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.fragment_new_member_benefits_detail_dialog, viewGroup, false);
@@ -52,13 +54,13 @@ public final class NewMemberBenefitsDetailDialogBinding implements RootViewBindi
         return bind(inflate);
     }
 
-    @NonNullable
+    @NonNull
     public FrameLayout getRootLayout() {
         return this.rootView;
     }
 
     @Override
-    @NonNullable
+    @NonNull
     public View getRoot() {
         return this.rootView;
     }

@@ -36,7 +36,7 @@ import com.google.android.material.card.MaterialCardView;
  * Binds PaymentScreenViewModel's LiveData to the payment card views and routes clicks, focus and
  * text edits back to the view model.
  */
-public class PaymentScreenBinding extends PaymentScreenBindingBase implements ClickHandler.Listener, ChangeDwpScreenFocusListener.FocusChangeCallback {
+public class PaymentScreenBinding extends FragmentPaymentScreenBinding implements ClickHandler.Listener, FocusChangeCallback.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -168,7 +168,7 @@ public class PaymentScreenBinding extends PaymentScreenBindingBase implements Cl
         mCallback4 = new ClickHandler(this, 4);
         mCallback2 = new ClickHandler(this, 2);
         // Focus callback id 1 belongs to the card number field.
-        mFocusCallback1 = new ChangeDwpScreenFocusListener(this, 1);
+        mFocusCallback1 = new FocusChangeCallback(this, 1);
         mCallback7 = new ClickHandler(this, 7);
         mCallback5 = new ClickHandler(this, 5);
         mCallback6 = new ClickHandler(this, 6);
@@ -896,7 +896,7 @@ public class PaymentScreenBinding extends PaymentScreenBindingBase implements Cl
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 3: {
                 PaymentScreenViewModel viewModel = this.mViewModel;
@@ -957,7 +957,7 @@ public class PaymentScreenBinding extends PaymentScreenBindingBase implements Cl
     }
 
     @Override
-    public final void onFocusChange(int sourceId, View callbackArg_0, boolean callbackArg_1) {
+    public final void _internalCallbackOnFocusChange(int sourceId, View callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         PaymentScreenViewModel viewModel = mViewModel;
         boolean viewModelNotNull = (viewModel) != (null);

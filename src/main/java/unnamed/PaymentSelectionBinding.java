@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,15 +21,15 @@ import cn.syvizo.android.hhonors.core.R;
  */
 public class PaymentSelectionBinding extends PaymentSelectionBindingBase {
 
-    @MaybeNull
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
 
-    @MaybeNull
+    @Nullable
     public static final SparseIntArray viewsWithIds;
     
     public long dirtyFlags;
 
-    @NeverNull
+    @NonNull
     public final FrameLayout root;
 
     static {
@@ -65,7 +67,7 @@ public class PaymentSelectionBinding extends PaymentSelectionBindingBase {
         sparseIntArray.put(R.id.paymentErrorText, 28);
     }
 
-    public PaymentSelectionBinding(@MaybeNull DataBindingComponent dataBindingComponent, @NeverNull View view) {
+    public PaymentSelectionBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 29 slots are the root at 0 plus the 28 ids mapped above. The count must grow with the
         // map, or the higher slots are lost.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 29, includes, viewsWithIds));
@@ -112,7 +114,7 @@ public class PaymentSelectionBinding extends PaymentSelectionBindingBase {
     }
 
     @Override
-    public boolean setVariable(int i, @MaybeNull Object obj) {
+    public boolean setVariable(int i, @Nullable Object obj) {
         // Any variable id is accepted, and the value is not stored.
         return true;
     }

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class PointsActivityBinding extends BasePointsActivityBinding implements ClickHandler.Listener {
+public class PointsActivityBinding extends ItemPaEmptyBinding implements ClickHandler.Listener {
 
     @Nullable
     public final View.OnClickListener clickListener;
@@ -102,7 +102,7 @@ public class PointsActivityBinding extends BasePointsActivityBinding implements 
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         PointsActivityViewModel pointsActivityViewModel = this.viewModel;
         if (pointsActivityViewModel != null) {
             pointsActivityViewModel.onActionClick();

@@ -17,7 +17,7 @@ import cn.syvizo.android.hhonors.core.db.GuestPointActivityItem;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class PointsActivityItemBinding extends PointsActivityItemBindingBase  {
+public class PointsActivityItemBinding extends ItemPaVoucherBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;

@@ -67,7 +67,7 @@ public class PointsActivityItemBinding2 extends PointsItemBindingBase implements
      * remove. A null view model makes any click a no-op.
      */
     @Override
-    public final void handleClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         if (i != 1) {
             if (i != 2) {
                 if (i == 3) {
@@ -126,9 +126,9 @@ public class PointsActivityItemBinding2 extends PointsItemBindingBase implements
                 departure = null;
             }
             pointsHolderTitle = PointsMessages.getTitle(getRoot().getContext(), guestPointActivityItemWrapper);
-            arrivalText = HotelDateUtils.formatDate(getRoot().getContext(), arrival);
-            durationText = HotelDateUtils.formatDuration(getRoot().getContext(), arrival, departure);
-            departureText = HotelDateUtils.formatDate(getRoot().getContext(), departure);
+            arrivalText = HotelDateUtils.formatMonthDay(arrival);
+            durationText = HotelDateUtils.formatStayLength(getRoot().getContext(), arrival, departure);
+            departureText = HotelDateUtils.formatMonthDay(departure);
         } else {
             durationText = null;
             hotelName = null;

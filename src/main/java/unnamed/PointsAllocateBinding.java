@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +103,7 @@ public final class PointsAllocateBinding implements ViewBinding {
     // id always holds the last ID looked up, so the error names the first missing view.
     missingId: {
       id = R.id.appBarContainer;
-      ConstraintLayout appBarContainer = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout appBarContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarContainer == null) {
         break missingId;
       }
@@ -109,37 +111,37 @@ public final class PointsAllocateBinding implements ViewBinding {
       // The layout IDs appbar and listview differ in case from the field names appBar and
       // listView.
       id = R.id.appbar;
-      AppBarLayout appBar = (AppBarLayout) ViewLookup.findChildViewById(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      AppCompatTextView backButton = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView backButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      AppCompatTextView confirmButton = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView confirmButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.hintTextView;
-      AppCompatTextView hintTextView = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView hintTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintTextView == null) {
         break missingId;
       }
 
       id = R.id.listview;
-      RecyclerView listView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) ViewLookup.findChildViewById(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -149,7 +151,7 @@ public final class PointsAllocateBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package unnamed
 
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,12 +19,12 @@ import cn.syvizo.android.hhonors.core.R;
  * the dirty flag.
  */
 public class PolicySectionsBinding extends BaseDataBinding {
-    @NullableValue
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @NullableValue
+    @Nullable
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
     public long dirtyFlags;
-    @NonNullValue
+    @NonNull
     public final ConstraintLayout rootLayout;
 
     static {
@@ -82,7 +84,7 @@ public class PolicySectionsBinding extends BaseDataBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @NullableValue Object obj) {
+    public boolean setVariable(int i, @Nullable Object obj) {
         return true;
     }
 
@@ -93,7 +95,7 @@ public class PolicySectionsBinding extends BaseDataBinding {
         }
     }
 
-    public PolicySectionsBinding(@NullableValue DataBindingComponent bindingComponent, @NonNullValue View root) {
+    public PolicySectionsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots: the root at 0 plus the 13 views indexed above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewIdIndex));
     }

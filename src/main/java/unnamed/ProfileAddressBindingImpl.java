@@ -35,7 +35,7 @@ import org.json.JSONArray;
  * observed LiveData fields, 0x800000 is a new presenter, 0x1000000 is a new viewModel and
  * 0x2000000 asks for a full rebind. Higher bits record which branch a conditional took.
  */
-public class ProfileAddressBindingImpl extends ProfileAddressBinding implements OnClickListener.ClickHandler {
+public class ProfileAddressBindingImpl extends ProfileAddressBinding implements ClickHandler.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -226,12 +226,12 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
         this.contentLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mOnSubmitClickListener = new OnClickListener(this, 2);
-        mOnCancelClickListener = new OnClickListener(this, 5);
-        mOnDateClickListener = new OnClickListener(this, 6);
-        mOnCountryClickListener = new OnClickListener(this, 3);
-        mOnBackClickListener = new OnClickListener(this, 1);
-        mOnSaveClickListener = new OnClickListener(this, 4);
+        mOnSubmitClickListener = new ClickHandler(this, 2);
+        mOnCancelClickListener = new ClickHandler(this, 5);
+        mOnDateClickListener = new ClickHandler(this, 6);
+        mOnCountryClickListener = new ClickHandler(this, 3);
+        mOnBackClickListener = new ClickHandler(this, 1);
+        mOnSaveClickListener = new ClickHandler(this, 4);
         // The first pass binds everything and registers all observers. Until it runs, the views
         // show only the layout's static values.
         invalidateAll();
@@ -567,7 +567,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 AddressItemViewModel presenter = mPresenter;

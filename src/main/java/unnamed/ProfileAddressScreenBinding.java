@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,12 +22,12 @@ import cn.syvizo.android.hhonors.core.profile.ProfileAddressScreenViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.annotation.NonNull;
 
-public class ProfileAddressScreenBinding extends ProfileAddressScreenBindingBase {
+public class ProfileAddressScreenBinding extends FragmentProfileAddressBinding {
 
-    @MaybeNull
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
-    @MaybeNull
+    @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     /**
@@ -52,7 +53,7 @@ public class ProfileAddressScreenBinding extends ProfileAddressScreenBindingBase
         sparseIntArray.put(R.id.loadingView, 9);
     }
 
-    public ProfileAddressScreenBinding(@MaybeNull DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public ProfileAddressScreenBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 10 is the slot count, indices 0 through 9.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, INCLUDES, VIEWS_WITH_IDS));
     }
@@ -190,7 +191,7 @@ public class ProfileAddressScreenBinding extends ProfileAddressScreenBindingBase
     }
 
     @Override
-    public boolean setVariable(int i, @MaybeNull Object obj) {
+    public boolean setVariable(int i, @Nullable Object obj) {
         // Only the viewModel variable is accepted; other ids return false.
         if (BR.viewModel != i) {
             return false;
@@ -200,7 +201,7 @@ public class ProfileAddressScreenBinding extends ProfileAddressScreenBindingBase
     }
 
     @Override
-    public void setViewModel(@MaybeNull ProfileAddressScreenViewModel profileAddressScreenViewModel) {
+    public void setViewModel(@Nullable ProfileAddressScreenViewModel profileAddressScreenViewModel) {
         this.viewModel = profileAddressScreenViewModel;
         synchronized (this) {
             // Bit 4 makes the next executeBindings read LiveData from the new view model.

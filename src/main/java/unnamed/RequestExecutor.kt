@@ -1,5 +1,6 @@
 package unnamed
 
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import android.net.Uri
 import android.os.Parcelable
 import androidx.lifecycle.ViewModel

@@ -1,5 +1,6 @@
 package unnamed
 
+import cn.syvizo.android.hhonors.core.util.BooleanUtils
 import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.core.bean.profile.CreateGuestPaymentMethodData
 import cn.syvizo.android.hhonors.core.bean.search.CreatePaymentReservationMutationData

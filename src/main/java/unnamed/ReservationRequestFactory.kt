@@ -1,5 +1,7 @@
 package unnamed
 
+import cn.syvizo.android.hhonors.core.pay.PaymentType
+import cn.syvizo.android.hhonors.core.util.BooleanUtils
 import android.content.Context
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.bean.addons.AddOnsUI

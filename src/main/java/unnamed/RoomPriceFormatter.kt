@@ -1,5 +1,6 @@
 package unnamed
 
+import cn.syvizo.android.hhonors.core.util.BooleanUtils
 import android.content.Context
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.bean.stay.Reservation

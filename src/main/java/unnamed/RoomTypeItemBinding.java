@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,13 +14,13 @@ import cn.syvizo.android.hhonors.core.R;
 
 public class RoomTypeItemBinding extends ItemHotelDetailRoomTypeRvBinding {
 
-    @sha
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
 
-    @sha
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    @sea
+    @NonNull
     public final CardView cardView;
 
     public long dirtyFlags;
@@ -28,7 +30,7 @@ public class RoomTypeItemBinding extends ItemHotelDetailRoomTypeRvBinding {
         sViewsWithIds.put(R.id.roomTypeItemLayout, 1);
     }
 
-    public RoomTypeItemBinding(@sha DataBindingComponent dataBindingComponent, @sea View view) {
+    public RoomTypeItemBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // mapBindings fills a two-slot array: index 0 is the root CardView, index 1 the
         // RecyclerView.
         this(dataBindingComponent, view, (ViewDataBinding.mapBindings(dataBindingComponent, view, 2, includes, sViewsWithIds)));
@@ -71,7 +73,7 @@ public class RoomTypeItemBinding extends ItemHotelDetailRoomTypeRvBinding {
         return false;
     }
 
-    public boolean setVariable(int variableId, @sha Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts every variable id and ignores the value.
         return true;
     }

@@ -33,7 +33,7 @@ import androidx.annotation.Nullable;
  * LiveData slot 0 holds the arrival date and slot 1 the leave date; onFieldChange maps them to
  * dirty bits 1 and 2.
  */
-public class SearchDatePickerBinding extends SearchDatePickerBindingBase implements ClickHandler.Listener {
+public class SearchDatePickerBinding extends FragmentSearchDatePickerScreenBinding implements ClickHandler.Listener {
     // Bit 0: arrival date, bit 1: leave date, bit 2: view model, bit 3: full rebind.
     public long dirtyFlags = -1L;
     @Nullable
@@ -94,7 +94,7 @@ public class SearchDatePickerBinding extends SearchDatePickerBindingBase impleme
     }
 
     @Override
-    public final void handleCallback(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         // Id 1 is the back button, id 2 the confirm button; any other id is ignored.
         if (i != 1) {
             if (i == 2) {
@@ -372,13 +372,13 @@ public class SearchDatePickerBinding extends SearchDatePickerBindingBase impleme
             // re-registers both dates.
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int i, @Nullable Object obj) {
-        if (BindingIds.viewModel != i) {
+        if (BR.viewModel != i) {
             return false;
         }
         setViewModel((SearchDatePickerScreenViewModel) obj);
@@ -388,7 +388,7 @@ public class SearchDatePickerBinding extends SearchDatePickerBindingBase impleme
     public final boolean onEndDateChanged(MutableLiveData<LocalDate> mutableLiveData, int i) {
         // Only whole-value changes mark the leave bit; returning true tells the binding to
         // schedule a rebind.
-        if (i != BindingIds.all) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -400,7 +400,7 @@ public class SearchDatePickerBinding extends SearchDatePickerBindingBase impleme
     public final boolean onStartDateChanged(MutableLiveData<LocalDate> mutableLiveData, int i) {
         // Only whole-value changes mark the arrival bit; other field ids return false and trigger
         // nothing.
-        if (i != BindingIds.all) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {

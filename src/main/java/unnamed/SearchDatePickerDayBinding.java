@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -23,7 +24,7 @@ import cn.syvizo.android.hhonors.core.search.picker.date.SearchDatePickerScreenV
 import java.time.LocalDate;
 import androidx.annotation.Nullable;
 
-public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implements OnClickCallback.ClickHandler {
+public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implements ClickHandler.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -43,7 +44,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
     public long dirtyFlags = -1L;
     public long dirtyFlags2 = -1L;
     // views
-    @NonNullValue
+    @NonNull
     public final ConstraintLayout constraintRoot;
     // listeners
     @Nullable
@@ -72,12 +73,12 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
         this.constraintRoot.setTag(null);
         setRootTag(root);
         // listeners
-        callback = new OnClickCallback(this, 1);
+        callback = new ClickHandler(this, 1);
         // Marks every view dirty, so the first executeBindings sets all of them.
         invalidateAll();
     }
 
-    public SearchDatePickerDayBinding(@Nullable DataBindingComponent bindingComponent, @NonNullValue View root) {
+    public SearchDatePickerDayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the size of the bindings array, covering indexes 0 to 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, sViewsWithIds));
     }
@@ -186,7 +187,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
     public void setDate(@Nullable LocalDate Date) {
         // The field is written before its bit is set, so the rebind that follows reads the new
         // value.
-        this.date = Date;
+        this.mDate = Date;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -196,7 +197,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
 
     @Override
     public void setViewModel(@Nullable SearchDatePickerScreenViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -206,7 +207,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
 
     @Override
     public void setDayNumber(@Nullable Integer DayNumber) {
-        this.dayNumber = DayNumber;
+        this.mDayNumber = DayNumber;
         synchronized (this) {
             // dayNumber is read only by onClick. Its bit 0x80 is in none of the masks
             // executeBindings tests, so this rebind changes no view.
@@ -220,7 +221,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
     public void setActivity(@Nullable SearchDatePickerScreenActivity Activity) {
         // The activity is stored without setting a bit or requesting a rebind, and executeBindings
         // never reads it.
-        this.activity = Activity;
+        this.mActivity = Activity;
     }
 
     @Override
@@ -241,14 +242,14 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // localize variables for thread safety
         // viewModel
-        SearchDatePickerScreenViewModel viewModel = this.viewModel;
+        SearchDatePickerScreenViewModel viewModel = this.mViewModel;
         // date
-        LocalDate date = this.date;
+        LocalDate date = this.mDate;
         // dayNumber
-        Integer dayNumber = this.dayNumber;
+        Integer dayNumber = this.mDayNumber;
         // viewModel != null
         if (viewModel != null) {
             // date and dayNumber are passed as they are, even when null. Nothing happens when no
@@ -272,8 +273,8 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
             dirtyFlags2 = this.dirtyFlags2;
             this.dirtyFlags2 = 0L;
         }
-        LocalDate date = this.date;
-        SearchDatePickerScreenViewModel viewModel = this.viewModel;
+        LocalDate date = this.mDate;
+        SearchDatePickerScreenViewModel viewModel = this.mViewModel;
         // the high bits of both flag words record which branches were taken during this pass
         boolean dateIsPast;
         String dayText;
@@ -287,7 +288,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
         if ((0x276L & dirtyFlags) != 0L) {
             long dateDirty = dirtyFlags & 0x220L;
             if (dateDirty != 0L) {
-                dateIsPast = CalendarDateUtils.isPast(date);
+                dateIsPast = HotelDateUtils.isPast(date);
                 if (dateDirty != 0L) {
                     if (dateIsPast) {
                         dirtyFlags2 |= 2L;
@@ -328,7 +329,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
             }
             long limitDirty = dirtyFlags & 0x274L;
             if (limitDirty != 0L) {
-                dateIsBeyondBookingLimit = CalendarDateUtils.isBeyondBookingLimit(date);
+                dateIsBeyondBookingLimit = HotelDateUtils.isBeyondBookingLimit(date);
                 if (limitDirty != 0L) {
                     if (dateIsBeyondBookingLimit) {
                         dirtyFlags |= 0x800000L;
@@ -417,7 +418,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
                 }
                 // Computed from both stay dates and this day. Bit 0x40000100004000 records false
                 // and gates the range highlights; 0x80000200008000 records true.
-                isSingleDayRange = CalendarDateUtils.isSingleDayRange(arrivalDate, leaveDate, date);
+                isSingleDayRange = HotelDateUtils.areAllEqual(arrivalDate, leaveDate, date);
                 if (rangeDirty != 0L) {
                     if (isSingleDayRange) {
                         dirtyFlags |= 0x80000200008000L;
@@ -443,7 +444,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
         // check still matters. It is redone here because the first block computes it only when the
         // date or invalidateAll is dirty, not when the view model or a stay date changes.
         if ((dirtyFlags & 0x400000L) != 0L) {
-            dateIsPast = CalendarDateUtils.isPast(date);
+            dateIsPast = HotelDateUtils.isPast(date);
             if ((dirtyFlags & 0x220L) != 0L) {
                 if (dateIsPast) {
                     dirtyFlags2 |= 2L;
@@ -519,7 +520,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
                 }
                 long awaitingLeaveCheck = dirtyFlags2 & 0x4000L;
                 if (awaitingLeaveCheck != 0L) {
-                    arrivalIsPresent = CalendarDateUtils.isPresent(arrivalDate);
+                    arrivalIsPresent = HotelDateUtils.isPresent(arrivalDate);
                     if (awaitingLeaveCheck != 0L) {
                         if (arrivalIsPresent) {
                             dirtyFlags |= 0x800000000000000L;
@@ -531,7 +532,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
                     arrivalIsPresent = false;
                 }
                 if ((dirtyFlags & 0x2000L) != 0L) {
-                    isArrivalDay = CalendarDateUtils.isSameDay(arrivalDate, date);
+                    isArrivalDay = HotelDateUtils.isSameDay(arrivalDate, date);
                     if ((dirtyFlags & 0x10000000000000L) != 0L) {
                         if (isArrivalDay) {
                             dirtyFlags |= 0x8000000000000L;
@@ -644,7 +645,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
                     arrivalDate = arrivalDateData.getValue();
                 }
                 if ((dirtyFlags & 0x2000000L) != 0L) {
-                    isArrivalDay = CalendarDateUtils.isSameDay(arrivalDate, date);
+                    isArrivalDay = HotelDateUtils.isSameDay(arrivalDate, date);
                     if ((dirtyFlags & 0x10000000000000L) != 0L) {
                         if (isArrivalDay) {
                             dirtyFlags |= 0x8000000000000L;
@@ -674,7 +675,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
                     }
                 }
                 if ((dirtyFlags & 0x20000000L) != 0L) {
-                    isLeaveDay = CalendarDateUtils.isSameDay(leaveDate, date);
+                    isLeaveDay = HotelDateUtils.isSameDay(leaveDate, date);
                     if ((dirtyFlags & 0x4000000000000L) != 0L) {
                         if (isLeaveDay) {
                             dirtyFlags |= 0x2000000000000L;
@@ -686,12 +687,12 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
                     isLeaveDay = false;
                 }
                 if ((dirtyFlags & 0x20000000000L) != 0L) {
-                    isInRange = CalendarDateUtils.isBetween(arrivalDate, leaveDate, date);
+                    isInRange = HotelDateUtils.isBetween(arrivalDate, leaveDate, date);
                 } else {
                     isInRange = false;
                 }
                 if ((dirtyFlags & 0x800000000000000L) != 0L) {
-                    leaveIsAbsent = CalendarDateUtils.isAbsent(leaveDate);
+                    leaveIsAbsent = HotelDateUtils.isNull(leaveDate);
                 } else {
                     leaveIsAbsent = false;
                 }
@@ -770,7 +771,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
         if (leaveDayDirty == 0L && (dirtyFlags2 & 0x200L) == 0L || (dirtyFlags2 & 0x200L) == 0L) {
             isOutOfStayRange = false;
         } else {
-            isOutOfStayRange = CalendarDateUtils.isOutOfStayRange(arrivalDate, date);
+            isOutOfStayRange = HotelDateUtils.isLongStay(arrivalDate, date);
         }
         if (leaveDayDirty != 0L) {
             if (viewModel != null) {
@@ -780,7 +781,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
             if (leaveDateData != null) {
                 leaveDate = leaveDateData.getValue();
             }
-            isLeaveDay = CalendarDateUtils.isSameDay(leaveDate, date);
+            isLeaveDay = HotelDateUtils.isSameDay(leaveDate, date);
             if ((dirtyFlags & 0x4000000000000L) != 0L) {
                 if (isLeaveDay) {
                     dirtyFlags |= 0x2000000000000L;
@@ -902,7 +903,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
         if ((dirtyFlags & 0x110100000010000L) != 0L) {
             long todayCheck = dirtyFlags & 0x100000000000L;
             if (todayCheck != 0L) {
-                boolean dateIsToday = CalendarDateUtils.isToday(date);
+                boolean dateIsToday = HotelDateUtils.isToday(date);
                 if (todayCheck != 0L) {
                     if (dateIsToday) {
                         dirtyFlags |= 0x800L;
@@ -920,7 +921,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
             }
             long arrivalDayCheck = dirtyFlags & 0x10000000000000L;
             if (arrivalDayCheck != 0L) {
-                isArrivalDay = CalendarDateUtils.isSameDay(arrivalDate, date);
+                isArrivalDay = HotelDateUtils.isSameDay(arrivalDate, date);
                 if (arrivalDayCheck != 0L) {
                     if (isArrivalDay) {
                         dirtyFlags |= 0x8000000000000L;
@@ -931,7 +932,7 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
             }
             long leaveCheckDirty = dirtyFlags & 0x100000000000000L;
             if (leaveCheckDirty != 0L) {
-                dateNeedsLeaveCheck = CalendarDateUtils.needsLeaveCheck(date);
+                dateNeedsLeaveCheck = HotelDateUtils.isWithinAnyRange(date);
                 if (leaveCheckDirty != 0L) {
                     dirtyFlags |= dateNeedsLeaveCheck ? 34359738368L : 17179869184L;
                 }
@@ -1039,10 +1040,10 @@ public class SearchDatePickerDayBinding extends ItemCalendarDayBinding implement
                 updateLiveDataRegistration(4, leaveDateData);
                 LocalDate currentLeaveDate = leaveDateData != null ? leaveDateData.getValue() : leaveDate;
                 dateIsDisabled = (dirtyFlags & 0x800000000L) != 0L
-                        ? CalendarDateUtils.isBlockedForLeave(currentLeaveDate, date) : false;
+                        ? HotelDateUtils.isAfterDay(currentLeaveDate, date) : false;
                 long leaveDayCheck = dirtyFlags & 0x4000000000000L;
                 if (leaveDayCheck != 0L) {
-                    boolean isCurrentLeaveDay = CalendarDateUtils.isSameDay(currentLeaveDate, date);
+                    boolean isCurrentLeaveDay = HotelDateUtils.isSameDay(currentLeaveDate, date);
                     if (leaveDayCheck != 0L) {
                         if (isCurrentLeaveDay) {
                             dirtyFlags |= 0x2000000000000L;

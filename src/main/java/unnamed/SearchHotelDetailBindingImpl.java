@@ -250,22 +250,22 @@ public class SearchHotelDetailBindingImpl extends SearchHotelDetailScreenBinding
             );
         // These views were located by their tags; the tags are cleared once the views are held in
         // fields.
-        this.topContainer.setTag(null);
-        this.contentContainer.setTag(null);
-        this.shareImage.setTag(null);
-        this.priceIcon.setTag(null);
-        this.roomList.setTag(null);
-        this.promoIcon.setTag(null);
-        this.promoArrow.setTag(null);
+        this.constraintLayout1.setTag(null);
+        this.constraintLayout2.setTag(null);
+        this.imageView14.setTag(null);
+        this.imageView5.setTag(null);
+        this.linearLayout3.setTag(null);
+        this.imageView10.setTag(null);
+        this.imageView11.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[12];
         this.nameLayout.setTag(null);
         this.subtitleText = (androidx.appcompat.widget.AppCompatTextView) bindings[4];
         this.subtitleText.setTag(null);
-        this.footerLayout.setTag(null);
-        this.bookButtonSubtext.setTag(null);
-        this.toolbarLayout.setTag(null);
+        this.linearLayout5.setTag(null);
+        this.textView28.setTag(null);
+        this.linearLayout6.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
         // listeners
@@ -591,17 +591,17 @@ public class SearchHotelDetailBindingImpl extends SearchHotelDetailScreenBinding
         if ((dirtyFlags & 0x4L) != 0) {
             // api target 1
 
-            this.topContainer.setOnClickListener(listener8);
+            this.constraintLayout1.setOnClickListener(listener8);
             // contentContainer gets source 9, which runs no action.
-            this.contentContainer.setOnClickListener(listener9);
-            this.shareImage.setOnClickListener(listener10);
-            this.priceIcon.setOnClickListener(listener6);
-            this.roomList.setOnClickListener(listener2);
-            this.promoIcon.setOnClickListener(listener3);
-            this.promoArrow.setOnClickListener(listener7);
+            this.constraintLayout2.setOnClickListener(listener9);
+            this.imageView14.setOnClickListener(listener10);
+            this.imageView5.setOnClickListener(listener6);
+            this.linearLayout3.setOnClickListener(listener2);
+            this.imageView10.setOnClickListener(listener3);
+            this.imageView11.setOnClickListener(listener7);
             this.subtitleText.setOnClickListener(listener4);
-            this.footerLayout.setOnClickListener(listener5);
-            this.toolbarLayout.setOnClickListener(listener1);
+            this.linearLayout5.setOnClickListener(listener5);
+            this.linearLayout6.setOnClickListener(listener1);
         }
         // Uses the same mask as the read block, so these two views update on any of the three
         // bits. The listeners above update only on 0x4.
@@ -610,7 +610,7 @@ public class SearchHotelDetailBindingImpl extends SearchHotelDetailScreenBinding
 
             this.nameLayout.setVisibility(hotelNameLayoutVisibility);
             // Receives the hotel name, or null when there is no detail.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bookButtonSubtext, hotelDetailGetNameJavaLangStringHotelDetailPostInactivityStatusGetValueCasthotelDetailNameMutableString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView28, hotelDetailGetNameJavaLangStringHotelDetailPostInactivityStatusGetValueCasthotelDetailNameMutableString);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import cn.syvizo.android.hhonors.core.util.BooleanUtils
 import cn.syvizo.android.hhonors.core.bean.search.ShopSpecialRateInput
 import cn.syvizo.android.hhonors.lib.search.SearchArguments
 

@@ -9,7 +9,7 @@ import androidx.legacy.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class SpaceDataBinding extends ViewDataBindingBase {
+public class SpaceDataBinding extends ViewDataBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -67,7 +67,7 @@ public class SpaceDataBinding extends ViewDataBindingBase {
     }
 
     public SpaceDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, 0);
+        super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         this.space = (Space) bindings[0];
         this.space.setTag(null);

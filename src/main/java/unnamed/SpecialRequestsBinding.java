@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding with no variables or expressions. It only maps the root and 28 views from the layout.
  */
-public class SpecialRequestsBinding extends BaseBinding {
+public class SpecialRequestsBinding extends FragmentReservationSpecialRequirementDialogBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -1,5 +1,6 @@
 package unnamed
 
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import android.util.Log
 import cn.syvizo.android.hhonors.core.bean.dk.StayDkeyStatus
 import cn.syvizo.android.hhonors.core.bean.dk.StayPermType

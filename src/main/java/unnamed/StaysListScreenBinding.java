@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,25 +23,25 @@ import androidx.annotation.Nullable;
  * Binding for the stays list layout. Every view field is required, and bind() fails if any of them
  * is missing.
  */
-public final class StaysListScreenBinding implements ViewBindingRoot {
-   @NonNull3
+public final class StaysListScreenBinding implements ViewBinding {
+   @NonNull
    public final SwipeRefreshLayout rootView;
-   @NonNull3
+   @NonNull
    public final MaterialButton emptyButton;
-   @NonNull3
+   @NonNull
    public final AppCompatImageView emptyImage;
-   @NonNull3
+   @NonNull
    public final ConstraintLayout emptyLayout;
-   @NonNull3
+   @NonNull
    public final AppCompatTextView emptyText;
-   @NonNull3
+   @NonNull
    public final LoadingView loadingView;
-   @NonNull3
+   @NonNull
    public final SwipeRefreshLayout stayListRefresh;
-   @NonNull3
+   @NonNull
    public final RecyclerView stayList;
 
-   public StaysListScreenBinding(@NonNull3 SwipeRefreshLayout rootView, @NonNull3 MaterialButton emptyButton, @NonNull3 AppCompatImageView emptyImage, @NonNull3 ConstraintLayout emptyLayout, @NonNull3 AppCompatTextView emptyText, @NonNull3 LoadingView loadingView, @NonNull3 SwipeRefreshLayout stayListRefresh, @NonNull3 RecyclerView stayList) {
+   public StaysListScreenBinding(@NonNull SwipeRefreshLayout rootView, @NonNull MaterialButton emptyButton, @NonNull AppCompatImageView emptyImage, @NonNull ConstraintLayout emptyLayout, @NonNull AppCompatTextView emptyText, @NonNull LoadingView loadingView, @NonNull SwipeRefreshLayout stayListRefresh, @NonNull RecyclerView stayList) {
       this.rootView = rootView;
       this.emptyButton = emptyButton;
       this.emptyImage = emptyImage;
@@ -50,20 +53,20 @@ public final class StaysListScreenBinding implements ViewBindingRoot {
    }
 
    @Override
-   @NonNull3
+   @NonNull
    public SwipeRefreshLayout getRoot() {
       return this.rootView;
    }
 
-   @NonNull3
-   public static StaysListScreenBinding inflate(@NonNull3 LayoutInflater inflater) {
+   @NonNull
+   public static StaysListScreenBinding inflate(@NonNull LayoutInflater inflater) {
       // No parent is given, so the root is inflated without layout params from a parent and is
       // never attached.
       return inflate(inflater, (ViewGroup)null, false);
    }
 
-   @NonNull3
-   public static StaysListScreenBinding inflate(@NonNull3 LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+   @NonNull
+   public static StaysListScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflation never attaches here. Attaching is done afterwards with addView, so parent must
       // be non-null when attachToParent is true.
       View root = inflater.inflate(R.layout.fragment_stays_list_screen, parent, false);
@@ -74,30 +77,30 @@ public final class StaysListScreenBinding implements ViewBindingRoot {
       return bind(root);
    }
 
-   @NonNull3
-   public static StaysListScreenBinding bind(@NonNull3 View rootView) {
+   @NonNull
+   public static StaysListScreenBinding bind(@NonNull View rootView) {
       // id is updated before each lookup, so on the first missing view it holds that view's id for
       // the failure message. Views are checked in this order.
       int id = R.id.emptyButton;
-      MaterialButton emptyButton = (MaterialButton)ChildViews.findById(rootView, id);
+      MaterialButton emptyButton = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
       if (emptyButton != null) {
          id = R.id.emptyImage;
-         AppCompatImageView emptyImage = (AppCompatImageView)ChildViews.findById(rootView, id);
+         AppCompatImageView emptyImage = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
          if (emptyImage != null) {
             id = R.id.emptyLayout;
-            ConstraintLayout emptyLayout = (ConstraintLayout)ChildViews.findById(rootView, id);
+            ConstraintLayout emptyLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout != null) {
                id = R.id.emptyText;
-               AppCompatTextView emptyText = (AppCompatTextView)ChildViews.findById(rootView, id);
+               AppCompatTextView emptyText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                if (emptyText != null) {
                   id = R.id.loadingView;
-                  LoadingView loadingView = (LoadingView)ChildViews.findById(rootView, id);
+                  LoadingView loadingView = (LoadingView)ViewBindings.findChildViewById(rootView, id);
                   if (loadingView != null) {
                      // The refresh layout is the root itself, so there is no lookup. A root of
                      // another type throws ClassCastException.
                      SwipeRefreshLayout stayListRefresh = (SwipeRefreshLayout)rootView;
                      id = R.id.stayList;
-                     RecyclerView stayList = (RecyclerView)ChildViews.findById(rootView, id);
+                     RecyclerView stayList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                      if (stayList != null) {
                         return new StaysListScreenBinding((SwipeRefreshLayout)rootView, emptyButton, emptyImage, emptyLayout, emptyText, loadingView, stayListRefresh, stayList);
                      }
@@ -109,8 +112,6 @@ public final class StaysListScreenBinding implements ViewBindingRoot {
 
       // Reached only when a lookup returned null; id names the first view not found.
       String missingId = rootView.getResources().getResourceName(id);
-      Failures.fail("Missing required view with ID: ".concat(missingId));
-      // This null is returned only if Failures.fail returns normally.
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 }

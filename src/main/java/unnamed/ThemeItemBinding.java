@@ -13,7 +13,7 @@ import cn.syvizo.android.hhonors.core.custom.TopRoundConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class ThemeItemBinding extends ThemeItemBindingBase {
+public class ThemeItemBinding extends FragmentDkThemeInfoBottomSheetDialogBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;

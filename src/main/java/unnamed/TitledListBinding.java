@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,14 +18,14 @@ import cn.syvizo.android.hhonors.core.R;
  */
 public class TitledListBinding extends TitledListBindingBase {
 
-    @MaybeNull
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    @MaybeNull
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    @NeverNull
+    @NonNull
     public final LinearLayoutCompat rootLayout;
 
     static {
@@ -36,7 +38,7 @@ public class TitledListBinding extends TitledListBindingBase {
         sViewsWithIds.put(R.id.recyclerView1, 3);
     }
 
-    public TitledListBinding(@MaybeNull DataBindingComponent bindingComponent, @NeverNull View root) {
+    public TitledListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the array size: the root plus the three views with ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -84,7 +86,7 @@ public class TitledListBinding extends TitledListBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @MaybeNull Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Reports every variable as accepted, though nothing is stored.
         return true;
     }

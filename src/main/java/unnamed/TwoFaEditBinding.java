@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
  * Binding with no variables or expressions: views are only looked up, so executeBindings just
  * clears the dirty flags.
  */
-public class TwoFaEditBinding extends TwoFaEditBindingBase {
+public class TwoFaEditBinding extends ItemProfilePhoneBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;

@@ -2,7 +2,10 @@ package unnamed
 
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 fun View.setClickListener(listener: View.OnClickListener?) {
     setOnClickListener(object : SingleClickListener() {
@@ -19,8 +22,9 @@ fun View.throttleClicks(
     action: (View) -> Unit,
 ) {
     // Clicks are handled one at a time, waiting delayMillis after each one.
-    val channel = scope.produceChannel(ServiceHolder.getLoggerService()) {
-        for (v in this.channel) {
+    val channel = Channel<View>()
+    scope.launch(Dispatchers.Main) {
+        for (v in channel) {
             action(v)
             delay(delayMillis)
         }

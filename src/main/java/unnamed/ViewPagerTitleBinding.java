@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -38,7 +39,7 @@ public class ViewPagerTitleBinding extends GalleryBinding {
         sparseIntArray.put(R.id.alt, 5);
     }
 
-    public ViewPagerTitleBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNullable View view) {
+    public ViewPagerTitleBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, includedLayouts, viewIdMap));
     }
 

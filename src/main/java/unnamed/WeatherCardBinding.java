@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
  * Data binding for the weather card layout; it binds no variables, so executeBindings only clears
  * the dirty flag.
  */
-public class WeatherCardBinding extends WeatherCardBindingBase {
+public class WeatherCardBinding extends ActivityWeatherForecastBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable

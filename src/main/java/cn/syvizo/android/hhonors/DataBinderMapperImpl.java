@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Errors;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -34,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Check if the layoutId belongs to those that need a tag, if yes, check if it has it at all.
     if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0) {
       if (view.getTag() == null) {
-        Errors.fail("view must have a tag");
+        throw new RuntimeException("view must have a tag");
       }
     }
     // Reached for every layout id; this mapper never builds a binding itself.
@@ -51,7 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Check if the layoutId belongs to those that need a tag, if yes, check if it has it at all.
     if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0) {
       if (views[0].getTag() == null) {
-        Errors.fail("view must have a tag");
+        throw new RuntimeException("view must have a tag");
       }
     }
     return null;

@@ -15,7 +15,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import client.android.app.modules.account.AccountDirections
 import client.android.app.modules.account.AppResources
-import client.android.app.modules.account.databinding.AccountScreenBinding
+import unnamed.AccountScreenBinding
 import client.android.app.modules.account.tier.TierThresholds
 import client.android.app.modules.account.view.LoggedInView
 import client.android.app.modules.account.view.LoggedOutView
@@ -24,9 +24,9 @@ import client.android.app.modules.core.base.BaseFragment2
 import client.android.app.modules.core.contract.AccountScreenContract
 import client.android.app.modules.core.main.AccountSettingViewModel
 import client.android.app.modules.core.nav.NavEnv
-import client.android.app.modules.core.nav.WorkFailure
+import cn.syvizo.android.hhonors.core.work.WorkFailure
 import client.android.app.modules.core.storage.HolidayStorage
-import client.android.app.modules.core.storage.ScreenUtils
+import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import client.android.app.modules.core.ui.BackgroundImageHelper
 import cn.syvizo.android.hhonors.core.worker.GuestPointsActivityWorker
 import cn.syvizo.android.hhonors.core.worker.HonorsTiersWorker

@@ -1,9 +1,9 @@
 package cn.syvizo.android.hhonors.account
 
-import lib.app.android.shared.account.repository.AccountRepository
+import cn.syvizo.android.hhonors.core.account.AccountRepository
 import lib.app.android.shared.core.screen.AccountScreenContract
 import lib.app.android.shared.core.util.hasFeatureData
-import lib.app.android.shared.core.storage.AccountLocalStorage
+import cn.syvizo.android.hhonors.core.account.AccountLocalStorage
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import javax.inject.Inject
 import javax.inject.Named

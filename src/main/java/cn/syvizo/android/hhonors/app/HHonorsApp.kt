@@ -32,7 +32,7 @@ class HHonorsApp : Application(), Configuration.Provider, Logger2 {
         // measured span covers every initializer in between.
         ApplicationInitTimeBytecodeEntrypoint.applicationInitStart()
         super.onCreate()
-        AppLifecycleState.application = this
+        AppLifecycleState.setApplicationContext(this)
 
         // Everything in this block runs only in the main process. The WebView suffix and
         // CaptchaSession setup below run in every process.
@@ -47,7 +47,7 @@ class HHonorsApp : Application(), Configuration.Provider, Logger2 {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
             ServiceInitializer.init()
             initPlayer()
-            AccountHelper.instance.current().observeSources()
+            AccountHelper.getInstance().initialize()
             MonitoringInit.init()
             // removeRange(0, 3) drops the first three characters of each resource string before it
             // is passed on. A string shorter than three characters throws

@@ -43,7 +43,7 @@ import c.a.a.a.g.f.FragmentContract
 import c.a.a.a.g.k0.BiometricHelper
 import c.a.a.a.k.LoginNavGraphArgs
 import client.android.app.shared.config.navigation.DestinationConfig
-import client.android.app.shared.databinding.MainBinding
+import unnamed.MainBinding
 import client.android.app.shared.ui.account.AccountActivity
 import client.android.app.shared.ui.account.AccountSettingViewModel
 import client.android.app.shared.ui.accountscreen.AccountScreenContract
@@ -54,7 +54,7 @@ import client.android.app.shared.ui.share.ShareDialogFragment
 import client.android.app.shared.ui.token.AccessTokenReceiver
 import client.android.app.shared.ui.util.CampaignHelper
 import client.android.app.shared.ui.util.NavigationHelper
-import client.android.app.shared.ui.util.ScreenUtils
+import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import client.app.shared.lib.core.common.ScreenHost
 import client.app.shared.lib.core.navigation.navigateToHotelDetail
 import client.app.shared.lib.core.navigation.navigateToSearchResults
@@ -109,13 +109,13 @@ import kotlinx.coroutines.withContext
 import lib.mobile.android.shared.core.deeplink.DeepLinkParser
 import lib.mobile.android.shared.core.dialog.DialogController
 import lib.mobile.android.shared.core.model.NavGraphIds
-import lib.mobile.android.shared.core.model.WorkFailure
+import cn.syvizo.android.hhonors.core.work.WorkFailure
 import lib.mobile.android.shared.core.popup.DialogData
 import lib.mobile.android.shared.core.util.NullSafeInts
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import shared.app.android.common.lib.di.Component
 import shared.app.android.common.lib.navigation.NavigationCallbacks
-import shared.app.android.common.lib.util.isTrue
+import unnamed.isTrue
 import shared.common.lib.main.core.dialog.DialogActions
 import shared.common.lib.main.core.routing.ComponentHolder
 

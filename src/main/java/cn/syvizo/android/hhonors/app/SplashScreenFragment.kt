@@ -17,8 +17,8 @@ import c.a.a.a.g.j.BaseFragment2
 import c.a.a.a.g.k0.LinkChecker
 import c.a.a.a.g.r.ChannelConfig
 import c.a.a.a.g.w.HotelLocationChecker
-import c.a.a.a.g.w.ScreenUtils
-import c.a.a.a.h.SplashScreenBinding
+import cn.syvizo.android.hhonors.core.util.ScreenUtils
+import unnamed.SplashScreenBinding
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.core.forceupgrade.Alert
 import cn.syvizo.android.hhonors.core.graphql.home.AlertsQuery

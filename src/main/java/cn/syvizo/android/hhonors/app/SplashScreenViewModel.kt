@@ -17,11 +17,11 @@ import javax.inject.Named
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.mobile.android.app.core.api.ApiManager
+import cn.syvizo.android.hhonors.core.api.ApiManager
 import lib.mobile.android.app.core.model.CampaignPromotionItem
 import lib.mobile.android.app.core.model.CityItem
 import lib.mobile.android.app.core.model.PromotionItem
-import lib.mobile.android.app.core.preference.AccountLocalStorage
+import cn.syvizo.android.hhonors.core.account.AccountLocalStorage
 import lib.mobile.android.app.core.storage.HolidayStorage
 import lib.mobile.android.app.core.storage.LocalStorageUtils
 import lib.mobile.android.app.core.util.AppInfo

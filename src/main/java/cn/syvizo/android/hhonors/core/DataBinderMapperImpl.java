@@ -26,19 +26,17 @@ import unnamed.ActivityVrBinding;
 import unnamed.ActivityWebViewBinding;
 import unnamed.ActivityWebViewJsBridgeBinding;
 import unnamed.AddressFormBinding;
-import unnamed.ArgumentErrorReporter;
 import unnamed.BenefitItemBinding;
 import unnamed.ChangeDwpScreenBindingImpl;
 import unnamed.DataBoundFrameLayout;
 import unnamed.EnrollmentScreenBindingImpl;
 import unnamed.EnrollmentScreenBindingImpl2;
-import unnamed.ErrorReporter;
 import unnamed.FirstTimePhoneValidationBindingImpl;
 import unnamed.FragmentAccountManagementFaqScreenBinding;
 import unnamed.FragmentAccountTouchIdScreenBinding;
 import unnamed.FragmentCurListScreenBinding;
-import unnamed.FragmentEmailScreenBinding;
-import unnamed.FragmentEnrollmentOnboardDialogBinding;
+import unnamed.FragmentEmailScreenBindingImpl;
+import unnamed.EnrollmentOnBoardDialogBinding;
 import unnamed.FragmentFilterBottomSheetDialogBinding;
 import unnamed.FragmentHotelRoomInfoBottomSheetDialogBinding;
 import unnamed.FragmentHotelRoomInfoCurBottomSheetDialogBinding;
@@ -46,14 +44,14 @@ import unnamed.FragmentMobileScreenBinding;
 import unnamed.FragmentMyWayBrandBenefitScreenBinding;
 import unnamed.FragmentMyWayScreenBinding;
 import unnamed.FragmentPointsActivityScreenBinding;
-import unnamed.FragmentSearchDialogBottomBinding;
+import unnamed.FragmentSearchDialogBottomBindingImpl;
 import unnamed.FragmentSearchHotelPointsInfoScreenBinding;
-import unnamed.FragmentSearchLocationScreenBinding;
+import unnamed.FragmentSearchLocationScreenBindingImpl;
 import unnamed.FragmentShareBottomSheetDialogBinding;
 import unnamed.FragmentShareImageScreenBinding;
 import unnamed.FragmentTwofaStatusScreenBinding;
-import unnamed.FragmentTwofaVerificationScreenBinding;
-import unnamed.FragmentWebViewBinding;
+import unnamed.FragmentTwofaVerificationScreenBindingImpl;
+import unnamed.FragmentWebViewBindingImpl;
 import unnamed.GalleryBinding;
 import unnamed.GroupEnrollmentScreenBinding;
 import unnamed.GuestInfoBinding;
@@ -70,7 +68,7 @@ import unnamed.ItemCampaignLandingPageRecommendHotelItem2Binding;
 import unnamed.ItemCampaignLandingPageRecommendHotelItemBinding;
 import unnamed.ItemDkDeviceItemDialogBinding;
 import unnamed.ItemDkFaqBinding;
-import unnamed.ItemDkKeyManagerOtherBinding;
+import unnamed.ItemDkKeyManagerOtherBindingImpl;
 import unnamed.ItemDkKeyManagerRoomBinding;
 import unnamed.ItemDkSearchDevicesBinding;
 import unnamed.ItemEmailBinding;
@@ -113,22 +111,21 @@ import unnamed.ItemSearchHotelRateDetailListBinding;
 import unnamed.ItemSearchReservationLoggedInAdditionalBinding;
 import unnamed.ItemSearchReservationLoggedInBasicInfoBinding;
 import unnamed.ItemSearchReservationLoggedInSpecialRequirementBinding;
-import unnamed.ItemSearchReservationLoggedOutHeaderBinding;
+import unnamed.ItemSearchReservationLoggedOutHeaderBindingImpl;
 import unnamed.ItemSearchReservationLoggedOutLoginBinding;
 import unnamed.ItemSearchReservationLoggedOutSpecialRequirementBinding;
-import unnamed.ItemSearchReservationNonLoginGuaranteeBinding;
+import unnamed.ItemSearchReservationNonLoginGuaranteeBindingImpl;
 import unnamed.ItemSearchReservationNonLoginReserveAdditionalGuestBinding;
 import unnamed.ItemSearchReservationNonLoginReserveEmailBinding;
 import unnamed.ItemSearchReservationNonLoginReserveLastNameBinding;
 import unnamed.ItemSearchReservationNonLoginReservePayBinding;
 import unnamed.ItemSearchReservationNonLoginReservePhoneBinding;
 import unnamed.ItemSearchReservationNonLoginReservePolicyBinding;
-import unnamed.ItemStayCardBinding;
+import unnamed.ItemStayCardBindingImpl;
 import unnamed.ItemStayCardDkItemBinding;
 import unnamed.ItemStayCardRvItemBinding;
 import unnamed.ItemStayPageBinding;
 import unnamed.MapAppsFragmentBinding;
-import unnamed.MessageFormatter;
 import unnamed.MyWayBrandBenefitBinding;
 import unnamed.PaymentMethodItemBinding;
 import unnamed.PaymentScreenBinding;
@@ -145,7 +142,7 @@ import unnamed.RoomTypeItemBinding;
 import unnamed.SearchDatePickerBinding;
 import unnamed.SearchDatePickerDayBinding;
 import unnamed.SearchHotelDetailBindingImpl;
-import unnamed.SearchReservationNonLoginFormBinding;
+import unnamed.SearchReservationNonLoginFormBindingImpl;
 import unnamed.SortItemBinding;
 import unnamed.SpaceDataBinding;
 import unnamed.SpecialRequestsBinding;
@@ -655,52 +652,43 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         // Reports the mismatch, with the received tag appended to the message. The return null
         // below is reached only if report returns normally.
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for activity_enrollment_screen is invalid. Received: ", tag));
-        // A null result means the layout code was valid but the view carried a different tag.
-        // Callers must handle null as well as a binding.
-        return null;
+        throw new IllegalArgumentException("The tag for activity_enrollment_screen is invalid. Received: " + tag);
       }
       case LAYOUT_ACTIVITY_FIRST_TIME_PHONE_VALIDATION_SCREEN: {
         if ("layout/activity_first_time_phone_validation_screen_0".equals(tag)) {
           return new FirstTimePhoneValidationBindingImpl(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for activity_first_time_phone_validation_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for activity_first_time_phone_validation_screen is invalid. Received: " + tag);
       }
       case LAYOUT_ACTIVITY_HOTEL_DETAILS_MAP_SCREEN: {
         if ("layout/activity_hotel_details_map_screen_0".equals(tag)) {
           return new ActivityHotelDetailsMapScreenBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for activity_hotel_details_map_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for activity_hotel_details_map_screen is invalid. Received: " + tag);
       }
       case LAYOUT_ACTIVITY_MAIN: {
         if ("layout/activity_main_0".equals(tag)) {
           return new ActivityMainBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for activity_main is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
       case LAYOUT_ACTIVITY_PERSONALIZED_OFFER: {
         if ("layout/activity_personalized_offer_0".equals(tag)) {
           return new ActivityPersonalizedOfferBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for activity_personalized_offer is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for activity_personalized_offer is invalid. Received: " + tag);
       }
       case LAYOUT_ACTIVITY_SEARCH_HOTEL_MAIN_GALLERY_SCREEN: {
         if ("layout/activity_search_hotel_main_gallery_screen_0".equals(tag)) {
           return new ActivitySearchHotelMainGalleryScreenBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for activity_search_hotel_main_gallery_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for activity_search_hotel_main_gallery_screen is invalid. Received: " + tag);
       }
       case LAYOUT_ACTIVITY_SEARCH_HOTEL_TAB_GALLERY_SCREEN: {
         if ("layout/activity_search_hotel_tab_gallery_screen_0".equals(tag)) {
           return new ActivitySearchHotelTabGalleryScreenBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for activity_search_hotel_tab_gallery_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for activity_search_hotel_tab_gallery_screen is invalid. Received: " + tag);
       }
       // The hotel video screen layout builds VideoPlayerBindingImpl, whose name does not contain
       // the layout name.
@@ -708,43 +696,37 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         if ("layout/activity_search_hotel_video_screen_0".equals(tag)) {
           return new VideoPlayerBindingImpl(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for activity_search_hotel_video_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for activity_search_hotel_video_screen is invalid. Received: " + tag);
       }
       case LAYOUT_ACTIVITY_SEARCH_RESERVATION_SCREEN: {
         if ("layout/activity_search_reservation_screen_0".equals(tag)) {
           return new ActivitySearchReservationScreenBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for activity_search_reservation_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for activity_search_reservation_screen is invalid. Received: " + tag);
       }
       case LAYOUT_ACTIVITY_SEARCH_RESULTS_SCREEN_NEW: {
         if ("layout/activity_search_results_screen_new_0".equals(tag)) {
           return new ActivitySearchResultsScreenNewBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for activity_search_results_screen_new is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for activity_search_results_screen_new is invalid. Received: " + tag);
       }
       case LAYOUT_ACTIVITY_STAYS_LIST_SCREEN: {
         if ("layout/activity_stays_list_screen_0".equals(tag)) {
           return new ActivityStaysListScreenBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for activity_stays_list_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for activity_stays_list_screen is invalid. Received: " + tag);
       }
       case LAYOUT_ACTIVITY_TOUCH_ID_PROMPT_SCREEN: {
         if ("layout/activity_touch_id_prompt_screen_0".equals(tag)) {
           return new ActivityTouchIdPromptScreenBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for activity_touch_id_prompt_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for activity_touch_id_prompt_screen is invalid. Received: " + tag);
       }
       case LAYOUT_ACTIVITY_VR: {
         if ("layout/activity_vr_0".equals(tag)) {
           return new ActivityVrBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for activity_vr is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for activity_vr is invalid. Received: " + tag);
       }
       // activity_weather_now builds WeatherCardBinding. Renaming either side does not show up in
       // the other's name.
@@ -752,44 +734,38 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         if ("layout/activity_weather_now_0".equals(tag)) {
           return new WeatherCardBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for activity_weather_now is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for activity_weather_now is invalid. Received: " + tag);
       }
       case LAYOUT_ACTIVITY_WEB_VIEW: {
         if ("layout/activity_web_view_0".equals(tag)) {
           return new ActivityWebViewBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for activity_web_view is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
       }
       case LAYOUT_ACTIVITY_WEB_VIEW_JS_BRIDGE: {
         if ("layout/activity_web_view_js_bridge_0".equals(tag)) {
           return new ActivityWebViewJsBridgeBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for activity_web_view_js_bridge is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for activity_web_view_js_bridge is invalid. Received: " + tag);
       }
       // fragment_account_change_password builds ChangeDwpScreenBindingImpl.
       case LAYOUT_FRAGMENT_ACCOUNT_CHANGE_PASSWORD: {
         if ("layout/fragment_account_change_password_0".equals(tag)) {
           return new ChangeDwpScreenBindingImpl(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_account_change_password is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_account_change_password is invalid. Received: " + tag);
       }
       case LAYOUT_FRAGMENT_ACCOUNT_MANAGEMENT_FAQ_SCREEN: {
         if ("layout/fragment_account_management_faq_screen_0".equals(tag)) {
           return new FragmentAccountManagementFaqScreenBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_account_management_faq_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_account_management_faq_screen is invalid. Received: " + tag);
       }
       case LAYOUT_FRAGMENT_ACCOUNT_TOUCH_ID_SCREEN: {
         if ("layout/fragment_account_touch_id_screen_0".equals(tag)) {
           return new FragmentAccountTouchIdScreenBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_account_touch_id_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_account_touch_id_screen is invalid. Received: " + tag);
       }
       // A fragment layout that builds a class with an Activity prefix,
       // ActivityGuestListBindingImpl.
@@ -797,109 +773,94 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         if ("layout/fragment_additional_guests_screen_0".equals(tag)) {
           return new ActivityGuestListBindingImpl(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_additional_guests_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_additional_guests_screen is invalid. Received: " + tag);
       }
       case LAYOUT_FRAGMENT_CUR_LIST_SCREEN: {
         if ("layout/fragment_cur_list_screen_0".equals(tag)) {
           return new FragmentCurListScreenBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_cur_list_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_cur_list_screen is invalid. Received: " + tag);
       }
       // fragment_dk_test_qa_team_bottom_sheet_dialog builds UnlockFormBinding.
       case LAYOUT_FRAGMENT_DK_TEST_QA_TEAM_BOTTOM_SHEET_DIALOG: {
         if ("layout/fragment_dk_test_qa_team_bottom_sheet_dialog_0".equals(tag)) {
           return new UnlockFormBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_dk_test_qa_team_bottom_sheet_dialog is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_dk_test_qa_team_bottom_sheet_dialog is invalid. Received: " + tag);
       }
       // fragment_dk_theme_info_bottom_sheet_dialog builds ThemeItemBinding.
       case LAYOUT_FRAGMENT_DK_THEME_INFO_BOTTOM_SHEET_DIALOG: {
         if ("layout/fragment_dk_theme_info_bottom_sheet_dialog_0".equals(tag)) {
           return new ThemeItemBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_dk_theme_info_bottom_sheet_dialog is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_dk_theme_info_bottom_sheet_dialog is invalid. Received: " + tag);
       }
       case LAYOUT_FRAGMENT_EMAIL_SCREEN: {
         if ("layout/fragment_email_screen_0".equals(tag)) {
-          return new FragmentEmailScreenBinding(bindingComponent, view);
+          return new FragmentEmailScreenBindingImpl(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_email_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_email_screen is invalid. Received: " + tag);
       }
       case LAYOUT_FRAGMENT_ENROLLMENT_ONBOARD_DIALOG: {
         if ("layout/fragment_enrollment_onboard_dialog_0".equals(tag)) {
-          return new FragmentEnrollmentOnboardDialogBinding(bindingComponent, view);
+          return new EnrollmentOnBoardDialogBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_enrollment_onboard_dialog is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_enrollment_onboard_dialog is invalid. Received: " + tag);
       }
       case LAYOUT_FRAGMENT_FILTER_BOTTOM_SHEET_DIALOG: {
         if ("layout/fragment_filter_bottom_sheet_dialog_0".equals(tag)) {
           return new FragmentFilterBottomSheetDialogBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_filter_bottom_sheet_dialog is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_filter_bottom_sheet_dialog is invalid. Received: " + tag);
       }
       // fragment_full_screen_gallery_dialog builds GalleryBinding.
       case LAYOUT_FRAGMENT_FULL_SCREEN_GALLERY_DIALOG: {
         if ("layout/fragment_full_screen_gallery_dialog_0".equals(tag)) {
           return new GalleryBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_full_screen_gallery_dialog is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_full_screen_gallery_dialog is invalid. Received: " + tag);
       }
       case LAYOUT_FRAGMENT_HOME_SCREEN: {
         if ("layout/fragment_home_screen_0".equals(tag)) {
           return new HomeScreenFragmentBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_home_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_home_screen is invalid. Received: " + tag);
       }
       case LAYOUT_FRAGMENT_HOTEL_ROOM_INFO_BOTTOM_SHEET_DIALOG: {
         if ("layout/fragment_hotel_room_info_bottom_sheet_dialog_0".equals(tag)) {
           return new FragmentHotelRoomInfoBottomSheetDialogBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_hotel_room_info_bottom_sheet_dialog is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_hotel_room_info_bottom_sheet_dialog is invalid. Received: " + tag);
       }
       case LAYOUT_FRAGMENT_HOTEL_ROOM_INFO_CUR_BOTTOM_SHEET_DIALOG: {
         if ("layout/fragment_hotel_room_info_cur_bottom_sheet_dialog_0".equals(tag)) {
           return new FragmentHotelRoomInfoCurBottomSheetDialogBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_hotel_room_info_cur_bottom_sheet_dialog is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_hotel_room_info_cur_bottom_sheet_dialog is invalid. Received: " + tag);
       }
       case LAYOUT_FRAGMENT_MAP_APPS_DIALOG: {
         if ("layout/fragment_map_apps_dialog_0".equals(tag)) {
           return new MapAppsFragmentBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_map_apps_dialog is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_map_apps_dialog is invalid. Received: " + tag);
       }
       case LAYOUT_FRAGMENT_MOBILE_SCREEN: {
         if ("layout/fragment_mobile_screen_0".equals(tag)) {
           return new FragmentMobileScreenBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_mobile_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_mobile_screen is invalid. Received: " + tag);
       }
       case LAYOUT_FRAGMENT_MY_WAY_BRAND_BENEFIT_SCREEN: {
         if ("layout/fragment_my_way_brand_benefit_screen_0".equals(tag)) {
           return new FragmentMyWayBrandBenefitScreenBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_my_way_brand_benefit_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_my_way_brand_benefit_screen is invalid. Received: " + tag);
       }
       case LAYOUT_FRAGMENT_MY_WAY_SCREEN: {
         if ("layout/fragment_my_way_screen_0".equals(tag)) {
           return new FragmentMyWayScreenBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_my_way_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_my_way_screen is invalid. Received: " + tag);
       }
       // fragment_payment_screen builds PaymentScreenBinding, a different class from
       // PaymentMethodItemBinding (item_payment_method) and ItemPaymentBinding (item_payment).
@@ -907,8 +868,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         if ("layout/fragment_payment_screen_0".equals(tag)) {
           return new PaymentScreenBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_payment_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_payment_screen is invalid. Received: " + tag);
       }
       // fragment_points_activity_screen builds FragmentPointsActivityScreenBinding.
       // PointsActivityBinding belongs to item_pa_empty, not to this screen.
@@ -916,8 +876,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         if ("layout/fragment_points_activity_screen_0".equals(tag)) {
           return new FragmentPointsActivityScreenBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_points_activity_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_points_activity_screen is invalid. Received: " + tag);
       }
       // fragment_profile_address builds ProfileAddressScreenBinding, while item_profile_address
       // builds ProfileAddressBindingImpl. The two are separate classes.
@@ -925,32 +884,28 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         if ("layout/fragment_profile_address_0".equals(tag)) {
           return new ProfileAddressScreenBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_profile_address is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_profile_address is invalid. Received: " + tag);
       }
       // This bottom sheet layout builds GuestInfoBinding.
       case LAYOUT_FRAGMENT_RESERVATION_FORM_LOGGED_IN_BASIC_INFO_BOTTOM_SHEET_DIALOG: {
         if ("layout/fragment_reservation_form_logged_in_basic_info_bottom_sheet_dialog_0".equals(tag)) {
           return new GuestInfoBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_reservation_form_logged_in_basic_info_bottom_sheet_dialog is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_reservation_form_logged_in_basic_info_bottom_sheet_dialog is invalid. Received: " + tag);
       }
       // This bottom sheet layout builds RoomInfoBinding.
       case LAYOUT_FRAGMENT_RESERVATION_HOTEL_ROOM_INFO_BOTTOM_SHEET_DIALOG: {
         if ("layout/fragment_reservation_hotel_room_info_bottom_sheet_dialog_0".equals(tag)) {
           return new RoomInfoBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_reservation_hotel_room_info_bottom_sheet_dialog is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_reservation_hotel_room_info_bottom_sheet_dialog is invalid. Received: " + tag);
       }
       // fragment_reservation_special_requirement_dialog builds SpecialRequestsBinding.
       case LAYOUT_FRAGMENT_RESERVATION_SPECIAL_REQUIREMENT_DIALOG: {
         if ("layout/fragment_reservation_special_requirement_dialog_0".equals(tag)) {
           return new SpecialRequestsBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_reservation_special_requirement_dialog is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_reservation_special_requirement_dialog is invalid. Received: " + tag);
       }
       // fragment_search_date_picker_screen builds SearchDatePickerBinding. Each calendar day
       // inside it uses item_calendar_day, which builds SearchDatePickerDayBinding.
@@ -958,73 +913,63 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         if ("layout/fragment_search_date_picker_screen_0".equals(tag)) {
           return new SearchDatePickerBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_search_date_picker_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_search_date_picker_screen is invalid. Received: " + tag);
       }
       case LAYOUT_FRAGMENT_SEARCH_DIALOG_BOTTOM: {
         if ("layout/fragment_search_dialog_bottom_0".equals(tag)) {
-          return new FragmentSearchDialogBottomBinding(bindingComponent, view);
+          return new FragmentSearchDialogBottomBindingImpl(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_search_dialog_bottom is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_search_dialog_bottom is invalid. Received: " + tag);
       }
       // fragment_search_hotel_detail_screen builds SearchHotelDetailBindingImpl.
       case LAYOUT_FRAGMENT_SEARCH_HOTEL_DETAIL_SCREEN: {
         if ("layout/fragment_search_hotel_detail_screen_0".equals(tag)) {
           return new SearchHotelDetailBindingImpl(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_search_hotel_detail_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_search_hotel_detail_screen is invalid. Received: " + tag);
       }
       case LAYOUT_FRAGMENT_SEARCH_HOTEL_POINTS_INFO_SCREEN: {
         if ("layout/fragment_search_hotel_points_info_screen_0".equals(tag)) {
           return new FragmentSearchHotelPointsInfoScreenBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_search_hotel_points_info_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_search_hotel_points_info_screen is invalid. Received: " + tag);
       }
       case LAYOUT_FRAGMENT_SEARCH_LOCATION_SCREEN: {
         if ("layout/fragment_search_location_screen_0".equals(tag)) {
-          return new FragmentSearchLocationScreenBinding(bindingComponent, view);
+          return new FragmentSearchLocationScreenBindingImpl(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_search_location_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_search_location_screen is invalid. Received: " + tag);
       }
       case LAYOUT_FRAGMENT_SHARE_BOTTOM_SHEET_DIALOG: {
         if ("layout/fragment_share_bottom_sheet_dialog_0".equals(tag)) {
           return new FragmentShareBottomSheetDialogBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_share_bottom_sheet_dialog is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_share_bottom_sheet_dialog is invalid. Received: " + tag);
       }
       case LAYOUT_FRAGMENT_SHARE_IMAGE_SCREEN: {
         if ("layout/fragment_share_image_screen_0".equals(tag)) {
           return new FragmentShareImageScreenBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_share_image_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_share_image_screen is invalid. Received: " + tag);
       }
       case LAYOUT_FRAGMENT_SPLASH_SCREEN: {
         if ("layout/fragment_splash_screen_0".equals(tag)) {
           return new SplashScreenBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_splash_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_splash_screen is invalid. Received: " + tag);
       }
       case LAYOUT_FRAGMENT_TWOFA_STATUS_SCREEN: {
         if ("layout/fragment_twofa_status_screen_0".equals(tag)) {
           return new FragmentTwofaStatusScreenBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_twofa_status_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_twofa_status_screen is invalid. Received: " + tag);
       }
       // Code 50, the last of the first group: (50 - 1) / 50 = 0.
       case LAYOUT_FRAGMENT_TWOFA_VERIFICATION_SCREEN: {
         if ("layout/fragment_twofa_verification_screen_0".equals(tag)) {
-          return new FragmentTwofaVerificationScreenBinding(bindingComponent, view);
+          return new FragmentTwofaVerificationScreenBindingImpl(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_twofa_verification_screen is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_twofa_verification_screen is invalid. Received: " + tag);
       }
     }
     // Reached only for codes outside 1 to 50. Unlike a bad tag, such a code is not reported.
@@ -1041,10 +986,9 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       // code, this case would have to move to the method covering that code.
       case LAYOUT_FRAGMENT_WEB_VIEW: {
         if ("layout/fragment_web_view_0".equals(tag)) {
-          return new FragmentWebViewBinding(bindingComponent, view);
+          return new FragmentWebViewBindingImpl(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for fragment_web_view is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
       }
       // group_enrollment_info builds EnrollmentScreenBindingImpl2 and group_enrollment_password
       // builds EnrollmentScreenBindingImpl. The numeric suffix does not follow the order of the
@@ -1053,171 +997,147 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         if ("layout/group_enrollment_info_0".equals(tag)) {
           return new EnrollmentScreenBindingImpl2(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for group_enrollment_info is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for group_enrollment_info is invalid. Received: " + tag);
       }
       case LAYOUT_GROUP_ENROLLMENT_PASSWORD: {
         if ("layout/group_enrollment_password_0".equals(tag)) {
           return new EnrollmentScreenBindingImpl(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for group_enrollment_password is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for group_enrollment_password is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_ADDITIONAL_GUEST_CLICK: {
         if ("layout/item_additional_guest_click_0".equals(tag)) {
           return new ItemAdditionalGuestClickBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_additional_guest_click is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_additional_guest_click is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_ADDITIONAL_GUEST_INPUT: {
         if ("layout/item_additional_guest_input_0".equals(tag)) {
           return new ItemAdditionalGuestInputBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_additional_guest_input is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_additional_guest_input is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_ADDITIONAL_GUEST_LAYOUT: {
         if ("layout/item_additional_guest_layout_0".equals(tag)) {
           return new ItemAdditionalGuestLayoutBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_additional_guest_layout is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_additional_guest_layout is invalid. Received: " + tag);
       }
       // item_additional_guest_space builds SpaceDataBinding.
       case LAYOUT_ITEM_ADDITIONAL_GUEST_SPACE: {
         if ("layout/item_additional_guest_space_0".equals(tag)) {
           return new SpaceDataBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_additional_guest_space is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_additional_guest_space is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_ADDITIONAL_GUEST_TITLE: {
         if ("layout/item_additional_guest_title_0".equals(tag)) {
           return new ItemAdditionalGuestTitleBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_additional_guest_title is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_additional_guest_title is invalid. Received: " + tag);
       }
       // item_calendar_day builds SearchDatePickerDayBinding.
       case LAYOUT_ITEM_CALENDAR_DAY: {
         if ("layout/item_calendar_day_0".equals(tag)) {
           return new SearchDatePickerDayBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_calendar_day is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_calendar_day is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_CAMPAIGN_LANDING_PAGE_RECOMMEND: {
         if ("layout/item_campaign_landing_page_recommend_0".equals(tag)) {
           return new ItemCampaignLandingPageRecommendBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_campaign_landing_page_recommend is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_campaign_landing_page_recommend is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_CAMPAIGN_LANDING_PAGE_RECOMMEND_DESTINATION_ITEM: {
         if ("layout/item_campaign_landing_page_recommend_destination_item_0".equals(tag)) {
           return new ItemCampaignLandingPageRecommendDestinationItemBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_campaign_landing_page_recommend_destination_item is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_campaign_landing_page_recommend_destination_item is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_CAMPAIGN_LANDING_PAGE_RECOMMEND_HOTEL_ITEM: {
         if ("layout/item_campaign_landing_page_recommend_hotel_item_0".equals(tag)) {
           return new ItemCampaignLandingPageRecommendHotelItemBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_campaign_landing_page_recommend_hotel_item is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_campaign_landing_page_recommend_hotel_item is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_CAMPAIGN_LANDING_PAGE_RECOMMEND_HOTEL_ITEM_2: {
         if ("layout/item_campaign_landing_page_recommend_hotel_item_2_0".equals(tag)) {
           return new ItemCampaignLandingPageRecommendHotelItem2Binding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_campaign_landing_page_recommend_hotel_item_2 is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_campaign_landing_page_recommend_hotel_item_2 is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_DK_DEVICE_ITEM_DIALOG: {
         if ("layout/item_dk_device_item_dialog_0".equals(tag)) {
           return new ItemDkDeviceItemDialogBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_dk_device_item_dialog is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_dk_device_item_dialog is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_DK_FAQ: {
         if ("layout/item_dk_faq_0".equals(tag)) {
           return new ItemDkFaqBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_dk_faq is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_dk_faq is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_DK_KEY_MANAGER_OTHER: {
         if ("layout/item_dk_key_manager_other_0".equals(tag)) {
-          return new ItemDkKeyManagerOtherBinding(bindingComponent, view);
+          return new ItemDkKeyManagerOtherBindingImpl(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_dk_key_manager_other is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_dk_key_manager_other is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_DK_KEY_MANAGER_ROOM: {
         if ("layout/item_dk_key_manager_room_0".equals(tag)) {
           return new ItemDkKeyManagerRoomBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_dk_key_manager_room is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_dk_key_manager_room is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_DK_SEARCH_DEVICES: {
         if ("layout/item_dk_search_devices_0".equals(tag)) {
           return new ItemDkSearchDevicesBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_dk_search_devices is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_dk_search_devices is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_EMAIL: {
         if ("layout/item_email_0".equals(tag)) {
           return new ItemEmailBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_email is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_email is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_EMPTY: {
         if ("layout/item_empty_0".equals(tag)) {
           return new ItemEmptyBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_empty is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_empty is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_HOME_LIST_COVER_IMAGE: {
         if ("layout/item_home_list_cover_image_0".equals(tag)) {
           return new ItemHomeListCoverImageBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_home_list_cover_image is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_home_list_cover_image is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_HOME_LIST_CUR: {
         if ("layout/item_home_list_cur_0".equals(tag)) {
           return new ItemHomeListCurBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_home_list_cur is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_home_list_cur is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_HOME_LIST_GUEST_INFO: {
         if ("layout/item_home_list_guest_info_0".equals(tag)) {
           return new ItemHomeListGuestInfoBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_home_list_guest_info is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_home_list_guest_info is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_HOME_LIST_HOT_DESTINATION: {
         if ("layout/item_home_list_hot_destination_0".equals(tag)) {
           return new ItemHomeListHotDestinationBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_home_list_hot_destination is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_home_list_hot_destination is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_HOME_LIST_HOTE_DESTINATION_TITLE_INNER_CARD: {
         if ("layout/item_home_list_hote_destination_title_inner_card_0".equals(tag)) {
           return new ItemHomeListHoteDestinationTitleInnerCardBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_home_list_hote_destination_title_inner_card is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_home_list_hote_destination_title_inner_card is invalid. Received: " + tag);
       }
       // item_home_list_latest_hotel builds TitledListBinding, while its inner card follows the
       // layout name.
@@ -1225,92 +1145,79 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         if ("layout/item_home_list_latest_hotel_0".equals(tag)) {
           return new TitledListBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_home_list_latest_hotel is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_home_list_latest_hotel is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_HOME_LIST_LATEST_HOTEL_INNER_CARD: {
         if ("layout/item_home_list_latest_hotel_inner_card_0".equals(tag)) {
           return new ItemHomeListLatestHotelInnerCardBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_home_list_latest_hotel_inner_card is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_home_list_latest_hotel_inner_card is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_HOME_LIST_RECENT_VIEWED_HOTEL: {
         if ("layout/item_home_list_recent_viewed_hotel_0".equals(tag)) {
           return new ItemHomeListRecentViewedHotelBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_home_list_recent_viewed_hotel is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_home_list_recent_viewed_hotel is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_HOME_LIST_RECENT_VIEWED_HOTEL_INNER_CARD: {
         if ("layout/item_home_list_recent_viewed_hotel_inner_card_0".equals(tag)) {
           return new ItemHomeListRecentViewedHotelInnerCardBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_home_list_recent_viewed_hotel_inner_card is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_home_list_recent_viewed_hotel_inner_card is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_HOME_LIST_SEARCH: {
         if ("layout/item_home_list_search_0".equals(tag)) {
           return new ItemHomeListSearchBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_home_list_search is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_home_list_search is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_HOME_LIST_UPCOMING_STAY: {
         if ("layout/item_home_list_upcoming_stay_0".equals(tag)) {
           return new ItemHomeListUpcomingStayBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_home_list_upcoming_stay is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_home_list_upcoming_stay is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_HOME_LIST_UPCOMING_STAY_INNER_CARD: {
         if ("layout/item_home_list_upcoming_stay_inner_card_0".equals(tag)) {
           return new ItemHomeListUpcomingStayInnerCardBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_home_list_upcoming_stay_inner_card is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_home_list_upcoming_stay_inner_card is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_HOTEL_DETAIL_MINI_ROOM_TYPE: {
         if ("layout/item_hotel_detail_mini_room_type_0".equals(tag)) {
           return new ItemHotelDetailMiniRoomTypeBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_hotel_detail_mini_room_type is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_hotel_detail_mini_room_type is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_HOTEL_DETAIL_ROOM_TYPE_HEADER: {
         if ("layout/item_hotel_detail_room_type_header_0".equals(tag)) {
           return new ItemHotelDetailRoomTypeHeaderBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_hotel_detail_room_type_header is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_hotel_detail_room_type_header is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_HOTEL_DETAIL_ROOM_TYPE_ITEM: {
         if ("layout/item_hotel_detail_room_type_item_0".equals(tag)) {
           return new ItemHotelDetailRoomTypeItemBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_hotel_detail_room_type_item is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_hotel_detail_room_type_item is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_HOTEL_DETAIL_ROOM_TYPE_MORE: {
         if ("layout/item_hotel_detail_room_type_more_0".equals(tag)) {
           return new ItemHotelDetailRoomTypeMoreBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_hotel_detail_room_type_more is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_hotel_detail_room_type_more is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_HOTEL_DETAIL_ROOM_TYPE_QUICK: {
         if ("layout/item_hotel_detail_room_type_quick_0".equals(tag)) {
           return new ItemHotelDetailRoomTypeQuickBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_hotel_detail_room_type_quick is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_hotel_detail_room_type_quick is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_HOTEL_DETAIL_ROOM_TYPE_RECOMMENDED_SRP_QUICK: {
         if ("layout/item_hotel_detail_room_type_recommended_srp_quick_0".equals(tag)) {
           return new ItemHotelDetailRoomTypeRecommendedSrpQuickBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_hotel_detail_room_type_recommended_srp_quick is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_hotel_detail_room_type_recommended_srp_quick is invalid. Received: " + tag);
       }
       // item_hotel_detail_room_type_rv builds RoomTypeItemBinding. That class is separate from
       // ItemHotelDetailRoomTypeItemBinding, which belongs to item_hotel_detail_room_type_item.
@@ -1318,29 +1225,25 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         if ("layout/item_hotel_detail_room_type_rv_0".equals(tag)) {
           return new RoomTypeItemBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_hotel_detail_room_type_rv is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_hotel_detail_room_type_rv is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_MAP_APP: {
         if ("layout/item_map_app_0".equals(tag)) {
           return new ItemMapAppBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_map_app is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_map_app is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_MOBILE: {
         if ("layout/item_mobile_0".equals(tag)) {
           return new ItemMobileBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_mobile is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_mobile is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_MY_WAY_BRAND_TYPE_A: {
         if ("layout/item_my_way_brand_type_a_0".equals(tag)) {
           return new ItemMyWayBrandTypeABinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_my_way_brand_type_a is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_my_way_brand_type_a is invalid. Received: " + tag);
       }
       // item_my_way_brand_type_b builds MyWayBrandBenefitBinding. There is no TypeB-named class in
       // this mapping, and FragmentMyWayBrandBenefitScreenBinding is a separate class.
@@ -1348,43 +1251,37 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         if ("layout/item_my_way_brand_type_b_0".equals(tag)) {
           return new MyWayBrandBenefitBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_my_way_brand_type_b is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_my_way_brand_type_b is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_MY_WAY_BRAND_TYPE_C: {
         if ("layout/item_my_way_brand_type_c_0".equals(tag)) {
           return new ItemMyWayBrandTypeCBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_my_way_brand_type_c is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_my_way_brand_type_c is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_MY_WAY_BRAND_TYPE_D: {
         if ("layout/item_my_way_brand_type_d_0".equals(tag)) {
           return new ItemMyWayBrandTypeDBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_my_way_brand_type_d is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_my_way_brand_type_d is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_MY_WAY_BRAND_TYPE_E: {
         if ("layout/item_my_way_brand_type_e_0".equals(tag)) {
           return new ItemMyWayBrandTypeEBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_my_way_brand_type_e is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_my_way_brand_type_e is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_MY_WAY_BRAND_TYPE_F: {
         if ("layout/item_my_way_brand_type_f_0".equals(tag)) {
           return new ItemMyWayBrandTypeFBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_my_way_brand_type_f is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_my_way_brand_type_f is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_MY_WAY_BRAND_TYPE_G: {
         if ("layout/item_my_way_brand_type_g_0".equals(tag)) {
           return new ItemMyWayBrandTypeGBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_my_way_brand_type_g is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_my_way_brand_type_g is invalid. Received: " + tag);
       }
       // item_my_way_brand_type_h builds BenefitItemBinding, unlike types A and C to G, which use
       // TypeX-named classes.
@@ -1392,8 +1289,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         if ("layout/item_my_way_brand_type_h_0".equals(tag)) {
           return new BenefitItemBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_my_way_brand_type_h is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_my_way_brand_type_h is invalid. Received: " + tag);
       }
       // Code 100, the last of the second group: (100 - 1) / 50 = 1. This layout builds
       // HotelBenefitOptionBinding, whose name does not follow the layout name.
@@ -1401,8 +1297,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         if ("layout/item_my_way_entry_0".equals(tag)) {
           return new HotelBenefitOptionBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_my_way_entry is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_my_way_entry is invalid. Received: " + tag);
       }
     }
     // Reached only for codes outside 51 to 100, with no report.
@@ -1421,45 +1316,39 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         if ("layout/item_my_way_universal_0".equals(tag)) {
           return new ItemMyWayUniversalBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_my_way_universal is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_my_way_universal is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_MYWAY_DISCLAIMER: {
         if ("layout/item_myway_disclaimer_0".equals(tag)) {
           return new ItemMywayDisclaimerBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_myway_disclaimer is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_myway_disclaimer is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_PA_CAROUSEL: {
         if ("layout/item_pa_carousel_0".equals(tag)) {
           return new ItemPaCarouselBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_pa_carousel is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_pa_carousel is invalid. Received: " + tag);
       }
       // item_pa_detail_item builds GuestPointStayItemBinding.
       case LAYOUT_ITEM_PA_DETAIL_ITEM: {
         if ("layout/item_pa_detail_item_0".equals(tag)) {
           return new GuestPointStayItemBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_pa_detail_item is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_pa_detail_item is invalid. Received: " + tag);
       }
       // item_pa_empty builds PointsActivityBinding.
       case LAYOUT_ITEM_PA_EMPTY: {
         if ("layout/item_pa_empty_0".equals(tag)) {
           return new PointsActivityBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_pa_empty is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_pa_empty is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_PA_HOTEL: {
         if ("layout/item_pa_hotel_0".equals(tag)) {
           return new ItemPaHotelBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_pa_hotel is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_pa_hotel is invalid. Received: " + tag);
       }
       // item_pa_hotel_multiroom builds PointsActivityItemBinding2, while item_pa_voucher builds
       // PointsActivityItemBinding. The suffix does not follow code order.
@@ -1467,109 +1356,94 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         if ("layout/item_pa_hotel_multiroom_0".equals(tag)) {
           return new PointsActivityItemBinding2(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_pa_hotel_multiroom is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_pa_hotel_multiroom is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_PA_VOUCHER: {
         if ("layout/item_pa_voucher_0".equals(tag)) {
           return new PointsActivityItemBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_pa_voucher is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_pa_voucher is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_PAYMENT: {
         if ("layout/item_payment_0".equals(tag)) {
           return new ItemPaymentBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_payment is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_payment is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_PAYMENT_METHOD: {
         if ("layout/item_payment_method_0".equals(tag)) {
           return new PaymentMethodItemBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_payment_method is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_payment_method is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_PROFILE_ADDRESS: {
         if ("layout/item_profile_address_0".equals(tag)) {
           return new ProfileAddressBindingImpl(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_profile_address is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_profile_address is invalid. Received: " + tag);
       }
       // item_profile_phone builds TwoFaEditBinding.
       case LAYOUT_ITEM_PROFILE_PHONE: {
         if ("layout/item_profile_phone_0".equals(tag)) {
           return new TwoFaEditBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_profile_phone is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_profile_phone is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_SEARCH_ASSOCIATED_HOTEL_SECTION: {
         if ("layout/item_search_associated_hotel_section_0".equals(tag)) {
           return new ItemSearchAssociatedHotelSectionBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_associated_hotel_section is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_associated_hotel_section is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_SEARCH_BOTTOM_TIPS: {
         if ("layout/item_search_bottom_tips_0".equals(tag)) {
           return new ItemSearchBottomTipsBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_bottom_tips is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_bottom_tips is invalid. Received: " + tag);
       }
       // item_search_guest_room_number_picker builds RoomGuestPickerBinding.
       case LAYOUT_ITEM_SEARCH_GUEST_ROOM_NUMBER_PICKER: {
         if ("layout/item_search_guest_room_number_picker_0".equals(tag)) {
           return new RoomGuestPickerBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_guest_room_number_picker is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_guest_room_number_picker is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_SEARCH_HOTEL: {
         if ("layout/item_search_hotel_0".equals(tag)) {
           return new ItemSearchHotelBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_hotel is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_hotel is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_SEARCH_HOTEL_DETAIL_SCREEN_MULTI_ROOM: {
         if ("layout/item_search_hotel_detail_screen_multi_room_0".equals(tag)) {
           return new ItemSearchHotelDetailScreenMultiRoomBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_hotel_detail_screen_multi_room is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_hotel_detail_screen_multi_room is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_SEARCH_HOTEL_RATE_DETAIL_LIST: {
         if ("layout/item_search_hotel_rate_detail_list_0".equals(tag)) {
           return new ItemSearchHotelRateDetailListBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_hotel_rate_detail_list is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_hotel_rate_detail_list is invalid. Received: " + tag);
       }
       // item_search_hotel_rules_detail builds PolicySectionsBinding.
       case LAYOUT_ITEM_SEARCH_HOTEL_RULES_DETAIL: {
         if ("layout/item_search_hotel_rules_detail_0".equals(tag)) {
           return new PolicySectionsBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_hotel_rules_detail is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_hotel_rules_detail is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_SEARCH_RESERVATION_LOGGED_IN_ADDITIONAL: {
         if ("layout/item_search_reservation_logged_in_additional_0".equals(tag)) {
           return new ItemSearchReservationLoggedInAdditionalBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_reservation_logged_in_additional is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_reservation_logged_in_additional is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_SEARCH_RESERVATION_LOGGED_IN_BASIC_INFO: {
         if ("layout/item_search_reservation_logged_in_basic_info_0".equals(tag)) {
           return new ItemSearchReservationLoggedInBasicInfoBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_reservation_logged_in_basic_info is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_reservation_logged_in_basic_info is invalid. Received: " + tag);
       }
       // This case returns DataBoundFrameLayout as its ViewDataBinding under the same factory
       // contract as the others.
@@ -1577,165 +1451,142 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         if ("layout/item_search_reservation_logged_in_payment_0".equals(tag)) {
           return new DataBoundFrameLayout(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_reservation_logged_in_payment is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_reservation_logged_in_payment is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_SEARCH_RESERVATION_LOGGED_IN_SPECIAL_REQUIREMENT: {
         if ("layout/item_search_reservation_logged_in_special_requirement_0".equals(tag)) {
           return new ItemSearchReservationLoggedInSpecialRequirementBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_reservation_logged_in_special_requirement is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_reservation_logged_in_special_requirement is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_SEARCH_RESERVATION_LOGGED_OUT_HEADER: {
         if ("layout/item_search_reservation_logged_out_header_0".equals(tag)) {
-          return new ItemSearchReservationLoggedOutHeaderBinding(bindingComponent, view);
+          return new ItemSearchReservationLoggedOutHeaderBindingImpl(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_reservation_logged_out_header is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_reservation_logged_out_header is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_SEARCH_RESERVATION_LOGGED_OUT_LOGIN: {
         if ("layout/item_search_reservation_logged_out_login_0".equals(tag)) {
           return new ItemSearchReservationLoggedOutLoginBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_reservation_logged_out_login is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_reservation_logged_out_login is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_SEARCH_RESERVATION_LOGGED_OUT_SPECIAL_REQUIREMENT: {
         if ("layout/item_search_reservation_logged_out_special_requirement_0".equals(tag)) {
           return new ItemSearchReservationLoggedOutSpecialRequirementBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_reservation_logged_out_special_requirement is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_reservation_logged_out_special_requirement is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_SEARCH_RESERVATION_NON_LOGIN_GUARANTEE: {
         if ("layout/item_search_reservation_non_login_guarantee_0".equals(tag)) {
-          return new ItemSearchReservationNonLoginGuaranteeBinding(bindingComponent, view);
+          return new ItemSearchReservationNonLoginGuaranteeBindingImpl(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_reservation_non_login_guarantee is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_reservation_non_login_guarantee is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_SEARCH_RESERVATION_NON_LOGIN_RESERVE_ADDITIONAL_GUEST: {
         if ("layout/item_search_reservation_non_login_reserve_additional_guest_0".equals(tag)) {
           return new ItemSearchReservationNonLoginReserveAdditionalGuestBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_reservation_non_login_reserve_additional_guest is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_reservation_non_login_reserve_additional_guest is invalid. Received: " + tag);
       }
       // item_search_reservation_non_login_reserve_address builds AddressFormBinding.
       case LAYOUT_ITEM_SEARCH_RESERVATION_NON_LOGIN_RESERVE_ADDRESS: {
         if ("layout/item_search_reservation_non_login_reserve_address_0".equals(tag)) {
           return new AddressFormBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_reservation_non_login_reserve_address is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_reservation_non_login_reserve_address is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_SEARCH_RESERVATION_NON_LOGIN_RESERVE_EMAIL: {
         if ("layout/item_search_reservation_non_login_reserve_email_0".equals(tag)) {
           return new ItemSearchReservationNonLoginReserveEmailBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_reservation_non_login_reserve_email is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_reservation_non_login_reserve_email is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_SEARCH_RESERVATION_NON_LOGIN_RESERVE_LAST_NAME: {
         if ("layout/item_search_reservation_non_login_reserve_last_name_0".equals(tag)) {
           return new ItemSearchReservationNonLoginReserveLastNameBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_reservation_non_login_reserve_last_name is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_reservation_non_login_reserve_last_name is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_SEARCH_RESERVATION_NON_LOGIN_RESERVE_PAY: {
         if ("layout/item_search_reservation_non_login_reserve_pay_0".equals(tag)) {
           return new ItemSearchReservationNonLoginReservePayBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_reservation_non_login_reserve_pay is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_reservation_non_login_reserve_pay is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_SEARCH_RESERVATION_NON_LOGIN_RESERVE_PHONE: {
         if ("layout/item_search_reservation_non_login_reserve_phone_0".equals(tag)) {
           return new ItemSearchReservationNonLoginReservePhoneBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_reservation_non_login_reserve_phone is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_reservation_non_login_reserve_phone is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_SEARCH_RESERVATION_NON_LOGIN_RESERVE_POLICY: {
         if ("layout/item_search_reservation_non_login_reserve_policy_0".equals(tag)) {
           return new ItemSearchReservationNonLoginReservePolicyBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_reservation_non_login_reserve_policy is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_reservation_non_login_reserve_policy is invalid. Received: " + tag);
       }
       // item_search_reservation_non_login_reserve_quickenrollment builds QuickEnrollBinding.
       case LAYOUT_ITEM_SEARCH_RESERVATION_NON_LOGIN_RESERVE_QUICKENROLLMENT: {
         if ("layout/item_search_reservation_non_login_reserve_quickenrollment_0".equals(tag)) {
           return new QuickEnrollBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_search_reservation_non_login_reserve_quickenrollment is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_search_reservation_non_login_reserve_quickenrollment is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_STAY_CARD: {
         if ("layout/item_stay_card_0".equals(tag)) {
-          return new ItemStayCardBinding(bindingComponent, view);
+          return new ItemStayCardBindingImpl(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_stay_card is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_stay_card is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_STAY_CARD_DK_ITEM: {
         if ("layout/item_stay_card_dk_item_0".equals(tag)) {
           return new ItemStayCardDkItemBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_stay_card_dk_item is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_stay_card_dk_item is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_STAY_CARD_RV_ITEM: {
         if ("layout/item_stay_card_rv_item_0".equals(tag)) {
           return new ItemStayCardRvItemBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_stay_card_rv_item is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_stay_card_rv_item is invalid. Received: " + tag);
       }
       case LAYOUT_ITEM_STAY_PAGE: {
         if ("layout/item_stay_page_0".equals(tag)) {
           return new ItemStayPageBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for item_stay_page is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for item_stay_page is invalid. Received: " + tag);
       }
       // popup_sort builds SortItemBinding.
       case LAYOUT_POPUP_SORT: {
         if ("layout/popup_sort_0".equals(tag)) {
           return new SortItemBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for popup_sort is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for popup_sort is invalid. Received: " + tag);
       }
       case LAYOUT_SEARCH_RESERVATION_NON_LOGIN_FORM: {
         if ("layout/search_reservation_non_login_form_0".equals(tag)) {
-          return new SearchReservationNonLoginFormBinding(bindingComponent, view);
+          return new SearchReservationNonLoginFormBindingImpl(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for search_reservation_non_login_form is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for search_reservation_non_login_form is invalid. Received: " + tag);
       }
       case LAYOUT_VIEW_HOTEL_DETAILS_MAP_INFO_WINDOW: {
         if ("layout/view_hotel_details_map_info_window_0".equals(tag)) {
           return new ViewHotelDetailsMapInfoWindowBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for view_hotel_details_map_info_window is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for view_hotel_details_map_info_window is invalid. Received: " + tag);
       }
       case LAYOUT_VIEW_HOTEL_SEARCH_MAP_INFO_WINDOW: {
         if ("layout/view_hotel_search_map_info_window_0".equals(tag)) {
           return new ViewHotelSearchMapInfoWindowBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for view_hotel_search_map_info_window is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for view_hotel_search_map_info_window is invalid. Received: " + tag);
       }
       case LAYOUT_VIEW_RESERVATION_TERMS: {
         if ("layout/view_reservation_terms_0".equals(tag)) {
           return new ViewReservationTermsBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for view_reservation_terms is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for view_reservation_terms is invalid. Received: " + tag);
       }
       // 145 is the highest code in use. A new layout sorted after this one would take 146 and
       // still fall in this method, up to code 150.
@@ -1743,8 +1594,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         if ("layout/view_share_image_screen_content_0".equals(tag)) {
           return new ViewShareImageScreenContentBinding(bindingComponent, view);
         }
-        ArgumentErrorReporter.report(MessageFormatter.concat("The tag for view_share_image_screen_content is invalid. Received: ", tag));
-        return null;
+        throw new IllegalArgumentException("The tag for view_share_image_screen_content is invalid. Received: " + tag);
       }
     }
     // Reached only for codes outside 101 to 145, with no report.
@@ -1771,7 +1621,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       // A mapped layout whose root view has no tag cannot be checked against its expected name. No
       // factory is called, and if report returns, the method falls through to the final null.
       if(tag == null) {
-        ErrorReporter.report("view must have a tag");
+        throw new RuntimeException("view must have a tag");
       } else {
         // Layout codes are split into groups of 50, one factory method per group.
         switch((localizedLayoutId - 1) / 50) {
@@ -1849,7 +1699,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       // Reported as in the single-view overload. With or without a tag, the method goes on to
       // return null.
       if(tag == null) {
-        ErrorReporter.report("view must have a tag");
+        throw new RuntimeException("view must have a tag");
       }
     }
     // Reached on every path that does not exit early.

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import client.app.android.main.core.presenter.HomeBannerPresenter
 import client.app.android.main.core.ui.BaseFragment2
 import client.app.android.main.home.HomeHorizontalBannerAdapter
-import client.app.android.main.home.databinding.FragmentHomeHorizontalBannerBinding
+import unnamed.FragmentHomeHorizontalBannerBinding
 
 class HomeHorizontalBannerScreenFragment : BaseFragment2(), HomeHorizontalBannerScreenViewModel.Navigator {
     private val viewModel: HomeHorizontalBannerScreenViewModel by viewModels { viewModelFactory }

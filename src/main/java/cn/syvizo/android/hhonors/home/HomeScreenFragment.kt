@@ -26,12 +26,12 @@ import c.a.a.a.g.p.ProfileResult
 import c.a.a.a.g.r.NavGraphIds
 import c.a.a.a.g.u.AlertDialogs
 import c.a.a.a.g.w.LocalStorageUtils
-import c.a.a.a.g.w.ScreenUtils
+import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import c.a.a.a.j.HomeNavActions
 import c.a.a.a.j.HomeTabsAdapter
 import c.a.a.a.j.LocationPrompt
 import cn.syvizo.android.hhonors.R
-import c.a.a.a.j.u.HomeScreenBinding
+import unnamed.HomeScreenBinding
 import c.a.a.a.j.x.GreetingFormatter
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import cn.syvizo.android.hhonors.core.db.CampaignPromotionItem

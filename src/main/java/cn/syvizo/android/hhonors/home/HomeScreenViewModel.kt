@@ -8,7 +8,7 @@ import shared.mobile.android.app.core.model.CityItem
 import shared.mobile.android.app.core.model.PromotionItem
 import shared.mobile.android.app.core.storage.HolidayStorage
 import shared.mobile.android.app.core.storage.LocalStorageUtils
-import shared.mobile.android.app.core.prefs.AccountLocalStorage
+import cn.syvizo.android.hhonors.core.account.AccountLocalStorage
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.db.CampaignPromotionItem
 import io.realm.Realm

@@ -1,7 +1,7 @@
 package cn.syvizo.android.hhonors.home
 
 import shared.mobile.android.app.core.storage.LocalStorageUtils
-import shared.mobile.android.app.core.prefs.AccountLocalStorage
+import cn.syvizo.android.hhonors.core.account.AccountLocalStorage
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import javax.inject.Inject
 import javax.inject.Named

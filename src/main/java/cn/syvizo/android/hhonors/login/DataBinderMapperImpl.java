@@ -11,10 +11,10 @@ import b.i.k_2;
 
 import cn.syvizo.android.hhonors.R;
 import app.hotel.android.loyalty.login.databinding.FragmentEnrollmentScreenBinding;
-import app.hotel.android.loyalty.login.databinding.FragmentFirstTimePhoneValidationScreenBinding;
-import app.hotel.android.loyalty.login.databinding.FragmentLoginScreenBinding;
-import app.hotel.android.loyalty.login.databinding.GroupEnrollmentInfoBinding;
-import app.hotel.android.loyalty.login.databinding.GroupEnrollmentPasswordBinding;
+import unnamed.FragmentFirstTimePhoneValidationScreenBinding;
+import unnamed.FragmentLoginScreenBinding;
+import unnamed.GroupEnrollmentInfoBinding;
+import unnamed.GroupEnrollmentPasswordBinding;
 import app.hotel.android.loyalty.login.databinding.GroupEnrollmentSubscriptionBinding;
 
 import java.util.ArrayList;

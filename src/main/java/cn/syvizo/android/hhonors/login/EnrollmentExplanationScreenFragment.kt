@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.R
-import shared.mobile.android.app.login.databinding.FragmentEnrollmentExplanationBinding
+import unnamed.FragmentEnrollmentExplanationBinding
 
 class EnrollmentExplanationScreenFragment : Fragment() {
 

@@ -38,7 +38,7 @@ import app.shared.mobile.modules.login.ConfirmationFragment
 import app.shared.mobile.modules.login.LoginArgs
 import app.shared.mobile.modules.login.LoginNavigation
 import cn.syvizo.android.hhonors.core.R
-import app.shared.mobile.modules.login.databinding.EnrollmentScreenBinding
+import unnamed.EnrollmentScreenBinding
 import cn.syvizo.android.hhonors.core.db.CampaignPromotionItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -43,7 +43,7 @@ import unnamed.SmsCodeRepository
 import unnamed.SmsCodeScene
 import unnamed.StabilityMarker
 import unnamed.checkTermsAccepted
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.updateTermStates
 
 /**

@@ -16,7 +16,7 @@ import c.a.a.a.g.y.AccountActivity
 import c.a.a.a.g.y.AccountSettingViewModel
 import cn.syvizo.android.hhonors.R
 import c.a.a.a.k.ScreenArgs
-import c.a.a.a.k.s.FragmentFirstTimePhoneValidationScreenBinding
+import unnamed.FragmentFirstTimePhoneValidationScreenBinding
 import cn.syvizo.android.hhonors.core.api.LogInResData
 import cn.syvizo.android.hhonors.core.db.CampaignPromotionItem
 import cn.syvizo.android.hhonors.core.graphql.account.GuestInfoQuery

@@ -1,7 +1,7 @@
 package cn.syvizo.android.hhonors.login
 
 import androidx.appcompat.widget.AppCompatEditText
-import app.modules.android.main.common.util.ScreenUtils
+import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import android.view.View
 
 class FocusErrorRunnable(private val pair:Pair<View, View>,private val observer: FieldErrorObserver) : Runnable {

@@ -74,7 +74,7 @@ import unnamed.TermsCheckBox
 import unnamed.TextComparator
 import unnamed.clickableNoRipple
 import unnamed.loginTermItems
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.setTestId
 
 class LoginScreenActivity : CoreBaseActivity() {

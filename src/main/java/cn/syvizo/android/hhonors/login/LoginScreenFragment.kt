@@ -30,7 +30,7 @@ import app.client.mobile.shared.core.util.valueOrEmpty
 import app.client.mobile.shared.login.LoginScreenFragmentArgs
 import app.client.mobile.shared.login.LoginScreenFragmentDirections
 import cn.syvizo.android.hhonors.R
-import app.client.mobile.shared.login.databinding.FragmentLoginScreenBinding
+import unnamed.FragmentLoginScreenBinding
 
 import cn.syvizo.android.hhonors.core.api.LogInResData
 import cn.syvizo.android.hhonors.core.db.CampaignPromotionItem

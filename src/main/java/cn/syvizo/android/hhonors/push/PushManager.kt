@@ -1,13 +1,13 @@
 package cn.syvizo.android.hhonors.push
 
-import account.AccountManager
+import unnamed.AccountManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.util.Log
-import api.GraphQLApi
+import cn.syvizo.android.hhonors.core.api.GraphQLApi
 import app.AppContextHolder
 import cn.syvizo.android.hhonors.core.base.BaseNewActivity
 import cn.syvizo.android.hhonors.core.bean.push.NotificationPreferencesData
@@ -20,7 +20,7 @@ import li.h1_2
 import li.i_2
 import li.z1_2
 import member.MemberUtils
-import network.RequestHelper
+import unnamed.RequestHelper
 import notification.NotificationHelper
 import retrofit2.Response
 import router.DeepLinkRouter

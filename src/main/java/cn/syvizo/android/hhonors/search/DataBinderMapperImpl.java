@@ -11,23 +11,23 @@ import b.i.k_2;
 
 import hotel.app.android.search.module.AppResourceIds;
 import hotel.app.android.search.module.databinding.FragmentSearchReservationLoggedInBinding;
-import hotel.app.android.search.module.databinding.ItemPaymentBinding;
+import unnamed.ItemPaymentBinding;
 import hotel.app.android.search.module.databinding.FragmentSearchReservationNonLoginReserveBinding;
 import hotel.app.android.search.module.databinding.ItemSaytSuggestionBinding;
 import hotel.app.android.search.module.databinding.FragmentSearchReservationScreenBinding;
 import hotel.app.android.search.module.databinding.FragmentPointsAllocateScreenBinding2;
 import hotel.app.android.search.module.databinding.FragmentSearchResultsListBinding;
 import hotel.app.android.search.module.databinding.ItemSearchGuestRoomNumberPickerBinding;
-import hotel.app.android.search.module.databinding.FragmentSearchDatePickerScreenBinding;
+import unnamed.FragmentSearchDatePickerScreenBinding;
 import hotel.app.android.search.module.databinding.FragmentSearchResultsMapBinding;
 import hotel.app.android.search.module.databinding.ItemSearchHistoryItemBinding;
 import hotel.app.android.search.module.databinding.FragmentSearchHotelDetailScreenBinding;
 import hotel.app.android.search.module.databinding.FragmentSearchResultsScreenBinding;
-import hotel.app.android.search.module.databinding.ItemSearchHotelDetailScreenMultiRoomBinding;
+import unnamed.ItemSearchHotelDetailScreenMultiRoomBinding;
 import hotel.app.android.search.module.databinding.FragmentSearchHotelGalleryScreenBinding;
 import hotel.app.android.search.module.databinding.FragmentTabGreaterChinaBinding;
-import hotel.app.android.search.module.databinding.FragmentSearchHotelPointsInfoScreenBinding;
-import hotel.app.android.search.module.databinding.ItemSearchHotelRateDetailListBinding;
+import unnamed.FragmentSearchHotelPointsInfoScreenBinding;
+import unnamed.ItemSearchHotelRateDetailListBinding;
 import hotel.app.android.search.module.databinding.FragmentTabOverseaBinding;
 import hotel.app.android.search.module.databinding.ItemSearchHotelReservationRoomInfoBinding;
 import unnamed.ItemCalendarDayBinding;
@@ -35,7 +35,7 @@ import hotel.app.android.search.module.databinding.ItemSearchHotelRulesDetailBin
 import unnamed.FragmentSearchLocationScreenBinding;
 import hotel.app.android.search.module.databinding.ItemSearchMultipleCitiesItemBinding;
 import hotel.app.android.search.module.databinding.ItemSearchSingleCityItemBinding;
-import hotel.app.android.search.module.databinding.FragmentSearchRateCodeScreenBinding;
+import unnamed.FragmentSearchRateCodeScreenBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;

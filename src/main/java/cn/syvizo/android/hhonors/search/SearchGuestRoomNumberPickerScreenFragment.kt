@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hotelapp.android.module.core.fragment.BaseFragment2
 import com.hotelapp.android.module.core.util.nullToFalse
 import cn.syvizo.android.hhonors.R
-import com.hotelapp.android.module.search.databinding.FragmentSearchGuestRoomNumberPickerBinding
-import com.hotelapp.android.module.search.databinding.ItemSearchGuestRoomBinding
+import unnamed.FragmentSearchGuestRoomNumberPickerBinding
+import unnamed.ItemSearchGuestRoomBinding
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel.RoomState

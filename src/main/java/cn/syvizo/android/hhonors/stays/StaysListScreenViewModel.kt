@@ -3,7 +3,7 @@ package cn.syvizo.android.hhonors.stays
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.shared.lib.core.data.api.ApiManager
+import cn.syvizo.android.hhonors.core.api.ApiManager
 import app.shared.lib.core.data.model.CancelledStayMapper
 import app.shared.lib.core.data.model.LiveStays
 import app.shared.lib.core.data.model.PastStayMapper
@@ -11,7 +11,7 @@ import app.shared.lib.core.data.model.ReservationModel
 import app.shared.lib.core.data.model.UpcomingStayMapper
 import app.shared.lib.core.data.store.HolidayStorage
 import app.shared.lib.core.data.store.LocalStorageUtils
-import app.shared.lib.core.data.local.AccountLocalStorage
+import cn.syvizo.android.hhonors.core.account.AccountLocalStorage
 import app.shared.lib.core.ui.StayModeHolder
 import app.shared.lib.core.ui.state.LoadStatus
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel

@@ -10,7 +10,7 @@ import app.hotel.android.modules.core.account.AccountSettingViewModel
 import app.hotel.android.modules.core.base.BaseFragment2
 import cn.syvizo.android.hhonors.core.R
 import app.hotel.android.modules.stays.StaysPagerAdapter
-import app.hotel.android.modules.stays.databinding.FragmentStaysScreenBinding
+import unnamed.FragmentStaysScreenBinding
 import com.google.android.material.tabs.TabLayout
 
 class StaysScreenFragment : BaseFragment2() {

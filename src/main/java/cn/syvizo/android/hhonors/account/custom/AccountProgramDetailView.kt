@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.LifecycleOwner
 import lib.app.android.shared.account.ui.status.MyStatusViewModel
-import lib.app.android.shared.account.databinding.ViewAccountProgramDetailBinding
+import unnamed.ViewAccountProgramDetailBinding
 import lib.app.android.shared.core.background.BackgroundImageHelper
 import cn.syvizo.android.hhonors.account.AccountScreenViewModel
 

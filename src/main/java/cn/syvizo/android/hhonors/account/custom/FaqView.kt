@@ -63,11 +63,11 @@ class FaqView : ConstraintLayout {
         if (attrs != null) {
             val array = context.obtainStyledAttributes(attrs, R.styleable.FaqView, defStyleAttr, 0)
             try {
-                val question = array.getText(R.styleable.FaqView_android_question)
+                val question = array.getText(R.styleable.FaqView_question)
                 setQuestion(question)
                 // With XML attributes, the answer must be a resource reference. A missing one
                 // throws IllegalArgumentException.
-                val answer = array.getResourceIdOrThrow(R.styleable.FaqView_android_answer)
+                val answer = array.getResourceIdOrThrow(R.styleable.FaqView_answer)
                 // link types in the answer text are routed to the handler
                 setAnswer(context.getClickableText(answer, underline = false) { type ->
                     if (type == "forget_password") {

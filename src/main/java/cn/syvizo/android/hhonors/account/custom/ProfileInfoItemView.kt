@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import cn.syvizo.android.hhonors.core.R
-import lib.app.android.shared.account.databinding.ViewProfileInfoItemBinding
+import unnamed.ViewProfileInfoItemBinding
 import lib.app.android.shared.core.util.dp2px
 
 class ProfileInfoItemView : ConstraintLayout {
@@ -43,13 +43,13 @@ class ProfileInfoItemView : ConstraintLayout {
         if (attrs != null) {
             val ta = context.obtainStyledAttributes(attrs, R.styleable.ProfileInfoItemView, defStyleAttr, 0)
             try {
-                setIcon(ta.getDrawable(R.styleable.ProfileInfoItemView_icon_src))
-                val name = ta.getString(R.styleable.ProfileInfoItemView_item_name)
+                setIcon(ta.getDrawable(R.styleable.ProfileInfoItemView_info_icon))
+                val name = ta.getString(R.styleable.ProfileInfoItemView_info_name)
                 setInfoName(name)
-                setValue(ta.getString(R.styleable.ProfileInfoItemView_item_value))
+                setValue(ta.getString(R.styleable.ProfileInfoItemView_info_value))
 
                 // This runs after setValue, so hide_value wins over any item_value from XML.
-                val hideValue = ta.getBoolean(R.styleable.ProfileInfoItemView_hide_value, false)
+                val hideValue = ta.getBoolean(R.styleable.ProfileInfoItemView_info_no_value, false)
                 if (hideValue) {
                     hideValue()
                 }

@@ -20,7 +20,7 @@ import unnamed.BenefitsAdapter
 import cn.syvizo.android.hhonors.account.benefits.BenefitsDirections
 import cn.syvizo.android.hhonors.account.benefits.TierPagerAdapter
 import cn.syvizo.android.hhonors.core.bean.profile.Benefit
-import cn.syvizo.android.hhonors.account.databinding.FragmentAccountBenefitsScreenBinding
+import unnamed.FragmentAccountBenefitsScreenBinding
 import cn.syvizo.android.hhonors.account.util.TierUtils
 import cn.syvizo.android.hhonors.core.account.Account
 import cn.syvizo.android.hhonors.core.base.BaseFragment
@@ -29,7 +29,7 @@ import cn.syvizo.android.hhonors.core.model.Tier
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import cn.syvizo.android.hhonors.core.work.WorkFailure
 import cn.syvizo.android.hhonors.core.worker.MyWayBenefitsWorker
-import inject.annotation.FieldInjection
+import di.annotation.FieldInjection
 import org.json.JSONArray
 
 class MemberBenefitsScreenFragment : BaseFragment() {

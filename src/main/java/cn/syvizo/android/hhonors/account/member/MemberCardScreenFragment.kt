@@ -11,11 +11,11 @@ import androidx.navigation.fragment.findNavController
 
 import cn.syvizo.android.hhonors.R
 import hhonors.mobile.app.modules.account.card.imageResFor
-import hhonors.mobile.app.modules.account.databinding.FragmentAccountCardScreenBinding
+import unnamed.FragmentAccountCardScreenBinding
 import hhonors.mobile.app.modules.core.base.BaseFragment2
 import unnamed.orZero
 import hhonors.mobile.app.modules.core.extensions.setOnClick
-import hhonors.mobile.app.modules.core.format.PointsFormatter
+import cn.syvizo.android.hhonors.core.util.PointsFormatter
 import hhonors.mobile.app.modules.core.profile.ProfileResult
 import hhonors.mobile.app.modules.core.setting.AccountSettingViewModel
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.mobile.android.client.account.AppResources
-import app.mobile.android.client.account.databinding.MyWayBrandBenefitScreenBinding
+import unnamed.MyWayBrandBenefitScreenBinding
 import app.mobile.android.client.account.myway.BenefitScreenArgs
 import app.mobile.android.client.account.myway.BrandBenefitAdapter
 import app.mobile.android.client.account.myway.MyWayNavDirections

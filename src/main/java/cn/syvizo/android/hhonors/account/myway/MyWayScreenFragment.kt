@@ -12,11 +12,11 @@ import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.R
 import app.mobile.client.shared.account.benefits.BenefitAdapter
 import app.mobile.client.shared.account.benefits.MyWayDirections
-import app.mobile.client.shared.account.databinding.FragmentMyWayScreenBinding
+import unnamed.FragmentMyWayScreenBinding
 import app.mobile.client.shared.core.base.BaseFragment2
 import app.mobile.client.shared.core.brand.BrandNames
 import app.mobile.client.shared.core.ext.notNullInclude0
-import app.mobile.client.shared.core.ext.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import app.mobile.client.shared.core.main.AccountSettingViewModel
 import app.mobile.client.shared.core.util.checkNetworkConnectivity
 import com.github.promeg.pinyinhelper.Pinyin

@@ -2,10 +2,10 @@ package cn.syvizo.android.hhonors.account.myway
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.modules.feature.common.main.repository.AccountRepository
+import cn.syvizo.android.hhonors.core.account.AccountRepository
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.graphql.type.GuestBenefitPreferencesInput
-import di.annotations.FieldInjection
+import di.annotation.FieldInjection
 import kotlinx.coroutines.launch
 
 class MyWayScreenViewModel @FieldInjection constructor(private val repo: AccountRepository) : BaseScreenViewModel() {

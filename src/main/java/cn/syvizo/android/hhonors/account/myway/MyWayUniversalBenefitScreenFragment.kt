@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.modules.feature.common.main.AppResources
-import app.modules.feature.common.main.databinding.FragmentMyWayUniversalBenefitBinding
+import unnamed.FragmentMyWayUniversalBenefitBinding
 import app.modules.feature.common.core.base.BaseFragment2
 
 class MyWayUniversalBenefitScreenFragment : BaseFragment2() {

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.common.android.module.account.AppResources
 import app.common.android.module.account.adapter.EmptyPointsAdapter
 import app.common.android.module.account.adapter.PointsAdapter
-import app.common.android.module.account.databinding.PointsActivityScreenBinding
+import unnamed.PointsActivityScreenBinding
 import app.common.android.module.core.account.Account
 import app.common.android.module.core.base.BaseFragment2
 import app.common.android.module.core.base.showDialog

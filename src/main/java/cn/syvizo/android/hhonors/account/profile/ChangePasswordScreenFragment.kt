@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.R
-import cn.syvizo.android.hhonors.account.databinding.ChangePasswordScreenBinding
+import unnamed.ChangePasswordScreenBinding
 import cn.syvizo.android.hhonors.account.model.ChangePasswordError
 import cn.syvizo.android.hhonors.common.navigateSafely
 import cn.syvizo.android.hhonors.core.account.Account

@@ -3,10 +3,10 @@ package cn.syvizo.android.hhonors.account.profile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.shared.common.error.ErrorType
-import app.shared.core.api.ApiManager
-import app.shared.core.biometric.AccountRepository
-import app.shared.core.storage.AccountLocalStorage
+import cn.syvizo.android.hhonors.core.error.ErrorType
+import cn.syvizo.android.hhonors.core.api.ApiManager
+import cn.syvizo.android.hhonors.core.account.AccountRepository
+import cn.syvizo.android.hhonors.core.account.AccountLocalStorage
 import app.shared.core.util.LocalStorageUtils
 import app.shared.core.validation.PasswordValidator
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel

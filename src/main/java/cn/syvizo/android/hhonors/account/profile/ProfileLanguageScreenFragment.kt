@@ -11,7 +11,7 @@ import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog.DialogBuilder
 import lib.app.android.common.core.AppResources
 import lib.app.android.common.core.adapter.LanguageListAdapter
 import lib.app.android.common.core.data.CountryCodes
-import lib.app.android.common.core.databinding.ProfileLanguageBinding
+import unnamed.ProfileLanguageBinding
 import lib.app.android.common.feature.account.AccountSettingViewModel
 import lib.app.android.common.feature.base.DialogHelper
 

@@ -6,9 +6,9 @@ import cn.syvizo.android.hhonors.core.graphql.account.UpdateGuestPersonalization
 import f.c.c0
 import h.b.a_2
 import h.b.b_2
-import hotel.app.android.lib.account.error.ErrorType
-import hotel.app.android.lib.core.api.ApiManager
-import hotel.app.android.lib.core.local.AccountLocalStorage
+import cn.syvizo.android.hhonors.core.error.ErrorType
+import cn.syvizo.android.hhonors.core.api.ApiManager
+import cn.syvizo.android.hhonors.core.account.AccountLocalStorage
 import hotel.app.android.lib.core.preference.Preference
 import hotel.app.android.lib.core.storage.HolidayStorage
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.shared.core.common.ui.country.CountryCodes
-import app.shared.core.common.ui.databinding.FragmentAccountProfileBinding
+import unnamed.FragmentAccountProfileBinding
 import app.shared.core.common.ui.navigation.AccountNavDirections
 import app.shared.core.common.feature.account.Account
 import app.shared.core.common.feature.auth.logout
@@ -20,7 +20,7 @@ import app.shared.core.common.feature.row.PaymentRow
 import app.shared.core.common.feature.row.PhoneRow
 import app.shared.core.common.feature.settings.AccountActivity
 import app.shared.core.common.feature.settings.AccountSettingViewModel
-import support.helper.extension.util.AppUtils
+import cn.syvizo.android.hhonors.common.AppUtils
 import f.b.a.a.l_2
 import h.b.a_2
 import h.b.b_2

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.account.custom.FaqView
-import hotel.app.android.lib.account.databinding.FragmentAccountFaqScreenBinding
-import hotel.app.android.lib.account.navigation.AccountNavDirections
+import unnamed.FragmentAccountFaqScreenBinding
+import app.shared.core.common.ui.navigation.AccountNavDirections
 import hotel.app.android.lib.core.fragment.BaseFragment2
 import hotel.app.android.lib.core.navigation.NavGraphIds
-import util.android.app.navigation.AppUtils
+import cn.syvizo.android.hhonors.common.AppUtils
 
 class AccountFaqScreenFragment : BaseFragment2(), FaqView.FaqHandler {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.account.AppResources
-import cn.syvizo.android.hhonors.account.databinding.FragmentAccountManagementFaqBinding
+import unnamed.FragmentAccountManagementFaqBinding
 import cn.syvizo.android.hhonors.account.management.DirectionsProvider
 import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import cn.syvizo.android.hhonors.core.network.NetworkUtils

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import cn.syvizo.android.hhonors.account.AppResources
-import cn.syvizo.android.hhonors.account.databinding.FragmentAccountManagementGuideBinding
+import unnamed.FragmentAccountManagementGuideBinding
 import cn.syvizo.android.hhonors.core.account.about.faq.AccountManagementGuideActivity.GuideAdapter
 import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import cn.syvizo.android.hhonors.core.util.ScreenUtils

@@ -12,8 +12,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.R
-import app.main.databinding.FragmentAccountSettingScreenBinding
-import app.main.navigation.AccountNavDirections
+import unnamed.FragmentAccountSettingScreenBinding
+import app.shared.core.common.ui.navigation.AccountNavDirections
 import app.core.account.Account
 import app.core.base.BaseFragment2
 import app.core.biometric.BiometricHelper

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.account.AppResources
-import cn.syvizo.android.hhonors.account.databinding.FragmentAccountTouchIdScreenBinding
+import unnamed.FragmentAccountTouchIdScreenBinding
 import cn.syvizo.android.hhonors.core.ui.BaseFragment2
 
 class AccountTouchIdScreenFragment : BaseFragment2(), AccountTouchIdScreenViewModel.Navigator {

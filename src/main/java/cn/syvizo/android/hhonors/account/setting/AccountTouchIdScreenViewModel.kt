@@ -2,8 +2,8 @@ package cn.syvizo.android.hhonors.account.setting
 
 import androidx.lifecycle.MutableLiveData
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
-import cn.syvizo.android.hhonors.core.data.AccountRepository
-import dependency.inject.FieldInjection
+import cn.syvizo.android.hhonors.core.account.AccountRepository
+import di.annotation.FieldInjection
 
 class AccountTouchIdScreenViewModel @FieldInjection constructor(
     private val repository: AccountRepository

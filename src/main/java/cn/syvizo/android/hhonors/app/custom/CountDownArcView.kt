@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import cn.syvizo.android.hhonors.core.R
 import core.app.common.lib.feature.contract.AccountScreenContract
-import core.app.common.lib.feature.util.ScreenUtils
+import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import core.app.common.lib.ui.widget.shape.ArcShape
 
 class CountDownArcView @JvmOverloads constructor(

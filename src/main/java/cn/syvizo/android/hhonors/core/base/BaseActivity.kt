@@ -2,10 +2,10 @@ package cn.syvizo.android.hhonors.core.base
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import cn.syvizo.android.hhonors.lib.search.SearchController
-import logging.EventSubscriber
+import cn.syvizo.android.hhonors.lib.search.SearchHelper
+import unnamed.Logger2
 
-abstract class BaseActivity : AppCompatActivity(), EventSubscriber {
+abstract class BaseActivity : AppCompatActivity(), Logger2 {
     override fun d(obj: Any?) {
         super.d(obj)
     }
@@ -26,7 +26,7 @@ abstract class BaseActivity : AppCompatActivity(), EventSubscriber {
      */
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        SearchController.instance.restoreState(savedInstanceState)
+        SearchHelper.restoreFromBundle(savedInstanceState)
     }
 
     /**
@@ -35,7 +35,7 @@ abstract class BaseActivity : AppCompatActivity(), EventSubscriber {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        SearchController.instance.saveState(outState)
+        SearchHelper.saveToBundle(outState)
     }
 
     override fun v(obj: Any?) {

@@ -10,12 +10,12 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import cn.syvizo.android.hhonors.core.R
 import com.google.android.material.appbar.AppBarLayout
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import unnamed.ActiveStateListener
 import unnamed.ContextUtils
 import unnamed.Logger2
-import unnamed.ServiceHolder
 
 /**
  * Base fragment. The host activity must be a CoreBaseActivity.
@@ -122,7 +122,7 @@ abstract class BaseFragment : Fragment(), ActiveStateListener, Logger2 {
         visibleAreaTop: Int,
         waiting: Long = 300
     ) {
-        withContext(ServiceHolder.loggerService) {
+        withContext(Dispatchers.Main) {
             delay(waiting)
 
             val context = requireContext()

@@ -47,23 +47,22 @@ import cn.syvizo.android.hhonors.core.web.hotelmessaging.HotelMessagingWebViewSc
 import cn.syvizo.android.hhonors.login.EnrollmentScreenActivity
 import cn.syvizo.android.hhonors.login.LoginScreenActivity
 import com.afollestad.materialdialogs.MaterialDialog
-import container.AppContainer
+import unnamed.AppContainer
 import dialogs.ConnectionCheckerDialogFragment
 import dialogs.SearchBottomDialogFragment
 import dialogs.SearchDialogFragment
 import flags.AppFlags
-import helper.AppUtils
+import cn.syvizo.android.hhonors.common.AppUtils
 import helper.SystemHelper
 import initializer.ApplicationInitializer
 import kotlinx.coroutines.launch
-import lock.LockStatus
-import navigation.NavigationHelper
+import unnamed.LockStatus
 import network.ReservationRepository
 import permission.PermissionManager
 import ratecode.FromPageDialogFragment
 import ratecode.PageType
 import service.ServiceHelper
-import session.AccountManager
+import unnamed.AccountManager
 import utils.AccountNavigator
 import utils.FeatureChecker
 
@@ -79,6 +78,23 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
 
     var loading = false
 
+    private var loadingView: LoadingView? = null
+
+    /** Covers the content with a loading overlay, added to the content view on first use. */
+    override fun showLoading() {
+        val view = loadingView ?: LoadingView(this).also {
+            findViewById<ViewGroup>(android.R.id.content).addView(
+                it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            )
+            loadingView = it
+        }
+        view.showLoading()
+    }
+
+    override fun hideLoading() {
+        loadingView?.hideLoading()
+    }
+
     var searchDialogFragment: SearchDialogFragment? = null
     var searchBottomDialogFragment: SearchBottomDialogFragment? = null
     var hotelDialogFragment: HotelDetailFragment? = null
@@ -88,7 +104,7 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
     lateinit var startActivityLaunch: ActivityResultLauncher<Intent>
 
     // Dialog 堆疊處理。
-    val lazyHelper: NavigationHelper by lazy { NavigationHelper(this) }
+    val dialogQueue: DialogQueue by lazy { DialogQueue(this) }
 
     // delegates
     var lazyServiceHelper: Lazy<ServiceHelper> = lazy { ServiceHelper(this) }
@@ -132,14 +148,14 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
      */
     fun showMd(
         leastState: Lifecycle.State? = null,
-        func: CoreMaterialDialog.CoreMaterialDialogBuilder.() -> Unit
+        func: CoreMaterialDialog.DialogBuilder.() -> Unit
     ): CoreMaterialDialog? {
         if (searchDialog?.isShowing == true) {
             return null
         }
         mainDialog?.dismiss()
-        mainDialog = CoreMaterialDialog.CoreMaterialDialogBuilder(this)
-            .show(
+        mainDialog = CoreMaterialDialog.DialogBuilder(this)
+            .createAndShow(
                 func,
                 this,
                 leastState
@@ -194,8 +210,8 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
         dismissHotelDetailFragment()
         mainDialog?.dismiss()
         searchDialog?.dismiss()
-        searchDialog = CoreMaterialDialog.CoreMaterialDialogBuilder(this)
-            .show(
+        searchDialog = CoreMaterialDialog.DialogBuilder(this)
+            .createAndShow(
                 {
                     autoDismiss(false)
                     cancelable(false)
@@ -933,9 +949,9 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
      * its order.
      */
     fun setDialogList(dialogs: Collection<DialogItem>) {
-        lazyHelper.clear()
-        lazyHelper.addAll(dialogs.distinct())
-        lazyHelper.notifyDataChanged()
+        dialogQueue.clear()
+        dialogQueue.addAll(dialogs.distinct())
+        dialogQueue.notifyDataChanged()
     }
 
     fun showCampaignIneligibleDialog() {

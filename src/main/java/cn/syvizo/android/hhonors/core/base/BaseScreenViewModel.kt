@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancelChildren
 import cn.syvizo.android.hhonors.core.SingleLiveEvent
 import unnamed.AppLocalStorage
 import unnamed.ErrorState
 import unnamed.Logger2
 import unnamed.PrefsHolder
-import unnamed.nu7
 
 open class BaseScreenViewModel : ViewModel(), LifecycleObserver, Logger2 {
     val scope = AppLocalStorage.getInstance()
@@ -26,7 +26,7 @@ open class BaseScreenViewModel : ViewModel(), LifecycleObserver, Logger2 {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun autoCancelChildren() {
-        nu7.v(viewModelScope.coroutineContext, null, 1, null)
+        viewModelScope.coroutineContext.cancelChildren()
     }
 
     /**

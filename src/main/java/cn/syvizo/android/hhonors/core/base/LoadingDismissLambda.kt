@@ -1,7 +1,7 @@
 package cn.syvizo.android.hhonors.core.base
 
 import com.afollestad.materialdialogs.MaterialDialog
-import account.AccountManager
+import unnamed.AccountManager
 
 class LoadingDismissLambda(
     private val activity: BaseNewActivity,
@@ -15,7 +15,7 @@ class LoadingDismissLambda(
     suspend fun run() {
         AccountManager.get().refresh(shouldTriggerValueUpdate = false)
         AccountManager.get().loadingState.value = false
-        activity.setLoading(true)
+        activity.loading = true
         function()
         dialog.dismiss()
     }

@@ -13,7 +13,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
-import databinding.WebViewBinding
+import unnamed.WebViewBinding
 import extensions.onThrottledClick
 import io.embrace.android.embracesdk.WebViewClientSwazzledHooks
 

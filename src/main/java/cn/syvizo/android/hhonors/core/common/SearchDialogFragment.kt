@@ -20,10 +20,10 @@ import cn.syvizo.android.hhonors.core.model.SearchParameters
 import c.a.a.a.g.d0.AccountScreenContract
 import cn.syvizo.android.hhonors.core.base.BaseFragment
 import c.a.a.a.g.k0.LocationUtils
-import c.a.a.a.g.o.SearchDialogBinding
-import c.a.a.a.g.r.WorkFailure
+import unnamed.SearchDialogBinding
+import cn.syvizo.android.hhonors.core.work.WorkFailure
 import c.a.a.a.g.w.NavigationHelper
-import c.a.a.a.g.w.ScreenUtils
+import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import cn.syvizo.android.hhonors.core.worker.CityInfoWorker
 import cn.syvizo.android.hhonors.core.worker.HolidayWorker
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.model.SearchParameters
 import utils.RealmCityStore
-import utils.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import city.CityModel
 
 class SearchDialogViewModel : BaseScreenViewModel() {

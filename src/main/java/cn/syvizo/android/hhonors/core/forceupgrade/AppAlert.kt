@@ -10,7 +10,7 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.BaseNewActivity
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 
-import ext.isTrue
+import unnamed.isTrue
 
 import og.d_2
 

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import cn.syvizo.android.hhonors.core.base.BaseBottomSheetDialogFragment
 import java.util.Objects
-import unnamed.BooleanUtils
+import cn.syvizo.android.hhonors.core.util.BooleanUtils
 import unnamed.FragmentForceUpgradeBinding
 import unnamed.throttleClicks
 

@@ -9,7 +9,7 @@ import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.parcelize.Parcelize
-import unnamed.BooleanUtils
+import cn.syvizo.android.hhonors.core.util.BooleanUtils
 import unnamed.KeyValueStorage
 import unnamed.PrefsHolder
 
@@ -39,8 +39,8 @@ data class MaintenanceNotice(
         positiveCB: (maintenanceNotice: MaintenanceNotice) -> Unit = ::noOpForNotice,
         negativeCB: () -> Unit = ::noOp
     ): CoreMaterialDialog {
-        return CoreMaterialDialog.DialogBuilder(coreBaseActivity = mainActivity)
-            .create({ configureDialog(this, mainActivity, negativeCB, positiveCB, it) }, mainActivity, priority)
+        return CoreMaterialDialog.DialogBuilder(mainActivity)
+            .create({ configureDialog(this@MaintenanceNotice, mainActivity, negativeCB, positiveCB, this) }, mainActivity, priority)
             .also { dialog ->
                 dialog.setOnDismissListener {
                     // Every dismissal, whichever button caused it, is reported to the activity's

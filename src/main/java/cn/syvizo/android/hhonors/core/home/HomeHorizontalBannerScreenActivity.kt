@@ -6,9 +6,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.internal.StabilityInferred
-import app.AppContainer
+import unnamed.AppContainer
 import cn.syvizo.android.hhonors.core.base.BaseNewActivity
-import databinding.HomeHorizontalBannerBinding
+import unnamed.HomeHorizontalBannerBinding
 
 @StabilityInferred(parameters = 0)
 class HomeHorizontalBannerScreenActivity : BaseNewActivity(), HomeHorizontalBannerScreenViewModel.Navigator {

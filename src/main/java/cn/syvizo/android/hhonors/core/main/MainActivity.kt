@@ -72,7 +72,7 @@ import unnamed.getClickableText
 import unnamed.isBindPromptShown
 import unnamed.openReservation
 import unnamed.openStayDetail
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.setBindPromptShown
 import unnamed.showTooManyAttemptsToast
 import java.util.Observable

@@ -19,7 +19,7 @@ import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStayUnity
 import cn.syvizo.android.hhonors.core.bean.weather.WeatherNowData
 import cn.syvizo.android.hhonors.core.dk.DkKeyFlowHelper
 import com.bumptech.glide.Glide
-import unnamed.BooleanUtils
+import cn.syvizo.android.hhonors.core.util.BooleanUtils
 import unnamed.CardBinding
 import unnamed.ContextUtils
 import unnamed.DigitalKeyBinding

@@ -36,7 +36,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 import unnamed.AppContainer
 import unnamed.BindingViewHolder
-import unnamed.BooleanUtils
+import cn.syvizo.android.hhonors.core.util.BooleanUtils
 import unnamed.BrandResourceMapper
 import unnamed.ContextUtils
 import unnamed.DeepLinkHelper

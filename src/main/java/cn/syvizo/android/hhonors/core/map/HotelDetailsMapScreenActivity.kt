@@ -14,7 +14,7 @@ import unnamed.ContextUtils
 import unnamed.LocationUtils
 import unnamed.MapScreenBinding
 import unnamed.ServiceLocator
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.orZeroDouble
 import unnamed.setClickListener
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.R
 import com.app.android.client.core.base.BaseFragment2
-import com.app.android.client.core.databinding.FragmentHotelDetailsMapScreenBinding
+import unnamed.FragmentHotelDetailsMapScreenBinding
 import com.app.android.client.core.dialog.MapDialogs
 import com.app.android.client.core.ui.prepareExternalMap
 import com.app.android.client.core.util.BrandIcons

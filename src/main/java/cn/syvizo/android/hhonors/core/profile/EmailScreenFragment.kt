@@ -25,10 +25,10 @@ import lib.app.android.module.core.error.EmailErrorCode
 import lib.app.android.module.core.account.Account
 import lib.app.android.module.core.base.BaseFragment2
 import lib.app.android.module.core.base.showDialog
-import lib.app.android.module.core.status.AllocateStatus
-import lib.app.android.module.core.databinding.EmailScreenBinding
+import cn.syvizo.android.hhonors.core.status.AllocateStatus
+import unnamed.EmailScreenBinding
 import lib.app.android.module.core.model.EmailItem
-import lib.app.android.module.core.util.ScreenUtils
+import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import lib.app.android.module.core.activity.AccountActivity
 import cn.syvizo.android.hhonors.core.twofa.TwoFaVerificationScreenFragment.TwoFaItem
 import kotlinx.coroutines.delay

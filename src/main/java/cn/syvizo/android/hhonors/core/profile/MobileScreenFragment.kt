@@ -23,7 +23,7 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.account.Account
 import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import cn.syvizo.android.hhonors.core.model.Country
-import cn.syvizo.android.hhonors.core.databinding.FragmentMobileScreenBinding
+import unnamed.FragmentMobileScreenBinding
 import cn.syvizo.android.hhonors.core.error.ErrorType
 import cn.syvizo.android.hhonors.core.phone.PhoneItem
 import cn.syvizo.android.hhonors.core.profile.MobileScreenViewModel.MobileItem

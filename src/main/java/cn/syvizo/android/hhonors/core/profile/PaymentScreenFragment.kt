@@ -23,12 +23,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.R
-import common.android.app.base.core.databinding.FragmentPaymentScreenBinding
+import unnamed.FragmentPaymentScreenBinding
 import cn.syvizo.android.hhonors.core.bean.shopavail.PaymentCard
 import common.android.app.base.core.model.PaymentItem
 import common.android.app.base.core.status.PaymentResult
 import common.android.app.base.core.ui.BaseFragment2
-import common.android.app.base.core.util.ScreenUtils
+import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import common.android.app.base.core.view.SpacingItemDecoration
 import com.google.android.material.datepicker.MaterialStyledDatePickerDialog
 import kotlinx.coroutines.delay

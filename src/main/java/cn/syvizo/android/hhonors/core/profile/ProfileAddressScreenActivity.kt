@@ -22,7 +22,7 @@ import unnamed.PiplTermsManager
 import unnamed.ProfileAddressBinding
 import unnamed.ProfileAddressScreenBinding
 import unnamed.SingleChoiceDialog
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.setClickListener
 
 class ProfileAddressScreenActivity : CoreBaseActivity(),

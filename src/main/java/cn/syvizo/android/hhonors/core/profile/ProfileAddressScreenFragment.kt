@@ -20,8 +20,8 @@ import cn.syvizo.android.hhonors.core.address.AddressPopupWindow
 import cn.syvizo.android.hhonors.core.address.AllocationState
 import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import cn.syvizo.android.hhonors.core.model.Country
-import cn.syvizo.android.hhonors.core.databinding.FragmentProfileAddressBinding
-import cn.syvizo.android.hhonors.core.databinding.ItemProfileAddressBinding
+import unnamed.FragmentProfileAddressBinding
+import unnamed.ItemProfileAddressBinding
 import cn.syvizo.android.hhonors.core.dialog.SingleChoiceDialog
 import cn.syvizo.android.hhonors.core.util.PickerNavigator
 import cn.syvizo.android.hhonors.core.util.ScreenUtils

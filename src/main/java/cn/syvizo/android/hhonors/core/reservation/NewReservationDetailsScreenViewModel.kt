@@ -21,7 +21,7 @@ import unnamed.CampaignLoadingStarted
 import unnamed.CancelError
 import unnamed.FailDataError
 import unnamed.PaymentMethod
-import unnamed.PaymentType
+import cn.syvizo.android.hhonors.core.pay.PaymentType
 import unnamed.PriceUtil
 import unnamed.PrefsHolder
 import unnamed.RequestExecutor

@@ -6,7 +6,7 @@ import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomRate
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import utils.doubleOrZero
 import utils.longOrZero
-import utils.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 
 /**
  *  group multiple price-related fields into one object.

@@ -23,7 +23,7 @@ import unnamed.FailDataError
 import unnamed.PrefsHolder
 import unnamed.Resource
 import unnamed.Success
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.orZeroLong
 
 class ReservationDetailsScreenActivity : CoreBaseActivity() {

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.lib.base.shared.core.util.RateDetailHelper
-import app.lib.base.shared.core.util.ScreenUtils
+import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import app.lib.base.shared.core.util.navigateToDetails
 import app.lib.base.shared.core.util.navigateToRateDetail
 import app.lib.base.shared.core.util.navigateToRateDetailList
@@ -35,10 +35,10 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import cn.syvizo.android.hhonors.R
 import app.client.android.common.core.account.AccountSettingViewModel
-import app.client.android.common.core.api.ApiManager
+import cn.syvizo.android.hhonors.core.api.ApiManager
 import app.client.android.common.core.base.BaseFragment2
 import app.client.android.common.core.card.cardTypeIcon
-import app.client.android.common.core.databinding.FragmentReservationDetailsScreenBinding
+import unnamed.FragmentReservationDetailsScreenBinding
 import app.client.android.common.core.date.daysBetween
 import app.client.android.common.core.payment.PayType
 import app.client.android.common.core.stay.GuaranteedReservationDetail

@@ -44,7 +44,7 @@ import unnamed.CampaignLoadingStarted
 import unnamed.ContextUtils
 import unnamed.HotelDateUtils
 import unnamed.RoomPriceFormatter
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.verticalScroll
@@ -102,11 +102,11 @@ import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog.DialogBuilder
 import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenActivity
 import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelPolicyScreenActivity
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
-import unnamed.BooleanUtils
+import cn.syvizo.android.hhonors.core.util.BooleanUtils
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import unnamed.CardUtils
-import unnamed.PaymentType
+import cn.syvizo.android.hhonors.core.pay.PaymentType
 import androidx.compose.ui.text.style.TextDecoration
 import cn.syvizo.android.hhonors.core.bean.stay.CertType
 import unnamed.PriceUtil
@@ -353,7 +353,7 @@ fun cancelRules(
             verticalAlignment = Alignment.Top
         ) {
             Text(
-                text = stringResource(id = CoreR.string.reservation_cancel_reservation),
+                text = stringResource(id = R.string.reservation_cancel_reservation),
                 color = HhUniversalColors.getDarkHintText(),
                 fontSize = 14.sp,
                 modifier = Modifier
@@ -371,8 +371,8 @@ fun cancelRules(
     // WV one. WV reservations get their own notice below instead.
     if (!canCancel(model.paymentWebView, reservation) && !isWvHhReservation) {
         textWithIcon(
-            text = stringResource(id = CoreR.string.hotel_no_cancel),
-            iconRes = CoreR.drawable.ic_cancel_warning,
+            text = stringResource(id = R.string.hotel_no_cancel),
+            iconRes = R.drawable.ic_cancel_warning,
             modifier = Modifier
                 .padding(top = 24.dp)
                 .fillMaxWidth()
@@ -389,8 +389,8 @@ fun cancelRules(
     // both the cancel link and this notice.
     if (isWvHhReservation) {
         textWithIcon(
-            text = stringResource(id = CoreR.string.hotel_no_cancel_wv),
-            iconRes = CoreR.drawable.ic_reservation_details_wv,
+            text = stringResource(id = R.string.hotel_no_cancel_wv),
+            iconRes = R.drawable.ic_reservation_details_wv,
             modifier = Modifier
                 .padding(start = 16.dp, top = 24.dp, end = 16.dp)
                 .background(Color(0xFFE8F6FC), RoundedCornerShape(4.dp))
@@ -460,9 +460,9 @@ fun content(
             // The same string is both displayed and passed to the dial intent, so the shown number
             // and the dialed number always match.
             val hotel =
-                context.getString(CoreR.string.hh_hotel_consult_call)
+                context.getString(R.string.hh_hotel_consult_call)
             Text(
-                text = stringResource(id = CoreR.string.hh_no_cancel_hint),
+                text = stringResource(id = R.string.hh_no_cancel_hint),
                 color = HhUniversalColors.getHintText(),
                 fontSize = 12.sp,
             )

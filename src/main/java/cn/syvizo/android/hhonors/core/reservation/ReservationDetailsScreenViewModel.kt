@@ -8,14 +8,14 @@ import cn.syvizo.android.hhonors.core.bean.stay.PaymentDetail
 import cn.syvizo.android.hhonors.core.bean.stay.PaymentDetailInput
 import cn.syvizo.android.hhonors.core.bean.stay.ReservationResStatus
 import cn.syvizo.android.hhonors.core.graphql.type.AltPaymentType
-import b2.PaymentMethod
+import unnamed.PaymentMethod
 import b3.ReservationUiState
 import i5.LoadingValue
 import i5.SuccessValue
 import i5.ErrorValue
 import i6.Navigator
 import i6.NavigatorOwner
-import j3.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.orZero
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

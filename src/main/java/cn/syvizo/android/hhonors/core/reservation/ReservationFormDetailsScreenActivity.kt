@@ -57,7 +57,7 @@ import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelAmenityId
 import cn.syvizo.android.hhonors.core.bean.search.ReservationBedType
 import cn.syvizo.android.hhonors.core.bean.search.ReservationSmokingType
 import cn.syvizo.android.hhonors.core.bean.stay.SpecialRequests
-import unnamed.BooleanUtils
+import cn.syvizo.android.hhonors.core.util.BooleanUtils
 import unnamed.TestTagModifier
 import android.app.Activity
 import androidx.compose.foundation.ScrollState
@@ -82,7 +82,7 @@ import unnamed.bouncyClickable
 import unnamed.clickable
 import unnamed.rounded
 import unnamed.CardUtils
-import unnamed.PaymentType
+import cn.syvizo.android.hhonors.core.pay.PaymentType
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.runtime.getValue
@@ -92,7 +92,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.draw.rotate
 import cn.syvizo.android.hhonors.core.bean.stay.CertType
 import unnamed.noRippleClickable
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.primaryTextColor
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback

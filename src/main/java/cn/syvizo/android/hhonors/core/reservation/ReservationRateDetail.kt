@@ -8,7 +8,7 @@ import cn.syvizo.android.hhonors.core.bean.shopavail.RatePlanDisclaimer
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import ext.doubleOrZero
 import ext.longOrZero
-import ext.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import ext.toLongOrZero
 import java.time.LocalDate
 import kotlinx.parcelize.Parcelize

@@ -13,12 +13,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.R
 import app.core.base.BaseFragment2
-import app.core.text.HtmlHelper
+import cn.syvizo.android.hhonors.core.text.HtmlHelper
 import app.core.sharing.ShareHelper
-import app.core.databinding.FragmentShareImageScreenBinding
-import app.core.databinding.ViewShareImageScreenContentBinding
+import unnamed.FragmentShareImageScreenBinding
+import unnamed.ViewShareImageScreenContentBinding
 import app.core.util.BitmapUtils
-import app.core.util.ScreenUtils
+import cn.syvizo.android.hhonors.core.util.ScreenUtils
 
 class ShareImageScreenFragment : BaseFragment2(), ShareImageScreenViewModel.Listener {
 

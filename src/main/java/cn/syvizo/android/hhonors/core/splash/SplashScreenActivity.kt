@@ -38,7 +38,7 @@ import unnamed.PolicyCheckResult
 import unnamed.PreferenceStore
 import unnamed.Resource
 import unnamed.ScaledCropTransformation
-import unnamed.ScreenUtils
+import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import unnamed.StartupConfig
 import unnamed.StartupReporter
 import unnamed.StartupStage
@@ -49,7 +49,7 @@ import unnamed.getMarketingCounter
 import unnamed.handleResponse
 import unnamed.setClickListener
 import unnamed.setMarketingCounter
-import unnamed.setThrottleClickListener
+import unnamed.throttleClicks
 
 class SplashScreenActivity : CoreBaseActivity() {
 
@@ -166,13 +166,13 @@ class SplashScreenActivity : CoreBaseActivity() {
         // would get the generic unknown-error dialog.
         if (this is IOException) {
             if (this is SocketTimeoutException) {
-                baseNewActivity.showTimeoutDialog(dialogCb)
+                baseNewActivity.showTimeoutErrorMd(dialogCb)
                 return
             }
-            baseNewActivity.showErrorDialog(dialogCb, R.string.error_unknown)
+            baseNewActivity.showNetworkErrorMd(dialogCb, R.string.error_unknown)
             return
         }
-        baseNewActivity.showCommonErrorDialog(onConfirm = dialogCb)
+        baseNewActivity.showGeneralErrorMd(dialogCb)
     }
 
     private fun loadMarketingAd(adsActivity: MarketingActivity) {
@@ -364,7 +364,7 @@ class SplashScreenActivity : CoreBaseActivity() {
         val list = ArrayList(dialogs)
         // When every notice was filtered out, startup continues straight to the marketing load.
         if (list.isNotEmpty()) {
-            showAlertDialogs(list)
+            setDialogList(list)
             return
         }
         viewModel.loadMarketingActivity()
@@ -473,7 +473,7 @@ class SplashScreenActivity : CoreBaseActivity() {
                 }
             }
             // Throttled to one tap per 1000 ms.
-            mBinding.skipButton.setThrottleClickListener(lifecycleScope, 1000L) { _ ->
+            mBinding.skipButton.throttleClicks(lifecycleScope, 1000L) { _ ->
                 Analytics.getInstance().tracker.trackAdSkipped(adId, ad.assetUrl ?: "")
                 navigateToMain(adsActivity, fromSkip = true)
             }

@@ -37,7 +37,7 @@ import unnamed.StaysMode
 import unnamed.Success
 import unnamed.Tracking
 import unnamed.dismissDialog
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.parseLongSafely
 import unnamed.setOnSingleClickListener
 import unnamed.toast

@@ -24,7 +24,7 @@ import unnamed.Success
 import unnamed.ViewBlurHelper
 import unnamed.isAccountAdminLocked
 import unnamed.launchOn
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 
 @StabilityInferred(parameters = 0)
 class LoginTouchIdAlertScreenActivity : CoreBaseActivity() {

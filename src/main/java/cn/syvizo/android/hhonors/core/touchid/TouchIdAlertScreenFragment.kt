@@ -15,7 +15,7 @@ import common.app.android.mobile.core.AppResources
 import common.app.android.mobile.core.account.AccountSettingViewModel
 import common.app.android.mobile.core.base.BaseFragment2
 import common.app.android.mobile.core.contract.AccountScreenContract
-import common.app.android.mobile.core.databinding.FragmentTouchIdAlertScreenBinding
+import unnamed.FragmentTouchIdAlertScreenBinding
 import common.app.android.mobile.core.navigation.CampaignNavigation
 import common.app.android.mobile.core.promotion.PromotionDestination
 import common.app.android.mobile.core.utils.BackgroundImageHelper

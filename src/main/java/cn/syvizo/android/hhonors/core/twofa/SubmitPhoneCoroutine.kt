@@ -6,7 +6,7 @@ import cn.syvizo.android.hhonors.core.profile.MobileScreenViewModel
 import unnamed.LaunchScope
 import unnamed.PhoneFormData
 import unnamed.PhoneFormType
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 
 /**
  * Launch block that submits the form's number as a mobile GuestPhone and routes every outcome back

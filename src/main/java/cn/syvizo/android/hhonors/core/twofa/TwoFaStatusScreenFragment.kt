@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.R
 import app.core.android.shared.main.account.AccountSettingViewModel
 import app.core.android.shared.main.base.BaseFragment2
-import app.core.android.shared.main.databinding.FragmentTwofaStatusScreenBinding
+import unnamed.FragmentTwofaStatusScreenBinding
 import app.core.android.shared.main.ext.ClickBinder
 import app.core.android.shared.main.model.EmailItem
 import app.core.android.shared.main.model.PhoneItem
@@ -20,9 +20,9 @@ import app.core.android.shared.main.model.ProfileResult
 import app.core.android.shared.main.network.NetworkUtils
 import app.core.android.shared.main.text.EmailRow
 import app.core.android.shared.main.text.PhoneRow
-import app.core.android.shared.main.util.ArgumentDelegate
+import cn.syvizo.android.hhonors.core.util.ArgumentDelegate
 import app.core.android.shared.main.util.NavigationHelper
-import app.core.android.shared.main.util.isTrue
+import unnamed.isTrue
 
 /**
  * Shows the two-factor status for the profile. Each profile emission rebuilds the status area with

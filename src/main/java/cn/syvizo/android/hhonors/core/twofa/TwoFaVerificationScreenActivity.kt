@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
 import n2.clickableSpanText
-import r1.TwoFaVerificationBinding
+import unnamed.TwoFaVerificationBinding
 
 class TwoFaVerificationScreenActivity : BaseNewActivity(),
     TwoFaVerificationScreenViewModel.TotpResultListener {

@@ -15,11 +15,11 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.R
 import core.app.lib.shared.main.base.BaseFragment2
-import core.app.lib.shared.main.databinding.FragmentTwofaVerificationBinding
+import unnamed.FragmentTwofaVerificationBinding
 import core.app.lib.shared.main.format.MaskUtils
-import core.app.lib.shared.main.util.ArgumentDelegate
+import cn.syvizo.android.hhonors.core.util.ArgumentDelegate
 import core.app.lib.shared.main.util.NavigationHelper
-import core.app.lib.shared.main.util.ScreenUtils
+import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize

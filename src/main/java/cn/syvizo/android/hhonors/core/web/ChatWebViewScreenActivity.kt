@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.BaseNewActivity
-import databinding.ChatWebViewBinding
+import unnamed.ChatWebViewBinding
 import keyboard.KeyboardObserver
 import presenter.ChatPresenter
 import tracking.Tracking

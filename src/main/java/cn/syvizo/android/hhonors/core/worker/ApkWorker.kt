@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import common.app.android.shared.core.api.ApiManager
+import cn.syvizo.android.hhonors.core.api.ApiManager
 import unnamed.orZero
 import common.app.android.shared.core.log.WorkerContract
-import common.app.android.shared.core.work.WorkerFactory
+import cn.syvizo.android.hhonors.core.factory.WorkerFactory
 import h.b.a_2
 
 class ApkWorker(

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import e1.GraphQLApi
+import cn.syvizo.android.hhonors.core.api.GraphQLApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import n4.AppContextHolder

@@ -13,7 +13,7 @@ import cn.syvizo.android.hhonors.core.factory.WorkerFactory
 import cn.syvizo.android.hhonors.core.storage.getMemberId
 import cn.syvizo.android.hhonors.core.storage.setActivePromotions
 import cn.syvizo.android.hhonors.core.storage.setEligiblePromotions
-import cn.syvizo.android.hhonors.core.work.WorkFailure.FAILURE
+import cn.syvizo.android.hhonors.core.work.WorkFailure.FailureCause as FAILURE
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloHttpException
 import com.apollographql.apollo.exception.ApolloNetworkException

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import c.a.a.a.g.i.ApiManager
+import cn.syvizo.android.hhonors.core.api.ApiManager
 import c.a.a.a.g.p.CityItem
 import c.a.a.a.g.p.PromotionItem
-import c.a.a.a.g.q.WorkerFactory
+import cn.syvizo.android.hhonors.core.factory.WorkerFactory
 import c.a.a.a.g.w.savePromotions
 import c.a.a.a.g.w.saveTopCities
 import com.bumptech.glide.Glide

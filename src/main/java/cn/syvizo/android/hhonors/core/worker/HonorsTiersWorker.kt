@@ -5,9 +5,9 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import c.a.a.a.g.i.ApiManager
-import c.a.a.a.g.q.WorkerFactory
-import c.a.a.a.g.r.WorkFailure.FailureCause
+import cn.syvizo.android.hhonors.core.api.ApiManager
+import cn.syvizo.android.hhonors.core.factory.WorkerFactory
+import cn.syvizo.android.hhonors.core.work.WorkFailure.FailureCause
 import c.a.a.a.g.w.hasCachedHonorsTiers
 import c.a.a.a.g.w.saveHonorsTiers
 import com.apollographql.apollo.exception.ApolloException

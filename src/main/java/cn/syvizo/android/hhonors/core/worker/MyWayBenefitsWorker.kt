@@ -5,14 +5,14 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import client.app.android.main.core.account.AccountLocalStorage
-import client.app.android.main.core.api.ApiManager
+import cn.syvizo.android.hhonors.core.account.AccountLocalStorage
+import cn.syvizo.android.hhonors.core.api.ApiManager
 import client.app.android.main.core.factory.ChildWorkerFactory
 import client.app.android.main.core.model.BenefitPrefModel
 import client.app.android.main.core.model.BrandOptionModel
 import client.app.android.main.core.storage.HolidayStorage
 import client.app.android.main.core.storage.LocalStorageUtils
-import client.app.android.main.core.work.WorkFailure
+import cn.syvizo.android.hhonors.core.work.WorkFailure
 import client.app.android.main.core.work.WorkFields
 import cn.syvizo.android.hhonors.core.graphql.account.MyWayBenefitsQuery
 import com.apollographql.apollo.exception.ApolloException

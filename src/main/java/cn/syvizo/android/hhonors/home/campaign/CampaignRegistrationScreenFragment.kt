@@ -14,12 +14,12 @@ import app.mobile.client.shared.core.navigation.NavGraphIds
 import app.mobile.client.shared.core.ui.BaseFragment2
 import app.mobile.client.shared.core.ui.showDialog
 import app.mobile.client.shared.core.util.BackgroundImageHelper
-import app.mobile.client.shared.core.util.HtmlHelper
+import cn.syvizo.android.hhonors.core.text.HtmlHelper
 import unnamed.setOnClick
 import cn.syvizo.android.hhonors.R
 import app.mobile.client.shared.home.campaign.CampaignNavDirections
 import app.mobile.client.shared.home.campaign.CampaignRegistrationScreenFragmentArgs
-import app.mobile.client.shared.home.databinding.FragmentCampaignRegistrationBinding
+import unnamed.FragmentCampaignRegistrationBinding
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import cn.syvizo.android.hhonors.core.graphql.home.CreateCampaignRegistrationMutation
 import com.bumptech.glide.Glide

@@ -1,6 +1,6 @@
 package cn.syvizo.android.hhonors.lib.search
 
-import markers.DataMarker
+import unnamed.DataMarker
 import android.content.Context
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred

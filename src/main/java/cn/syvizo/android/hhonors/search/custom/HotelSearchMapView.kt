@@ -11,7 +11,7 @@ import app.core.common.base.search.widget.HotelInfoWindow
 import app.core.common.base.ui.contract.AccountScreenContract
 import app.core.common.base.ui.map.BaseMapView
 import app.core.common.base.ui.tools.HotelLocationChecker
-import app.core.common.base.ui.tools.ScreenUtils
+import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import app.core.common.base.ui.util.BrandIcons
 import app.core.common.base.ui.util.CoordinateUtils
 import cn.syvizo.android.hhonors.core.graphql.search.SearchHotelsQuery

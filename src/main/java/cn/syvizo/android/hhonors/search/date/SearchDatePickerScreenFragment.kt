@@ -17,8 +17,8 @@ import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import cn.syvizo.android.hhonors.core.screen.AccountScreenContract
 import cn.syvizo.android.hhonors.search.AppResourceIds
 import cn.syvizo.android.hhonors.search.adapter.CalendarAdapter
-import cn.syvizo.android.hhonors.search.databinding.DatePickerScreenBinding
-import cn.syvizo.android.hhonors.search.state.LoadState
+import unnamed.DatePickerScreenBinding
+import unnamed.LoadState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate

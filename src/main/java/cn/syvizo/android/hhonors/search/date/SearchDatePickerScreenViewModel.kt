@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.core.model.SearchParameters
 import app.shared.common.core.domain.date.DateRules
 import app.shared.common.core.data.repository.DateAvailabilityRepository
-import app.shared.common.core.data.state.LoadState
+import unnamed.LoadState
 
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 

@@ -7,7 +7,7 @@ import android.text.style.ReplacementSpan
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.app.android.hotels.core.navigation.BookingRoute
-import com.app.android.hotels.core.util.BooleanUtils
+import cn.syvizo.android.hhonors.core.util.BooleanUtils
 import com.app.android.hotels.core.util.navigateToRoomType
 import com.app.android.hotels.core.util.navigateToRoute
 import com.app.android.hotels.search.rooms.RoomListAdapter
@@ -48,7 +48,7 @@ import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import cn.syvizo.android.hhonors.core.booking.isPointsRate
 import cn.syvizo.android.hhonors.core.booking.totalGuestCount
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
-import cn.syvizo.android.hhonors.core.extension.ArgumentDelegate
+import cn.syvizo.android.hhonors.core.util.ArgumentDelegate
 import cn.syvizo.android.hhonors.core.extension.buildClickableText
 import cn.syvizo.android.hhonors.core.extension.dialIntent
 import unnamed.dpToPx
@@ -71,9 +71,9 @@ import cn.syvizo.android.hhonors.core.share.MpShareUtils
 import cn.syvizo.android.hhonors.core.tracking.AllocateRepository
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.search.adapter.MultiRoomAdapter
-import cn.syvizo.android.hhonors.search.databinding.SearchHotelDetailBinding
+import unnamed.SearchHotelDetailBinding
 import cn.syvizo.android.hhonors.search.pam.showPamInfoDialog
-import cn.syvizo.android.hhonors.search.state.LoadState
+import unnamed.LoadState
 import cn.syvizo.android.hhonors.search.util.SearchParameterFormatter
 import cn.syvizo.android.hhonors.search.util.SearchResult.SearchStatus
 import cn.syvizo.android.hhonors.search.view.RoomTypeInfoView

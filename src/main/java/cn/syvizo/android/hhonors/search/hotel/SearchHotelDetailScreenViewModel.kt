@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 
 import cn.syvizo.android.hhonors.core.model.SearchParameters
 import c.a.a.a.g.g0.ViewEvent
-import c.a.a.a.g.i.ApiManager
+import cn.syvizo.android.hhonors.core.api.ApiManager
 import c.a.a.a.g.w.HolidayStorage
-import c.a.a.a.l.h.LoadState
+import unnamed.LoadState
 import c.a.a.a.l.k.RoomTypeFilters
 import c.a.a.a.l.r.AvailStatusHelper
 import c.a.a.a.l.r.InactivityTimer
@@ -19,7 +19,7 @@ import cn.syvizo.android.hhonors.core.graphql.search.HotelDetailQuery
 import cn.syvizo.android.hhonors.core.graphql.search.ShopAvailQuery
 import cn.syvizo.android.hhonors.core.graphql.type.ShopHHonorsTier
 
-import d.a.a.a.AppUtils
+import cn.syvizo.android.hhonors.common.AppUtils
 
 import f.c.c0
 

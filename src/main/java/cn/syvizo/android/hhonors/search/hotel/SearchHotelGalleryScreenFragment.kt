@@ -11,11 +11,11 @@ import androidx.navigation.fragment.findNavController
 import com.app.android.hotels.core.base.BaseFragment2
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelImage
-import com.app.android.hotels.core.util.ArgumentDelegate
+import cn.syvizo.android.hhonors.core.util.ArgumentDelegate
 import com.app.android.hotels.core.util.HolidayStorage
 import cn.syvizo.android.hhonors.R
 import com.app.android.hotels.search.adapter.GalleryPagerAdapter
-import com.app.android.hotels.search.databinding.ScSearchHotelGalleryScreenBinding
+import unnamed.ScSearchHotelGalleryScreenBinding
 import com.app.android.hotels.search.gallery.FullScreenGalleryDialog
 import cn.syvizo.android.hhonors.search.custom.GalleryImageItem
 import com.google.android.material.tabs.TabLayoutMediator

@@ -11,14 +11,14 @@ import androidx.core.widget.TextViewCompat
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.core.AppResources
 import cn.syvizo.android.hhonors.core.base.BaseFragment2
-import cn.syvizo.android.hhonors.core.html.HtmlHelper
+import cn.syvizo.android.hhonors.core.text.HtmlHelper
 import cn.syvizo.android.hhonors.core.util.ArgumentDelegate
 import cn.syvizo.android.hhonors.core.util.HolidayStorage
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import cn.syvizo.android.hhonors.core.util.toDisplayText
 import cn.syvizo.android.hhonors.search.AppResourceIds
 import cn.syvizo.android.hhonors.search.adapter.AmenitiesAdapter
-import cn.syvizo.android.hhonors.search.databinding.FragmentHotelInfoScreenBinding
+import unnamed.FragmentHotelInfoScreenBinding
 import f.c.c0
 import h.b.a_2
 

@@ -11,7 +11,7 @@ import com.app.android.hotels.core.account.AccountSettingViewModel
 import com.app.android.hotels.core.base.BaseFragment2
 import com.app.android.hotels.core.navigation.NavGraphIds
 import com.app.android.hotels.core.util.BackgroundImageHelper
-import com.app.android.hotels.search.databinding.FragmentSearchHotelPointsInfoBinding
+import unnamed.FragmentSearchHotelPointsInfoBinding
 import com.bumptech.glide.Glide
 
 class SearchHotelPointsInfoScreenFragment : BaseFragment2() {

@@ -13,14 +13,14 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import com.app.android.hotels.core.base.BaseFragment2
-import com.app.android.hotels.core.helper.ArgumentDelegate
+import cn.syvizo.android.hhonors.core.util.ArgumentDelegate
 import com.app.android.hotels.core.helper.HolidayStorage
-import com.app.android.hotels.core.helper.ScreenUtils
+import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import com.app.android.hotels.core.helper.TextUtils
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import com.app.android.hotels.core.util.DateUtils
 import cn.syvizo.android.hhonors.R
-import com.app.android.hotels.search.databinding.FragmentSearchHotelPolicyBinding
+import unnamed.FragmentSearchHotelPolicyBinding
 import f.c.c0
 import h.b.a_2
 import m.i.a.f_2

@@ -20,7 +20,7 @@ import com.app.android.main.core.model.RateDetail.Companion.totalPoints
 import com.app.android.main.core.model.RateFormatter
 import cn.syvizo.android.hhonors.R
 import com.app.android.main.ui.action.DefaultAction
-import com.app.android.main.ui.databinding.ItemRateDetailBinding
+import unnamed.ItemRateDetailBinding
 import f.c.c0
 import h.b.a_2
 

@@ -28,7 +28,7 @@ import cn.app.android.rewards.core.rate.formatTotalPrice
 import cn.app.android.rewards.core.rate.requiresProfileUpdate
 import cn.syvizo.android.hhonors.core.model.SearchParameters
 import cn.syvizo.android.hhonors.R
-import cn.app.android.rewards.search.databinding.FragmentSearchHotelRateDetailBinding
+import unnamed.FragmentSearchHotelRateDetailBinding
 import cn.app.android.rewards.search.util.DateParser
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import cn.syvizo.android.hhonors.core.graphql.search.ShopAvailQuery

@@ -9,18 +9,18 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import b.i.l_2
 import c.a.a.a.g.j.BaseFragment2
-import c.a.a.a.g.k0.HtmlHelper
+import cn.syvizo.android.hhonors.core.text.HtmlHelper
 import c.a.a.a.g.p.HotelModel
 import c.a.a.a.g.w.HolidayStorage
 import c.a.a.a.g.w.showToast
 import cn.syvizo.android.hhonors.R
-import c.a.a.a.l.e.FragmentSearchHotelRulesDetailBinding
-import c.a.a.a.l.e.ItemRoomRulesBinding
+import unnamed.FragmentSearchHotelRulesDetailBinding
+import unnamed.ItemRoomRulesBinding
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel.RoomSelection
 import cn.syvizo.android.hhonors.core.graphql.search.ShopAvailQuery
 import f.c.ConfigStore
-import h.b.FieldInjection
+import di.annotation.FieldInjection
 
 class SearchHotelRulesDetailScreenFragment : BaseFragment2() {
 

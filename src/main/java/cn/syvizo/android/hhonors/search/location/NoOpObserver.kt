@@ -1,7 +1,7 @@
 package cn.syvizo.android.hhonors.search.location
 
 import androidx.lifecycle.Observer
-import app.hhonors.android.common.core.status.AllocateStatus
+import cn.syvizo.android.hhonors.core.status.AllocateStatus
 
 /**
  * Stateless, so one shared instance serves every observer. A null status is accepted and ignored.

@@ -21,7 +21,7 @@ import app.hhonors.android.common.core.location.LocationUtils
 import cn.syvizo.android.hhonors.core.graphql.search.CitiesQuery.City
 import app.hhonors.android.common.core.model.LocationItem
 import app.hhonors.android.common.core.presenter.SearchLocationScreenPresenter
-import app.hhonors.android.common.core.util.ScreenUtils
+import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import app.hhonors.android.common.search.AppResourceIds
 import unnamed.FragmentSearchLocationScreenBinding
 import app.hhonors.android.common.search.ui.OriginType
@@ -30,7 +30,7 @@ import app.hhonors.android.common.search.ui.SearchPagerAdapter
 import app.hhonors.android.common.search.ui.SuggestionAdapter
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import cn.syvizo.android.hhonors.core.graphql.search.SAYTQuery
-import util.extension.view.helper.AppUtils
+import cn.syvizo.android.hhonors.common.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

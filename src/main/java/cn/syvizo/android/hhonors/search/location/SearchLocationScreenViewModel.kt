@@ -3,13 +3,13 @@ package cn.syvizo.android.hhonors.search.location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.android.shared.lib.core.api.ApiManager
+import cn.syvizo.android.hhonors.core.api.ApiManager
 import cn.syvizo.android.hhonors.core.graphql.search.CitiesQuery.City
 import app.android.shared.lib.core.model.LiveStays
 import app.android.shared.lib.core.model.LocationItem
 import app.android.shared.lib.core.model.SearchResult
 import app.android.shared.lib.core.storage.HolidayStorage
-import app.android.shared.lib.ui.state.LoadState
+import unnamed.LoadState
 import app.android.shared.lib.ui.origin.OriginType
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.graphql.search.SAYTQuery

@@ -16,12 +16,12 @@ import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import cn.syvizo.android.hhonors.core.model.SearchParameters
 import cn.syvizo.android.hhonors.core.points.PointsAllocateError
 import cn.syvizo.android.hhonors.core.points.PointsRoom
-import cn.syvizo.android.hhonors.core.state.AllocateStatus
+import cn.syvizo.android.hhonors.core.status.AllocateStatus
 import cn.syvizo.android.hhonors.core.util.BackgroundImageHelper
 import cn.syvizo.android.hhonors.core.util.PointsFormatter
 import cn.syvizo.android.hhonors.search.AppResourceIds
 import cn.syvizo.android.hhonors.search.adapter.RoomAllocateAdapter
-import cn.syvizo.android.hhonors.search.databinding.FragmentPointsAllocateScreenBinding
+import unnamed.FragmentPointsAllocateScreenBinding
 
 class PointsAllocateScreenFragment : BaseFragment2(), PointsAllocateScreenViewModel.ViewModelNavigator {
 

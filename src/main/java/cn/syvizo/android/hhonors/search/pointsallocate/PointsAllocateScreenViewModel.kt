@@ -8,7 +8,7 @@ import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import unnamed.orZero
 import cn.syvizo.android.hhonors.core.ext.orZeroDouble
-import cn.syvizo.android.hhonors.core.format.PointsFormatter
+import cn.syvizo.android.hhonors.core.util.PointsFormatter
 import cn.syvizo.android.hhonors.core.graphql.search.ShopPaymentOptionsForUpdateQuery
 import cn.syvizo.android.hhonors.core.graphql.search.ShopPaymentOptionsQuery
 import cn.syvizo.android.hhonors.core.graphql.type.ShopRoomRateCodeInput

@@ -17,8 +17,8 @@ import shared.android.app.core.common.extensions.spaceHeight
 import shared.android.app.core.common.ui.BaseFragment2
 import shared.android.app.core.common.validation.EmailValidator
 import shared.android.app.core.search.AppResourceIds
-import shared.android.app.core.search.databinding.FragmentSearchRateCodeScreenBinding
-import support.android.view.util.AppUtils
+import unnamed.FragmentSearchRateCodeScreenBinding
+import cn.syvizo.android.hhonors.common.AppUtils
 
 class SearchRateCodeScreenFragment : BaseFragment2(), SearchRateCodeScreenViewModel.Navigator {
     private lateinit var mBinding: FragmentSearchRateCodeScreenBinding

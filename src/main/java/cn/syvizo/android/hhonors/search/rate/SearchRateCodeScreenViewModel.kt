@@ -8,10 +8,10 @@ import cn.syvizo.android.hhonors.core.model.SearchParameters
 import app.common.validation.EmailValidator
 import app.common.livedata.currentValue
 import app.common.livedata.matches
-import app.common.storage.AccountLocalStorage
+import cn.syvizo.android.hhonors.core.account.AccountLocalStorage
 import app.res.AppResourceIds
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
-import di.inject.FieldInjection
+import di.annotation.FieldInjection
 import di.inject.NamedQualifier
 
 /**

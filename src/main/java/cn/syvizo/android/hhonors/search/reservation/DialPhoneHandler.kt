@@ -1,6 +1,6 @@
 package cn.syvizo.android.hhonors.search.reservation
 
-import core.app.shared.base.ui.util.ScreenUtils
+import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import core.app.shared.base.ui.activity.AccountActivity
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog.DialogBuilder
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.android.hotel.lib.core.PointsStateLiveData
 import cn.syvizo.android.hhonors.core.model.SearchParameters
-import app.android.hotel.lib.core.account.AccountRepository
+import cn.syvizo.android.hhonors.core.account.AccountRepository
 import app.android.hotel.lib.core.account.errors.CaptchaError
 import app.android.hotel.lib.core.account.errors.CaptchaMessage
 import app.android.hotel.lib.core.reservation.ReservationDetail
@@ -30,7 +30,7 @@ import app.android.hotel.lib.core.rate.RateUtils
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import app.android.hotel.lib.core.region.RegionConfig
 import app.android.hotel.lib.core.guest.GuestUtils
-import app.android.hotel.lib.core.payment.PaymentMethod
+import unnamed.PaymentMethod
 import cn.syvizo.android.hhonors.R
 import app.android.hotel.lib.search.repository.SearchRepository
 import app.android.hotel.lib.search.query.ReservationQueryFactory

@@ -5,11 +5,11 @@ import androidx.annotation.IdRes
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.whenResumed
 import androidx.navigation.fragment.findNavController
-import app.common.lib.shared.core.payment.PaymentMethod
-import app.common.lib.shared.core.model.AllocateStatus
+import unnamed.PaymentMethod
+import cn.syvizo.android.hhonors.core.status.AllocateStatus
 import app.common.lib.shared.core.util.LiveDataUtils
 import app.common.lib.shared.core.util.NavigationHelper
-import app.common.lib.shared.core.util.ScreenUtils
+import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import app.common.lib.shared.core.base.AccountActivity
 import app.common.lib.shared.search.dialog.DialogCallbacks
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
@@ -40,7 +40,7 @@ import cn.syvizo.android.hhonors.core.date.daysBetween
 import cn.syvizo.android.hhonors.core.entity.Hotel
 import cn.syvizo.android.hhonors.core.entity.LoggedIn
 import cn.syvizo.android.hhonors.core.error.ErrorType
-import cn.syvizo.android.hhonors.core.ext.ArgumentDelegate
+import cn.syvizo.android.hhonors.core.util.ArgumentDelegate
 import cn.syvizo.android.hhonors.core.ext.dialIntent
 import cn.syvizo.android.hhonors.core.ext.dp
 import unnamed.hideKeyboard
@@ -78,7 +78,7 @@ import cn.syvizo.android.hhonors.search.booking.GuestFormFragment
 import cn.syvizo.android.hhonors.search.booking.LoggedInFragment
 import cn.syvizo.android.hhonors.search.booking.RoomInfoAdapter
 import cn.syvizo.android.hhonors.search.booking.SignInFragment
-import cn.syvizo.android.hhonors.search.databinding.FragmentSearchReservationBinding
+import unnamed.FragmentSearchReservationBinding
 import cn.syvizo.android.hhonors.search.payment.PaymentListDialog
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout

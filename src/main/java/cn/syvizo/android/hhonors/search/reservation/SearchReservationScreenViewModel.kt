@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
-import app.mobile.android.client.core.account.AccountRepository
+import cn.syvizo.android.hhonors.core.account.AccountRepository
 import unnamed.orZero
 import app.mobile.android.client.core.ext.valueOrDefault
 import app.mobile.android.client.core.ext.valueOrEmpty
@@ -13,7 +13,7 @@ import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.model.SearchParameters
 import app.mobile.android.client.core.payment.AlipayPaymentData
 import app.mobile.android.client.core.payment.PaymentData
-import app.mobile.android.client.core.payment.PaymentType
+import cn.syvizo.android.hhonors.core.pay.PaymentType
 import app.mobile.android.client.core.payment.ThirdPartyPayError
 import app.mobile.android.client.core.payment.WechatPaymentData
 import app.mobile.android.client.core.reservation.PointsRoom

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.common.availability.AvailabilityRules
-import cn.syvizo.android.hhonors.common.state.LoadState
+import unnamed.LoadState
 import cn.syvizo.android.hhonors.core.api.ApiManager
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.graphql.search.SearchHotelsQuery

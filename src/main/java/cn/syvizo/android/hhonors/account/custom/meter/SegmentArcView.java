@@ -46,13 +46,13 @@ public class SegmentArcView extends View {
         int arcWidth, arcHeight;
         // When an attribute is missing, the fallbacks are grey, the segment_arc_width dimension,
         // not reversed, not rounded, and 0 for both angles.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, R.Styleables.SegmentArcView, defStyle, 0);
-        int color = a.getColor(R.Styleables.SegmentArcView_arcColor, Color.GRAY);
-        int borderWidth = a.getDimensionPixelSize(R.Styleables.SegmentArcView_arcWidth, getResources().getDimensionPixelSize(R.Dimens.segment_arc_width));
-        reversed = a.getBoolean(R.Styleables.SegmentArcView_reversed, false);
-        rounded = a.getBoolean(R.Styleables.SegmentArcView_rounded, false);
-        startAngle = a.getFloat(R.Styleables.SegmentArcView_startAngle, 0);
-        sweepAngle = a.getFloat(R.Styleables.SegmentArcView_sweepAngle, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SegmentArcView, defStyle, 0);
+        int color = a.getColor(R.styleable.SegmentArcView_arcColor, Color.GRAY);
+        int borderWidth = a.getDimensionPixelSize(R.styleable.SegmentArcView_arcWidth, getResources().getDimensionPixelSize(R.dimen.segment_arc_width));
+        reversed = a.getBoolean(R.styleable.SegmentArcView_reversed, false);
+        rounded = a.getBoolean(R.styleable.SegmentArcView_rounded, false);
+        startAngle = a.getFloat(R.styleable.SegmentArcView_startAngle, 0);
+        sweepAngle = a.getFloat(R.styleable.SegmentArcView_sweepAngle, 0);
         a.recycle();
 
         // Get width and height attributes.

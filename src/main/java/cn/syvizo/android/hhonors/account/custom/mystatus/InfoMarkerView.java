@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import cn.syvizo.android.hhonors.R;
 import c.a.a.a.e.k.f.MarkerImageView;
 import c.a.a.a.e.k.f.MyStatusViewModel;
-import c.a.a.a.e.m.InfoMarkerBinding;
+import unnamed.InfoMarkerBinding;
 
 import cn.syvizo.android.hhonors.account.AccountScreenViewModel;
 
@@ -43,18 +43,18 @@ public class InfoMarkerView extends FrameLayout implements View.OnClickListener 
 
     private void initMarkers(Context context) {
         // BUILD MARKER
-        int infoSize = (int) getResources().getDimension(R.Dimens.info_marker_size);
-        int radius = (int) getResources().getDimension(R.Dimens.info_marker_radius);
+        int infoSize = (int) getResources().getDimension(R.dimen.info_marker_size);
+        int radius = (int) getResources().getDimension(R.dimen.info_marker_radius);
         int offsetValue = (int) 0;
-        addMarker(context, INFO_MARKER_TAG, R.Drawables.ic_info_marker, infoSize, infoSize, radius, offsetValue, true);
+        addMarker(context, INFO_MARKER_TAG, R.drawable.ic_info_marker, infoSize, infoSize, radius, offsetValue, true);
 
         // BUILD INTERIOR MARKER
-        int iconSize = (int) getResources().getDimension(R.Dimens.info_interior_marker_size);
+        int iconSize = (int) getResources().getDimension(R.dimen.info_interior_marker_size);
         // The interior marker's radius is info_marker_radius plus an extra offset, so it is placed
         // relative to the outer marker's circle.
-        radius = (int) (getResources().getDimension(R.Dimens.info_interior_marker_radius_offset) + getResources().getDimension(R.Dimens.info_marker_radius));
+        radius = (int) (getResources().getDimension(R.dimen.info_interior_marker_radius_offset) + getResources().getDimension(R.dimen.info_marker_radius));
         offsetValue = (int) 0;
-        addMarker(context, INFO_INTERIOR_MARKER_TAG, R.Drawables.ic_info_interior_marker, iconSize, iconSize, radius, offsetValue, false);
+        addMarker(context, INFO_INTERIOR_MARKER_TAG, R.drawable.ic_info_interior_marker, iconSize, iconSize, radius, offsetValue, false);
     }
 
     /**

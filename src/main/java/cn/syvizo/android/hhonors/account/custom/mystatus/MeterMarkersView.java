@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import cn.syvizo.android.hhonors.R;
 import c.a.a.a.e.k.f.MarkerImageView;
 import c.a.a.a.e.k.f.MyStatusViewModel;
-import c.a.a.a.e.m.MeterMarkersBinding;
+import unnamed.MeterMarkersBinding;
 
 import cn.syvizo.android.hhonors.account.AccountScreenViewModel;
 import cn.syvizo.android.hhonors.core.model.Tier;
@@ -46,16 +46,16 @@ public class MeterMarkersView extends FrameLayout implements View.OnClickListene
      */
     private void initMarkers(Context context) {
         // BUILD MARKER
-        int iconSize = (int) getResources().getDimension(R.Dimens.tier_marker_size);
-        int radius = (int) getResources().getDimension(R.Dimens.tier_marker_radius);
+        int iconSize = (int) getResources().getDimension(R.dimen.tier_marker_size);
+        int radius = (int) getResources().getDimension(R.dimen.tier_marker_radius);
         int offsetValue = (int) 0;
-        addMarker(context, silverMarkerTag, R.Drawables.ic_silver_marker, iconSize, iconSize, radius, offsetValue, false);
+        addMarker(context, silverMarkerTag, R.drawable.ic_silver_marker, iconSize, iconSize, radius, offsetValue, false);
 
         // BUILD MARKER
-        addMarker(context, goldMarkerTag, R.Drawables.ic_gold_marker, iconSize, iconSize, radius, offsetValue, false);
+        addMarker(context, goldMarkerTag, R.drawable.ic_gold_marker, iconSize, iconSize, radius, offsetValue, false);
 
         // BUILD MARKER
-        addMarker(context, diamondMarkerTag, R.Drawables.ic_diamond_marker, iconSize, iconSize, radius, offsetValue, false);
+        addMarker(context, diamondMarkerTag, R.drawable.ic_diamond_marker, iconSize, iconSize, radius, offsetValue, false);
     }
 
     /**
@@ -147,19 +147,19 @@ public class MeterMarkersView extends FrameLayout implements View.OnClickListene
         // tier with no case here changes nothing.
         switch (tier) {
             case SILVER:
-                getMeterMarkersView(view).markers.get(silverMarkerTag).setImageResource(R.Drawables.ic_silver_marker_selected);
-                getMeterMarkersView(view).markers.get(goldMarkerTag).setImageResource(R.Drawables.ic_gold_marker);
-                getMeterMarkersView(view).markers.get(diamondMarkerTag).setImageResource(R.Drawables.ic_diamond_marker);
+                getMeterMarkersView(view).markers.get(silverMarkerTag).setImageResource(R.drawable.ic_silver_marker_selected);
+                getMeterMarkersView(view).markers.get(goldMarkerTag).setImageResource(R.drawable.ic_gold_marker);
+                getMeterMarkersView(view).markers.get(diamondMarkerTag).setImageResource(R.drawable.ic_diamond_marker);
                 break;
             case GOLD:
-                getMeterMarkersView(view).markers.get(silverMarkerTag).setImageResource(R.Drawables.ic_silver_marker);
-                getMeterMarkersView(view).markers.get(goldMarkerTag).setImageResource(R.Drawables.ic_gold_marker_selected);
-                getMeterMarkersView(view).markers.get(diamondMarkerTag).setImageResource(R.Drawables.ic_diamond_marker);
+                getMeterMarkersView(view).markers.get(silverMarkerTag).setImageResource(R.drawable.ic_silver_marker);
+                getMeterMarkersView(view).markers.get(goldMarkerTag).setImageResource(R.drawable.ic_gold_marker_selected);
+                getMeterMarkersView(view).markers.get(diamondMarkerTag).setImageResource(R.drawable.ic_diamond_marker);
                 break;
             case DIAMOND:
-                getMeterMarkersView(view).markers.get(silverMarkerTag).setImageResource(R.Drawables.ic_silver_marker);
-                getMeterMarkersView(view).markers.get(goldMarkerTag).setImageResource(R.Drawables.ic_gold_marker);
-                getMeterMarkersView(view).markers.get(diamondMarkerTag).setImageResource(R.Drawables.ic_diamond_marker_selected);
+                getMeterMarkersView(view).markers.get(silverMarkerTag).setImageResource(R.drawable.ic_silver_marker);
+                getMeterMarkersView(view).markers.get(goldMarkerTag).setImageResource(R.drawable.ic_gold_marker);
+                getMeterMarkersView(view).markers.get(diamondMarkerTag).setImageResource(R.drawable.ic_diamond_marker_selected);
                 break;
         }
     }

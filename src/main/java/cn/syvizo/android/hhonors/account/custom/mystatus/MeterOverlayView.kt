@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import cn.syvizo.android.hhonors.R
 import app.lib.shared.modules.account.ui.mystatus.MyStatusViewModel
-import app.lib.shared.modules.account.databinding.AccountMeterOverlayBinding
+import unnamed.AccountMeterOverlayBinding
 import app.lib.shared.modules.core.screen.AccountScreenContract
 import app.lib.shared.modules.core.image.BackgroundImageHelper
 import cn.syvizo.android.hhonors.account.AccountScreenViewModel

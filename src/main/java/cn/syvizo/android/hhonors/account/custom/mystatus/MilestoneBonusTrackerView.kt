@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.lib.shared.modules.account.ui.mystatus.MyStatusViewModel
-import app.lib.shared.modules.account.databinding.AccountMilestoneBonusBinding
+import unnamed.AccountMilestoneBonusBinding
 import app.lib.shared.modules.core.screen.AccountScreenContract
 import app.lib.shared.modules.core.util.orDefault
 import kotlinx.coroutines.delay

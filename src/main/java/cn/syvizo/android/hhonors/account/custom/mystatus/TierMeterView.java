@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import cn.syvizo.android.hhonors.R;
 import c.a.a.a.e.k.f.MyStatusViewModel;
-import c.a.a.a.e.m.TierMeterBinding;
+import unnamed.TierMeterBinding;
 
 import cn.syvizo.android.hhonors.account.AccountScreenViewModel;
 
@@ -49,7 +49,7 @@ public class TierMeterView extends ConstraintLayout {
             return;
 
         LayerDrawable layer = (LayerDrawable) view.getBackground();
-        GradientDrawable gradientDrawable = (GradientDrawable) layer.findDrawableByLayerId(R.Ids.meter_layer);
+        GradientDrawable gradientDrawable = (GradientDrawable) layer.findDrawableByLayerId(R.id.meter_layer);
         if (gradientDrawable!=null)
             gradientDrawable.setColor(view.getResources().getColor(colorRef));
     }

@@ -50,10 +50,10 @@ import n4.ResourceCounter
 import n5.AccountConfig
 import org.json.JSONArray
 import r0.AccountStatus
-import r2.AppUtils
+import cn.syvizo.android.hhonors.common.AppUtils
 import r2.MemberUtils
-import t1.AccountScreenBinding
-import x4.AccountManager
+import unnamed.AccountScreenBinding
+import unnamed.AccountManager
 import x4.AppLogger
 
 /**

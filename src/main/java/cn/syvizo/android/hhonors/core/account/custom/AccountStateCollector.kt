@@ -11,11 +11,11 @@ import cn.syvizo.android.hhonors.core.R
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import r2.AppUtils
+import cn.syvizo.android.hhonors.common.AppUtils
 
 import u1.AccountInfo
 
-import x4.AccountManager
+import unnamed.AccountManager
 
 class AccountStateCollector(
     private val tierIconState: MutableState<Int>,

@@ -5,7 +5,7 @@ import androidx.lifecycle.asFlow
 
 import kotlinx.coroutines.CoroutineScope
 
-import x4.AccountManager
+import unnamed.AccountManager
 
 class AccountStateObserveLambda(
     private val tierIconState: MutableState<Int>,

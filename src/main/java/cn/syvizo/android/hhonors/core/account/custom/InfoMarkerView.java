@@ -18,7 +18,7 @@ import cn.syvizo.android.hhonors.core.account.AccountScreenViewModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import databinding.InfoMarkerBinding;
+import unnamed.InfoMarkerBinding;
 
 /**
  * Overlay that places an info marker and its inner glyph on the meter arc. Both share one angle

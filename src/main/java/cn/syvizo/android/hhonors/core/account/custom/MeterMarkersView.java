@@ -18,7 +18,7 @@ import cn.syvizo.android.hhonors.core.model.Tier;
 import java.util.HashMap;
 import java.util.Map;
 
-import databinding.MeterMarkersBinding;
+import unnamed.MeterMarkersBinding;
 
 /**
  * Overlay with silver, gold and diamond markers on the meter arc. Tapping one selects that tier in

@@ -10,12 +10,12 @@ import androidx.lifecycle.LifecycleOwner
 import cn.syvizo.android.hhonors.core.account.AccountScreenViewModel
 import n4.AccountNavigator
 import org.json.JSONArray
-import t1.MeterOverlayBinding
-import z2.EventSubscriber
+import unnamed.MeterOverlayBinding
+import unnamed.Logger2
 
 class MeterOverlayView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), View.OnClickListener, EventSubscriber {
+) : FrameLayout(context, attrs, defStyleAttr), View.OnClickListener, Logger2 {
 
     private lateinit var mAccountTierMeter: TierMeterView
     private lateinit var mAccountMeterMarkers: MeterMarkersView

@@ -10,11 +10,11 @@ import androidx.lifecycle.lifecycleScope
 import cn.syvizo.android.hhonors.core.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import r2.orZero
-import t1.MilestoneBonusTrackerBinding
-import z2.EventSubscriber
+import unnamed.orZero
+import unnamed.MilestoneBonusTrackerBinding
+import unnamed.Logger2
 
-class MilestoneBonusTrackerView : ConstraintLayout, EventSubscriber {
+class MilestoneBonusTrackerView : ConstraintLayout, Logger2 {
 
     companion object {
         const val SPECIAL_TIER = 60

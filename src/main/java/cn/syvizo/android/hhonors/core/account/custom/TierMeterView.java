@@ -22,7 +22,7 @@ import cn.syvizo.android.hhonors.core.account.AccountScreenViewModel;
 
 import org.json.JSONArray;
 
-import databinding.TierMeterBinding;
+import unnamed.TierMeterBinding;
 
 /**
  * Meter container whose content comes from the inflated layout. bind passes the two view models

@@ -1,6 +1,6 @@
 package cn.syvizo.android.hhonors.core.account.data
 
-import markers.DataMarker
+import unnamed.DataMarker
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -14,13 +14,13 @@ import ext.setOnViewClickListener
 
 import dkinfo.DkMiniBarInfo
 
-import databinding.ActivityMemberCardScreenBinding
+import unnamed.ActivityMemberCardScreenBinding
 
 import accountmodel.Account
 
-import accountrepo.AccountRepository
+import cn.syvizo.android.hhonors.core.account.AccountRepository
 
-import api.ApiClient
+import cn.syvizo.android.hhonors.core.api.ApiClient
 
 import datacenter.DataCenter
 

@@ -1,6 +1,6 @@
 package cn.syvizo.android.hhonors.core.account.myway
 
-import aj.DataMarker
+import unnamed.DataMarker
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Parcelable

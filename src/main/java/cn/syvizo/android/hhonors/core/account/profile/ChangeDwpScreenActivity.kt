@@ -15,7 +15,7 @@ import cn.syvizo.android.hhonors.core.web.base.WebViewScreenActivity
 import unnamed.AccountHelper
 import unnamed.ChangeDwpScreenBinding
 import unnamed.ErrorState
-import unnamed.ErrorType
+import cn.syvizo.android.hhonors.core.error.ErrorType
 import unnamed.ServiceLocator
 import unnamed.getGuestId
 

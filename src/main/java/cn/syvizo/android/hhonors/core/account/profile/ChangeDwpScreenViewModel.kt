@@ -9,10 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AccountHelper
-import unnamed.ErrorType
+import cn.syvizo.android.hhonors.core.error.ErrorType
 import unnamed.PasswordValidator
 import unnamed.ResponseChecker
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 
 class ChangeDwpScreenViewModel : BaseScreenViewModel() {
 

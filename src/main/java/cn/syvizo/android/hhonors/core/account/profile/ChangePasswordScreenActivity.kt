@@ -12,15 +12,15 @@ import cn.syvizo.android.hhonors.core.base.BaseNewActivity
 import cn.syvizo.android.hhonors.core.web.base.WebViewScreenActivity
 import cn.syvizo.android.hhonors.core.R
 
-import container.AppContainer
+import unnamed.AppContainer
 
 import utils.DisplayUtils
 
 import appcontext.AppContext
 
-import databinding.FragmentAccountChangePasswordBinding
+import unnamed.FragmentAccountChangePasswordBinding
 
-import errors.ErrorType
+import cn.syvizo.android.hhonors.core.error.ErrorType
 
 class ChangePasswordScreenActivity : BaseNewActivity(), ChangePasswordScreenViewModel.Navigator {
     private lateinit var mDataBinding: FragmentAccountChangePasswordBinding

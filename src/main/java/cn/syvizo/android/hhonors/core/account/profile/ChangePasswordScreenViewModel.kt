@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.AppContext
 import graphql.GraphQLResponses
-import errors.ErrorType
+import cn.syvizo.android.hhonors.core.error.ErrorType
 
 class ChangePasswordScreenViewModel : BaseScreenViewModel() {
 

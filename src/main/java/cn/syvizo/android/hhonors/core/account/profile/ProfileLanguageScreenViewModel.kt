@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AccountHelper
 import unnamed.AuthTokenProvider
 import unnamed.CacheStore
-import unnamed.ErrorType
+import cn.syvizo.android.hhonors.core.error.ErrorType
 import unnamed.GuestProfileStore
 import unnamed.RequestExecutor
 

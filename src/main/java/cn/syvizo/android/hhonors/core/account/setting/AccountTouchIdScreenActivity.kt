@@ -11,7 +11,7 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import unnamed.ActivityAccountTouchIdScreenBinding
 import unnamed.Analytics
-import unnamed.BooleanUtils
+import cn.syvizo.android.hhonors.core.util.BooleanUtils
 
 class AccountTouchIdScreenActivity : CoreBaseActivity(), AccountTouchIdScreenViewModel.Navigator {
     var initialTouchIdOn = false

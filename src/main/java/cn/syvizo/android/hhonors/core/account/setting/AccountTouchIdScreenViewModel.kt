@@ -3,7 +3,7 @@ package cn.syvizo.android.hhonors.core.account.setting
 import androidx.lifecycle.MutableLiveData
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import unnamed.Analytics
-import unnamed.BooleanUtils
+import cn.syvizo.android.hhonors.core.util.BooleanUtils
 
 class AccountTouchIdScreenViewModel : BaseScreenViewModel() {
     lateinit var navigator: Navigator

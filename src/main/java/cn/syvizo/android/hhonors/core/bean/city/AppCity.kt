@@ -1,6 +1,6 @@
 package cn.syvizo.android.hhonors.core.bean.city
 
-import annotation.DataMarker
+import unnamed.DataMarker
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep

@@ -13,7 +13,7 @@ import unnamed.PhoneFormatter
 import unnamed.TextComparator
 import unnamed.TypeMarker3
 import unnamed.VerificationType
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.orZeroInt
 
 @Keep

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import cn.syvizo.android.hhonors.core.bean.addons.ShopAddOnAvailCategory
-import unnamed.BooleanUtils
+import cn.syvizo.android.hhonors.core.util.BooleanUtils
 import unnamed.ParcelBooleanWriter
 import unnamed.ParcelDoubleWriter
 import unnamed.ParcelIntegerWriter

@@ -1,6 +1,6 @@
 package cn.syvizo.android.hhonors.core.bean.starbucks
 
-import marker.DataMarker
+import unnamed.DataMarker
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize

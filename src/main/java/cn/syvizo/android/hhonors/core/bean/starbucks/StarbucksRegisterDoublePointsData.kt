@@ -1,6 +1,6 @@
 package cn.syvizo.android.hhonors.core.bean.starbucks
 
-import annotations.DataMarker
+import unnamed.DataMarker
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -10,12 +10,12 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.BaseNewActivity
 import analytics.Analytics
 import util.ClickDebouncer
-import util.ScreenUtils
+import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import org.zenmenex.hohoplayer.core.adapter.bridge.Bridge
 import org.zenmenex.hohoplayer.core.render.AspectRatio
 import org.zenmenex.hohoplayer.core.source.DataSource
 import org.zenmenex.hohoplayer.widget.videoview.VideoViewAdapterEventHandler
-import databinding.DkFaqBinding
+import unnamed.DkFaqBinding
 import cn.syvizo.android.hhonors.core.dk.DkNotificationRequestDialogFragment
 
 class DkFaqScreenActivity: BaseNewActivity() {

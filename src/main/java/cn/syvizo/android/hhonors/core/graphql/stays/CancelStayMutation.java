@@ -3,7 +3,6 @@ package cn.syvizo.android.hhonors.core.graphql.stays;
 import cn.syvizo.android.hhonors.core.graphql.type.ReservationResCancelInput;
 import cn.syvizo.android.hhonors.core.graphql.type.ReservationResStatus;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 
 import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
@@ -258,10 +257,10 @@ public final class CancelStayMutation implements Mutation<CancelStayMutation.Dat
      * the slot the marshaller and Mapper below use.
      */
     public static final ResponseField[] $responseFields = {
-      ResponseField.l("deleteReservation", "deleteReservation", GeneratedOutlineSupport.Z(new UnmodifiableMapBuilder<>(4)
-            .put("confNumber", GeneratedOutlineSupport.Y(2, "kind", "Variable", "variableName", "confNumber"))
-            .put("gnrNumber", GeneratedOutlineSupport.Y(2, "kind", "Variable", "variableName", "gnrNumber"))
-          , "input", GeneratedOutlineSupport.Y(2, "kind", "Variable", "variableName", "input"), "language", "zh-CN"),true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.l("deleteReservation", "deleteReservation", new UnmodifiableMapBuilder<String, Object>(4)
+            .put("confNumber", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "confNumber").build())
+            .put("gnrNumber", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "gnrNumber").build())
+          .put("input", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "input").build()).put("language", "zh-CN").build(),true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @Nullable public final DeleteReservation deleteReservation;
@@ -296,11 +295,10 @@ public final class CancelStayMutation implements Mutation<CancelStayMutation.Dat
       // Built once and cached. The fields it reads are final, so the cached text stays valid. Two
       // threads racing here build the same string, so either write is as good as the other.
       if ($toString == null) {
-        $toString = GeneratedOutlineSupport.N("Data{")
-            .append("deleteReservation=")
-            .append(deleteReservation)
-            .append("}")
-            .toString();
+        $toString = "Data{"
+            + "deleteReservation="
+            + deleteReservation
+            + "}";
       }
       return $toString;
     }
@@ -410,17 +408,16 @@ public final class CancelStayMutation implements Mutation<CancelStayMutation.Dat
     @Override
     public String toString() {
       if ($toString == null) {
-        $toString = GeneratedOutlineSupport.N("DeleteReservation{")
-            .append("__typename=")
-            .append(__typename)
-            .append(", ")
-            .append("data=")
-            .append(data)
-            .append(", ")
-            .append("error=")
-            .append(error)
-            .append("}")
-            .toString();
+        $toString = "DeleteReservation{"
+            + "__typename="
+            + __typename
+            + ", "
+            + "data="
+            + data
+            + ", "
+            + "error="
+            + error
+            + "}";
       }
       return $toString;
     }
@@ -535,14 +532,13 @@ public final class CancelStayMutation implements Mutation<CancelStayMutation.Dat
     @Override
     public String toString() {
       if ($toString == null) {
-        $toString = GeneratedOutlineSupport.N("Data1{")
-            .append("__typename=")
-            .append(__typename)
-            .append(", ")
-            .append("resStatus=")
-            .append(resStatus)
-            .append("}")
-            .toString();
+        $toString = "Data1{"
+            + "__typename="
+            + __typename
+            + ", "
+            + "resStatus="
+            + resStatus
+            + "}";
       }
       return $toString;
     }
@@ -662,20 +658,19 @@ public final class CancelStayMutation implements Mutation<CancelStayMutation.Dat
     @Override
     public String toString() {
       if ($toString == null) {
-        $toString = GeneratedOutlineSupport.N("Error{")
-            .append("__typename=")
-            .append(__typename)
-            .append(", ")
-            .append("code=")
-            .append(code)
-            .append(", ")
-            .append("message=")
-            .append(message)
-            .append(", ")
-            .append("context=")
-            .append(context)
-            .append("}")
-            .toString();
+        $toString = "Error{"
+            + "__typename="
+            + __typename
+            + ", "
+            + "code="
+            + code
+            + ", "
+            + "message="
+            + message
+            + ", "
+            + "context="
+            + context
+            + "}";
       }
       return $toString;
     }

@@ -65,7 +65,7 @@ import cn.syvizo.android.hhonors.core.search.hotel.video.SingleVideoPlayer
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import kotlinx.coroutines.launch
-import unnamed.ApiClient
+import cn.syvizo.android.hhonors.core.api.ApiClient
 import unnamed.AppContainer
 import unnamed.CampaignLoadingStarted
 import unnamed.ComposeLoadingView

@@ -66,7 +66,7 @@ import unnamed.SearchInputField
 import unnamed.TitleTextColor
 import unnamed.automationTag
 import unnamed.noRippleClickable
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.setAutomationId
 
 class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {

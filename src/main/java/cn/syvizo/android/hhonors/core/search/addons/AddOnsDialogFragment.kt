@@ -20,7 +20,7 @@ import unnamed.AddOnsMode
 import unnamed.AddOnsScreen
 import unnamed.ServiceLocator
 import unnamed.onDialogPositive
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 
 class AddOnsDialogFragment(
     val ctyhocn: String,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import network.RequestHelper
+import unnamed.RequestHelper
 
 import utils.MemberUtils
 import utils.saveHotelDetail

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import unnamed.AlternativePaymentMapper
 import unnamed.PaymentListBottomSheetBinding
-import unnamed.PaymentType
+import cn.syvizo.android.hhonors.core.pay.PaymentType
 import unnamed.throttleClicks
 
 class PaymentListBottomSheetDialogFragment : BottomSheetDialogFragment() {

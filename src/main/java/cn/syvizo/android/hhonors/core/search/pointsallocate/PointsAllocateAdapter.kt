@@ -16,7 +16,7 @@ import unnamed.PointsAllocateItemBinding
 import unnamed.PriceFormatter
 import unnamed.PriceUtil
 import unnamed.TextJoiner
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.orZeroInt
 import unnamed.setClickListener
 

@@ -23,7 +23,7 @@ import cn.syvizo.android.hhonors.core.reservation.PamRoom
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import unnamed.AccountHelper
 import unnamed.AppContainer
-import unnamed.BooleanUtils
+import cn.syvizo.android.hhonors.core.util.BooleanUtils
 import unnamed.ErrorState
 import unnamed.GuestHelper
 import unnamed.LocationPermissionHelper

@@ -81,7 +81,7 @@ import unnamed.TwoFaScene
 import unnamed.currentGuest
 import unnamed.isAddOnsGuideShown
 import unnamed.onSingleClick
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.orZero
 import unnamed.setAddOnsGuideShown
 import unnamed.toArrayList

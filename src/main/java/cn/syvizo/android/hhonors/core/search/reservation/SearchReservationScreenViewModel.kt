@@ -58,7 +58,7 @@ import unnamed.FailException
 import unnamed.GuestHelper
 import unnamed.GuestProfileStore
 import unnamed.PaymentMethodMapper
-import unnamed.PaymentType
+import cn.syvizo.android.hhonors.core.pay.PaymentType
 import unnamed.PhoneEmailValidator
 import unnamed.PiplTermsManager
 import unnamed.PrefsHolder

@@ -47,7 +47,7 @@ import cn.syvizo.android.hhonors.lib.search.SearchLocationArguments
 import cn.syvizo.android.hhonors.lib.search.SearchManager
 import cn.syvizo.android.hhonors.lib.search.SearchPoiArguments
 import currency.CurrencyManager
-import databinding.ActivitySearchResultsScreenNewBinding
+import unnamed.ActivitySearchResultsScreenNewBinding
 import filters.CurrencyType
 import filters.FilterTagType
 import filters.PointFlashPopup
@@ -70,7 +70,7 @@ import unnamed.dpToPx
 import utils.isFlagOn
 import utils.makeToast
 import utils.onSingleClick
-import utils.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.orZero
 import utils.showToast
 import utils.updateFlag

@@ -20,7 +20,7 @@ import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import cn.syvizo.android.hhonors.lib.search.SearchHotelArguments
 import cn.syvizo.android.hhonors.lib.search.SearchLocationArguments
 import cn.syvizo.android.hhonors.lib.search.SearchRegionArguments
-import tracking.AppContainer
+import unnamed.AppContainer
 import common.BrandSortProvider
 import common.CoordinateUtils
 import common.Failure

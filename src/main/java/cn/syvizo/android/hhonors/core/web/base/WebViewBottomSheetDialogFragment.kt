@@ -36,7 +36,7 @@ import unnamed.RoundedCornerDrawable
 import unnamed.WebViewBottomSheetDialogBinding
 import unnamed.dpToPx
 import unnamed.getScreenHeight
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.throttleClicks
 
 class WebViewBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), KeyboardHeightObserver.Listener {

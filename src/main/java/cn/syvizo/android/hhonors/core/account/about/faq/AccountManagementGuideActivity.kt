@@ -14,7 +14,7 @@ import cn.syvizo.android.hhonors.core.base.BaseNewActivity
 import com.bumptech.glide.Glide
 import n2.DisplayUtils
 import n2.click
-import r1.AccountGuideBinding
+import unnamed.AccountGuideBinding
 
 /**
  * Seven-page guide shown in a ViewPager2, with a row of dot indicators that marks the selected

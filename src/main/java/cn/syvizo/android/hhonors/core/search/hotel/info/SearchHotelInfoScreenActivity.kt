@@ -18,7 +18,7 @@ import unnamed.HotelInfoScreenBinding
 import unnamed.HtmlFormatter
 import unnamed.dpToPx
 import unnamed.getOpeningYear
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.preprocessHtml
 import unnamed.setClickListener
 

@@ -69,7 +69,7 @@ import unnamed.Success
 import unnamed.TextJoiner
 import unnamed.ThemeColors
 import unnamed.ValueProvider2
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.orZeroDouble
 import unnamed.orZeroInt
 import unnamed.tileModifier

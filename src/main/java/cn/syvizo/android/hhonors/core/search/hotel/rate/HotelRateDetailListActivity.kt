@@ -47,7 +47,7 @@ import unnamed.AutoSizeText
 import unnamed.buildPriceText
 import unnamed.clickable
 import unnamed.formatPriceAndPoints
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.orZeroInt
 import unnamed.primaryTextColor
 import unnamed.priceTextColor

@@ -45,7 +45,7 @@ import r2.safeDouble
 import r2.safeInt
 import r2.safeLong
 import r2.setOnClickListenerWithThrottle
-import t1.HotelRateDetailBinding
+import unnamed.HotelRateDetailBinding
 
 /**
  * Shows one rate's details. It replies with RESULT_OK either when Book Now is tapped, carrying

@@ -16,8 +16,8 @@ import cn.syvizo.android.hhonors.core.base.BaseNewActivity
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail
-import databinding.ActivityRateListBinding
-import databinding.ItemRateDetailBinding
+import unnamed.ActivityRateListBinding
+import unnamed.ItemRateDetailBinding
 import extension.bindClick
 import unnamed.PriceFormatter
 

@@ -68,7 +68,7 @@ import unnamed.PriceFormatter
 import unnamed.ThemeColors
 import unnamed.autoTestTag
 import unnamed.noRippleClickable
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.orZeroInt
 import unnamed.orZeroLong
 

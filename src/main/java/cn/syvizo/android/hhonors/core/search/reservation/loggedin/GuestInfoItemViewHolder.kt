@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.bean.profile.Guest
-import cn.syvizo.android.hhonors.core.databinding.ItemSearchReservationLoggedInBasicInfoBinding
+import unnamed.ItemSearchReservationLoggedInBasicInfoBinding
 import unnamed.ItemViewHolder
 import unnamed.SearchReservationItemRegistry
 import unnamed.TypedPayload

@@ -12,11 +12,11 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.bean.profile.GuestPaymentMethod
-import unnamed.BooleanUtils
+import cn.syvizo.android.hhonors.core.util.BooleanUtils
 import unnamed.CardUtils
 import unnamed.ItemSearchReservationLoggedInPaymentBinding
 import unnamed.ItemViewHolder
-import unnamed.PaymentType
+import cn.syvizo.android.hhonors.core.pay.PaymentType
 import unnamed.SearchReservationItemRegistry
 import unnamed.TypedPayload
 import unnamed.setClickListener

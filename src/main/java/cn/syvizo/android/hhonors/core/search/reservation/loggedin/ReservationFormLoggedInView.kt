@@ -34,7 +34,7 @@ import unnamed.AccountHelper
 import unnamed.AppContainer
 import unnamed.ContextUtils
 import unnamed.HtmlFormatter
-import unnamed.PaymentType
+import cn.syvizo.android.hhonors.core.pay.PaymentType
 import unnamed.ReservationLoggedInTerms
 import unnamed.ReservationRequestFactory
 import unnamed.SearchReservationItemRegistry

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import cn.syvizo.android.hhonors.core.R
-import cn.syvizo.android.hhonors.core.databinding.FragmentReservationFormLoggedInBasicInfoBottomSheetDialogBinding
+import unnamed.FragmentReservationFormLoggedInBasicInfoBottomSheetDialogBinding
 import cn.syvizo.android.hhonors.core.search.reservation.SearchReservationScreenViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.AccountHelper

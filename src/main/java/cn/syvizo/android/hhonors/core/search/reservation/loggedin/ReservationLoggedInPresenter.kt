@@ -12,7 +12,7 @@ import cn.syvizo.android.hhonors.core.search.reservation.ReservationFormScreenAc
 import unnamed.AccountHelper
 import unnamed.AppContainer
 import unnamed.MarketingFlow
-import unnamed.PaymentType
+import cn.syvizo.android.hhonors.core.pay.PaymentType
 import unnamed.PriceUtil
 import unnamed.ReservationRequestFactory
 import unnamed.buildAnnotatedText
@@ -20,7 +20,7 @@ import unnamed.checkAllTermsSelected
 import unnamed.createDialIntent
 import unnamed.currentGuest
 import unnamed.hideKeyboard
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.orZeroDouble
 import unnamed.orZeroInt
 

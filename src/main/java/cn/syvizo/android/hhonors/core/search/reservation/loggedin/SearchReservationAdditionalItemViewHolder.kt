@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import cn.syvizo.android.hhonors.core.R
-import cn.syvizo.android.hhonors.core.databinding.ItemSearchReservationLoggedInAdditionalBinding
+import unnamed.ItemSearchReservationLoggedInAdditionalBinding
 import unnamed.ItemViewHolder
 import unnamed.SearchReservationItemRegistry
 import unnamed.TypedPayload

@@ -41,7 +41,7 @@ import unnamed.CardUtils
 import unnamed.ContextUtils
 import unnamed.CreditCardPaymentBinding
 import unnamed.ItemViewHolder
-import unnamed.PaymentType
+import cn.syvizo.android.hhonors.core.pay.PaymentType
 import unnamed.ReservationFormDelegate
 import unnamed.TypedPayload
 import unnamed.concat

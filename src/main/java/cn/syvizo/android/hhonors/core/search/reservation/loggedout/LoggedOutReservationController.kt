@@ -19,7 +19,7 @@ import unnamed.EnrollErrorCode
 import unnamed.EnrollErrorHandler
 import unnamed.ErrorState
 import unnamed.MarketingCampaignHelper
-import unnamed.PaymentType
+import cn.syvizo.android.hhonors.core.pay.PaymentType
 import unnamed.PriceUtil
 import unnamed.ReservationRequestFactory
 import unnamed.SessionSourceState

@@ -36,14 +36,14 @@ import kotlin.jvm.JvmOverloads
 import unnamed.ContextUtils
 import unnamed.PaymentActionType
 import unnamed.PaymentMethodMapper
-import unnamed.PaymentType
+import cn.syvizo.android.hhonors.core.pay.PaymentType
 import unnamed.ReservationFormDelegate
 import unnamed.RoomStayMapper
 import unnamed.ServiceLocatorInstance
 import unnamed.SoftKeyboardHelper
 import unnamed.TypedPayload
 import unnamed.checkAllTermsSelected
-import unnamed.orFalse
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.orZeroDouble
 import unnamed.orZeroInt
 

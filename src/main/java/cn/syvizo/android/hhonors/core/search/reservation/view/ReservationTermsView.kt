@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import helper.TermsLinkHelper
 import cn.syvizo.android.hhonors.core.search.reservation.ReservationFormScreenActivity
-import databinding.ReservationTermsBinding
+import unnamed.ReservationTermsBinding
 
 /**
  * 自定义一个 terms view

@@ -1,0 +1,5 @@
+package cn.syvizo.android.hhonors.common
+
+import unnamed.ContextUtils
+
+typealias AppUtils = ContextUtils

@@ -1,0 +1,5 @@
+package cn.syvizo.android.hhonors.core.util
+
+import unnamed.ContextUtils
+
+typealias ScreenUtils = ContextUtils

@@ -1,0 +1,58 @@
+package unnamed
+
+import android.app.Activity
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
+
+/**
+ * The app-wide services screens reach through one place. Analytics events are written to the
+ * log under the tag "Analytics"; no analytics service is contacted.
+ */
+class AppContainer private constructor() {
+
+    /** Stays whose digital-key request failed and that a screen should tell the guest about. */
+    class DigitalKeyRepository {
+        val failedStays = MutableLiveData<List<UpcomingStay>?>()
+    }
+
+    /** Events for the marketing-messages service. */
+    class BrazeTracker {
+        fun logEvent(activity: Activity, eventName: String, key: String, value: String) {
+            Log.i(TAG, "$eventName ${activity.javaClass.simpleName} $key=$value")
+        }
+    }
+
+    /** The guest's points: reloading them, and the account pages that show them. */
+    class Points {
+        fun refreshPoints() = AccountHelper.getInstance().enqueueGuestTotalPoints()
+
+        fun onPointsActivityOpened() {
+            Log.i(TAG, "points activity opened")
+        }
+
+        fun onAccountSettingsOpened() {
+            Log.i(TAG, "account settings opened")
+        }
+    }
+
+    private val digitalKeys = DigitalKeyRepository()
+    val brazeTracker = BrazeTracker()
+    val points = Points()
+
+    fun digitalKeyRepository(): DigitalKeyRepository = digitalKeys
+
+    companion object {
+        private const val TAG = "Analytics"
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppContainer() }
+
+        @JvmStatic
+        fun getInstance(): AppContainer = lazyInstance
+
+        @JvmStatic
+        fun get(): AppContainer = lazyInstance
+
+        @get:JvmName("instanceValue")
+        val instance: AppContainer get() = lazyInstance
+    }
+}

@@ -1,0 +1,611 @@
+/*
+ * Stands in for the app's backend services (sign-in, guests and their profile entries, points,
+ * hotels and rates, reservations, stays and payments, keys, invoices, marketing content): holds the
+ * data seeded from seed.json and computes each answer from the request and that data.
+ */
+package stubserver
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import java.time.Instant
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import java.util.Base64
+import java.util.UUID
+
+/** An error answer: HTTP status and the app's error code and name. */
+class Fault(val status: Int, val code: Int, val name: String, message: String) : RuntimeException(message) {
+    fun restError() = obj("error" to obj("statusCode" to status, "name" to name, "message" to message, "code" to code, "refer" to ""))
+    fun graphQlError(path: String) = obj("message" to message, "code" to code.toString(), "extensions" to obj("code" to name), "path" to listOf(path))
+}
+
+private val gson = Gson()
+internal fun obj(vararg p: Pair<String, Any?>): JsonObject = JsonObject().apply { p.forEach { (k, v) -> add(k, if (v is JsonElement) v else gson.toJsonTree(v)) } }
+internal fun JsonObject.s(k: String): String? = get(k)?.takeIf { it.isJsonPrimitive }?.asString
+internal fun JsonObject.o(k: String): JsonObject = get(k)?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+internal fun JsonObject.a(k: String): JsonArray = get(k)?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
+internal fun JsonObject.d(k: String): Double = s(k)?.toDoubleOrNull() ?: 0.0
+internal fun JsonObject.child(k: String): JsonObject = get(k)?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject().also { add(k, it) }
+internal fun JsonObject.list(k: String): JsonArray = get(k)?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray().also { add(k, it) }
+internal fun JsonArray.objs(): List<JsonObject> = filter { it.isJsonObject }.map { it.asJsonObject }
+internal fun Iterable<JsonElement>.toJson() = JsonArray().also { a -> forEach { a.add(it) } }
+/** A string or a list of strings as a list. */
+internal fun JsonElement?.strings(): List<String> = when {
+    this == null || isJsonNull -> emptyList()
+    isJsonArray -> asJsonArray.filter { it.isJsonPrimitive }.map { it.asString }
+    else -> listOf(asString)
+}
+
+class Backend(seed: String, baseUrl: String) {
+    /** The data, from the seed with {base} and {today+N} filled in. Tests may read and change it. */
+    val data: JsonObject = JsonParser.parseString(Regex("\\{(base|today([+-]\\d+)?)}").replace(seed) {
+        if (it.value == "{base}") baseUrl else LocalDate.now().plusDays(it.groupValues[2].ifEmpty { "0" }.toLong()).toString()
+    }).asJsonObject
+    private val tokens = HashMap<String, String>()
+    private fun list(k: String) = data.list(k).objs()
+    private fun today() = LocalDate.now().toString()
+    private fun now() = Instant.now().toString()
+    private fun nextId(k: String) = data.child("counters").let { c -> (c.d(k).toLong() + 1).also { c.addProperty(k, it) } }
+    private fun live(o: JsonObject) = o.s("published") != "false" &&
+        (o.s("startDate") ?: "").let { it <= now() } && (o.s("endDate") ?: "9").let { it >= now() }
+
+    // ---- REST routes ----
+
+    /**
+     * POST app-middleware/api/guests/login: a member's number, e-mail or phone with its password. A member
+     * whose phone is not yet validated must send the SMS code (first-time login), which adds that phone.
+     */
+    fun login(req: JsonObject): JsonObject {
+        val user = req.s("username").orEmpty()
+        val member = list("members").firstOrNull { m ->
+            m.s("username") == user || guestById(m.s("guestId")).o("personalinfo").let { p ->
+                p.a("emails").objs().any { it.s("emailAddress") == user } || p.a("phones").objs().any { it.s("phoneNumber") == user }
+            }
+        }
+        if (member == null || member.s("password") != req.s("password")) throw Fault(401, 43003, "LOGIN_ERROR", "Invalid member number or password")
+        if (member.s("status") == "phoneRequired") {
+            if (req.s("code") == null) throw Fault(401, 41002, "USER_NOT_VALID", "Phone validation required")
+            if (req.s("code") != data.s("smsCode")) throw Fault(400, 42011, "SMS_CODE_NOT_MATCH", "Wrong verification code")
+            member.addProperty("status", "valid")
+            guestById(member.s("guestId")).child("personalinfo").list("phones").add(obj("phoneId" to nextId("phoneId"), "phoneCountry" to req.s("prefix"),
+                "phoneNumber" to req.s("mobile"), "phoneType" to "mobile", "preferred" to true, "validated" to true))
+        }
+        val token = UUID.randomUUID().toString()
+        tokens[token] = member.s("guestId")!!
+        return obj("UserClaims" to obj("guestId" to member.s("guestId"), "hhonorsNumber" to member.s("username")),
+            "token_type" to "Bearer", "access_token" to token, "expires_in" to 3600, "exp" to Instant.now().epochSecond + 3600)
+    }
+
+    /** POST app-middleware/api/guests/sendSms: the code to send is the seed's smsCode. */
+    fun sendSms(req: JsonObject) = obj("formId" to UUID.randomUUID().toString(), "mobile" to req.s("mobile"), "prefix" to req.s("prefix"), "isSend" to true)
+
+    /** POST app-middleware/api/guests/{guestId}/logout */
+    fun logout(token: String?): JsonObject = obj("success" to (tokens.remove(token) != null))
+
+    /** POST api/v4/card/tokens */
+    fun tokenize(req: JsonObject): JsonObject {
+        val number = req.o("card").s("number").orEmpty().filter { it.isDigit() }
+        if (number.length < 12) throw Fault(400, 400, "INVALID_CARD", "Invalid card number")
+        val brand = mapOf('4' to "VISA", '5' to "MASTERCARD", '3' to "AMEX", '6' to "UNIONPAY")[number[0]] ?: "UNKNOWN"
+        return obj("token" to "tok_" + Base64.getUrlEncoder().withoutPadding().encodeToString(number.toByteArray()), "card" to obj("brand" to brand, "fundingSource" to "CREDIT"))
+    }
+
+    /** GET api/v4/poi/autocomplete: cities and hotels whose name holds the input. */
+    fun autocomplete(input: String) = obj("predictions" to (list("cities").filter { it.s("name").orEmpty().contains(input, true) }.map {
+        obj("placeId" to it.s("placeId"), "description" to it.s("name"), "type" to "city", "structuredFormatting" to obj("mainText" to it.s("name"), "secondaryText" to it.s("country")))
+    } + list("hotels").filter { it.s("name").orEmpty().contains(input, true) || it.o("address").s("city").orEmpty().contains(input, true) }.map {
+        obj("placeId" to it.s("ctyhocn"), "description" to it.s("name"), "type" to "hotel", "structuredFormatting" to obj("mainText" to it.s("name"), "secondaryText" to it.o("address").s("city")))
+    }).toJson())
+
+    // ---- GraphQL: a top-level field of a query or mutation ----
+
+    fun root(name: String, a: JsonObject, token: String?): JsonElement? = when (name) {
+        "featureToggles" -> if (a["names"] == null) list("featureToggles").toJson() else a["names"].strings().map { n -> list("featureToggles").firstOrNull { it.s("name") == n } ?: obj("name" to n, "enabled" to false) }.toJson()
+        "upgradeNotices" -> upgradeNotices(a.o("input"))
+        "operationTerms" -> list("operationTerms").filter { it.s("operationName") in a.o("data")["guestOperations"].strings() }.map { op ->
+            op.deepCopy().apply { add("terms", op.a("terms").objs().filter { a.o("data").s("locale") in listOf(null, it.s("locale")) }.toJson()) }
+        }.toJson()
+        "marketingActivities" -> page(marketingActivities(a), a)
+        "layoutConfig" -> list("layoutConfigs").firstOrNull { it.s("code") == a.s("code") && live(it) }
+        "CTAResources" -> JsonObject().apply { a.o("input")["tags"].strings().forEach { add(it.replaceFirstChar(Char::lowercase), data.o("CTAResources")[it]) } }
+        "campaignResource" -> list("campaignResources").firstOrNull { it.s("campaignCode") == a.o("input").s("campaignCode") } ?: list("campaignResources").firstOrNull()
+        "campaignLandings" -> list("campaignLandings").filter { a["codes"].strings().let { c -> c.isEmpty() || it.s("code") in c } }.toJson()
+        "guest" -> guestView(guest(token, a))
+        "linkedAccount" -> guest(token, a).a("linkedAccounts").objs().firstOrNull { it.s("platform") == a.s("platform") }
+        "upcomingStays" -> stays(guest(token, a)).filter { it.s("stayStatus") in listOf("CONFIRMED", "INHOUSE") }.sortedBy { it.s("arrivalDate") }.toJson()
+        "upcomingStay" -> stays(guest(token, a)).firstOrNull { it.s("stayId") == a.s("stayId") }
+        "guestStays" -> guestStays(guest(token, a), a)
+        "guestActivitySummaryOptions" -> obj("guestActivitiesSummary" to activities(guest(token, a), a.o("input")))
+        "reservation" -> reservation(a.s("confNumber"), token, a.o("authInput"))
+        "paymentReservation" -> list("orders").firstOrNull { it.s("orderId") == a.o("input").s("orderId") }
+            ?.let { obj("confNum" to it.s("confNumber"), "status" to it.s("status")) } ?: throw Fault(404, 404, "NOT_FOUND", "No such order")
+        "paymentDetail" -> list("orders").firstOrNull { it.s("confNumber") == a.o("input").s("confNum") }
+            ?.let { obj("orderId" to it.s("orderId"), "paymentMethod" to it.s("paymentMethod"), "altPaymentType" to it.s("paymentMethod")) }
+        "hotel" -> hotel(a.s("ctyhocn"))
+        "hotels" -> a.o("query")["ctyhocns"].strings().map { hotel(it) }.toJson()
+        "poiGeocode" -> poiGeocode(a)
+        "shopMultiPropAvail" -> a["ctyhocns"].strings().map { c -> shopAvail(hotel(c), a.o("input")).apply { addProperty("propCode", c) } }.toJson()
+        "shopPaymentOptions" -> shopPaymentOptions(a)
+        "folioExists" -> JsonPrimitive(a["stayIds"].strings().all { id -> list("stays").any { it.s("stayId") == id && status(it) == "CHECKOUT" } })
+        "cnCreateGuest" -> obj("data" to enroll(a.o("input")))
+        "hmsLogin" -> guest(token, a).let { g -> g.list("devices").add(a.o("input").s("deviceId")); obj("auth" to obj("token" to UUID.randomUUID().toString(), "expiresIn" to 3600),
+            "deviceId" to a.o("input").s("deviceId"), "hhonorsNumber" to g.o("hhonors").s("hhonorsNumber")) }
+        "hmsLogout" -> obj("deviceId" to a.o("input").s("deviceId")).also { tokens[token]?.let { id -> guestById(id).list("devices").remove(a.o("input")["deviceId"]) } }
+        "registerPushNotification", "unregisterPushNotification" -> guest(token, a).list("pushDevices").let { d ->
+            d.remove(a.o("input")["deviceId"]); if (name == "registerPushNotification") d.add(a.o("input").s("deviceId"))
+            obj("deviceId" to a.o("input").s("deviceId"), "status" to if (name == "registerPushNotification") "REGISTERED" else "UNREGISTERED")
+        }
+        "pushNotificationPreferences" -> guest(token, a).o("pushPreferences").let { p -> list("pushNotificationCategories").map { c -> obj("category" to c.s("id"), "enabled" to (p[c.s("id")] ?: c["default"])) }.toJson() }
+        "setPushNotificationPreference" -> guest(token, a).child("pushPreferences").let { p -> p.add(a.o("input").s("category"), a.o("input")["enabled"]); obj("category" to a.o("input").s("category"), "enabled" to p[a.o("input").s("category")]) }
+        "linkAccount" -> guest(token, a).list("linkedAccounts").let { l ->
+            if (a.o("input").s("code") != null && a.o("input").s("code") != data.s("smsCode")) throw Fault(400, 42011, "SMS_CODE_NOT_MATCH", "Wrong verification code")
+            l.add(obj("id" to "la-" + nextId("linkedAccountId"), "platform" to (a.o("input").s("platform") ?: "MOBILE_NUMBER"), "optIn" to true, "createdAt" to now(), "validatedAt" to now())); obj("platform" to (a.o("input").s("platform") ?: "MOBILE_NUMBER"))
+        }
+        "unlinkAccount" -> guest(token, a).list("linkedAccounts").let { l -> l.objs().filter { it.s("platform") == (a.o("input").s("platform") ?: "MOBILE_NUMBER") }.forEach { l.remove(it) }; obj("platform" to (a.o("input").s("platform") ?: "MOBILE_NUMBER")) }
+        "weatherNow", "weatherForecast" -> weather(a.o("input"), name == "weatherForecast")
+        "weatherNowGeo", "weatherForecastGeo" -> weather(obj("location" to obj("latitude" to a["lat"], "longitude" to a["lng"]), "start" to a["start"], "days" to a["length"]), name == "weatherForecastGeo")
+        "alerts" -> upgradeNotices(a)
+        "submitFeedback" -> obj("data" to obj("id" to nextId("feedbackId"))).also { f -> data.list("feedback").add(a.o("input").deepCopy().apply { add("id", f.o("data")["id"]); addProperty("guestId", tokens[token]) }) }
+        "invoices" -> list("invoices").filter { it.s("requestId") == a.s("requestId") }.toJson()
+        "invoiceRequests" -> guest(token, a).let { g -> list("invoiceRequests").filter { it.s("guestId") == g.s("guestId") }.sortedByDescending { it.s("createdAt") }
+            .drop(a.o("input").s("offset")?.toInt() ?: 0).take(a.o("input").s("limit")?.toInt() ?: Int.MAX_VALUE).toJson() }
+        "invoiceRequest" -> list("invoiceRequests").firstOrNull { it.s("confNumber") == a.o("input").s("confNumber") }
+        "invoiceCustomer" -> list("invoiceCustomers").filter { c -> a.o("input").s("name")?.let { c.s("name").orEmpty().contains(it) } ?: true && a.o("input").s("taxNumber")?.let { c.s("taxNumber") == it } ?: true }.toJson()
+        "previewInvoice", "requestInvoicePreview" -> listOf(obj("invoiceHtml" to invoiceHtml(a.o("input"), token))).toJson()
+        "confirmPreviewAndIssueInvoice" -> issueInvoice(a.o("input"), token)
+        "reservationQrCode" -> list("stays").firstOrNull { it.s("stayId") == a.o("input").s("stayId") && it.s("guestId") == tokens[token] }?.let { st ->
+            val room = st.o("checkin").s("roomAssigned")
+            obj("roomNum" to room, "ciphertext" to Base64.getEncoder().encodeToString("${st.s("confNumber")}:${st.s("stayId")}:$room".toByteArray()), "iv" to "0".repeat(24), "tag" to "0".repeat(32), "expiredTime" to Instant.now().plusSeconds(300).toString())
+        } ?: throw Fault(404, 404, "NOT_FOUND", "No such stay")
+        "requestLSN", "renewLSN" -> obj("authCode" to Base64.getEncoder().encodeToString("${tokens[token]}:${a.o("input").s("deviceId")}".toByteArray()))
+        "acceptDKInvitation" -> acceptInvitation(a.o("input"), token)
+        "dkUiConfigForStays" -> a["stays"]?.takeIf { it.isJsonArray }?.asJsonArray?.objs().orEmpty().map { st -> obj("id" to st.s("ctyhocn"), "uiConfig" to (hotel(st.s("ctyhocn"))["dkUiConfig"] ?: data["dkUiConfig"])) }.toJson()
+        "encryptData" -> obj("data" to Base64.getEncoder().encodeToString(a.o("input").s("data").orEmpty().toByteArray()))
+        "generatedOffers" -> a.o("input").let { i -> guest(token, a).o("hhonors").o("smartCoupons").a("issued").objs().filter { it.s("offerType") == "CUC" }.mapIndexed { n, _ ->
+            val booked = hotel(i.s("ctyhocn")).a("roomTypes").objs().firstOrNull { it.s("roomTypeCode") == i.s("roomTypeCode") }
+            obj("offerId" to n + 1, "offeredRoomTypes" to hotel(i.s("ctyhocn")).a("roomTypes").objs().filter { it.d("rate") > (booked?.d("rate") ?: 0.0) }.map { rt ->
+                obj("isCuc" to true, "roomTypeCode" to rt.s("roomTypeCode"), "roomTypeName" to rt.s("roomTypeName"), "roomTypeDesc" to rt.s("roomTypeDesc"), "images" to rt["carousel"]) })
+        }.toJson() }
+        "dcpHotelPromotions" -> hotel(a.o("input").s("ctyhocn"))["promotions"] ?: obj("roomPromotions" to JsonArray(), "recommendedSrps" to JsonArray())
+        "collections" -> guest(token, a).a("collections").objs().map { c -> c.deepCopy().apply { c.s("ctyhocn")?.let { add("hotel", hotel(it)) } } }.toJson()
+        "shopAddOnAvailCategories" -> addOns(hotel(a.s("ctyhocn")), a.o("input").s("arrivalDate") ?: today(), a.o("input").s("departureDate")).objs()
+            .groupBy { it.s("categoryCode") }.map { (code, adds) -> obj("categoryCode" to code, "addOns" to adds.toJson()) }.toJson()
+        "reservationRoomAddOns" -> reservation(a.s("confNumber"), token, a.o("authInput")).let { r -> obj("addOnsResModifyEligible" to (r.s("stayStatus") == "CONFIRMED"), "rooms" to r["rooms"]) }
+        "updateReservationRoomAddOns" -> list("stays").firstOrNull { it.s("confNumber") == a.s("confNumber") && it.s("gnrNumber") == a.s("gnrNumber") }?.let { st ->
+            reservation(a.s("confNumber"), token, a.o("authInput"))
+            st.add("addOnCodes", gson.toJsonTree(a.o("input").a("addOnDetails").objs().map { it.s("addOnCode") }))
+            obj("data" to reservation(a.s("confNumber"), token, a.o("authInput")).let { r -> obj("addOnsResModifyEligible" to true, "rooms" to r["rooms"], "requests" to r["requests"]) })
+        } ?: throw Fault(404, 404, "NOT_FOUND", "No such room")
+        else -> if (name.startsWith("create") || name.startsWith("update") || name.startsWith("delete")) mutation(name, a, token) else catalogue(name, a)
+    }
+
+    /** Today's weather (or the forecast from day input.start for input.days days) of the seeded city nearest input.location. */
+    private fun weather(input: JsonObject, forecast: Boolean): JsonElement {
+        val at = input.o("location")
+        val city = list("cities").minByOrNull { Math.hypot(it.o("coordinate").d("latitude") - at.d("latitude"), it.o("coordinate").d("longitude") - at.d("longitude")) }
+        val w = list("weather").firstOrNull { it.s("city") == city?.s("name") } ?: return JsonArray()
+        if (!forecast) return w.deepCopy().apply { addProperty("name", w.s("city")); addProperty("updated", now()) }
+        val days = w.a("forecast").objs()
+        return (0 until (input.s("days")?.toInt() ?: days.size)).map { n ->
+            days[n % days.size].deepCopy().apply { addProperty("name", w.s("city")); addProperty("date", LocalDate.now().plusDays(n + (input.s("start")?.toLong() ?: 0)).toString()) }
+        }.toJson()
+    }
+
+    /** A hotel's add-ons, each with its price for every night of the dates. */
+    private fun addOns(h: JsonObject, arrival: String, departure: String?): JsonArray {
+        val dates = (0 until nights(arrival, departure)).map { LocalDate.parse(arrival).plusDays(it.toLong()).toString() }
+        return h.a("addOns").objs().map { ad -> ad.deepCopy().apply {
+            addProperty("currencyCode", cur(h)); addProperty("numAddOnDays", dates.size)
+            add("availability", dates.map { obj("effectiveDate" to it, "numAddOns" to ad.d("perNight").toInt().coerceAtLeast(1)) }.toJson())
+            add("rates", obj("amountAfterTax" to ad.d("price") * dates.size, "averageDailyRate" to ad.d("price"), "rateDetails" to dates.map { obj("effectiveDate" to it, "rate" to ad.d("price")) }))
+        } }.toJson()
+    }
+
+    /** Enrols a new member: a guest with the given name, e-mail and phone, and a member number to sign in with. */
+    private fun enroll(input: JsonObject): JsonObject {
+        if (input.s("code") != null && input.s("code") != data.s("smsCode")) throw Fault(400, 42011, "SMS_CODE_NOT_MATCH", "Wrong verification code")
+        val id = nextId("guestId").toString()
+        val number = "9" + id.padStart(8, '0')
+        data.list("guests").add(obj("guestId" to id.toLong(), "hhonors" to obj("hhonorsNumber" to number, "active" to true, "status" to "A", "enrollmentDate" to today(),
+            "summary" to obj("tier" to "B", "earnedTier" to "B", "nextTier" to "S")),
+            "personalinfo" to obj("name" to (input["cnName"] ?: input["name"]), "emails" to listOfNotNull(input["email"]?.asJsonObject?.deepCopy()?.apply { addProperty("emailId", nextId("emailId")) }),
+                "phones" to listOfNotNull(input["phone"]?.asJsonObject?.deepCopy()?.apply { addProperty("phoneId", nextId("phoneId")) }), "addresses" to listOfNotNull(input["address"]), "paymentMethods" to JsonArray()),
+            "preferences" to obj("personalizations" to obj("preferredLanguage" to input.s("preferredLanguage")), "termresponses" to input["termResponses"]), "linkedAccounts" to JsonArray(), "activities" to JsonArray()))
+        data.list("members").add(obj("username" to number, "password" to input.s("password"), "guestId" to id, "status" to "valid"))
+        return obj("guestId" to id.toLong(), "hhonorsNumber" to number)
+    }
+
+    private fun invoiceHtml(input: JsonObject, token: String?): String {
+        val r = reservation(input.s("confNumber"), token, JsonObject())
+        return "<html><body><h3>${r.o("hotel").s("name")}</h3><p>${r.s("arrivalDate")} - ${r.s("departureDate")}</p><p>${input.o("customer").s("name") ?: input.s("name") ?: ""}</p>" +
+            "<p>${r.o("cost").s("currencyCode")} ${r.o("cost").s("guestTotalCostAfterTax")}</p></body></html>"
+    }
+
+    /** Issues the e-invoice of a stay: an invoice request and its invoice, for the stay's total. */
+    private fun issueInvoice(input: JsonObject, token: String?): JsonObject {
+        val r = reservation(input.s("confNumber"), token, JsonObject())
+        val id = nextId("invoiceRequestId").toString()
+        val customer = input.o("customer").takeIf { it.size() > 0 } ?: list("invoiceCustomers").firstOrNull() ?: JsonObject()
+        data.list("invoiceRequests").add(obj("id" to id, "guestId" to r.s("guestId"), "confNumber" to r.s("confNumber"), "ctyhocn" to r.s("ctyhocn"), "propCode" to r.o("hotel").s("propCode"),
+            "hotelName" to r.o("hotel").s("name"), "brandCode" to r.o("hotel").s("brandCode"), "arrivalDate" to r.s("arrivalDate"), "departureDate" to r.s("departureDate"), "createdAt" to now(),
+            "status" to "ISSUED", "exchangeAmount" to r.o("cost").d("guestTotalCostAfterTax"), "vendorReqNumber" to "V-$id", "customer" to customer))
+        data.list("invoices").add(obj("stayId" to r.s("stayId"), "requestId" to id, "confNumber" to r.s("confNumber"), "hotelName" to r.o("hotel").s("name"), "brandCode" to r.o("hotel").s("brandCode"),
+            "category" to "ROOM", "amountAfterTax" to r.o("cost").d("guestTotalCostAfterTax"), "billingDate" to today(), "customerCompanyName" to customer.s("name"), "status" to "ISSUED",
+            "pdfUrl" to "${data.s("invoicePdfBase")}invoice-$id.pdf"))
+        val p = guestById(r.s("guestId")).o("personalinfo")
+        return obj("id" to id, "status" to "ISSUED", "emailAddress" to (input.s("emailAddress") ?: p.a("emails").objs().firstOrNull()?.s("emailAddress")),
+            "phoneNumber" to (input.s("phoneNumber") ?: p.a("phones").objs().firstOrNull()?.s("phoneNumber")))
+    }
+
+    /** The digital key of a stay that its owner shared: the invitee gets a shared key on the same stay. */
+    private fun acceptInvitation(input: JsonObject, token: String?): JsonObject {
+        val inv = list("dkInvitations").firstOrNull { it.s("shareId") == input.s("shareId") } ?: throw Fault(404, 404, "NOT_FOUND", "No such invitation")
+        val st = list("stays").first { it.s("stayId") == inv.s("stayId") }
+        st.list("dKeys").add(obj("dkeyId" to nextId("lsn"), "lsn" to nextId("lsn"), "parentLsn" to inv.s("lsn"), "permType" to "SHARED", "dkeyStatus" to "ACTIVE",
+            "shareGuestId" to tokens[token], "accessCategories" to listOf("ROOM"), "accessStartTime" to st.s("arrivalDate"), "accessEndTime" to st.s("departureDate")))
+        st.addProperty("dkeyShareCount", st.d("dkeyShareCount").toInt() + 1)
+        return obj("stayId" to st["stayId"], "confNumber" to st.s("confNumber"), "ctyhocn" to st.s("ctyhocn"), "hotelName" to hotel(st.s("ctyhocn")).s("name"),
+            "arrivalAt" to st.s("arrivalDate"), "departureAt" to st.s("departureDate"))
+    }
+
+    /** A field of an object that the data doesn't hold: computed from the object's other fields. */
+    fun field(o: JsonObject, name: String, a: JsonObject): JsonElement? {
+        o[name]?.let { return if (it.isJsonArray && it.asJsonArray.all { e -> e.isJsonObject }) page(it.asJsonArray.objs().filter { e -> matches(e, a.o("filter")) }, a) else it }
+        return when {
+            name == "shopAvail" -> shopAvail(o, a.o("input"))
+            name == "shopCalendarAvail" -> shopCalendarAvail(o, a.o("input"))
+            name == "nameFmt" -> JsonPrimitive(listOfNotNull(o.s("lastName"), o.s("firstName")).joinToString(" "))
+            name == "addressFmt" -> JsonPrimitive(listOf("addressLine1", "addressLine2", "addressLine3", "city", "state", "postalCode", "country").mapNotNull { o.s(it)?.ifBlank { null } }.joinToString(", "))
+            name.endsWith("Fmt") -> o[name.removeSuffix("Fmt")]?.let { format(it, a) }
+            name.endsWith("Masked") -> o.s(name.removeSuffix("Masked"))?.let { JsonPrimitive(mask(it)) }
+            else -> null
+        }
+    }
+
+    private fun format(v: JsonElement, a: JsonObject): JsonElement {
+        val n = v.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isNumber }?.asDouble ?: return v
+        val decimals = a.s("decimal")?.toInt() ?: if (n % 1.0 == 0.0) 0 else 2
+        val shown = if (a.s("strategy") == "trunc") Math.floor(n * Math.pow(10.0, decimals.toDouble())) / Math.pow(10.0, decimals.toDouble()) else n
+        return JsonPrimitive(if (a.s("format") == "none") "%.${decimals}f".format(shown) else "%,.${decimals}f".format(shown))
+    }
+
+    private fun mask(s: String) = if ('@' in s) s.take(1) + "***" + s.substring(s.indexOf('@')) else "*".repeat((s.length - 4).coerceAtLeast(0)) + s.takeLast(4)
+
+    private fun matches(o: JsonObject, filter: JsonObject) = filter.entrySet().all { (k, v) -> !v.isJsonPrimitive || o[k] == null || o[k] == v }
+
+    private fun page(items: List<JsonElement>, a: JsonObject): JsonArray =
+        items.drop(a.s("skip")?.toInt() ?: 0).take(a.s("first")?.toInt() ?: Int.MAX_VALUE).toJson()
+
+    /** A top-level list or object of the data under the field's name, its entries narrowed by the plain arguments. */
+    private fun catalogue(name: String, a: JsonObject): JsonElement? {
+        val v = data[name] ?: return null
+        if (!v.isJsonArray) return v
+        val filter = JsonObject().apply { a.entrySet().filter { it.key !in setOf("language", "first", "skip") }.forEach { add(it.key, it.value) } }
+        return page(v.asJsonArray.objs().filter { matches(it, filter) }, a)
+    }
+
+    // ---- start-up and marketing ----
+
+    private fun upgradeNotices(input: JsonObject): JsonArray {
+        fun ver(s: String?) = s.orEmpty().split('.').map { it.toIntOrNull() ?: 0 }
+        fun cmp(x: String?, y: String?) = ver(x).zip(ver(y)).map { (p, q) -> p.compareTo(q) }.firstOrNull { it != 0 } ?: ver(x).size.compareTo(ver(y).size)
+        val version = input.s("version")
+        return list("upgradeNotices").filter { n ->
+            live(n) && if (n.s("type") == "osUpgrade") cmp(input.s("osVersion"), n.s("minOsVersion")) < 0
+            else (n.s("minVersion") == null || cmp(version, n.s("minVersion")) >= 0) && (n.s("maxVersion") == null || cmp(version, n.s("maxVersion")) <= 0)
+        }.toJson()
+    }
+
+    private fun marketingActivities(a: JsonObject) = list("marketingActivities").filter { m ->
+        live(m) && a["activityTypes"].strings().let { it.isEmpty() || m.o("activityType").s("code") in it } &&
+            a["tags"].strings().let { t -> t.isEmpty() || m.a("tags").objs().any { it.s("tag") in t } } &&
+            (a.s("channel") == null || m.s("channel") in listOf(null, a.s("channel"))) && (a.s("code") == null || m.o("data").s("code") == a.s("code"))
+    }
+
+    // ---- guests ----
+
+    private fun guestById(id: String?) = list("guests").firstOrNull { it.s("guestId") == id } ?: JsonObject()
+
+    /** The signed-in guest of the bearer token; a guestId argument must name that guest. */
+    private fun guest(token: String?, a: JsonObject): JsonObject {
+        val id = tokens[token]
+        if (id == null || (a.s("guestId") != null && a.s("guestId") != id)) throw Fault(401, 401, "UNAUTHORIZED", "Unauthorized")
+        return guestById(id)
+    }
+
+    /** The guest with the points total summed from its point activities, its tier's name, and the brands' benefit options marked as it chose them. */
+    private fun guestView(g: JsonObject) = g.deepCopy().apply {
+        val summary = child("hhonors").child("summary")
+        summary.addProperty("totalPoints", g.a("activities").objs().sumOf { it.d("totalPoints").toLong() })
+        summary.addProperty("tierName", data.o("static").o("example-tiers.json").o("HHonorsBenefits").a("tiers").objs().firstOrNull { it.s("tierLevel") == summary.s("tier") }?.s("tierName"))
+        val chosen = g.o("preferences").a("benefitprefs").objs()
+        add("hotelBenefitOptions", data.list("hotelBenefitOptions").objs().map { brand -> brand.deepCopy().also { copy ->
+            copy.list("benefits").objs().forEach { group ->
+                group.list("benefits").objs().forEach { opt -> opt.addProperty("selected", chosen.any { it.s("brandCode") == brand.s("brandCode") && it.s("benefitId") == opt.s("benefitId") }) }
+                group.addProperty("selected", group.a("benefits").objs().any { it.s("selected") == "true" })
+            }
+        } }.toJson())
+    }
+
+    private fun activities(g: JsonObject, input: JsonObject) = g.a("activities").objs().filter { act ->
+        (input.s("startDate") ?: "") <= (act.s("departureDate") ?: act.s("date") ?: "") && (act.s("arrivalDate") ?: act.s("date") ?: "") <= (input.s("endDate") ?: "9") &&
+            input["guestActivityTypes"].strings().let { it.isEmpty() || act.s("guestActivityType") in it }
+    }.map { act -> act.deepCopy().apply { act.s("ctyhocn")?.let { addProperty("hotelName", hotel(it).s("name")) } } }.sortedByDescending { it.s("arrivalDate") ?: it.s("date") }.toJson()
+
+    private val entryKinds = mapOf("Email" to ("emails" to "emailId"), "Phone" to ("phones" to "phoneId"), "Address" to ("addresses" to "addressId"), "PaymentMethod" to ("paymentMethods" to "paymentId"))
+
+    /** The create/update/delete mutations. */
+    private fun mutation(name: String, a: JsonObject, token: String?): JsonElement? {
+        val input = a.o("input")
+        Regex("(create|update|delete)Guest(Email|Phone|Address|PaymentMethod)").matchEntire(name)?.let { m ->
+            val (listName, idKey) = entryKinds.getValue(m.groupValues[2])
+            val entries = guest(token, a).child("personalinfo").list(listName)
+            val entry = when (m.groupValues[1]) {
+                "create" -> input.deepCopy().also { it.addProperty(idKey, nextId(idKey)); entries.add(it) }
+                "update" -> entries.objs().firstOrNull { it.s(idKey) == input.s(idKey) }?.also { e -> input.entrySet().forEach { e.add(it.key, it.value) } }
+                else -> entries.objs().firstOrNull { it.s(idKey) == a.s(idKey) }?.also { entries.remove(it) }
+            } ?: return obj("error" to obj("code" to 404, "message" to "Not found"))
+            if (m.groupValues[1] != "delete" && entry.s("preferred") == "true") entries.objs().filter { it !== entry }.forEach { it.addProperty("preferred", false) }
+            return obj("data" to entry)
+        }
+        Regex("updateGuest(Emails|PhoneNumbers)").matchEntire(name)?.let { m ->
+            val (listName, idKey) = entryKinds.getValue(if (m.groupValues[1] == "Emails") "Email" else "Phone")
+            val entries = guest(token, a).child("personalinfo").list(listName)
+            val given = (a["input"] ?: a["guestPhoneInput"])?.takeIf { it.isJsonArray }?.asJsonArray?.objs().orEmpty()
+            entries.objs().filter { e -> given.none { it.s(idKey) == e.s(idKey) } }.forEach { entries.remove(it) }
+            given.forEach { g -> entries.objs().firstOrNull { it.s(idKey) == g.s(idKey) }?.let { merge(it, g) } ?: entries.add(g.deepCopy().apply { addProperty(idKey, nextId(idKey)) }) }
+            return obj("data" to entries)
+        }
+        return when (name) {
+            "updateGuestPassword" -> list("members").first { it.s("guestId") == guest(token, a).s("guestId") }.let { mem ->
+                if (mem.s("password") != input.s("password")) obj("data" to null, "error" to obj("code" to 997, "message" to "The current password is wrong"))
+                else obj("data" to "SUCCESS").also { mem.addProperty("password", input.s("newPassword")) }
+            }
+            "updateGuestPersonalizations" -> obj("data" to merge(guest(token, a).child("preferences").child("personalizations"), input))
+            "updateGuestAccountEarningPreferences" -> obj("data" to merge(guest(token, a).child("preferences").child("earningprefs"), input))
+            "updateGuestBenefitPreferences" -> guest(token, a).child("preferences").list("benefitprefs").let { prefs ->
+                val given = a["input"]?.takeIf { it.isJsonArray }?.asJsonArray?.objs().orEmpty().map { it.deepCopy().apply { addProperty("benefitValue", "true") } }
+                prefs.objs().filter { p -> given.any { it.s("brandCode") == p.s("brandCode") } }.forEach { prefs.remove(it) }
+                given.forEach { prefs.add(it) }
+                obj("data" to given.toJson())
+            }
+            "updateGuestTermResponses" -> guest(token, a).child("preferences").list("termresponses").let { terms ->
+                a["input"].let { if (it != null && it.isJsonArray) it.asJsonArray.objs() else listOf(input) }.forEach { t ->
+                    terms.objs().filter { it.s("termId") == t.s("termId") }.forEach { terms.remove(it) }
+                    terms.add(t.deepCopy().apply { addProperty("timestamp", now()) })
+                }
+                obj("data" to terms)
+            }
+            "createGuest2FATotp" -> obj("error" to null).also { guest(token, a) }
+            "createGuestPromoRegistration" -> guest(token, a).child("hhonors").child("promotions").let { p ->
+                p.list("eligible").objs().filter { it.s("promotionCode") == a.s("promotionCode") }.forEach { p.list("eligible").remove(it) }
+                if (p.list("active").objs().none { it.s("promotionCode") == a.s("promotionCode") }) p.list("active").add(obj("promotionCode" to a.s("promotionCode")))
+                obj("data" to p)
+            }
+            "createReservation" -> obj("data" to book(input, token).let { obj("confNumber" to it.s("confNumber"), "hotel" to hotel(it.s("ctyhocn")), "mfa" to null) })
+            "createPaymentReservation" -> obj("data" to order(input))
+            "deleteReservation", "deleteReservationRoom" -> {
+                val rooms = list("stays").filter { it.s("confNumber") == a.s("confNumber") && (a.s("gnrNumber") == null || it.s("gnrNumber") == a.s("gnrNumber")) }
+                if (rooms.isEmpty()) throw Fault(404, 404, "NOT_FOUND", "No such reservation")
+                val cxl = "CXL" + nextId("cxlNumber")
+                rooms.forEach { it.addProperty("stayStatus", "CANCELLED"); it.addProperty("cxlNumber", cxl) }
+                obj("data" to (if (name == "deleteReservation") obj("confNumber" to a.s("confNumber"), "cxlNumber" to cxl) else reservation(a.s("confNumber"), token, a.o("authInput"))))
+            }
+            "createScopedToken" -> guest(token, a).let { g ->
+                val t = UUID.randomUUID().toString().also { tokens[it] = g.s("guestId")!! }
+                obj("accessToken" to t, "claims" to obj("guestId" to g.s("guestId"), "hhonorsNumber" to g.o("hhonors").s("hhonorsNumber")), "expiresIn" to 600,
+                    "issuedAt" to now(), "expiresAt" to Instant.now().plusSeconds(600).toString(), "scope" to input.s("scope"), "type" to "Bearer")
+            }
+            "createDKey" -> list("stays").firstOrNull { it.s("stayId") == a.s("stayId") && it.s("guestId") == guest(token, a).s("guestId") }?.let { st ->
+                val h = hotel(st.s("ctyhocn"))
+                val key = obj("dkeyId" to nextId("lsn"), "lsn" to (a.o("dkey").s("lsn") ?: nextId("lsn").toString()), "parentLsn" to null, "permType" to "OWNER", "dkeyStatus" to "ACTIVE", "dkeyMessage" to null,
+                    "accessCategories" to listOf("ROOM"), "accessStartTime" to "${st.s("arrivalDate")}T${h.o("registration").s("checkinTime") ?: "14:00"}:00", "accessEndTime" to "${st.s("departureDate")}T${h.o("registration").s("checkoutTime") ?: "12:00"}:00")
+                st.list("dKeys").add(key); st.addProperty("dkeyShareEligible", true)
+                obj("data" to key)
+            } ?: obj("data" to null, "error" to obj("code" to 404, "message" to "No such stay"))
+            "deleteDKeyShare" -> list("stays").firstOrNull { it.s("stayId") == a.s("stayId") }?.let { st ->
+                guest(token, a)
+                val key = st.list("dKeys").objs().firstOrNull { it.s("lsn") == a.o("dkey").s("lsn") }?.also { st.list("dKeys").remove(it); it.addProperty("dkeyStatus", "DELETED") }
+                st.addProperty("dkeyShareCount", st.list("dKeys").objs().count { it.s("permType") == "SHARED" })
+                obj("data" to key)
+            }
+            "createDKInvitation" -> obj("shareId" to UUID.randomUUID().toString()).also { data.list("dkInvitations").add(input.deepCopy().apply { add("shareId", it["shareId"]); addProperty("guestId", guest(token, a).s("guestId")) }) }
+            "createUclpInfo" -> obj("data" to obj("uclpId" to UUID.randomUUID().toString()))
+            "createCollection" -> obj("id" to nextId("collectionId")).also { c -> guest(token, a).list("collections").add(input.deepCopy().apply { add("id", c["id"]); addProperty("createdAt", now()) }) }
+            else -> throw Fault(400, 400, "UNSUPPORTED", "Unsupported operation $name")
+        }
+    }
+
+    private fun money(x: Double) = Math.round(x * 100) / 100.0
+
+    private fun merge(target: JsonObject, input: JsonObject) = target.apply { input.entrySet().forEach { add(it.key, it.value) } }
+
+    // ---- hotels and rates ----
+
+    private fun cur(h: JsonObject) = h.o("localization").s("currencyCode")
+
+    private fun hotel(ctyhocn: String?) = list("hotels").firstOrNull { it.s("ctyhocn") == ctyhocn } ?: throw Fault(404, 404, "NOT_FOUND", "No hotel $ctyhocn")
+
+    /** A place (city, hotel code or address) and the hotels in it. */
+    private fun poiGeocode(a: JsonObject): JsonObject {
+        val q = listOfNotNull(a.s("placeId"), a.s("address"), a.o("input").s("placeId"), a.o("input").s("address")).firstOrNull().orEmpty()
+        val city = list("cities").firstOrNull { it.s("placeId") == q || it.s("name").equals(q, true) }
+        val hotels = list("hotels").filter { h -> h.s("ctyhocn") == q || h.o("address").s("city").equals(city?.s("name") ?: q, true) || h.s("name").orEmpty().contains(q, true) }
+        val at = city?.o("coordinate") ?: hotels.firstOrNull()?.o("localization")?.o("coordinate") ?: JsonObject()
+        return obj("match" to obj("type" to if (city != null) "city" else "address", "forceGeospatial" to false,
+            "address" to obj("city" to (city?.s("name") ?: hotels.firstOrNull()?.o("address")?.s("city")), "countryName" to city?.s("country"), "stateName" to null),
+            "geometry" to obj("location" to at, "bounds" to obj("northeast" to obj("latitude" to at.d("latitude") + 0.3, "longitude" to at.d("longitude") + 0.3),
+                "southwest" to obj("latitude" to at.d("latitude") - 0.3, "longitude" to at.d("longitude") - 0.3)))),
+            "hotelSummaryOptions" to obj("_hotels" to obj("totalSize" to hotels.size, "start" to 0, "end" to hotels.size, "prevCursor" to null, "nextCursor" to null),
+                "hotels" to hotels.map { obj("ctyhocn" to it.s("ctyhocn")) }))
+    }
+
+    private fun nights(arrival: String?, departure: String?) = runCatching { ChronoUnit.DAYS.between(LocalDate.parse(arrival), LocalDate.parse(departure)).toInt() }.getOrDefault(1).coerceAtLeast(1)
+
+    /** Rooms of a room type left for the dates: the hotel's count less the stays that overlap them. */
+    private fun roomsLeft(h: JsonObject, rt: JsonObject, arrival: String, departure: String) = rt.d("count").toInt() - list("stays").count {
+        it.s("ctyhocn") == h.s("ctyhocn") && it.s("roomTypeCode") == rt.s("roomTypeCode") && it.s("stayStatus") != "CANCELLED" &&
+            it.s("arrivalDate")!! < departure && it.s("departureDate")!! > arrival
+    }
+
+    /** The price of one room of a room type on a rate plan for the dates: nightly rate, taxes, service charges and points. */
+    private fun roomRate(h: JsonObject, roomTypeCode: String?, ratePlanCode: String?, arrival: String, departure: String, rooms: Int = 1): JsonObject {
+        val rt = h.a("roomTypes").objs().firstOrNull { it.s("roomTypeCode") == roomTypeCode } ?: throw Fault(404, 404, "NOT_FOUND", "No room type $roomTypeCode")
+        val rp = h.a("ratePlans").objs().firstOrNull { it.s("ratePlanCode") == ratePlanCode } ?: throw Fault(404, 404, "NOT_FOUND", "No rate plan $ratePlanCode")
+        val n = nights(arrival, departure)
+        val dates = (0 until n).map { LocalDate.parse(arrival).plusDays(it.toLong()).toString() }
+        val nightly = Math.round(rt.d("rate") * (rp.s("factor")?.toDouble() ?: 1.0)).toDouble()
+        val before = nightly * n * rooms
+        val taxes = money(before * h.d("taxRate"))
+        val service = money(before * h.d("serviceChargeRate"))
+        val points = rt.d("points").toLong()
+        return obj("roomTypeCode" to rt.s("roomTypeCode"), "ratePlanCode" to rp.s("ratePlanCode"), "roomType" to rt, "ratePlan" to rp.deepCopy().apply { addProperty("currencyCode", cur(h)) },
+            "currencyCode" to cur(h), "rateAmount" to nightly, "amountBeforeTax" to before, "totalTaxes" to taxes, "totalServiceCharges" to service,
+            "amountAfterTax" to money(before + taxes + service), "guestTotalCostAfterTax" to money(before + taxes + service), "averageRateAfterTax" to money((before + taxes + service) / n / rooms),
+            "cashRatePlan" to (rp.s("redemptionType") == null), "totalCostPoints" to points * n * rooms, "guarantee" to rp["guarantee"],
+            "rateDetails" to dates.map { obj("effectiveDate" to it, "rate" to nightly, "roomRate" to nightly, "numAdultsRate" to nightly) },
+            "pointDetails" to dates.map { obj("effectiveDate" to it, "pointsRate" to points) })
+    }
+
+    /** Rooms and rates of a hotel for input {arrivalDate, departureDate, numAdults, numRooms, specialRates}. */
+    private fun shopAvail(h: JsonObject, input: JsonObject): JsonObject {
+        val arrival = input.s("arrivalDate") ?: today()
+        val departure = input.s("departureDate") ?: LocalDate.parse(arrival).plusDays(1).toString()
+        val rooms = input.s("numRooms")?.toInt() ?: 1
+        val special = input.o("specialRates").entrySet().filter { it.value.isJsonPrimitive && it.value.asString !in listOf("false", "") }.map { it.key }
+        val plans = h.a("ratePlans").objs().filter { it.s("specialRateType") == null || it.s("specialRateType") in special }
+        val roomTypes = h.a("roomTypes").objs().filter {
+            roomsLeft(h, it, arrival, departure) >= rooms && it.d("roomOccupancy") * rooms >= (input.s("numAdults")?.toDouble() ?: 1.0)
+        }.map { rt ->
+            val rates = plans.map { roomRate(h, rt.s("roomTypeCode"), it.s("ratePlanCode"), arrival, departure, rooms) }
+            rt.deepCopy().apply { add("roomRates", rates.toJson()); add("quickBookRate", rates.minByOrNull { it.d("rateAmount") }) }
+        }
+        val lowest = roomTypes.mapNotNull { it["quickBookRate"]?.asJsonObject }.minByOrNull { it.d("rateAmount") }
+        val available = lowest != null
+        return obj("ctyhocn" to h.s("ctyhocn"), "currencyCode" to cur(h), "lowRate" to lowest?.d("rateAmount"), "roomTypes" to roomTypes,
+            "roomRates" to roomTypes.flatMap { it.a("roomRates") }, "statusCode" to if (available) 0 else 1, "statusMessage" to if (available) "AVAILABLE" else "NOT_AVAILABLE",
+            "lowestPointsInc" to roomTypes.minOfOrNull { it.d("points") }, "totalSellableRooms" to h.a("roomTypes").objs().sumOf { roomsLeft(h, it, arrival, departure).coerceAtLeast(0) },
+            "summary" to obj("lowest" to lowest, "status" to obj("type" to if (available) "AVAILABLE" else "NOT_AVAILABLE"),
+                "hhonors" to roomTypes.minByOrNull { it.d("points") }?.let { obj("dailyRmPointsRate" to it.d("points"), "ratePlanCode" to "HHonors", "ratePlan" to obj("ratePlanName" to "Points")) }),
+            "addOnsAvailable" to false, "taxPeriods" to listOf(obj("effectiveDate" to arrival, "taxes" to listOf(obj("description" to "${(h.d("taxRate") * 100).toInt()}% tax")))))
+    }
+
+    /** The lowest rate of each arrival day from input.firstArrivalDate, for stays of input.lengthOfStay nights; null on sold-out days. */
+    private fun shopCalendarAvail(h: JsonObject, input: JsonObject): JsonObject {
+        val first = LocalDate.parse(input.s("firstArrivalDate") ?: today())
+        val stay = input.s("lengthOfStay")?.toLong() ?: 1
+        return obj("calendars" to (0L until (input.s("numDays")?.toLong() ?: 60)).map { first.plusDays(it) }.map { d ->
+            val avail = shopAvail(h, input.deepCopy().apply { addProperty("arrivalDate", d.toString()); addProperty("departureDate", d.plusDays(stay).toString()) })
+            obj("arrivalDate" to d.toString(), "roomRate" to avail.o("summary")["lowest"]?.takeIf { it.isJsonObject }?.asJsonObject?.let { low ->
+                low.deepCopy().apply { add("dailyRmPointsRate", avail.o("summary").o("hhonors")["dailyRmPointsRate"]) } })
+        })
+    }
+
+    private fun shopPaymentOptions(a: JsonObject): JsonObject {
+        val h = hotel(a.s("ctyhocn"))
+        val input = a.o("input")
+        val arrival = a.s("arrivalDate") ?: input.s("arrivalDate") ?: today()
+        val departure = a.s("departureDate") ?: input.s("departureDate") ?: LocalDate.parse(arrival).plusDays(1).toString()
+        val selected = (a["selectedRoomRateCodes"] ?: input["selectedRoomRateCodes"])?.takeIf { it.isJsonArray }?.asJsonArray?.objs().orEmpty()
+        val rates = selected.map { roomRate(h, it.s("roomTypeCode"), it.s("ratePlanCode"), arrival, departure, it.s("numRooms")?.toInt() ?: 1) }
+        return obj("totals" to obj("currencyCode" to cur(h), "guestTotalCostAfterTax" to money(rates.sumOf { it.d("amountAfterTax") }), "roomRates" to rates,
+            "totalCostPoints" to rates.sumOf { it.d("totalCostPoints") }, "totalAddOnsAmount" to 0, "taxPeriods" to shopAvail(h, obj("arrivalDate" to arrival, "departureDate" to departure))["taxPeriods"]))
+    }
+
+    // ---- reservations and stays ----
+
+    /** The state of a stay on the dates: CONFIRMED before arrival, INHOUSE until departure, CHECKOUT after. */
+    private fun status(s: JsonObject) = when {
+        s.s("stayStatus") == "CANCELLED" -> "CANCELLED"
+        s.s("departureDate")!! < today() -> "CHECKOUT"
+        s.s("arrivalDate")!! <= today() -> "INHOUSE"
+        else -> "CONFIRMED"
+    }
+
+    /** A stay joined with its hotel, room type, rate plan, guest, booked add-ons and cost. */
+    private fun stayView(s: JsonObject): JsonObject {
+        val h = hotel(s.s("ctyhocn"))
+        val rate = roomRate(h, s.s("roomTypeCode"), s.s("ratePlanCode"), s.s("arrivalDate")!!, s.s("departureDate")!!)
+        val adds = addOns(h, s.s("arrivalDate")!!, s.s("departureDate")).objs().filter { it.s("addOnCode") in s["addOnCodes"].strings() }.map { ad ->
+            val cost = ad.o("rates")
+            obj("addOnCost" to obj("amountAfterTax" to cost.d("amountAfterTax"), "currencyCode" to cur(h)),
+                "addOnDetails" to ad.deepCopy().apply { addProperty("amountAfterTax", cost.d("amountAfterTax")); addProperty("averageDailyRate", cost.d("averageDailyRate")); addProperty("numAddOns", 1) })
+        }
+        rate.addProperty("guestTotalCostAfterTax", money(rate.d("amountAfterTax") + adds.sumOf { it.o("addOnCost").d("amountAfterTax") }))
+        val g = guestById(s.s("guestId")).o("personalinfo")
+        val st = status(s)
+        return s.deepCopy().apply {
+            add("hotel", h); add("roomType", rate["roomType"]); add("ratePlan", rate["ratePlan"]); add("cost", rate); add("addOns", adds.toJson())
+            add("guest", obj("name" to g["name"], "emails" to g["emails"], "phones" to g["phones"], "addresses" to g["addresses"]))
+            addProperty("brandCode", h.s("brandCode"))
+            addProperty("stayStatus", st); addProperty("resStatus", st); addProperty("cancelEligible", st == "CONFIRMED"); addProperty("modifyEligible", st == "CONFIRMED")
+            addProperty("addOnsResModifyEligible", st == "CONFIRMED")
+            addProperty("dkeyEligible", st != "CANCELLED" && h.o("capabilities").s("digitalKey") == "true")
+            if (st == "CHECKOUT") addProperty("earnedPoints", Math.round(rate.d("amountBeforeTax") * (data.d("pointsPerCurrencyUnit").takeIf { it > 0 } ?: 10.0)))
+        }
+    }
+
+    private fun stays(g: JsonObject) = list("stays").filter { it.s("guestId") == g.s("guestId") }.map { stayView(it) }
+
+    private fun guestStays(g: JsonObject, a: JsonObject): JsonArray {
+        val statuses = a["stayStatuses"].strings().map { it.uppercase() }
+        return stays(g).filter { s ->
+            (if (a.s("timeframe") == "past") s.s("stayStatus") == "CHECKOUT" else statuses.isEmpty() || s.s("stayStatus") in statuses) && (a.s("startDate") ?: "") <= s.s("arrivalDate")!!
+        }.sortedBy { it.s("arrivalDate") }.let { if (a.s("sortOrder") == "desc") it.reversed() else it }.toJson()
+    }
+
+    /** A reservation: its rooms' stays under one confirmation number, for the signed-in guest or by last name. */
+    private fun reservation(confNumber: String?, token: String?, auth: JsonObject): JsonObject {
+        val rooms = list("stays").filter { it.s("confNumber") == confNumber }
+        val owner = rooms.firstOrNull()?.s("guestId") ?: throw Fault(404, 404, "NOT_FOUND", "No reservation $confNumber")
+        if (tokens[token] != owner && !guestById(owner).o("personalinfo").o("name").s("lastName").equals(auth.s("lastName"), true)) throw Fault(401, 401, "UNAUTHORIZED", "Unauthorized")
+        val views = rooms.map { stayView(it) }
+        return views.first().deepCopy().apply {
+            add("rooms", views.map { v -> obj("gnrNumber" to v["gnrNumber"], "stayId" to v["stayId"], "numAdults" to v["numAdults"], "numChildren" to v["numChildren"], "cost" to v["cost"],
+                "ratePlan" to v["ratePlan"], "roomType" to v["roomType"], "guarantee" to v.o("ratePlan")["guarantee"], "addOns" to v["addOns"], "certificates" to v["certificates"]) }.toJson())
+            add("cost", obj("currencyCode" to views.first().o("cost").s("currencyCode"), "guestTotalCostAfterTax" to money(views.sumOf { it.o("cost").d("guestTotalCostAfterTax") })))
+        }
+    }
+
+    /** Books each room of a ReservationInput as a stay of the signed-in guest; fails when a room type is sold out. */
+    private fun book(input: JsonObject, token: String?): JsonObject {
+        val g = guest(token, JsonObject())
+        val h = hotel(input.s("propCode") ?: input.o("hotel").s("ctyhocn"))
+        val arrival = input.s("arrivalDate")!!
+        val departure = input.s("departureDate")!!
+        val confNumber = nextId("confNumber").toString()
+        input.a("roomStays").objs().forEach { r ->
+            val rt = h.a("roomTypes").objs().firstOrNull { it.s("roomTypeCode") == r.s("roomTypeCode") }
+            if (rt == null || roomsLeft(h, rt, arrival, departure) < 1) throw Fault(409, 409, "SOLD_OUT", "Room type ${r.s("roomTypeCode")} is sold out")
+            data.list("stays").add(obj("stayId" to nextId("stayId"), "confNumber" to confNumber, "gnrNumber" to nextId("gnrNumber"), "guestId" to g.s("guestId"),
+                "ctyhocn" to h.s("ctyhocn"), "arrivalDate" to arrival, "departureDate" to departure, "roomTypeCode" to r.s("roomTypeCode"),
+                "ratePlanCode" to r.s("ratePlanCode"), "numAdults" to (r.s("numAdults")?.toInt() ?: 1), "numChildren" to (r.s("numChildren")?.toInt() ?: 0)))
+        }
+        return list("stays").last()
+    }
+
+    /** A pay-now order: the amount of the rooms, PENDING (unpaid) until a test settles it. */
+    private fun order(input: JsonObject): JsonObject {
+        val h = hotel(input.s("propCode"))
+        val amount = money(input.a("roomStays").objs().sumOf { roomRate(h, it.s("roomTypeCode"), it.s("ratePlanCode"), input.s("arrivalDate")!!, input.s("departureDate")!!).d("amountAfterTax") })
+        val o = obj("orderId" to "ORD" + nextId("orderId"), "amount" to amount, "currency" to cur(h), "status" to "PENDING",
+            "paymentMethod" to input.s("paymentMethod"), "input" to input)
+        data.list("orders").add(o)
+        return obj("orderId" to o.s("orderId"), "amount" to amount, "currency" to cur(h), "alipayPaymentOptions" to null, "wechatPaymentOptions" to null)
+    }
+
+    /** Marks an order paid and books its rooms for the guest of [token]: only a test calls this. */
+    fun settle(orderId: String, token: String): String {
+        val o = list("orders").first { it.s("orderId") == orderId }
+        val stay = book(o.o("input"), token)
+        o.addProperty("status", "COMPLETE"); o.addProperty("confNumber", stay.s("confNumber"))
+        return stay.s("confNumber")!!
+    }
+
+    /** The bearer token of a fresh sign-in of the seeded member with [username], for tests that call settle. */
+    fun tokenOf(username: String) = tokens.entries.lastOrNull { it.value == list("members").firstOrNull { m -> m.s("username") == username }?.s("guestId") }?.key
+}
