@@ -92,6 +92,8 @@ done
 assets=()
 [[ -d $root/src/main/assets ]] && assets=(-A "$root/src/main/assets")
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
+# the app code names its resources through the core package too
+extra="$extra:cn.syvizo.android.hhonors.core"
 aapt package -f -m --auto-add-overlay --non-constant-id \
   -M "$root/src/main/AndroidManifest.xml" -I "$framework" \
   "${res_args[@]}" "${assets[@]}" \

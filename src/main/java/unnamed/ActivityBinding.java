@@ -46,7 +46,10 @@ public final class ActivityBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout toolBar;
 
-  public ActivityBinding(@NonNull ConstraintLayout rootView, @NonNull TextView addRoom,
+      @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView addRoomText;
+
+public ActivityBinding(@NonNull ConstraintLayout rootView, @NonNull TextView addRoom,
       @NonNull ConstraintLayout appBarContainer, @NonNull AppCompatImageView backButton,
       @NonNull AppCompatTextView doneText, @NonNull RecyclerView recyclerView,
       @NonNull AppCompatTextView title, @NonNull AppBarLayout toolBar) {
@@ -58,7 +61,9 @@ public final class ActivityBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.title = title;
     this.toolBar = toolBar;
-  }
+        // Views that callers look up by id
+        this.addRoomText = rootView.findViewById(R.id.addRoomText);
+    }
 
   @NonNull
   public ConstraintLayout getRootLayout() {

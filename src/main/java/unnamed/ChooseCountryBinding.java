@@ -150,10 +150,7 @@ public final class ChooseCountryBinding implements ViewBinding {
           countryList, searchBackground, searchEdit, searchImage, sideBar, title, toolBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ErrorLogger3.report("Missing required view with ID: ".concat(missingId));
-    // After reporting, null is returned, so callers of bind and both inflate methods get null when
-    // a view is missing.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @NonNull

@@ -107,7 +107,28 @@ public abstract class FragmentSearchLocationScreenBinding extends ViewDataBindin
      * The parameter order differs from the field declaration order, so views must be passed in
      * this constructor's order.
      */
-    public FragmentSearchLocationScreenBinding(Object dataBindingComponent, View view, int i, ConstraintLayout rootLayout, AppBarLayout appBar, ComposeView topCompose, AppCompatImageView backButton, ConstraintLayout searchLayout, ConstraintLayout contentLayout, LoadingView loadingView, View divider, AppCompatTextView titleText, AppCompatEditText searchInput, View bottomDivider, FrameLayout frame, ComposeView bottomCompose, AppCompatImageView clearButton) {
+        @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView empty;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView searchText;
+
+    @NonNull
+    public final android.view.View suggestionSpace;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recentList;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView suggestionList;
+
+    @NonNull
+    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout tabLayout;
+
+public FragmentSearchLocationScreenBinding(Object dataBindingComponent, View view, int i, ConstraintLayout rootLayout, AppBarLayout appBar, ComposeView topCompose, AppCompatImageView backButton, ConstraintLayout searchLayout, ConstraintLayout contentLayout, LoadingView loadingView, View divider, AppCompatTextView titleText, AppCompatEditText searchInput, View bottomDivider, FrameLayout frame, ComposeView bottomCompose, AppCompatImageView clearButton) {
         super(dataBindingComponent, view, i);
         this.rootLayout = rootLayout;
         this.appBar = appBar;
@@ -123,6 +144,14 @@ public abstract class FragmentSearchLocationScreenBinding extends ViewDataBindin
         this.frame = frame;
         this.bottomCompose = bottomCompose;
         this.clearButton = clearButton;
+        // Views that callers look up by id
+        this.empty = view.findViewById(R.id.empty);
+        this.searchText = view.findViewById(R.id.searchText);
+        this.suggestionSpace = view.findViewById(R.id.suggestionSpace);
+        this.recentList = view.findViewById(R.id.recentList);
+        this.suggestionList = view.findViewById(R.id.suggestionList);
+        this.viewPager = view.findViewById(R.id.viewPager);
+        this.tabLayout = view.findViewById(R.id.tabLayout);
     }
 
     @NonNull

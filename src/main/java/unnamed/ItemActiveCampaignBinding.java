@@ -47,7 +47,10 @@ public final class ItemActiveCampaignBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public ItemActiveCampaignBinding(@NonNull CardView cardView, @NonNull CardView cardView2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull AppCompatImageView appCompatImageView, @NonNull TextView textView6, @NonNull Group group) {
+        @NonNull
+    public final android.view.View rootCard;
+
+public ItemActiveCampaignBinding(@NonNull CardView cardView, @NonNull CardView cardView2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull AppCompatImageView appCompatImageView, @NonNull TextView textView6, @NonNull Group group) {
         this.rootView = cardView;
         this.cdCampaign = cardView2;
         this.content = textView;
@@ -58,6 +61,8 @@ public final class ItemActiveCampaignBinding implements ViewBinding {
         this.imageView = appCompatImageView;
         this.register = textView6;
         this.unregister = group;
+        // Views that callers look up by id
+        this.rootCard = cardView.findViewById(R.id.rootCard);
     }
 
     @NonNull

@@ -27,10 +27,19 @@ public final class ItemDkMiniBarTvBinding implements ViewBinding {
     @NonNull
     public final TextView tvRoomTv;
 
-    public ItemDkMiniBarTvBinding(@NonNull LinearLayout rootView, @NonNull ImageView dkGlobalImage, @NonNull TextView tvRoomTv) {
+        @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView statusIcon;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView statusText;
+
+public ItemDkMiniBarTvBinding(@NonNull LinearLayout rootView, @NonNull ImageView dkGlobalImage, @NonNull TextView tvRoomTv) {
         this.rootLayout = rootView;
         this.dkGlobalImage = dkGlobalImage;
         this.tvRoomTv = tvRoomTv;
+        // Views that callers look up by id
+        this.statusIcon = rootView.findViewById(R.id.statusIcon);
+        this.statusText = rootView.findViewById(R.id.statusText);
     }
 
     /**

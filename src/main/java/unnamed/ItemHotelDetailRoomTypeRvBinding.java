@@ -19,9 +19,74 @@ public abstract class ItemHotelDetailRoomTypeRvBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    public ItemHotelDetailRoomTypeRvBinding(Object obj, View view, int i, RecyclerView recyclerView2) {
+        @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView itemHotelDetailRoomMore;
+
+    @NonNull
+    public final android.view.View itemHotelDetailSeparator;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView itemHotelDetailRoomQuickBook;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView itemHotelDetailRoomQuickBookTitle;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView itemHotelDetailRoomRateTitle;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView itemHotelDetailRoomRateTitleCicRate;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView itemHotelDetailRoomRateBook;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView itemHotelDetailRoomRateDesc;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView itemHotelDetailRoomRatePrice;
+
+    @NonNull
+    public final android.view.View itemHotelDetailRoomRateTax;
+
+    @NonNull
+    public final android.widget.LinearLayout itemHotelDetailRoomRatePointGroup;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView itemHotelDetailRoomRateConsent;
+
+    @NonNull
+    public final android.view.View itemHotelDetailRoomRatePreAuth;
+
+    @NonNull
+    public final android.view.View itemHotelDetailRoomRateOsi;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView itemHotelDetailRoomRateDiffPrice;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView itemHotelDetailRoomRateMemberPrice;
+
+public ItemHotelDetailRoomTypeRvBinding(Object obj, View view, int i, RecyclerView recyclerView2) {
         super(obj, view, i);
         this.recyclerView = recyclerView2;
+        // Views that callers look up by id
+        this.itemHotelDetailRoomMore = view.findViewById(R.id.itemHotelDetailRoomMore);
+        this.itemHotelDetailSeparator = view.findViewById(R.id.itemHotelDetailSeparator);
+        this.itemHotelDetailRoomQuickBook = view.findViewById(R.id.itemHotelDetailRoomQuickBook);
+        this.itemHotelDetailRoomQuickBookTitle = view.findViewById(R.id.itemHotelDetailRoomQuickBookTitle);
+        this.itemHotelDetailRoomRateTitle = view.findViewById(R.id.itemHotelDetailRoomRateTitle);
+        this.itemHotelDetailRoomRateTitleCicRate = view.findViewById(R.id.itemHotelDetailRoomRateTitleCicRate);
+        this.itemHotelDetailRoomRateBook = view.findViewById(R.id.itemHotelDetailRoomRateBook);
+        this.itemHotelDetailRoomRateDesc = view.findViewById(R.id.itemHotelDetailRoomRateDesc);
+        this.itemHotelDetailRoomRatePrice = view.findViewById(R.id.itemHotelDetailRoomRatePrice);
+        this.itemHotelDetailRoomRateTax = view.findViewById(R.id.itemHotelDetailRoomRateTax);
+        this.itemHotelDetailRoomRatePointGroup = view.findViewById(R.id.itemHotelDetailRoomRatePointGroup);
+        this.itemHotelDetailRoomRateConsent = view.findViewById(R.id.itemHotelDetailRoomRateConsent);
+        this.itemHotelDetailRoomRatePreAuth = view.findViewById(R.id.itemHotelDetailRoomRatePreAuth);
+        this.itemHotelDetailRoomRateOsi = view.findViewById(R.id.itemHotelDetailRoomRateOsi);
+        this.itemHotelDetailRoomRateDiffPrice = view.findViewById(R.id.itemHotelDetailRoomRateDiffPrice);
+        this.itemHotelDetailRoomRateMemberPrice = view.findViewById(R.id.itemHotelDetailRoomRateMemberPrice);
     }
 
     /**

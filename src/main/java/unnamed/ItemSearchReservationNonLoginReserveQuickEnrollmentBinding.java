@@ -237,6 +237,12 @@ public abstract class ItemSearchReservationNonLoginReserveQuickEnrollmentBinding
     /**
      * Accepts null. The generated subclass implements it.
      */
+    @Nullable
+    protected QuickEnrollHolder mSearchData;
+
+    @Nullable
+    protected FormData mSearchOption;
+
     public abstract void setSearchData(@Nullable QuickEnrollHolder quickEnrollHolder);
 
     public abstract void setSearchOption(@Nullable FormData formData);

@@ -59,7 +59,49 @@ public abstract class ItemStayCardBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
 
-    public ItemStayCardBinding(Object obj, View view, int i, TextView textView, TextView textView2, ImageView imageView, TextView textView3, LinearLayoutCompat linearLayoutCompat, ImageView imageView2, ConstraintLayout constraintLayout, TextView textView4, TextView textView5, ImageView imageView3, ImageView imageView4, TextView textView6, TextView textView7, TextView textView8, ImageView imageView5, LinearLayoutCompat linearLayoutCompat2, TextView textView9, RecyclerView recyclerView, NestedScrollView nestedScrollView, TextView textView10) {
+        @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView degradedLogo;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView roomNumberText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView leaveTimeText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView lockStateText;
+
+    @NonNull
+    public final android.widget.LinearLayout singleDateLayout;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView nightsText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView dayofWeeksText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView nightsInfoText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView singleDateText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView cardItemTitle1;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView firstNightRate;
+
+    @NonNull
+    public final android.view.View cardItemValue1;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView copyIcon;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView hotelImageView;
+
+public ItemStayCardBinding(Object obj, View view, int i, TextView textView, TextView textView2, ImageView imageView, TextView textView3, LinearLayoutCompat linearLayoutCompat, ImageView imageView2, ConstraintLayout constraintLayout, TextView textView4, TextView textView5, ImageView imageView3, ImageView imageView4, TextView textView6, TextView textView7, TextView textView8, ImageView imageView5, LinearLayoutCompat linearLayoutCompat2, TextView textView9, RecyclerView recyclerView, NestedScrollView nestedScrollView, TextView textView10) {
         super(obj, view, i);
         this.titleText = textView;
         this.subtitleText = textView2;
@@ -81,6 +123,21 @@ public abstract class ItemStayCardBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.scrollView = nestedScrollView;
         this.emptyText = textView10;
+        // Views that callers look up by id
+        this.degradedLogo = view.findViewById(R.id.degradedLogo);
+        this.roomNumberText = view.findViewById(R.id.roomNumberText);
+        this.leaveTimeText = view.findViewById(R.id.leaveTimeText);
+        this.lockStateText = view.findViewById(R.id.lockStateText);
+        this.singleDateLayout = view.findViewById(R.id.singleDateLayout);
+        this.nightsText = view.findViewById(R.id.nightsText);
+        this.dayofWeeksText = view.findViewById(R.id.dayofWeeksText);
+        this.nightsInfoText = view.findViewById(R.id.nightsInfoText);
+        this.singleDateText = view.findViewById(R.id.singleDateText);
+        this.cardItemTitle1 = view.findViewById(R.id.cardItemTitle1);
+        this.firstNightRate = view.findViewById(R.id.firstNightRate);
+        this.cardItemValue1 = view.findViewById(R.id.cardItemValue1);
+        this.copyIcon = view.findViewById(R.id.copyIcon);
+        this.hotelImageView = view.findViewById(R.id.hotelImageView);
     }
 
     public static ItemStayCardBinding bind(@NonNull View view) {

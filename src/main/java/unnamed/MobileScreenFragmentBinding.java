@@ -59,7 +59,13 @@ public abstract class MobileScreenFragmentBinding extends androidx.databinding.V
      * Views are assigned by position without checks. Swapping two arguments of the same type, such
      * as the two text views, still compiles.
      */
-    public MobileScreenFragmentBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount, AppCompatButton submitButton, androidx.constraintlayout.widget.ConstraintLayout contentLayout, androidx.appcompat.widget.AppCompatImageView imageView, LoadingView loadingView, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.core.widget.NestedScrollView scrollView, View divider, androidx.appcompat.widget.AppCompatTextView titleText, com.google.android.material.appbar.AppBarLayout appBar, androidx.appcompat.widget.AppCompatTextView subtitleText) {
+        @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recycler;
+
+    @NonNull
+    public final android.view.View add;
+
+public MobileScreenFragmentBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount, AppCompatButton submitButton, androidx.constraintlayout.widget.ConstraintLayout contentLayout, androidx.appcompat.widget.AppCompatImageView imageView, LoadingView loadingView, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.core.widget.NestedScrollView scrollView, View divider, androidx.appcompat.widget.AppCompatTextView titleText, com.google.android.material.appbar.AppBarLayout appBar, androidx.appcompat.widget.AppCompatTextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
         this.contentLayout = contentLayout;
@@ -71,6 +77,9 @@ public abstract class MobileScreenFragmentBinding extends androidx.databinding.V
         this.titleText = titleText;
         this.appBar = appBar;
         this.subtitleText = subtitleText;
+        // Views that callers look up by id
+        this.recycler = _root.findViewById(R.id.recycler);
+        this.add = _root.findViewById(R.id.add);
     }
     
     /**

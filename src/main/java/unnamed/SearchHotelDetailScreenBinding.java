@@ -430,5 +430,8 @@ public abstract class SearchHotelDetailScreenBinding extends ViewDataBinding {
         return this.viewModel;
     }
 
+    @Nullable
+    protected SearchHotelDetailScreenViewModel mViewModel;
+
     public abstract void setViewModel(@Nullable SearchHotelDetailScreenViewModel searchHotelDetailScreenViewModel);
 }

@@ -52,7 +52,7 @@ import unnamed.FragmentShareImageScreenBinding;
 import unnamed.FragmentTwofaStatusScreenBinding;
 import unnamed.FragmentTwofaVerificationScreenBindingImpl;
 import unnamed.FragmentWebViewBindingImpl;
-import unnamed.GalleryBinding;
+import unnamed.ViewPagerTitleBinding;
 import unnamed.GroupEnrollmentScreenBinding;
 import unnamed.GuestInfoBinding;
 import unnamed.GuestPointStayItemBinding;
@@ -816,7 +816,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       // fragment_full_screen_gallery_dialog builds GalleryBinding.
       case LAYOUT_FRAGMENT_FULL_SCREEN_GALLERY_DIALOG: {
         if ("layout/fragment_full_screen_gallery_dialog_0".equals(tag)) {
-          return new GalleryBinding(bindingComponent, view);
+          return new ViewPagerTitleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_full_screen_gallery_dialog is invalid. Received: " + tag);
       }
@@ -1197,7 +1197,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
       case LAYOUT_ITEM_HOTEL_DETAIL_ROOM_TYPE_ITEM: {
         if ("layout/item_hotel_detail_room_type_item_0".equals(tag)) {
-          return new ItemHotelDetailRoomTypeItemBinding(bindingComponent, view);
+          return new RoomTypeItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_hotel_detail_room_type_item is invalid. Received: " + tag);
       }
