@@ -62,7 +62,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
     public InverseBindingListener currentPasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextViewBindingAdapter.getTextString(currentPasswordInput);
+            String textString = TextViewBindingAdapter.getTextString(passwordEditText);
             ChangeDwpScreenViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> currentPasswordText = viewModel.currentPasswordText;
@@ -78,7 +78,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
     public InverseBindingListener newPasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextViewBindingAdapter.getTextString(newPasswordInput);
+            String textString = TextViewBindingAdapter.getTextString(newPasswordEditText);
             ChangeDwpScreenViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> newPasswordText = viewModel.newPasswordText;
@@ -94,7 +94,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
     public InverseBindingListener repeatPasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextViewBindingAdapter.getTextString(repeatPasswordInput);
+            String textString = TextViewBindingAdapter.getTextString(confirmPasswordEditText);
             ChangeDwpScreenViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> confirmPasswordText = viewModel.repeatPasswordText;
@@ -144,7 +144,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
         this.backButton.setTag(null);
         this.clearCurrentPasswordButton.setTag(null);
         this.submitButton.setTag(null);
-        this.currentPasswordInput.setTag(null);
+        this.passwordEditText.setTag(null);
         this.currentPasswordHelpText.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -153,7 +153,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
         this.clearNewPasswordButton.setTag(null);
         this.matchRuleIcon.setTag(null);
         this.matchRuleText.setTag(null);
-        this.newPasswordInput.setTag(null);
+        this.newPasswordEditText.setTag(null);
         this.lengthRuleIcon.setTag(null);
         this.lengthRuleText.setTag(null);
         this.digitsRuleIcon.setTag(null);
@@ -162,7 +162,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
         this.charactersRuleText.setTag(null);
         this.passwordSpecGroup.setTag(null);
         this.clearRepeatPasswordButton.setTag(null);
-        this.repeatPasswordInput.setTag(null);
+        this.confirmPasswordEditText.setTag(null);
         this.samePasswordErrorText.setTag(null);
         this.currentPasswordErrorText.setTag(null);
         setRootTag(root);
@@ -1054,7 +1054,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             if (newErrorDirty != 0L) {
                 dirtyFlags |= newPasswordErrorShown ? 8796093022208L : 4398046511104L;
             }
-            AppCompatEditText newInput = this.newPasswordInput;
+            AppCompatEditText newInput = this.newPasswordEditText;
             int textColorRes;
             if (newPasswordErrorShown) {
                 textColorRes = R.color.hh_error;
@@ -1138,7 +1138,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             if (currentErrorDirty != 0L) {
                 dirtyFlags |= showCurrentPasswordError ? 562949953421312L : 281474976710656L;
             }
-            AppCompatEditText currentInput = this.currentPasswordInput;
+            AppCompatEditText currentInput = this.passwordEditText;
             int textColorRes;
             if (showCurrentPasswordError) {
                 textColorRes = R.color.hh_error;
@@ -1314,17 +1314,17 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             backButton.setOnClickListener(backClickListener);
             clearCurrentPasswordButton.setOnClickListener(clearCurrentPasswordClickListener);
             submitButton.setOnClickListener(submitClickListener);
-            this.currentPasswordInput.setOnFocusChangeListener(currentPasswordFocusListener);
+            this.passwordEditText.setOnFocusChangeListener(currentPasswordFocusListener);
             // The inverse listener is passed as the after-change hook, so every edit is pushed
             // into the matching view model LiveData.
-            TextViewBindingAdapter.setTextWatcher(this.currentPasswordInput, null, null, null, this.currentPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, this.currentPasswordListener);
             currentPasswordHelpText.setOnClickListener(currentPasswordHelpClickListener);
             this.clearNewPasswordButton.setOnClickListener(clearNewPasswordClickListener);
-            this.newPasswordInput.setOnFocusChangeListener(newPasswordFocusListener);
-            TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, this.newPasswordListener);
+            this.newPasswordEditText.setOnFocusChangeListener(newPasswordFocusListener);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordEditText, null, null, null, this.newPasswordListener);
             clearRepeatPasswordButton.setOnClickListener(clearRepeatPasswordClickListener);
-            this.repeatPasswordInput.setOnFocusChangeListener(repeatPasswordFocusListener);
-            TextViewBindingAdapter.setTextWatcher(this.repeatPasswordInput, null, null, null, this.repeatPasswordListener);
+            this.confirmPasswordEditText.setOnFocusChangeListener(repeatPasswordFocusListener);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEditText, null, null, null, this.repeatPasswordListener);
         }
         if ((dirtyFlags & 0xc0440L) != 0L) {
             clearCurrentPasswordButton.setVisibility(clearCurrentVisibility);
@@ -1342,10 +1342,10 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             // The mask is 0xc0400 and excludes the 0x40 focus bit, so focus changes never rewrite
             // the text. The adapter also skips equal text, so echoing the watcher's own write does
             // not move the cursor.
-            TextViewBindingAdapter.setText(this.currentPasswordInput, currentPasswordValue);
+            TextViewBindingAdapter.setText(this.passwordEditText, currentPasswordValue);
         }
         if ((dirtyFlags & 0xe0080L) != 0L) {
-            this.currentPasswordInput.setTextColor(currentPasswordTextColor);
+            this.passwordEditText.setTextColor(currentPasswordTextColor);
         }
         if (matchGroupDirty != 0L) {
             matchRuleGroup.setVisibility(matchRuleVisibility);
@@ -1358,10 +1358,10 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             this.matchRuleText.setTextColor(matchRuleTextColor);
         }
         if ((dirtyFlags & 0xc8000L) != 0L) {
-            TextViewBindingAdapter.setText(this.newPasswordInput, newPasswordValue);
+            TextViewBindingAdapter.setText(this.newPasswordEditText, newPasswordValue);
         }
         if ((dirtyFlags & 0xc4020L) != 0L) {
-            this.newPasswordInput.setTextColor(newPasswordTextColor);
+            this.newPasswordEditText.setTextColor(newPasswordTextColor);
         }
         if ((dirtyFlags & 0xc0100L) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.lengthRuleIcon, lengthRuleDrawable);
@@ -1384,10 +1384,10 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
         // The repeat input is editable only while isPasswordValid is true. A null value or missing
         // view model disables it.
         if ((dirtyFlags & 0xc4000L) != 0L) {
-            this.repeatPasswordInput.setEnabled(isPasswordValid);
+            this.confirmPasswordEditText.setEnabled(isPasswordValid);
         }
         if ((dirtyFlags & 0xc1000L) != 0L) {
-            TextViewBindingAdapter.setText(this.repeatPasswordInput, repeatPasswordValue);
+            TextViewBindingAdapter.setText(this.confirmPasswordEditText, repeatPasswordValue);
         }
         if ((dirtyFlags & 0xc0010L) != 0L) {
             this.samePasswordErrorText.setVisibility(samePasswordErrorVisibility);
