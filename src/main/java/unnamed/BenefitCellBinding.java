@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import cn.syvizo.android.hhonors.core.R;
+
+/**
+ * Binding for item_my_way_brand_type_e.
+ */
+public abstract class BenefitCellBinding extends ViewDataBinding {
+    protected BenefitCellBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    @NonNull
+    public static BenefitCellBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return (BenefitCellBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_my_way_brand_type_e, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BenefitCellBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BenefitCellBinding bind(@NonNull View view) {
+        return (BenefitCellBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_my_way_brand_type_e);
+    }
+}

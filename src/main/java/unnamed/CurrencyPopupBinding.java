@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import cn.syvizo.android.hhonors.core.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds the views of currency_popup that the code uses.
+ */
+public final class CurrencyPopupBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final AppCompatCheckBox radioGroup;
+
+    @NonNull
+    public final AppCompatCheckBox localButton;
+
+    @NonNull
+    public final AppCompatCheckBox cnyButton;
+
+    @NonNull
+    public final AppCompatCheckBox usdButton;
+
+    @NonNull
+    public final MaterialButton statementButton;
+
+    private CurrencyPopupBinding(@NonNull FrameLayout rootView, @NonNull AppCompatCheckBox radioGroup, @NonNull AppCompatCheckBox localButton, @NonNull AppCompatCheckBox cnyButton, @NonNull AppCompatCheckBox usdButton, @NonNull MaterialButton statementButton) {
+        this.rootView = rootView;
+        this.radioGroup = radioGroup;
+        this.localButton = localButton;
+        this.cnyButton = cnyButton;
+        this.usdButton = usdButton;
+        this.statementButton = statementButton;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CurrencyPopupBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CurrencyPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.currency_popup, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CurrencyPopupBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.radioGroup;
+            AppCompatCheckBox radioGroup = ViewBindings.findChildViewById(rootView, id);
+            if (radioGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.localButton;
+            AppCompatCheckBox localButton = ViewBindings.findChildViewById(rootView, id);
+            if (localButton == null) {
+                break missingId;
+            }
+
+            id = R.id.cnyButton;
+            AppCompatCheckBox cnyButton = ViewBindings.findChildViewById(rootView, id);
+            if (cnyButton == null) {
+                break missingId;
+            }
+
+            id = R.id.usdButton;
+            AppCompatCheckBox usdButton = ViewBindings.findChildViewById(rootView, id);
+            if (usdButton == null) {
+                break missingId;
+            }
+
+            id = R.id.statementButton;
+            MaterialButton statementButton = ViewBindings.findChildViewById(rootView, id);
+            if (statementButton == null) {
+                break missingId;
+            }
+
+            return new CurrencyPopupBinding((FrameLayout) rootView, radioGroup, localButton, cnyButton, usdButton, statementButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import cn.syvizo.android.hhonors.core.R;
+
+/**
+ * Binding for item_map_app.
+ */
+public abstract class MapAppItemBinding extends ViewDataBinding {
+    protected MapAppItemBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    @NonNull
+    public static MapAppItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return (MapAppItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_map_app, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static MapAppItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MapAppItemBinding bind(@NonNull View view) {
+        return (MapAppItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_map_app);
+    }
+}

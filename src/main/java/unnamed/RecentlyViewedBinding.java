@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import cn.syvizo.android.hhonors.core.R;
+
+/**
+ * Binding for item_home_list_recent_viewed_hotel.
+ */
+public abstract class RecentlyViewedBinding extends ViewDataBinding {
+    protected RecentlyViewedBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    @NonNull
+    public static RecentlyViewedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return (RecentlyViewedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_home_list_recent_viewed_hotel, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static RecentlyViewedBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RecentlyViewedBinding bind(@NonNull View view) {
+        return (RecentlyViewedBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_home_list_recent_viewed_hotel);
+    }
+}
