@@ -128,7 +128,7 @@ class AccountApiService internal constructor(
     override suspend fun cancelReservation2(
         confNumber: String, gnrNumber: Long, guestId: Long
     ): Response<GraphQLResData<CancelReservationData>> {
-        return graphQlClient.deleteReservationRoom(
+        return graphQlClient.removeRoom(
             GraphQLReqData(
                 "deleteReservationRoom",
                 "mutation deleteReservationRoom(\n    \$confNumber: String!,\n    \$gnrNumber: BigInt!,\n    \$input: ReservationResCancelInput!,\n    \$language: String!,\n    \$authInput: ReservationAuthInput\n) {\n    deleteReservationRoom(\n        confNumber: \$confNumber,\n        gnrNumber: \$gnrNumber,\n        input: \$input,\n        language: \$language,\n        authInput: \$authInput\n    ) {\n        data {\n            \n    addOnsResModifyEligible\n    adjoiningRoomStay\n    arrivalDate\n    autoUpgradedStay\n    brandCode\n    cancelEligible\n    certificates {\n      totalPoints\n      totalPointsFmt\n    }\n    clientAccounts {\n      clientId\n    }\n    confNumber\n    cost {\n      currencyCode\n      guestTotalCostAfterTax\n      guestTotalCostAfterTaxFmt(decimal: 2, format: \"none\")\n    }\n    departureDate\n    guarantee {\n      guarMethodCode\n      guarPolicyDesc\n      paymentCard {\n        cardCode\n        cardExpireDate\n        cardNumberMasked\n      }\n    }\n    guest {\n      addresses {\n        addressLine1\n        city\n        country\n        postalCode\n      }\n      emails {\n        emailAddressMasked\n      }\n      name {\n        firstName\n        lastName\n      }\n      phones {\n        phoneNumberMasked\n      }\n    }\n    hotel {\n      address {\n        addressFmt\n        addressLine1\n        country\n      }\n      amenities {\n        id\n        name\n      }\n      contactInfo {\n        phoneNumber\n      }\n      ctyhocn\n      extended {\n        source\n        chinaCoordinate\n      }\n      images {\n        master {\n          url\n        }\n        gallery(first: 1) {\n          image(variant: fullWidth) {\n            url\n          }\n        }\n      }\n      localization {\n        coordinate {\n          latitude\n          longitude\n        }\n      }\n      name\n      pets {\n        petsAllowed\n        description\n      }\n      registration {\n        checkinTime\n        checkoutTime\n      }\n      display {\n        treatments\n      }\n    }\n    modifyEligible\n    requests {\n      specialRequests {\n        accessible\n        bedType\n        pets\n        servicePets\n        smokingType\n      }\n    }\n    rooms {\n      addOns {\n        addOnCost {\n          amountAfterTaxFmt(decimal: 2, format: \"none\")\n          currencyCode\n        }\n        addOnDetails {\n          addOnAvailType\n          addOnCode\n          addOnDescription\n          addOnName\n          addOnPricing\n          amountAfterTaxFmt(decimal: 2, format: \"none\")\n          averageDailyRateFmt(decimal: 2, format: \"none\")\n          categoryCode\n          counts {\n            fulfillmentDate\n          }\n          numAddOnDays\n          numAddOns\n        }\n      }\n      certificates {\n        certType\n        totalPoints\n        totalPointsFmt\n      }\n      cost {\n        amountBeforeTaxFmt(decimal: 2, format: \"none\")\n        amountAfterTaxFmt(decimal: 2, format: \"none\")\n        currencyCode\n        guestTotalCostAfterTax\n        guestTotalCostAfterTaxFmt(decimal: 2, format: \"none\")\n        rateDetails(perNight: true) {\n          effectiveDate\n          roomRateFmt(decimal: 2, format: \"none\")\n          serviceCharges {\n            description\n          }\n          taxes {\n            description\n          }\n        }\n        rateAmount\n        totalServiceChargesFmt(decimal: 2, format: \"none\")\n        totalTaxesFmt(decimal: 2, format: \"none\")\n      }\n      gnrNumber\n      guarantee {\n        cxlPolicyDesc\n        deposit {\n          amount\n        }\n        disclaimer {\n          legal\n        }\n        guarPolicyDesc\n      }\n      numAdults\n      numChildren\n      offers {\n        originalRoomTypeName\n        originalRoomTypeDesc\n      }\n      priorRoomType {\n        roomTypeDesc\n        roomTypeName\n      }\n      ratePlan {\n        confidentialRates\n        disclaimer {\n          lengthOfStay\n          rightToCancel\n          totalRate\n        }\n        ratePlanDesc\n        ratePlanCode\n        ratePlanName\n        specialRateType\n      }\n      roomType {\n        roomTypeName\n        roomTypeCode\n        roomTypeDesc\n      }\n    }\n    termResponses {\n      locale\n      response\n      termId\n      timestamp\n      version\n    }\n\n        }\n    }\n}\n",
@@ -164,7 +164,7 @@ class AccountApiService internal constructor(
      */
     override suspend fun renewLsn(deviceId: String): Response<GraphQLResData<RenewLSNMutationData>> {
         val input = hashMapOf<String, Any>("input" to RenewLSNInput(deviceId))
-        return graphQlClient.renewLsn(
+        return graphQlClient.renewLSN(
             GraphQLReqData(
                 "renewLSN",
                 "mutation renewLSN(\$input: RenewLSNInput!) {\n    renewLSN(input: \$input) {\n        authCode\n    }\n}\n", input
@@ -192,7 +192,7 @@ class AccountApiService internal constructor(
         }
         // This map is wrapped in GraphQLVariablesInput rather than being put under an "input" key
         // as the other mutations do.
-        return graphQlClient.createDkInvitation(
+        return graphQlClient.createDKInvitation(
             GraphQLReqData(
                 "createDKInvitation",
                 "mutation createDKInvitation(\$input: CreateDKInvitationInput!) {\n    createDKInvitation(input: \$input) {\n        shareId\n    }\n}\n",
@@ -236,7 +236,7 @@ class AccountApiService internal constructor(
      */
     override suspend fun requestLsn(deviceId: String): Response<GraphQLResData<RequestLSNMutationData>> {
         val input = hashMapOf<String, Any>("input" to RequestLSNInput(deviceId))
-        return graphQlClient.requestLsn(
+        return graphQlClient.requestLSN(
             GraphQLReqData(
                 "requestLSN",
                 "mutation requestLSN(\$input: RequestLSNInput!) {\n    requestLSN(input: \$input) {\n        authCode\n    }\n}\n", input
@@ -253,7 +253,7 @@ class AccountApiService internal constructor(
     ): Response<SendSmsResponse> {
         // The token is read from AuthTokenStore on every call, so a token stored after an earlier
         // send is used.
-        val tokenHashMap = hashMapOf("Authorization" to accessTokenForV4(AuthTokenStore.getToken()))
+        val tokenHashMap = hashMapOf("Authorization" to getAccessTokenForV4(LoginSession.getInstance()))
         return graphQlClient.sendSms(
             SendSmsParameter(prefix, mobile, type),
             tokenHashMap
@@ -291,7 +291,7 @@ class AccountApiService internal constructor(
         stays: List<DkUIConfigItemInput>
     ): Response<GraphQLResData<DkUIConfigurationQueryData>> {
         val input = hashMapOf<String, Any>("stays" to stays)
-        val result = graphQlClient.getDkUiConfiguration(
+        val result = graphQlClient.getDkUIConfiguration(
             GraphQLReqData(
                 "dkUIConfiguration",
                 "query dkUIConfiguration(\$stays: [DkUIConfigItemInput!]!) {\n    dkUiConfigForStays(stays: \$stays) {\n        id\n        uiConfig\n    }\n}\n",

@@ -7,14 +7,14 @@ import android.os.Bundle
  * @return Result from the block.
  */
 fun <T> Bundle.readBundle(block: BundleAccessor.() -> T): T =
-    useBundleReader(this, block)
+    useBundleReader(block)
 
 /**
  * Applies [block] to this Bundle through a [BundleBuilder].
  * @return The resulting Bundle.
  */
 fun Bundle.applyToBundle(block: BundleBuilder.() -> Unit = {}): Bundle =
-    applyToBundleCopy(this, block)
+    applyToBundle(this, block)
 
 /**
  * Creates a Bundle from this map using the given block.
@@ -22,11 +22,11 @@ fun Bundle.applyToBundle(block: BundleBuilder.() -> Unit = {}): Bundle =
  * @return New Bundle with map entries and custom modifications.
  */
 fun Map<String, Any?>.toBundle(block: BundleBuilder.() -> Unit = {}): Bundle =
-    createBundleFromMap(this, block)
+    createBundle(this, block)
 
 /**
  * Runs [block] on this Bundle in a [BundleBuilder] scope.
  * @return Result from the scope block.
  */
 fun <T> Bundle.readBundleScoped(block: BundleBuilder.() -> T): T =
-    useBundleWriter(this, block)
+    useBundleWriter(block)

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 import cn.syvizo.android.hhonors.core.R;
 
 /**
@@ -17,8 +18,12 @@ public final class DkMiniBarBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    private DkMiniBarBinding(@NonNull FrameLayout rootView) {
+    @NonNull
+    public final ViewPager2 pager;
+
+    private DkMiniBarBinding(@NonNull FrameLayout rootView, @NonNull ViewPager2 pager) {
         this.rootView = rootView;
+        this.pager = pager;
     }
 
     @Override
@@ -44,6 +49,16 @@ public final class DkMiniBarBinding implements ViewBinding {
 
     @NonNull
     public static DkMiniBarBinding bind(@NonNull View rootView) {
-        return new DkMiniBarBinding((FrameLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.pager;
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+            return new DkMiniBarBinding((FrameLayout) rootView, pager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

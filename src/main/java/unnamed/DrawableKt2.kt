@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import androidx.annotation.Px
 
 fun Drawable.toBitmap(
     @Px width: Int = intrinsicWidth,

@@ -28,5 +28,5 @@ interface FormState {
     data class FormAppliedOffline(val invoiceRequest: InvoiceRequest) : FormEvent
 
     @StabilityInferred(parameters = 0)
-    data class PDFTransformError(val invoiceRequest: InvoiceRequest) : FormEvent
+    data class PdfTransformError(val invoiceRequest: InvoiceRequest) : FormEvent
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Build
 import android.util.Log
+import cn.syvizo.android.hhonors.core.graphql.type.StayStatus
 import cn.syvizo.android.hhonors.core.api.FirstTimeLogInReqData
 import cn.syvizo.android.hhonors.core.api.LogInReqData
 import cn.syvizo.android.hhonors.core.api.LogInResData
@@ -116,6 +117,7 @@ import cn.syvizo.android.hhonors.core.currency.CurrencyDataResponse
 import cn.syvizo.android.hhonors.core.reservation.CardInfo
 import cn.syvizo.android.hhonors.core.reservation.CreditCardResponse
 import cn.syvizo.android.hhonors.core.reservation.CreditCardTokenize
+import cn.syvizo.android.hhonors.core.graphql.type.GuestActivityType
 import cn.syvizo.android.hhonors.lib.search.SearchArguments
 import cn.syvizo.android.hhonors.lib.tierjson.TierJson
 import com.google.gson.Gson
@@ -785,7 +787,7 @@ class GraphQlQueries(
         // Trailing commas in argument lists are harmless because GraphQL treats commas as
         // whitespace.
         return graphQlClient.createUclpInfo(
-            query = GraphQLReqData(
+            data = GraphQLReqData(
                 operationName = "createUclpInfo",
                 query = """mutation createUclpInfo($${"input"}: CreateUclpInfoInput!) {
     createUclpInfo(input: $${"input"}) {
@@ -811,7 +813,7 @@ class GraphQlQueries(
         // query declares only $input, so whatever GraphQLVariablesInput serializes to has to carry
         // stayId under that name.
         return graphQlClient.getReservationQrCode(
-            query = GraphQLReqData(
+            data = GraphQLReqData(
                 operationName = "reservationQrCode",
                 query = """query reservationQrCode($${"input"}: ReservationQrCodeInput) {
     reservationQrCode(input: $${"input"}) {
@@ -843,8 +845,8 @@ class GraphQlQueries(
     ): Response<GraphQLResData<DkShareDeleteDKInvitation>>? {
         // operationName must match the name after "mutation" (deleteDKShare), not the field it
         // calls (deleteDKeyShare).
-        return graphQlClient.deleteDkShare(
-            query = GraphQLReqData(
+        return graphQlClient.deleteDKInvitation(
+            data = GraphQLReqData(
                 operationName = "deleteDKShare",
                 query = """mutation deleteDKShare(
     $${"guestId"}: BigInt!,
@@ -894,8 +896,8 @@ class GraphQlQueries(
         deviceId: String
     ): Response<GraphQLResData<AllKeySSIConfigsQueryData>>? {
         // ${'$'} is the other way to put a literal $ into a raw string; here it yields $filters.
-        return graphQlClient.getAllKeySsiConfigs(
-            query = GraphQLReqData(
+        return graphQlClient.allKeySSIConfigsQuery(
+            data = GraphQLReqData(
                 operationName = "AllKeySSIConfigsQuery",
                 query = """query AllKeySSIConfigsQuery(${'$'}filters: KeyRSSIConfigFilters!) {
     allKeyRSSIConfigs(filters: ${'$'}filters) {
@@ -929,7 +931,7 @@ class GraphQlQueries(
         // separate top-level language variable stays fixed at zh-CN, so changing the preference
         // does not change the language of this request.
         return graphQlClient.updateGuestPersonalizations(
-            query =
+            data =
             GraphQLReqData(
                 operationName = "updateGuestPersonalizations",
                 query = """mutation updateGuestPersonalizations(
@@ -1015,7 +1017,7 @@ class GraphQlQueries(
         // data is selected without subfields, so it has to be a scalar in the schema. Unlike the
         // other profile mutations, error here does not select notifications.
         return graphQlClient.updateGuestPassword(
-            query = GraphQLReqData(
+            data = GraphQLReqData(
                 operationName = "updateGuestPassword",
                 query = """mutation updateGuestPassword(
     $${"guestId"}: BigInt!,
@@ -1056,7 +1058,7 @@ class GraphQlQueries(
         // parameters. Besides data and error, the top-level notifications (message, title) are
         // also read back.
         return graphQlClient.deleteGuestAddress(
-            query = GraphQLReqData(
+            data = GraphQLReqData(
                 operationName = "deleteGuestAddress",
                 query = """mutation deleteGuestAddress(
     $${"addressId"}: Int!,
@@ -1117,7 +1119,7 @@ class GraphQlQueries(
         // capabilities or payment settings), so a field needed on a single stay has to be added
         // here as well.
         return graphQlClient.getUpcomingStay(
-            query = GraphQLReqData(
+            data = GraphQLReqData(
                 operationName = "upcomingStay",
                 query =
                 """query upcomingStay(
@@ -1333,7 +1335,7 @@ class GraphQlQueries(
         // The GuestPaymentMethod object is passed unchanged under "input" and has to serialize to
         // the shape of GuestPaymentMethodInput!.
         return graphQlClient.updateGuestPaymentMethod(
-            query = GraphQLReqData(
+            data = GraphQLReqData(
                 operationName = "updateGuestPaymentMethod",
                 query = """mutation updateGuestPaymentMethod(
     $${"guestId"}: BigInt!,
@@ -1391,7 +1393,7 @@ class GraphQlQueries(
         totp: String?
     ): Response<GraphQLResData<DeleteGuestEmailData>>? {
         return graphQlClient.deleteGuestEmail(
-            query = GraphQLReqData(
+            data = GraphQLReqData(
                 operationName = "deleteGuestEmail",
                 query = """mutation deleteGuestEmail(
     $${"emailId"}:Int!,
@@ -1453,7 +1455,7 @@ class GraphQlQueries(
         // Only guestId and the fixed language are sent. The query has no paging arguments, so
         // every upcoming stay comes back in one response.
         return graphQlClient.getUpcomingStays(
-            query = GraphQLReqData(
+            data = GraphQLReqData(
                 operationName = "upcomingStays",
                 query =
                 """query upcomingStays(
@@ -1681,7 +1683,7 @@ class GraphQlQueries(
         )
     }
 
-    suspend fun getStringList() = graphQlClient.getGoHiltonRates()
+    suspend fun getStringList() = graphQlClient.getRateCodes()
     suspend fun getJsonArray() = graphQlClient.getDiscountRateMapping()
 
     suspend fun getHomeLayoutConfig(code: String) =
@@ -1762,7 +1764,7 @@ class GraphQlQueries(
 
         // The map keys must match the $ names declared in the query one for one. A missing key
         // leaves a required String! variable unset.
-        graphQlClient.getInvoiceRequest(
+        graphQlClient.invoiceRequest(
             GraphQLReqData(
                 "invoiceRequest",
                 query,
@@ -1776,7 +1778,7 @@ class GraphQlQueries(
      * limit and offset are Int!, so both are always sent. The trailing commas in the query text
      * are allowed because GraphQL treats commas as whitespace.
      */
-    suspend fun getInvoiceRequests(offset: Int, limit: Int) = graphQlClient.getInvoiceRequests(GraphQLReqData(
+    suspend fun getInvoiceRequests(offset: Int, limit: Int) = graphQlClient.invoiceRequests(GraphQLReqData(
         "InvoiceRequests",
         """
             query InvoiceRequests(
@@ -1822,7 +1824,7 @@ class GraphQlQueries(
      * list but no null elements. confNumber and arrivalDate are nested in a map under "inputOne"
      * because the query takes them as a single PreviewInvoiceInput object.
      */
-    suspend fun checkPreviewInvoiceAndFolioExists(stayIds: List<Long>, confNumber: String, arrivalDate: String) = graphQlClient.checkPreviewInvoiceAndFolioExists(
+    suspend fun checkPreviewInvoiceAndFolioExists(stayIds: List<Long>, confNumber: String, arrivalDate: String) = graphQlClient.previewInvoiceAndFiloExists(
         GraphQLReqData(
             "previewInvoiceAndFolioExists", """
                 query previewInvoiceAndFolioExists(
@@ -1849,7 +1851,7 @@ class GraphQlQueries(
     /**
      * The query declares no variables, so an empty map is sent rather than null.
      */
-    suspend fun getDidiPartnership() = graphQlClient.getDidiPartnership(
+    suspend fun getDidiPartnership() = graphQlClient.didiPartnership(
         GraphQLReqData(
             "didiPartnership",
             """
@@ -1868,7 +1870,7 @@ class GraphQlQueries(
      * didiFastTracks and didiPartnership come back together in one response, which saves a second
      * request after getDidiPartnership.
      */
-    suspend fun getDidiPartnershipAndFastTracks() = graphQlClient.getDidiPartnershipAndFastTracks(
+    suspend fun getDidiPartnershipAndFastTracks() = graphQlClient.didiPartnershipAndFastTracks(
         GraphQLReqData(
             "didiPartnershipAndFastTracks", """
             query didiPartnershipAndFastTracks {
@@ -1891,7 +1893,7 @@ class GraphQlQueries(
      * query declares only $input and no $deviceId, so a plain map keyed "deviceId" would not fill
      * it.
      */
-    suspend fun hmsLogin2(deviceId: String) = graphQlClient.hmsLoginMutation(
+    suspend fun hmsLogin2(deviceId: String) = graphQlClient.hMSLoginMutation(
         GraphQLReqData(
             "HMSLoginMutation",
             """
@@ -1914,7 +1916,7 @@ class GraphQlQueries(
     /**
      * This follows the same $input wrapping as hmsLogin2, with deviceId as the only field.
      */
-    suspend fun hmsLogout2(deviceId: String) = graphQlClient.hmsLogoutMutation(
+    suspend fun hmsLogout2(deviceId: String) = graphQlClient.hMSLogoutMutation(
         GraphQLReqData(
             "HMSLogoutMutation",
             """
@@ -2183,7 +2185,7 @@ class GraphQlQueries(
             }
 
         """.trimIndent(),
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "guestId" to guestId,
                 "phoneId" to phoneId,
                 "language" to "zh-CN"
@@ -2365,7 +2367,7 @@ class GraphQlQueries(
 """,
             variables = hashMapOf("language" to "zh-CN", "input" to input)
         )
-        return graphQlClient.getGeneratedOffers(query)
+        return graphQlClient.generatedOffers(query)
     }
 
     override suspend fun fetchInvoices(requestId: String): Response<GraphQLResData<InvoicesData>> {
@@ -2390,7 +2392,7 @@ class GraphQlQueries(
 """,
             variables = hashMapOf("requestId" to requestId)
         )
-        return graphQlClient.getInvoices(query)
+        return graphQlClient.invoices(query)
     }
 
     override suspend fun fetchFeatureToggles(): Response<GraphQLResData<AccountFeatureToggles>> {
@@ -2464,7 +2466,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
 """,
             variables = variables
         )
-        return graphQlClient.updateGuestPersonalizations(query)
+        return graphQlClient.getCURs(query)
     }
 
     override suspend fun fetchLinkedAccount(): Response<GraphQLResData<LinkedAccountData>> {
@@ -2480,7 +2482,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
     }
 }
 """)
-        return graphQlClient.getLinkedAccount(query)
+        return graphQlClient.linkedAccount(query)
     }
 
     override suspend fun fetchCampaignLandings(code: String): Response<GraphQLResData<CampaignLandingList>> {
@@ -2587,12 +2589,12 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
      * callers may invoke it from any dispatcher.
      */
     override suspend fun firstTimeLogIn(data: FirstTimeLogInReqData): Response<LogInResData> = withContext(AppDispatchers.io) {
-        return@withContext firstTimeLogInBlock(data)
+        return@withContext firstTimeLogInLogged(data)
     }
 
     override suspend fun fetchLoyaltyCampaign() : Response<GraphQLResData<CampaignReservationQueryData>> {
         // loyaltyCampaign declares no variables; all its filters are literals in the query text.
-        val variables = null
+        val variables: HashMap<String, Any>? = null
 
         val query = GraphQLReqData(
             operationName = "loyaltyCampaign",
@@ -2618,11 +2620,11 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
 """,
             variables = variables
         )
-        return graphQlClient.getLoyaltyCampaign(query)
+        return graphQlClient.getLoyaltyCampaignReservation(query)
     }
 
     override suspend fun logIn(data: LogInReqData): Response<LogInResData> = withContext(AppDispatchers.io) {
-        return@withContext logInBlock(data)
+        return@withContext logInLogged(data)
     }
 
     override suspend fun fetchCancelledStays(guestId: Long): Response<GraphQLResData<CancelledStaysData>> {
@@ -2757,7 +2759,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
   }
 }
 """,
-            variables = hashMapOf("language" to "zh-CN")
+            variables = hashMapOf<String, Any>("language" to "zh-CN")
         )
         return@withContext graphQlClient.getCurrencies(query)
     }
@@ -2832,7 +2834,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
                 )
             )
         )
-        return graphQlClient.getNewHotels(query)
+        return graphQlClient.queryNewHotels(query)
     }
 
     override suspend fun searchPoiGeocode(address: String?, placeId: String?, location: GeocodeCoordinateInput?): Response<GraphQLResData<SearchCtyhocnsQueryData>> {
@@ -2915,7 +2917,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
 """,
             variables = variables
         )
-        return graphQlClient.getPoiGeocode(query)
+        return graphQlClient.searchPoiGeocode(query)
     }
 
     override suspend fun acceptDigitalKeyInvitation(shareId: String, deviceId: String): Response<GraphQLResData<DkShareAcceptDKInvitation>> {
@@ -2968,7 +2970,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
     }
   }
 }""",
-            variables = hashMapOf("input" to mapOf("ctyhocn" to ctyhocn))
+            variables = hashMapOf<String, Any>("input" to mapOf("ctyhocn" to ctyhocn))
         )
         return graphQlClient.getDcpHotelPromotions(query)
     }
@@ -2991,7 +2993,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
                 )
             )
         )
-        return graphQlClient.getPreviewInvoice(query)
+        return graphQlClient.previewInvoice(query)
     }
 
     override suspend fun fetchDigitalKeyFaq(): Response<GraphQLResData<DKeyFAQData>> {
@@ -3007,7 +3009,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
 }
 """
         )
-        return graphQlClient.getDKeyFAQ(query)
+        return graphQlClient.getDkeyFaq(query)
     }
 
     suspend fun getPromotionSlots(): Response<GraphQLResData<PromotionSlotsData>> {
@@ -3017,7 +3019,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
         val req = GraphQLReqData(
             operationName = "promotionSlots",
             query = "query promotionSlots(\$tags: [String]!) {\n    marketingActivities(tags: \$tags, skip: 0, first: 999, channel: HCN_Android) {\n        data\n    }\n}\n",
-            variables = hashMapOf("tags" to "Layout")
+            variables = hashMapOf<String, Any>("tags" to "Layout")
         )
         return graphQlClient.getPromotionSlots(req)
     }
@@ -3046,7 +3048,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
             variables = hashMapOf("input" to collectionType)
         )
 
-        return graphQlClient.getCollections(req)
+        return graphQlClient.queryCollections(req)
     }
 
     /**
@@ -3054,7 +3056,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
      * fixed to zh-hans, and the timestamp is read at call time, so no two calls share it.
      */
     suspend fun searchAutoComplete(j: String): Response<AutoCompleteResponse> = withContext(ServiceHolder.tertiaryDispatcher) {
-        graphQlClient.autocompletePoi(j, "zh-hans", System.currentTimeMillis())
+        graphQlClient.autoComplete(j, "zh-hans", System.currentTimeMillis())
     }
 
     /**
@@ -3090,7 +3092,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
             query = "query paymentDetail(\$input: PaymentDetailInput!) {\n    paymentDetail(input: \$input) {\n        altPaymentType\n        orderId\n        paymentMethod\n    }\n}\n",
             variables = hashMapOf("input" to input)
         )
-        return graphQlClient.getPaymentDetail(req)
+        return graphQlClient.paymentDetail(req)
     }
 
     suspend fun getBrandDisplayOrder(): Response<GraphQLResData<DcpFilterSortByBrand>> {
@@ -3100,7 +3102,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
         val req = GraphQLReqData(
             operationName = "brandDisplayOrder",
             query = "query brandDisplayOrder(\$orderBy: [BrandDisplayOrderByInput!]) {\n    BrandDisplayOrder(orderBy: \$orderBy) {\n        code\n        name\n        order\n    }\n}\n",
-            variables = hashMapOf<String, List<HashMap<String, String>>>("orderBy" to listOf(orders))
+            variables = hashMapOf<String, Any>("orderBy" to listOf(orders))
         )
         return graphQlClient.getBrandDisplayOrder(req)
     }
@@ -3136,7 +3138,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
             query = "query paymentReservation(\$input: PaymentReservationQueryInput!) {\n    paymentReservation(input: \$input) {\n        confNum\n        status\n    }\n}\n",
             variables = hashMapOf("input" to input)
         )
-        return graphQlClient.getPaymentReservation(req)
+        return graphQlClient.paymentReservation(req)
     }
 
     /*
@@ -3153,7 +3155,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
                 )
             )
         )
-        return graphQlClient.querySclp(req)
+        return graphQlClient.querySCLP(req)
     }
 
     /**
@@ -3175,15 +3177,15 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
         val req = GraphQLReqData(
             operationName = "guestActivitySummary",
             query = "query guestActivitySummary(\n    \$guestId: BigInt!,\n    \$input: GuestActivitySummaryOptionsInput!,\n    \$language: String!,\n) {\n    guestActivitySummaryOptions(\n        guestId: \$guestId,\n        input:\$input,\n        language: \$language,\n    ) {\n        guestActivitiesSummary {\n            arrivalDate\n            confNumber\n            ctyhocn\n            departureDate\n            desc\n            earnedPointsFmt\n            guestActivityType\n            hotelName\n            roomDetails {\n                cxlNumber\n                earnedPointsFmt\n                roomTypeName\n                stayId\n                totalPoints\n                totalPointsFmt\n                transactions {\n                    basePoints\n                    basePointsFmt\n                    bonusPoints\n                    bonusPointsFmt\n                    description\n                }\n                usedPointsFmt\n            }\n            totalPoints\n            totalPointsFmt\n            transactions {\n                basePoints\n                basePointsFmt\n                bonusPoints\n                bonusPointsFmt\n                description\n            }\n            usedPointsFmt\n        }\n    }\n}\n",
-            variables = hashMapOf(
+            variables = hashMapOf<String, Any>(
                 "guestId" to guestId,
                 "input" to hashMapOf(
                     "groupMultiRoomStays" to true,
                     "startDate" to isoFormatter.format(startDate),
                     "endDate" to isoFormatter.format(endDate),
                     "guestActivityTypes" to listOf(
-                        GuestActivityType.OTHER,
-                        GuestActivityType.PAST
+                        GuestActivityType.OTHER.rawValue(),
+                        GuestActivityType.PAST.rawValue()
                     ),
                 ),
                 "language" to "zh-CN",
@@ -3198,7 +3200,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
      */
     suspend fun queryReservation(
         confNumber: String, guestId: Long, arrivalDate: String
-    ): Response<GraphQLResData<ReservationQueryData>> = graphQlClient.postQuery(
+    ): Response<GraphQLResData<ReservationQueryData>> = graphQlClient.reservation(
         GraphQLReqData(
             "reservation",
             "query reservation(\n    \$authInput: ReservationAuthInput,\n    \$confNumber: String,\n    \$language: String!\n) {\n    reservation(\n        authInput: \$authInput,\n        confNumber: \$confNumber,\n        language: \$language\n    ) {\n        \n    addOnsResModifyEligible\n    adjoiningRoomStay\n    arrivalDate\n    autoUpgradedStay\n    brandCode\n    cancelEligible\n    certificates {\n      totalPoints\n      totalPointsFmt\n    }\n    clientAccounts {\n      clientId\n    }\n    confNumber\n    cost {\n      currencyCode\n      guestTotalCostAfterTax\n      guestTotalCostAfterTaxFmt(decimal: 2, format: \"none\")\n    }\n    departureDate\n    guarantee {\n      guarMethodCode\n      guarPolicyDesc\n      paymentCard {\n        cardCode\n        cardExpireDate\n        cardNumberMasked\n      }\n    }\n    guest {\n      addresses {\n        addressLine1\n        city\n        country\n        postalCode\n      }\n      emails {\n        emailAddressMasked\n      }\n      name {\n        firstName\n        lastName\n      }\n      phones {\n        phoneNumberMasked\n      }\n    }\n    hotel {\n      address {\n        addressFmt\n        addressLine1\n        country\n      }\n      amenities {\n        id\n        name\n      }\n      contactInfo {\n        phoneNumber\n      }\n      ctyhocn\n      extended {\n        source\n        chinaCoordinate\n      }\n      images {\n        master {\n          url\n        }\n        gallery(first: 1) {\n          image(variant: fullWidth) {\n            url\n          }\n        }\n      }\n      localization {\n        coordinate {\n          latitude\n          longitude\n        }\n      }\n      name\n      pets {\n        petsAllowed\n        description\n      }\n      registration {\n        checkinTime\n        checkoutTime\n      }\n      display {\n        treatments\n      }\n    }\n    modifyEligible\n    requests {\n      specialRequests {\n        accessible\n        bedType\n        pets\n        servicePets\n        smokingType\n      }\n    }\n    rooms {\n      addOns {\n        addOnCost {\n          amountAfterTaxFmt(decimal: 2, format: \"none\")\n          currencyCode\n        }\n        addOnDetails {\n          addOnAvailType\n          addOnCode\n          addOnDescription\n          addOnName\n          addOnPricing\n          amountAfterTaxFmt(decimal: 2, format: \"none\")\n          averageDailyRateFmt(decimal: 2, format: \"none\")\n          categoryCode\n          counts {\n            fulfillmentDate\n          }\n          numAddOnDays\n          numAddOns\n        }\n      }\n      certificates {\n        certType\n        totalPoints\n        totalPointsFmt\n      }\n      cost {\n        amountBeforeTaxFmt(decimal: 2, format: \"none\")\n        amountAfterTaxFmt(decimal: 2, format: \"none\")\n        currencyCode\n        guestTotalCostAfterTax\n        guestTotalCostAfterTaxFmt(decimal: 2, format: \"none\")\n        rateDetails(perNight: true) {\n          effectiveDate\n          roomRateFmt(decimal: 2, format: \"none\")\n          serviceCharges {\n            description\n          }\n          taxes {\n            description\n          }\n        }\n        rateAmount\n        totalServiceChargesFmt(decimal: 2, format: \"none\")\n        totalTaxesFmt(decimal: 2, format: \"none\")\n      }\n      gnrNumber\n      guarantee {\n        cxlPolicyDesc\n        deposit {\n          amount\n        }\n        disclaimer {\n          legal\n        }\n        guarPolicyDesc\n      }\n      numAdults\n      numChildren\n      offers {\n        originalRoomTypeName\n        originalRoomTypeDesc\n      }\n      priorRoomType {\n        roomTypeDesc\n        roomTypeName\n      }\n      ratePlan {\n        confidentialRates\n        disclaimer {\n          lengthOfStay\n          rightToCancel\n          totalRate\n        }\n        ratePlanDesc\n        ratePlanCode\n        ratePlanName\n        specialRateType\n      }\n      roomType {\n        roomTypeName\n        roomTypeCode\n        roomTypeDesc\n      }\n    }\n    termResponses {\n      locale\n      response\n      termId\n      timestamp\n      version\n    }\n\n    }\n}\n",
@@ -3234,10 +3236,10 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
         departureDate: String,
         currType: CurrencyType,
         guestId: Long
-    ): Response<GraphQLResData<ShopCalendarAvail>> = graphQlClient.postShopQuery(
+    ): Response<GraphQLResData<ShopCalendarAvail>> = graphQlClient.queryShopCalendarPropAvail(
         GraphQLReqData(
             "queryShopCalendarPropAvail",
-            GraphQlQueries2.instance.buildShopCalendarQuery(currType),
+            GraphQlQueries2.buildShopCalendarQuery(currType),
             hashMapOf<String, Any>(
                 "ctyhocn" to ctyhocn,
                 "firstArrivalDate" to firstArrivalDate,
@@ -3275,7 +3277,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
     suspend fun cancelReservation3(
         confNumber: String
     ): Response<GraphQLResData<CancelReservationData>> =
-        graphQlClient.postMutation(
+        graphQlClient.cancelReservation(
             GraphQLReqData(
                 "cancelReservation",
                 "mutation cancelReservation(\n    \$confNumber: String!,\n    \$input: ReservationResCancelInput!,\n    \$language: String!\n) {\n    deleteReservation(\n        confNumber: \$confNumber,\n        input: \$input,\n        language: \$language\n    ) {\n        data {\n            confNumber\n            cxlNumber\n        }\n        error {\n            code\n        }\n    }\n}\n",
@@ -3294,13 +3296,13 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
      * This is not a GraphQL request; sign is passed straight to the client.
      */
     suspend fun fetchTierJson(sign: String): Response<TierJson> =
-        graphQlClient.getHonorsTiers(sign)
+        graphQlClient.getTiers(sign)
 
     /**
      * The query declares no variables, so an empty map is passed.
      */
     suspend fun queryCoBrand(): Response<GraphQLResData<CoBrandData>> =
-        graphQlClient.postCoBrandQuery(
+        graphQlClient.cobrand(
             GraphQLReqData(
                 "cobrand",
                 "query cobrand {\n    cobrand {\n        bocom {\n            hhonorsNumber\n        }\n    }\n}\n",
@@ -3340,7 +3342,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
                 // skipped. Every entry takes the same adjoiningRoomStay flag as the whole search.
                 this["selectedRoomRateCodes"] = mutableListOf<ShopRoomRateCodeInput>().apply {
                     rooms.forEach { subRoomInfo ->
-                        if (subRoomInfo.isHotelSelected) {
+                        if (subRoomInfo.isHotelSelected()) {
                             add(
                                 ShopRoomRateCodeInput(
                                     adjoiningRoomStay,
@@ -3392,7 +3394,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
             // displayCurrency rule above.
             val data = GraphQLReqData(
                 "shopAvail",
-                GraphQlQueries2.instance.buildShopAvailQuery(currType),
+                GraphQlQueries2.buildShopAvailQuery(currType),
                 map
             )
             // The header is built only for a non-empty campaignCode; null or "" yields an empty
@@ -3408,8 +3410,8 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
             // may be empty; any other xSource uses the plain shop call and sends no campaignCode
             // header.
             if (xSource.isNullOrEmpty()) {
-                it.postShopAvailWithCampaign(data, propCampaignHeader)
-            } else it.postShopAvailQuery(data)
+                it.shopAvail(data, propCampaignHeader)
+            } else it.shopAvailForCalendar(data)
         }
 
     }
@@ -3419,7 +3421,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
      * the fixed language.
      */
     suspend fun refreshGuestTotalPoints2(id: Long): Response<GraphQLResData<GuestData>> {
-        return graphQlClient.postGuestQuery(
+        return graphQlClient.refreshGuestTotalPoints(
             GraphQLReqData(
                 "refreshGuestTotalPoints",
                 "query refreshGuestTotalPoints(\$guestId: BigInt!, \$language: String!) {\n    guest(guestId: \$guestId, language: \$language) {\n        hhonors {\n          summary {\n            totalPoints\n            totalPointsFmt\n          }\n        }\n    }\n}",
@@ -3440,7 +3442,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
         confNumber: String,
         arrivalDate: String
     ): Response<GraphQLResData<EFapiaoPreviewConfirm>> {
-        return graphQlClient.postInvoiceMutation(
+        return graphQlClient.confirmPreviewAndIssueInvoice(
             GraphQLReqData(
                 "confirmPreviewAndIssueInvoice",
                 "mutation confirmPreviewAndIssueInvoice(\$input: ConfirmPreviewAndIssueInvoiceInput!) {\n    confirmPreviewAndIssueInvoice(\n        input: \$input,\n    ) {\n        emailAddress\n        id\n        phoneNumber\n        status\n    }\n}\n",
@@ -3463,7 +3465,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
         deviceId: String,
         deviceToken: String
     ): Response<GraphQLResData<RegisterPushNotificationData>> {
-        return graphQlClient.postPushMutation(
+        return graphQlClient.registerPushNotification(
             GraphQLReqData(
                 "RegisterPushNotificationMutation",
                 "mutation RegisterPushNotificationMutation(\$input: RegisterPushNotificationInput!) {\n    registerPushNotification(input: \$input) {\n        deviceId\n        status\n    }\n}\n",
@@ -3484,7 +3486,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
         guestId: Long,
         code: String
     ): Response<GraphQLResData<CreateCampaignRegistrationMutationData>> =
-        graphQlClient.postCampaignMutation(
+        graphQlClient.createCampaignRegistration(
             GraphQLReqData(
                 "createCampaignRegistration",
                 "mutation createCampaignRegistration (\n    \$guestId: BigInt!,\n    \$promotionCode: String!,\n    )  {\n        createGuestPromoRegistration(\n            guestId: \$guestId,\n            promotionCode: \$promotionCode,\n        ) {\n            data {\n                active {\n                    promotionCode\n                }\n                eligible {\n                    promotionCode\n                }\n            }\n            error {\n                code\n                notifications {\n                    code\n                }\n            }\n        }\n    }\n",
@@ -3505,7 +3507,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
         // This sends the same variables as getShopPaymentOptions. It selects only the pre-tax
         // amount, the rate plan and the pamIncrements of each room rate, so the two can share
         // callers' inputs. The result is parsed into the same ShopPaymentOptionsQueryData type.
-        return graphQlClient.getShopPaymentIncrements(
+        return graphQlClient.shopPaymentIncrements(
             GraphQLReqData(
                 "shopPaymentIncrements",
                 """query shopPaymentIncrements(
@@ -3593,7 +3595,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
     suspend fun searchHotels2(input: HotelsInput, enableCache: Boolean = true): Response<GraphQLResData<SearchHotelsQueryData>>? {
         // The map is typed Any? so that it can hold both the HotelsInput object and the String
         // cacheId added below.
-        val variablesMap = hashMapOf<String, Any?>("query" to input, "language" to "zh-CN")
+        val variablesMap = hashMapOf<String, Any>("query" to input, "language" to "zh-CN")
         if (enableCache) {
             // The variables are copied into a sorted map before serializing because HashMap
             // iteration order is unspecified. Sorting by key makes the same query and language
@@ -3748,7 +3750,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
      */
     suspend fun getHotelDetail2(ctyhocn: String, enableCache: Boolean = true): Response<GraphQLResData<HotelDetailQueryData>> {
         // The value type is Any? so that the String cacheId can be added to the same map later.
-        val variablesMap = hashMapOf<String, Any?>("ctyhocn" to ctyhocn, "language" to "zh-CN")
+        val variablesMap = hashMapOf<String, Any>("ctyhocn" to ctyhocn, "language" to "zh-CN")
         if (enableCache) {
             // The keys are sorted for the same reason as in searchHotels2, so equal ctyhocn and
             // language values give an identical cacheId. Only "ctyhocn" and "language" go into the
@@ -3811,7 +3813,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
     }
 
     /** 查询营销活动 */
-    suspend fun getLoyaltyCampaign(): Response<GraphQLResData<AppStartupRes>> = graphQlClient.getLoyaltyCampaignAppStartup(
+    suspend fun getLoyaltyCampaign(): Response<GraphQLResData<AppStartupRes>> = graphQlClient.getLoyaltyCampaign(
         GraphQLReqData(
             "loyaltyCampaign",
             """query loyaltyCampaign {
@@ -3880,7 +3882,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
         // Arrival and departure come from the search arguments as strings, and the language is
         // fixed to zh-CN. displayCurrency is declared but never put in the map, so it is always
         // null.
-        return graphQlClient.getShopPaymentOptions(
+        return graphQlClient.shopPaymentOptions(
             GraphQLReqData(
                 "shopPaymentOptions",
                 """query shopPaymentOptions(
@@ -4143,7 +4145,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
         }
         // If both arguments are null or empty, the map is empty and the query runs with both
         // fields null.
-        return graphQlClient.getInvoiceCustomer(
+        return graphQlClient.invoiceCustomer(
             GraphQLReqData(
                 "InvoiceCustomer",
                 """query InvoiceCustomer(
@@ -4291,7 +4293,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
 
             // The operation name passed to GraphQLReqData matches the name declared in the query
             // text. A query string that holds only one operation does not strictly need it.
-            graphQlClient.getShopAddOnsAndPaymentOptions(
+            graphQlClient.shopAddOnAvailCategoriesAndPaymentOptions(
                 GraphQLReqData(
                     "shopAddOnAvailCategoriesAndPaymentOptions",
                     paymentInfoQuery,
@@ -4373,7 +4375,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
                 "    }\n" +
                 "}\n"
 
-            graphQlClient.getShopPaymentOptionsForAddOn(
+            graphQlClient.shopPaymentOptionsForAddOn(
                 GraphQLReqData(
                     "shopPaymentOptionsForAddOn",
                     shopPaymentOptionsForAddOnQuery,
@@ -4426,7 +4428,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
                 "    }\n" +
                 "}\n"
 
-            graphQlClient.getShopAddOnAvailCategories(
+            graphQlClient.shopAddOnAvailCategories(
                 GraphQLReqData(
                     "shopAddOnAvailCategories",
                     shopAddOnAvailCategoriesQuery,
@@ -4484,7 +4486,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
                     "        }\n" +
                     "    }\n" +
                     "}\n",
-                hashMapOf<String, Any?>(
+                hashMapOf<String, Any>(
                     "guestId" to guestId,
                     "input" to input,
                     "language" to "zh-CN"
@@ -4500,7 +4502,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
     suspend fun queryGuestBenefitPreferences2(id:Long):
         Response<GraphQLResData<GuestData>>?{
 
-        return graphQlClient.getGuestBenefitPreferences(
+        return graphQlClient.getMyWayBenefits(
         GraphQLReqData(
             "queryGuestBenefitPreferences",
             "query queryGuestBenefitPreferences(\n" +
@@ -4574,7 +4576,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
                     "        startDate\n" +
                     "    }\n" +
                     "}\n",
-                hashMapOf<String, Any?>(
+                hashMapOf<String, Any>(
                     "code" to code
                 )
             )
@@ -4652,7 +4654,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
      * channel, starting at offset 0.
      */
     suspend fun queryNewHotelPromotion():Response<GraphQLResData<LatestHotelLandingList>>? {
-        return graphQlClient.getNewHotelPromotions(
+        return graphQlClient.getNewHotelPromotion(
             GraphQLReqData(
                 "newHotelPromotion",
                 "query newHotelPromotion{\n" +
@@ -4727,7 +4729,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
      */
     suspend fun triggerRefreshEmsgToken(guestId:Long):
         Response<GraphQLResData<GuestData>>? {
-        return graphQlClient.refreshEmsgToken(
+        return graphQlClient.triggerRefreshEMSGToken(
             GraphQLReqData(
                 "triggerRefreshEMSGToken",
                 "query triggerRefreshEMSGToken(\n" +
@@ -4909,7 +4911,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
         // The map must stay mutable because "validation" may be added after it is created. Its
         // value type is Any so that it can hold both the platform string and the nested validation
         // map.
-        val inputPlatform: MutableMap<String,Any> =  hashMapOf("platform" to "MOBILE_NUMBER")
+        val inputPlatform: HashMap<String,Any> =  hashMapOf("platform" to "MOBILE_NUMBER")
         // isNullOrEmpty treats null and "" alike. A blank but non-empty code such as " " still
         // passes and is sent as the validation code.
         if(!code.isNullOrEmpty())

@@ -17,4 +17,13 @@ sealed class LoadState {
     object NETWORK_TIMEOUT : LoadState()
     object NETWORK_ISSUE : LoadState()
     object ARRIVAL_DAY_OUT_OF_RANGE_ERROR : LoadState()
+    /** A fetch is waiting for its answer. */
+    object Pending : LoadState()
+    /** The fetched item is ready. */
+    object Ready : LoadState()
+    /** The fetched item exists but is not ready yet. */
+    object NotReady : LoadState()
 }
+
+/** The fetch status that a screen draws over its content. */
+typealias FetchStatus = LoadState

@@ -9,6 +9,7 @@ import cn.syvizo.android.hhonors.core.bean.startup.MarketingActivity
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import cn.syvizo.android.hhonors.core.home.campaign.registration.CampaignRegistrationScreenActivity
 import cn.syvizo.android.hhonors.core.main.MainActivity
+import cn.syvizo.android.hhonors.core.pay.PayType
 import cn.syvizo.android.hhonors.core.search.reservation.ReservationFormScreenActivity
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -347,10 +348,11 @@ object ReservationErrorDialogs {
                     // builder.context serves as the launch context.
                     builder.onPositive { dialog, action ->
                         closeDialog(dialog, action)
-                        CampaignRegistrationScreenActivity.LAUNCHER.start(builder.context, campaignItem)
+                        CampaignRegistrationScreenActivity.start(builder.context, campaignItem)
                     }
                 }
             }
+            else -> {}
         }
     }
 

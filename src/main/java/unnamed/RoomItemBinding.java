@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import cn.syvizo.android.hhonors.core.search.picker.flexible.FlexibleCountNumLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
@@ -27,12 +28,12 @@ public final class RoomItemBinding implements ViewBinding {
     public final MaterialButton removeRoomButton;
 
     @NonNull
-    public final LinearLayout adultCountLayout;
+    public final FlexibleCountNumLayout adultCountLayout;
 
     @NonNull
-    public final LinearLayout childCountLayout;
+    public final FlexibleCountNumLayout childCountLayout;
 
-    private RoomItemBinding(@NonNull FrameLayout rootView, @NonNull AppCompatTextView roomNumberText, @NonNull MaterialButton removeRoomButton, @NonNull LinearLayout adultCountLayout, @NonNull LinearLayout childCountLayout) {
+    private RoomItemBinding(@NonNull FrameLayout rootView, @NonNull AppCompatTextView roomNumberText, @NonNull MaterialButton removeRoomButton, @NonNull FlexibleCountNumLayout adultCountLayout, @NonNull FlexibleCountNumLayout childCountLayout) {
         this.rootView = rootView;
         this.roomNumberText = roomNumberText;
         this.removeRoomButton = removeRoomButton;
@@ -78,13 +79,13 @@ public final class RoomItemBinding implements ViewBinding {
             }
 
             id = R.id.adultCountLayout;
-            LinearLayout adultCountLayout = ViewBindings.findChildViewById(rootView, id);
+            FlexibleCountNumLayout adultCountLayout = ViewBindings.findChildViewById(rootView, id);
             if (adultCountLayout == null) {
                 break missingId;
             }
 
             id = R.id.childCountLayout;
-            LinearLayout childCountLayout = ViewBindings.findChildViewById(rootView, id);
+            FlexibleCountNumLayout childCountLayout = ViewBindings.findChildViewById(rootView, id);
             if (childCountLayout == null) {
                 break missingId;
             }

@@ -1,13 +1,7 @@
 package unnamed
 
-class StabilityMarker : MarkerBase, Marker {
-    constructor() : super(null)
-
-    constructor(observer: Any?) : super(observer)
-
-    companion object {
-        // Empty is one shared instance with a null observer, like the no-arg constructor.
-        @JvmField
-        val Empty = StabilityMarker(null)
-    }
+/** The "nothing to show" state of a [Resource]; [Empty] is the shared [Resource.Empty]. */
+object StabilityMarker : Resource<Nothing>() {
+    @JvmField
+    val Empty = Resource.Empty
 }

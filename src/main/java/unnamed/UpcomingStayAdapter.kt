@@ -43,8 +43,8 @@ class UpcomingStayAdapter(val context: Context) : RecyclerView.Adapter<UpcomingS
             // With no lock status yet, the row keeps whatever it showed before.
             currentStay.lockStatus.value?.let { status ->
                 binding.statusIcon.setImageResource(DkKeyFlowHelper.getGlobalStatusIcon(status))
-                binding.statusText.text = DkKeyFlowHelper.getStayStatusMessage(currentStay)
-                binding.statusText.setTextColor(ContextCompat.getColor(context, DkKeyFlowHelper.getKeyStatusColor(status)))
+                binding.statusText.text = DkKeyFlowHelper.getStayStatusText(currentStay)
+                binding.statusText.setTextColor(ContextCompat.getColor(context, DkKeyFlowHelper.getGlobalStatusColor(status)))
             }
         }
     }

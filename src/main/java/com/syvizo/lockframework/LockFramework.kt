@@ -16,21 +16,21 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
-import unnamed.AndroidSchedulers
-import unnamed.BehaviorRelay
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Completable
-import unnamed.CompositeSubscription
-import unnamed.EmptyCompletable
-import unnamed.EventRelay
-import unnamed.Inject
-import unnamed.RxHooks
-import unnamed.WorkSchedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.operators.completable.CompletableEmpty
+import javax.inject.Inject
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The exposed interface to the lock framework
  */
 class LockFramework private constructor() {
-  private val compositeSubscription: CompositeSubscription = CompositeSubscription(0)
+  private val compositeSubscription: CompositeDisposable = CompositeDisposable()
   val frameworkOpState = BehaviorRelay<FrameworkOpState>(FrameworkOpState.Idle)
   val frameworkSyncState = BehaviorRelay<FrameworkSyncState>(FrameworkSyncState.Idle)
   private val keySyncRequested: AtomicBoolean = AtomicBoolean()
@@ -70,13 +70,13 @@ class LockFramework private constructor() {
 
   fun getApplication(): Application? = application.get()
 
-  val authorizedDevices: EventRelay<Pair<List<DKDevice>, DigitalKeyError>>
+  val authorizedDevices: BehaviorRelay<Pair<List<DKDevice?>?, DigitalKeyError?>?>
     get() = digitalKeyManager.authorizedLockRelay
 
-  val didKeySyncTimeout: BehaviorRelay<Boolean>
+  val didKeySyncTimeout: Observable<Boolean?>
     get() = digitalKeyManager.didKeySyncTimeout
 
-  val didScanTimeout: BehaviorRelay<Boolean>
+  val didScanTimeout: BehaviorRelay<Boolean?>
     get() = digitalKeyManager.didScanTimeout
 
   val isUCSDown: Boolean
@@ -85,7 +85,7 @@ class LockFramework private constructor() {
   val lsn: BehaviorRelay<String>
     get() = digitalKeyManager.lsn
 
-  val nearbyDevices: EventRelay<List<DKDevice>>
+  val nearbyDevices: BehaviorRelay<List<DKDevice>>
     get() = digitalKeyManager.nearbyLocksRelay
 
   private fun init(application: Application) {
@@ -107,8 +107,8 @@ class LockFramework private constructor() {
 
   private fun setupFrameworkSubscribers() {
     val opStateSub = frameworkOpState
-      .subscribeOn(WorkSchedulers.background())
-      .observeOn(RxHooks.onScheduler(WorkSchedulers.WORKER))
+      .subscribeOn(Schedulers.io())
+      .observeOn(Schedulers.computation())
       .subscribe(
         fun(opState: FrameworkOpState?) {
           when (opState) {
@@ -122,7 +122,7 @@ class LockFramework private constructor() {
 
               // Skipped while a sync runs. Otherwise the request flag is set and Idle is
               // re-emitted, so the sync observer calls refreshKeys() if the op state canSync().
-              if (frameworkSyncState.value.get() !is FrameworkSyncState.Syncing) {
+              if (frameworkSyncState.value !is FrameworkSyncState.Syncing) {
                 keySyncRequested.set(true)
                 changeSyncState(FrameworkSyncState.Idle)
               }
@@ -159,8 +159,8 @@ class LockFramework private constructor() {
       )
 
     val syncStateSub = frameworkSyncState
-      .subscribeOn(RxHooks.onScheduler(WorkSchedulers.WORKER))
-      .observeOn(RxHooks.onScheduler(WorkSchedulers.WORKER))
+      .subscribeOn(Schedulers.computation())
+      .observeOn(Schedulers.computation())
       .subscribe(
         fun(syncState: FrameworkSyncState?) {
           when (syncState) {
@@ -169,7 +169,7 @@ class LockFramework private constructor() {
               // re-emitted after Complete or Error starts no new refresh unless the flag was set
               // again.
               if (keySyncRequested.get() &&
-                frameworkOpState.value.get()?.canSync() == true
+                frameworkOpState.value?.canSync() == true
               ) {
                 digitalKeyManager.refreshKeys()
               }
@@ -244,7 +244,7 @@ class LockFramework private constructor() {
     // Holding the lock makes reading the current state and accepting the new one a single step for
     // concurrent callers.
     synchronized(this) {
-      val fromOpState = frameworkOpState.value.get()
+      val fromOpState = frameworkOpState.value
       Logger.d(
         TAG,
         "changeOpState> from ${fromOpState?.description} to ${toOpState.description}"
@@ -254,8 +254,8 @@ class LockFramework private constructor() {
       // ReadyToScan is dropped unless the current state reports isAuthorized and is not Authorized
       // itself; every other target state is always accepted.
       if (toReadyToScan) {
-        if (frameworkOpState.value.get()?.isAuthorized == true &&
-          frameworkOpState.value.get() !is FrameworkOpState.Authorized
+        if (frameworkOpState.value?.isAuthorized == true &&
+          frameworkOpState.value !is FrameworkOpState.Authorized
         ) {
           frameworkOpState.accept(toOpState)
         }
@@ -268,7 +268,7 @@ class LockFramework private constructor() {
   @JvmName("changeSyncState")
   @Synchronized
   fun changeSyncState(toSyncState: FrameworkSyncState) {
-    val fromSyncState = frameworkSyncState.value.get()
+    val fromSyncState = frameworkSyncState.value
     Logger.d(TAG, "changeSyncState> from ${fromSyncState?.description} to ${toSyncState.description}")
     frameworkSyncState.accept(toSyncState)
   }
@@ -276,7 +276,7 @@ class LockFramework private constructor() {
   @get:JvmName("isAuthorized")
   val isAuthorized: Boolean
     get() {
-      val opState = frameworkOpState.value.get()
+      val opState = frameworkOpState.value
       return opState != null && opState.isAuthorized
     }
 
@@ -288,8 +288,8 @@ class LockFramework private constructor() {
     Logger.d(TAG, "requestAuthorizedDevices> ")
     // While keys are refreshing, this returns an already-completed Completable instead of starting
     // a second refresh.
-    return if (digitalKeyManager.isRefreshingKeys) {
-      RxHooks.onAssembly(EmptyCompletable.INSTANCE)
+    return if (digitalKeyManager.isRefreshingKeys()) {
+      RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE)
     } else {
       digitalKeyManager.refreshKeys()
     }

@@ -13,19 +13,18 @@ import com.syvizo.lockframework.model.retrieveAuthCode
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import retrofit2.HttpException
-import unnamed.Consumer4
-import unnamed.DKLevel
-import unnamed.Observable3
-import unnamed.ObservableSource2
-import unnamed.ReactiveStream
-import unnamed.SchedulerFactory
-import unnamed.SchedulerProvider
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import unnamed.LevelOption
 
 /**
  * Provides the LSN from the adapter, authorizing the framework first when none is stored, and
  * mirrors each outcome in the framework op state.
  */
-@DKLevel
+@LevelOption
 class DKAuthorizationManager(private val adapter: DigitalKeyAdapter) {
 
     companion object {
@@ -33,13 +32,13 @@ class DKAuthorizationManager(private val adapter: DigitalKeyAdapter) {
     }
 
     lateinit var lockFrameworkDelegate: LockFrameworkDelegate
-    private var retrieveLsnObservable: ReactiveStream<String>? = null
+    private var retrieveLsnObservable: Observable<String>? = null
 
     /**
      * Last LSN published to observers; starts as the empty string.
      */
-    private var _lsn: Observable3<String> = Observable3("")
-    val lsn: Observable3<String>
+    private var _lsn: BehaviorRelay<String> = BehaviorRelay("")
+    val lsn: BehaviorRelay<String>
         get() = _lsn
 
     /**
@@ -58,17 +57,17 @@ class DKAuthorizationManager(private val adapter: DigitalKeyAdapter) {
 
         adapter.authorize(authCode)
             .subscribe(
-                Consumer4 { result ->
+                Consumer { result ->
                     Logger.d(TAG, "authorizeAdapter> result: $result")
                     val lsn = adapter.fetchLsn()
                     // A successful authorize that still leaves no LSN is treated as an
                     // authorization error.
                     if (TextUtils.isEmpty(lsn)) {
-                        LockFramework.getInstance().changeOpState(FrameworkOpState.AuthorizationError(DigitalKeyError()))
+                        LockFramework.instance.changeOpState(FrameworkOpState.AuthorizationError(DigitalKeyError()))
                         callback.onLsnFail(DigitalKeyError())
                     } else {
                         Logger.d(TAG, "authorizeAdapter> lsn is not empty or null!")
-                        LockFramework.getInstance().changeOpState(FrameworkOpState.Authorized)
+                        LockFramework.instance.changeOpState(FrameworkOpState.Authorized)
                         callback.onLsnSuccess(lsn)
                         _lsn.accept(lsn)
                     }
@@ -97,16 +96,16 @@ class DKAuthorizationManager(private val adapter: DigitalKeyAdapter) {
         }
 
         Logger.d(TAG, "handleS2RAuthFailure> changing OpState to AuthorizationError ...")
-        LockFramework.getInstance().changeOpState(FrameworkOpState.AuthorizationError(digitalKeyError))
+        LockFramework.instance.changeOpState(FrameworkOpState.AuthorizationError(digitalKeyError))
     }
 
     /**
      * Emits the stored LSN once and completes, or errors through EmitterLsnCallback.
      */
-    private fun obtainLsnFromEmitter(enableCreate: Boolean): ReactiveStream<String> {
+    private fun obtainLsnFromEmitter(enableCreate: Boolean): Observable<String> {
         Logger.d(TAG, "obtainLsnFromEmitter> enableCreate: $enableCreate")
-        return ReactiveStream.create(
-            ObservableSource2<String> { e -> fetchLsn(false, EmitterLsnCallback(e), enableCreate) }
+        return Observable.create(
+            ObservableOnSubscribe<String> { e -> fetchLsn(false, EmitterLsnCallback(e), enableCreate) }
         )
     }
 
@@ -116,25 +115,25 @@ class DKAuthorizationManager(private val adapter: DigitalKeyAdapter) {
      */
     fun authorizeFramework(shouldReset: Boolean = false, callback: FrameworkAuthCallback? = null) {
         Logger.d(TAG, "authorizeFramework> ")
-        LockFramework.getInstance().changeOpState(FrameworkOpState.Authorizing)
+        LockFramework.instance.changeOpState(FrameworkOpState.Authorizing)
         val lsnCallback = FrameworkLsnCallback(callback)
-        retrieveAuthCode(lockFrameworkDelegate)
-            .subscribeOn(SchedulerProvider.background())
-            .observeOn(SchedulerFactory.from(SchedulerProvider.executor))
-            .consume(
-                Consumer4 { authorizationCode ->
+        lockFrameworkDelegate.retrieveAuthCode()
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.single())
+            .subscribe(
+                Consumer { authorizationCode ->
                     Logger.d(TAG, "authorizeFramework> authCode: $authorizationCode ")
                     // An empty code ends in AuthorizationError without reaching the adapter.
                     if (!TextUtils.isEmpty(authorizationCode)) {
                         authorizeAdapter(shouldReset, authorizationCode, lsnCallback)
                     } else {
                         Logger.d(TAG, "authorizeFramework> changing OpState to AuthorizationError ...")
-                        LockFramework.getInstance().changeOpState(
+                        LockFramework.instance.changeOpState(
                             FrameworkOpState.AuthorizationError(DigitalKeyError())
                         )
                     }
                 },
-                Consumer4 { throwable -> handleS2RAuthFailure(throwable) }
+                Consumer { throwable -> handleS2RAuthFailure(throwable) }
             )
     }
 
@@ -142,7 +141,7 @@ class DKAuthorizationManager(private val adapter: DigitalKeyAdapter) {
      * A stored LSN is returned at once; otherwise authorization starts unless the framework is
      * already authorized or authorizing.
      */
-    @DKLevel
+    @LevelOption
     fun fetchLsn(
         shouldReset: Boolean = false,
         callback: RetrieveLsnCallback,
@@ -156,8 +155,8 @@ class DKAuthorizationManager(private val adapter: DigitalKeyAdapter) {
             return
         }
 
-        if (!LockFramework.getInstance().isAuthorized &&
-            LockFramework.getInstance().frameworkOpState.reference.get() as FrameworkOpState? != FrameworkOpState.Authorizing
+        if (!LockFramework.instance.isAuthorized &&
+            LockFramework.instance.frameworkOpState.value != FrameworkOpState.Authorizing
         ) {
             authorizeFramework(shouldReset)
         }
@@ -173,15 +172,15 @@ class DKAuthorizationManager(private val adapter: DigitalKeyAdapter) {
     }
 
     // One shared stream is reused by all callers once created.
-    @Synchronized fun retrieveLsn(): ReactiveStream<String> {
+    @Synchronized fun retrieveLsn(): Observable<String> {
         Logger.d(TAG, "refreshLsn> ")
         // A logged-out call gets a fresh error stream and caches nothing, so a call after login
         // still builds the shared one.
-        if (!LockFramework.getInstance().loggedIn) {
-            return ReactiveStream.error(Exception("User not logged in"))
+        if (!LockFramework.instance.loggedIn) {
+            return Observable.error(Exception("User not logged in"))
         }
         if (retrieveLsnObservable == null) {
-            retrieveLsnObservable = obtainLsnFromEmitter(false).scheduleOn(SchedulerProvider.shared()).share()
+            retrieveLsnObservable = obtainLsnFromEmitter(false).subscribeOn(Schedulers.single()).share()
         }
         return retrieveLsnObservable!!
     }

@@ -46,7 +46,7 @@ class DKKeyManager(
         } else false
     }
 
-    fun didKeySyncTimeout(): Observable<Boolean> {
+    fun didKeySyncTimeout(): Observable<Boolean?> {
         return keyAdapter.didKeySyncTimeout()
     }
 

@@ -22,7 +22,7 @@ import com.syvizo.lockframework.LockFramework
 import com.syvizo.lockframework.core.adapter.DigitalKeyAdapter
 import com.syvizo.lockframework.core.adapter.trframework.TRDigitalKeyLock
 import com.syvizo.lockframework.core.callback.DigitalKeyScanListener
-import com.syvizo.lockframework.core.util.DKDeviceUtil
+import com.syvizo.lockframework.core.util.filterDuplicateLocks
 import com.syvizo.lockframework.core.util.Logger
 import com.syvizo.lockframework.model.DKDevice
 import com.syvizo.lockframework.model.DeviceStatus
@@ -30,8 +30,7 @@ import com.syvizo.lockframework.model.FrameworkOpState
 import com.syvizo.lockframework.model.LockFrameworkDelegate
 import com.brivono.fs.trframework.TRFramework
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.r61
-import unnamed.s61
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 /**
  * This class is responsible for locks scanning.<br>
@@ -53,9 +52,9 @@ internal class DigitalKeyLockScanner(private val adapter: DigitalKeyAdapter,
 
     lateinit var lockFrameworkDelegate: LockFrameworkDelegate
 
-    val nearbyLocksRelay = s61<List<DKDevice>>(mutableListOf())
+    val nearbyLocksRelay = BehaviorRelay<List<DKDevice>>(mutableListOf())
 
-    fun didScanTimeout(): r61<Boolean?> {
+    fun didScanTimeout(): BehaviorRelay<Boolean?> {
         return adapter.didScanTimeout()
     }
 
@@ -91,10 +90,10 @@ internal class DigitalKeyLockScanner(private val adapter: DigitalKeyAdapter,
 
         LockFramework.instance
 
-        keyManager.authorizedLockRelay.E5 {
+        keyManager.authorizedLockRelay.subscribe {
             // Scans only when there are authorized locks, the process is at least STARTED, and
             // Bluetooth and location are both on; any other value stops scanning.
-            if (it.first.isNotEmpty() &&
+            if (it?.first?.isNotEmpty() == true &&
                     ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
                     && isBluetoothOn() && adapter.isLocationOn()) {
                 startScanning()
@@ -191,12 +190,12 @@ internal class DigitalKeyLockScanner(private val adapter: DigitalKeyAdapter,
             // goes down.
             BluetoothAdapter.STATE_TURNING_OFF -> {
                 Logger.d(TAG, "onBluetoothStateChanged> STATE_TURNING_OFF ...")
-                lockFrameworkDelegate.getAnalyticsTracker().trackLinkBluetoothTurnedOff()
+                lockFrameworkDelegate.analyticsTracker.trackLinkBluetoothTurnedOff()
                 stopScanning()
             }
             BluetoothAdapter.STATE_ON -> {
                 Logger.d(TAG, "onBluetoothStateChanged> STATE_ON ...")
-                lockFrameworkDelegate.getAnalyticsTracker().trackLinkBluetoothTurnedOn()
+                lockFrameworkDelegate.analyticsTracker.trackLinkBluetoothTurnedOn()
                 startScanning()
             }
             else -> Unit
@@ -211,7 +210,7 @@ internal class DigitalKeyLockScanner(private val adapter: DigitalKeyAdapter,
         Logger.d(TAG, "onUnlockComplete> device: " + device)
         // A null status counts as a failed unlock.
         val success = device.deviceStatus?.let { (it == DeviceStatus.UnlockSuccess) } ?: false
-        val locks = nearbyLocksRelay.q8()?.toMutableList()
+        val locks = nearbyLocksRelay.value?.toMutableList()
         // indexOf relies on DKDevice equality; a device not in the current list gives -1 and
         // nothing is published.
         locks?.indexOf(device)?.also { index ->
@@ -226,7 +225,7 @@ internal class DigitalKeyLockScanner(private val adapter: DigitalKeyAdapter,
                         list = list.map { lock -> lock.updateDeviceStatus(DeviceStatus.OtherDeviceUnlockSuccess) }
                     }
                     list = list.toMutableList().apply { add(device) }
-                    nearbyLocksRelay.d(list)
+                    nearbyLocksRelay.accept(list)
                 }
             }
         }
@@ -240,13 +239,13 @@ internal class DigitalKeyLockScanner(private val adapter: DigitalKeyAdapter,
         // Only TRDigitalKeyLock devices can have their status updated; any other device type
         // leaves the list unchanged.
         val lock: TRDigitalKeyLock? = device as? TRDigitalKeyLock
-        val locks = nearbyLocksRelay.q8()?.toMutableList()
+        val locks = nearbyLocksRelay.value?.toMutableList()
         locks?.indexOf(device)?.also { index ->
             if (lock != null && index != -1) {
                 LockFramework.instance.changeOpState(FrameworkOpState.Unlocking(device))
                 locks.apply {
                     set(index, lock.updateDeviceStatus(DeviceStatus.Unlocking))
-                    nearbyLocksRelay.d(this)
+                    nearbyLocksRelay.accept(this)
                 }
             }
         }
@@ -256,21 +255,21 @@ internal class DigitalKeyLockScanner(private val adapter: DigitalKeyAdapter,
      * Update bulk list of locks to UI, with duplicates filtered out.
      */
     override fun onLocksDiscovered(locks: List<DKDevice>) {
-        val filteredLocks = DKDeviceUtil.filterDuplicateLocks(locks)
-        nearbyLocksRelay.d(filteredLocks)
+        val filteredLocks = filterDuplicateLocks(locks)
+        nearbyLocksRelay.accept(filteredLocks)
     }
 
     override fun onScanningStarted() {
         Logger.d(TAG, "onScanningStarted> ")
         // Clears locks from an earlier scan so only locks found by this scan are shown.
-        nearbyLocksRelay.d(emptyList())
+        nearbyLocksRelay.accept(emptyList())
         LockFramework.instance.changeOpState(FrameworkOpState.Scanning)
     }
 
     override fun onScanningStopped() {
         Logger.d(TAG, "onScanningStopped> ")
         LockFramework.instance.changeOpState(FrameworkOpState.ReadyToScan)
-        nearbyLocksRelay.d(emptyList())
+        nearbyLocksRelay.accept(emptyList())
     }
 
     fun openLock(lock: DKDevice) {
@@ -282,7 +281,7 @@ internal class DigitalKeyLockScanner(private val adapter: DigitalKeyAdapter,
      * Clears the nearby locks.
      */
     fun reset() {
-        nearbyLocksRelay.d(emptyList())
+        nearbyLocksRelay.accept(emptyList())
     }
 
     /**
@@ -294,12 +293,12 @@ internal class DigitalKeyLockScanner(private val adapter: DigitalKeyAdapter,
         val instance = LockFramework.instance
         // If there is no op state value, or any condition below fails, this falls through to
         // stopScanning, so callers can call it on any event without checking first.
-        instance.getFrameworkOpState().b.get()?.let {
-            if (it.isAuthorized() &&
-                keyManager.authorizedLockRelay.q8()?.first?.isNotEmpty() == true &&
+        instance.frameworkOpState.value?.let {
+            if (it.isAuthorized &&
+                keyManager.authorizedLockRelay.value?.first?.isNotEmpty() == true &&
                 ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
                 && isBluetoothOn() && adapter.isLocationOn()
-                && instance.getLoggedIn()) {
+                && instance.loggedIn) {
                 adapter.startScanning()
                 // This sets Scanning right away, without waiting for the onScanningStarted
                 // callback.

@@ -11,26 +11,25 @@ import com.syvizo.lockframework.exception.DigitalKeyError
 import com.syvizo.lockframework.model.DKDevice
 import com.syvizo.lockframework.model.FrameworkAuthCallback
 import com.syvizo.lockframework.model.LockFrameworkDelegate
-import unnamed.AssemblyHooks
-import unnamed.Completion
-import unnamed.DefaultEventListener
-import unnamed.EventStream
-import unnamed.LazyProvider
+import com.jakewharton.rxrelay2.BehaviorRelay
+import dagger.Lazy
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.completable.CompletableEmpty
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import unnamed.LevelOption
-import unnamed.Observable3
-import unnamed.UiSchedulers
-import unnamed.ValueRelay
-import unnamed.WorkSchedulers
 
 /**
  * Every member resolves its collaborator through get() when called; the constructor never calls
  * get().
  */
 class DigitalKeyManager (
-    private val adapter: LazyProvider<DigitalKeyAdapter>,
-    var authManager: LazyProvider<DKAuthorizationManager>,
-    private val keyManager: LazyProvider<DKKeyManager>,
-    private val lockScanner: LazyProvider<DigitalKeyLockScanner>) {
+    private val adapter: Lazy<DigitalKeyAdapter>,
+    var authManager: Lazy<DKAuthorizationManager>,
+    private val keyManager: Lazy<DKKeyManager>,
+    private val lockScanner: Lazy<DigitalKeyLockScanner>) {
 
     companion object {
         val TAG = Logger.getTag(DigitalKeyManager::class.java)
@@ -64,10 +63,10 @@ class DigitalKeyManager (
      * Skips init() entirely once the adapter reports initialized. Otherwise the result, or error,
      * of the adapter's init stream decides.
      */
-    fun checkInitialization(): EventStream<Boolean> {
+    fun checkInitialization(): Observable<Boolean> {
         Logger.d(TAG, "checkInitialization> ")
         if (adapter.get().isInitialized()) {
-            return EventStream.just(true)
+            return Observable.just(true)
         }
         return adapter.get().init().doOnComplete { Logger.d(TAG, "checkInitialization> doOnComplete ...") }
     }
@@ -79,8 +78,8 @@ class DigitalKeyManager (
     @SuppressLint("CheckResult")
     fun initialize() {
         checkInitialization()
-            .observeOn(UiSchedulers.mainThread())
-            .subscribeOn(WorkSchedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe { Logger.d(TAG, "initialize> initialized: $it") }
     }
 
@@ -99,12 +98,11 @@ class DigitalKeyManager (
         authManager.get().authorizeFramework(shouldReset, callBack)
     }
 
-    val authorizedLockRelay: ValueRelay<Pair<List<DKDevice>, DigitalKeyError?>>
+    val authorizedLockRelay: BehaviorRelay<Pair<List<DKDevice?>?, DigitalKeyError?>?>
         get() = keyManager.get().authorizedLockRelay
 
-    fun getLsn(): Observable3<String?> {
-        return authManager.get().lsn
-    }
+    val lsn: BehaviorRelay<String>
+        get() = authManager.get().lsn
 
     fun updateLsn(lsn: String) {
         authManager.get().updateLsn(lsn)
@@ -121,9 +119,9 @@ class DigitalKeyManager (
      */
     fun installLockFrameworkDelegate(lockFrameworkDelegate: LockFrameworkDelegate) {
         Logger.d(TAG, "installLockFrameworkDelegate> ")
-        authManager.get().setLockFrameworkDelegate(lockFrameworkDelegate)
-        lockScanner.get().setLockFrameworkDelegate(lockFrameworkDelegate)
-        keyManager.get().setLockFrameworkDelegate(lockFrameworkDelegate)
+        authManager.get().lockFrameworkDelegate = lockFrameworkDelegate
+        lockScanner.get().lockFrameworkDelegate = lockFrameworkDelegate
+        keyManager.get().lockFrameworkDelegate = lockFrameworkDelegate
         adapter.get().installLockFrameworkDelegate(lockFrameworkDelegate)
     }
 
@@ -143,13 +141,13 @@ class DigitalKeyManager (
         get() = keyManager.get().isUCSDown()
 
 
-    fun retrieveLsn(): EventStream<String> {
+    fun retrieveLsn(): Observable<String> {
         Logger.d(TAG, "retrieveLsn> ")
         // Initializes on demand first. If init emits false, the stream fails with
         // IllegalStateException and the auth manager is never asked.
         return checkInitialization().flatMap { initialized: Boolean ->
             if (initialized) authManager.get().retrieveLsn()
-            else EventStream.error(
+            else Observable.error(
                 IllegalStateException(
                     "Manager not initialized"
                 )
@@ -172,10 +170,10 @@ class DigitalKeyManager (
         lockScanner.get().stopScanning()
     }
 
-    val didScanTimeout: Observable3<Boolean?>
+    val didScanTimeout: BehaviorRelay<Boolean?>
         get() = lockScanner.get().didScanTimeout()
 
-    val nearbyLocksRelay: ValueRelay<List<DKDevice>>
+    val nearbyLocksRelay: BehaviorRelay<List<DKDevice>>
         get() = lockScanner.get().nearbyLocksRelay
 
     fun openLock(lock: DKDevice) {
@@ -188,12 +186,12 @@ class DigitalKeyManager (
      * Public Key Refresh operations
      * * * * * * * * * * * */
 
-    fun refreshKeys(): Completion {
+    fun refreshKeys(): Completable {
         Logger.d(TAG, "refreshKeys> ")
         // Logged-out users get the default completion from the assembly hooks, and the key manager
         // is not touched.
-        if (!LockFramework.getInstance().getLoggedIn())
-            return AssemblyHooks.onAssembly(DefaultEventListener.DEFAULT)
+        if (!LockFramework.instance.loggedIn)
+            return RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE)
         return keyManager.get().refreshKeys(authManager.get())
     }
 
@@ -209,7 +207,7 @@ class DigitalKeyManager (
         return adapter.get().isRefreshingKeys()
     }
 
-    val didKeySyncTimeout: Observable3<Boolean?>
+    val didKeySyncTimeout: Observable<Boolean?>
         get() = keyManager.get().didKeySyncTimeout()
 
 

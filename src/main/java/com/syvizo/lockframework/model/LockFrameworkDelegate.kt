@@ -1,8 +1,8 @@
 package com.syvizo.lockframework.model
 
-import unnamed.f8c
-import unnamed.r61
-import unnamed.wte
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface LockFrameworkDelegate {
     fun fetchAuthCode(completion: (String?, Throwable?) -> Unit)
@@ -15,11 +15,11 @@ interface LockFrameworkDelegate {
 
     fun keySyncNotification(dkDevices: List<DKDevice>, lsn: String)
 
-    val loginStatePublisher: f8c<Boolean>
+    val loginStatePublisher: Observable<Boolean>
 
     fun updateRSSI(rssiResponse: RSSIResponse)
 
-    fun getRssiResponse(): r61<RSSIResponse?>
+    fun getRssiResponse(): BehaviorRelay<RSSIResponse?>
 
     /**
      * Defaults are beacon logging off and no parking-restricted CTYHOCNs.
@@ -47,8 +47,8 @@ interface LockFrameworkDelegate {
 }
 
 // Wraps the callback-based auth code fetch in a single-value source.
-fun LockFrameworkDelegate.retrieveAuthCode(): wte<String> {
-    return wte.B { emitter ->  this.fetchAuthCode() { code, error ->
+fun LockFrameworkDelegate.retrieveAuthCode(): Single<String> {
+    return Single.create { emitter ->  this.fetchAuthCode() { code, error ->
             when {
                 // A code takes precedence when both code and error are given. Success is dropped
                 // once the emitter is disposed.

@@ -136,10 +136,11 @@ class HHonorsApp : Application(), Configuration.Provider, Logger2 {
     override fun e(message: Any?) {
     }
 
-    override fun getWorkManagerConfiguration(): Configuration {
-        val builder = Configuration.Builder()
-        return builder.build()
-    }
+    override val workManagerConfiguration: Configuration
+        get() {
+            val builder = Configuration.Builder()
+            return builder.build()
+        }
 
     override fun v(message: Any?) {
     }

@@ -186,7 +186,7 @@ class SplashScreenFragment : BaseFragment2(), SplashScreenViewModel.Navigator {
                 // navigating.
                 total -> {
                     with(binding) {
-                        countdownView.sweepAngle = 360f
+                        countdownView.setSweepAngle(360f)
                         countdownView.setText("0s")
                     }
                     navigateToHome()
@@ -202,7 +202,7 @@ class SplashScreenFragment : BaseFragment2(), SplashScreenViewModel.Navigator {
                     if (step % threshold == 0) {
                         binding.countdownView.setText("${countdown - countdownSeconds}s")
                     }
-                    binding.countdownView.sweepAngle = sweepPer * step
+                    binding.countdownView.setSweepAngle(sweepPer * step)
                 }
             }
         }

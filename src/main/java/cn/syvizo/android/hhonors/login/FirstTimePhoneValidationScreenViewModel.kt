@@ -18,7 +18,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AccountHelper
-import unnamed.Analytics
 import unnamed.AppContainer
 import unnamed.CaptchaSession
 import unnamed.Empty
@@ -85,7 +84,7 @@ class FirstTimePhoneValidationScreenViewModel : BaseScreenViewModel() {
   }
 
   fun cancelTimer() {
-    Analytics.cancelOtpCountDown()
+    mCountDownJob.cancel()
   }
 
   private fun updateErrorColor(data: MediatorLiveData<Int>, codeInvalid: Boolean) {

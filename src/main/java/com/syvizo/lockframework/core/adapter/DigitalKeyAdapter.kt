@@ -7,9 +7,9 @@ import com.syvizo.lockframework.core.util.DKDeviceConversion
 import com.syvizo.lockframework.model.DKDevice
 import com.syvizo.lockframework.model.LockFrameworkDelegate
 import com.brivono.fs.trframework.TRFramework
-import unnamed.EventStream
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
 import unnamed.LevelOption
-import unnamed.Observable3
 
 /**
  * The backend DigitalKeyManager delegates to. In DigitalKeyManagerCompat, its streams fail and its
@@ -28,8 +28,8 @@ interface DigitalKeyAdapter {
 
     fun isLocationOn(): Boolean
 
-    fun didScanTimeout(): Observable3<Boolean?>
-    fun didKeySyncTimeout(): Observable3<Boolean?>
+    fun didScanTimeout(): BehaviorRelay<Boolean?>
+    fun didKeySyncTimeout(): BehaviorRelay<Boolean?>
 
 
 
@@ -37,15 +37,15 @@ interface DigitalKeyAdapter {
 
 
     /** Digital Key Manager Calls  */
-    fun init(): EventStream<Boolean>
+    fun init(): Observable<Boolean>
 
     val isAuthorizing: Boolean
-    fun authorize(authCode: String?): EventStream<Boolean>
+    fun authorize(authCode: String?): Observable<Boolean>
 
     /**
      * A property rather than a function, so implementations may build a new stream on each read.
      */
-    val authorizedLocks: EventStream<List<DKDevice>>
+    val authorizedLocks: Observable<List<DKDevice>>
     fun installLockFrameworkDelegate(delegate: LockFrameworkDelegate?)
 
 

@@ -8,8 +8,8 @@ import com.syvizo.lockframework.exception.DigitalKeyError
 import com.syvizo.lockframework.model.DKDevice
 import com.syvizo.lockframework.model.LockFrameworkDelegate
 import com.brivono.fs.trframework.TRFramework
-import unnamed.EventStream
-import unnamed.Observable3
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
 
 /**
  * Claims to be initialized, with UCS up and nothing scanning or refreshing. Yet init, authorize
@@ -44,33 +44,33 @@ class  DigitalKeyManagerCompat : DigitalKeyAdapter {
     }
 
     /**
-     * Each call creates a new Observable3 holding false, so separate callers do not share one
+     * Each call creates a new BehaviorRelay holding false, so separate callers do not share one
      * instance.
      */
-    override fun didScanTimeout(): Observable3<Boolean?> {
-        return Observable3(false)
+    override fun didScanTimeout(): BehaviorRelay<Boolean?> {
+        return BehaviorRelay(false)
     }
 
-    override fun didKeySyncTimeout(): Observable3<Boolean?> {
-        return Observable3(false)
+    override fun didKeySyncTimeout(): BehaviorRelay<Boolean?> {
+        return BehaviorRelay(false)
     }
 
-    override fun init(): EventStream<Boolean> {
-        return EventStream.error(Exception("Compat Class in use"))
+    override fun init(): Observable<Boolean> {
+        return Observable.error(Exception("Compat Class in use"))
     }
 
     override val isAuthorizing: Boolean
         get() = false
 
-    override fun authorize(authCode: String?): EventStream<Boolean> {
-        return EventStream.error(Exception("Compat class in use"))
+    override fun authorize(authCode: String?): Observable<Boolean> {
+        return Observable.error(Exception("Compat class in use"))
     }
 
     /**
      * A new failing stream is built on every read.
      */
-    override val authorizedLocks: EventStream<List<DKDevice>>
-        get() = EventStream.error(Exception("Compat class in use"))
+    override val authorizedLocks: Observable<List<DKDevice>>
+        get() = Observable.error(Exception("Compat class in use"))
 
     override fun installLockFrameworkDelegate(delegate: LockFrameworkDelegate?) {
         // do nothing in compat class.

@@ -4,17 +4,17 @@ import android.os.SystemClock
 import com.syvizo.lockframework.core.model.realm.ParkingEntity
 import com.syvizo.lockframework.core.realm.RealmProvider
 import java.util.concurrent.Callable
-import unnamed.gb9
-import unnamed.ie
-import unnamed.jjd
-import unnamed.ya2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.functions.Action
+import io.reactivex.schedulers.Schedulers
 
 class ParkingLimiterLocalRepository(val realmProvider: RealmProvider): LocalRepository<ParkingEntity,String>(){
 
-    override fun getData(args: String?): gb9<ParkingEntity> {
+    override fun getData(args: String?): Maybe<ParkingEntity> {
 
-        return gb9.l0( Callable<ParkingEntity?> {
-           realmProvider.getRealm().use { realm ->
+        return Maybe.fromCallable( Callable<ParkingEntity?> {
+           realmProvider.realm.use { realm ->
                 if (args == null) {
                     // A null key fails the returned stream instead of running a query.
                     throw IllegalArgumentException("Args cannot be null")
@@ -40,51 +40,51 @@ class ParkingLimiterLocalRepository(val realmProvider: RealmProvider): LocalRepo
                 }
             }
         }
-        ).r1(jjd.d())
+        ).subscribeOn(Schedulers.io())
     }
 
-    override fun saveData (entity : ParkingEntity): ya2
-            = ya2.S(ie {
-        realmProvider.getRealm().use { realm ->
+    override fun saveData (entity : ParkingEntity): Completable
+            = Completable.fromAction(Action {
+        realmProvider.realm.use { realm ->
             realm.beginTransaction()
             // Inserts or overwrites by primary key, so repeated saves keep one record.
             realm.copyToRealmOrUpdate(entity)
             realm.commitTransaction()
         }
-    }).K0(jjd.d())
+    }).subscribeOn(Schedulers.io())
 
-    override fun removeData (entity : ParkingEntity): ya2
-            = ya2.S(ie {
-        realmProvider.getRealm().use { realm ->
+    override fun removeData (entity : ParkingEntity): Completable
+            = Completable.fromAction(Action {
+        realmProvider.realm.use { realm ->
             realm.beginTransaction()
 
             entity.deleteFromRealm()
 
             realm.commitTransaction()
         }
-    }).K0(jjd.d())
+    }).subscribeOn(Schedulers.io())
 
 
-    fun createNewManagedEntity (ctyhocn : String): ya2
-            = ya2.S(ie {
-        realmProvider.getRealm().use { realm ->
+    fun createNewManagedEntity (ctyhocn : String): Completable
+            = Completable.fromAction(Action {
+        realmProvider.realm.use { realm ->
             realm.beginTransaction()
             realm.createObject(ParkingEntity::class.java,ctyhocn)
             realm.commitTransaction()
         }
-    }).K0(jjd.d())
+    }).subscribeOn(Schedulers.io())
 
     fun findManagedEntityAsync(ctyhocn: String) : ParkingEntity {
         // The result is managed and loads asynchronously; read it only on the thread that called
         // this.
-        return realmProvider.getRealm().where(ParkingEntity::class.java)
+        return realmProvider.realm.where(ParkingEntity::class.java)
                 .equalTo("ctyhocn",ctyhocn)
                 .findFirstAsync()
     }
 
-    fun insertNewParkingUnlockTime(ctyhocn: String, unlockTime : Long): ya2
-            = ya2.S(ie {
-        realmProvider.getRealm().use { realm ->
+    fun insertNewParkingUnlockTime(ctyhocn: String, unlockTime : Long): Completable
+            = Completable.fromAction(Action {
+        realmProvider.realm.use { realm ->
             realm.beginTransaction()
 
             // If no entity matches, the transaction still commits and the call completes.
@@ -95,11 +95,11 @@ class ParkingLimiterLocalRepository(val realmProvider: RealmProvider): LocalRepo
 
             realm.commitTransaction()
         }
-    }).K0(jjd.d())
+    }).subscribeOn(Schedulers.io())
 
-    fun adjustTimesForReboot(ctyhocn : String, lockoutTime: Long) : ya2
-        = ya2.S(ie {
-        realmProvider.getRealm().use { realm ->
+    fun adjustTimesForReboot(ctyhocn : String, lockoutTime: Long) : Completable
+        = Completable.fromAction(Action {
+        realmProvider.realm.use { realm ->
             realm.beginTransaction()
 
             realm.where(ParkingEntity::class.java)
@@ -125,11 +125,11 @@ class ParkingLimiterLocalRepository(val realmProvider: RealmProvider): LocalRepo
 
             realm.commitTransaction()
         }
-    }).K0(jjd.d())
+    }).subscribeOn(Schedulers.io())
 
-    fun removeOldestTime (ctyhocn : String) :  ya2
-            = ya2.S(ie {
-        realmProvider.getRealm().use { realm ->
+    fun removeOldestTime (ctyhocn : String) : Completable
+            = Completable.fromAction(Action {
+        realmProvider.realm.use { realm ->
             realm.beginTransaction()
 
             realm.where(ParkingEntity::class.java)
@@ -144,5 +144,5 @@ class ParkingLimiterLocalRepository(val realmProvider: RealmProvider): LocalRepo
 
             realm.commitTransaction()
         }
-    }).K0(jjd.d())
+    }).subscribeOn(Schedulers.io())
 }

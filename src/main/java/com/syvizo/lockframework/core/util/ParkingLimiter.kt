@@ -12,10 +12,10 @@ import io.realm.ObjectChangeSet
 import io.realm.RealmObjectChangeListener
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.a97
-import unnamed.b60
-import unnamed.gdh
-import unnamed.ie
+import androidx.annotation.VisibleForTesting
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import javax.inject.Inject
 
 /**
  * Limits Parking door unlocks to the maximum number of trips within a programmed interval of time.
@@ -30,7 +30,7 @@ class ParkingLimiter(propertyCode: String, openCap: Int, lockoutTimeMs: Long, ca
 
     }
 
-    @a97
+    @Inject
     lateinit var parkingLimiterRepo: ParkingLimiterLocalRepository
     private val mParkingCheckHandler: Handler
     private lateinit var parkingEntity: ParkingEntity
@@ -56,8 +56,8 @@ class ParkingLimiter(propertyCode: String, openCap: Int, lockoutTimeMs: Long, ca
     @SuppressLint("CheckResult")
     private fun adjustTimesForReboot() {
         parkingLimiterRepo.adjustTimesForReboot(propertyCode, mLockoutTime)
-            .o0(b60.c())
-            .I0(ie { checkAndNotifyAvailability() }, EmptyLogOnError.DEFAULT)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Action { checkAndNotifyAvailability() }, EmptyLogOnError.DEFAULT)
     }
 
     private fun checkAndNotifyAvailability() {
@@ -115,8 +115,8 @@ class ParkingLimiter(propertyCode: String, openCap: Int, lockoutTimeMs: Long, ca
         // Release time is now plus the lockout. For example, 10,000 + 60,000 gives 70,000 ms of
         // uptime.
         parkingLimiterRepo.insertNewParkingUnlockTime(propertyCode, SystemClock.elapsedRealtime() + mLockoutTime)
-            .o0(b60.c())
-            .I0(ie {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Action {
                 // A retry is scheduled only on the unlock that brings the count exactly to the
                 // cap.
                 if (parkingEntity!!.releaseTime.size ==
@@ -137,7 +137,7 @@ class ParkingLimiter(propertyCode: String, openCap: Int, lockoutTimeMs: Long, ca
      * Note: Invoked by Handler to check for a possible match. If parking is still locked, then no time is removed.
      */
     @SuppressLint("CheckResult")
-    @gdh
+    @VisibleForTesting
     fun attemptRemoveOldestTime() {
         // Before the first load, or with no release times, there is nothing to expire.
         if (!isInitialized.get() || parkingEntity!!.releaseTime.size == 0) {
@@ -149,8 +149,8 @@ class ParkingLimiter(propertyCode: String, openCap: Int, lockoutTimeMs: Long, ca
         // the next one.
         if (oldestUnlockTime <= SystemClock.elapsedRealtime()) {
             //We need to delete one of the overlapping unlock times, as it has now exprired
-            parkingLimiterRepo.removeOldestTime(propertyCode).o0(b60.c())
-                .I0(ie {
+            parkingLimiterRepo.removeOldestTime(propertyCode).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action {
                     checkAndNotifyAvailability()
                 }, EmptyLogOnError.DEFAULT)
         }
@@ -189,8 +189,8 @@ class ParkingLimiter(propertyCode: String, openCap: Int, lockoutTimeMs: Long, ca
         if (t.isLoaded && !t.isValid && !isInitialized.get()) {
             parkingEntity.removeChangeListener(this)
             parkingLimiterRepo.createNewManagedEntity(propertyCode)
-                .o0(b60.c())
-                .I0(ie {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action {
                     findFirstAsync() //will cause a callback from query to re-enter this function
                 }, EmptyLogOnError.DEFAULT)
             return

@@ -14,7 +14,7 @@ import unnamed.FailDataError
 import unnamed.FailException
 import unnamed.GraphQlQueries
 import cn.syvizo.android.hhonors.core.graphql.type.GuestActivityType
-import unnamed.HonorsTierCache
+import unnamed.loadTiers
 import unnamed.Logger2
 import unnamed.PrefsHolder
 import unnamed.RequestHelper
@@ -182,7 +182,7 @@ class AccountScreenViewModel : BaseScreenViewModel(), Logger2 {
         // Tiers are loaded only once the home member zone is available, fetching it first if
         // needed.
         whenHomeReady(next = {
-            HonorsTierCache.loadTiers(this, { updateBenefits(it) }, { updateBenefits(null) })
+            loadTiers({ updateBenefits(it) }, { updateBenefits(null) })
         })
     }
 

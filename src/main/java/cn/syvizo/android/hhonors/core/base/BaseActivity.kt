@@ -2,6 +2,8 @@ package cn.syvizo.android.hhonors.core.base
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import unnamed.Logger2
 
@@ -40,6 +42,23 @@ abstract class BaseActivity : AppCompatActivity(), Logger2 {
 
     override fun v(obj: Any?) {
         super.v(obj)
+    }
+
+    /**
+     * Builds and shows a material dialog. [materialDialog] fills in the builder, given both as
+     * receiver and as argument. Screens derived from BaseNewActivity show it as their main dialog
+     * (showMd); see CoreMaterialDialog.DialogBuilder.createAndShow for [leastState].
+     */
+    fun showMaterialDialog(
+        leastState: Lifecycle.State? = null,
+        materialDialog: CoreMaterialDialog.DialogBuilder.(CoreMaterialDialog.DialogBuilder) -> Unit
+    ): CoreMaterialDialog? {
+        val func: CoreMaterialDialog.DialogBuilder.() -> Unit = { materialDialog(this, this) }
+        return if (this is BaseNewActivity) {
+            showMd(leastState, func)
+        } else {
+            CoreMaterialDialog.DialogBuilder(this).createAndShow(func, this, leastState)
+        }
     }
 
 }

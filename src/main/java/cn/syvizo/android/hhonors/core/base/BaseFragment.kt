@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import cn.syvizo.android.hhonors.core.R
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.Dispatchers
@@ -71,6 +73,12 @@ abstract class BaseFragment : Fragment(), ActiveStateListener, Logger2 {
     }
 
     protected var scrolling = false
+
+    /** Shows a material dialog over the host activity (see BaseActivity.showMaterialDialog). */
+    fun showMaterialDialog(
+        leastState: Lifecycle.State? = null,
+        materialDialog: CoreMaterialDialog.DialogBuilder.(CoreMaterialDialog.DialogBuilder) -> Unit
+    ): CoreMaterialDialog? = (requireActivity() as BaseActivity).showMaterialDialog(leastState, materialDialog)
 
     override fun debug(message: Any?) {}
 

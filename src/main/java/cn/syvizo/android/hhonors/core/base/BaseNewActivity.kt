@@ -28,7 +28,8 @@ import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsTracker
 import biometric.TouchIdChecker
 import cn.syvizo.android.hhonors.core.R
-import cn.syvizo.android.hhonors.core.account.AccountRepository
+import cn.syvizo.android.hhonors.core.account.EnrollmentOnBoardDialogFragment
+import cn.syvizo.android.hhonors.lib.LocalCe
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import cn.syvizo.android.hhonors.core.custom.DialogItem
 import cn.syvizo.android.hhonors.core.dk.StayActionHelper
@@ -57,13 +58,14 @@ import helper.SystemHelper
 import initializer.ApplicationInitializer
 import kotlinx.coroutines.launch
 import unnamed.LockStatus
-import network.ReservationRepository
+import unnamed.observeNonNull
+import cn.syvizo.android.hhonors.core.custom.ConnectionLiveData
 import permission.PermissionManager
-import ratecode.FromPageDialogFragment
-import ratecode.PageType
-import service.ServiceHelper
+import cn.syvizo.android.hhonors.core.search.rate.SearchRateCodeScreenDialogFragment
+import analytics.AnalyticsPage
+import unnamed.CaptchaSession
 import unnamed.AccountManager
-import utils.AccountNavigator
+import n4.AccountNavigator
 import utils.FeatureChecker
 
 abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInsetsListener {
@@ -101,13 +103,15 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
     var connectionCheckerFragment: ConnectionCheckerDialogFragment? = null
 
     var activityResultCallback: ((ActivityResult) -> Unit)? = null
-    lateinit var startActivityLaunch: ActivityResultLauncher<Intent>
+    lateinit var startActivityLauncher: ActivityResultLauncher<Intent>
 
     // Dialog 堆疊處理。
     val dialogQueue: DialogQueue by lazy { DialogQueue(this) }
 
     // delegates
-    var lazyServiceHelper: Lazy<ServiceHelper> = lazy { ServiceHelper(this) }
+    var lazyServiceHelper: Lazy<CaptchaSession> = lazy { CaptchaSession(this) }
+    val lazyController: Lazy<CaptchaSession> get() = lazyServiceHelper
+    val captchaInternalDelegate: Lazy<CaptchaSession> get() = lazyServiceHelper
 
     /**
      * Saved-state keys for the permission grant states compared in onCreate.
@@ -252,9 +256,7 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
     fun showGetHotelDetailFailMd(isHotelDetail: Boolean = false) {
         showMd {
             title(R.string.search_reservation_submit_error_reservation_tips_title)
-            content(AppUtils.buildLinkText(context, R.string.search_error_get_detail_fail) { _ ->
-                startActivity(AppUtils.callIntent(this@BaseNewActivity, "400-000-0000"))
-            })
+            content(AppUtils.buildLinkText(context, R.string.search_error_get_detail_fail))
             positiveText(R.string.search_error_get_detail_fail_ok)
             positiveColor(ContextCompat.getColor(this@BaseNewActivity, R.color.secondaryColor))
             canceledOnTouchOutside(false)
@@ -379,7 +381,7 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
         }
     }
 
-    fun showTwoFaChangeDialog(type: TwoFaVerificationScreenActivity.TwoFaType, validated: Boolean, cb: () -> Unit) {
+    fun showTwoFaChangeDialog(type: TwoFaVerificationScreenActivity.ItemType, validated: Boolean, cb: () -> Unit) {
         // Without validation, cb runs at once and no confirmation is shown.
         if (!validated) {
             cb()
@@ -391,8 +393,8 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
             title(getString(R.string.hh_2fa_change_effected_title))
             content(
                 when (type) {
-                    TwoFaVerificationScreenActivity.TwoFaType.EMAIL -> getString(R.string.hh_2fa_change_effected_content_email)
-                    TwoFaVerificationScreenActivity.TwoFaType.MOBILE -> getString(R.string.hh_2fa_change_effected_content_mobile)
+                    TwoFaVerificationScreenActivity.ItemType.EMAIL -> getString(R.string.hh_2fa_change_effected_content_email)
+                    TwoFaVerificationScreenActivity.ItemType.MOBILE -> getString(R.string.hh_2fa_change_effected_content_mobile)
                 }
             )
             positiveText(getString(R.string.hh_Change))
@@ -491,9 +493,9 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
         SearchGuestRoomNumberPickerScreenActivity.startActivity(this)
     }
 
-    fun goToSearchRateCode(fromPage: PageType? = null) {
-        val fragment = FromPageDialogFragment()
-        fragment.showFromPage(supportFragmentManager, fromPage, FromPageDialogFragment.defaultTag())
+    fun goToSearchRateCode(fromPage: AnalyticsPage? = null) {
+        val fragment = SearchRateCodeScreenDialogFragment {}
+        fragment.showSearchDialog(supportFragmentManager, fromPage, SearchRateCodeScreenDialogFragment.getTag())
     }
 
     fun goToEnrollment() {
@@ -546,25 +548,23 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
         successCb: ((Boolean) -> Unit)? = null,
         failedCb: (() -> Unit)? = null
     ) {
-        val dialogFragment = AccountRepository.login(
+        val dialogFragment = EnrollmentOnBoardDialogFragment.newInstance(
             username,
             password,
             fromMainActivity
         ) { _, _, confirmed ->
             showLoading()
-            AccountManager.instance.login(
+            AccountManager.instance.logIn(
                 lifecycleScope,
                 lazyServiceHelper.value,
-                username,
-                false,
-                password,
-                onSuccess = {
+                LocalCe("", "", username, password),
+                successCb = {
                     if (allowSuccessHideLoading) {
                         hideLoading()
                     }
                     successCb?.invoke(confirmed)
                 },
-                onError = { _, _ ->
+                failedCb = { _, _ ->
                     hideLoading()
                     showLoginFailureForEnrollment(username) {
                         failedCb?.invoke()
@@ -572,7 +572,7 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
                 }
             )
         }
-        dialogFragment.showAllowingStateLoss(supportFragmentManager, "OnBoard")
+        dialogFragment.showIfAbsent(supportFragmentManager, "OnBoard")
     }
 
     /**
@@ -636,7 +636,7 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
         // Chat click tracking runs in both branches. In the dialog branch, cb runs when the dialog
         // is dismissed; otherwise it runs right after chat opens.
         if (FeatureChecker.isEnabled(this)) {
-            ChatWebViewScreenActivity.startActivity(this)
+            ChatWebViewScreenActivity.start(this)
             cb()
         } else {
             showLiveChatDialog(
@@ -667,9 +667,9 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
         // screen. receiveEnrollSuccess applies only to the regular login screen.
         if (TouchIdChecker.isAvailable(this)) {
             AccountNavigator.navigate(this, window.decorView)
-            LoginTouchIdAlertScreenActivity.setup(this, is401Flag)
+            LoginTouchIdAlertScreenActivity.start(this, is401Flag)
         } else {
-            LoginScreenActivity.setup(this, is401Flag, receiveEnrollSuccess)
+            LoginScreenActivity.launch(this, is401Flag, receiveEnrollSuccess)
         }
     }
 
@@ -706,7 +706,7 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
             val shouldRequestCamera = shouldRequestPermission(it, PERMISSION_CAMERA_KEY, Manifest.permission.CAMERA)
             if (shouldRequestFineLocation || shouldRequestCoarseLocation || shouldRequestCamera) {
                 // A permission granted before was revoked; restart from the splash screen.
-                SplashScreenActivity.startActivity(this)
+                SplashScreenActivity.startWithDeepLink(this)
                 return
             }
             // The Bluetooth scan and connect permissions exist only from Android 12 (API 31), so
@@ -724,7 +724,7 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
                 )
                 if (shouldRequestBtScan || shouldRequestBtConnect) {
                     // A permission granted before was revoked; restart from the splash screen.
-                    SplashScreenActivity.startActivity(this)
+                    SplashScreenActivity.startWithDeepLink(this)
                     return
                 }
             }
@@ -738,7 +738,7 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
         // registerForActivityResult must be called before the activity reaches STARTED, so it
         // stays in onCreate. Results go to whichever activityResultCallback is set at the time the
         // result arrives.
-        startActivityLaunch =
+        startActivityLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 activityResultCallback?.invoke(result)
             }
@@ -750,7 +750,7 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
             val app = application
             ApplicationInitializer.init(app)
 
-            ReservationRepository.instance.isConnected.observe(this) { connected ->
+            ConnectionLiveData(this).observe(this) { connected ->
                 if (connected) {
                     dismissConnectionChecker()
                 } else {

@@ -73,7 +73,7 @@ class GuestRoomInfo(var adultNum: Int = 1,
         fun sumOnlyPointsCost(list: List<GuestRoomInfo>): Long {
             var totalCostPoints = 0L
             for (item in list) {
-                if (item.roomRate?.isOnlyPoints == true) {
+                if (item.roomRate?.isOnlyPoints() == true) {
                     totalCostPoints += orZeroInt(item.roomRate?.totalCostPoints)
                 }
             }
@@ -86,7 +86,7 @@ class GuestRoomInfo(var adultNum: Int = 1,
         fun sumPointsCost(list: List<GuestRoomInfo>): Long {
             var totalCostPoints = 0L
             for (item in list) {
-                totalCostPoints += if (item.roomRate?.isOnlyPoints == true) {
+                totalCostPoints += if (item.roomRate?.isOnlyPoints() == true) {
                     orZeroInt(item.roomRate?.totalCostPoints)
                 } else {
                     orZeroInt(item.totalCostPoints)

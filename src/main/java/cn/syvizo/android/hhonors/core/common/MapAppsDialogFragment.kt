@@ -24,7 +24,7 @@ class MapAppsDialogFragment : BaseDialogFragment(), MapAppsViewModel.Navigator {
 
     val viewModel by viewModels<MapAppsViewModel>()
 
-    val adapter by lazy {
+    private val adapter by lazy {
         MapAppsAdapter(this, viewModel, getMapApps(this, requireContext()))
     }
 
@@ -72,7 +72,7 @@ class MapAppsDialogFragment : BaseDialogFragment(), MapAppsViewModel.Navigator {
 
         mBinding.recyclerView.adapter = adapter
 
-        if (adapter.items.size > 0) {
+        if (adapter.itemCount > 0) {
             mBinding.recyclerView.visibility = View.VISIBLE
         } else {
             mBinding.emptyView.visibility = View.VISIBLE

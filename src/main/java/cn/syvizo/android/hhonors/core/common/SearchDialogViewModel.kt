@@ -4,9 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.model.SearchParameters
+import io.realm.Realm
 import utils.RealmCityStore
 import cn.syvizo.android.hhonors.core.extension.orFalse
-import city.CityModel
+import db.CityModel
 
 class SearchDialogViewModel : BaseScreenViewModel() {
 
@@ -59,9 +60,9 @@ class SearchDialogViewModel : BaseScreenViewModel() {
             viewModel.searchParameters.value = viewModel.searchParameters.value?.copy(
                 roomsNumber = roomsNumber,
                 adultsNumber = adultsNumber,
-                firstRoomAdults = firstRoomAdults,
+                searchAdultsNumber = firstRoomAdults,
                 childrenNumber = childrenNumber,
-                firstRoomChildren = firstRoomChildren,
+                searchChildrenNumber = firstRoomChildren,
                 pamEnabled = false,
             )
         }
@@ -83,10 +84,10 @@ class SearchDialogViewModel : BaseScreenViewModel() {
     val guestRooms = MutableLiveData<ArrayList<GuestRoomInfo>>(arrayListOf())
 
     fun loadSearchParameters(): SearchParameters {
-        return SearchParameters.create(
-            f().getString("string_group_code", ""),
-            f().getString("string_promotion_code", ""),
-            f().getString("string_corporate_code", ""),
+        return SearchParameters.forCodes(
+            scope.getString("string_group_code", ""),
+            scope.getString("string_promotion_code", ""),
+            scope.getString("string_corporate_code", ""),
         )
     }
 
@@ -150,14 +151,14 @@ class SearchDialogViewModel : BaseScreenViewModel() {
     fun saveTargetCities() {
         if (this::targetOverseaCity.isInitialized) {
             RealmCityStore.saveCity(
-                h(),
+                Realm.getDefaultInstance(),
                 targetOverseaCity,
             )
         }
 
         if (this::targetGreaterChinaCity.isInitialized) {
             RealmCityStore.saveCity(
-                h(),
+                Realm.getDefaultInstance(),
                 targetGreaterChinaCity,
             )
         }

@@ -62,16 +62,16 @@ class ChooseCountryActivity : CoreBaseActivity() {
         }
         // The sidebar gets a copy of the current sections. It is refreshed again whenever the
         // query changes.
-        mBinding.sideBar.sections = mCountryAdapter.sections.toList()
-        mBinding.sideBar.listener = object : IndexableSidebar.OnSectionSelectedListener {
+        mBinding.sideBar.setSections(mCountryAdapter.sections.toList())
+        mBinding.sideBar.setListener(object : IndexableSidebar.OnSectionSelectedListener {
             override fun onSectionSelected(index: Int, item: String) {
                 // Maps the sidebar position to the adapter position of that section's first row.
                 // Offset 0 puts it at the top of the list.
-                val sectionIndex = mCountryAdapter.sectionIndexes[index]
+                val sectionIndex = mCountryAdapter.sectionIndexRecord[index]
                 (mBinding.countryList.layoutManager as LinearLayoutManager)
                     .scrollToPositionWithOffset(sectionIndex, 0)
             }
-        }
+        })
         /**
          * Search Function
          */
@@ -89,8 +89,8 @@ class ChooseCountryActivity : CoreBaseActivity() {
                 // changes.
                 mDeco.refresh()
                 // A null text is treated as an empty query.
-                mCountryAdapter.query = s?.toString() ?: ""
-                mBinding.sideBar.sections = mCountryAdapter.sections.toList()
+                mCountryAdapter.setQuery(s?.toString() ?: "")
+                mBinding.sideBar.setSections(mCountryAdapter.sections.toList())
                 when {
                     // INVISIBLE keeps the icon's space, so the search field does not shift while
                     // typing.

@@ -10,7 +10,7 @@ import cn.syvizo.android.hhonors.core.base.BaseNewActivity
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import cn.syvizo.android.hhonors.core.graphql.home.PolicyVersionAndAlertsQuery
 import com.afollestad.materialdialogs.MaterialDialog
-import storage.DatabaseProvider
+import unnamed.Stores
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
@@ -58,9 +58,9 @@ data class Alert(
             positiveCB: (Alert) -> Unit = {},
             negativeCB: () -> Unit = {}
     ): CoreMaterialDialog {
-        val builder = CoreMaterialDialog.Builder(mainActivity)
+        val builder = CoreMaterialDialog.DialogBuilder(mainActivity)
         val configurer = DialogConfigurer(mainActivity, positiveCB, negativeCB)
-        val md = builder.build(
+        val md = builder.create(
                 configurer,
                 mainActivity,
                 priority,
@@ -68,7 +68,7 @@ data class Alert(
         // Removes the dialog from the activity's dialog manager however it is dismissed, so the
         // manager never keeps a closed dialog.
         md.setOnDismissListener {
-            mainActivity.dialogManager.remove(md)
+            mainActivity.dialogQueue.onDialogDismissed(md)
         }
         return md
     }
@@ -77,9 +77,9 @@ data class Alert(
             private val mainActivity: BaseNewActivity,
             private val positiveCB: (Alert) -> Unit,
             private val negativeCB: () -> Unit,
-    ) : (CoreMaterialDialog.Builder) -> Unit {
+    ) : (CoreMaterialDialog.DialogBuilder) -> Unit {
 
-        override fun invoke(builder: CoreMaterialDialog.Builder) {
+        override fun invoke(builder: CoreMaterialDialog.DialogBuilder) {
 
             // Buttons do not close the dialog by themselves, and back or outside taps cannot close
             // it either. Each click handler decides whether the dialog is dismissed.
@@ -123,13 +123,11 @@ data class Alert(
                 TYPE_RECOMMENDED_UPGRADE -> {
                     // Stores the decline time, keyed by this alert's version and formatted as
                     // ISO_LOCAL_DATE_TIME, before the dialog is dismissed.
-                    DatabaseProvider.instance
-                            .provide()
+                    Stores.defaultStore()
                             .setString(
                                     this@Alert.version.toString(),
                                     LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
                             )
-                            .commit()
                 }
             }
             dialog.dismiss()

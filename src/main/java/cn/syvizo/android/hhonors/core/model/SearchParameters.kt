@@ -4,14 +4,14 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import cn.syvizo.android.hhonors.core.R
-import g4.p_2
-import tj.f_2
-import uj.c_2
+import org.threeten.bp.temporal.ChronoUnit
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 
 data class SearchParameters(
     val type: SearchType = SearchType.COORD,
-    val departureDate: f_2 = f_2.A0(),
-    val leaveDate: f_2 = departureDate.L0(1L),
+    val departureDate: LocalDate = LocalDate.now(),
+    val leaveDate: LocalDate = departureDate.plusDays(1L),
     val roomsNumber: Int = 1,
     val adultsNumber: Int = 1,
     val searchAdultsNumber: Int = 1,
@@ -33,14 +33,14 @@ data class SearchParameters(
 ) : Parcelable, Comparable<SearchParameters> {
 
     /**
-     * Joins both dates in MMddyyyy form with the value from p_2.b, separated by colons.
+     * Joins both dates in MMddyyyy form with the number of days between them, separated by colons.
      */
     val analyticsDateString: String
         get() {
-            val format = c_2.p("MMddyyyy")
-            val formattedDeparture = departureDate.r(format)
-            val formattedLeave = leaveDate.r(format)
-            val duration = p_2.b(departureDate, leaveDate)
+            val format = DateTimeFormatter.ofPattern("MMddyyyy")
+            val formattedDeparture = departureDate.format(format)
+            val formattedLeave = leaveDate.format(format)
+            val duration = ChronoUnit.DAYS.between(departureDate, leaveDate)
             return "$formattedDeparture:$formattedLeave:$duration"
         }
 
@@ -79,13 +79,13 @@ data class SearchParameters(
     // formatted as yyyy-MM-dd
     val reservationArrivalDate: String
         get() {
-            return departureDate.r(c_2.p("yyyy-MM-dd"))
+            return departureDate.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
         }
 
     // formatted as yyyy-MM-dd
     val reservationDepartureDate: String
         get() {
-            return leaveDate.r(c_2.p("yyyy-MM-dd"))
+            return leaveDate.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
         }
 
     fun isValidToSearch(): Boolean {
@@ -114,7 +114,7 @@ data class SearchParameters(
         // The enum is stored by name, so renaming a SearchType constant stops parcels holding the
         // old name from being restored.
         parcel.writeString(type.name)
-        // Dates go through Java serialization and are cast back to f_2 on read.
+        // Dates go through Java serialization and are cast back to LocalDate on read.
         parcel.writeSerializable(departureDate)
         parcel.writeSerializable(leaveDate)
         parcel.writeInt(roomsNumber)
@@ -231,8 +231,8 @@ data class SearchParameters(
         fun forCityStay(
             city: String,
             country: String,
-            arrival: f_2,
-            departure: f_2,
+            arrival: LocalDate,
+            departure: LocalDate,
             adults: Int,
             children: Int,
             groupCode: String? = null,
@@ -254,8 +254,8 @@ data class SearchParameters(
         fun forRegionStay(
             region: String,
             country: String,
-            arrival: f_2,
-            departure: f_2,
+            arrival: LocalDate,
+            departure: LocalDate,
             adults: Int,
             children: Int,
             groupCode: String? = null,
@@ -276,8 +276,8 @@ data class SearchParameters(
 
         fun forHotelName(
             hotelName: String,
-            arrival: f_2,
-            departure: f_2,
+            arrival: LocalDate,
+            departure: LocalDate,
             adults: Int,
             children: Int,
             groupCode: String? = null,
@@ -297,8 +297,8 @@ data class SearchParameters(
 
         fun forHotelId(
             hotelId: String,
-            arrival: f_2,
-            departure: f_2,
+            arrival: LocalDate,
+            departure: LocalDate,
             adults: Int,
             children: Int,
             groupCode: String? = null,
@@ -342,8 +342,8 @@ data class SearchParameters(
          */
         override fun createFromParcel(parcel: Parcel): SearchParameters = SearchParameters(
             SearchType.valueOf(parcel.readString()!!),
-            parcel.readSerializable() as f_2,
-            parcel.readSerializable() as f_2,
+            parcel.readSerializable() as LocalDate,
+            parcel.readSerializable() as LocalDate,
             parcel.readInt(),
             parcel.readInt(),
             parcel.readInt(),

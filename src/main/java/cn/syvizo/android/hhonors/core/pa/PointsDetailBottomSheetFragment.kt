@@ -60,8 +60,8 @@ class PointsDetailBottomSheetFragment : BaseBottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Not cancelable, so the close button is the only dismiss path set up here.
-        cancelable = false
-        fullScreen = true
+        updateCancelable(false)
+        enableFullScreen()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

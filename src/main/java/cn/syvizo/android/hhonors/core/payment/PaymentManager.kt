@@ -13,8 +13,8 @@ import unnamed.CoroutineBuilders
 import unnamed.Delay
 import unnamed.Logger2
 import unnamed.Payment
-import unnamed.PaymentCallback
-import unnamed.PaymentError
+import unnamed.PaymentResultListener
+import cn.syvizo.android.hhonors.core.pay.PaymentError
 import unnamed.PaymentOrderRequest
 import unnamed.ServiceHolder
 import unnamed.WeChatHelper
@@ -51,7 +51,7 @@ class PaymentManager(
      */
     private var pendingResult: AlipayResult? = null
 
-    private val wechatHelper by lazy { WeChatHelper.instance }
+    private val wechatHelper by lazy { WeChatHelper.getInstance() }
 
     val wxApi by lazy { wechatHelper.wxApi }
 
@@ -109,6 +109,12 @@ class PaymentManager(
         paymentCallback?.onFailure(error)
     }
 
+    override fun onPending() {
+        payType = 0
+        awaitingResult = false
+        paymentCallback?.onPending()
+    }
+
     override fun onSuccess(result: String?) {
         payType = 0
         awaitingResult = false
@@ -129,6 +135,19 @@ class PaymentManager(
             awaitingResult = true
             payWithWeChat(data)
         }
+    }
+
+    /**
+     * Starts the payment and reports its outcome to the listener: a payment made as its result, a
+     * pending or abandoned one as complete, so the order's status is asked for.
+     */
+    fun submitResult(data: PaymentOrderRequest, listener: PaymentResultListener) {
+        startPayment(data, object : PaymentCallback {
+            override fun onSuccess(result: String?) = listener.onResult(result ?: "")
+            override fun onPending() = listener.onComplete()
+            override fun onCancel() = listener.onComplete()
+            override fun onFailure(error: PaymentError) = listener.onError(error)
+        })
     }
 
     private fun payWithAlipay(params: AlipayPayParams) {

@@ -7,8 +7,7 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import unnamed.PaymentCallback
-import unnamed.PaymentError
+import cn.syvizo.android.hhonors.core.pay.PaymentError
 import unnamed.WeChatHelper
 
 @StabilityInferred(parameters = 1)
@@ -25,7 +24,7 @@ class WxResponseHandler : IWXAPIEventHandler {
     }
 
     fun handleResponseIntent(intent: Intent, activity: Activity) {
-        WeChatHelper.instance.wxApi.handleIntent(intent, this)
+        WeChatHelper.getInstance().wxApi.handleIntent(intent, this)
         activity.finish()
         // Closes the entry activity with no transition animation.
         activity.overridePendingTransition(0, 0)

@@ -68,7 +68,7 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
     private lateinit var mNavigator: Navigator
 
     interface Navigator {
-        fun showErrorDialog(item: Item?, type: GuestPhoneType2)
+        fun showErrorDialog(item: EmailItem?, type: GuestPhoneType2)
         fun showDeleteDialog(y: Int)
         fun showDeleteOption(position: Int)
         fun showAddressEditor(position: Int)
@@ -108,7 +108,7 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
     /**
      * A stored email (with emailId) offers deletion; a new one opens the address editor.
      */
-    fun onItemTap(item: Item, position: Int) {
+    fun onItemTap(item: EmailItem, position: Int) {
         _enabled.postValue(true)
 
         // 判断是否已存在的邮箱（有 emailId）
@@ -120,7 +120,7 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
     }
 
     fun onEmailTextChanged(
-        item: Item,
+        item: EmailItem,
         sequence: CharSequence,
         start: Int,
         before: Int,
@@ -130,12 +130,12 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
         _textChange.postValue(Pair(position, sequence.toString()))
     }
 
-    fun onCheckChanged(item: Item, isFocused: Boolean, position: Int) {
+    fun onCheckChanged(item: EmailItem, isFocused: Boolean, position: Int) {
         _checkChange.postValue(Pair(position, isFocused))
     }
 
 
-    fun openEditScreen(item: Item, position: Int) {
+    fun openEditScreen(item: EmailItem, position: Int) {
         mNavigator.showEditScreen(position)
     }
 
@@ -148,7 +148,7 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
     }
 
 
-    fun onItemPrimaryAction(item: Item, position: Int) {
+    fun onItemPrimaryAction(item: EmailItem, position: Int) {
         if (item.validated) {
             mNavigator.showPrimaryOptions(position)
         } else {
@@ -156,7 +156,7 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
         }
     }
 
-    fun onItemEditAction(item: Item, position: Int) {
+    fun onItemEditAction(item: EmailItem, position: Int) {
         if (item.emailId != null) {
             mNavigator.showAlert(position)
         } else {
@@ -164,7 +164,7 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
         }
     }
 
-    fun selectItem(item: Item, position: Int) {
+    fun selectItem(item: EmailItem, position: Int) {
         // 1. enabled = false
         _enabled.postValue(false)
 
@@ -187,7 +187,7 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
         mNavigator.showEmptyState()
     }
 
-    fun updatePreferredIndex(item: Item, position: Int) {
+    fun updatePreferredIndex(item: EmailItem, position: Int) {
         // If several emails are preferred the last one wins; if none, or there is no list,
         // preferredIndex keeps its old value.
         guest.value?.personalinfo?.emails?.forEachIndexed { index, guestEmail ->
@@ -202,7 +202,7 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
         _preferredIndex.postValue(position)
     }
 
-    fun updateEmail(item: Item) {
+    fun updateEmail(item: EmailItem) {
         viewModelScope.launch {
             updateEmailWithTotp(
                 item,
@@ -222,7 +222,7 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
      * takes every Exception, coroutine cancellation included, and never rethrows.
      */
     suspend fun updateEmailWithTotp(
-        item: Item,
+        item: EmailItem,
         totp: String? = null,
         onData: suspend (UpdateGuestEmailData) -> Unit = {},
         onErrors: suspend (errors: List<GraphQLErrors>) -> Unit = {},
@@ -242,7 +242,7 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
     }
 
 
-    fun createEmail(item: Item) {
+    fun createEmail(item: EmailItem) {
         viewModelScope.launch {
             createEmailWithTotp(
                 item,
@@ -257,7 +257,7 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
     }
 
     suspend fun createEmailWithTotp(
-        item: Item,
+        item: EmailItem,
         totp: String? = null,
         onData: suspend (CreateGuestEmailData) -> Unit = {},
         onErrors: suspend (errors: List<GraphQLErrors>) -> Unit = {},
@@ -298,7 +298,7 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
      * Unlike updateEmail, no onData is given, so success does not dismiss; failures are still
      * swallowed and onFinal clears loading.
      */
-    fun verifyEmail(item: Item) {
+    fun verifyEmail(item: EmailItem) {
         viewModelScope.launch {
             updateEmailWithTotp(
                 item,
@@ -309,7 +309,7 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
         }
     }
 
-    fun navigateToVerify(item: Item) {
+    fun navigateToVerify(item: EmailItem) {
         // An email without an id is sent as 0.
         mNavigator.navigateToVerify(item.emailId ?: 0)
     }
@@ -351,7 +351,7 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
                 && it.preferred == preferred
     } ?: false
 
-    data class Item(
+    data class EmailItem(
         val emailId: Int?,
         val emailAddress: String = "",
         val preferred: Boolean = false,
@@ -364,7 +364,7 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
              * A null address becomes "" and a null validated becomes false.
              */
             fun fromGuestEmail(model: GuestEmail) =
-                Item(
+                EmailItem(
                     emailId = model.emailId,
                     emailAddress = model.emailAddress ?: "",
                     preferred = model.preferred,
@@ -376,7 +376,7 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
             /**
              * No emailId, so the handlers treat it as a new, unsaved email.
              */
-            fun emptyItem() = Item(null)
+            fun emptyItem() = EmailItem(null)
         }
 
         /**

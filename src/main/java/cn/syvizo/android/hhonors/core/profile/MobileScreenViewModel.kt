@@ -20,7 +20,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.AccountLinkActions
+import unnamed.launchBindMobile
+import unnamed.launchFetchLinkedAccounts
+import unnamed.launchUnlinkAccount
 import unnamed.ApiException
 import unnamed.GuestPhoneType2
 import unnamed.GuestProfileStore
@@ -30,7 +32,7 @@ import unnamed.PrefsHolder
 
 class MobileScreenViewModel : BaseScreenViewModel() {
 
-    data class Item(
+    data class PhoneItem(
         val id: Int,
         val countryCode: String,
         val number: String,
@@ -71,7 +73,7 @@ class MobileScreenViewModel : BaseScreenViewModel() {
             // A new entry starts in editing mode with an empty number, country code 86 and isNew
             // set.
             fun createDefault() =
-                Item(
+                PhoneItem(
                     id = -1,
                     countryCode = "86",
                     number = "",
@@ -97,16 +99,16 @@ class MobileScreenViewModel : BaseScreenViewModel() {
         fun showPhoneList()
         fun showAddPhone()
         fun verifyPhone(position: Int, countryCode: String, number: String)
-        fun editPhone(item: Item)
-        fun deletePhone(item: Item?, position: Int, id: Int, countryCode: String, number: String, preferred: Boolean)
-        fun updatePhone(item: Item?, position: Int, id: Int, countryCode: String, number: String, preferred: Boolean)
+        fun editPhone(item: PhoneItem)
+        fun deletePhone(item: PhoneItem?, position: Int, id: Int, countryCode: String, number: String, preferred: Boolean)
+        fun updatePhone(item: PhoneItem?, position: Int, id: Int, countryCode: String, number: String, preferred: Boolean)
         fun dismiss()
         fun showError()
         fun showSuccess()
         fun removePhone(position: Int)
         fun confirm(cb: () -> Unit)
         fun navGo2FA(
-            item: Item? = null,
+            item: PhoneItem? = null,
             verificationType: GuestPhoneType2,
             countryCode: String? = null,
             number: String? = null,
@@ -223,7 +225,7 @@ class MobileScreenViewModel : BaseScreenViewModel() {
     }
 
     fun fetchLinkedAccounts(completed: (() -> Unit)? = null) {
-        AccountLinkActions.launchFetchLinkedAccounts(
+        launchFetchLinkedAccounts(
             viewModelScope,
             { loading.postValue(it) },
             {},
@@ -288,7 +290,7 @@ class MobileScreenViewModel : BaseScreenViewModel() {
     }
 
     fun savePhone(
-        item: Item?,
+        item: PhoneItem?,
         countryCode: String,
         number: String,
         preferred: Boolean = false,
@@ -321,7 +323,7 @@ class MobileScreenViewModel : BaseScreenViewModel() {
         }
     }
 
-    fun launchPhoneUpdate(item: Item) {
+    fun launchPhoneUpdate(item: PhoneItem) {
         viewModelScope.launch {
             // The phone item is stored before navigating so the 2FA screen can read it back. If no
             // verification item exists, null is stored.
@@ -332,11 +334,11 @@ class MobileScreenViewModel : BaseScreenViewModel() {
     }
 
     fun bindMobile(
-        item: Item,
+        item: PhoneItem,
         success: () -> Unit,
         error: (ApiException) -> Unit,
     ) {
-        AccountLinkActions.launchBindMobileDefaults(
+        launchBindMobile(
             viewModelScope,
             item.toBindMobileItem(),
             null,
@@ -352,7 +354,7 @@ class MobileScreenViewModel : BaseScreenViewModel() {
         success: () -> Unit,
         error: (ApiException) -> Unit
     ) {
-        AccountLinkActions.launchUnlinkAccountDefaults(
+        launchUnlinkAccount(
             viewModelScope,
             null,
             { loading.postValue(it) },

@@ -40,7 +40,7 @@ import app.client.android.common.core.base.BaseFragment2
 import app.client.android.common.core.card.cardTypeIcon
 import unnamed.FragmentReservationDetailsScreenBinding
 import app.client.android.common.core.date.daysBetween
-import app.client.android.common.core.payment.PayType
+import cn.syvizo.android.hhonors.core.pay.PayType
 import app.client.android.common.core.stay.GuaranteedReservationDetail
 import app.client.android.common.core.stay.RateAdapter
 import app.client.android.common.core.stay.ReservationDetail

@@ -11,6 +11,6 @@ class DeepLinkActivity : CoreBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A new helper is created on every launch and handles this activity's incoming intent.
-        DeepLinkHelper.newInstance().handleViewIntent(intent, this)
+        DeepLinkHelper().handleViewIntent(intent, this)
     }
 }

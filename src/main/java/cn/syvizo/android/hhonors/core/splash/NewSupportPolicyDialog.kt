@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
@@ -81,31 +80,29 @@ class NewSupportPolicyDialog : BaseDialogFragment() {
 				val termsState = remember { StateFactory.create(terms) }
 
 				// 条款完全同意的状态
-				val termsAllAccepted = termsState.collectAsState().value.isEmpty()
+				val termsAllAccepted = termsState.value.isEmpty()
 				// With no terms there is nothing to scroll, so the bottom counts as reached; the
 				// loop retries until the compare-and-set succeeds.
 				if (termsAllAccepted) {
-					do {
-						val current = scrolledToBottom.value
-					} while (!scrolledToBottom.compareAndSet(current, true))
+					scrolledToBottom.value = true
 				}
 
 				NewSupportPolicyDialogContent(
-					termsState = termsState,
-					scrolledToBottom = scrolledToBottom,
-					scrollHintShown = scrollHintShown,
-					onDispatchClickable = ::openPolicyPage,
-					onRequestAccept = { tryAccept(it) },
-					onShowPolicy = { showContent.value = true },
+					piplTermsDeferred = termsState,
+					showGdprDeferred = scrolledToBottom,
+					gdprCheckedDeferred = scrollHintShown,
+					onPolicyLinkClick = ::openPolicyPage,
+					onAgreeClick = { tryAccept(it) },
+					onDisagreeClick = { showContent.value = true },
 				)
 
 				UsageTipsDialog(
-					showContent = showContent,
-					onAgree = {
+					showDialog = showContent,
+					onConfirm = {
 						showContent.value = false
 						tryAccept()
 					},
-					onDeny = {
+					onBrowse = {
 						showContent.value = false
 						browseRequested = true
 						dismiss()

@@ -11,8 +11,7 @@ import cn.syvizo.android.hhonors.core.base.BaseDialogFragment
 import cn.syvizo.android.hhonors.core.bean.pipl.PiplTermData
 
 import unnamed.PiplPolicyComposable
-import unnamed.StateFactory
-import unnamed.StateHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class PiplPolicyDialog : BaseDialogFragment() {
 
@@ -21,9 +20,9 @@ class PiplPolicyDialog : BaseDialogFragment() {
 	 * */
 	private var acceptCallback: ((PiplPolicyDialog) -> Unit)? = null
 
-	private var accepted = StateFactory.create(false)
+	private var accepted = MutableStateFlow(false)
 
-	private var terms: StateHolder<List<PiplTermData>> = StateFactory.create(emptyList())
+	private var terms: MutableStateFlow<List<PiplTermData>> = MutableStateFlow(emptyList())
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		// With no terms to confirm, the dialog closes itself at once and returns an empty view.
@@ -38,13 +37,13 @@ class PiplPolicyDialog : BaseDialogFragment() {
 		return ComposeView(requireContext()).apply {
 			setContent {
 				PiplPolicyComposable(
-					agreePrivacy = accepted,
+					allChecked = accepted,
 					terms = terms,
-					onConfirm = {
+					onContinue = {
 						acceptCallback?.invoke(this@PiplPolicyDialog)
 						dismissAllowingStateLoss()
 					},
-					onDismiss = { dismissAllowingStateLoss() },
+					onCancel = { dismissAllowingStateLoss() },
 				)
 			}
 		}

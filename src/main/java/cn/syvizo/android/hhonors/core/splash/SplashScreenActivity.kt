@@ -39,7 +39,7 @@ import unnamed.PreferenceStore
 import unnamed.Resource
 import unnamed.ScaledCropTransformation
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
-import unnamed.StartupConfig
+import unnamed.NoticesAndTerms
 import unnamed.StartupReporter
 import unnamed.StartupStage
 import unnamed.Stores
@@ -88,8 +88,8 @@ class SplashScreenActivity : CoreBaseActivity() {
         // The home and hotel fetches start beside the startup config load rather than after it.
         HomeScreenViewModel.fetchHomeData(viewModel.viewModelScope)
         HomeScreenViewModel.fetchHotelData()
-        viewModel.loadStartupConfig()
-        viewModel.preloadData()
+        viewModel.fetchStartupConfig()
+        viewModel.scheduleNavigation()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -103,17 +103,17 @@ class SplashScreenActivity : CoreBaseActivity() {
         // Reset on every start; showMaintenanceNotices sets it again only when a
         // recommendedUpgrade notice is present.
         RecommendedUpgradeHolder.getInstance().updateRecommendedUpgrade(false)
-        viewModel.state.config.observe(
+        viewModel.getSplashState().policyVersionAndAlerts.observe(
             this,
-            LiveDataObserver { response: Resource<StartupConfig> -> handleAdResult(response) }
+            LiveDataObserver { response: Resource<NoticesAndTerms> -> handleAdResult(response) }
         )
-        viewModel.state.marketing.observe(
+        viewModel.getSplashState().ads.observe(
             this,
             LiveDataObserver { response: Resource<MarketingActivity> -> handleMarketingResult(response) }
         )
     }
 
-    private fun handleAdResult(response: Resource<StartupConfig>) {
+    private fun handleAdResult(response: Resource<NoticesAndTerms>) {
         // A failed config load shows an error dialog whose callback closes the splash.
         response.handleState(this, { finish() }) { config -> handlePolicyResult(config) }
     }
@@ -122,7 +122,7 @@ class SplashScreenActivity : CoreBaseActivity() {
         response.handleResponse(this, { finish() }) { adsActivity -> loadMarketingAd(adsActivity) }
     }
 
-    private fun handlePolicyResult(config: StartupConfig) {
+    private fun handlePolicyResult(config: NoticesAndTerms) {
         val notices = config.maintenanceNotices
         val policyCheck = PolicyCheckResult.from(config.policy)
         // Order matters: the policy dialog goes first and shows the notices itself once confirmed.
@@ -133,7 +133,7 @@ class SplashScreenActivity : CoreBaseActivity() {
             showMaintenanceNotices(notices)
             StartupReporter.report(StartupStage.current())
         } else {
-            viewModel.loadMarketingActivity()
+            viewModel.requestSplashAd()
             StartupReporter.report(StartupStage.current())
         }
     }
@@ -298,7 +298,7 @@ class SplashScreenActivity : CoreBaseActivity() {
         }
         // Without a successful config nothing happens here, although the countdown has already
         // been cancelled.
-        if (viewModel.state.config.value is Success) {
+        if (viewModel.getSplashState().policyVersionAndAlerts.value is Success<*>) {
             // Skips and failed image loads are not counted as views.
             if (!fromSkip && !fromImageLoadFailed && adsActivity.data != null) {
                 val course = currentCourse
@@ -367,7 +367,7 @@ class SplashScreenActivity : CoreBaseActivity() {
             setDialogList(list)
             return
         }
-        viewModel.loadMarketingActivity()
+        viewModel.requestSplashAd()
     }
 
     private fun showForceUpgradeDialog(notice: MaintenanceNotice) {
@@ -375,14 +375,14 @@ class SplashScreenActivity : CoreBaseActivity() {
     }
 
     private fun onRecommendedSkip() {
-        viewModel.loadMarketingActivity()
+        viewModel.requestSplashAd()
     }
 
     private fun onUpgradeDismissed(notice: MaintenanceNotice) {
         if (notice.type.toString() != "recommendedUpgrade") {
             finish()
         } else {
-            viewModel.loadMarketingActivity()
+            viewModel.requestSplashAd()
         }
     }
 
@@ -390,13 +390,13 @@ class SplashScreenActivity : CoreBaseActivity() {
      * Show policy dialog UI and handle navigation to the seasonal hotel landing page.
      */
     fun showPolicyAlert(terms: List<PiplTermData>, alerts: List<MaintenanceNotice>) {
-        NewSupportPolicyDialog.newInstance(
+        NewSupportPolicyDialog.create(
             terms,
             {
                 if (alerts.isNotEmpty()) {
                     showMaintenanceNotices(alerts)
                 } else {
-                    viewModel.loadMarketingActivity()
+                    viewModel.requestSplashAd()
                 }
                 StartupReporter.report(StartupStage.current())
             },

@@ -13,6 +13,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import unnamed.DeviceInfo
 import unnamed.Failure
+import unnamed.GraphQlQueries
 import unnamed.Loading
 import unnamed.NoticesAndTerms
 import unnamed.SplashState
@@ -34,6 +35,7 @@ import unnamed.setUpdateValuedPhoneRemind
  */
 class SplashScreenViewModel : BaseScreenViewModel() {
     private val splashState = SplashState()
+    private val graphQlApi = GraphQlQueries.getInstance()
 
     fun fetchStartupConfig() {
         val state = splashState.policyVersionAndAlerts.value
@@ -64,7 +66,7 @@ class SplashScreenViewModel : BaseScreenViewModel() {
                 }
             }
             val piplDeferred = async {
-                runCatching { graphQlApi.queryAppLaunch("appLaunch") }
+                runCatching { graphQlApi.fetchOperationTerms("appLaunch") }
             }
 
             val startupResult = startupDeferred.await()
@@ -95,15 +97,15 @@ class SplashScreenViewModel : BaseScreenViewModel() {
 
             val featureToggles = startupData.featureToggles
             // Marked initialized only when at least one toggle came back.
-            setFeatureToggleInitialized(mainDispatcher, !featureToggles.isNullOrEmpty())
+            scope.setFeatureToggleInitialized(!featureToggles.isNullOrEmpty())
             // Names not in featureToggleNames are ignored.
             featureToggles?.forEach { toggle ->
                 when (toggle.name) {
-                    "suppressHonorsMeter" -> setSuppressHonorsMeterEnabled(mainDispatcher, toggle.enabled)
-                    "suppressRatingToggleAndroid" -> setInAppRatingSuppress(mainDispatcher, toggle.enabled)
-                    "enableHotelListPageCache" -> setEnableHotelListPageCache(mainDispatcher, toggle.enabled)
-                    "enableCaptchaAndroid" -> setEnableCaptchaAndroid(mainDispatcher, toggle.enabled)
-                    "Update_PersonalInfo_Phone_Android" -> setUpdateValuedPhoneRemind(mainDispatcher, toggle.enabled)
+                    "suppressHonorsMeter" -> scope.setSuppressHonorsMeterEnabled(toggle.enabled)
+                    "suppressRatingToggleAndroid" -> scope.setInAppRatingSuppress(toggle.enabled)
+                    "enableHotelListPageCache" -> scope.setEnableHotelListPageCache(toggle.enabled)
+                    "enableCaptchaAndroid" -> scope.setEnableCaptchaAndroid(toggle.enabled)
+                    "Update_PersonalInfo_Phone_Android" -> scope.setUpdateValuedPhoneRemind(toggle.enabled)
                 }
             }
 
@@ -149,7 +151,7 @@ class SplashScreenViewModel : BaseScreenViewModel() {
                 ?.data
                 ?.marketingActivities
             // Runs even when the request failed, passing a null list.
-            setCampaignLayout(mainDispatcher, MarketingActivityList(campaignList))
+            scope.setCampaignLayout(MarketingActivityList(campaignList))
 
             val loyaltyList = loyaltyResult.getOrNull()
                 ?.body()
@@ -160,9 +162,9 @@ class SplashScreenViewModel : BaseScreenViewModel() {
             }
             // A failed or empty loyalty response clears the promotions, but the saved JSON is only
             // overwritten when there is at least one.
-            setAllCampaignPromotions(mainDispatcher, loyaltyFiltered.orEmpty())
+            scope.setAllCampaignPromotions(loyaltyFiltered.orEmpty())
             if (!loyaltyFiltered.isNullOrEmpty()) {
-                setLoyaltyCampaignData(ioDispatcher, Gson().toJson(loyaltyFiltered))
+                scope.setLoyaltyCampaignData(Gson().toJson(loyaltyFiltered))
             }
 
             val splashAd = splashResult
@@ -191,7 +193,7 @@ class SplashScreenViewModel : BaseScreenViewModel() {
         if (tierState is Loading) return
         splashState.tierJsonETag.value = Loading
         // Stays Loading until the callback runs, so repeat calls are ignored until then.
-        refreshTiers(this) {
+        refreshTiers {
             splashState.tierJsonETag.value = Success(Unit)
         }
     }

@@ -77,7 +77,7 @@ import unnamed.RequestHelper
 import unnamed.ResultState
 import unnamed.SharedPrefsStore
 import unnamed.StabilityMarker
-import unnamed.StayStatus
+import cn.syvizo.android.hhonors.core.graphql.type.StayStatus
 import unnamed.StoreProvider
 import unnamed.Success
 import unnamed.coroutineAsync

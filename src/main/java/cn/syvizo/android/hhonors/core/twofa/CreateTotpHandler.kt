@@ -27,6 +27,6 @@ internal class CreateTotpHandler(
                 return
             }
         }
-        viewModel.fetchCountdownWithDefaults().collect(RemainingSecondsEmitter(viewModel))
+        viewModel.fetchCountdown().collect(RemainingSecondsEmitter(viewModel))
     }
 }

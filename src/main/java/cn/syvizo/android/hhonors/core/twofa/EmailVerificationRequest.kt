@@ -15,9 +15,9 @@ internal suspend fun EmailScreenViewModel.emailVerificationRequest(
     // Loading is on from request start until completion. Request and network failures both report
     // UNKNOWN.
     updateEmailWithTotp(
-        emailItem = it.emailItem,
+        item = it.emailItem ?: EmailScreenViewModel.EmailItem.emptyItem(),
         totp = verifyCode,
-        responseHandler = { response ->
+        onData = { response ->
             val errorCode = response?.updateGuestEmail?.error?.code
             if (errorCode == null) {
                 // An absent error code is treated as success.
@@ -53,8 +53,8 @@ internal suspend fun EmailScreenViewModel.emailVerificationRequest(
                 }
             }
         },
-        errorHandler = { model.postError(PhoneErrorType.UNKNOWN) },
-        onStartRequest = { model.postLoading(true) },
-        onNetworkFailure = { model.postError(PhoneErrorType.UNKNOWN) },
-        onCompletion = { model.postLoading(false) })
+        onErrors = { model.postError(PhoneErrorType.UNKNOWN) },
+        preTry = { model.postLoading(true) },
+        onCatch = { model.postError(PhoneErrorType.UNKNOWN) },
+        onFinal = { model.postLoading(false) })
 }

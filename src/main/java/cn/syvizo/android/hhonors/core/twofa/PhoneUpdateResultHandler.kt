@@ -33,3 +33,11 @@ internal fun phoneUpdateResultHandler(
         }
     }
 }
+
+/** Passed as the data callback of a phone update: reports the result to the dialog model. */
+internal class PhoneUpdateResultHandler(private val model: TwoFaDialogFragmentViewModel) :
+    suspend (UpdateGuestPhoneData?) -> Unit {
+    override suspend fun invoke(data: UpdateGuestPhoneData?) {
+        phoneUpdateResultHandler(model, data)
+    }
+}

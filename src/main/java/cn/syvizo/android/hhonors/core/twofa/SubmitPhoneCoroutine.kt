@@ -18,7 +18,7 @@ class SubmitPhoneCoroutine(
     private val model: MobileScreenViewModel,
     private val label: String,
     private val viewModel: TwoFaDialogFragmentViewModel
-) : suspend LaunchScope.() -> Unit {
+) : suspend (LaunchScope) -> Unit {
     override suspend fun invoke(scope: LaunchScope) {
         // Only a mobile update keeps the existing primary flag; otherwise the phone becomes primary
         val primaryPayload = if (phoneForm.type == PhoneFormType.UPDATE_MOBILE) {

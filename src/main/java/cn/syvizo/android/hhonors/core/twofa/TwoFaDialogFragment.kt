@@ -320,62 +320,62 @@ class TwoFaDialogFragment(
             }
 
             twoFaModel.scene == GuestPhoneType2.UNBIND_MOBILE -> {
-                viewModel.unbindMobile(enteredCode)
+                viewModel.unlinkAccount(enteredCode)
             }
 
             twoFaModel.scene == GuestPhoneType2.RESERVATION_PAM -> {
                 viewModel.verifyReservationCode(
-                    code = enteredCode,
-                    reservationVM = mViewModel as SearchReservationScreenViewModel,
-                    model = twoFaModel
+                    enteredCode,
+                    mViewModel as SearchReservationScreenViewModel,
+                    twoFaModel
                 )
             }
 
             twoFaModel.scene == GuestPhoneType2.UPDATE_MOBILE || twoFaModel.scene == GuestPhoneType2.UPDATE_MOBILE_PREFERRED -> {
                 viewModel.submitMobileItem(
-                    code = enteredCode,
-                    model = twoFaModel,
-                    mobileVM = mViewModel as MobileScreenViewModel
+                    enteredCode,
+                    twoFaModel,
+                    mViewModel as MobileScreenViewModel
                 )
             }
 
             twoFaModel.scene == GuestPhoneType2.ADD_MOBILE -> {
                 viewModel.verifyMobileCode(
-                    code = enteredCode,
-                    model = twoFaModel,
-                    mobileVM = mViewModel as MobileScreenViewModel
+                    enteredCode,
+                    twoFaModel,
+                    mViewModel as MobileScreenViewModel
                 )
             }
 
             twoFaModel.scene == GuestPhoneType2.DELETE_MOBILE -> {
                 viewModel.submitMobileCode(
-                    code = enteredCode,
-                    model = twoFaModel,
-                    mobileVM = mViewModel as MobileScreenViewModel
+                    enteredCode,
+                    twoFaModel,
+                    mViewModel as MobileScreenViewModel
                 )
             }
 
             twoFaModel.scene == GuestPhoneType2.UPDATE_EMAIL -> {
                 viewModel.submitEmailCode(
-                    code = enteredCode,
-                    model = twoFaModel,
-                    emailVM = mViewModel as EmailScreenViewModel
+                    enteredCode,
+                    twoFaModel,
+                    mViewModel as EmailScreenViewModel
                 )
             }
 
             twoFaModel.scene == GuestPhoneType2.ADD_EMAIL -> {
                 viewModel.submitEmailCodeAlt(
-                    code = enteredCode,
-                    model = twoFaModel,
-                    emailVM = mViewModel as EmailScreenViewModel
+                    enteredCode,
+                    twoFaModel,
+                    mViewModel as EmailScreenViewModel
                 )
             }
 
             twoFaModel.scene == GuestPhoneType2.DELETE_EMAIL -> {
                 viewModel.verifyEmailCode(
-                    code = enteredCode,
-                    model = twoFaModel,
-                    emailVM = mViewModel as EmailScreenViewModel
+                    enteredCode,
+                    twoFaModel,
+                    mViewModel as EmailScreenViewModel
                 )
             }
         }
@@ -458,7 +458,7 @@ class TwoFaDialogFragment(
 
             // This requests a new code for the same item, which restarts the resend countdown.
             binding.resendButton -> {
-                viewModel.verifyItem(field = twoFaModel.item)
+                viewModel.verifyItem(twoFaModel.item)
             }
 
             // The keyboard is hidden before another screen is opened over the dialog.

@@ -18,13 +18,22 @@ import cn.syvizo.android.hhonors.core.search.reservation.SearchReservationScreen
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.AccountLinkActions
+import unnamed.launchBindMobile
+import unnamed.launchUnlinkAccount
 import unnamed.AccountLockUtil
 import unnamed.ApiException
 import unnamed.CoroutineBuilders
 import unnamed.EmailFormState
 import unnamed.ErrorKind
-import unnamed.ErrorMatchers
+import unnamed.GraphQlQueries
+import unnamed.isCreditCardMessage
+import unnamed.isDepositRequirementMismatch
+import unnamed.isInvalidCorporateClientNumber
+import unnamed.isInvalidEmailAddress
+import unnamed.isInvalidExpirationDate
+import unnamed.isRatePlanUnavailable
+import unnamed.isTotpInvalid
+import unnamed.isTotpInvalidated
 import unnamed.PhoneErrorType
 import unnamed.RequestHelper
 import unnamed.ServiceHolder
@@ -85,20 +94,27 @@ class TwoFaDialogFragmentViewModel() : BaseScreenViewModel() {
     ) {
         // Runs in the ViewModel scope's context, so clearing the ViewModel cancels the request;
         // the caller suspends until the block finishes.
-        withContext(
-            viewModelScope.coroutineContext,
-            TotpCreationBlock(
-                preTry, this, deliveryId, deliveryMethod, onCatch, onFinal, onErrors, onData
-            )
-        )
+        withContext(viewModelScope.coroutineContext) {
+            try {
+                preTry()
+                val response = GraphQlQueries.getInstance().createGuest2FATotp(deliveryId, deliveryMethod)
+                if (RequestHelper.hasGraphQLErrors(response)) {
+                    onErrors(response.body()?.errors.orEmpty())
+                } else {
+                    response.body()?.data?.let { onData(it) }
+                }
+            } catch (e: Exception) {
+                onCatch(e)
+            } finally {
+                onFinal()
+            }
+        }
     }
 
     fun submitMobileCode(inputCode: String, twoFaModel: TwoFaModel, mobileScreenViewModel: MobileScreenViewModel) {
-        viewModelScope.launch(
-            block = TotpRequestRunner(
-                twoFaModel, mobileScreenViewModel, inputCode, this
-            )
-        )
+        viewModelScope.launch {
+            TotpRequestRunner(twoFaModel, mobileScreenViewModel, inputCode, this@TwoFaDialogFragmentViewModel)(this)
+        }
     }
 
     /**
@@ -106,14 +122,11 @@ class TwoFaDialogFragmentViewModel() : BaseScreenViewModel() {
      * xp3.a().
      */
     suspend fun fetchCountdown(seconds: Int = 60): ql5<Int> {
-        return withContext(
-            xp3.a(),
-            CountdownFlowBuilder(seconds)
-        )
+        return withContext(xp3.a()) { CountdownFlowBuilder(seconds)(this) }
     }
 
     fun bindMobile(code: String, bindMobileItem: BindMobileItem) {
-        AccountLinkActions.launchBindMobile(
+        launchBindMobile(
             viewModelScope,
             bindMobileItem,
             code,
@@ -128,7 +141,7 @@ class TwoFaDialogFragmentViewModel() : BaseScreenViewModel() {
     }
 
     fun verifyItem(item: VerificationItem) {
-        viewModelScope.launch(block = SendVerificationCode(item, this))
+        viewModelScope.launch { sendVerificationCode(item) }
     }
 
     /**
@@ -159,7 +172,7 @@ class TwoFaDialogFragmentViewModel() : BaseScreenViewModel() {
     }
 
     fun unlinkAccount(code: String) {
-        AccountLinkActions.launchUnlinkAccount(
+        launchUnlinkAccount(
             viewModelScope,
             code,
             { postLoading(it) },
@@ -169,11 +182,9 @@ class TwoFaDialogFragmentViewModel() : BaseScreenViewModel() {
     }
 
     fun submitEmailCode(inputCode: String, twoFaModel: TwoFaModel, emailScreenViewModel: EmailScreenViewModel) {
-        viewModelScope.launch(
-            block = EmailVerificationRequest(
-                twoFaModel, emailScreenViewModel, inputCode, this
-            )
-        )
+        viewModelScope.launch {
+            emailScreenViewModel.emailVerificationRequest(twoFaModel, this@TwoFaDialogFragmentViewModel, inputCode)
+        }
     }
 
     fun submitMobileItem(inputCode: String, twoFaModel: TwoFaModel, mobileScreenViewModel: MobileScreenViewModel) {
@@ -186,11 +197,7 @@ class TwoFaDialogFragmentViewModel() : BaseScreenViewModel() {
     }
 
     fun submitEmailCodeAlt(inputCode: String, twoFaModel: TwoFaModel, emailScreenViewModel: EmailScreenViewModel) {
-        viewModelScope.launch(
-            block = SubmitCodeAction(
-                twoFaModel, emailScreenViewModel, inputCode, this
-            )
-        )
+        submitCode(twoFaModel, emailScreenViewModel, inputCode)
     }
 
     /**
@@ -199,13 +206,13 @@ class TwoFaDialogFragmentViewModel() : BaseScreenViewModel() {
     private fun submitCode(user: EmailFormState, viewModel: EmailScreenViewModel, code: String) {
         viewModelScope.launch {
             viewModel.createEmailWithTotp(
-                    email = user.emailItem,
+                    item = user.emailItem ?: EmailScreenViewModel.EmailItem.emptyItem(),
                     totp = code,
-                    onSuccess = ::onEmailCreateResult,
-                    onFailure = { postError(PhoneErrorType.UNKNOWN) },
-                    onFinish = { postLoading(false) },
-                    onError = ::onErrorsUnknown,
-                    onLoading = ::onLoadingOn
+                    onData = EmailCreateHandler(this@TwoFaDialogFragmentViewModel),
+                    onCatch = { postError(PhoneErrorType.UNKNOWN) },
+                    onFinal = { postLoading(false) },
+                    onErrors = ::onErrorsUnknown,
+                    preTry = ::onLoadingOn
             )
         }
     }
@@ -231,7 +238,7 @@ class TwoFaDialogFragmentViewModel() : BaseScreenViewModel() {
             apiRequest()
 
             try {
-                val response = graphQlQueries.createGuest2FATotp2(
+                val response = GraphQlQueries.getInstance().createGuest2FATotp(
                         status,
                         deliveryMedium2FAOptionItem
                 )
@@ -251,7 +258,7 @@ class TwoFaDialogFragmentViewModel() : BaseScreenViewModel() {
         }
     }
 
-    private fun onPhoneCreateResult(data: CreateGuestPhoneData?) {
+    internal fun onPhoneCreateResult(data: CreateGuestPhoneData?) {
         when {
             // A null code, including a null data or result, counts as success.
             data?.createGuestPhone?.error?.code == null -> codeSent.postValue(true)
@@ -268,11 +275,11 @@ class TwoFaDialogFragmentViewModel() : BaseScreenViewModel() {
     /**
      * The error list is ignored; any GraphQL error maps to UNKNOWN.
      */
-    private fun onErrorsUnknown(errors: List<GraphQLErrors>?) {
+    internal fun onErrorsUnknown(errors: List<GraphQLErrors>?) {
         postError(PhoneErrorType.UNKNOWN)
     }
 
-    private fun onLoadingOn() {
+    internal fun onLoadingOn() {
         postLoading(true)
     }
 
@@ -287,21 +294,21 @@ class TwoFaDialogFragmentViewModel() : BaseScreenViewModel() {
                     CoroutineBuilders.withContext(ServiceHolder.getLoggerService()) {
                         searchReservationScreenViewModel.showConfirmationDefault(data.createReservation?.data?.confNumber, false)
                     }
-                } else if (ErrorMatchers.isCreditCardMessage(result.error)) {
+                } else if (result.error.isCreditCardMessage()) {
                     postError(ErrorKind.INVALID_CREDIT_CARD)
-                } else if (ErrorMatchers.isInvalidExpirationDate(result.error)) {
+                } else if (result.error.isInvalidExpirationDate()) {
                     postError(ErrorKind.CARD_EXPIRED)
-                } else if (ErrorMatchers.isInvalidCorporateClientNumber(result.error)) {
+                } else if (result.error.isInvalidCorporateClientNumber()) {
                     postError(ErrorKind.INVALID_CLIENT)
-                } else if (ErrorMatchers.isDepositRequirementMismatch(result.error)) {
+                } else if (result.error.isDepositRequirementMismatch()) {
                     postError(ErrorKind.INVALID_MULTI_ROOM_RATE_AP)
-                } else if (ErrorMatchers.isInvalidEmailAddress(result.error)) {
+                } else if (result.error.isInvalidEmailAddress()) {
                     postError(ErrorKind.INVALID_EMAIL)
-                } else if (ErrorMatchers.isRatePlanUnavailable(result.error)) {
+                } else if (result.error.isRatePlanUnavailable()) {
                     postError(ErrorKind.RATE_PLAN_UNAVAILABLE)
-                } else if (ErrorMatchers.isTotpInvalidated(result.error)) {
+                } else if (result.error.isTotpInvalidated()) {
                     postError(ErrorKind.TOTP_NEED_HELP)
-                } else if (ErrorMatchers.isTotpInvalid(result.error)) {
+                } else if (result.error.isTotpInvalid()) {
                     // An invalid code is reported through tooManyAttemptsEvent, not as an error
                     // kind.
                     tooManyAttemptsEvent.postValue(true)
@@ -323,7 +330,7 @@ class TwoFaDialogFragmentViewModel() : BaseScreenViewModel() {
 
         runVerification(maskedString,
             deliveryMethod,
-            ::createTotpHandler,
+            { CreateTotpHandler(this)(it) },
             { errors ->
                 postLoading(false)
                 errorEvent.postValue(true)

@@ -110,12 +110,12 @@ open class SearchArguments constructor(
     open var TMTP = TMTP
     open var FFTP = FFTP
 
-    fun getArrivalDateStr(): String {
+    val arrivalDateStr: String get() {
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
         return arrivalDate.format(formatter)
     }
 
-    fun getLeaveDateStr(): String {
+    val leaveDateStr: String get() {
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
         return leaveDate.format(formatter)
     }

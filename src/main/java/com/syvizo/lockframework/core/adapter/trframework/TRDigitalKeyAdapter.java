@@ -39,18 +39,17 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.b60;
-import unnamed.dq3;
-import unnamed.f0i;
-import unnamed.f88;
-import unnamed.fsa;
-import unnamed.gdh;
-import unnamed.jjd;
-import unnamed.r61;
-import unnamed.sea;
-import unnamed.sha;
-import unnamed.wte;
-import unnamed.ya2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import dagger.Lazy;
+import io.reactivex.Observable;
+import androidx.annotation.VisibleForTesting;
+import io.reactivex.schedulers.Schedulers;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryRequestWrapper.TRDiscoveryDelegateWrapper,
         TRFrameworkWrapper.TRScanTimeoutDelegate {
@@ -89,33 +88,33 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
     private ParkingLimiter parkingLimiter;
     private DigitalKeyScanListener dKeyScanListener;
 
-    f88<TRFrameworkWrapper> trFramework;
+    Lazy<TRFrameworkWrapper> trFramework;
 
-    @gdh
+    @VisibleForTesting
     TRFrameworkWrapper.TRDeviceWrapperActionDelegate actionDelegate;
     private TRFramework.BluetoothStateWatcher bluetoothStateWatcher;
 
-    private fsa<Boolean> mInitializationObservable;
-    private fsa<Boolean> mSharedAuthorizationObservable;
-    private fsa<List<DKDevice>> mAuthorizedLockObservable;
+    private Observable<Boolean> mInitializationObservable;
+    private Observable<Boolean> mSharedAuthorizationObservable;
+    private Observable<List<DKDevice>> mAuthorizedLockObservable;
 
-    r61<Boolean> mKeySyncTimedOut; //default false
-    private r61<Boolean> mScanTimedOut; //default false
+    BehaviorRelay<Boolean> mKeySyncTimedOut; //default false
+    private BehaviorRelay<Boolean> mScanTimedOut; //default false
 
-    dq3 mRetryDisposable;
-    private dq3 mRssiResponseDisposable;
-    private r61<RSSIResponse> rssiResponse;
+    Disposable mRetryDisposable;
+    private Disposable mRssiResponseDisposable;
+    private BehaviorRelay<RSSIResponse> rssiResponse;
     private RSSIResponse _rssiResponse;
 
-    public TRDigitalKeyAdapter(f88<TRFrameworkWrapper> trFramework) {
+    public TRDigitalKeyAdapter(Lazy<TRFrameworkWrapper> trFramework) {
         this.trFramework = trFramework;
         // Both timeout flags start false, and the RSSI response starts as a list with no
         // properties.
-        mKeySyncTimedOut = new r61<>(false);
-        mScanTimedOut = new r61<>(false);
+        mKeySyncTimedOut = new BehaviorRelay<>(false);
+        mScanTimedOut = new BehaviorRelay<>(false);
         ArrayList<RSSIResponse.RSSIForProperty> defaultPropertyArray = new ArrayList<>();
         RSSIResponse defaultResponse = new RSSIResponse(defaultPropertyArray);
-        rssiResponse = new r61<>(defaultResponse);
+        rssiResponse = new BehaviorRelay<>(defaultResponse);
     }
 
     private boolean filteredByParkingLockout(TRDigitalKeyLock lock) {
@@ -246,8 +245,8 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
                                 // active connections and clears the initialized flag, so the
                                 // retried sync runs against a reinitialized framework.
                                 reset();
-                                dkAuthorizationManager.retrieveLsn().b4(b60.c())
-                                    .F5(lsn -> {
+                                dkAuthorizationManager.retrieveLsn().observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(lsn -> {
                                         Logger.i(TAG, "Renewed LSN after an error 19 during key sync, retry the key sync");
                                         refreshKeys(listener, false, dkAuthorizationManager);
                                     }, throwable -> {
@@ -263,8 +262,8 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
                                 // The retry runs once, ten seconds later, with allowRetry false.
                                 // The listener gets this error now and may get a second result
                                 // when the retry finishes.
-                                mRetryDisposable = ya2.U0(10, TimeUnit.SECONDS).o0(b60.c())
-                                        .I0(() -> refreshKeys(listener, false, dkAuthorizationManager), EmptyLogOnError.DEFAULT);
+                                mRetryDisposable = Completable.timer(10, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(() -> refreshKeys(listener, false, dkAuthorizationManager), EmptyLogOnError.DEFAULT);
 
                                 listener.onSyncError(createDigitalKeyError(error));
                                 Logger.w(TAG, "Error refreshing keys, has network connection.  Retrying in 10 seconds");
@@ -305,7 +304,7 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
         }
     }
 
-    @gdh
+    @VisibleForTesting
     final void reportDigitalKeyErrorToEmbrace(final TRErrorWrapper trError) {
         Exception embraceError = createEmbraceError(trError);
         if (embraceError != null) {
@@ -325,12 +324,12 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
                 TRFRAMEWORK_DEFAULT_PARKING_UNLOCK_WINDOW, ctyhocns);
     }
 
-    private void setupRssiResponse(r61<RSSIResponse> precalculatedRssi) {
+    private void setupRssiResponse(BehaviorRelay<RSSIResponse> precalculatedRssi) {
         Logger.d(TAG, "setupRssiResponse> rssiResponse: " + precalculatedRssi.toString());
         this.rssiResponse = precalculatedRssi;
-        mRssiResponseDisposable = precalculatedRssi.J5(jjd.d())
-                .b4(b60.c())
-                .E5(rssiResponse -> {
+        mRssiResponseDisposable = precalculatedRssi.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rssiResponse -> {
                     _rssiResponse = rssiResponse;
                 });
     }
@@ -345,14 +344,14 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
         // previously set URL unchanged, which is null if none was set before.
         if (TextUtils.isEmpty(ucsHostname) ||
                 ! (ucsHostname.equals(TRFRAMEWORK_SYNC_URL_PRODUCTION) || ucsHostname.equals(TRFRAMEWORK_SYNC_URL_STAGING)) ) {
-            f0i.a("ucsHostname must be either \"" + TRFRAMEWORK_SYNC_URL_STAGING + "\" or \"" + TRFRAMEWORK_SYNC_URL_PRODUCTION + "\".");
+            Logger.e(TAG, "ucsHostname must be either \"" + TRFRAMEWORK_SYNC_URL_STAGING + "\" or \"" + TRFRAMEWORK_SYNC_URL_PRODUCTION + "\".");
             return;
         }
         this.trFrameworkSyncURL = ucsHostname;
     }
 
     @Override
-    public synchronized fsa<Boolean> authorize(String authCode) {
+    public synchronized Observable<Boolean> authorize(String authCode) {
         Logger.d(TAG, "authorize> ");
         // Callers arriving while an authorization is in progress share one observable, until the
         // Q1 callback clears the cached field. isAuthorizing() reports whether that field is set.
@@ -360,12 +359,12 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
             return mSharedAuthorizationObservable;
         }
 
-        mSharedAuthorizationObservable = fsa.r1(emitter -> {
+        mSharedAuthorizationObservable = Observable.create(emitter -> {
             // Initialization is attempted inline, and anything it throws is only logged. The
             // initialized flag is then checked again below.
             if (!isInitialized.get()) {
                 try {
-                    init().k();
+                    init().blockingFirst();
                 } catch (Throwable t) {
                     Logger.e(TAG, "Error initializing framework inside the authorization block", t);
                 }
@@ -381,7 +380,7 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
                 trFramework.get().setAuthorizationCode(authCode, trFrameworkSyncURL, TRFRAMEWORK_OPEN_PIN, trError -> {
                     if (trError == null) {
                         if (!emitter.isDisposed()) {
-                            emitter.d(true);
+                            emitter.onNext(true);
                             emitter.onComplete();
                         }
                     } else {
@@ -399,14 +398,14 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
                 }
             }
         })
-                        .J5(jjd.d())
-                        .Q1(()-> mSharedAuthorizationObservable = null)
-                        .i5();
+                        .subscribeOn(Schedulers.io())
+                        .doFinally(()-> mSharedAuthorizationObservable = null)
+                        .share();
 
         return mSharedAuthorizationObservable;
     }
 
-    @gdh
+    @VisibleForTesting
     public DigitalKeyError createDigitalKeyError(final TRErrorWrapper trError) {
         Logger.e(TAG, "createDigitalKeyError> trError: " + trError);
         DigitalKeyError dkError;
@@ -425,9 +424,9 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
         return dkError;
     }
 
-    @gdh
-    public fsa<List<DKDevice>> createDigitalKeys(List<TRDeviceWrapper> trDeviceWrappers) {
-        return fsa.r1(emitter -> {
+    @VisibleForTesting
+    public Observable<List<DKDevice>> createDigitalKeys(List<TRDeviceWrapper> trDeviceWrappers) {
+        return Observable.create(emitter -> {
             ArrayList<DKDevice> devices = new ArrayList<>();
             for (TRDeviceWrapper trDeviceWrapper : trDeviceWrappers) {
                 // Every lock from the authorized list starts out OutOfRange. Scan results are
@@ -436,13 +435,13 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
             }
 
             if (!emitter.isDisposed()) {
-                emitter.d(devices);
+                emitter.onNext(devices);
                 emitter.onComplete();
             }
-        }).J5(jjd.d());
+        }).subscribeOn(Schedulers.io());
     }
 
-    @gdh
+    @VisibleForTesting
     public Exception createEmbraceError(final TRErrorWrapper trError) {
         Exception ex = null;
         if (trError != null) {
@@ -462,12 +461,12 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
     }
 
     @Override
-    public r61<Boolean> didKeySyncTimeout() {
+    public BehaviorRelay<Boolean> didKeySyncTimeout() {
         return mKeySyncTimedOut;
     }
 
     @Override
-    public r61<Boolean> didScanTimeout() {
+    public BehaviorRelay<Boolean> didScanTimeout() {
         return mScanTimedOut;
     }
 
@@ -497,7 +496,7 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
         return false;
     }
 
-    @sha
+    @Nullable
     @Override
     public String fetchLsn() {
         // Returns null before initialization, so callers cannot read an LSN from an uninitialized
@@ -554,16 +553,16 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
     }
 
     @Override
-    public synchronized fsa<List<DKDevice>> getAuthorizedLocks() {
+    public synchronized Observable<List<DKDevice>> getAuthorizedLocks() {
         Logger.d(TAG, "getAuthorizedLocks> ");
         if (mAuthorizedLockObservable == null) {
             Logger.d(TAG, "getAuthorizedLocks> I");
             mAuthorizedLockObservable = trFramework.get().listAuthorizedDevices()
-                    .d2(0L)
-                    .H0(b60.c())
-                    .d0(this::createDigitalKeys)
-                    .a2(() -> mAuthorizedLockObservable = null)
-                    .W1(err -> {
+                    .retry(0L)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap(this::createDigitalKeys)
+                    .doAfterTerminate(() -> mAuthorizedLockObservable = null)
+                    .doOnError(err -> {
                         // Only errors of type TRErrorWrapper are sent to the analytics tracker.
                         // Any other error type is not reported here.
                         if (err instanceof TRErrorWrapper) {
@@ -571,29 +570,29 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
                             reportDigitalKeyErrorToEmbrace((TRErrorWrapper) err);
                         }
                     })
-                    .i5();
+                    .share();
         }
         return mAuthorizedLockObservable;
     }
 
-    @sea
+    @NonNull
     @Override
     public DKDeviceConversion getDKDeviceConversion() {
         return new TRDigitalKeyLockConversion();
     }
 
     @Override
-    public synchronized fsa<Boolean> init() {
+    public synchronized Observable<Boolean> init() {
         Logger.d(TAG, "init> ");
         // Once initialized, callers get an immediate true and the cached observable is not used.
         // Until then, concurrent callers share one initialization observable.
         if (isInitialized.get()) {
-            return fsa.m3(true);
+            return Observable.just(true);
         }
 
         final LockFramework lockFramework = LockFramework.getInstance();
         if (mInitializationObservable == null) {
-            mInitializationObservable = fsa.r1(emitter -> {
+            mInitializationObservable = Observable.create(emitter -> {
                 TRErrorWrapper initError = null;
                 Exception initException = null;
 
@@ -681,7 +680,7 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
 
                 if (isInitialized.get()) {
                     if (!emitter.isDisposed()) {
-                        emitter.d(isInitialized.get());
+                        emitter.onNext(isInitialized.get());
                         emitter.onComplete();
                     }
                 } else {
@@ -710,9 +709,9 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
                     lockFramework.changeOpState(FrameworkOpState.Idle.INSTANCE);
                 }
             })
-            .J5(b60.c())
-            .Q1(() -> mInitializationObservable = null)
-            .i5();
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .doFinally(() -> mInitializationObservable = null)
+            .share();
         }
         return mInitializationObservable;
     }
@@ -771,7 +770,7 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
     @SuppressLint("CheckResult")
     @Override
     public void nearbyDevicesChanged(ArrayList<TRDeviceWrapper> devices) {
-        wte.B(emitter -> {
+        Single.<List<DKDevice>>create(emitter -> {
             List<DKDevice> sorted = new ArrayList<>();
             for (final TRDeviceWrapper device : devices) {
                 final TRDigitalKeyLock key = new TRDigitalKeyLock(device, DeviceStatus.InRange);
@@ -803,9 +802,9 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
 
             // notify the listeners
             emitter.onSuccess(sorted);
-        }).c1(jjd.d())
-        .H0(b60.c())
-        .a1(this::notifyListenersLocksDiscovered, EmptyLogOnError.DEFAULT);
+        }).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::notifyListenersLocksDiscovered, EmptyLogOnError.DEFAULT);
     }
 
     /**
@@ -824,7 +823,7 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
      * @param lock The lock to open
      */
     @Override
-    public void openLock(@sea DKDevice lock) {
+    public void openLock(@NonNull DKDevice lock) {
         Logger.d(TAG, "openLock> lock: " + lock);
         if (lock instanceof TRDigitalKeyLock) {
             if (dKeyScanListener != null) {
@@ -848,8 +847,8 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
                                     || !unlockingCTYHOCN.equals(parkingLimiter.getPropertyCode())) {
                                 // Get the most up-to-date list of authorized locks; which have the latest access times.
                                 final TRDigitalKeyLock parkingLock = key;
-                                getAuthorizedLocks().b4(b60.c())
-                                        .F5(authorizedLocks ->
+                                getAuthorizedLocks().observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(authorizedLocks ->
                                                         parkingLimiter = DKDeviceUtil.createParkingLimiter(unlockingCTYHOCN,
                                                                 parkingLock,
                                                                 authorizedLocks,
@@ -903,7 +902,7 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
                     true,
                     lockFrameworkDelegate);
         } else {
-            f0i.a("DigitalKeyLock is not a TRDigitalKeyLock");
+            Logger.e(TAG, "DigitalKeyLock is not a TRDigitalKeyLock");
         }
     }
 
@@ -961,7 +960,7 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
     }
 
     @Override
-    public void setScanListener(@sha DigitalKeyScanListener listener) {
+    public void setScanListener(@Nullable DigitalKeyScanListener listener) {
         dKeyScanListener = listener;
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.ColorRes;
 
 import cn.syvizo.android.hhonors.R;
-import c.a.a.a.e.k.e.ArcShape;
+import unnamed.ArcShape;
 
 /**
  * Draws one stroked arc segment through ArcShape. The view is rotated so that angle 0 sits at the

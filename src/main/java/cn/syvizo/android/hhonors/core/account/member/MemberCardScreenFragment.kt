@@ -155,6 +155,6 @@ class MemberCardScreenFragment : BaseDialogFragment() {
         }
         // Requested after the observer is attached, so the refreshed guest redraws the card; the
         // observer runs again on every later update.
-        AppContainer.GetInstance().hhonorsApi.refreshGuest()
+        AppContainer.getInstance().hhonorsApi.refreshGuest()
     }
 }

@@ -25,7 +25,7 @@ import cn.syvizo.android.hhonors.core.model.Tier
 import cn.syvizo.android.hhonors.lib.tierjson.BenefitsDetailItem
 import cn.syvizo.android.hhonors.lib.tierjson.HHonorsBenefits
 import unnamed.AccountHelper
-import unnamed.AnalyticsTracker
+import analytics.AnalyticsTracker
 import unnamed.CampaignLoadingStarted
 import unnamed.ContextUtils
 import unnamed.FailException

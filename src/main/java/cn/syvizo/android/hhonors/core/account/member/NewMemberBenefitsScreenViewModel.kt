@@ -8,7 +8,7 @@ import cn.syvizo.android.hhonors.lib.tierjson.BenefitsDetailItem
 import cn.syvizo.android.hhonors.lib.tierjson.HHonorsBenefits
 import cn.syvizo.android.hhonors.lib.tierjson.JsonTierBenefit
 import unnamed.FailException
-import unnamed.HonorsTierCache
+import unnamed.loadTiers
 import unnamed.LoadingStarted
 import unnamed.NotStarted
 import unnamed.Resource
@@ -153,8 +153,7 @@ class NewMemberBenefitsScreenViewModel : BaseScreenViewModel() {
         if (benefitsEvent.value is LoadingStarted) return
         // Set before loadTiers runs so the guard above sees a load in progress.
         benefitsEvent.value = LoadingStarted
-        HonorsTierCache.loadTiers(
-            this,
+        loadTiers(
             { benefitsEvent.value = Success(it) },
             { benefitsEvent.value = FailException(it) }
         )

@@ -426,8 +426,8 @@ data class AddOnsUI(
                                                 entity.apply {
                                                         addOns = addOns
                                                         cost = cost?.apply {
-                                                                guestTotalCostAfterTax = cost?.guestTotalCostAfterTax
-                                                                guestTotalCostAfterTaxFmt = cost?.guestTotalCostAfterTaxFmt
+                                                                this.guestTotalCostAfterTax = cost?.guestTotalCostAfterTax
+                                                                this.guestTotalCostAfterTaxFmt = cost?.guestTotalCostAfterTaxFmt
                                                         }
                                                 }
                                         }

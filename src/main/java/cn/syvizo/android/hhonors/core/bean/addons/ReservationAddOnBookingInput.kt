@@ -56,10 +56,10 @@ class ReservationAddOnBookingInput(
                         AddOnDetailsInput(
                             categoryCode = addOns.categoryCode ?: "",
                             addOnCode = addOns.addOnCode ?: "",
-                            addOnCounts = listOf(
+                            counts = listOf(
                                 AddOnCountsInput(
-                                    transactionDate = addOns.effectiveDate,
-                                    counts = 1
+                                    fulfillmentDate = addOns.effectiveDate,
+                                    numAddOns = 1
                                 )
                             )
                         )

@@ -8,6 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import androidx.annotation.NonNull
 import androidx.annotation.Nullable
+import cn.syvizo.android.hhonors.core.bean.profile.Eligible
 import unnamed.TypeMarker3
 
 @TypeMarker3

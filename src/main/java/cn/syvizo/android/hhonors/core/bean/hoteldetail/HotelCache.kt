@@ -27,7 +27,7 @@ data class HotelCache(
             val hotel = HotelCache()
             hotel.ctyhocn = data?.ctyhocn
             hotel.isOutOfScopeHotel = data?.extended?.status == HotelStatus.INACTIVE
-            hotel.thumbImage = data?.images?.cover
+            hotel.thumbImage = data?.images?.getCover()
             return hotel
         }
 

@@ -101,7 +101,7 @@ data class HotelDetail(
 
     val isUSAddress: Boolean
         get() {
-            return address?.isUS() == true
+            return address?.isUS == true
         }
 
     companion object {

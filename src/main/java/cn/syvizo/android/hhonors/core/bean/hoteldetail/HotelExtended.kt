@@ -63,22 +63,22 @@ data class HotelExtended(
     fun digitalPaymentOptions(): List<PaymentChannel> {
         // Only the "HCN_Android" channel counts. AP is always listed before WX, and if neither
         // matches the result is an empty list.
-        val ap = payment?.apChannels?.contains("HCN_Android").isTrue
-        val wx = payment?.wxChannels?.contains("HCN_Android").isTrue
+        val ap = payment?.apChannels?.contains("HCN_Android").isTrue()
+        val wx = payment?.wxChannels?.contains("HCN_Android").isTrue()
         return listOfNotNull(
             if (ap) PaymentChannel.AP else null,
             if (wx) PaymentChannel.WX else null
         )
     }
 
-    fun preAuthEnable(): Boolean = payment?.apPreAuth?.enabled.isTrue
+    fun preAuthEnable(): Boolean = payment?.apPreAuth?.enabled.isTrue()
 
     /**
      * The notice is shown only when pre-authorisation itself is enabled, whatever showNotice
      * holds.
      */
     fun preAuthShowNotice(): Boolean =
-        preAuthEnable() && payment?.apPreAuth?.showNotice.isTrue
+        preAuthEnable() && payment?.apPreAuth?.showNotice.isTrue()
 
     /**
      * 0 means the parcel holds no file descriptors.

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import com.github.promeg.pinyinhelper.Pinyin
 import java.util.Locale
 import model.CityEntity
-import model.CityModel
+import db.CityModel
 
 @DataMarker
 @Keep

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import cn.syvizo.android.hhonors.core.bean.stay.ErrorFragment
-import unnamed.Guest2FAData
+import cn.syvizo.android.hhonors.core.graphql.type.ResponseStatus
 
 @Keep
 @StabilityInferred(parameters = 0)
 class CreateGuest2FATotp(
-    val data: Guest2FAData? = null,
+    val data: ResponseStatus? = null,
     val error: ErrorFragment? = null,
 ) : Parcelable {
     companion object {
@@ -18,7 +18,7 @@ class CreateGuest2FATotp(
         val CREATOR: Parcelable.Creator<CreateGuest2FATotp> = object : Parcelable.Creator<CreateGuest2FATotp> {
             override fun createFromParcel(parcel: Parcel): CreateGuest2FATotp {
                 return CreateGuest2FATotp(
-                    if (parcel.readInt() == 0) null else Guest2FAData.valueOf(parcel.readString()!!),
+                    if (parcel.readInt() == 0) null else ResponseStatus.valueOf(parcel.readString()!!),
                     if (parcel.readInt() == 0) null else ErrorFragment.CREATOR.createFromParcel(parcel),
                 )
             }

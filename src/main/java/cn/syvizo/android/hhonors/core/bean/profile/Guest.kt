@@ -140,7 +140,7 @@ class Guest(
     }
 
     fun getItem2FaMobile(): GuestPhone? {
-        return this.personalinfo?.phones?.firstOrNull { it.validated.isTrue }
+        return this.personalinfo?.phones?.firstOrNull { it.validated.isTrue() }
     }
 
     /**
@@ -150,18 +150,18 @@ class Guest(
         if (this.personalinfo?.emails?.firstOrNull { it.validated == true } != null) {
             return true
         }
-        if (this.personalinfo?.phones?.firstOrNull { it.validated.isTrue } != null) {
+        if (this.personalinfo?.phones?.firstOrNull { it.validated.isTrue() } != null) {
             return true
         }
         return false
     }
 
     fun isFFTP(): Boolean {
-        return isTMFP() || this.hhonors?.isFamilyAndFriends.isTrue
+        return isTMFP() || this.hhonors?.isFamilyAndFriends.isTrue()
     }
 
     fun isTMFP(): Boolean {
-        return this.hhonors?.isTeamMember.isTrue || this.hhonors?.isTeamMemberSpouse.isTrue
+        return this.hhonors?.isTeamMember.isTrue() || this.hhonors?.isTeamMemberSpouse.isTrue()
     }
 
     fun isTMFPOrFFTP(): Boolean {
@@ -182,11 +182,11 @@ class Guest(
         val reservationStayAddressInputs = listOf(chosenAddress)
 
         return ReservationStayGuestInput(
-            address = reservationStayAddressInputs,
-            email = reservationStayEmailInputs,
+            addresses = reservationStayAddressInputs,
+            emails = reservationStayEmailInputs,
             guestId = guestId,
-            loyaltyNumber = hhonors!!.hhonorsNumber,
-            phone = reservationStayPhoneInputs
+            hhonorsNumber = hhonors!!.hhonorsNumber,
+            phones = reservationStayPhoneInputs
         ).apply {
             // The name and tier are set only when present. Otherwise they keep the defaults of
             // ReservationStayGuestInput.

@@ -10,7 +10,7 @@ import cn.syvizo.android.hhonors.core.bean.search.ReservationStayAddressType
 
 import org.json.JSONArray
 
-import unnamed.AddressLookup
+import unnamed.RegionLookup
 import unnamed.ParcelBooleanWriter
 import unnamed.ParcelIntegerWriter
 import unnamed.TypeMarker3
@@ -37,10 +37,10 @@ class GuestAddress(
     }
 
     fun getDisplayString(countryJson: JSONArray): String {
-        val countryObject = AddressLookup.findCountry(country, countryJson)
+        val countryObject = RegionLookup.findCountry(country, countryJson)
         val countryLabel = countryObject?.optString("labelCn")
         val region = countryObject?.let { state?.let { state ->
-            AddressLookup.findRegion(state, it)
+            RegionLookup.findState(state, it)
         } }?.let { it.optString("region_name_chinese", it.optString("RegionOrState")) }
         // missing parts are appended as "null" and stripped afterwards
         return buildString {
@@ -60,7 +60,7 @@ class GuestAddress(
      */
     fun toReservationAddressInput(): ReservationStayAddressInput {
         return ReservationStayAddressInput(
-            type = ReservationStayAddressType.HOME,
+            addressType = ReservationStayAddressType.HOME,
             country = country,
             city = city
         ).also {

@@ -52,9 +52,9 @@ class GuestPaymentMethod(
     fun toReservationPaymentCardInput(cvv: String?) : ReservationResPaymentCardInput{
         return ReservationResPaymentCardInput(
             cardCode = cardCode ?: "",
-            expireDate = cardExpireDate ?: "",
+            cardExpireDate = cardExpireDate ?: "",
             cardNumber = cardNumber() ?: "",
-            cardSecurityCode = if (cvv.isNullOrBlank() || !TextUtils.isDigitsOnly(cvv)) null else cvv.toInt(),
+            cvv = if (cvv.isNullOrBlank() || !TextUtils.isDigitsOnly(cvv)) null else cvv.toInt(),
             paymentId = paymentId.orZeroInt()
         )
     }

@@ -57,9 +57,9 @@ class GuestPhone(
      * as check 2Fa verification Item
      */
     fun as2FaVerificationItem() = VerificationItem(
-        verificationType = VerificationType.MOBILE,
-        contactId = phoneId.orZeroInt(),
-        contact = PhoneFormatter.formatPhone(phoneNumber, phoneNumberMasked),
+        type = VerificationType.MOBILE,
+        id = phoneId.orZeroInt(),
+        value = PhoneFormatter.formatPhone(phoneNumber, phoneNumberMasked),
     )
 
     /**
@@ -67,16 +67,16 @@ class GuestPhone(
      * false. phoneCountry and phoneNumber each fill two fields.
      */
     fun asBindMobileItem(linkedAccountId: String? = null) = BindMobileItem(
-        phoneId = phoneId.orZeroInt(),
-        country = phoneCountry ?: "",
-        phoneNumber =  phoneNumber ?: "",
-        phoneNumberFmt = phoneNumberMasked ?: "",
-        preferred = preferred,
-        validated = validated.orFalse(),
-        phoneCountry = phoneCountry ?: "",
-        phoneNumberVal = phoneNumber ?: "",
+        id = phoneId.orZeroInt(),
+        countryCode = phoneCountry ?: "",
+        number =  phoneNumber ?: "",
+        phoneNumberMasked = phoneNumberMasked ?: "",
+        isPreferred = preferred,
+        isValidated = validated.orFalse(),
+        originCountryCode = phoneCountry ?: "",
+        originNumber = phoneNumber ?: "",
         phoneType = phoneType?.value,
-        default = TextComparator.PhoneEmailValidator.matches( linkedAccountId, phoneCountry, phoneNumber),
+        isLinkedAccount = TextComparator.PhoneEmailValidator.matches( linkedAccountId, phoneCountry, phoneNumber),
     )
 
     /**
@@ -117,7 +117,7 @@ class GuestPhone(
      * The type is always HOME, whatever phoneType holds.
      */
     fun toReservationStayPhoneInput() = ReservationStayPhoneInput(
-        phone = PhoneFormatter.formatFull(phoneNumber, phoneCountry, phoneNumberMasked),
+        phoneNumber = PhoneFormatter.formatFull(phoneNumber, phoneCountry, phoneNumberMasked),
         phoneType = ReservationStayPhoneType.HOME,
     )
 

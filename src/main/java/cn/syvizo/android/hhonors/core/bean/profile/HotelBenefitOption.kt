@@ -94,7 +94,7 @@ data class HotelBenefitOption(
             when (it.benefitId == benefitId) {
                 true -> it.copy(
                     selected = selected,
-                    benefits = it.benefits?.map { child -> child.copy(enabled = !selected, selected = false) })
+                    benefits = it.benefits?.map { child -> child.copy(disabled = selected, selected = false) })
                 false -> it.copy(selected = if (selected) false else it.selected)
             }
         }
@@ -162,7 +162,7 @@ data class HotelBenefitOption(
                 }
             } else {
                 // Without the name/remark pattern, the whole header is formatted and bolded.
-                val nameBuilder = HtmlFormatter.format(brandHeaderText ?: "")
+                val nameBuilder = HtmlFormatter.fromHtml(brandHeaderText ?: "")
                 return SpannableString(nameBuilder).apply {
                     setSpan(StyleSpan(BOLD), 0, nameBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
@@ -192,7 +192,7 @@ data class HotelBenefitOption(
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         } else {
-            val nameBuilder = HtmlFormatter.format(brandHeaderText ?: "")
+            val nameBuilder = HtmlFormatter.fromHtml(brandHeaderText ?: "")
             return SpannableString(nameBuilder).apply {
                 setSpan(
                     BulletSpan(0, 0), 0, nameBuilder.length,

@@ -8,12 +8,12 @@ import androidx.annotation.Keep
 import cn.syvizo.android.hhonors.core.bean.stay.ErrorFragment
 
 import unnamed.ParcelableModel
-import unnamed.PasswordUpdateResult
+import cn.syvizo.android.hhonors.core.graphql.type.ResponseStatus
 
 @ParcelableModel
 @Keep
 class UpdateGuestPassword(
-    val data: PasswordUpdateResult? = null,
+    val data: ResponseStatus? = null,
     val error: ErrorFragment? = null,
 ) : Parcelable {
 
@@ -41,7 +41,7 @@ class UpdateGuestPassword(
             // After a 1 flag, a null string makes readString()!! throw. The writer only ever puts
             // a non-null name there.
             return UpdateGuestPassword(
-                if (parcel.readInt() == 0) null else PasswordUpdateResult.valueOf(parcel.readString()!!),
+                if (parcel.readInt() == 0) null else ResponseStatus.valueOf(parcel.readString()!!),
                 if (parcel.readInt() == 0) null else ErrorFragment.CREATOR.createFromParcel(parcel),
             )
         }

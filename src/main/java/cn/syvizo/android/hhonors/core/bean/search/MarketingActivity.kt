@@ -3,7 +3,7 @@ package cn.syvizo.android.hhonors.core.bean.search
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.ActivityChannel
+import cn.syvizo.android.hhonors.core.graphql.type.MarketingActivityChannelType
 import unnamed.ParcelBooleanWriter
 import unnamed.TypeMarker3
 
@@ -18,7 +18,7 @@ class MarketingActivity(
     val name: String? = null,
     val activityType: ActivityType? = null,
     val data: Any? = null,
-    val channel: ActivityChannel? = null,
+    val channel: MarketingActivityChannelType? = null,
     val published: Boolean? = null,
     val campaignName: String? = null,
     val campaignInternalTrackingCode: String? = null,

@@ -2,7 +2,7 @@ package cn.syvizo.android.hhonors.core.bean.search
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ActivityChannel
+import cn.syvizo.android.hhonors.core.graphql.type.MarketingActivityChannelType
 
 class MarketingActivityCreator : Parcelable.Creator<MarketingActivity> {
     /**
@@ -16,7 +16,7 @@ class MarketingActivityCreator : Parcelable.Creator<MarketingActivity> {
             activityType = (if (readInt() != 0) ActivityType.CREATOR.createFromParcel(this)
             else null),
             data = readValue(MarketingActivity::class.java.classLoader),
-            channel = (if (readInt() != 0) ActivityChannel.valueOf(readString()!!) else null),
+            channel = (if (readInt() != 0) MarketingActivityChannelType.valueOf(readString()!!) else null),
             published = (if (readInt() != 0) readInt() != 0 else null),
             campaignName = readString(),
             campaignInternalTrackingCode = readString(),

@@ -79,7 +79,7 @@ class Hhonors(
         // A null value writes only the 0 flag, so the reader reads no value after it.
         dailyRmPointsRate?.let { ParcelIntegerWriter.write(parcel, 1, it) } ?: parcel.writeInt(0)
         parcel.writeString(dailyRmPointsRateFmt)
-        rateAmount?.let { ParcelDoubleWriter.write(parcel, 1, it) } ?: parcel.writeInt(0)
+        rateAmount?.let { ParcelDoubleWriter.writeIntAndDouble(parcel, 1, it) } ?: parcel.writeInt(0)
         parcel.writeString(rateAmountFmt)
         // The nested object writes its own fields right after the 1 flag, and its CREATOR reads
         // them back in place.

@@ -39,7 +39,7 @@ data class HotelGuarantee(
      */
     val displayGuarPolicyDesc: String?
         get() = if ((deposit?.amount ?: 0.0) > 0) {
-            AppLifecycleState.instance.context.getString(R.string.hotel_rate_detail_guarantee_desc)
+            AppLifecycleState.getApplication().getString(R.string.hotel_rate_detail_guarantee_desc)
         } else {
             guarPolicyDesc
         }

@@ -67,7 +67,7 @@ class RateDetail(
         if (roomRate == null) {
             parcel.writeInt(0)
         } else {
-            ParcelDoubleWriter.writeDouble(parcel, 1, roomRate)
+            ParcelDoubleWriter.writeIntAndDouble(parcel, 1, roomRate)
         }
         parcel.writeString(roomRateFmt)
         if (serviceCharges == null) {

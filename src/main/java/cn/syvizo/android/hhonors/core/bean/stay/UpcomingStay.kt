@@ -15,6 +15,7 @@ import unnamed.AccountHelper
 import unnamed.GlobalStore
 import unnamed.HotelDateUtils
 import unnamed.LockState
+import unnamed.LockStatus
 import cn.syvizo.android.hhonors.core.graphql.type.StayStatus
 import unnamed.getGuestId
 
@@ -87,12 +88,12 @@ data class UpcomingStay(
      * devices.
      */
     @IgnoredOnParcel
-    var lockStatus = MutableLiveData<LockState>(LockState.Idle())
+    var lockStatus = MutableLiveData<LockState>(LockStatus.Idle())
     @IgnoredOnParcel
     var dkDevices = MutableLiveData<List<DKDevice>>(arrayListOf())
 
-    fun isGCM() = hotel?.isGCM() == true
-    fun isInChina() = hotel?.isInChina() == true
+    fun isGCM() = hotel?.isGCM == true
+    fun isInChina() = hotel?.isInChina == true
 
     fun updateLockStatus(newStatus: LockState) {
 
@@ -124,7 +125,7 @@ data class UpcomingStay(
     }
 
     fun canRequestInvoice(): Boolean =
-        hotel?.isSupportEFapiao() == true && ratePlan?.confidentialRates != true && ota != true
+        hotel?.isSupportEFapiao == true && ratePlan?.confidentialRates != true && ota != true
 
     companion object {
 

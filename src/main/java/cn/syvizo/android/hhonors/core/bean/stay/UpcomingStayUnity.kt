@@ -21,7 +21,7 @@ data class UpcomingStayUnity(
     var currentDkThemeEnable = true
 
     fun anyCheckIn(): Boolean {
-        return items.any { it.isCheckIn }
+        return items.any { it.isCheckIn() }
     }
 
     override fun describeContents(): Int {

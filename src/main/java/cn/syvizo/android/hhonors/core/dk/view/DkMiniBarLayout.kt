@@ -75,7 +75,7 @@ class DkMiniBarLayout @JvmOverloads constructor(
             upcomingStays.clear()
             upcomingStayUnities?.forEach {
                 it.items.forEach { upcomingStay ->
-                    if (DkKeyFlowHelper.getStatusMessage(upcomingStay.lockStatus.value).isNotEmpty()) {
+                    if (DkKeyFlowHelper.getGlobalStatusText(upcomingStay.lockStatus.value).isNotEmpty()) {
                         upcomingStays.add(upcomingStay)
                     }
                 }
@@ -172,9 +172,9 @@ class DkMiniBarLayout @JvmOverloads constructor(
                     DkKeyFlowHelper.openDkFlow(
                         activity = activity,
                         frg = getFrgCb?.invoke(),
-                        unity = matcherUpcomingStay,
-                        upcomingStay = curPageStay,
-                        isMiniFloatWindow = true
+                        upcomingStayUnity = matcherUpcomingStay,
+                        target = curPageStay,
+                        isFromMiniBarClick = true
                     )
                 }
             }

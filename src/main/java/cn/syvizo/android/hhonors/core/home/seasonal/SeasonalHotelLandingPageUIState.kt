@@ -7,9 +7,9 @@ import cn.syvizo.android.hhonors.core.bean.latesthotel.CampaignHotel
 import cn.syvizo.android.hhonors.core.bean.latesthotel.SCLPTab
 
 data class SeasonalHotelLandingPageUIState(
-    private val originalData: SCLPTab,
-    private val hotels: List<CampaignHotel>? = null,
-    private val filters: List<Filter>? = null,
+    val originalData: SCLPTab,
+    val hotels: List<CampaignHotel>? = null,
+    val filters: List<Filter>? = null,
 ) {
     @Keep
     data class Filter(

@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.update
 
 import unnamed.AddOnsMode
 import unnamed.ReservationAddOnRepository
-import unnamed.StoreKeys
-import unnamed.ValueStore
+import unnamed.CacheKeys
+import unnamed.GuestHelper
 import unnamed.orZeroLong
 
 class AddOnsDialogViewModel(
@@ -46,7 +46,7 @@ class AddOnsDialogViewModel(
      * when no guest is stored.
      */
     private var addOnsRepository =
-        ReservationAddOnRepository(scope, (ValueStore.get(StoreKeys.GUEST) as Guest?)?.guestId)
+        ReservationAddOnRepository(scope, (GuestHelper.getCached(CacheKeys.GUEST) as Guest?)?.guestId)
     val paymentOptionsLive = MutableLiveData(paymentOptions)
     var curOffered = false
     var curCheckedState = mutableStateOf(curChecked == true)
@@ -71,7 +71,7 @@ class AddOnsDialogViewModel(
 
     fun loadShopPaymentOptions(dataBlock: (ShopPaymentOptions) -> Unit, onError: () -> Unit) {
         val rooms = SearchHelper.factory.lazyInstance.getOrCreateRooms()
-        val guestId = (ValueStore.get(StoreKeys.GUEST) as Guest?)?.guestId.orZeroLong()
+        val guestId = (GuestHelper.getCached(CacheKeys.GUEST) as Guest?)?.guestId.orZeroLong()
         loadingState.value = true
         launchInViewModel(dataProvider = {
             val searchArguments = SearchHelper.factory.lazyInstance.getSearchArguments()

@@ -60,7 +60,7 @@ class PaymentListBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun selectPayMethod(payMethod: Int) {
-        viewModel.paymentCode = payMethod
+        viewModel.setPaymentCode(payMethod)
         dismiss()
     }
 
@@ -71,7 +71,7 @@ class PaymentListBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // With no selection yet, rows are compared against UNSPECIFIED.
         val selectedPayment = viewModel.paymentTypeLive.value ?: PaymentType.UNSPECIFIED.value
         // A null method list leaves the sheet empty.
-        viewModel.paymentMethodsLive.value?.forEach { payMethod ->
+        viewModel.paymentTypeOptionsLive.value?.forEach { payMethod ->
             addPaymentItem(payMethod, inflater, selectedPayment)
         }
     }

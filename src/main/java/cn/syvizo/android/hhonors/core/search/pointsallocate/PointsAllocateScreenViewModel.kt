@@ -25,8 +25,8 @@ import unnamed.GraphQlQueries
 import unnamed.GuestHelper
 import unnamed.PriceUtil
 import unnamed.RequestHelper
-import unnamed.ScreenEvent
-import unnamed.TrackerInstance
+import unnamed.ErrorState
+import android.util.Log
 import unnamed.copyRooms
 import unnamed.daysBetween
 import unnamed.isTrue
@@ -125,14 +125,14 @@ class PointsAllocateScreenViewModel : BaseScreenViewModel() {
         nights = daysBetween(searchArguments.arrivalDate, searchArguments.leaveDate)
 
         rateUpdated = false
-        TrackerInstance.addLog(TAG, "initialize() - self=$this")
+        Log.d(TAG, "initialize() - self=$this")
 
         val totals = shopPaymentOptions.totals
         val shopPaymentOptionRoomRateList = shopPaymentOptions.totals?.roomRates
         // Without totals or room rates, no rooms are built and only the general error event is
         // sent.
         if (totals == null || shopPaymentOptionRoomRateList == null) {
-            events.value = ScreenEvent.POINTS_MONEY_GENERAL
+            events.value = ErrorState.GENERAL
         } else {
             selectedRatePlanCode = shopPaymentOptionRoomRateList.firstOrNull()?.ratePlan?.ratePlanCode.orEmpty()
             updateRooms(pamIncrementsList, shopPaymentOptionRoomRateList, roomInfoList, savedRooms)
@@ -179,11 +179,11 @@ class PointsAllocateScreenViewModel : BaseScreenViewModel() {
             val room = rooms[position]
             val adjustedRoom = adjustedRooms[position]
 
-            TrackerInstance.addLog(
+            Log.d(
                 TAG, "resetRoom($position) - restored " +
                     "points=(${room.points}) progress=(${room.progress})"
             )
-            TrackerInstance.addLog(
+            Log.d(
                 TAG, "resetRoom($position) - adjusted " +
                     "points=(${adjustedRoom.points}) progress=(${adjustedRoom.progress})"
             )
@@ -195,7 +195,7 @@ class PointsAllocateScreenViewModel : BaseScreenViewModel() {
                 restPoints -= it
             }
 
-            TrackerInstance.addLog(
+            Log.d(
                 TAG, "resetRoom($position) - final " +
                     "points=(${room.points}) progress=(${room.progress})"
             )
@@ -212,12 +212,12 @@ class PointsAllocateScreenViewModel : BaseScreenViewModel() {
         // Selection is refused while an update is running, so the balance is not changed twice at
         // once.
         if (updating) {
-            events.value = ScreenEvent.SOMEONE_UPDATING
+            events.value = ErrorState.SOMEONE_UPDATING
             return
         }
 
         if (!isPointsEnough(position)) {
-            events.value = ScreenEvent.POINTS_NOT_ENOUGH
+            events.value = ErrorState.POINTS_NOT_ENOUGH
             return
         }
 
@@ -266,7 +266,7 @@ class PointsAllocateScreenViewModel : BaseScreenViewModel() {
             RequestHelper.launchInViewModel(this, { fetchGeneratedOffer() }, { offer ->
                 loading.value = false
                 if (offer == null) {
-                    events.value = ScreenEvent.CUR_ERROR
+                    events.value = ErrorState.CUR_ERROR
                 } else {
                     if (generatedOfferChecked) {
                         // update with real offer id
@@ -280,7 +280,7 @@ class PointsAllocateScreenViewModel : BaseScreenViewModel() {
                 }
             }, {
                 loading.value = false
-                events.value = ScreenEvent.CUR_ERROR
+                events.value = ErrorState.CUR_ERROR
             })
         }
     }
@@ -413,7 +413,7 @@ class PointsAllocateScreenViewModel : BaseScreenViewModel() {
                 it.updatedRoomRate?.isShowNoEnoughPointDialog = true
             }
 
-            events.value = ScreenEvent.POINTS_CANNOT_PAY_ALL
+            events.value = ErrorState.POINTS_CANNOT_PAY_ALL
         }
     }
 
@@ -433,10 +433,10 @@ class PointsAllocateScreenViewModel : BaseScreenViewModel() {
             incrementLiveData.value = pointsIncrement.orZeroLong()
         }
 
-        TrackerInstance.addLog(TAG, "updateRooms() - orig restPoints=$restPoints")
+        Log.d(TAG, "updateRooms() - orig restPoints=$restPoints")
         savedRooms?.let {
             for (room in it) {
-                TrackerInstance.addLog(
+                Log.d(
                     TAG, "updateRooms() - room ${room.availRoomRate?.ratePlan?.ratePlanName} " +
                         "pamPoints=${room.points} "
                 )
@@ -446,7 +446,7 @@ class PointsAllocateScreenViewModel : BaseScreenViewModel() {
                 restPoints -= room.points
             }
         }
-        TrackerInstance.addLog(TAG, "updateRooms() - new restPoints=$restPoints")
+        Log.d(TAG, "updateRooms() - new restPoints=$restPoints")
 
         // the index of those rooms eligible for pam
         var pamRoomIndex = 0
@@ -473,35 +473,35 @@ class PointsAllocateScreenViewModel : BaseScreenViewModel() {
                 ).apply {
                     // restore the points saved for this room
                     savedRooms?.get(index)?.let { savedRoom ->
-                        TrackerInstance.addLog(
+                        Log.d(
                             TAG, "updateRooms() - saved room pamPoints=${savedRoom.points}"
                         )
                         restPoints += savedRoom.points
                         reset(restPoints, savedRoom) {
-                            TrackerInstance.addLog(TAG, "updateRooms() - delta=$it restPoints=$restPoints")
+                            Log.d(TAG, "updateRooms() - delta=$it restPoints=$restPoints")
                             restPoints -= it
                         }
                     } ?: reset(restPoints) {
-                        TrackerInstance.addLog(TAG, "updateRooms() - delta=$it restPoints=$restPoints")
+                        Log.d(TAG, "updateRooms() - delta=$it restPoints=$restPoints")
                         restPoints -= it
                     }
                 }
             }
         }
 
-        TrackerInstance.addLog(TAG, "updateRooms() - rooms.size=${rooms.size}")
+        Log.d(TAG, "updateRooms() - rooms.size=${rooms.size}")
         rooms.forEach {
-            TrackerInstance.addLog(TAG, "updateRooms() - room $it")
+            Log.d(TAG, "updateRooms() - room $it")
         }
 
         // A second reset of the first eligible room, run after every room has taken its share,
         // makes its points match the final balance. Its points go back to the balance first and it
         // is reset against its own state.
         rooms.find { r -> r.isPamEligible }?.let {
-            TrackerInstance.addLog(TAG, "updateRooms() - second round of adjustments. pamPoints=${it.points}")
+            Log.d(TAG, "updateRooms() - second round of adjustments. pamPoints=${it.points}")
             restPoints += it.points
             it.reset(restPoints, it) { delta ->
-                TrackerInstance.addLog(TAG, "updateRooms() - delta=$delta restPoints=$restPoints")
+                Log.d(TAG, "updateRooms() - delta=$delta restPoints=$restPoints")
                 restPoints -= delta
             }
         }

@@ -60,7 +60,7 @@ import com.google.android.material.appbar.AppBarLayout
 import java.time.LocalDate
 import unnamed.AccountManager
 import unnamed.ActivityReservationFormBinding
-import unnamed.AddOnsSource
+import unnamed.AddOnsMode
 import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.DataWrapper
@@ -906,7 +906,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         }
         val hotelCode = viewModel.hotelDetail().ctyhocn ?: ""
         val ratePlanCode = viewModel.guestRoomInfos().first().roomRate?.ratePlan?.ratePlanCode ?: ""
-        val formType = AddOnsSource.RESERVATION_FORM
+        val formType = AddOnsMode.RESERVATION_FORM
         val listener = object : AddOnsDialogFragment.Listener {
             override fun onAddOnsChanged(ui: AddOnsUI) {
             }

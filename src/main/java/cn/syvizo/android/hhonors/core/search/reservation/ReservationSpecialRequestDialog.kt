@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.AppContainer
 import unnamed.FragmentReservationSpecialRequirementDialogBinding
 import unnamed.getScreenHeight
-import unnamed.handleDialogAction
+import unnamed.DialogCallbacks
 import unnamed.setClickListener
 
 class ReservationSpecialRequestDialog : BottomSheetDialogFragment(), LifecycleObserver {
@@ -156,7 +156,7 @@ class ReservationSpecialRequestDialog : BottomSheetDialogFragment(), LifecycleOb
                     it.onPositive { _, _ ->
                         dismissAllowingStateLoss()
                     }
-                    it.onNegative { dialog, action -> handleDialogAction(dialog, action) }
+                    it.onNegative { dialog, action -> DialogCallbacks.dismiss(dialog, action) }
                     it.autoDismiss(true)
                     it.canceledOnTouchOutside(false)
                 }

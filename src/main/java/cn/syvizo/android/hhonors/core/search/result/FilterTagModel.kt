@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import cn.syvizo.android.hhonors.core.R
 import unnamed.AppContextHolder
-import unnamed.CurrencyMode
+import unnamed.CurrencyType
 import unnamed.FilterTagType
 import unnamed.TypeMarker3
 
@@ -45,7 +45,7 @@ data class FilterTagModel constructor(
         @JvmField
         val CREATOR: Parcelable.Creator<FilterTagModel> = FilterTagModelCreator()
 
-        fun createCurrencyExchange(type: CurrencyMode): FilterTagModel {
+        fun createCurrencyExchange(type: CurrencyType): FilterTagModel {
             return FilterTagModel(
                 "CURR_EXCHANGE",
                 "",

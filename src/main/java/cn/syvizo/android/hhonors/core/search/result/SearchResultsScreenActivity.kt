@@ -1,6 +1,6 @@
 package cn.syvizo.android.hhonors.core.search.result
 
-import analytics.AnalyticsPage
+import unnamed.AnalyticsPage
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
@@ -44,21 +44,21 @@ import cn.syvizo.android.hhonors.core.worker.SortByBrandWorker
 import cn.syvizo.android.hhonors.lib.search.SearchArguments
 import cn.syvizo.android.hhonors.lib.search.SearchHotelArguments
 import cn.syvizo.android.hhonors.lib.search.SearchLocationArguments
-import cn.syvizo.android.hhonors.lib.search.SearchManager
+import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import cn.syvizo.android.hhonors.lib.search.SearchPoiArguments
 import currency.CurrencyManager
 import unnamed.ActivitySearchResultsScreenNewBinding
-import filters.CurrencyType
-import filters.FilterTagType
+import unnamed.CurrencyType
+import unnamed.FilterTagType
 import filters.PointFlashPopup
 import filters.deepCopy
 import unnamed.showCurrencyPopup
 import filters.showPointFlashPopup
 import flag.BooleanFlags
 import resource.BrandSortHelper
-import resource.Resource
-import resource.ResourceEmpty
-import resource.ResourceFailure
+import unnamed.Resource
+import unnamed.Empty
+import unnamed.Failure
 import response.handle
 import tracking.SearchTracker
 import tracking.TrackingCenter
@@ -187,7 +187,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
                     ),
                 )
                 TrackingCenter.getInstance().search.trackMapView(
-                    SearchManager.getInstance().currentArguments(),
+                    SearchHelper.getInstance().getArguments(),
                     viewModel.sortOption.value.toString(),
                 )
 
@@ -269,7 +269,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
      */
     override fun onResume() {
         super.onResume()
-        if (viewModel.taxPriceEnabled.value != SearchManager.getInstance().isTaxPriceEnabled()) {
+        if (viewModel.taxPriceEnabled.value != SearchHelper.getInstance().isPreferenceSet()) {
             syncTaxPrice()
         }
         // skipResumeRefresh is set by bindSearchArguments, which has just searched or updated
@@ -400,7 +400,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
     private fun createAdapter(): SearchResultsAdapter =
         SearchResultsAdapter(
             viewModel,
-            SearchManager.getInstance().currentArguments().pamEnabled,
+            SearchHelper.getInstance().getArguments().pamEnabled,
             viewModel.taxPriceEnabled.value == true,
             emptyList(),
             viewModel.rateInfo,
@@ -493,12 +493,12 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
         }
         viewModel.results.hotelList.observe(this) { resource ->
             resource.handle(this, onError = {
-                if (resource is ResourceEmpty) {
+                if (resource is Empty) {
                     mBinding.errorLayout.visibility = View.GONE
                     mBinding.emptyLayout.visibility = View.VISIBLE
                     mBinding.recyclerView.visibility = View.INVISIBLE
                     showSeniorRateLayout()
-                } else if (resource is ResourceFailure) {
+                } else if (resource is Failure<*>) {
                     mBinding.errorLayout.visibility = View.VISIBLE
                     mBinding.emptyLayout.visibility = View.GONE
                     mBinding.recyclerView.visibility = View.INVISIBLE
@@ -529,7 +529,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
             }
         }
         observeListState()
-        SearchManager.getInstance().observe(this) { sa ->
+        SearchHelper.getInstance().observeArguments(this) { sa ->
             bindSearchArguments(sa)
         }
         viewModel.onHotelsLoaded = {
@@ -546,7 +546,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
             val state = mBinding.recyclerView.layoutManager?.onSaveInstanceState()
             viewModel.displayHotels.value?.let { hotels ->
                 adapter.submit(
-                    SearchManager.getInstance().currentArguments().pamEnabled,
+                    SearchHelper.getInstance().getArguments().pamEnabled,
                     viewModel.taxPriceEnabled.value == true,
                     showMore,
                     hotels,
@@ -573,7 +573,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
         // POI and hotel searches centre on the view model's coordinate, which becomes 0 when it is
         // null. Location searches use their own latitude and longitude. Any other argument type
         // centres on (0, 0).
-        val center = when (val arguments = SearchManager.getInstance().currentArguments()) {
+        val center = when (val arguments = SearchHelper.getInstance().getArguments()) {
             is SearchPoiArguments -> Pair(
                 viewModel.coordinate?.latitude.orZero(),
                 viewModel.coordinate?.longitude.orZero(),
@@ -590,11 +590,11 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
             list,
             viewModel.rateInfo,
             viewModel.brands,
-            SearchManager.getInstance().currentArguments().pamEnabled,
+            SearchHelper.getInstance().getArguments().pamEnabled,
             !viewModel.needsRefresh,
         )
         adapter.submit(
-            SearchManager.getInstance().currentArguments().pamEnabled,
+            SearchHelper.getInstance().getArguments().pamEnabled,
             viewModel.taxPriceEnabled.value == true,
             viewModel.showMore.value == true,
             list,
@@ -700,10 +700,10 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
         pamChanged = true
         if (mBinding.pamEnableImg.isSelected) {
             mBinding.pamEnableImg.isSelected = false
-            SearchManager.getInstance().setPamEnabled(false)
+            SearchHelper.getInstance().setPamEnabled(false)
         } else {
             mBinding.pamEnableImg.isSelected = true
-            SearchManager.getInstance().setPamEnabled(true)
+            SearchHelper.getInstance().setPamEnabled(true)
             TrackingCenter.getInstance().search.trackPamEnabled(
                 sa,
                 viewModel.sortOption.value.toString(),
@@ -761,7 +761,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
             // immediately, with the flexible-date setting choosing the calendar entry. Filters are
             // still reset and the search still runs.
             if (pendingHotelSelect && searchArguments is SearchHotelArguments) {
-                if (SearchManager.getInstance().isFlexibleDate()) {
+                if (SearchHelper.getInstance().isFlagSet()) {
                     openHotelDetail(searchArguments.ctyhocn, true)
                 } else {
                     openHotelDetail(searchArguments.ctyhocn, false)
@@ -778,8 +778,8 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
     fun syncTaxPrice() {
         // needsRefresh is raised only when the tax setting actually differs. Filters are
         // re-applied in either case.
-        if (viewModel.taxPriceEnabled.value != SearchManager.getInstance().isTaxPriceEnabled()) {
-            viewModel.taxPriceEnabled.value = SearchManager.getInstance().isTaxPriceEnabled()
+        if (viewModel.taxPriceEnabled.value != SearchHelper.getInstance().isPreferenceSet()) {
+            viewModel.taxPriceEnabled.value = SearchHelper.getInstance().isPreferenceSet()
             viewModel.needsRefresh = true
         }
         viewModel.applyFilters()

@@ -23,11 +23,11 @@ import cn.syvizo.android.hhonors.lib.search.SearchRegionArguments
 import unnamed.AppContainer
 import common.BrandSortProvider
 import common.CoordinateUtils
-import common.Failure
+import unnamed.Failure
 import common.ForegroundActivity
 import common.HotelsState
 import common.ShopAvailState
-import common.Success
+import unnamed.Success
 import ext.FilterFlags
 import ext.ListUtils
 import ext.ShopAvailPrices

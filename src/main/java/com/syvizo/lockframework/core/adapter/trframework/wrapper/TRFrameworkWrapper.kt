@@ -13,12 +13,12 @@ import com.brivono.fs.trframework.TRSyncRequest
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.dq3
-import unnamed.fsa
-import unnamed.ie
-import unnamed.jjd
-import unnamed.wva
-import unnamed.ya2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.schedulers.Schedulers
 
 /**
  * A class that wraps some neccessary methods in the TRFramework library.
@@ -132,7 +132,7 @@ internal class TRFrameworkWrapper {
 
     var activeDiscovery: TRDiscoveryRequestWrapper? = null
         private set
-    var stopDiscoveryTimerDisposable: dq3? = null
+    var stopDiscoveryTimerDisposable: Disposable? = null
 
     /**
      * Tries to get the singleton instance of TRFramework.
@@ -151,9 +151,9 @@ internal class TRFrameworkWrapper {
     /**
      * Requests to list authorized devices.
      */
-    fun listAuthorizedDevices(): fsa<ArrayList<TRDeviceWrapper>> {
+    fun listAuthorizedDevices(): Observable<ArrayList<TRDeviceWrapper>> {
         Logger.d(muteTag, "listAuthorizedDevices> ")
-        return fsa.r1(wva<ArrayList<TRDeviceWrapper>> { emitter ->
+        return Observable.create(ObservableOnSubscribe<ArrayList<TRDeviceWrapper>> { emitter ->
             val delegate = TRFramework.TRDeviceListDelegate { devices, trError ->
                 val wrappedDevices = arrayListOf<TRDeviceWrapper>()
                 // A non-null list is emitted and completed, even when it is empty. Nothing is
@@ -164,7 +164,7 @@ internal class TRFrameworkWrapper {
                         wrappedDevices.add(TRDeviceWrapper(device))
                     }
                     if (!emitter.isDisposed) {
-                        emitter.d(wrappedDevices)
+                        emitter.onNext(wrappedDevices)
                         emitter.onComplete()
                     }
                 }
@@ -188,7 +188,7 @@ internal class TRFrameworkWrapper {
                     emitter.onError(Exception("Attempting to list on null instance"))
                 }
             }
-        }).J5(jjd.d())
+        }).subscribeOn(Schedulers.io())
     }
 
     fun requestOpen(
@@ -267,8 +267,8 @@ internal class TRFrameworkWrapper {
         // Any earlier timeout has just been disposed and cleared, so only this one can fire. When
         // it does, stopDiscovery(true) runs and reports a scan timeout.
         stopDiscoveryTimerDisposable =
-            ya2.U0(TRDigitalKeyAdapter.TRFRAMEWORK_DEFAULT_SCAN_TIMEOUT, TimeUnit.MILLISECONDS)
-                .H0(ie {
+            Completable.timer(TRDigitalKeyAdapter.TRFRAMEWORK_DEFAULT_SCAN_TIMEOUT, TimeUnit.MILLISECONDS)
+                .subscribe(Action {
                     stopDiscovery(true)
                 })
     }

@@ -17,7 +17,7 @@ import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomType
 import unnamed.AppContainer
 import unnamed.FragmentHotelRoomInfoCurBottomSheetDialogBinding
 import unnamed.RequestOptionsHelper
-import unnamed.clicks
+import unnamed.throttleClicks
 import unnamed.dpToPx
 
 class SearchHotelRoomInfoCurBottomSheetDialogFragment : BaseDialogFragment() {
@@ -134,7 +134,7 @@ class SearchHotelRoomInfoCurBottomSheetDialogFragment : BaseDialogFragment() {
         // Starts on the first page to match dot 0 being selected.
         mBinding.imagePager.setCurrentItem(0)
 
-        mBinding.closeButton.clicks(lifecycleScope) {
+        mBinding.closeButton.throttleClicks(lifecycleScope) {
             dismissAllowingStateLoss()
         }
 

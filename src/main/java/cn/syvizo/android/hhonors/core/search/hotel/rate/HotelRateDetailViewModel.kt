@@ -13,8 +13,8 @@ import unnamed.Empty
 import unnamed.FailDataNone
 import unnamed.RequestHelper
 import unnamed.Resource
-import unnamed.StateHolder
-import unnamed.StateKeys
+import unnamed.CacheKeys
+import unnamed.GuestHelper
 import unnamed.Success
 import unnamed.orZeroLong
 
@@ -33,7 +33,7 @@ class HotelRateDetailViewModel : BaseScreenViewModel() {
     ) {
         // The guest is read once, before the coroutine starts, so the request uses the guest
         // current at call time.
-        val userId = (StateHolder.get(StateKeys.GUEST) as Guest?)?.guestId.orZeroLong()
+        val userId = (GuestHelper.getCached(CacheKeys.GUEST) as Guest?)?.guestId.orZeroLong()
         // Set before launching so the busy state shows at once; both callbacks clear it.
         loading.value = true
         viewModelScope.launch {

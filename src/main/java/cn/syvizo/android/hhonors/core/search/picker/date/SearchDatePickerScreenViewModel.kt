@@ -19,7 +19,8 @@ import unnamed.RequestHelper
 import unnamed.Success
 import unnamed.getHolidayForDate
 import unnamed.getHolidays
-import unnamed.isBeyondOneYear
+import unnamed.GraphQlQueries
+import unnamed.HotelDateUtils
 import unnamed.setHolidays
 
 @Suppress("TooManyFunctions")
@@ -28,6 +29,8 @@ class SearchDatePickerScreenViewModel : BaseScreenViewModel() {
     private val holidayStore: AppLocalStorage = PrefsHolder.getInstance()
 
     val holidayState = DateScreenState()
+
+    private val api = GraphQlQueries.getInstance()
 
     /**
      * Must be set through setNavigator before selectDate, confirmDates or onBackPressed run, or
@@ -128,7 +131,7 @@ class SearchDatePickerScreenViewModel : BaseScreenViewModel() {
                 api.queryHolidays()
             },
             { data ->
-                holidayStore.setHolidays(data?.data)
+                holidayStore.setHolidays(data.body()?.data)
                 holidayState.holidayCheckNotify.value = Success(true)
             },
             { e -> holidayState.holidayCheckNotify.value = FailException(e) }
@@ -142,7 +145,7 @@ class SearchDatePickerScreenViewModel : BaseScreenViewModel() {
         if (arrivalDate.value != null && leaveDate.value != null) {
             // The one-year limit is checked only when a new range starts; the leave date set below
             // is not checked.
-            if (day.isBeyondOneYear()) {
+            if (HotelDateUtils.isBeyondOneYear(day)) {
                 errorEvent.postValue(ARRIVAL_DAY_ERROR)
                 return
             }

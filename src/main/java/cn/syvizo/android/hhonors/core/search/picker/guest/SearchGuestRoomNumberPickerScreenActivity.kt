@@ -42,7 +42,7 @@ class SearchGuestRoomNumberPickerScreenActivity : CoreBaseActivity() {
 
             // Stored selections are replaced, in adapter order, by one GuestRoomInfo per listed
             // room.
-            SearchHelper.getLazyInstance().clearRoomSelections()
+            SearchHelper.getInstance().clearRoomSelections()
             val roomList = ArrayList<GuestRoomInfo>()
             activity.adapter.getRooms().forEach { room ->
                 val roomInfo = GuestRoomInfo()
@@ -50,7 +50,7 @@ class SearchGuestRoomNumberPickerScreenActivity : CoreBaseActivity() {
                 roomInfo.childNum = room.effectiveChildren
                 roomList.add(roomInfo)
             }
-            SearchHelper.getLazyInstance().roomsLiveData.value = roomList
+            SearchHelper.getInstance().setRooms(roomList)
 
             activity.finish()
         }
@@ -88,7 +88,7 @@ class SearchGuestRoomNumberPickerScreenActivity : CoreBaseActivity() {
 
         // Stored counts go into the override fields of new GuestOccupancy objects, so stored state
         // changes only on confirm.
-        val rooms = SearchHelper.getLazyInstance().getOrCreateRooms()
+        val rooms = SearchHelper.getInstance().getOrCreateRooms()
         val roomList = ArrayList<GuestOccupancy>()
         rooms.forEach { room ->
             val item = GuestOccupancy()

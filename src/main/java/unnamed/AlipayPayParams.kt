@@ -1,0 +1,6 @@
+package unnamed
+
+/** The signed order string that Alipay pays. */
+data class AlipayPayParams(
+    val orderInfo: String,
+) : PaymentOrderRequest

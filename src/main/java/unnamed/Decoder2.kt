@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Decoder2 = kotlinx.serialization.encoding.Decoder

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen and keyboard helpers of ContextUtils, under the name some callers use. */
+typealias DisplayUtils = ContextUtils

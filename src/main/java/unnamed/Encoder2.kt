@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Encoder2 = kotlinx.serialization.encoding.Encoder

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A row of the home list: its view type and its data. */
+typealias HomeListItem = TypedPayload

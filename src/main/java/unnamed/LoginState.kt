@@ -1,0 +1,4 @@
+package unnamed
+
+/** The signed-in state of the member. */
+typealias LoginState = AccountHelper

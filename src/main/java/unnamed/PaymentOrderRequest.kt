@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a payment app needs to pay an order: Alipay's order string or WeChat's pay request. */
+interface PaymentOrderRequest

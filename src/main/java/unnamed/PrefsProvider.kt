@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's local settings store. */
+typealias PrefsProvider = AppLocalStorage

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Reads the stored guest data. */
+typealias UserDataStore = GuestHelper
