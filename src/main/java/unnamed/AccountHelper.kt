@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.Message
 import android.util.Log
 import androidx.annotation.MainThread
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -34,7 +35,7 @@ import cn.syvizo.android.hhonors.lib.aigertally.AliTigerCaptchaException
 import cn.syvizo.android.hhonors.lib.api.AccountAdminLockedException
 import cn.syvizo.android.hhonors.lib.api.ApiErrorException
 import cn.syvizo.android.hhonors.lib.api.ApiNoDataException
-import cn.syvizo.android.hhonors.lib.search.SearchConfig
+import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import cn.syvizo.android.hhonors.push.PushMsgService
 import com.braze.Braze
 import com.google.gson.Gson
@@ -131,7 +132,7 @@ class AccountHelper  {
     var refreshPending: Boolean = true
 
     var linkedAccountLiveData = MutableLiveData<Resource<LinkedAccount>>(Empty)
-    var linkedFlagLiveData = MutableLiveData(hasClickedLinkedAccountTips(authPreferences))
+    var linkedFlagLiveData = MutableLiveData(authPreferences.hasClickedLinkedAccountTips())
     val chinaPhoneCheck = MediatorLiveData(false)
     val chinaPhoneStaysCheck = MediatorLiveData(false)
     val tierChangedEvent: SingleLiveEvent<Boolean?> = SingleLiveEvent(false)
@@ -164,6 +165,18 @@ class AccountHelper  {
         get() = preferences.getExpIn()
     val isLoggedIn: Boolean
         get() = loggedInEvent.value == true
+
+    /** The signed-in guest's stored account settings (guest id, tokens). */
+    val accountInfo: AppLocalStorage
+        get() = preferences
+
+    /** True when the signed-in guest is a team member (TMTP rates apply to the account itself). */
+    val isTMTP: Boolean
+        get() = guestLiveData.value?.isTMFP() == true
+
+    /** True when the signed-in guest holds the friends-and-family rate (FFTP). */
+    val isFFTP: Boolean
+        get() = guestLiveData.value?.isFFTP() == true
 
     /**
      * exp is read as epoch seconds in UTC; for example, 0 formats as "1970-01-01T00:00:00Z".
@@ -212,14 +225,14 @@ class AccountHelper  {
      */
     fun updateDwp(dwp: String) {
         val ce = loadCe()
-        saveCe(ce?.copy(dwp = dwp))
+        saveCe(ce?.copy(wp = dwp))
     }
 
 
     fun applyGuestInfo(result: Guest?, isInit: Boolean) {
         if (result != null) {
             val prevTier = tier
-            val newTier = Tier.fromGuest(result)
+            val newTier = Tier.determineTier(result)
             // The rating prompt is deferred only on a real upgrade. When the previous tier was
             // UNKNOWN (first load or after logout), it is not deferred.
             if (prevTier.index != Tier.UNKNOWN.index && newTier.index > prevTier.index) {
@@ -234,7 +247,7 @@ class AccountHelper  {
             if (!isInit) {
                 PiplTermsManager.uploadPendingTerms()
             }
-            HotelVisitHistoryStorage.newInstance().resetHistory()
+            HotelVisitHistoryStorage.instance.resetHistory()
 
             // The old guestId must be read here, before it is overwritten further down, so that a
             // change of account can be detected.
@@ -246,7 +259,7 @@ class AccountHelper  {
                 // pending for another caller to run.
                 pendingCallback = { onGuestIdReady(newGuestId) }
                 // Run right away unless the splash screen is still showing.
-                val currentActivity = AppLifecycleState.currentActivity
+                val currentActivity = AppLifecycleState.getCurrentActivity()
                 if (currentActivity != null && currentActivity !is SplashScreenActivity) {
                     pendingCallback?.invoke()
                     pendingCallback = null
@@ -256,12 +269,12 @@ class AccountHelper  {
                 .changeUser(result.hhonors?.hhonorsNumber ?: "")
             Braze.getInstance(AppLifecycleState.getApplication()).currentUser?.setCustomAttribute(
                 "Tier level",
-                tier.brazeReportCode
+                tier.toString()
             )
             // Assigned only after the comparison above has used the previous value.
             guestId = result.guestId
-            SearchConfig.getInstance().setTmtp(result.isTMFP)
-            SearchConfig.getInstance().setFftp(result.isFFTP)
+            SearchHelper.getInstance().setTMTP(result.isTMFP())
+            SearchHelper.getInstance().setFFTP(result.isFFTP())
         } else {
             guestLiveData.value = null
             tier = Tier.UNKNOWN
@@ -280,8 +293,8 @@ class AccountHelper  {
             guestId = null
             isSyncing = false
             guestInitialized = false
-            SearchConfig.getInstance().setTmtp(false)
-            SearchConfig.getInstance().setFftp(false)
+            SearchHelper.getInstance().setTMTP(false)
+            SearchHelper.getInstance().setFFTP(false)
         }
     }
 
@@ -333,9 +346,9 @@ class AccountHelper  {
                     preferences.setEligiblePromotions(hhonors.promotions?.eligible?.map { it.promotionCode ?: "" } ?: emptyList())
                 }
                 guest.fromManuallyLogin = false
-                PrefsHolder.getGuestRepository().saveGuestOrDefault(guest)
+                PrefsHolder.getGuestRepository().saveGuest(guest)
                 if (notifyTierChange) {
-                    tierChangedEvent.value = TierUtil.shouldShowCongratulation(guest, Tier.fromGuest(guest))
+                    tierChangedEvent.value = TierUtil.instance.shouldShowCongratulation(guest, Tier.determineTier(guest))
                 }
             }
         }
@@ -361,12 +374,12 @@ class AccountHelper  {
         }
 
         RequestHelper.launchInScope(
-            scope = scope,
-            requestCall = {
+            coroutineScope = scope,
+            fetchData = {
                 apiService.getGuestInfo(preferences.getGuestId()).body()?.data
             },
-            callback = { data -> onGuestInfoLoaded(data, notifyTierChange, onFinish) },
-            errorCallback = { onFail(it) }
+            onSuccess = { data -> onGuestInfoLoaded(data, notifyTierChange, onFinish) },
+            onError = { onFail(it) }
         )
     }
 
@@ -379,11 +392,10 @@ class AccountHelper  {
 
     @MainThread
     fun logOut() {
-        FaqInAppRatingDialogFragment.reset()
-        PrefsHolder.getSessionStore().setSession(null)
-        PrefsHolder.getGuestRepository().saveGuestOrDefault(null)
-        clearUserData(preferences)
-        HotelVisitHistoryStorage.newInstance().clearHistory()
+        FaqInAppRatingDialogFragment.resetFlags()
+        PrefsHolder.getGuestRepository().saveGuest(null)
+        preferences.clearUserData()
+        HotelVisitHistoryStorage.instance.clearHistory()
     }
 
 
@@ -397,7 +409,7 @@ class AccountHelper  {
             withContext(Dispatchers.IO) {
                 try { apiService.hmsLogout2(DeviceIdProvider().getQuaternaryDrmId()) } catch (e: Exception) {}
                 try { apiService.unregisterPushNotification2(DeviceIdProvider().getQuaternaryDrmId()) } catch (e: Exception) {}
-                try { apiService.service.queryStayCardLayoutConfig(preferences.getGuestId(), preferences.getAuthToken()) } catch (e: Exception) {}
+                try { apiService.requestLogout(preferences.getGuestId(), preferences.getAccessTokenForV4()) } catch (e: Exception) {}
             }
         }
         withContext(Dispatchers.Main) { logOut() }
@@ -427,7 +439,7 @@ class AccountHelper  {
         chinaPhoneCheck.addSource(instance.loggedInEvent) { updateChinaPhoneFlag() }
         chinaPhoneCheck.addSource(instance.linkedAccountLiveData) { updateChinaPhoneFlag() }
         chinaPhoneCheck.addSource(instance.linkedFlagLiveData) { updateChinaPhoneFlag() }
-        chinaPhoneCheck.addSource(DeepLinkStore.create().loadingState.asLiveData()) { updateChinaPhoneFlag() }
+        chinaPhoneCheck.addSource(snapshotFlow { DeepLinkStore.getInstance().loadingState.value }.asLiveData()) { updateChinaPhoneFlag() }
 
         chinaPhoneStaysCheck.addSource(instance.loggedInEvent) { updateChinaPhoneStaysFlag() }
         chinaPhoneStaysCheck.addSource(instance.linkedAccountLiveData) { updateChinaPhoneStaysFlag() }
@@ -437,13 +449,13 @@ class AccountHelper  {
     private fun updateChinaPhoneFlag() {
         // True while a deep link is loading, or when a logged-in guest has no linked account, has
         // not clicked the tips, and has a phone with country code "86".
-        chinaPhoneCheck.value = DeepLinkStore.create().loadingState.value == true ||
-                (getInstance().isLoggedIn && getInstance().linkedAccountLiveData.value is FailDataNone && !hasClickedLinkedAccountTips(authPreferences) && getInstance().guestPhones.any { it.phoneCountry == "86" })
+        chinaPhoneCheck.value = DeepLinkStore.getInstance().loadingState.value == true ||
+                (getInstance().isLoggedIn && getInstance().linkedAccountLiveData.value is FailDataNone && !authPreferences.hasClickedLinkedAccountTips() && getInstance().guestPhones.any { it.phoneCountry == "86" })
     }
 
-    private fun updateChinaPhoneStaysFlag() {
+    fun updateChinaPhoneStaysFlag() {
         // Same rule as chinaPhoneCheck, minus the deep-link loading condition.
-        chinaPhoneStaysCheck.value = getInstance().isLoggedIn && getInstance().linkedAccountLiveData.value is FailDataNone && !hasClickedLinkedAccountTips(authPreferences) && getInstance().guestPhones.any { it.phoneCountry == "86" }
+        chinaPhoneStaysCheck.value = getInstance().isLoggedIn && getInstance().linkedAccountLiveData.value is FailDataNone && !authPreferences.hasClickedLinkedAccountTips() && getInstance().guestPhones.any { it.phoneCountry == "86" }
     }
 
 
@@ -502,7 +514,7 @@ class AccountHelper  {
                 Log.d("AliTigerHelper", "logInRefreshToken ")
                 RequestHelper.launchRequest(
                     CoroutineScope(coroutineContext),
-                    { apiService.logIn(logInReqData) },
+                    { apiService.logIn(logInReqData).body() },
                     { result ->
                         deferred.complete(result?.let { buildAuthorization(it.tokenType, it.accessToken) })
                     },
@@ -590,8 +602,8 @@ class AccountHelper  {
                     RequestHelper.launchRequest(
                         scope,
                         {
-                            if (firstTimeData != null) apiService.firstTimeLogin(firstTimeData)
-                            else apiService.logIn(reqData)
+                            if (firstTimeData != null) apiService.firstTimeLogIn(firstTimeData).body()
+                            else apiService.logIn(reqData).body()
                         },
                         toAwaitListener(scope, localCe, successCb, failedCb)::invoke,
                         { e ->

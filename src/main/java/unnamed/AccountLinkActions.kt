@@ -25,13 +25,13 @@ fun launchBindMobile(
 ) {
     viewModelScope.launch {
         onLoading.invoke(true)
-        RequestExecutor.requestInScope(this, {
+        with(RequestExecutor) { requestInScope({
             val params = hashMapOf<String, Any?>().apply {
                 this["phoneId"] = item.id
                 this["phoneCountry"] = item.countryCode
-                this["phoneNumber"] = PhoneNumberFormatter.formatNumber(
+                this["phoneNumber"] = PhoneFormatter.format(
                     item.number,
-                    item.phoneNumberMasked
+                    item.phoneNumberMasked, false, false
                 )
                 // A null phoneType is sent as an empty string rather than omitted.
                 this["phoneType"] = item.phoneType ?: ""
@@ -50,7 +50,7 @@ fun launchBindMobile(
                 null
             }
 
-            ServiceHolder.get().bindMobile(params, extraParams)
+            @Suppress("UNCHECKED_CAST") GraphQlQueries.getInstance().linkMobileAccount(params as HashMap<String, Any>, extraParams as HashMap<String, Any>?)
         }, { resData: GraphQLResData<LinkAccountData>? ->
             onLoading.invoke(false)
             // Success depends only on a non-null platform; any errors returned alongside it are
@@ -85,7 +85,7 @@ fun launchBindMobile(
             // Every exception maps to UNKNOWN, and onFinally still runs on both paths.
             onError(LinkErrorType.UNKNOWN)
             onFinally?.invoke()
-        })
+        }) }
     }
 }
 
@@ -101,8 +101,8 @@ fun launchFetchLinkedAccounts(
 ) {
     viewModelScope.launch {
         onLoading.invoke(true)
-        RequestExecutor.requestInScope(this, {
-            ServiceHolder.get().fetchLinkedAccounts()
+        with(RequestExecutor) { requestInScope({
+            GraphQlQueries.getInstance().fetchLinkedAccount()
         }, { resData ->
             val linkedAccount = resData?.data?.linkedAccount
             if (linkedAccount == null) {
@@ -110,12 +110,10 @@ fun launchFetchLinkedAccounts(
                 // Only the first error's details message is checked. On "Invalid Credentials" the
                 // live data is left unchanged, so observers keep the previous value.
                 if ("Invalid Credentials" != extensionsMessage) {
-                    AppConfig.getInstance().linkedAccountLiveData.setValue(
-                        LinkedAccountResultState.EmptyResultState()
-                    )
+                    AccountHelper.getInstance().linkedAccountLiveData.setValue(FailDataNone())
                 }
             } else {
-                AppConfig.getInstance().linkedAccountLiveData.setValue(ChangeEvent(linkedAccount))
+                AccountHelper.getInstance().linkedAccountLiveData.setValue(Success(linkedAccount))
             }
             // Runs whenever a response arrives, even if no linked account came back; only an
             // exception calls onError.
@@ -128,7 +126,7 @@ fun launchFetchLinkedAccounts(
             onError.invoke()
             onLoading.invoke(false)
             onFinally?.invoke()
-        })
+        }) }
     }
 }
 
@@ -145,8 +143,8 @@ fun launchUnlinkAccount(
 ) {
     viewModelScope.launch {
         onLoading.invoke(true)
-        RequestExecutor.requestInScope(this, {
-            ServiceHolder.get().unlinkAccount2(accountId)
+        with(RequestExecutor) { requestInScope({
+            GraphQlQueries.getInstance().unlinkAccount2(accountId)!!
         }, { resData ->
             onLoading.invoke(false)
             val uuid = resData?.data?.let { it.unlinkAccount?.platform }
@@ -177,6 +175,6 @@ fun launchUnlinkAccount(
             onLoading.invoke(false)
             onError(LinkErrorType.UNKNOWN)
             onFinally?.invoke()
-        })
+        }) }
     }
 }

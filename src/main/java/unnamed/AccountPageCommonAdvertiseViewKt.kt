@@ -60,6 +60,9 @@ const val horizontalLayoutKey = "2"
 
 const val verticalVerticalLayoutKey = "11_11"
 
+/** The advertise card's white, rounded face. */
+private fun Modifier.cardStyle(): Modifier = this.background(Color.White, RoundedCornerShape(6.dp))
+
 const val verticalHorizontalLayoutKey = "11_2"
 
 const val horizontalVerticalLayoutKey = "2_11"
@@ -73,7 +76,7 @@ fun advertiseView(
     onPam: () -> Unit
 ) {
     // get the data from the viewModel
-    val state = HomeScreenViewModel.getMemberUiZoneState().collectAsState().value
+    val state = HomeScreenViewModel.memberUiZoneState.collectAsState().value
     // These copies are used only for the empty check. The lists actually shown are read again
     // inside the card.
     val row0 = state?.leftZone?.items
@@ -166,7 +169,7 @@ fun advertiseView(
 
                 // 处理booking和pam
 
-                val isLogin by LoginState.get().isLoggedIn.observeAsState()
+                val isLogin by LoginState.get().loggedInEvent.observeAsState()
                 // observeAsState gives null until LiveData emits, so the buttons appear only once
                 // login is known to be true.
                 if (isLogin == true) {
@@ -185,12 +188,12 @@ fun advertiseView(
                                 .weight(1f)
                                 .padding(vertical = 10.dp)
                                 .testTag("AccountPageAdvertiseBooking")
-                                .clickableComposed {
+                                .clickAction {
                                     // Navigation runs before tracking, so a tracker failure cannot
                                     // stop the callback from firing.
                                     onBooking()
                                     // 埋点逻辑
-                                    AppContainer.ServiceLocatorInstance
+                                    ServiceLocatorInstance
                                         .get()
                                         .tracker
                                         .trackBooking()
@@ -214,12 +217,12 @@ fun advertiseView(
                                 .weight(1f)
                                 .padding(vertical = 10.dp)
                                 .testTag("AccountPageAdvertisePam")
-                                .clickableComposed {
+                                .clickAction {
                                     // Same order as booking: the callback runs first, then
                                     // tracking.
                                     onPam()
                                     //埋点
-                                    AppContainer.ServiceLocatorInstance
+                                    ServiceLocatorInstance
                                         .get()
                                         .tracker
                                         .trackPam()
@@ -339,12 +342,12 @@ fun RowScope.innerLayoutOne(
                 .weight(1f)
                 .semantics { testTag = if (hoster) "ImageLeft1" else "ImageRight1" }
                 .clip(shape = RoundedCornerShape(12.dp))
-                .clickableComposed {
+                .clickAction {
                     // 埋点逻辑
                     DeepLinkHelper
-                        .newInstance()
+                        .instance
                         .dispatchDeepLink(row0Item0?.deeplink ?: "", activity)
-                    AppContainer.ServiceLocatorInstance
+                    ServiceLocatorInstance
                         .get()
                         .tracker
                         .trackItem(row0Item0?.internalTrackingCode)
@@ -363,12 +366,12 @@ fun RowScope.innerLayoutOne(
                 .weight(1f)
                 .semantics { testTag = if (hoster) "ImageLeft2" else "ImageRight2" }
                 .clip(shape = RoundedCornerShape(12.dp))
-                .clickableComposed {
+                .clickAction {
                     // 埋点逻辑
                     DeepLinkHelper
-                        .newInstance()
+                        .instance
                         .dispatchDeepLink(row0Item1?.deeplink ?: "", activity)
-                    AppContainer.ServiceLocatorInstance
+                    ServiceLocatorInstance
                         .get()
                         .tracker
                         .trackItem(row0Item1?.internalTrackingCode)
@@ -400,14 +403,14 @@ fun RowScope.innerLayoutTwo(
                 .aspectRatio(0.7056075f)
                 .semantics { testTag = if (hoster) "ImageLeft1" else "ImageRight1" }
                 .clip(shape = RoundedCornerShape(12.dp))
-                .clickableComposed {
+                .clickAction {
                     // 埋点逻辑
                     DeepLinkHelper
-                        .newInstance()
+                        .instance
                         .dispatchDeepLink(list.firstOrNull()?.deeplink ?: "", activity)
                     // Horizontal tiles report through trackHorizontalItem, while innerLayoutOne
                     // uses trackItem.
-                    AppContainer.ServiceLocatorInstance
+                    ServiceLocatorInstance
                         .get()
                         .tracker
                         .trackHorizontalItem(list.firstOrNull()?.internalTrackingCode)
@@ -440,14 +443,14 @@ fun RowScope.innerLayoutTwo(
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxSize()
-                        .clickableComposed {
+                        .clickAction {
                             // 埋点逻辑
                             DeepLinkHelper
-                                .newInstance()
+                                .instance
                                 .dispatchDeepLink(list.getOrNull(page)?.deeplink ?: "", activity)
                             // The page index is read again at click time, so the tap reports the
                             // item of the page that was tapped.
-                            AppContainer.ServiceLocatorInstance
+                            ServiceLocatorInstance
                                 .get()
                                 .tracker
                                 .trackHorizontalItem(list.getOrNull(page)?.internalTrackingCode)

@@ -66,10 +66,10 @@ fun AccountPageLoggedInBottomItemList(accountMeterState: AccountMeterState, frag
             // A null guest, before the LiveData has a value, also counts as complete, so the
             // member card entry shows until a loaded summary says otherwise.
             if (guest?.hasIncompleteHHonorsSummary != true) {
-                add(AccountBottomItems.memberCardPair)
+                add(AccountScreenLoggedInView.memberCardItem)
             }
-            add(AccountBottomItems.digitalCardPair)
-            add(AccountBottomItems.invoicePair)
+            add(AccountScreenLoggedInView.digitalCardItem)
+            add(AccountScreenLoggedInView.invoiceItem)
             this
         }
     }
@@ -120,9 +120,9 @@ fun setBottomItemListTag(props: SemanticsPropertyReceiver){
 fun setBottomItemTag(item: Pair<String, Int>, props: SemanticsPropertyReceiver){
     SemanticsTagHelper.setTag(
         props, when(item){
-            AccountBottomItems.memberCardPair -> { "MyCard" }
-            AccountBottomItems.digitalCardPair -> { "DkSkinLog" }
-            AccountBottomItems.invoicePair -> { "EFapiao_History" }
+            AccountScreenLoggedInView.memberCardItem -> { "MyCard" }
+            AccountScreenLoggedInView.digitalCardItem -> { "DkSkinLog" }
+            AccountScreenLoggedInView.invoiceItem -> { "EFapiao_History" }
             else -> { "Default" }
         }
     )
@@ -133,16 +133,16 @@ fun setBottomItemTag(item: Pair<String, Int>, props: SemanticsPropertyReceiver){
  */
 fun handleBottomItemClick(item: Pair<String, Int>, fragment: AccountPageFragment, context: Context){
     when(item) {
-        AccountBottomItems.memberCardPair -> {
+        AccountScreenLoggedInView.memberCardItem -> {
             fragment.showMemberCardDialog()
         }
-        AccountBottomItems.digitalCardPair -> {
-            MyDKSkinLogActivity.launcher.start(context)
+        AccountScreenLoggedInView.digitalCardItem -> {
+            MyDKSkinLogActivity.start(context)
             AppContainer.getInstance().eventTracker.reset()
         }
-        AccountBottomItems.invoicePair -> {
+        AccountScreenLoggedInView.invoiceItem -> {
             AppContainer.getInstance().eventTracker.signalFapiaoHistory()
-            EFapiaoHistoryScreenActivity.launcher.start(context)
+            EFapiaoHistoryScreenActivity.start(context)
         }
     }
 }

@@ -22,14 +22,10 @@ fun AccountPageLoggedOutBottomEnroll(goToEnroll: () -> MainActivity?) {
         contentAlignment = Alignment.TopStart
     ) {
         Card(
-            modifier = ClickModifiers.onClick(
-                AccountPageModifiers.enrollCard(
-                    Modifier
-                        .fillMaxWidth()
-                        .aspectRatio(3.2666667f)
-                ),
-                remember(goToEnroll) { { onEnrollClicked(goToEnroll) } }
-            )
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(3.2666667f)
+                .clickAction(remember(goToEnroll) { { onEnrollClicked(goToEnroll) } })
                 .semantics(mergeDescendants = false) {
                     // The test tag lets UI tests find the card. mergeDescendants = false leaves
                     // the children's semantics separate.
@@ -37,7 +33,7 @@ fun AccountPageLoggedOutBottomEnroll(goToEnroll: () -> MainActivity?) {
                 },
             shape = RoundedCornerShape(8.dp),
             elevation = 0.dp,
-            content = EnrollBottomSingletons.lambda2
+            content = EnrollBottomSingletons.lambda
         )
     }
 }

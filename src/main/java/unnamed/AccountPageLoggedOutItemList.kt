@@ -38,7 +38,7 @@ fun AccountPageLoggedOutItemList(activityProvider: () -> MainActivity?) {
         .fillMaxWidth()
         .padding(horizontal = 16.dp)) {
         // The test tag lets UI tests find this card.
-        Card(modifier = adjustModifier(Modifier.fillMaxWidth().semantics { testTag = "AccountPageLoggedOutItemList" }), elevation = 0.dp) {
+        Card(modifier = Modifier.fillMaxWidth().semantics { testTag = "AccountPageLoggedOutItemList" }, elevation = 0.dp) {
             Column {
                 // Order matters: index 0 gets the "Benefits" description and the only divider, so
                 // reordering or adding items shifts both.
@@ -62,9 +62,9 @@ fun AccountPageLoggedOutItemList(activityProvider: () -> MainActivity?) {
  */
 private fun benefitsClick(activityProvider: () -> MainActivity?) {
     activityProvider()?.let {
-        NewMemberBenefitsScreenActivity.LAUNCHER.start(it)
+        NewMemberBenefitsScreenActivity.start(it)
         // Recorded only after the launch call, and only while a MainActivity is available.
-        ServiceLocator.getInstance().appPreference.setAsS2_0ClickedInLogOutHomeTab()
+        PrefsHolder.getPreferences().setBoolean("KEY_AS_S2_0_CLICKED_IN_LOG_OUT_HOME_TAB", true)
     }
 }
 
@@ -73,7 +73,7 @@ private fun benefitsClick(activityProvider: () -> MainActivity?) {
  */
 private fun aboutUsClick(activityProvider: () -> MainActivity?) {
     activityProvider()?.let {
-        AboutUsActivity.LAUNCHER.start(it)
+        AboutUsActivity.start(it)
     }
 }
 

@@ -27,7 +27,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 
 @Composable
-fun MainBanner(activity: CoreBaseActivity) {
+fun AccountPageMainBanner(activity: CoreBaseActivity) {
     val memberui = HomeScreenViewModel.memberUiZoneState.collectAsState()
     val items = memberui.value?.memberZone?.items
     // With no items nothing is emitted, including the spacer below, so the banner takes no space.

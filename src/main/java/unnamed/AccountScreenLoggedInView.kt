@@ -106,7 +106,7 @@ class AccountScreenLoggedInView {
     fun bindGuest(guestInfo: Guest) {
         guestName.value = guestInfo.displayGuestName
         guestPoints.value = guestInfo.guestPointsStringNull.orEmpty()
-        isTmfp.value = guestInfo.isTMFP
+        isTmfp.value = guestInfo.isTMFP()
         hasSmartCoupons.value = guestInfo.hhonors?.smartCoupons?.anyAvailable() == true
         hhonorsNumber.value = guestInfo.hhonors?.hhonorsNumber.orEmpty()
         // Points show only when the summary is complete and the text is non-empty. A null points
@@ -119,11 +119,11 @@ class AccountScreenLoggedInView {
 
     fun refreshTier() {
         val t = AccountHelper.instance.tier
-        val helper = TierUtil
+        val helper = TierUtil.instance
         headerBgRes.value = helper.getGradientHeaderBackground(t)
         fixedHeaderBgRes.value = helper.getFixedHeaderDrawable(t)
         memberCardBgRes.value = helper.getMemberCardBackground(t, hasSmartCoupons.value)
-        apostrophe.value = t.getDisplayName(DEPS.getApplication())
+        apostrophe.value = t.getDisplayName(AppLifecycleState.getApplication())
         // Relies on tier indexes increasing with rank. Any tier at or above GOLD's index counts.
         isGoldOrAbove.value = t.index >= Tier.GOLD.index
     }
@@ -223,10 +223,10 @@ class AccountScreenLoggedInView {
                     MemberOnlyView(activity)
 
                     // ── 通用广告 ──
-                    AccountPageCommonAdvertiseView(
+                    advertiseView(
                         activity,
-                        onSearchDismissed = ::onSearchDismissed,
-                        onSearchEnabled = ::onSearchEnabled
+                        onBooking = ::onSearchDismissed,
+                        onPam = ::onSearchEnabled
                     )
 
                     Spacer(Modifier.Companion.height(21.dp))

@@ -21,9 +21,19 @@ public final class AccountSettingBinding implements ViewBinding {
     @NonNull
     public final LoadingView loadingView;
 
-    private AccountSettingBinding(@NonNull FrameLayout rootView, @NonNull LoadingView loadingView) {
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView backIv;
+
+    @NonNull
+    public final androidx.compose.ui.platform.ComposeView composeLayout;
+
+    private AccountSettingBinding(@NonNull FrameLayout rootView, @NonNull LoadingView loadingView,
+            @NonNull androidx.appcompat.widget.AppCompatImageView backIv,
+            @NonNull androidx.compose.ui.platform.ComposeView composeLayout) {
         this.rootView = rootView;
         this.loadingView = loadingView;
+        this.backIv = backIv;
+        this.composeLayout = composeLayout;
     }
 
     @Override
@@ -57,7 +67,19 @@ public final class AccountSettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new AccountSettingBinding((FrameLayout) rootView, loadingView);
+            id = R.id.backIv;
+            androidx.appcompat.widget.AppCompatImageView backIv = ViewBindings.findChildViewById(rootView, id);
+            if (backIv == null) {
+                break missingId;
+            }
+
+            id = R.id.composeLayout;
+            androidx.compose.ui.platform.ComposeView composeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (composeLayout == null) {
+                break missingId;
+            }
+
+            return new AccountSettingBinding((FrameLayout) rootView, loadingView, backIv, composeLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

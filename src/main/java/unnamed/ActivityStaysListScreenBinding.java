@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import cn.syvizo.android.hhonors.core.custom.CoreTabLayout;
 import cn.syvizo.android.hhonors.core.R;
-import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding for activity_stays_list_screen: finds its views by id.
@@ -33,10 +33,10 @@ public class ActivityStaysListScreenBinding extends ViewDataBinding {
     public final AppCompatImageView backButton;
 
     @NonNull
-    public final RecyclerView viewPager;
+    public final ViewPager viewPager;
 
     @NonNull
-    public final TabLayout tabLayout;
+    public final CoreTabLayout tabLayout;
 
     private long mDirtyFlags = -1;
 
@@ -47,8 +47,8 @@ public class ActivityStaysListScreenBinding extends ViewDataBinding {
     private ActivityStaysListScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.backButton = (AppCompatImageView) bindings[1];
-        this.viewPager = (RecyclerView) bindings[2];
-        this.tabLayout = (TabLayout) bindings[3];
+        this.viewPager = (ViewPager) bindings[2];
+        this.tabLayout = (CoreTabLayout) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

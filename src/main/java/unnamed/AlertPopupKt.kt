@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -50,7 +51,7 @@ fun AlertPopup(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .fillBackground(shape = 8f, color = primarySubColor)
+                    .background(primarySubColor, RoundedCornerShape(8.dp))
                     .padding(start = 24.dp, top = 24.dp, end = 24.dp, bottom = 16.dp)
             ) {
 

@@ -10,6 +10,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okio.Buffer
 import retrofit2.Invocation
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
 
 class AliTigerInterceptor : Interceptor {
 
@@ -47,11 +49,11 @@ class AliTigerInterceptor : Interceptor {
 
         if (!CaptchaSession.initialized.get()) {
             // 最多等待 30 次，每次 100ms
-            initAliCaptch {
+            runBlocking {
                 // Waits up to 30 × 100 ms = 3 s for initialisation to finish.
                 repeat(30) {
-                    if (CaptchaSession.initialized.get()) return@initAliCaptch
-                    delayMillis(100L)
+                    if (CaptchaSession.initialized.get()) return@runBlocking
+                    delay(100L)
                 }
             }
 

@@ -10,6 +10,9 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 
+/** A part of a text shown as a link: the words [text] open [annotation] (a URL). */
+data class AnnotatedText(val text: String, val annotation: String)
+
 /**
  * 文本处理工具
  */

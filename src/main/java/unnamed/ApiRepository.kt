@@ -53,95 +53,143 @@ import java.util.HashMap
 import okhttp3.ResponseBody
 import retrofit2.Response
 
+/** The AccountApiService that serves its calls when they are made on another repository. */
+private val sharedAccountApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AccountApiService(GraphQlQueriesMgr.instance) }
+
 /**
  * The app's GraphQL and REST calls, as the screens and workers make them: each call builds its
- * request and hands back the server's reply. GraphQlQueries and AccountApiService each serve a
- * part of it; both also log through [Logger2].
+ * request and hands back the server's reply. GraphQlQueries and AccountApiService each serve their
+ * part of it; a call made on one that the other serves is handed to the other's shared instance.
+ * Both also log through [Logger2].
  */
 interface ApiRepository : Logger2 {
-    suspend fun createUclpInfo2(input: UnlpEncryptRequest): Response<GraphQLResData<UnlpEncryptData>>?
 
-    suspend fun getReservationQrCode(stayId: String): Response<GraphQLResData<ReservationQrCodeData>>?
+    suspend fun createUclpInfo2(input: UnlpEncryptRequest): Response<GraphQLResData<UnlpEncryptData>>? =
+        GraphQlQueries.instance.createUclpInfo2(input)
 
-    suspend fun deleteDkShare(stayId: String, lsn: String, guestId: String): Response<GraphQLResData<DkShareDeleteDKInvitation>>?
+    suspend fun getReservationQrCode(stayId: String): Response<GraphQLResData<ReservationQrCodeData>>? =
+        GraphQlQueries.instance.getReservationQrCode(stayId)
 
-    suspend fun getAllKeySsiConfigs(hotels: List<String>, deviceId: String): Response<GraphQLResData<AllKeySSIConfigsQueryData>>?
+    suspend fun deleteDkShare(stayId: String, lsn: String, guestId: String): Response<GraphQLResData<DkShareDeleteDKInvitation>>? =
+        GraphQlQueries.instance.deleteDkShare(stayId, lsn, guestId)
 
-    suspend fun updateGuestPersonalizations2(guestId: Long, language: String): Response<GraphQLResData<UpdateGuestPersonalizationsMutationData>>?
+    suspend fun getAllKeySsiConfigs(hotels: List<String>, deviceId: String): Response<GraphQLResData<AllKeySSIConfigsQueryData>>? =
+        GraphQlQueries.instance.getAllKeySsiConfigs(hotels, deviceId)
 
-    suspend fun getSplashAd(): Response<GraphQLResData<AppStartupRes>>?
+    suspend fun updateGuestPersonalizations2(guestId: Long, language: String): Response<GraphQLResData<UpdateGuestPersonalizationsMutationData>>? =
+        GraphQlQueries.instance.updateGuestPersonalizations2(guestId, language)
 
-    suspend fun updateGuestPassword2(guestId: Long, guestSetPasswordInput: GuestSetPasswordInput): Response<GraphQLResData<GuestSetPasswordData>>?
+    suspend fun getSplashAd(): Response<GraphQLResData<AppStartupRes>>? =
+        GraphQlQueries.instance.getSplashAd()
 
-    suspend fun deleteGuestAddress2(guestId: Long, addressId: Int): Response<GraphQLResData<DeleteGuestAddressData>>?
+    suspend fun updateGuestPassword2(guestId: Long, guestSetPasswordInput: GuestSetPasswordInput): Response<GraphQLResData<GuestSetPasswordData>>? =
+        GraphQlQueries.instance.updateGuestPassword2(guestId, guestSetPasswordInput)
 
-    suspend fun getUpcomingStay(guestId: Long, stayId: Long): Response<GraphQLResData<UpcomingStayData>>?
+    suspend fun deleteGuestAddress2(guestId: Long, addressId: Int): Response<GraphQLResData<DeleteGuestAddressData>>? =
+        GraphQlQueries.instance.deleteGuestAddress2(guestId, addressId)
 
-    suspend fun updateGuestPaymentMethod2(guestId: Long, input: GuestPaymentMethod): Response<GraphQLResData<UpdateGuestPaymentMethodData>>?
+    suspend fun getUpcomingStay(guestId: Long, stayId: Long): Response<GraphQLResData<UpcomingStayData>>? =
+        GraphQlQueries.instance.getUpcomingStay(guestId, stayId)
 
-    suspend fun deleteGuestEmail2(guestId: Long, emailId: Int, totp: String?): Response<GraphQLResData<DeleteGuestEmailData>>?
+    suspend fun updateGuestPaymentMethod2(guestId: Long, input: GuestPaymentMethod): Response<GraphQLResData<UpdateGuestPaymentMethodData>>? =
+        GraphQlQueries.instance.updateGuestPaymentMethod2(guestId, input)
 
-    suspend fun getUpcomingStays(guestId: Long): Response<GraphQLResData<UpcomingStaysData>>?
+    suspend fun deleteGuestEmail2(guestId: Long, emailId: Int, totp: String?): Response<GraphQLResData<DeleteGuestEmailData>>? =
+        GraphQlQueries.instance.deleteGuestEmail2(guestId, emailId, totp)
 
-    suspend fun fetchGeneratedOffers(input: GeneratedOffersCURInput): Response<GraphQLResData<GeneratedOffers>>
+    suspend fun getUpcomingStays(guestId: Long): Response<GraphQLResData<UpcomingStaysData>>? =
+        GraphQlQueries.instance.getUpcomingStays(guestId)
 
-    suspend fun fetchInvoices(requestId: String): Response<GraphQLResData<InvoicesData>>
+    suspend fun fetchGeneratedOffers(input: GeneratedOffersCURInput): Response<GraphQLResData<GeneratedOffers>> =
+        GraphQlQueries.instance.fetchGeneratedOffers(input)
 
-    suspend fun fetchFeatureToggles(): Response<GraphQLResData<AccountFeatureToggles>>
+    suspend fun fetchInvoices(requestId: String): Response<GraphQLResData<InvoicesData>> =
+        GraphQlQueries.instance.fetchInvoices(requestId)
 
-    suspend fun linkMobileAccount(phone : HashMap<String, Any>, validation: HashMap<String, Any>?): Response<GraphQLResData<LinkAccountData>>
+    suspend fun fetchFeatureToggles(): Response<GraphQLResData<AccountFeatureToggles>> =
+        GraphQlQueries.instance.fetchFeatureToggles()
 
-    suspend fun fetchCouponCURs(id: Long): Response<GraphQLResData<GuestData>>
+    suspend fun linkMobileAccount(phone : HashMap<String, Any>, validation: HashMap<String, Any>?): Response<GraphQLResData<LinkAccountData>> =
+        GraphQlQueries.instance.linkMobileAccount(phone, validation)
 
-    suspend fun fetchLinkedAccount(): Response<GraphQLResData<LinkedAccountData>>
+    suspend fun fetchCouponCURs(id: Long): Response<GraphQLResData<GuestData>> =
+        GraphQlQueries.instance.fetchCouponCURs(id)
 
-    suspend fun fetchCampaignLandings(code: String): Response<GraphQLResData<CampaignLandingList>>
+    suspend fun fetchLinkedAccount(): Response<GraphQLResData<LinkedAccountData>> =
+        GraphQlQueries.instance.fetchLinkedAccount()
 
-    suspend fun fetchMarketingActivities(): Response<GraphQLResData<AppStartupRes>>
+    suspend fun fetchCampaignLandings(code: String): Response<GraphQLResData<CampaignLandingList>> =
+        GraphQlQueries.instance.fetchCampaignLandings(code)
 
-    suspend fun firstTimeLogIn(data: FirstTimeLogInReqData): Response<LogInResData>
+    suspend fun fetchMarketingActivities(): Response<GraphQLResData<AppStartupRes>> =
+        GraphQlQueries.instance.fetchMarketingActivities()
 
-    suspend fun fetchLoyaltyCampaign(): Response<GraphQLResData<CampaignReservationQueryData>>
+    suspend fun firstTimeLogIn(data: FirstTimeLogInReqData): Response<LogInResData> =
+        GraphQlQueries.instance.firstTimeLogIn(data)
 
-    suspend fun logIn(data: LogInReqData): Response<LogInResData>
+    suspend fun fetchLoyaltyCampaign(): Response<GraphQLResData<CampaignReservationQueryData>> =
+        GraphQlQueries.instance.fetchLoyaltyCampaign()
 
-    suspend fun fetchCancelledStays(guestId: Long): Response<GraphQLResData<CancelledStaysData>>
+    suspend fun logIn(data: LogInReqData): Response<LogInResData> =
+        GraphQlQueries.instance.logIn(data)
 
-    suspend fun requestLogout(guestId: Long?,accessToken : String): Response<ResponseBody>
+    suspend fun fetchCancelledStays(guestId: Long): Response<GraphQLResData<CancelledStaysData>> =
+        GraphQlQueries.instance.fetchCancelledStays(guestId)
 
-    suspend fun fetchCurrencies(): Response<GraphQLResData<CurrencyDataResponse>>
+    suspend fun requestLogout(guestId: Long?,accessToken : String): Response<ResponseBody> =
+        GraphQlQueries.instance.requestLogout(guestId, accessToken)
 
-    suspend fun fetchOperationTerms(operation: String): Response<GraphQLResData<PiplData>>
+    suspend fun fetchCurrencies(): Response<GraphQLResData<CurrencyDataResponse>> =
+        GraphQlQueries.instance.fetchCurrencies()
 
-    suspend fun fetchNewHotels(): Response<GraphQLResData<CTAResourcesData>>
+    suspend fun fetchOperationTerms(operation: String): Response<GraphQLResData<PiplData>> =
+        GraphQlQueries.instance.fetchOperationTerms(operation)
 
-    suspend fun searchPoiGeocode(address: String?, placeId: String?, location: GeocodeCoordinateInput?): Response<GraphQLResData<SearchCtyhocnsQueryData>>
+    suspend fun fetchNewHotels(): Response<GraphQLResData<CTAResourcesData>> =
+        GraphQlQueries.instance.fetchNewHotels()
 
-    suspend fun acceptDigitalKeyInvitation(shareId: String, deviceId: String): Response<GraphQLResData<DkShareAcceptDKInvitation>>
+    suspend fun searchPoiGeocode(address: String?, placeId: String?, location: GeocodeCoordinateInput?): Response<GraphQLResData<SearchCtyhocnsQueryData>> =
+        GraphQlQueries.instance.searchPoiGeocode(address, placeId, location)
 
-    suspend fun fetchDcpHotelPromotions(ctyhocn: String): Response<GraphQLResData<DcpHotelPromotionData>>
+    suspend fun acceptDigitalKeyInvitation(shareId: String, deviceId: String): Response<GraphQLResData<DkShareAcceptDKInvitation>> =
+        GraphQlQueries.instance.acceptDigitalKeyInvitation(shareId, deviceId)
 
-    suspend fun previewInvoice(confNumber: String, arrivalDate: String): Response<GraphQLResData<EFapiaoPreview>>
+    suspend fun fetchDcpHotelPromotions(ctyhocn: String): Response<GraphQLResData<DcpHotelPromotionData>> =
+        GraphQlQueries.instance.fetchDcpHotelPromotions(ctyhocn)
 
-    suspend fun fetchDigitalKeyFaq(): Response<GraphQLResData<DKeyFAQData>>
+    suspend fun previewInvoice(confNumber: String, arrivalDate: String): Response<GraphQLResData<EFapiaoPreview>> =
+        GraphQlQueries.instance.previewInvoice(confNumber, arrivalDate)
 
-    suspend fun getShopMultiPropAvail(ctyhocns: List<String>, searchArguments: SearchArguments, guestId: Long, enableCache: Boolean): Response<GraphQLResData<ShopMultiPropAvailQueryData>>
+    suspend fun fetchDigitalKeyFaq(): Response<GraphQLResData<DKeyFAQData>> =
+        GraphQlQueries.instance.fetchDigitalKeyFaq()
 
-    suspend fun cancelReservation2(confNumber: String, gnrNumber: Long, guestId: Long): Response<GraphQLResData<CancelReservationData>>
+    suspend fun getShopMultiPropAvail(ctyhocns: List<String>, searchArguments: SearchArguments, guestId: Long, enableCache: Boolean): Response<GraphQLResData<ShopMultiPropAvailQueryData>> =
+        sharedAccountApi.getShopMultiPropAvail(ctyhocns, searchArguments, guestId, enableCache)
 
-    suspend fun createCollection2(inputVariables: HashMap<String, Any>): Response<GraphQLResData<Any>>
+    suspend fun cancelReservation2(confNumber: String, gnrNumber: Long, guestId: Long): Response<GraphQLResData<CancelReservationData>> =
+        sharedAccountApi.cancelReservation2(confNumber, gnrNumber, guestId)
 
-    suspend fun renewLsn(deviceId: String): Response<GraphQLResData<RenewLSNMutationData>>
+    suspend fun createCollection2(inputVariables: HashMap<String, Any>): Response<GraphQLResData<Any>> =
+        sharedAccountApi.createCollection2(inputVariables)
 
-    suspend fun createDkInvitation(stayId: String, shareName: String, totp: String?, method: String?, deviceId: String): Response<GraphQLResData<DkShareCreateDKInvitation>>
+    suspend fun renewLsn(deviceId: String): Response<GraphQLResData<RenewLSNMutationData>> =
+        sharedAccountApi.renewLsn(deviceId)
 
-    suspend fun getHotelDetail(ctyhocn: String, enableCache: Boolean): Response<GraphQLResData<HotelDetailQueryData>>
+    suspend fun createDkInvitation(stayId: String, shareName: String, totp: String?, method: String?, deviceId: String): Response<GraphQLResData<DkShareCreateDKInvitation>> =
+        sharedAccountApi.createDkInvitation(stayId, shareName, totp, method, deviceId)
 
-    suspend fun requestLsn(deviceId: String): Response<GraphQLResData<RequestLSNMutationData>>
+    suspend fun getHotelDetail(ctyhocn: String, enableCache: Boolean): Response<GraphQLResData<HotelDetailQueryData>> =
+        sharedAccountApi.getHotelDetail(ctyhocn, enableCache)
 
-    suspend fun sendSms(prefix: String, mobile: String, type: String): Response<SendSmsResponse>
+    suspend fun requestLsn(deviceId: String): Response<GraphQLResData<RequestLSNMutationData>> =
+        sharedAccountApi.requestLsn(deviceId)
 
-    suspend fun createDkey2(guestId: Long, stayId: Long, lsn: String, dkeyOptIn: Boolean): Response<GraphQLResData<CreateDkeyMutationData>>
+    suspend fun sendSms(prefix: String, mobile: String, type: String): Response<SendSmsResponse> =
+        sharedAccountApi.sendSms(prefix, mobile, type)
 
-    suspend fun queryDkUiConfiguration(stays: List<DkUIConfigItemInput>): Response<GraphQLResData<DkUIConfigurationQueryData>>
+    suspend fun createDkey2(guestId: Long, stayId: Long, lsn: String, dkeyOptIn: Boolean): Response<GraphQLResData<CreateDkeyMutationData>> =
+        sharedAccountApi.createDkey2(guestId, stayId, lsn, dkeyOptIn)
+
+    suspend fun queryDkUiConfiguration(stays: List<DkUIConfigItemInput>): Response<GraphQLResData<DkUIConfigurationQueryData>> =
+        sharedAccountApi.queryDkUiConfiguration(stays)
 }

@@ -36,9 +36,25 @@ class AppContainer private constructor() {
         }
     }
 
+    /** Events of the account page's bottom entries. */
+    class AccountEntryEvents {
+        /** The digital-key skin log was opened; its unseen-entry count starts again. */
+        fun reset() {
+            Log.i(TAG, "dk skin log opened")
+        }
+
+        fun signalFapiaoHistory() {
+            Log.i(TAG, "fapiao history opened")
+        }
+    }
+
     private val digitalKeys = DigitalKeyRepository()
     val brazeTracker = BrazeTracker()
     val points = Points()
+    val eventTracker = AccountEntryEvents()
+
+    /** Events of the home page, the campaign pages and the splash ad. */
+    val launchHomeTracker = LaunchHomeTracker(AnalyticsTracker2())
 
     fun digitalKeyRepository(): DigitalKeyRepository = digitalKeys
 

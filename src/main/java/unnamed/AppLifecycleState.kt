@@ -83,8 +83,8 @@ internal object AppLifecycleState {
         val activity = currentActivity
         // Yields null for any Activity that is not a CoreBaseActivity, or while the shared
         // CaptchaSession.isActive flag is false.
-        if ((activity as? CoreBaseActivity<*, *>)?.captchaInternalDelegate?.value != null && CaptchaSession.isActive.get()) {
-            return (activity as? CoreBaseActivity<*, *>)?.captchaInternalDelegate?.value
+        if ((activity as? CoreBaseActivity)?.captchaInternalDelegate?.value != null && CaptchaSession.isActive.get()) {
+            return (activity as? CoreBaseActivity)?.captchaInternalDelegate?.value
         }
         return null
     }

@@ -34,7 +34,7 @@ fun AppLocalStorage.setAccessToken(accessToken: String) {
 fun AppLocalStorage.getAccessTokenForV4(): String {
     // Reads the token type and the access token in two separate calls, so a concurrent write
     // between them can pair a new type with an old token.
-    return AccountHelper.getAccountHelper().buildAuthorization(getTokenType(), getAccessToken())
+    return AccountHelper.getInstance().buildAuthorization(getTokenType(), getAccessToken())
 }
 
 @Synchronized
@@ -199,7 +199,7 @@ fun AppLocalStorage.hasClickedLinkedAccountTips(): Boolean {
 fun AppLocalStorage.setHasClickedLinkedAccountTips(value: Boolean) {
     // Observers of linkedFlagLiveData are updated before the value is stored, so they may read the
     // old stored flag if they query storage right away.
-    AccountHelper.getAccountHelper().linkedFlagLiveData.value = value
+    AccountHelper.getInstance().linkedFlagLiveData.value = value
     setBoolean("KEY_HAS_CLICKED_LINKED_ACCOUNT_TIPS", value)
 }
 

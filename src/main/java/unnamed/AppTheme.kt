@@ -1,12 +1,18 @@
 package unnamed
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun AppTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
@@ -20,5 +26,36 @@ fun AppTheme(
             LocalOverscrollConfiguration provides null,
             content = content,
         )
+    }
+}
+
+/** The colours and text styles that screens drawn inside [AppTheme] use. */
+object AppTheme {
+    val colors = Colors
+    val typography = Typography
+
+    object Colors {
+        val primary = ThemeColors.primary
+        val onPrimary = ThemeColors.onPrimary
+        val surface = ThemeColors.surface
+        val onSurface = ThemeColors.onSurface
+        val primaryText = ThemeColors.primaryText
+        val titleText = ThemeColors.titleText
+
+        /** The face of a popup card. */
+        val primarySub = ThemeColors.surface
+
+        /** Placeholder text of an empty input. */
+        val hint = Color(0xFFAAAAAA)
+    }
+
+    object Typography {
+        val title = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        val body = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
+
+        /** 16sp semibold, 16sp regular and 14sp semibold. */
+        val S2sn = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+        val S2sr = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal)
+        val S3sn = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
     }
 }

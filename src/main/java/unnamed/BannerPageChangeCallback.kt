@@ -17,7 +17,7 @@ class BannerPageChangeCallback(
             return
         }
         pos.element = position % size
-        vh.binding().bannerIndicator.children.forEachIndexed { index, view ->
+        vh.binding.bannerIndicator.children.forEachIndexed { index, view ->
             if (size > 5) {
                 when {
                     pos.element <= 1 -> view.isSelected = (index == pos.element) // 0,1

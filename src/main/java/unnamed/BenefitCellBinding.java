@@ -3,6 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -13,9 +15,24 @@ import cn.syvizo.android.hhonors.core.R;
  * Binding for item_my_way_brand_type_e.
  */
 public abstract class BenefitCellBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final TextView label;
+
+    @Nullable
+    protected BenefitViewHolder2 mViewHolder;
+
     protected BenefitCellBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+        this.icon = root.findViewById(R.id.icon);
+        this.label = root.findViewById(R.id.label);
     }
+
+    public void setViewHolder(@Nullable BenefitViewHolder2 viewHolder) {
+        this.mViewHolder = viewHolder;
+    }
+
 
     @NonNull
     public static BenefitCellBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

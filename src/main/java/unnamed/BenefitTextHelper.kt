@@ -17,7 +17,7 @@ object BenefitTextHelper {
         return when (brandCode.uppercase(Locale.getDefault())) {
             "GU", "ND", "QQ", "OL", "CI", "RU", "WA", "SA", "PY", "PE", "UP", "LX", "OU", "CH", "DT",
             "EY", "GI", "GV", "HI", "HP", "HT", "HV", "HW", "HX", "PO", "UA", "ES" -> {
-                Triple(item.iconResId(),item.texts().first,item.texts().second)
+                Triple(item.iconResId(),item.texts().first,item.texts().second.orEmpty())
             }
             else -> TODO("Not support brand $brandCode")
         }

@@ -17,7 +17,7 @@ class BenefitViewHolder(private val mVM: MyWayBrandBenefitScreenViewModel, val m
 
     class BenefitLinkSpan(val holder: BenefitViewHolder) : ClickableSpan() {
         override fun onClick(widget: View) {
-            holder.mVM.onTermsClick()
+            holder.mVM.onTermsClicked()
         }
 
         override fun updateDrawState(ds: TextPaint) {

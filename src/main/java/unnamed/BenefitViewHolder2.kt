@@ -6,7 +6,7 @@ import cn.syvizo.android.hhonors.core.bean.profile.Benefit
 /**
  * ViewHolder for a benefit item
  */
-internal class BenefitViewHolder2(private val mBinding: BenefitItemBinding) :
+internal class BenefitViewHolder2(private val mBinding: BenefitCellBinding) :
     RecyclerView.ViewHolder(mBinding.root) {
 
     /**

@@ -54,7 +54,7 @@ class BenefitsAdapter(
             is BrandBenefitViewHolder -> holder.bind(
                 brandCode = mBrandCode,
                 benefit = item,
-                viewModel = mVM,
+                vm = mVM,
             )
 
             is TierBenefitViewHolder -> holder.bind(
@@ -63,15 +63,15 @@ class BenefitsAdapter(
             )
 
             is BrandBenefitViewHolder2 -> holder.bindItem(
-                benefit = item,
-                viewModel = mVM,
-                brandTexts = BenefitTextHelper.getBrandTexts(mBrandCode, item),
+                item = item,
+                vm = mVM,
+                resIds = BenefitTextHelper.getBrandTexts(mBrandCode, item),
             )
 
             is BenefitViewHolder2 -> holder.bind(
-                benefit = item,
-                brandTexts = BenefitTextHelper.getBrandTexts(mBrandCode, item),
-                isLast = itemCount - 1 == position,
+                item = item,
+                resIds = BenefitTextHelper.getBrandTexts(mBrandCode, item),
+                isLastItem = itemCount - 1 == position,
             )
 
             is BenefitFooterViewHolder -> holder.bind(
@@ -90,7 +90,7 @@ class BenefitsAdapter(
                     parent,
                     false,
                 )
-                BenefitViewHolder(viewModel = mVM, binding = binding)
+                BenefitViewHolder(mVM = mVM, mBinding = binding)
             }
 
             2 -> {
@@ -126,7 +126,7 @@ class BenefitsAdapter(
                     parent,
                     false,
                 )
-                BenefitViewHolder2(binding = binding)
+                BenefitViewHolder2(mBinding = binding)
             }
 
             6 -> {

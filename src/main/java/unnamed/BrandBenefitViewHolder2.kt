@@ -32,7 +32,7 @@ class BrandBenefitViewHolder2(val viewModel: MyWayBrandBenefitScreenViewModel, v
      */
     fun onBenefitClicked(item: Benefit) {
         if (item.selected) {
-            viewModel.deselectBenefit(BenefitIdConverter.convert(item.benefitId))
+            viewModel.unselectBenefit(BenefitIdConverter.convert(item.benefitId))
         } else {
             viewModel.selectBenefit(BenefitIdConverter.convert(item.benefitId))
         }

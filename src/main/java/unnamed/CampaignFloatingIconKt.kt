@@ -27,6 +27,7 @@ import cn.syvizo.android.hhonors.core.R
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
+import androidx.compose.ui.platform.LocalDensity
 
 @Preview
 @Composable
@@ -50,7 +51,7 @@ fun CampaignFloatingIcon(
     onClose: () -> Unit = ::doNothingClose
 ) {
     val elevation by campaignUiState.collectAsState()
-    val progressPx = resolveDimension(20.dp)
+    val progressPx = with(LocalDensity.current) { 20.dp.toPx() }
     // Tilt and fade the icon once the collected value reaches 20dp (in pixels).
     val rotationAngle by animateFloatAsState(if (elevation.progress >= progressPx) 45f else 0f, tween(durationMillis = 2000), label = "")
     // Uses the same threshold and 2000 ms tween as the rotation, so tilt and fade run in step.

@@ -11,31 +11,29 @@ import kotlinx.coroutines.launch
 @StabilityInferred(parameters = 0)
 class CampaignHelper {
     private val preferenceStore: CacheKey = AuthTokenProvider.getStore()
-    private val apiService: AccountApiService = AccountApiService.ServiceHolder.getInstance()
+    private val apiService: GraphQlQueries = GraphQlQueries.getInstance()
     var marketingActivity: MarketingActivity? = null
 
     fun saveCampaign(marketingActivity: MarketingActivity?) {
         if (marketingActivity != null) {
             // A missing code is added to the active list as an empty string and removed from the
             // eligible list as one.
-            setActivePromotions(
-                preferenceStore,
-                getActivePromotions(preferenceStore) + (marketingActivity.data?.code ?: "")
+            preferenceStore.setActivePromotions(
+                preferenceStore.getActivePromotions() + (marketingActivity.data?.code ?: "")
             )
-            ServiceLocator.get().repository.saveMarketingActivity(marketingActivity)
-            setEligiblePromotions(
-                preferenceStore,
-                getEligiblePromotions(preferenceStore) - (marketingActivity.data?.code ?: "")
+            this.marketingActivity = marketingActivity
+            preferenceStore.setEligiblePromotions(
+                preferenceStore.getEligiblePromotions() - (marketingActivity.data?.code ?: "")
             )
         }
     }
 
     fun showChatConnectingDialog(activity: CoreBaseActivity) {
-        activity.showCampaignEligibli()
+        activity.showCampaignDuplicationDialog()
     }
 
     fun showLoadingDialog(activity: CoreBaseActivity) {
-        activity.showFlexibleDialog()
+        activity.showCampaignFailureDialog()
     }
 
     fun showCampaignIneligibleDialog(activity: CoreBaseActivity) {
@@ -53,7 +51,7 @@ class CampaignHelper {
         // itself.
         onShowLoading()
         if (isCodeSaved(item.data?.code ?: "")) {
-            activity.showCampaignEligibli()
+            activity.showCampaignDuplicationDialog()
             onDismissLoading()
             return
         }
@@ -70,7 +68,7 @@ class CampaignHelper {
                 try {
                     val apiResponse =
                         apiService.createCampaignRegistration(
-                            getGuestId(preferenceStore),
+                            preferenceStore.getGuestId(),
                             item.data?.code ?: ""
                         )
                     val requestResult =
@@ -102,7 +100,7 @@ class CampaignHelper {
         if (code.isNullOrEmpty()) {
             return false
         }
-        val activePromotions = getActivePromotions(preferenceStore)
+        val activePromotions = preferenceStore.getActivePromotions()
         if (activePromotions.isEmpty()) {
             return false
         }
@@ -110,7 +108,7 @@ class CampaignHelper {
     }
 
     fun isCodeExcluded(code: String?): Boolean {
-        val eligiblePromotions = getEligiblePromotions(preferenceStore)
+        val eligiblePromotions = preferenceStore.getEligiblePromotions()
         // An empty eligible list yields false, so registerCampaign shows the ineligible dialog.
         if (eligiblePromotions.isEmpty()) {
             return false

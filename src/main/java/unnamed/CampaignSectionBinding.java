@@ -3,6 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -13,8 +15,16 @@ import cn.syvizo.android.hhonors.core.R;
  * Binding for item_campaign_landing_page_recommend.
  */
 public abstract class CampaignSectionBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
     protected CampaignSectionBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+        this.title = root.findViewById(R.id.title);
+        this.recyclerView = root.findViewById(R.id.recyclerView);
     }
 
     @NonNull

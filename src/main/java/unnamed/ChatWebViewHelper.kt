@@ -80,7 +80,7 @@ class ChatWebViewHelper(private var activity: ChatWebViewScreenActivity) : FileC
         //只读取是否支持多窗口，不修改设置
         nowWebView.settings.supportMultipleWindows()
         nowWebView.settings.allowFileAccess = true
-        nowWebView.settings.needInitialFocus = true
+        nowWebView.settings.setNeedInitialFocus(true)
         //支持自动打开新窗口
         nowWebView.settings.javaScriptCanOpenWindowsAutomatically = true;
         //设置编码
@@ -106,12 +106,12 @@ class ChatWebViewHelper(private var activity: ChatWebViewScreenActivity) : FileC
             // state ends on every path.
             override fun onPageFinished(web_view: WebView, url: String) {
                 super.onPageFinished(web_view, url)
-                activity.onWebLoadFinished()
+                activity.hideLoading()
             }
 
             @Deprecated("Deprecated in Java")
             override fun onReceivedError(web_view: WebView, errorCode: Int, description: String, failingUrl: String) {
-                activity.onWebLoadFinished()
+                activity.hideLoading()
             }
 
             // The handler is nullable; cancel is skipped when it is null, but the load is still
@@ -119,7 +119,7 @@ class ChatWebViewHelper(private var activity: ChatWebViewScreenActivity) : FileC
             override fun onReceivedSslError(web_view: WebView, handler: SslErrorHandler?, error: SslError) {
                 // 证书校验失败时取消加载
                 handler?.cancel()
-                activity.onWebLoadFinished()
+                activity.hideLoading()
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -181,25 +181,25 @@ class ChatWebViewHelper(private var activity: ChatWebViewScreenActivity) : FileC
                 // explanation is shown. False after a denial means no system prompt will appear,
                 // so the user is offered the app settings instead.
                 if (shouldShowRationale) {
-                    activity.showDialog(mDialogCallback = { builder ->
+                    activity.showCoreDialog { builder ->
                         builder.apply {
                             title(activity.getString(R.string.hh_camera_perms_s1_1))
                             content(activity.getString(R.string.hh_camera_perms_s1_3))
                         }
-                    })
+                    }
                 } else {
-                    activity.showDialog(mDialogCallback = { b1 ->
+                    activity.showCoreDialog { b1 ->
                         b1.apply {
                             title(activity.getString(R.string.hh_camera_perms_s1_1))
                             content(activity.getString(R.string.hh_camera_perms_s1_2))
                             positiveText(activity.getString(R.string.hh_go_to_settings))
                             negativeText(activity.getString(R.string.hh_do_it_later))
-                            onNegative { dialog2, which -> DialogButtonHandler.handle(dialog2, which) }
+                            onNegative { dialog2, _ -> dialog2.dismiss() }
                             onPositive { _, _ ->
-                                LocationPermissionHelper.openAppSettings(activity)
+                                with(LocationPermissionHelper) { activity.openAppSettings() }
                             }
                         }
-                    })
+                    }
                 }
             }
         }

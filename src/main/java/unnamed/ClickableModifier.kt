@@ -1,7 +1,10 @@
 package unnamed
 
-import androidx.compose.foundation.clickable as foundationClickable
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 
-/** Makes the element clickable: [onClick] runs on each tap, with the theme's press indication. */
-fun Modifier.clickable(onClick: () -> Unit): Modifier = this.foundationClickable(onClick = onClick)
+/** Makes a composable react to taps. */
+object ClickableModifier {
+    @JvmStatic
+    fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
+}

@@ -18,7 +18,7 @@ public fun ComposeLoadingView(
     showProgress: Boolean = true
 ) {
     Box(
-        modifier = modifier.clickableNoIndication { },
+        modifier = modifier.noRippleClickable { },
         contentAlignment = Alignment.Center
     ) {
         // factory inflates the view once. update runs afterwards and again on recomposition, so

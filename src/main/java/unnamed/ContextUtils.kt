@@ -122,7 +122,7 @@ fun Context.showIconLeftToastNoShow(@StringRes messageId: Int, iconVisibility: B
  */
 fun Context.navigateToMap(name: String, from: Int, latitude: Double? = null, longitude: Double? = null) {
     showConfirmDialogIfActivity {
-        DidiJumpLauncher.openRideService(this, from, name, latitude, longitude)
+        DidiJumpLauncher.instance.openRideService(this, from, name, latitude, longitude)
     }
 }
 
@@ -143,7 +143,7 @@ fun Context.showConfirmDialogIfActivity(onPositive: () -> Unit) {
         builder.content(baseActivity.getString(R.string.hh_stay_open_app_confirm))
         builder.positiveText(baseActivity.getString(R.string.hh_confirm))
         builder.negativeText(baseActivity.getString(R.string.hh_Cancel))
-        builder.onNegative { dialog, action -> DialogActionHandler.handle(dialog, action) }
+        builder.onNegative { dialog, _ -> dialog.dismiss() }
         builder.onPositive { _, _ -> onPositive() }
     }
 }
@@ -304,7 +304,7 @@ fun Context.openAppStore(packageName: String = "cn.syvizo.android.hhonors") {
         try {
             ContextCompat.startActivity(this, intent, null)
         } catch (e: Exception) {
-            WebViewScreenActivity.start(this, title = "示例应用", htmlUrl = marketUrl)
+            WebViewScreenActivity.start(this, title = "示例应用", url = marketUrl)
         }
     }
 }
@@ -313,8 +313,7 @@ fun Context.openPointsPromotion() {
     WebViewScreenActivity.start(
         context = this,
         title = "积分竞拍",
-        htmlUrl = "https://experiences.example/",
-        showBackIcon = true
+        url = "https://experiences.example/"
     )
 }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 
 /**
  * A [Job] that exposes the cause of its cancellation.
@@ -11,6 +12,5 @@ public interface CoroutineJob : Job {
     /**
      * Reports why this job was cancelled, as a CancellationException.
      */
-    @InternalApi
     public fun cancellationCause(): CancellationException
 }

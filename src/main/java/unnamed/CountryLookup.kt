@@ -12,7 +12,7 @@ object CountryLookup {
     get() = cachedCountries ?: loadCountries().also { cachedCountries = it }
 
   fun loadCountries(): JSONArray {
-    val json = AppLifecycleState.instance.application.assets
+    val json = AppLifecycleState.getApplication().assets
         .open("CountryLookUp.json").bufferedReader().readText()
     return JSONArray(json)
   }

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatCheckBox;
+import android.widget.RadioGroup;
+import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cn.syvizo.android.hhonors.core.R;
@@ -20,21 +21,21 @@ public final class CurrencyPopupBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final AppCompatCheckBox radioGroup;
+    public final RadioGroup radioGroup;
 
     @NonNull
-    public final AppCompatCheckBox localButton;
+    public final AppCompatRadioButton localButton;
 
     @NonNull
-    public final AppCompatCheckBox cnyButton;
+    public final AppCompatRadioButton cnyButton;
 
     @NonNull
-    public final AppCompatCheckBox usdButton;
+    public final AppCompatRadioButton usdButton;
 
     @NonNull
     public final MaterialButton statementButton;
 
-    private CurrencyPopupBinding(@NonNull FrameLayout rootView, @NonNull AppCompatCheckBox radioGroup, @NonNull AppCompatCheckBox localButton, @NonNull AppCompatCheckBox cnyButton, @NonNull AppCompatCheckBox usdButton, @NonNull MaterialButton statementButton) {
+    private CurrencyPopupBinding(@NonNull FrameLayout rootView, @NonNull RadioGroup radioGroup, @NonNull AppCompatRadioButton localButton, @NonNull AppCompatRadioButton cnyButton, @NonNull AppCompatRadioButton usdButton, @NonNull MaterialButton statementButton) {
         this.rootView = rootView;
         this.radioGroup = radioGroup;
         this.localButton = localButton;
@@ -69,25 +70,25 @@ public final class CurrencyPopupBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.radioGroup;
-            AppCompatCheckBox radioGroup = ViewBindings.findChildViewById(rootView, id);
+            RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
             if (radioGroup == null) {
                 break missingId;
             }
 
-            id = R.id.localButton;
-            AppCompatCheckBox localButton = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.currLocal;
+            AppCompatRadioButton localButton = ViewBindings.findChildViewById(rootView, id);
             if (localButton == null) {
                 break missingId;
             }
 
-            id = R.id.cnyButton;
-            AppCompatCheckBox cnyButton = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.currCNY;
+            AppCompatRadioButton cnyButton = ViewBindings.findChildViewById(rootView, id);
             if (cnyButton == null) {
                 break missingId;
             }
 
-            id = R.id.usdButton;
-            AppCompatCheckBox usdButton = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.currUSD;
+            AppCompatRadioButton usdButton = ViewBindings.findChildViewById(rootView, id);
             if (usdButton == null) {
                 break missingId;
             }

@@ -19,7 +19,7 @@ fun showCurrencyPopup(
         onSelected = {
             onSelected(it)
         },
-        onStatementsClick = {
+        statementClick = {
             statementClick()
         })
     val displayMetrics = context.resources.displayMetrics
@@ -59,7 +59,7 @@ fun showStatementPopup(
         onSelected = {
             onSelected(it)
         },
-        onStatementsClick = {
+        statementClick = {
             statementClick()
         })
     val displayMetrics = context.resources.displayMetrics

@@ -134,7 +134,7 @@ object CurrencyRates {
 
         scope.launch {
             try {
-                val resp = GraphQlQueries.getInstance().currencyData()
+                val resp = GraphQlQueries.getInstance().fetchCurrencies()
                 // A null body is stored as an empty list. hasCurrencyData treats that as no data,
                 // and the next refresh fetches again.
                 currenciesState.value = Success(resp.body()?.data?.currencies ?: emptyList())

@@ -17,7 +17,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.sharp.Clear
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -81,6 +81,7 @@ fun CustomEdit(
         { focusState: FocusState ->
             focused.value = focusState.isFocused
             onFocusChange?.invoke(focusState.isFocused)
+            Unit
         }
     }
     BasicTextField(
@@ -149,7 +150,7 @@ fun CustomEdit(
                                 // The ripple is unbounded with a 22.dp radius, so it spreads past
                                 // the 18.dp icon.
                                 MutableInteractionSource()
-                            }, indication = rememberRipple(bounded = false, radius = 22.dp)),
+                            }, indication = ripple(bounded = false, radius = 22.dp)),
                         imageVector = Icons.Sharp.Clear,
                         colorFilter = ColorFilter.tint(iconTint),
                         contentDescription = null

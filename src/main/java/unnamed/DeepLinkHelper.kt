@@ -319,14 +319,14 @@ class DeepLinkHelper {
 
         private fun updateSupportIcon(activity: CoreBaseActivity) {
             if (activity is MainActivity) {
-                activity.binding.bottomNavigation.menu.getItem(3).setIcon(R.drawable.ic_vec_nav_support_inactive)
+                activity.mBinding.navigationView.menu.getItem(3).setIcon(R.drawable.ic_vec_nav_support_inactive)
             }
         }
 
         private fun refreshOnResult(activity: CoreBaseActivity, result: ActivityResult) {
             if (result.resultCode == 3001) {
                 // 更新会员信息
-                activity.refreshMemberInfo()
+                AccountHelper.getInstance().refreshGuestInfo()
             }
         }
 
@@ -407,7 +407,7 @@ class DeepLinkHelper {
                     MainActivity.start(activity, dataString)
                     activity.finish()
                 } else {
-                    SplashScreenActivity.start(activity, dataString)
+                    SplashScreenActivity.startWithDeepLink(activity, dataString)
                     activity.finish()
                 }
             } else {
@@ -416,11 +416,11 @@ class DeepLinkHelper {
                     if (count > 1) {
                         activity.finish()
                     } else {
-                        SplashScreenActivity.start(activity, dataString)
+                        SplashScreenActivity.startWithDeepLink(activity, dataString)
                         activity.finish()
                     }
                 } else {
-                    SplashScreenActivity.start(activity, dataString)
+                    SplashScreenActivity.startWithDeepLink(activity, dataString)
                     activity.finish()
                 }
             }
@@ -439,7 +439,7 @@ class DeepLinkHelper {
         return map
     }
 
-    fun applySearchDates(sa: SearchArguments, data: Map<String, String>) {
+    fun fillSearchArguments(sa: SearchArguments, data: Map<String, String>) {
         try {
             val arrival = data[KEY_ARRIVAL]
             val departure = data[KEY_DEPARTURE]
@@ -588,7 +588,7 @@ class DeepLinkHelper {
         link: String,
         activity: CoreBaseActivity
     ) {
-        val searchHelper = SearchHelper.factory
+        val searchHelper = SearchHelper.Factory
         val mcidValue = data[KEY_MCID]
         if (!mcidValue.isNullOrEmpty()) {
             Companion.mcidValue = mcidValue
@@ -615,7 +615,7 @@ class DeepLinkHelper {
                 if (urlString.isNullOrEmpty()) {
                     return
                 }
-                activity.openExternal(urlString)
+                activity.showOpenExtertalBrowserMd(urlString)
                 return
             }
 
@@ -633,7 +633,7 @@ class DeepLinkHelper {
                 }
 
                 // 跳转
-                HotelMessagingWebViewScreenActivity.start(
+                HotelMessagingWebViewScreenActivity.launch(
                     activity, activity.startActivityLauncher, stayIdString.toLong(), ctyhcn
                 )
             }
@@ -642,27 +642,27 @@ class DeepLinkHelper {
                 val confirmation = data[KEY_CONF_NUM]
                 val isDkConfiguration = data[KEY_DK]
                 if (isDkConfiguration == "true") {
-                    MainActivity.openStayByConfirmation(activity, confirmation ?: "", false)
+                    MainActivity.startToStayForDk(activity, confirmation ?: "", false)
                 } else {
                     if (activity is MainActivity) {
                         activity.selectStaysTabFor(confirmation)
                     } else {
-                        MainActivity.openStays(activity)
+                        MainActivity.startToStay(activity)
                     }
                 }
             }
 
             ACTION_DK_SHARE -> {
                 if (PrefsProvider.getInstance().getBoolean("KEY_DK_SHARE_SUPPRESS", false)) {
-                    activity.showDialog(dialogBuilder = {
-                        buildInvalidShareDialog(it)
-                    })
+                    activity.showMd {
+                        buildInvalidShareDialog(this)
+                    }
                     return
                 }
                 val dkValue = data[KEY_ID]
                 if (dkValue.isNullOrEmpty()) return
                 if (activity is MainActivity) {
-                    activity.showShareReceiverDialog(dkValue)
+                    activity.showShareAcceptDialog(dkValue)
                 }
             }
 
@@ -687,7 +687,7 @@ class DeepLinkHelper {
 
                 }
                 if (enableMiniCard == "true") {
-                    activity.gotoHotelDetail(
+                    activity.openSearchHotelDetail(
                         searchKey, campaignCode
                     )
                 } else {
@@ -710,7 +710,7 @@ class DeepLinkHelper {
                 if (name.isNullOrEmpty()) return
                 searchHelper.getInstance().apply {
                     applyDeepLinkData(data)
-                    hotelName = name
+                    fillHotelName(name)
                     openSearchResults(activity)
                 }
             }
@@ -728,7 +728,7 @@ class DeepLinkHelper {
                 if (key.isNullOrEmpty()) return
                 searchHelper.getInstance().apply {
                     applyDeepLinkData(data)
-                    city = Uri.decode(key)
+                    setCity(Uri.decode(key))
                     openSearchResults(activity)
                 }
             }
@@ -736,11 +736,11 @@ class DeepLinkHelper {
             ACTION_SEARCH_BY_NEAR -> {
                 searchHelper.getInstance().applyDeepLinkData(data)
                 // 有定位权限时使用当前位置
-                if (LocationPermissionHelper.hasLocationPermission(activity)) {
+                if (with(LocationPermissionHelper) { activity.hasLocationPermission() }) {
                     val location: Location? = LocationProvider.getInstance().locationData.value
-                    searchHelper.getInstance().location = location
+                    searchHelper.getInstance().setLocation(location)
                 } else {
-                    searchHelper.getInstance().location = null
+                    searchHelper.getInstance().setLocation(null)
                 }
                 searchHelper.getInstance().openSearchResults(activity)
             }
@@ -764,7 +764,7 @@ class DeepLinkHelper {
                 if (key.isNullOrEmpty()) return
                 searchHelper.getInstance().apply {
                     applyDeepLinkData(data)
-                    updateProvince(Uri.decode(key))
+                    setRegion(Uri.decode(key))
                     openSearchResults(activity)
                 }
             }
@@ -825,7 +825,7 @@ class DeepLinkHelper {
                 if (activity is MainActivity) {
                     activity.selectAccountTab()
                 } else {
-                    MainActivity.openAccount(activity)
+                    MainActivity.startToAccount(activity)
                 }
             }
 
@@ -833,13 +833,13 @@ class DeepLinkHelper {
                 val confNum = data[KEY_CONF_NUM]
                 val dkValue = data[KEY_DK]
                 if (dkValue == "true") {
-                    MainActivity.openStayByConfirmation(activity, confNum ?: "", false)
+                    MainActivity.startToStayForDk(activity, confNum ?: "", false)
                     return
                 }
                 if (activity is MainActivity) {
                     activity.selectStaysTabFor(confNum)
                 } else {
-                    MainActivity.openStays(activity)
+                    MainActivity.startToStay(activity)
                 }
             }
             // 根据各种信息进行搜索，目前接受的参数有 type, placeType, keyword, address, placeId
@@ -850,13 +850,13 @@ class DeepLinkHelper {
                 val placeId = data[KEY_PLACE_ID]
                 searchHelper.getInstance().apply {
                     applyDeepLinkData(data)
-                    prediction2 = Prediction(
+                    setPrediction2(Prediction(
                         placeId,
                         StructuredFormatting(keyword),
                         keyword,
                         placeType,
                         PredictionAddress(null, address)
-                    )
+                    ))
                     openSearchResults(activity)
                 }
             }
@@ -866,11 +866,11 @@ class DeepLinkHelper {
             }
 
             PATH_ENROLL, "launchEnroll", "launchRegister", "register" -> {
-                activity.gotoEnrollmentScreen()
+                activity.goToEnrollment()
             }
 
             "launchLogin", PATH_LOGIN -> {
-                activity.gotoLogin()
+                activity.goToLoginScreen()
             }
 
             ACTION_LAUNCH_MP -> {
@@ -890,13 +890,13 @@ class DeepLinkHelper {
                 if (activity is MainActivity) {
                     activity.selectHomeTab()
                 } else {
-                    MainActivity.openHome(activity)
+                    MainActivity.backToMain(activity)
                 }
             }
 
             PATH_CHAT -> {
 
-                activity.openChat {
+                activity.openChatOrShowDialog {
                     updateSupportIcon(activity)
                 }
             }
@@ -919,7 +919,7 @@ class DeepLinkHelper {
                 val oaUrl = Uri.decode(url)
                 val isExternal = data[KEY_WEBVIEW].equals("external", ignoreCase = true)
                 if (isExternal) {
-                    activity.openExternal(oaUrl)
+                    activity.showOpenExtertalBrowserMd(oaUrl)
                 } else {
                     val title = data[KEY_TITLE]
                     WebViewScreenActivity.start(activity, title, oaUrl, true)

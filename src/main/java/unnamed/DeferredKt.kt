@@ -1,14 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 
 fun <T> createDeferred(parent: Job? = null): LoginCallback<T> {
-    return DeferredImpl<T>(parent)
+    return CompletableDeferred<T>(parent)
 }
 
 fun <T> completed(value: T): LoginCallback<T> {
-    return DeferredImpl<T>(null).apply {
-        completeInternal(value)
+    return CompletableDeferred<T>(null).apply {
+        complete(value)
     }
 }
 

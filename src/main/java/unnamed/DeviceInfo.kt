@@ -19,7 +19,7 @@ object DeviceInfo {
     @Throws(PackageManager.NameNotFoundException::class)
     fun getAppVersion(): String {
         // 获取应用包信息
-        val application = AppContextProvider.getContext()
+        val application = AppLifecycleState.getApplication()
         val packageManager = application.packageManager
         val packageName = application.packageName
         val packageInfo = packageManager.getPackageInfo(packageName, 0)

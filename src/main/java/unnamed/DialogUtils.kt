@@ -22,3 +22,4 @@ object DialogUtils {
 }
 
 fun MaterialDialog.dismissDialog(action: DialogAction) = DialogUtils.dismissDialog(this, action)
+fun MaterialDialog.dismissAction(action: DialogAction) = DialogUtils.dismissDialog(this, action)

@@ -155,7 +155,7 @@ class DidiJumpLauncher {
             "&channel=$appId&dchn=$channelCode&q=$encodedName"
       }
 
-      WeChatHelper.instance.launchMiniProgram(path)
+      WeChatHelper.getInstance().launchMiniProgram(path)
     } catch (e: Exception) {
       // Launch failures are ignored
     }

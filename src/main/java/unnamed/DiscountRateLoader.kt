@@ -38,7 +38,7 @@ fun loadCachedString(
 ) {
     val prefs = PrefsHolder.getInstance()
 
-    val existing = getDiscountRateMapping(prefs)
+    val existing = prefs.getDiscountRateMapping()
     if (existing.isNotEmpty()) {
         // If we already have data, finish immediately with it
         finish(existing)
@@ -47,14 +47,14 @@ fun loadCachedString(
         vm.viewModelScope.launch(Dispatchers.IO) {
             // Unlike the cached path, which calls finish on the caller's thread, here finish runs
             // on the IO dispatcher.
-            ApiRequester.requestWithScope(
+            RequestHelper.launchRequest(
                 this,
                 {
-                    GraphQlQueries.getInstance().graphQlClient.fetchDiscountRateMapping()
+                    GraphQlQueries.getInstance().graphQlClient.getDiscountRateMapping().body()
                 },
                 { array ->
                     val jsonString = array?.toString().orEmpty()
-                    setDiscountRateMapping(prefs, jsonString)
+                    prefs.setDiscountRateMapping(jsonString)
                     finish(jsonString)
                 },
                 { _: Exception ->
@@ -71,7 +71,7 @@ fun loadDiscountRates(
 ) {
     val prefsInstance = PrefsHolder.getInstance()
 
-    val asString = getDiscountRateMapping(prefsInstance)
+    val asString = prefsInstance.getDiscountRateMapping()
     // The anonymous TypeToken subclass keeps the List<DiscountRateMap> element type that erasure
     // would drop, so Gson builds DiscountRateMap items.
     val type = object : TypeToken<List<DiscountRateMap>>() {}.type
@@ -91,7 +91,7 @@ fun refreshDiscountRates(vm: ViewModel) {
     val prefsInstance = PrefsHolder.getInstance()
     vm.viewModelScope.launch(Dispatchers.IO) {
         try {
-            val response = GraphQlQueries.getInstance().graphQlClient.fetchDiscountRateMapping()
+            val response = GraphQlQueries.getInstance().graphQlClient.getDiscountRateMapping()
             // Only a 200 response overwrites the cache; other codes and exceptions keep the
             // previous value.
             if (response.code() == 200) {
@@ -99,7 +99,7 @@ fun refreshDiscountRates(vm: ViewModel) {
                 val mapArrayString = mapArray.toString()
                 // The prefs write runs on Main, while the fetch stays on IO.
                 withContext(Dispatchers.Main) {
-                    setDiscountRateMapping(prefsInstance, mapArrayString)
+                    prefsInstance.setDiscountRateMapping(mapArrayString)
                 }
             }
         } catch (ex: Exception) {

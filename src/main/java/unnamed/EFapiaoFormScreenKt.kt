@@ -36,7 +36,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalDensity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -47,11 +49,15 @@ import cn.syvizo.android.hhonors.core.bean.efapiao.InvoiceCustomer
 import cn.syvizo.android.hhonors.core.bean.efapiao.InvoiceRequest
 import cn.syvizo.android.hhonors.core.efapiao.EFapiaoViewModel
 
+/** This length in pixels at the screen's density. */
+@Composable
+private fun Dp.toPxValue(): Float = with(LocalDensity.current) { this@toPxValue.toPx() }
+
 @Composable
 private fun TopDivider(color: Color) {
     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-        val radius = 9.dp.dpToPx()
-        val centerY = 4.dp.dpToPx()
+        val radius = 9.dp.toPxValue()
+        val centerY = 4.dp.toPxValue()
         // With radius 9dp and centre 4dp, each circle spans from 5dp above this 12dp canvas to
         // 13dp below its top.
         Canvas(modifier = Modifier.fillMaxWidth().height(12.dp)) {
@@ -83,10 +89,10 @@ private fun drawEdgeCircles(
 
 @Composable
 private fun BottomDivider(color: Color) {
-    val radius = 6.dp.dpToPx()
+    val radius = 6.dp.toPxValue()
     // The spacing is one diameter plus 4dp, so neighbouring dots are 4dp apart edge to edge. With
     // radius 6dp that is 12 + 4 = 16dp between centres.
-    val spacing = radius * 2f + 4.dp.dpToPx()
+    val spacing = radius * 2f + 4.dp.toPxValue()
     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
         // The canvas is zero-height, so the dot row takes no layout space. The dots are drawn 3dp
         // below its top edge, over whatever sits there.
@@ -161,32 +167,32 @@ private fun Card(
     // Each config is rebuilt on every recomposition, but its remembered rect and focus states
     // survive. isInputNormalState is true only while the field's error text is empty.
     val inputConfig1 = InputConfig(
-        displayOffsetState = remember { mutableStateOf(Rect.Zero) },
-        isInputFocusedState = remember { mutableStateOf(false) },
-        isInputNormalState = formState.value.customerNameErrorText.isEmpty(),
-        additionalOffset = 26.dp.dpToPx()
+        boxRect = remember { mutableStateOf(Rect.Zero) },
+        focused = remember { mutableStateOf(false) },
+        needOffset = formState.value.customerNameErrorText.isEmpty(),
+        offset = 26.dp.toPxValue()
     )
 
     val inputConfig2 = InputConfig(
-        displayOffsetState = remember { mutableStateOf(Rect.Zero) },
-        isInputFocusedState = remember { mutableStateOf(false) },
-        isInputNormalState = formState.value.customerTaxNumberErrorText.isEmpty(),
-        additionalOffset = 26.dp.dpToPx()
+        boxRect = remember { mutableStateOf(Rect.Zero) },
+        focused = remember { mutableStateOf(false) },
+        needOffset = formState.value.customerTaxNumberErrorText.isEmpty(),
+        offset = 26.dp.toPxValue()
     )
 
     // The address config passes no additionalOffset, so it keeps InputConfig's default, unlike the
     // 26dp given to name and tax.
     val inputConfig3 = InputConfig(
-        displayOffsetState = remember { mutableStateOf(Rect.Zero) },
-        isInputFocusedState = remember { mutableStateOf(false) }
+        boxRect = remember { mutableStateOf(Rect.Zero) },
+        focused = remember { mutableStateOf(false) }
     )
 
     SmartScrollColumn(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp)
             .coloredShadow(Color(0x14000000L), 0.dp, 10.dp, 0.dp, 0.dp, 0.dp)
             .background(Color(0xFFFFFFFFL), RoundedCornerShape(4.dp)),
-        inputConfigs = listOf(inputConfig1, inputConfig2, inputConfig3),
-        scrollState = scrollState,
+        items = listOf(inputConfig1, inputConfig2, inputConfig3),
+        state = scrollState,
     ) {
         CardContent(
             color = color,
@@ -212,7 +218,7 @@ private fun ColumnScope.InvoiceTypeSection(viewModel: EFapiaoViewModel) {
             onSelectionChanged = {
                 val invoiceType = if (it == 0) InvoiceCategory.QUANDIAN_ZHUANPIAO
                 else InvoiceCategory.QUANDIAN_PUPIAO
-                viewModel.formStateFlow.value.setInvoiceType(invoiceType)
+                viewModel.formStateFlow.value.invoiceType = invoiceType
             }
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -248,24 +254,19 @@ private fun ColumnScope.ReceiveTypeDetail(
     // pair. Switching type therefore keeps the text and validates it under the new rule.
     if (formState.value.receiveType == ReceiveType.EMAIL) {
         EFapiaoTextInput(
-            title = stringResource(R.string.e_fapiao_form_receive_type),
-            hintText = stringResource(R.string.e_fapiao_form_receive_type_email_tips),
-            inputText = formState.value.phoneOrEmailInputText,
-            errorText = formState.value.phoneOrEmailErrorText,
-            hasTrailingTick = false,
-            onValueChange = viewModel::updatePhoneOrEmail,
-            onValidate = viewModel::validatePhoneOrEmail,
+            tag = "receiveEmail",
+            hint = stringResource(R.string.e_fapiao_form_receive_type_email_tips),
+            value = formState.value.phoneOrEmailInputText,
+            supportingText = formState.value.phoneOrEmailErrorText,
+            onValueChange = viewModel::setContact,
         )
     } else {
         EFapiaoTextInput(
-            title = stringResource(R.string.e_fapiao_form_receive_type),
-            hintText = stringResource(R.string.e_fapiao_form_receive_type_phone_tips),
-            inputText = formState.value.phoneOrEmailInputText,
-            errorText = formState.value.phoneOrEmailErrorText,
-            hasTrailingTick = false,
-            leadingContent = {},
-            onValueChange = viewModel::updatePhone,
-            onValidate = viewModel::validatePhone,
+            tag = "receivePhone",
+            hint = stringResource(R.string.e_fapiao_form_receive_type_phone_tips),
+            value = formState.value.phoneOrEmailInputText,
+            supportingText = formState.value.phoneOrEmailErrorText,
+            onValueChange = viewModel::setContact,
         )
     }
 }
@@ -281,16 +282,14 @@ private fun ColumnScope.CompanyNameField(
 ) {
     EFapiaoTextInput(
         modifier = Modifier.smartScrollModifier(nameInputConfig),
-        title = stringResource(R.string.e_fapiao_form_company_name),
-        hintText = stringResource(R.string.e_fapiao_form_customer_name),
-        inputText = formState.value.customerNameInputText,
-        errorText = formState.value.customerNameErrorText,
-        hasTrailingTick = false,
-        isLoading = companyNameResults.value is CampaignLoadingStarted,
-        onValueChange = viewModel::updateCustomName,
-        onValidate = viewModel::validateCustomName,
-        onFocusChanged = { value -> taxSliderFraction.value = value },
-        onImeStatusAlt = { isVisible ->
+        tag = "customerName",
+        hint = stringResource(R.string.e_fapiao_form_customer_name),
+        value = formState.value.customerNameInputText,
+        supportingText = formState.value.customerNameErrorText,
+        isSingleLine = true,
+        onValueChange = viewModel::setCustomerName,
+        onHeightChanged = { value -> taxSliderFraction.value = value },
+        onExpandedChange = { isVisible ->
             if (isVisible) fieldIndex.value = 0
             else taxSliderFraction.value = 0f
         }
@@ -308,16 +307,14 @@ private fun ColumnScope.TaxNumberField(
 ) {
     EFapiaoTextInput(
         modifier = Modifier.smartScrollModifier(taxInputConfig),
-        title = stringResource(R.string.e_fapiao_form_taxpayer_identification_number),
-        hintText = stringResource(R.string.e_fapiao_form_customer_tax_number),
-        inputText = formState.value.customerTaxNumberInputText,
-        errorText = formState.value.customerTaxNumberErrorText,
-        hasTrailingTick = false,
-        isLoading = taxNumberResults.value is CampaignLoadingStarted,
-        onValueChange = viewModel::updateCustomerTaxNumber,
-        onValidate = viewModel::validateCustomerTaxNumber,
-        onFocusChanged = { value -> taxSliderFraction.value = value },
-        onImeStatusAlt = { isVisible ->
+        tag = "customerTaxNumber",
+        hint = stringResource(R.string.e_fapiao_form_customer_tax_number),
+        value = formState.value.customerTaxNumberInputText,
+        supportingText = formState.value.customerTaxNumberErrorText,
+        isSingleLine = true,
+        onValueChange = viewModel::setTaxNumber,
+        onHeightChanged = { value -> taxSliderFraction.value = value },
+        onExpandedChange = { isVisible ->
             if (isVisible) fieldIndex.value = 1
             else taxSliderFraction.value = 0f
         }
@@ -332,13 +329,12 @@ private fun ColumnScope.CompanyAddressField(
 ) {
     EFapiaoTextInput(
         modifier = Modifier.smartScrollModifier(addressInputConfig),
-        title = stringResource(R.string.e_fapiao_form_company_address),
-        hintText = stringResource(R.string.e_fapiao_form_customer_address),
-        inputText = formState.value.customerAddressInputText,
-        errorText = formState.value.customerAddressErrorText,
-        hasTrailingTick = false,
-        onValueChange = viewModel::updateCustomAddress,
-        onValidate = viewModel::validateCustomAddress,
+        tag = "customerAddress",
+        hint = stringResource(R.string.e_fapiao_form_customer_address),
+        value = formState.value.customerAddressInputText,
+        supportingText = formState.value.customerAddressErrorText,
+        isRequired = false,
+        onValueChange = viewModel::setCustomerAddress,
     )
 }
 
@@ -364,10 +360,10 @@ private fun Content(
     // reads the fraction and index values here, so a change in either recomposes it.
     EFapiaoTextInputWithDropDownBox(
         modifier = Modifier.fillMaxSize(),
-        sliderFraction = taxSliderFraction.value,
-        fieldIndex = fieldIndex.value,
-        customerList = viewModel.customerSuggestions.collectAsStateWithLifecycle().value,
-        onCustomerSelected = { customer ->
+        width = taxSliderFraction.value,
+        mode = fieldIndex.value,
+        items = viewModel.customerSuggestions.collectAsStateWithLifecycle().value,
+        onItemSelected = { customer ->
             onCustomerSelected(
                 taxSliderFraction,
                 pendingCustomerName,
@@ -376,7 +372,7 @@ private fun Content(
                 customer
             )
         },
-        content = {
+        dropDownContent = {
             ContentBody(scrollState, viewModel, amount, color, taxSliderFraction, fieldIndex, onPreview, formState)
         }
     )
@@ -412,7 +408,7 @@ private fun ColumnScope.CardContent(
     ) {
         ReceiveTypeDetail(viewModel, formState)
     }
-    val companyNameResults = viewModel.customerNameResults.collectAsStateWithLifecycle()
+    val companyNameResults = viewModel.nameResults.collectAsStateWithLifecycle()
     val taxNumberResults = viewModel.taxNumberResults.collectAsStateWithLifecycle()
     LabelContentItem(
         label = stringResource(R.string.e_fapiao_form_company_name)
@@ -491,10 +487,10 @@ private fun ContentBody(
         ) {
             HButton(
                 modifier = Modifier.fillMaxWidth(),
-                key = "confirmButton",
                 text = stringResource(R.string.e_fapiao_form_preview),
-                buttonShapeStyleId = color,
-                buttonTextStyleId = Color.White,
+                testTag = "confirmButton",
+                contentColor = Color.White,
+                backgroundColor = color,
                 enabled = !formState.value.buttonDisable,
                 onClick = onPreview
             )
@@ -546,8 +542,7 @@ fun EFapiaoFormScreen(
         ) {
             BackButtonBar.AppBar(
                 title = stringResource(R.string.e_fapiao_form_title),
-                titleKey = "formAppBarTitle",
-                hidden = false,
+                titleTag = "formAppBarTitle",
                 onBack = onBack,
             )
             Box(
@@ -562,8 +557,7 @@ fun EFapiaoFormScreen(
                 if (loadState.value == InvoiceLoadState.PDF_GENERATING) {
                     ComposeLoadingView(
                         modifier = Modifier.fillMaxSize(),
-                        loadingText = stringResource(R.string.e_fapiao_preview_loading),
-                        isBrand = false,
+                        title = stringResource(R.string.e_fapiao_preview_loading),
                     )
                 }
             }
@@ -574,9 +568,9 @@ fun EFapiaoFormScreen(
             is FormState.PdfTransformError -> {
                 AlertPopup(
                     message = stringResource(R.string.e_fapiao_folio_pdf_is_error),
-                    positiveText = stringResource(R.string.hh_confirm),
-                    positiveAction = {
-                        onInvoiceRequest.invoke((formStateValue.value as FormState.PdfTransformError).request)
+                    confirmText = stringResource(R.string.hh_confirm),
+                    onConfirm = {
+                        onInvoiceRequest.invoke((formStateValue.value as FormState.PdfTransformError).invoiceRequest)
                     },
                 )
             }
@@ -586,9 +580,9 @@ fun EFapiaoFormScreen(
             FormState.FormCleared -> {
                 AlertPopup(
                     message = stringResource(R.string.error_unknown),
-                    positiveText = stringResource(R.string.hh_confirm),
-                    positiveAction = {
-                        viewModel.eligible = true
+                    confirmText = stringResource(R.string.hh_confirm),
+                    onConfirm = {
+                        viewModel.isEligible = true
                         viewModel.resetPopupState()
                     },
                 )
@@ -598,9 +592,9 @@ fun EFapiaoFormScreen(
                 AlertPopup(
                     title = stringResource(R.string.hh_tips),
                     message = stringResource(R.string.e_fapiao_folio_applied),
-                    positiveText = stringResource(R.string.hh_OK),
-                    positiveAction = {
-                        onInvoiceRequest.invoke((formStateValue.value as FormState.FormApplied).request)
+                    confirmText = stringResource(R.string.hh_OK),
+                    onConfirm = {
+                        onInvoiceRequest.invoke((formStateValue.value as FormState.FormApplied).invoiceRequest)
                     },
                 )
             }
@@ -609,9 +603,9 @@ fun EFapiaoFormScreen(
                 AlertPopup(
                     title = stringResource(R.string.hh_tips),
                     message = stringResource(R.string.e_fapiao_folio_applied_offline),
-                    positiveText = stringResource(R.string.hh_OK),
-                    positiveAction = {
-                        onInvoiceRequest.invoke((formStateValue.value as FormState.FormAppliedOffline).request)
+                    confirmText = stringResource(R.string.hh_OK),
+                    onConfirm = {
+                        onInvoiceRequest.invoke((formStateValue.value as FormState.FormAppliedOffline).invoiceRequest)
                     },
                 )
             }
@@ -635,7 +629,7 @@ private fun EFapiaoFormScreenPreview() {
     EFapiaoFormScreen(
         viewModel = EFapiaoViewModel(),
         loadStateFlow = MutableStateFlow(InvoiceLoadState.IDLE),
-        formStateFlow = MutableStateFlow(FormState.Initial),
+        formStateFlow = MutableStateFlow(FormState.FormInitial),
         amount = 1699.99,
         brand = "ch",
         onBack = {},

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.TextComparator.PhoneEmailValidator
 import cn.syvizo.android.hhonors.core.bean.efapiao.InvoiceCategory
 import cn.syvizo.android.hhonors.core.bean.efapiao.InvoiceCustomer
 

@@ -77,8 +77,8 @@ fun EFapiaoHistoryScreen(
         // Top App Bar
         AppBar(
             title = stringResource(R.string.e_fapiao_history_page_title),
-            testTag = "historyAppBarTitle",
-            onBackClick = onBackClick
+            titleTag = "historyAppBarTitle",
+            onBack = onBackClick
         )
 
         // Tips Text
@@ -116,31 +116,31 @@ fun EFapiaoHistoryScreen(
                     // onRetry.
                     if (loadingError) {
                         AlertPopup(
-                            desc = stringResource(R.string.error_unknown),
-                            confirmLabel = stringResource(R.string.hh_confirm),
-                            dismissClick = onRetry)
+                            message = stringResource(R.string.error_unknown),
+                            confirmText = stringResource(R.string.hh_confirm),
+                            onConfirm = onRetry)
                     }
                 }
 
-                is Resource.FailDataNone -> {
+                is FailDataNone -> {
                     // No requests at all shows the empty state instead of a list.
                     NoDataContent()
                 }
 
-                is Resource.FailException -> {
+                is FailException<*> -> {
                     // Any failure on the first load cannot be retried here, so dismissing leaves
                     // the screen.
                     AlertPopup(
-                        desc = stringResource(R.string.error_unknown),
-                        confirmLabel = stringResource(R.string.hh_confirm),
-                        dismissClick = onBackClick)
+                        message = stringResource(R.string.error_unknown),
+                        confirmText = stringResource(R.string.hh_confirm),
+                        onConfirm = onBackClick)
                 }
 
-                is Resource.FailDataError -> {
+                is FailDataError<*> -> {
                     AlertPopup(
-                        desc = stringResource(R.string.error_unknown),
-                        confirmLabel = stringResource(R.string.hh_confirm),
-                        dismissClick = onBackClick)
+                        message = stringResource(R.string.error_unknown),
+                        confirmText = stringResource(R.string.hh_confirm),
+                        onConfirm = onBackClick)
                 }
 
                 is Resource.Idle -> {}
@@ -149,21 +149,21 @@ fun EFapiaoHistoryScreen(
             // Drawn after the resource content in the same Box, so a loading view or popup here
             // stacks on top of the list.
             when (status) {
-                FetchStatus.Pending -> {
+                LoadState.Pending -> {
                     ComposeLoadingView(modifier = Modifier.fillMaxSize())
                 }
 
-                is LoadStatus.Loading -> {
+                is LoadState.Loading -> {
                     ComposeLoadingView(modifier = Modifier.fillMaxSize())
                 }
 
-                is LoadStatus.NotReady -> {
+                is LoadState.NotReady -> {
                     // Dismissing this popup triggers onRefreshPushGroup rather than closing the
                     // screen.
                     AlertPopup(
-                        desc = stringResource(R.string.e_fapiao_history_not_ready),
-                        confirmLabel = stringResource(R.string.hh_OK),
-                        dismissClick = onRefreshPushGroup)
+                        message = stringResource(R.string.e_fapiao_history_not_ready),
+                        confirmText = stringResource(R.string.hh_OK),
+                        onConfirm = onRefreshPushGroup)
                 }
 
                 else -> {}
@@ -204,9 +204,9 @@ private fun InvoiceCardContent(request: InvoiceRequest, onClick: () -> Unit) {
         modifier = Modifier
             .withTestTag("invoiceRequestCard")
             .padding(horizontal = 16.dp, vertical = 10.dp).height(100.dp).fillMaxWidth()
-            .drawColoredShadow(Color(0x47000000), 0.dp, 10.dp, 0.dp, 0.dp, 0.dp)
+            .coloredShadow(Color(0x47000000), 0.dp, 10.dp, 0.dp, 0.dp, 0.dp)
             .background(colorResource(bgColorRes), RoundedCornerShape(8.dp))
-            .clickableWithoutRipple { onClick() }
+            .noRippleClickable { onClick() }
     ) {
         val (hotelNameRef, amountRef, departureDateRef, logoRef) = createRefs()
         // A null hotel name renders as an empty line and does not hide the card.
@@ -260,7 +260,7 @@ private fun LazyListScope.InvoiceListItems(
         // card.
         if (data.isLoadingMore) {
             item {
-                LoadingIndicator(isTransparent = true)
+                LoadingIndicator(modifier = Modifier.fillMaxWidth())
             }
         }
     } else {
@@ -279,69 +279,60 @@ private fun LazyListScope.InvoiceListItems(
 private fun EFapiaoHistoryScreenPreview() {
     val requests = listOf(
         InvoiceRequest(
-            hotelId = "12345-2023-03-30",
-            reservationId = "12345",
+            id = "12345-2023-03-30",
+            confNumber = "12345",
             hotelName = "示例酒店一",
-            ownerName = "SHAWAWA",
-            applicationNumber = "Req20230915000001701",
+            ctyhocn = "SHASH",
+            vendorReqNumber = "Req20230915000001701",
             exchangeAmount = 1999.9,
-            applyStatusEnum = InvoiceRequestStatus.APPLIED,
-            submitTime = "1694973629174",
+            status = InvoiceRequestStatus.APPLIED,
+            createdAt = "1694973629174",
             departureDate = "1680134400000",
-            departureDateString = "2023-03-30",
             brandCode = "ch",
-            cityCode = "SHASH",
-            invoiceCustomer = InvoiceCustomer(
-                customerId = "BWCon202300024",
-                customerName = "示例客户有限公司",
-                taxId = "07000000202011230007",
-                bankAccount = "123",
+            customer = InvoiceCustomer(
+                number = "BWCon202300024",
+                name = "示例客户有限公司",
+                taxNumber = "07000000202011230007",
             ),
         ),
         InvoiceRequest(
-            hotelId = "12345-2023-03-30",
-            reservationId = "123456",
+            id = "12345-2023-03-30",
+            confNumber = "123456",
             hotelName = "示例酒店二",
-            ownerName = "SHAWAWA",
-            applicationNumber = "Req20230915000001701",
+            ctyhocn = "SHASH",
+            vendorReqNumber = "Req20230915000001701",
             exchangeAmount = 789.01,
-            applyStatusEnum = InvoiceRequestStatus.APPLIED,
-            submitTime = "1694973629174",
+            status = InvoiceRequestStatus.APPLIED,
+            createdAt = "1694973629174",
             departureDate = "1680134400000",
-            departureDateString = "2023-03-30",
             brandCode = "hi",
-            cityCode = "SHASH",
-            invoiceCustomer = InvoiceCustomer(
-                customerId = "BWCon202300024",
-                customerName = "示例客户有限公司",
-                taxId = "07000000202011230007",
-                bankAccount = "123",
+            customer = InvoiceCustomer(
+                number = "BWCon202300024",
+                name = "示例客户有限公司",
+                taxNumber = "07000000202011230007",
             ),
         ),
         InvoiceRequest(
-            hotelId = "12345-2023-03-30",
-            reservationId = "123457",
+            id = "12345-2023-03-30",
+            confNumber = "123457",
             hotelName = "示例酒店三",
-            ownerName = "SHAWAWA",
-            applicationNumber = "Req20230915000001701",
+            ctyhocn = "SHASH",
+            vendorReqNumber = "Req20230915000001701",
             exchangeAmount = 456.79,
-            applyStatusEnum = InvoiceRequestStatus.APPLIED_OFFLINE,
-            submitTime = "1694973629174",
+            status = InvoiceRequestStatus.APPLIED_OFFLINE,
+            createdAt = "1694973629174",
             departureDate = "1680134400000",
-            departureDateString = "2023-03-30",
             brandCode = "gi",
-            cityCode = "SHASH",
-            invoiceCustomer = InvoiceCustomer(
-                customerId = "BWCon202300024",
-                customerName = "示例客户有限公司",
-                taxId = "07000000202011230007",
-                bankAccount = "123",
+            customer = InvoiceCustomer(
+                number = "BWCon202300024",
+                name = "示例客户有限公司",
+                taxNumber = "07000000202011230007",
             ),
         )
     )
     EFapiaoHistoryScreen(
         requestsResourceState = MutableStateFlow(Resource.Success(data = EFapiaoHistoryUiData(invoiceRequests = requests, hasMore = false, isLoadingMore = true, loadingError = false))),
-        statusState = MutableStateFlow(FetchStatus.Ready),
+        statusState = MutableStateFlow<FetchStatus>(LoadState.Ready),
         onBackClick = {},
         onInvoiceRequestClick = {},
         onRefreshPushGroup = {},

@@ -53,7 +53,7 @@ private fun invoiceCard(invoice: Invoice, reservationLogoRes: Int, onClick: () -
     // Modifier order matters. The outer padding comes before the shadow and white background, so
     // cards sit inside 16/10dp gaps rather than touching.
     val columnModifier = Modifier
-        .withTagName(tagName = "invoiceCard")
+        .withTestTag(tag = "invoiceCard")
         .padding(horizontal = 16.dp, vertical = 10.dp)
         .fillMaxWidth()
         .coloredShadow(cardBg, 0.dp, 10.dp, 0.dp, 0.dp, 0.dp)
@@ -61,7 +61,7 @@ private fun invoiceCard(invoice: Invoice, reservationLogoRes: Int, onClick: () -
 
 
     Column(
-        modifier = columnModifier.onClickAction { onClick() },
+        modifier = columnModifier.clickAction { onClick() },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -79,7 +79,7 @@ private fun invoiceCard(invoice: Invoice, reservationLogoRes: Int, onClick: () -
                 } else {
                     stringResource(id = R.string.e_fapiao_form_invoice_normal)
                 },
-                modifier = Modifier.withTagName(tagName = "invoiceCategoryText"),
+                modifier = Modifier.withTestTag(tag = "invoiceCategoryText"),
                 color = Color(0xFFFFFFFF),
                 fontSize = 12.sp,
                 textAlign = TextAlign.Center,
@@ -143,7 +143,7 @@ fun labelValueItem(
         )
         Text(
             text = value,
-            modifier = Modifier.withTagName(tagName = valueTagName),
+            modifier = Modifier.withTestTag(tag = valueTagName),
             color = AppTextTheme.colors.valueText,
             style = AppTextTheme.typography.bodyText,
         )
@@ -180,8 +180,8 @@ internal fun invoiceListScreen(
 
         AppBar(
             title = appBarTitle,
-            tagName = "invoiceAppBarTitle",
-            onClickBack = onNavigateHome,
+            titleTag = "invoiceAppBarTitle",
+            onBack = onNavigateHome,
         )
 
         Spacer(modifier = Modifier.height(14.dp))
@@ -198,7 +198,7 @@ internal fun invoiceListScreen(
                 val reservationLogoRes = ColorResourceHelper.getReservationBgColorRes(brandCode = items.firstOrNull()?.brandCode)
                 LazyColumn(
                     modifier = Modifier
-                        .withTagName(tagName = "invoiceList")
+                        .withTestTag(tag = "invoiceList")
                         .fillMaxSize(),
                     state = lazyListState,
                 ) {
@@ -233,8 +233,8 @@ private fun addInvoiceList(
             onClick = {
                 PdfScreenActivity.start(
                     context = context,
-                    path = invoice.pdfUrl,
-                    username = lastName,
+                    url = invoice.pdfUrl,
+                    ctyhocn = null,
                 )
             },
         )

@@ -30,6 +30,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.geometry.Size
@@ -115,9 +116,9 @@ fun EFapiaoTextInput(
                 .heightIn(min = 42.dp, max = 64.dp)
                 .background(colorResource(R.color.hh_reservation_form_item_bg), RoundedCornerShape(4.dp))
                 .semantics { contentDescription = "${tag}Input" },
-            placeholder = hint,
-            isEnabled = isEnabled,
-            onFocusChanged = { focused ->
+            hint = hint,
+            enabled = isEnabled,
+            onFocusChange = { focused ->
                 isDropDownExpanded = focused
                 isFocus = isDropDownExpanded
                 if (isDropDownExpanded) {
@@ -128,10 +129,8 @@ fun EFapiaoTextInput(
                 onExpandedChange(focused)
             },
             horizontalPadding = 16.dp,
-            readOnly = false,
-            isSingleLine = isSingleLine,
-            trailingIcon = trailingContent,
-            isRequired = isRequired,
+            isReadOnly = false,
+            singleLine = isSingleLine,
             textStyle = AppTheme.typography.body,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done, keyboardType = KeyboardType.Text),
             keyboardActions = KeyboardActions(
@@ -181,7 +180,7 @@ fun EFapiaoTextInputWithDropDownBox(
             // The list fills the space between the title bar and the top of the focused input
             Box(
                 modifier = Modifier
-                    .height(width.pxToDp() - statusBarHeight - TitleBarHeight)
+                    .height(with(LocalDensity.current) { width.toDp() } - statusBarHeight - TitleBarHeight)
                     .fillMaxWidth()
                     .padding(start = 28.dp, top = 28.dp, end = 28.dp, bottom = 12.dp),
                 contentAlignment = Alignment.TopStart

@@ -43,7 +43,7 @@ public abstract class EmailItemBinding extends ViewDataBinding {
     public final AppCompatTextView maskedText;
 
     @NonNull
-    public final AppCompatCheckBox card;
+    public final com.google.android.material.card.MaterialCardView card;
 
     @NonNull
     public final View pendingBadge;
@@ -54,16 +54,14 @@ public abstract class EmailItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView editIcon;
 
-    @NonNull
-    public final View item;
+    @Nullable
+    public cn.syvizo.android.hhonors.core.profile.EmailScreenViewModel.EmailItem item;
 
-    @NonNull
-    public final View chooseMode;
+    public boolean chooseMode;
 
-    @NonNull
-    public final View position;
+    public int position;
 
-    protected EmailItemBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView layoutManager, AppCompatEditText emailInput, AppCompatCheckBox checkBox, View displayRow, View editRow, View helperRow, AppCompatTextView errorText, AppCompatTextView maskedText, AppCompatCheckBox card, View pendingBadge, AppCompatCheckBox moreButton, AppCompatImageView editIcon, View item, View chooseMode, View position) {
+    protected EmailItemBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView layoutManager, AppCompatEditText emailInput, AppCompatCheckBox checkBox, View displayRow, View editRow, View helperRow, AppCompatTextView errorText, AppCompatTextView maskedText, com.google.android.material.card.MaterialCardView card, View pendingBadge, AppCompatCheckBox moreButton, AppCompatImageView editIcon) {
         super(bindingComponent, root, localFieldCount);
         this.layoutManager = layoutManager;
         this.emailInput = emailInput;
@@ -77,9 +75,6 @@ public abstract class EmailItemBinding extends ViewDataBinding {
         this.pendingBadge = pendingBadge;
         this.moreButton = moreButton;
         this.editIcon = editIcon;
-        this.item = item;
-        this.chooseMode = chooseMode;
-        this.position = position;
     }
 
     @Nullable

@@ -32,6 +32,9 @@ open class EncryptedPrefs(private val fileName: String, val encryption: Boolean)
     fun setLong(key: String, value: Long) = preferences.edit().putLong(key, value).apply()
 
     fun remove(key: String) = preferences.edit().remove(key).apply()
+
+    /** The stored object a key stands for, where a subclass keeps one; null otherwise. */
+    open fun resolveKey(key: String): Any? = null
 }
 
 typealias KeyValueStorage = EncryptedPrefs

@@ -24,7 +24,7 @@ class EnrollRepository {
         try {
             // Request guest enrollment from API
 
-            val response = api.enrollGuest(enrollInput)
+            val response = api.enroll(enrollInput)
             withContext(Dispatchers.Main) {
                 if (ResponseValidator.hasGraphQLErrors(response)) {
                     // Only the first GraphQL error's code decides the reported state.

@@ -68,6 +68,12 @@ enum class ErrorState {
     WECHAT_FAILED,
     ALIPAY_USER_CANCELED,
     ALIPAY_FAILED,
+    SUCCESS,
+    ERROR,
+    NOT_ACCEPTABLE,
+    SEARCH_ERROR,
+    PAYMENT_FAILED,
+    QUERY_STATUS_TIMEOUT,
 }
 
 typealias PhoneErrorType = ErrorState
@@ -83,3 +89,5 @@ typealias EnrollErrorCode = ErrorState
 typealias CampaignErrorCode = ErrorState
 
 typealias PaymentStatusCode = ErrorState
+
+typealias ReservationResultType = ErrorState

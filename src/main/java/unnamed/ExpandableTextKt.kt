@@ -122,7 +122,7 @@ fun ExpandableText(
 
     BasicText(
         text = annotatedText.value,
-        modifier = modifier.tappable { toggleFlag(expanded) },
+        modifier = modifier.noRippleClickable { toggleFlag(expanded) },
         style = textStyle,
         maxLines = if (isExpanded(expanded)) Int.MAX_VALUE else maxLines,
         overflow = TextOverflow.Clip,

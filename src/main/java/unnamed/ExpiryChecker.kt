@@ -3,6 +3,7 @@ package unnamed
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 object ExpiryChecker {
     /**
@@ -50,7 +51,7 @@ object ExpiryChecker {
     }
 
     private suspend fun pollUntilExpired(start: LocalDateTime, callback: () -> Unit) {
-        runOn(ServiceHolder.primaryService) {
+        withContext(AppDispatchers.io) {
             val end = start.plusSeconds(intervalSeconds.toLong())
             val times = intervalSeconds
 

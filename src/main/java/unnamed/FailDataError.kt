@@ -3,7 +3,9 @@ package unnamed
 data class FailDataError<T>(
     val errorMessage: String? = null,
     val value: T? = null
-) : Resource<T>(value), FailData2 {
+) : Resource<T>(), FailData {
+    override val data: T? get() = value
+
     var tag: Any? = null
 
     /**

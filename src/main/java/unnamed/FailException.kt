@@ -3,7 +3,9 @@ package unnamed
 data class FailException<out T>(
     val error: Throwable,
     private val value: T? = null
-) : Resource<T>(value), FailData {
+) : Resource<T>(), FailData {
+    override val data: T? get() = value
+
 
     /**
      * Two failures are equal when error class, message and first stack frame all match; the

@@ -21,16 +21,17 @@ public class FragmentMyWayBrandBenefitScreenBinding extends MyWayBrandBenefitScr
     static {
         sViewsWithIds.put(R.id.recycler, 1);
         sViewsWithIds.put(R.id.benefitList, 2);
+        sViewsWithIds.put(R.id.backButton, 3);
     }
 
     private long mDirtyFlags = -1;
 
     public FragmentMyWayBrandBenefitScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FragmentMyWayBrandBenefitScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (RecyclerView) bindings[1], (RecyclerView) bindings[2]);
+        super(bindingComponent, root, 0, (RecyclerView) bindings[1], (RecyclerView) bindings[2], (androidx.appcompat.widget.AppCompatImageView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

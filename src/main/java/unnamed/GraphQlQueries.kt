@@ -132,7 +132,7 @@ import retrofit2.Response
 
 // Builds GraphQL queries and mutations and sends them through the API service.
 class GraphQlQueries(
-    private val graphQlClient: GraphQlApiService
+    val graphQlClient: GraphQlApiService
 ) : ApiRepository {
 
     companion object {
@@ -871,7 +871,7 @@ class GraphQlQueries(
     }
 }
 """,
-                variables = hashMapOf<String, Any?>().apply {
+                variables = hashMapOf<String, String>().apply {
                     // guestId and stayId go out as the caller's strings, unlike the Long ids in
                     // the other methods, while the query types them as BigInt!. lsn is sent as a
                     // StringInt! and nested into dkey.lsn inside the call.
@@ -962,7 +962,7 @@ class GraphQlQueries(
     }
 }
 """,
-                variables = hashMapOf<String, Any?>(
+                variables = hashMapOf<String, Any>(
                     "guestId" to guestId,
                     "input" to hashMapOf("preferredLanguage" to language),
                     "language" to "zh-CN"
@@ -1431,7 +1431,7 @@ class GraphQlQueries(
     }
 }
 """,
-                variables = hashMapOf<String, Any?>(
+                variables = hashMapOf<String, Any>(
                     "guestId" to guestId,
                     "emailId" to emailId,
                     "language" to "zh-CN"
@@ -2390,7 +2390,7 @@ class GraphQlQueries(
     }
 }
 """,
-            variables = hashMapOf("requestId" to requestId)
+            variables = hashMapOf<String, Any>("requestId" to requestId)
         )
         return graphQlClient.invoices(query)
     }
@@ -2398,7 +2398,7 @@ class GraphQlQueries(
     override suspend fun fetchFeatureToggles(): Response<GraphQLResData<AccountFeatureToggles>> {
         // The toggle names are fixed in the query text, so the response only holds these three
         // entries. A new toggle needs its name added here.
-        val query = GraphQLReqData(
+        val query = GraphQLReqData<HashMap<String, Any>>(
             operationName = "FeatureToggles",
             query = """query FeatureToggles {
     featureToggles(context: {}, names: ["CP-5306", "suppressHonorsMeter", "milestoneBonusMeter"]) {
@@ -2470,7 +2470,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
     }
 
     override suspend fun fetchLinkedAccount(): Response<GraphQLResData<LinkedAccountData>> {
-        val query = GraphQLReqData(
+        val query = GraphQLReqData<GraphQLVariablesInput>(
             operationName = "linkedAccount",
             query = """query linkedAccount{
     linkedAccount(platform: MOBILE_NUMBER){
@@ -2551,7 +2551,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
     override suspend fun fetchMarketingActivities(): Response<GraphQLResData<AppStartupRes>> {
         // first: 999 with skip: 0 fetches one page. Activities beyond the 999th are never
         // requested, because no paging follows.
-        val query = GraphQLReqData(
+        val query = GraphQLReqData<HashMap<String, Any>>(
             operationName = "marketingActivities",
             query = """query marketingActivities{
     marketingActivities(
@@ -2827,7 +2827,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
         }
     }
 }""",
-            variables = hashMapOf(
+            variables = hashMapOf<String, Any>(
                 "input" to hashMapOf(
                     "channel" to "HCN_Android",
                     "tags" to listOf("NewHotels")
@@ -2915,7 +2915,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
     }
 }
 """,
-            variables = variables
+            variables = @Suppress("UNCHECKED_CAST") (variables as HashMap<String, Any>)
         )
         return graphQlClient.searchPoiGeocode(query)
     }
@@ -2997,7 +2997,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
     }
 
     override suspend fun fetchDigitalKeyFaq(): Response<GraphQLResData<DKeyFAQData>> {
-        val query = GraphQLReqData(
+        val query = GraphQLReqData<HashMap<String, Any>>(
             operationName = "dKeyFAQ",
             query = """query dKeyFAQ{
     dKeyFAQ {
@@ -3029,7 +3029,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
      * document, so changing any of them means editing the query string.
      */
     suspend fun getFoodAndBeveragePromotions(): Response<GraphQLResData<FoodAndBeveragePromotionMarketingActivityData>> {
-        val req = GraphQLReqData(
+        val req = GraphQLReqData<GraphQLVariablesInput>(
             operationName = "foodAndBeveragePromotion",
             query = "query foodAndBeveragePromotion{\n    marketingActivities(\n        activityTypes: \"FOOD_AND_BEVERAGE\",\n        channel: HCN_Android,\n        code: \"food_and_beverage\",\n        first: 999,\n        skip: 0,\n    ) {\n        activityType {\n            code\n        }\n        campaignCode\n        campaignInternalTrackingCode\n        campaignName\n        channel\n        data\n        endDate\n        id\n        name\n        published\n        startDate\n    }\n}\n"
         )
@@ -3045,17 +3045,17 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
         val req = GraphQLReqData(
             operationName = "collections",
             query = "query collections(\$input: QueryCollectionsInput!) {\n     collections(input: \$input) {\n        art{\n            description\n            imageUrl\n        }\n        createdAt\n            hotel {\n               name\n            }\n            id\n        }\n    }",
-            variables = hashMapOf("input" to collectionType)
+            variables = hashMapOf<String, Any>("input" to collectionType)
         )
 
         return graphQlClient.queryCollections(req)
     }
 
     /**
-     * Runs on ServiceHolder.tertiaryDispatcher rather than the caller's context. The language is
+     * Runs on ServiceHolder.tertiaryService rather than the caller's context. The language is
      * fixed to zh-hans, and the timestamp is read at call time, so no two calls share it.
      */
-    suspend fun searchAutoComplete(j: String): Response<AutoCompleteResponse> = withContext(ServiceHolder.tertiaryDispatcher) {
+    suspend fun searchAutoComplete(j: String): Response<AutoCompleteResponse> = withContext(ServiceHolder.tertiaryService) {
         graphQlClient.autoComplete(j, "zh-hans", System.currentTimeMillis())
     }
 
@@ -3090,7 +3090,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
         val req = GraphQLReqData(
             operationName = "paymentDetail",
             query = "query paymentDetail(\$input: PaymentDetailInput!) {\n    paymentDetail(input: \$input) {\n        altPaymentType\n        orderId\n        paymentMethod\n    }\n}\n",
-            variables = hashMapOf("input" to input)
+            variables = hashMapOf<String, Any>("input" to input)
         )
         return graphQlClient.paymentDetail(req)
     }
@@ -3136,7 +3136,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
         val req = GraphQLReqData(
             operationName = "paymentReservation",
             query = "query paymentReservation(\$input: PaymentReservationQueryInput!) {\n    paymentReservation(input: \$input) {\n        confNum\n        status\n    }\n}\n",
-            variables = hashMapOf("input" to input)
+            variables = hashMapOf<String, Any>("input" to input)
         )
         return graphQlClient.paymentReservation(req)
     }
@@ -3148,7 +3148,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
         val req = GraphQLReqData(
             operationName = "querySCLP",
             query = "query querySCLP(\$input: CampaignResourceInput!) {\n  campaignResource(input: \$input) {\n    campaignCode\n    campaignInternalTrackingCode\n    name\n    data {\n      keyVisuals {\n        deeplink\n        postURL\n        type\n        url\n      }\n      sharingLink\n      tabs {\n        filterDefinitions {\n          displayName\n          field\n          multipleSelect\n          type\n        }\n        hotels {\n          carousel {\n            postURL\n            type\n            url\n          }\n          corporateCode\n          coverImage {\n            url\n          }\n          ctyhocn\n          deeplink\n          description\n          duration\n          filterProps {\n            filter1\n            filter2\n            filter3\n            filter4\n          }\n          isNewHotel\n          leadTime\n          name\n          open {\n            prefix\n            time\n          }\n          promotion\n          seniorRate\n          tagImage {\n            url\n          }\n          vr {\n            icon {\n              url\n            }\n            link\n          }\n        }\n        keyVisuals {\n          deeplink\n          postURL\n          type\n          url\n        }\n        title\n      }\n      title\n    }\n  }\n}",
-            variables = hashMapOf(
+            variables = hashMapOf<String, Any>(
                 "input" to hashMapOf(
                     "channel" to "HCN_Android",
                     "campaignCode" to keyword
@@ -3402,9 +3402,9 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
             val propCampaignHeader =
                 campaignCode.takeIf { !it.isNullOrEmpty() }?.let {
                     hashMapOf(
-                        "campaignCode" to campaignCode
+                        "campaignCode" to it
                     )
-                } ?: emptyMap()
+                } ?: emptyMap<String, String>()
 
             // An empty or null xSource goes through the campaign call with the header map, which
             // may be empty; any other xSource uses the plain shop call and sends no campaignCode
@@ -4134,7 +4134,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
      * returns the client result.
      */
     suspend fun getInvoiceCustomer(name: String?, taxNumber: String?): Response<GraphQLResData<InvoiceCustomerData>>? {
-        val map = hashMapOf<String, String>()
+        val map = hashMapOf<String, Any>()
         // Null and empty strings are both treated as "not given" and are not sent. The query
         // declares both variables nullable, so a missing key arrives as null.
         if (!name.isNullOrEmpty()) {
@@ -4684,13 +4684,13 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
     }
 
     suspend fun tokenizeCreditCard(cardNumber: String,
-                                   expirationDate: String,
-                                   cvv: String
+                                   expirationMonth: String,
+                                   expirationYear: String
     ): Response<CreditCardResponse> =
         withContext(xp3.c()) {
                 // The raw card fields are wrapped in CardInfo and then in CreditCardTokenize. This
                 // object is the whole request body.
-                val body = CardInfo(cardNumber, expirationDate, cvv).run {
+                val body = CardInfo(cardNumber, expirationMonth, expirationYear).run {
                     CreditCardTokenize(this)
                 }
                 graphQlClient.tokenizeCreditCard(body)

@@ -16,10 +16,10 @@ import cn.syvizo.android.hhonors.core.model.Tier
 public class GuestInfoViewHolder(parent: ViewGroup) : ItemViewHolder<HomeAdapter, GuestInfoBinding, GuestInfoViewHolder.GuestInfoItem?>(parent, R.layout.item_home_list_guest_info) {
     override fun bind(adapter: HomeAdapter, position: Int, data: GuestInfoItem?) {
         val viewBinding: GuestInfoBinding = binding
-        val guest: Guest? = ValueUtils.valueOf(AccountHelper.currentGuest) as Guest?
+        val guest: Guest? = AccountHelper.currentGuest()
         if (guest != null) {
             viewBinding.container.setVisibility(View.VISIBLE)
-            val font: Typeface? = ResourcesCompat.getFont(getContext(), R.font.hilton_serif_semibold)
+            val font: Typeface? = ResourcesCompat.getFont(context, R.font.hilton_serif_semibold)
             var nameBuilder = SpannableString(guest.displayGuestName + "！")
             // getFont may return null; the name then keeps the view's default typeface.
             if (font != null) {
@@ -30,17 +30,17 @@ public class GuestInfoViewHolder(parent: ViewGroup) : ItemViewHolder<HomeAdapter
             // Set explicitly so the member number does not take the serif name font.
             hhonorsNumberBuilder.setSpan(TypefaceSpan(Typeface.DEFAULT), 0, hhonorsNumberBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             viewBinding.nameText.setText(SpannableStringBuilder().append(nameBuilder).append(hhonorsNumberBuilder))
-            var tier: Tier = Tier.fromGuest(guest)
+            var tier: Tier = Tier.determineTier(guest)
             val pointsString: String? = guest.guestPointsStringNull
             // Without a points string only the tier name shows; otherwise four spaces separate the
             // tier and points.
             if (pointsString == null) {
-                viewBinding.pointsText.setText(tier.getTrueDisplayName(getContext(), guest))
+                viewBinding.pointsText.setText(tier.getTrueDisplayName(context, guest))
             } else {
-                viewBinding.pointsText.setText(tier.getTrueDisplayName(getContext(), guest) + "    " + guest.getDisplayGuestPoints(getContext()))
+                viewBinding.pointsText.setText(tier.getTrueDisplayName(context, guest) + "    " + guest.getDisplayGuestPoints(context))
             }
             // The background colour follows the guest's tier, so it updates on each bind.
-            viewBinding.container.setBackgroundColor(TierUtil.resolveTierColor(getContext(), tier))
+            viewBinding.container.setBackgroundColor(TierUtil.instance.resolveTierColor(context, tier))
             viewBinding.clickTarget.setOnClickListener { adapter.callback.onGuestInfoClick() }
         } else {
             viewBinding.container.setVisibility(View.GONE)
@@ -50,7 +50,7 @@ public class GuestInfoViewHolder(parent: ViewGroup) : ItemViewHolder<HomeAdapter
     class GuestInfoItem
 
     companion object {
-        fun createItem(): HomeListItem {
+        fun create(): HomeListItem {
             return HomeListItem(1, GuestInfoItem())
         }
     }

@@ -8,7 +8,7 @@ import kotlin.reflect.KFunction
  * 轮播图的适配器
  */
 class HomeBannerListAdapter (
-    val mainActivity: MainActivity,
+    val mainActivity: MainActivity?,
     val banners: List<HomeLayoutBanner>,
     val onClick: (HomeLayoutBanner, Int, String?) -> Unit
 ) : CampaignSectionAdapter() {

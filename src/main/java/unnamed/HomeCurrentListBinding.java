@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -13,8 +14,12 @@ import cn.syvizo.android.hhonors.core.R;
  * Binding for item_home_list_cur.
  */
 public abstract class HomeCurrentListBinding extends ViewDataBinding {
+    @NonNull
+    public final ComposeView composeView;
+
     protected HomeCurrentListBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+        this.composeView = root.findViewById(R.id.composeView);
     }
 
     @NonNull

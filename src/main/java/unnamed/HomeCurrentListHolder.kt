@@ -13,7 +13,7 @@ class HomeCurrentListHolder @JvmOverloads constructor(
 ) {
 
     companion object {
-        fun createItem(): TypedPayload {
+        fun create(): TypedPayload {
             return TypedPayload(7, Payload())
         }
     }
@@ -25,12 +25,12 @@ class HomeCurrentListHolder @JvmOverloads constructor(
     ) {
 
 
-        val binding = getBinding()
-        val composeView = binding.composeView
+        val rowBinding = binding
+        val composeView = rowBinding.composeView
         // setContent is only called once the view is attached, so a detached view gets a one-shot
         // listener instead.
         if (composeView.isAttachedToWindow) {
-            composeView.setContent(ComposableContent.content)
+            composeView.setContent { HomeListCurView() }
         } else {
             // Defer setting the content until the view is attached
             composeView.addOnAttachStateChangeListener(
@@ -51,7 +51,7 @@ class HomeCurrentListHolder @JvmOverloads constructor(
         override fun onViewAttachedToWindow(v: View) {
             // The listener removes itself so content is set on the first attach only.
             attachedView.removeOnAttachStateChangeListener(this)
-            composeView.setContent(ComposableContent.content)
+            composeView.setContent { HomeListCurView() }
         }
 
         /**

@@ -42,48 +42,48 @@ class HomeListSearchItemVH :
             val bannerListAdapter =
                 HomeBannerListAdapter(activity, banners) { banner, position, text ->
 
-                    DeepLinkHelper.newInstance().dispatchDeepLink(banner.deeplink, activity)
+                    activity?.let { DeepLinkHelper.instance.dispatchDeepLink(banner.deeplink, it) }
                     // Maps the adapter position onto a banner index for tracking, e.g. position 7
                     // with 5 banners reports 2.
-                    ServiceLocatorInstance.instance().homeTracker.trackBannerClick(position % size, text)
+                    ServiceLocatorInstance.instance.homeTracker.trackBannerClick(position % size, text)
                 }
             val items = banners.map { HomeBannerItem.from(it) }
-            bannerListAdapter.setItems(items)
+            bannerListAdapter.submitItems(items)
             if (banners.isNotEmpty()) {
                 // Build the page indicator dots
-                binding().bannerIndicator.removeAllViews()
-                val space = ContextUtils.dpToPx(binding().root.context, 4f).toInt()
+                binding.bannerIndicator.removeAllViews()
+                val space = ContextUtils.dpToPx(binding.root.context, 4f).toInt()
                 for (i in 0 until dotsSize) {
-                    ImageView(binding().root.context).apply {
+                    ImageView(binding.root.context).apply {
                         // The first dot starts lit to match the pager being reset to page 0.
                         isSelected = i == 0
                         setImageResource(R.drawable.selector_home_page_banner_cover_dot)
                         val lld = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         lld.setMargins(space, 0, space, 0)
-                        binding().bannerIndicator.addView(this, lld)
+                        binding.bannerIndicator.addView(this, lld)
                     }
                 }
                 // When a recycled holder is rebound, the old callback would otherwise keep firing
                 // with the previous list's size and fight over the dots.
                 try {
                     // Remove any existing callback before adding a new one
-                    pageChangeCallback?.let { binding().bannerPager.unregisterOnPageChangeCallback(it) }
+                    pageChangeCallback?.let { binding.bannerPager.unregisterOnPageChangeCallback(it) }
                 } catch (e: Exception) {
                 }
                 // Shared with the callback, which stores the selected banner index in it.
                 val pos = Ref.IntRef()
                 val callback = BannerPageChangeCallback(size, pos, this, dotsSize)
-                binding().bannerPager.registerOnPageChangeCallback(callback)
+                binding.bannerPager.registerOnPageChangeCallback(callback)
                 pageChangeCallback = callback
 
-                (binding().bannerPager.getChildAt(0) as? RecyclerView)?.let { rv ->
+                (binding.bannerPager.getChildAt(0) as? RecyclerView)?.let { rv ->
                     rv.overScrollMode = View.OVER_SCROLL_NEVER
                 }
-                binding().bannerPager.adapter = bannerListAdapter
+                binding.bannerPager.adapter = bannerListAdapter
                 // Jumps to page 0 without animation so a recycled holder never shows the previous
                 // list's page.
-                binding().bannerPager.setCurrentItem(0, false)
-                binding().bannerPlaceholder.apply {
+                binding.bannerPager.setCurrentItem(0, false)
+                binding.bannerPlaceholder.apply {
                     alpha = 1f
                     animate()
                         .alpha(0f)
@@ -95,13 +95,13 @@ class HomeListSearchItemVH :
                                 // On end and on cancel alike, the placeholder ends hidden, so an
                                 // interrupted fade never leaves it half visible.
                                 override fun onAnimationEnd(animation: Animator) {
-                                    binding().bannerPlaceholder.visibility = View.GONE
-                                    binding().bannerPlaceholder.alpha = 0f
+                                    binding.bannerPlaceholder.visibility = View.GONE
+                                    binding.bannerPlaceholder.alpha = 0f
                                 }
 
                                 override fun onAnimationCancel(animation: Animator) {
-                                    binding().bannerPlaceholder.visibility = View.GONE
-                                    binding().bannerPlaceholder.alpha = 0f
+                                    binding.bannerPlaceholder.visibility = View.GONE
+                                    binding.bannerPlaceholder.alpha = 0f
                                 }
 
                                 override fun onAnimationRepeat(animation: Animator) {}
@@ -110,8 +110,8 @@ class HomeListSearchItemVH :
                 }
                 // Lets the adapter advance the banner to the next page
                 adapter.bannerAutoPlay.nextPage = {
-                    if (binding().root.isAttachedToWindow) {
-                        val rv = binding().bannerPager
+                    if (binding.root.isAttachedToWindow) {
+                        val rv = binding.bannerPager
                         val itemCount = rv.adapter?.itemCount ?: 0
                         val currentItem = rv.currentItem
                         // Checking currentItem against itemCount skips a stale index after the
@@ -128,15 +128,15 @@ class HomeListSearchItemVH :
             } else {
                 // With no banners there is no pager content, so the placeholder is restored fully
                 // opaque, undoing any earlier fade.
-                binding().bannerIndicator.removeAllViews()
-                binding().bannerPlaceholder.alpha = 1f
-                binding().bannerPlaceholder.visibility = View.VISIBLE
+                binding.bannerIndicator.removeAllViews()
+                binding.bannerPlaceholder.alpha = 1f
+                binding.bannerPlaceholder.visibility = View.VISIBLE
             }
         }
     }
 
     fun bindComposeView(adapter: HomeListAdapter) {
-        val composeView = binding().searchComposeView
+        val composeView = binding.searchComposeView
         // Posted so setContent runs later, and the attachment is checked again because the view
         // may detach before the post runs.
         val attachRunnable: () -> Unit = {
@@ -144,8 +144,8 @@ class HomeListSearchItemVH :
                 if (composeView.isAttachedToWindow && composeView.windowToken != null) {
                     composeView.setContent {
                         HomeSearchEntry {
-                            adapter.activity.gotoSearchLocation(true)
-                            ServiceLocatorInstance.instance().searchTracker.trackSearchClick()
+                            adapter.activity.goToSearchLocation()
+                            ServiceLocatorInstance.instance.searchTracker.trackSearchClick()
                         }
                     }
                     composeView.visibility = View.VISIBLE
@@ -204,7 +204,7 @@ class HomeListSearchItemVH :
     }
 
     override fun bind(adapter: HomeListAdapter, position: Int, data: BannerData?) {
-        binding().apply {
+        binding.apply {
             // An empty listener still makes the container clickable, so taps on it are consumed
             // here instead of reaching views behind it.
             searchContainer.setOnClickListener { }

@@ -46,11 +46,11 @@ fun ViewModel.refreshTiers(onUpdate: () -> Unit) {
     }
 
     if (doResponse) {
-        viewModelScope.launch(ServiceHolder.getTertiaryService()) {
+        viewModelScope.launch(ServiceHolder.tertiaryService) {
             try {
 
                 val gqlClient = ApolloServiceLocator.instance()
-                val response = gqlClient.graphQlClient.unlinkAccount2("${tierSign}")
+                val response = gqlClient.graphQlClient.getTiers("${tierSign}")
                 val respHeaders = response.headers()
                 // This header becomes the next sign; when it is absent, storeTierSign stores
                 // EMPTY_SIGN instead.
@@ -58,8 +58,8 @@ fun ViewModel.refreshTiers(onUpdate: () -> Unit) {
 
                 when (response.code()) {
                     200 -> {
-                        withContext(ServiceHolder.getLoggerService()) {
-                            val benefits = response.body()?.hHonorsBenefits
+                        withContext(ServiceHolder.loggerService) {
+                            val benefits = response.body()?.HHonorsBenefits
                             if (benefits != null && benefits.hasTiers()) {
                                 val c = AppLifecycleState.getApplication()
                                 // The file is written before the new sign is stored.
@@ -67,7 +67,7 @@ fun ViewModel.refreshTiers(onUpdate: () -> Unit) {
                                 storeTierSign(newSign)
                                 onUpdate()
                             } else {
-                                withContext(ServiceHolder.getLoggerService()) {
+                                withContext(ServiceHolder.loggerService) {
                                     onUpdate()
                                 }
                             }
@@ -76,12 +76,12 @@ fun ViewModel.refreshTiers(onUpdate: () -> Unit) {
                     // 304 means the cached file still matches the sign sent, so only the callback
                     // runs.
                     304 -> {
-                        withContext(ServiceHolder.getLoggerService()) {
+                        withContext(ServiceHolder.loggerService) {
                             onUpdate()
                         }
                     }
                     else -> {
-                        withContext(ServiceHolder.getLoggerService()) {
+                        withContext(ServiceHolder.loggerService) {
                             deleteTierFile(AppLifecycleState.getApplication())
                             storeTierSign("")
                             onUpdate()
@@ -89,7 +89,7 @@ fun ViewModel.refreshTiers(onUpdate: () -> Unit) {
                     }
                 }
             } catch (ex: Exception) {
-                withContext(ServiceHolder.getLoggerService()) {
+                withContext(ServiceHolder.loggerService) {
                     deleteTierFile(AppLifecycleState.getApplication())
                     storeTierSign("")
                     onUpdate()
@@ -181,21 +181,21 @@ fun ViewModel.loadTiers(onData: (HHonorsBenefits) -> Unit, onFail: (Exception) -
     }
 
     if (!skipFetch) {
-        viewModelScope.launch(ServiceHolder.getTertiaryService()) {
+        viewModelScope.launch(ServiceHolder.tertiaryService) {
             try {
                 val gqlClient = ApolloServiceLocator.instance()
                 // Unlike refreshTiers, no stored sign is sent here.
-                val response = gqlClient.graphQlClient.unlinkAccount2("")
+                val response = gqlClient.graphQlClient.getTiers("")
                 val respHeaders = response.headers()
                 val newSign = respHeaders["last-modified"]
 
-                withContext(ServiceHolder.getLoggerService()) {
+                withContext(ServiceHolder.loggerService) {
                     // A null body and benefits without tiers are both reported as
                     // NullPointerException.
                     if (response.body() == null) {
                         onFail(NullPointerException())
                     } else {
-                        val benefits = response.body()?.hHonorsBenefits
+                        val benefits = response.body()?.HHonorsBenefits
                         if (benefits != null && benefits.hasTiers()) {
                             val c = AppLifecycleState.getApplication()
                             writeTiersFile(c, benefits)
@@ -207,7 +207,7 @@ fun ViewModel.loadTiers(onData: (HHonorsBenefits) -> Unit, onFail: (Exception) -
                     }
                 }
             } catch (ex: Exception) {
-                withContext(ServiceHolder.getLoggerService()) {
+                withContext(ServiceHolder.loggerService) {
                     onFail(ex)
                 }
             }

@@ -148,7 +148,7 @@ object HotelDateUtils {
         // regardless of start/end order.
         val matchingRanges = BusinessCalendar.businessIrregular.filter { day in it }
         val career =
-            matchingRanges.maxBy {
+            matchingRanges.maxByOrNull {
                 daysBetween(it.endDate, it.startDate).absoluteValue
             }
         if (career != null) {
@@ -228,7 +228,7 @@ object HotelDateUtils {
                 ?: throw Exception("invalid date string")
         // 3600000 ms per hour, so hour = 2 makes this true from 7,200,000 ms before the target's
         // millis onward.
-        return Date().time > DateMillisConverter.toEpochMillis(target) - hour * 3600000L
+        return Date().time > target.toEpochMillis() - hour * 3600000L
     }
 
     @Throws(Exception::class)

@@ -46,7 +46,7 @@ fun PolicyScreen(reservation: Reservation) {
     Column(Modifier) {
         // The composition context must be SearchHotelPolicyScreenActivity, or the cast throws when
         // back is pressed.
-        BackButtonBar(stringResource(R.string.hotel_policy_title), "title", Modifier.background(ThemeColors.onPrimary).statusBarsPadding(),
+        AppBar(stringResource(R.string.hotel_policy_title), "title", Modifier.background(ThemeColors.onPrimary).statusBarsPadding(),
             onBack = { (context as SearchHotelPolicyScreenActivity).finish() }
         )
         Column(Modifier.verticalScroll(rememberScrollState())) {
@@ -136,7 +136,7 @@ fun PolicyScreen(reservation: Reservation) {
                 // A missing phone hides the tappable number, but an empty string still shows as an
                 // empty clickable row.
                 if (phone != null) {
-                    Text(text = phone, color = ThemeColors.secondary, fontSize = 14.sp, fontWeight = FontWeight.W600, modifier = Modifier.padding(vertical = 4.dp).testTag("serviceCall").clickableAction {
+                    Text(text = phone, color = ThemeColors.secondary, fontSize = 14.sp, fontWeight = FontWeight.W600, modifier = Modifier.padding(vertical = 4.dp).testTag("serviceCall").clickAction {
                         showCallDialog(context, phone)
                     })
                 }
@@ -153,12 +153,12 @@ fun PolicyScreen(reservation: Reservation) {
  * built only after the positive button is pressed.
  */
 fun showCallDialog(context: Context, phone: String) {
-    (context as SearchHotelPolicyScreenActivity).showConfigDialog(dialogConfig = {
+    (context as SearchHotelPolicyScreenActivity).showMd {
         content(phone)
         positiveText(R.string.search_hotel_number_call)
         negativeText(R.string.hh_Cancel)
         onPositive { dialog, which -> context.startActivity(ContextUtils.createDialIntent(context, phone)) }
-    })
+    }
 }
 
 @Composable

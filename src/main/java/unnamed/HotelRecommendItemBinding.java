@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -13,8 +14,12 @@ import cn.syvizo.android.hhonors.core.R;
  * Binding for item_campaign_landing_page_recommend_hotel_item.
  */
 public abstract class HotelRecommendItemBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView image;
+
     protected HotelRecommendItemBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+        this.image = root.findViewById(R.id.image);
     }
 
     @NonNull

@@ -25,7 +25,7 @@ class HotelVisitHistoryStorage private constructor() {
         }
     }
 
-    val storage = PrefsHolder.instance.localStorage()
+    val storage: AppLocalStorage = PrefsHolder.instance
 
     // 用于通知浏览历史变化的LiveData
     val historyLiveData = MutableLiveData<List<HomeLayoutHotel>>()
@@ -104,12 +104,12 @@ class HotelVisitHistoryStorage private constructor() {
     }
 
     private fun getStorageKey(): String {
-        val guest = currentValueOf(AccountHelper.guestState) as Guest?
+        val guest: Guest? = AccountHelper.currentGuest()
         val guestId = guest?.guestId ?: 0L
         // With no guest, or a guestId of 0, the shared base key is used.
         return if (guestId != 0L) {
             val result =
-                FileNameFormatter.format("${STORAGE_KEY}_", guestId)
+                "${STORAGE_KEY}_$guestId"
             result
         } else {
             STORAGE_KEY

@@ -4,12 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cn.syvizo.android.hhonors.core.R;
+import org.zenmenex.hohoplayer.widget.videoview.VideoView;
 
 /**
  * Holds the views of how_to_use that the code uses.
@@ -22,12 +24,12 @@ public final class HowToUseBinding implements ViewBinding {
     public final AppCompatImageView close;
 
     @NonNull
-    public final View video;
+    public final VideoView video;
 
     @NonNull
-    public final View faqLink;
+    public final TextView faqLink;
 
-    private HowToUseBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView close, @NonNull View video, @NonNull View faqLink) {
+    private HowToUseBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView close, @NonNull VideoView video, @NonNull TextView faqLink) {
         this.rootView = rootView;
         this.close = close;
         this.video = video;
@@ -66,13 +68,13 @@ public final class HowToUseBinding implements ViewBinding {
             }
 
             id = R.id.video;
-            View video = ViewBindings.findChildViewById(rootView, id);
+            VideoView video = ViewBindings.findChildViewById(rootView, id);
             if (video == null) {
                 break missingId;
             }
 
             id = R.id.faqLink;
-            View faqLink = ViewBindings.findChildViewById(rootView, id);
+            TextView faqLink = ViewBindings.findChildViewById(rootView, id);
             if (faqLink == null) {
                 break missingId;
             }

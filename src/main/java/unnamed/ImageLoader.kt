@@ -53,6 +53,12 @@ object ImageLoader {
     fun loadImage(context: Context, source: Any?, listener: RequestListener<Drawable>) =
         load(context, source, listener)
 
+    /** Loads [source] into [imageView] and tells [listener] how the load went. */
+    @JvmStatic
+    fun loadImage(context: Context, source: Any?, listener: RequestListener<Drawable>, imageView: ImageView) {
+        Glide.with(context).load(source).listener(listener).into(imageView)
+    }
+
     /** Loads [source] into [imageView], then calls [onSuccess] or [onFailure]. */
     @JvmStatic
     fun loadWithCallbacks(

@@ -23,7 +23,7 @@ class InvoiceRepository {
         flowOf(service.requestInvoicePreview2(CreateInvoiceRequestInput(
             pastStay.confNumber ?: "",
             pastStay.hotel?.propCode ?: "",
-            stayIds,
+            stayIds.toMutableList(),
             pastStay.arrivalDate ?: "",
             pastStay.departureDate ?: "",
             pastStay.checkin?.checkinCompleted ?: "",
@@ -58,11 +58,11 @@ class InvoiceRepository {
         service.getInvoiceCustomer(
             name,
             taxNumber
-        ).body()?.data?.invoiceCustomer
+        )?.body()?.data?.invoiceCustomer
 
     suspend fun fetchInvoiceRequests(offset: Int, limit: Int) =
         flowOf(service.getInvoiceRequests(offset, limit))
 
     suspend fun fetchInvoices(requestId: String) =
-        flowOf(service.getInvoices(requestId))
+        flowOf(service.fetchInvoices(requestId))
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -25,12 +26,16 @@ public class ItemCampaignLandingPageRecommendDestinationItemBinding extends View
 
     private long mDirtyFlags = -1;
 
+    @NonNull
+    public final ImageView image;
+
     public ItemCampaignLandingPageRecommendDestinationItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private ItemCampaignLandingPageRecommendDestinationItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.image = root.findViewById(R.id.image);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -4,17 +4,31 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.google.android.material.button.MaterialButton;
 import cn.syvizo.android.hhonors.core.R;
 
 /**
  * Binding for item_dk_key_manager_room: finds its views by id.
  */
 public class ItemDkKeyManagerRoomBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView roomNumber;
+    @NonNull
+    public final TextView roomType;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final View shareManage;
+    @NonNull
+    public final TextView shareCount;
+    @NonNull
+    public final MaterialButton keyButton;
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -31,6 +45,12 @@ public class ItemDkKeyManagerRoomBinding extends ViewDataBinding {
 
     private ItemDkKeyManagerRoomBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.roomNumber = root.findViewById(R.id.roomNumber);
+        this.roomType = root.findViewById(R.id.roomType);
+        this.divider = root.findViewById(R.id.divider);
+        this.shareManage = root.findViewById(R.id.shareManage);
+        this.shareCount = root.findViewById(R.id.shareCount);
+        this.keyButton = root.findViewById(R.id.keyButton);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -47,7 +47,7 @@ public class ItemEmailBinding extends EmailItemBinding {
     }
 
     private ItemEmailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (RecyclerView) bindings[1], (AppCompatEditText) bindings[2], (AppCompatCheckBox) bindings[3], (View) bindings[4], (View) bindings[5], (View) bindings[6], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatCheckBox) bindings[9], (View) bindings[10], (AppCompatCheckBox) bindings[11], (AppCompatImageView) bindings[12], (View) bindings[13], (View) bindings[14], (View) bindings[15]);
+        super(bindingComponent, root, 0, (RecyclerView) bindings[1], (AppCompatEditText) bindings[2], (AppCompatCheckBox) bindings[3], (View) bindings[4], (View) bindings[5], (View) bindings[6], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (com.google.android.material.card.MaterialCardView) bindings[9], (View) bindings[10], (AppCompatCheckBox) bindings[11], (AppCompatImageView) bindings[12]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

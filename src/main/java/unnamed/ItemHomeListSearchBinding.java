@@ -4,6 +4,10 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -25,12 +29,31 @@ public class ItemHomeListSearchBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
+    @NonNull
+    public final ViewPager2 bannerPager;
+    @NonNull
+    public final View bannerPlaceholder;
+    @NonNull
+    public final LinearLayout bannerIndicator;
+    @NonNull
+    public final FrameLayout searchContainer;
+    @NonNull
+    public final ComposeView searchComposeView;
+    @NonNull
+    public final View esaDebugButton;
+
     public ItemHomeListSearchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private ItemHomeListSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.bannerPager = root.findViewById(R.id.bannerPager);
+        this.bannerPlaceholder = root.findViewById(R.id.bannerPlaceholder);
+        this.bannerIndicator = root.findViewById(R.id.bannerIndicator);
+        this.searchContainer = root.findViewById(R.id.searchContainer);
+        this.searchComposeView = root.findViewById(R.id.searchComposeView);
+        this.esaDebugButton = root.findViewById(R.id.esaDebugButton);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

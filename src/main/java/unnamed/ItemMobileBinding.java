@@ -57,8 +57,8 @@ public class ItemMobileBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView messageText;
 
-    @NonNull
-    public final View item;
+    @Nullable
+    public cn.syvizo.android.hhonors.core.profile.MobileScreenViewModel.PhoneItem item;
 
     @NonNull
     public final AppCompatTextView maskedText;
@@ -66,11 +66,11 @@ public class ItemMobileBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton clearButton;
 
-    @NonNull
-    public final View handler;
+    @Nullable
+    public Object handler;
 
     @NonNull
-    public final AppCompatCheckBox chooseCard;
+    public final com.google.android.material.card.MaterialCardView chooseCard;
 
     @NonNull
     public final AppCompatImageView flagImage;
@@ -111,11 +111,9 @@ public class ItemMobileBinding extends ViewDataBinding {
         this.countryText = (AppCompatTextView) bindings[2];
         this.checkBox = (AppCompatCheckBox) bindings[3];
         this.messageText = (AppCompatTextView) bindings[4];
-        this.item = (View) bindings[5];
         this.maskedText = (AppCompatTextView) bindings[6];
         this.clearButton = (MaterialButton) bindings[7];
-        this.handler = (View) bindings[8];
-        this.chooseCard = (AppCompatCheckBox) bindings[9];
+        this.chooseCard = (com.google.android.material.card.MaterialCardView) bindings[9];
         this.flagImage = (AppCompatImageView) bindings[10];
         this.tapArea = (View) bindings[11];
         this.verifyButton = (MaterialButton) bindings[12];

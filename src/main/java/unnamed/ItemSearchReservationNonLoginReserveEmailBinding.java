@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -21,16 +24,31 @@ public class ItemSearchReservationNonLoginReserveEmailBinding extends ViewDataBi
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.emailInput, 1);
+        sViewsWithIds.put(R.id.clearIcon, 2);
+        sViewsWithIds.put(R.id.errorTips, 3);
     }
+
+    @NonNull
+    public final EditText emailInput;
+
+    @NonNull
+    public final ImageView clearIcon;
+
+    @NonNull
+    public final TextView errorTips;
 
     private long mDirtyFlags = -1;
 
     public ItemSearchReservationNonLoginReserveEmailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemSearchReservationNonLoginReserveEmailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.emailInput = (EditText) bindings[1];
+        this.clearIcon = (ImageView) bindings[2];
+        this.errorTips = (TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

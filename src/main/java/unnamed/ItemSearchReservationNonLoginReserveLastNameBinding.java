@@ -2,9 +2,10 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import cn.syvizo.android.hhonors.core.R;
@@ -23,16 +24,20 @@ public class ItemSearchReservationNonLoginReserveLastNameBinding extends NonLogi
         sViewsWithIds.put(R.id.lastNameInput, 2);
         sViewsWithIds.put(R.id.firstPinYinInput, 3);
         sViewsWithIds.put(R.id.lastPinYinInput, 4);
+        sViewsWithIds.put(R.id.firstNameClear, 5);
+        sViewsWithIds.put(R.id.lastNameClear, 6);
+        sViewsWithIds.put(R.id.firstPinYinClear, 7);
+        sViewsWithIds.put(R.id.lastPinYinClear, 8);
     }
 
     private long mDirtyFlags = -1;
 
     public ItemSearchReservationNonLoginReserveLastNameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ItemSearchReservationNonLoginReserveLastNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4]);
+        super(bindingComponent, root, 0, (AppCompatEditText) bindings[1], (AppCompatEditText) bindings[2], (AppCompatEditText) bindings[3], (AppCompatEditText) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

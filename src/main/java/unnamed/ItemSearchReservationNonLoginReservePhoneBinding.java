@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -21,16 +24,31 @@ public class ItemSearchReservationNonLoginReservePhoneBinding extends ViewDataBi
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.phoneInput, 1);
+        sViewsWithIds.put(R.id.countryCodeText, 2);
+        sViewsWithIds.put(R.id.clearButton, 3);
     }
+
+    @NonNull
+    public final EditText phoneInput;
+
+    @NonNull
+    public final TextView countryCodeText;
+
+    @NonNull
+    public final ImageView clearButton;
 
     private long mDirtyFlags = -1;
 
     public ItemSearchReservationNonLoginReservePhoneBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemSearchReservationNonLoginReservePhoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.phoneInput = (EditText) bindings[1];
+        this.countryCodeText = (TextView) bindings[2];
+        this.clearButton = (ImageView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,5 +1,3 @@
-@file:JvmName("Languages")
-
 package unnamed
 
 /**
@@ -30,3 +28,12 @@ val LANGUAGES = arrayOf(
     ("SP" to "西班牙语"),
     ("IL" to "意大利语"),
 )
+
+/** The language list under the names the profile screens read it by. */
+object Languages {
+    val languages: Array<Pair<String, String>>
+        @JvmName("languagesArray") get() = LANGUAGES
+
+    @JvmStatic
+    fun getLanguages(): List<Pair<String, String>> = LANGUAGES.asList()
+}

@@ -32,13 +32,13 @@ class LaunchHomeTracker(val base: AnalyticsTracker2) {
 
     fun trackCampaignPage(campaignName: String) {
         val attrs = base.h()
-        val mcid = DeepLinkHelper.mcid
+        val mcid = DeepLinkHelper.mcidValue
         // The campaign source and content keys are added only for a non-empty mcid.
-        // DeepLinkHelper.mcid is read a second time below, so ?: "" still guarantees a non-null
+        // DeepLinkHelper.mcidValue is read a second time below, so ?: "" still guarantees a non-null
         // value.
         if (!mcid.isNullOrEmpty()) {
             attrs["a.launch.campaign.source"] = "wt.mc_id"
-            attrs["a.launch.campaign.content"] = DeepLinkHelper.mcid ?: ""
+            attrs["a.launch.campaign.content"] = DeepLinkHelper.mcidValue ?: ""
         }
         base.l("Campaign Page $campaignName", attrs)
     }
@@ -135,10 +135,10 @@ class LaunchHomeTracker(val base: AnalyticsTracker2) {
      */
     fun trackCampaignEntry(campaignName: String) {
         val attrs = base.h()
-        val mcid = DeepLinkHelper.mcid
+        val mcid = DeepLinkHelper.mcidValue
         if (!mcid.isNullOrEmpty()) {
             attrs["a.launch.campaign.source"] = "wt.mc_id"
-            attrs["a.launch.campaign.content"] = DeepLinkHelper.mcid ?: ""
+            attrs["a.launch.campaign.content"] = DeepLinkHelper.mcidValue ?: ""
         }
         base.l("Campaign Page $campaignName", attrs)
     }

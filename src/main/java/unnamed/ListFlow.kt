@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlin.SubclassOptInRequired
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi as OptInMarker
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A [Flow] that also exposes a list of items.

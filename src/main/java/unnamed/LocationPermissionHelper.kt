@@ -88,7 +88,7 @@ object LocationPermissionHelper {
     fun Activity.showPermissionDialog() {
         // Does nothing unless this activity is a CoreBaseActivity.
         val baseActivity = this@showPermissionDialog as? CoreBaseActivity ?: return
-        baseActivity.showDialog {
+        baseActivity.showMaterialDialog {
             showLocationPermissionDialog(it)
         }
     }

@@ -4,18 +4,19 @@ import android.util.Log
 import com.syvizo.lockframework.model.DKDevice
 import com.syvizo.lockframework.model.LockFrameworkDelegate
 import com.syvizo.lockframework.model.RSSIResponse
+import io.reactivex.Observable
 
 class LockFrameworkDelegateImpl(
-    override val loginStatePublisher: f8c<Boolean>,
-    override val rssiResponse: Observable3<RSSIResponse>
+    override val loginStatePublisher: Observable<Boolean>,
+    private val rssiResponse: Observable3<RSSIResponse?>
 ) : LockFrameworkDelegate {
 
     /**
      * While this is null, fetchAuthCode does nothing and the completion is never invoked.
      */
-    var fetchAuthCodeCallback: (((String, Throwable) -> Unit) -> Unit)? = null
+    var fetchAuthCodeCallback: (((String?, Throwable?) -> Unit) -> Unit)? = null
 
-    override fun fetchAuthCode(completion: (String, Throwable) -> Unit) {
+    override fun fetchAuthCode(completion: (String?, Throwable?) -> Unit) {
         fetchAuthCodeCallback?.invoke(completion)
     }
 
@@ -29,11 +30,13 @@ class LockFrameworkDelegateImpl(
         Log.d("LockHelper", "init dk framework: delegate - lsn: $lsn")
     }
 
-    override fun updateRSSI(response: RSSIResponse) {
+    override fun updateRSSI(rssiResponse: RSSIResponse) {
 
     }
 
-    override val ucsHostname: String get() {
+    override fun getRssiResponse(): Observable3<RSSIResponse?> = rssiResponse
+
+    override fun getUcsHostname(): String {
         // Fixed as "prodStable", which contains "prod", so the production hostname is always
         // returned.
         val stabilityLevel = "prodStable"
@@ -48,8 +51,7 @@ class LockFrameworkDelegateImpl(
         get() {
             // Yields an empty list when no response is stored or it has no data.
             return rssiResponse
-                .ref
-                .get()
+                .value
                 ?.data
                 ?.map { it.ctyhocn }
                 ?: mutableListOf()

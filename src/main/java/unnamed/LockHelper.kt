@@ -26,6 +26,10 @@ import com.syvizo.lockframework.model.FrameworkOpState
 import com.syvizo.lockframework.model.FrameworkSyncState
 import com.syvizo.lockframework.model.RSSIResponse
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.Job
+
 import java.util.HashMap
 import java.util.LinkedList
 import java.util.concurrent.CancellationException
@@ -41,11 +45,11 @@ class LockHelper {
         fun onSuccess(lsn: String)
     }
 
-    private val framework: LockFramework = LockFramework.getInstance()
+    private val framework: LockFramework = LockFramework.instance
 
-    private val rssiRelay: Observable3<RSSIResponse> = Observable3(RSSIResponse(emptyList()))
+    private val rssiRelay: Observable3<RSSIResponse?> = Observable3.createDefault(RSSIResponse(emptyList()))
 
-    private val disposables = hp2()
+    private val disposables = CompositeDisposable()
 
     val devicesWithError = MutableLiveData<Pair<List<DKDevice>, DigitalKeyError?>?>(null)
     val devices = MutableLiveData<List<DKDevice>>(arrayListOf())
@@ -62,7 +66,7 @@ class LockHelper {
     private val pendingStays = LinkedList<UpcomingStay>()
     private val lockResults = arrayListOf<Pair<UpcomingStay, LockStatus>>()
     private var pending = false
-    private var loopJob: ju7? = null
+    private var loopJob: Job? = null
 
     companion object {
         const val TAG = "LockHelper"
@@ -107,55 +111,55 @@ class LockHelper {
         }
 
         val allAvailableDevices = framework.authorizedDevices
-            .b4(b60.c())
-            .F5(
-                { deviceAndError -> onDevicesWithError(deviceAndError) },
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { deviceAndError -> onDevicesWithError(Pair(deviceAndError?.first.orEmpty().filterNotNull(), deviceAndError?.second)) },
                 { throwable -> logThrowable(throwable) }
             )
-        val scheduler = b60.a
+        val scheduler = AndroidSchedulers.mainThread()
         val nearbyDevices = framework.nearbyDevices
-            .b4(u7d.g(scheduler))
-            .F5(
+            .observeOn(scheduler)
+            .subscribe(
                 { deviceList -> onNearbyDevices(deviceList) },
                 { throwable -> logNearbyError(throwable) }
             )
         val lsnSubscription = framework.lsn
-            .b4(u7d.g(scheduler))
-            .F5(
+            .observeOn(scheduler)
+            .subscribe(
                 { lsn -> onLsnUpdated(lsn) },
                 { throwable -> logKeySyncError(throwable) }
             )
         val opStateSubscription = framework.frameworkOpState
-            .b4(u7d.g(scheduler))
-            .E5 { op -> onOpStateChanged(op) }
+            .observeOn(scheduler)
+            .subscribe { op -> onOpStateChanged(op) }
         val syncStateSubscription = framework.frameworkSyncState
-            .b4(u7d.g(scheduler))
-            .E5 { syncState -> logSyncState(syncState) }
+            .observeOn(scheduler)
+            .subscribe { syncState -> logSyncState(syncState) }
 
         val didScanTimeout = framework.didScanTimeout
-            .b4(u7d.g(scheduler))
-            .E5 { timeout -> ignoreFlag(timeout) }
+            .observeOn(scheduler)
+            .subscribe { timeout -> ignoreFlag(timeout == true) }
         val didKeySyncTimeout = framework.didKeySyncTimeout
-            .b4(u7d.g(scheduler))
-            .E5 { timeout -> ignoreKeySync(timeout) }
+            .observeOn(scheduler)
+            .subscribe { timeout -> ignoreKeySync(timeout == true) }
         val loginSubscription = AccountHelper.getInstance().loggedInEvent
         // This observeForever registration is not held in disposables, so clearDisposables leaves
         // it in place.
-        loginSubscription.observeForever { loggedInFlag -> onLoginFlagChanged(loggedInFlag) }
+        loginSubscription.observeForever { loggedInFlag -> onLoginFlagChanged(loggedInFlag == true) }
 
-        disposables.a(allAvailableDevices)
-        disposables.a(nearbyDevices)
-        disposables.a(lsnSubscription)
-        disposables.a(opStateSubscription)
-        disposables.a(syncStateSubscription)
-        disposables.a(didScanTimeout)
-        disposables.a(didKeySyncTimeout)
+        disposables.add(allAvailableDevices)
+        disposables.add(nearbyDevices)
+        disposables.add(lsnSubscription)
+        disposables.add(opStateSubscription)
+        disposables.add(syncStateSubscription)
+        disposables.add(didScanTimeout)
+        disposables.add(didKeySyncTimeout)
     }
 
     private fun onDevicesWithError(deviceAndError: Pair<List<DKDevice>, DigitalKeyError?>) {
         deviceAndError.first.toString() // logging
         devicesWithError.value = deviceAndError
-        GlobalStore.stayViewModel.updateAuthorizedDevices(deviceAndError.first)
+        GlobalStore.staysViewModel.syncDeviceAccess(deviceAndError.first)
     }
 
     private fun onNearbyDevices(deviceList: List<DKDevice>) {
@@ -192,11 +196,11 @@ class LockHelper {
     }
 
     fun updateStayLockStatus(unity: UpcomingStayUnity) {
-        val allCheckout = unity.items.all { it.isCheckOut }
+        val allCheckout = unity.items.all { it.isCheckOut() }
         val isShardMode = unity.items.any { it.isDkShardStay }
         unity.items.forEach { stay ->
             val isDkeyStay = stay.hotel?.isSupportDigitalKey.orFalse()
-            val dayUseStay = stay.isDayUse
+            val dayUseStay = stay.isDayUse()
 
             // Branch order matters. Shard mode marks every item Provisioned. Otherwise a stay is
             // NotSupported when its hotel lacks digital key support, it is day use, or every item
@@ -292,7 +296,7 @@ class LockHelper {
                 }
                 it.first.updateLockStatus(lockStatus)
             }
-            GlobalStore.stayViewModel.uiState.recheckStays.value = recheckstays
+            GlobalStore.staysViewModel.uiState.dkRequestErrorDialog.value = recheckstays
             lockResults.clear()
             // Cleared last, so addPendingStay starts a new batch only after this one has been
             // applied.
@@ -301,10 +305,10 @@ class LockHelper {
     }
 
     fun refreshStays(checkStay: List<UpcomingStayUnity>, type: Int) {
-        val stayViewModel: StaysScreenViewModel = GlobalStore.stayViewModel
-        "Refresh type: $type " + "Primary Infos: ${stayViewModel.uiState.primaryStays.value?.data()?.size}" +
-                "Secondary Infos: ${stayViewModel.uiState.secondaryStays.value?.data()?.size}" +
-                " Pair Infos: ${stayViewModel.uiState.pairStays.value?.data()?.second?.size}"
+        val stayViewModel: StaysScreenViewModel = GlobalStore.staysViewModel
+        "Refresh type: $type " + "Primary Infos: ${stayViewModel.uiState.upcomingStaysResult.value?.data?.size}" +
+                "Secondary Infos: ${stayViewModel.uiState.dkUpcomingStay.value?.data?.size}" +
+                " Pair Infos: ${stayViewModel.uiState.dkReceiverSharedStay.value?.data?.second?.size}"
         when (type) {
             0, 1, 2, 3 -> {
                 "Refresh type: $type current lsn: ${currentLsn()}"
@@ -352,7 +356,7 @@ class LockHelper {
     }
 
     fun clearDisposables() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun createDkKey(l: UpcomingStay) {
@@ -605,7 +609,7 @@ class LockHelper {
             // start a new batch.
             !accountHelper.isLoggedIn -> reset()
 
-            toGuestId(AccountHelper.getInstance().guestState) != k.guestId -> reset()
+            AccountHelper.getInstance().accountInfo.getGuestId() != k.guestId -> reset()
 
             else -> {
                 var count = 0

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import com.syvizo.lockframework.exception.DigitalKeyError
+import com.syvizo.lockframework.model.DKDevice
+
 /**
  * Where a stay's digital key stands. [code] orders the steps of getting a key (a key is usable
  * from Ready on); failures carry their error code, e.g. 51 for a request the hotel rejected and
@@ -8,24 +12,47 @@ package unnamed
 sealed class LockStatus(val code: Int) {
     fun code(): Int = code
 
+    /** How much the status matters when one of several stays is shown: later steps first. */
+    val priority: Int get() = code
+
     class Undefined(code: Int = 0) : LockStatus(code)
     class Idle : LockStatus(0)
     class NotSupported(code: Int = 0) : LockStatus(code)
     class NotRequested : LockStatus(1)
     class Loading : LockStatus(2)
-    class Requesting : LockStatus(3)
+    class Requesting : LockStatus(3) {
+        /** 1 while the request for a key is being sent, 0 before. */
+        val requestState = MutableLiveData(0)
+
+        fun isRequesting(): Boolean = requestState.value == 1
+    }
     class Pending : LockStatus(4)
-    class CreateKey : LockStatus(5)
+    class CreateKey : LockStatus(5) {
+        /** Where creating the key stands: 41 in flight, 42 created, -41 failed, 43 rejected. */
+        val createState = MutableLiveData(0)
+    }
     class Creating : LockStatus(6)
-    class Polling(var count: Int, code: Int = 7) : LockStatus(code)
+    class Polling(var count: Int, code: Int = 7) : LockStatus(code) {
+        val state: Int get() = code
+    }
     class NotReady : LockStatus(8)
     class Provisioned : LockStatus(9)
-    class Ready : LockStatus(10)
+    open class Ready(code: Int = 10) : LockStatus(code) {
+        /** Where the last unlock with this key stands: 0 none, 61 starting, 62 unlocking, 63 unlocked, 64 failed. */
+        val dkeyState = MutableLiveData(0)
+
+        /** The last unlock error and the device it came from, if any. */
+        var error: DigitalKeyError? = null
+        var device: DKDevice? = null
+    }
     class Active : LockStatus(11)
     class Unlocking : LockStatus(12)
     class Success : LockStatus(13)
     class Shared : LockStatus(14)
-    class DeviceLock : LockStatus(15)
+    /** A ready key being used on a device, whose unlock [state] is the key state. */
+    class DeviceLock : Ready(15) {
+        val state: MutableLiveData<Int> get() = dkeyState
+    }
 
     open class Error(code: Int) : LockStatus(code)
     class Rejected(val attempt: Int, code: Int = 51) : Error(code)

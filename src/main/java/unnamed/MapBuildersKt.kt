@@ -15,7 +15,7 @@ inline fun <V> buildMapWithCapacity(initialCapacity: Int, builderAction: Mutable
 }
 
 /** Builds a map by populating it using [builderAction]. */
-inline fun <V> buildMap(builderAction: MutableIntValueMap<V>.() -> Unit): IntValueMap<V> {
+inline fun <V> buildIntValueMap(builderAction: MutableIntValueMap<V>.() -> Unit): IntValueMap<V> {
     // Same as buildMapWithCapacity but uses MutableIntValueMap's default capacity. The fixed-arity
     // helpers below also start from this default and set their entries in argument order, so with
     // a repeated key the result is whatever the later set leaves.
@@ -24,7 +24,7 @@ inline fun <V> buildMap(builderAction: MutableIntValueMap<V>.() -> Unit): IntVal
 
 /** Returns the shared empty map. */
 @Suppress("UNCHECKED_CAST")
-public fun <V> emptyMap(): IntValueMap<V> =
+public fun <V> emptyIntValueMap(): IntValueMap<V> =
     EMPTY_MAP as IntValueMap<V>
 
 /** Returns the shared empty map. */

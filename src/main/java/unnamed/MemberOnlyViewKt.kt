@@ -105,12 +105,12 @@ fun MemberZoneRow(
                                 SemanticsTagHelper.setTag(this, it.text ?: "")
                             }
                             .width(defaultWidthDp.value)
-                            .itemClickable {
+                            .clickableItem {
 
                                 val deeplink = it.deeplink
                                 // Items with a null or empty deeplink do nothing when tapped.
                                 if (deeplink.isNullOrEmpty()) {
-                                    return@itemClickable
+                                    return@clickableItem
                                 }
                                 // Matching uses substring checks, so this check runs before the
                                 // seasonalCampaign one. A link containing both keywords only opens
@@ -118,17 +118,17 @@ fun MemberZoneRow(
                                 if (deeplink.contains("pointsAuction")) {
                                     TrackerProvider.getInstance().tracker.trackPointsAuctionClick()
                                     ContextUtils.openPointsPromotion(activty)
-                                    return@itemClickable
+                                    return@clickableItem
                                 }
                                 if (deeplink.contains("seasonalCampaign")) {
                                     AccountCampaignActivity.start(activty)
                                     TrackerProvider.getInstance().tracker.trackSeasonalCampaignClick()
-                                    return@itemClickable
+                                    return@clickableItem
                                 }
                                 // Any other link goes to the generic dispatcher. The campaign code
                                 // is read from its result map and sent as an empty string when
                                 // absent.
-                                val intent = DeepLinkHelper.newInstance()
+                                val intent = DeepLinkHelper.instance
                                     .dispatchDeepLink(deeplink, activty)
                                 TrackerProvider.getInstance().tracker.trackMemberOnlyCampaignClick(
                                     it.internalTrackingCode,
@@ -188,7 +188,7 @@ fun MemberZoneRow(
                 }
                 .background(
                     color = colorResource(
-                        TierUtil.getTierMembersOnlyColor(AccountHelper.instance.tier)
+                        TierUtil.instance.getTierMembersOnlyColor(AccountHelper.instance.tier)
                     )
                 )
                 .padding(horizontal = 4.dp),
@@ -221,7 +221,7 @@ fun MemberOnlyView(activty: CoreBaseActivity) {
 
 
     val state =
-        HomeScreenViewModel.getMemberUiZoneState().collectAsState().value
+        HomeScreenViewModel.memberUiZoneState.collectAsState().value
     val items: List<MemberZoneItem>? = state?.memberZone?.items
     // With no zone state or an empty list, nothing is shown, including the bottom spacer.
     if (items.isNullOrEmpty()) {

@@ -20,10 +20,14 @@ public abstract class MyWayBrandBenefitScreenBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView benefitList;
 
-    protected MyWayBrandBenefitScreenBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recycler, RecyclerView benefitList) {
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView backButton;
+
+    protected MyWayBrandBenefitScreenBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recycler, RecyclerView benefitList, androidx.appcompat.widget.AppCompatImageView backButton) {
         super(bindingComponent, root, localFieldCount);
         this.recycler = recycler;
         this.benefitList = benefitList;
+        this.backButton = backButton;
     }
 
     @Nullable

@@ -90,13 +90,13 @@ fun NewMemberBenefitsBadgesGrid(
 }
 
 private fun addBenefitItems(
-  tieredBenefitsList: HashMap<Int, List<BenefitsDetailItem>>,
+  tieredBenefitsList: HashMap<Int, List<BenefitsDetailItem?>?>,
   level: Int,
   activity: NewMemberBenefitsScreenActivity,
   scope: LazyGridScope
 ) {
   // A level with no entry gives an empty grid rather than an error.
-  val currentList = tieredBenefitsList[level] ?: emptyList()
+  val currentList = tieredBenefitsList[level]?.filterNotNull() ?: emptyList()
   scope.items(currentList) { benefit ->
     val handleClick = remember(activity, benefit) {
       { activity.showDetailDialog(benefit) }

@@ -54,9 +54,9 @@ public final class NewMemberBenefitsScreenBinding implements ViewBinding {
     public final AppCompatTextView tierTitle;
 
     @NonNull
-    public final View constraintRoot;
+    public final androidx.constraintlayout.widget.ConstraintLayout constraintRoot;
 
-    private NewMemberBenefitsScreenBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton goToMyWayButton, @NonNull LinearLayout benefitsContainer, @NonNull ViewPager2 tierPager, @NonNull LinearLayout headerGroup, @NonNull MaterialButton infoButton, @NonNull MaterialButton signInButton, @NonNull AppCompatImageView closeButton, @NonNull LoadingView loadingView, @NonNull AppCompatTextView headerSubtitle, @NonNull AppCompatTextView tierTitle, @NonNull View constraintRoot) {
+    private NewMemberBenefitsScreenBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton goToMyWayButton, @NonNull LinearLayout benefitsContainer, @NonNull ViewPager2 tierPager, @NonNull LinearLayout headerGroup, @NonNull MaterialButton infoButton, @NonNull MaterialButton signInButton, @NonNull AppCompatImageView closeButton, @NonNull LoadingView loadingView, @NonNull AppCompatTextView headerSubtitle, @NonNull AppCompatTextView tierTitle, @NonNull androidx.constraintlayout.widget.ConstraintLayout constraintRoot) {
         this.rootView = rootView;
         this.goToMyWayButton = goToMyWayButton;
         this.benefitsContainer = benefitsContainer;
@@ -157,7 +157,7 @@ public final class NewMemberBenefitsScreenBinding implements ViewBinding {
             }
 
             id = R.id.constraintRoot;
-            View constraintRoot = ViewBindings.findChildViewById(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout constraintRoot = ViewBindings.findChildViewById(rootView, id);
             if (constraintRoot == null) {
                 break missingId;
             }

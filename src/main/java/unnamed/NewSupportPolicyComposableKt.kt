@@ -26,18 +26,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
 @Composable
 fun newSupportPolicy(
     modifier: Modifier = Modifier,
-    termsState: MutableStateFlow<List<PiplTermData>>,
-    tickConsentState: MutableStateFlow<Boolean>,
-    privacyNoticeState: MutableStateFlow<Boolean>
+    termsState: StateHolder<List<PiplTermData>>,
+    tickConsentState: StateHolder<Boolean>,
+    privacyNoticeState: StateHolder<Boolean>
 ) {
     Card(
         modifier = modifier,
         shape = RoundedCornerShape(8.dp),
         elevation = 0.dp
     ) {
-        val termList = termsState.collectAsState().value
-        val tickConsent = tickConsentState.collectAsState().value
-        val privacyNotice = privacyNoticeState.collectAsState().value
+        val termList = termsState.value
+        val tickConsent = tickConsentState.value
+        val privacyNotice = privacyNoticeState.value
 
         // Whether every term is currently selected
         val showTermsState = remember(termList, privacyNotice) {
@@ -95,9 +95,9 @@ fun newSupportPolicy(
  * value.
  */
 fun toggleAllSelection(
-    tickConsentState: MutableStateFlow<Boolean>,
+    tickConsentState: StateHolder<Boolean>,
     termList: List<PiplTermData>,
-    termsState: MutableStateFlow<List<PiplTermData>>
+    termsState: StateHolder<List<PiplTermData>>
 ) {
     tickConsentState.apply {
         val new = !value
@@ -118,8 +118,8 @@ fun toggleAllSelection(
  * Stores a copy of termList, then sets the tick box to whether every stored term is selected.
  */
 fun selectTerm(
-    termsState: MutableStateFlow<List<PiplTermData>>,
-    tickConsentState: MutableStateFlow<Boolean>,
+    termsState: StateHolder<List<PiplTermData>>,
+    tickConsentState: StateHolder<Boolean>,
     termList: List<PiplTermData>,
     position: Int,
     data: PiplTermData
@@ -139,13 +139,13 @@ fun selectTerm(
 fun newSupportPolicyPreview() {
     // The flows are kept across recompositions so the preview keeps its toggled state.
     val termsState = remember {
-        MutableStateFlow(PiplTermDefaults.termList)
+        StateFactory.create(PiplTermsManager.getPiplTerms())
     }
     val tickConsentState = remember {
-        MutableStateFlow(false)
+        StateFactory.create(false)
     }
     val privacyNoticeState = remember {
-        MutableStateFlow(false)
+        StateFactory.create(false)
     }
 
     newSupportPolicy(

@@ -101,7 +101,7 @@ fun NewSupportPolicyDialogContent(
     val scrollState = rememberScrollState()
     val scope = rememberCoroutineScope()
 
-    val piplTerms = piplTermsDeferred.collectAsState().value
+    val piplTerms = piplTermsDeferred.value
     // Empty terms means the extra section below the policy text is not shown. It is composed only
     // when at least one term exists.
     val showGdprSwitchOfferings = piplTerms.isEmpty()
@@ -167,9 +167,9 @@ fun NewSupportPolicyDialogContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 12.dp),
-                        piplTerms = piplTermsDeferred,
-                        showGdprSwitchOfferings = showGdprDeferred,
-                        gdprCheckedDeferred = gdprCheckedDeferred
+                        termsState = piplTermsDeferred,
+                        tickConsentState = showGdprDeferred,
+                        privacyNoticeState = gdprCheckedDeferred
                     )
                 }
 
@@ -232,7 +232,7 @@ fun PreviewNewSupportPolicyDialogContent() {
     // The preview uses no-op callbacks, and the section below the text shows only if the terms
     // list is non-empty.
     NewSupportPolicyDialogContent(
-        piplTermsDeferred = remember { StateFactory.create(PiplTermsManager.piplTerms) },
+        piplTermsDeferred = remember { StateFactory.create(PiplTermsManager.getPiplTerms()) },
         showGdprDeferred = remember { StateFactory.create(false) },
         gdprCheckedDeferred = remember { StateFactory.create(false) },
         onPolicyLinkClick = {},

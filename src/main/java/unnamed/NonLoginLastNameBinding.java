@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.syvizo.android.hhonors.core.R;
@@ -15,23 +16,39 @@ import cn.syvizo.android.hhonors.core.R;
  */
 public abstract class NonLoginLastNameBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView firstNameInput;
+    public final AppCompatEditText firstNameInput;
 
     @NonNull
-    public final AppCompatTextView lastNameInput;
+    public final AppCompatEditText lastNameInput;
 
     @NonNull
-    public final AppCompatTextView firstPinYinInput;
+    public final AppCompatEditText firstPinYinInput;
 
     @NonNull
-    public final AppCompatTextView lastPinYinInput;
+    public final AppCompatEditText lastPinYinInput;
 
-    protected NonLoginLastNameBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView firstNameInput, AppCompatTextView lastNameInput, AppCompatTextView firstPinYinInput, AppCompatTextView lastPinYinInput) {
+    @NonNull
+    public final ImageView firstNameClear;
+
+    @NonNull
+    public final ImageView lastNameClear;
+
+    @NonNull
+    public final ImageView firstPinYinClear;
+
+    @NonNull
+    public final ImageView lastPinYinClear;
+
+    protected NonLoginLastNameBinding(Object bindingComponent, View root, int localFieldCount, AppCompatEditText firstNameInput, AppCompatEditText lastNameInput, AppCompatEditText firstPinYinInput, AppCompatEditText lastPinYinInput, ImageView firstNameClear, ImageView lastNameClear, ImageView firstPinYinClear, ImageView lastPinYinClear) {
         super(bindingComponent, root, localFieldCount);
         this.firstNameInput = firstNameInput;
         this.lastNameInput = lastNameInput;
         this.firstPinYinInput = firstPinYinInput;
         this.lastPinYinInput = lastPinYinInput;
+        this.firstNameClear = firstNameClear;
+        this.lastNameClear = lastNameClear;
+        this.firstPinYinClear = firstPinYinClear;
+        this.lastPinYinClear = lastPinYinClear;
     }
 
     @NonNull

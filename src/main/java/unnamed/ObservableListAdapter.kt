@@ -2,6 +2,7 @@ package unnamed
 
 import android.annotation.SuppressLint
 import androidx.databinding.ObservableList
+import androidx.viewbinding.ViewBinding
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class ObservableListAdapter<E, VB : ViewBinding>(
@@ -16,14 +17,14 @@ abstract class ObservableListAdapter<E, VB : ViewBinding>(
 
     override fun onBindViewHolder(holder: BindingViewHolder<VB>, position: Int) {
         super.onBindViewHolder(holder, position)
-        onBindItem(holder, position, holder.binding, dataList[toDataPosition(position)])
+        onBindItem(holder, position, holder.viewBinding, dataList[toDataPosition(position)])
     }
 
     override fun getItemCount(): Int = dataList.size
 
     override fun onBindViewHolder(holder: BindingViewHolder<VB>, position: Int, payloads: List<Any>) {
         super.onBindViewHolder(holder, position, payloads)
-        onBindItemWithPayloads(holder, position, holder.binding, dataList[toDataPosition(position)], payloads)
+        onBindItemWithPayloads(holder, position, holder.viewBinding, dataList[toDataPosition(position)], payloads)
     }
 
     open fun onBindItem(holder: BindingViewHolder<VB>, position: Int, viewBinding: VB, item: E) {}

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.lifecycleScope
+import cn.syvizo.android.hhonors.core.pay.PaymentError
 import cn.syvizo.android.hhonors.core.search.reservation.SearchReservationScreenViewModel
 
 class PaymentCallback(
@@ -15,19 +16,19 @@ class PaymentCallback(
     override fun onComplete() {
         // launchWhenResumed holds the query until the owner is resumed again, for example after
         // returning from the payment app.
-        viewModel.getPaymentManager().lifecycleOwner.lifecycleScope.launchWhenResumed {
+        viewModel.paymentManager.lifecycleOwner.lifecycleScope.launchWhenResumed {
             submitter.startOrderStatusQuery(orderId, retry)
         }
     }
 
     override fun onResult(result: String) {
-        viewModel.getPaymentManager().lifecycleOwner.lifecycleScope.launchWhenResumed {
+        viewModel.paymentManager.lifecycleOwner.lifecycleScope.launchWhenResumed {
             submitter.startOrderStatusQuery(orderId, retry)
         }
     }
 
     override fun onError(paymentError: PaymentError) {
-        viewModel.getPaymentManager().lifecycleOwner.lifecycleScope.launchWhenResumed {
+        viewModel.paymentManager.lifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.loading.value = false
             // The when has no else branch, so every new PaymentError value needs a mapping here.
             viewModel.events.postValue(

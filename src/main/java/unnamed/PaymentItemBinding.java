@@ -47,7 +47,7 @@ public abstract class PaymentItemBinding extends ViewDataBinding {
     public final AppCompatCheckBox selectedCheckBox;
 
     @NonNull
-    public final AppCompatCheckBox card;
+    public final MaterialCardView card;
 
     @NonNull
     public final AppCompatCheckBox checkBox;

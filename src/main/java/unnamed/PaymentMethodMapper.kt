@@ -1,5 +1,6 @@
 package unnamed
 
+import cn.syvizo.android.hhonors.core.graphql.type.AltPaymentType
 import cn.syvizo.android.hhonors.core.pay.PaymentType
 import android.content.Context
 import cn.syvizo.android.hhonors.core.R

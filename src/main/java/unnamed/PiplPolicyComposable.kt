@@ -83,7 +83,7 @@ fun PiplPolicyContent(
         }
 
         // The header row toggles every term at once through toggleAllTerms.
-        oneTickGiveConsentForAll(Modifier, isAllChecked, false, 20.dp, toggleAll)
+        oneTickConsentForLaunch(Modifier, isAllChecked, false, 20.dp, toggleAll)
 
         Column(
             modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 24.dp),
@@ -216,7 +216,7 @@ fun applyCancelTag(receiver: SemanticsPropertyReceiver) {
 fun PiplPolicyComposablePreview() {
     PiplPolicyComposable(
         allChecked = MutableStateFlow(false),
-        terms = MutableStateFlow(PiplTermsManager.piplTerms),
+        terms = MutableStateFlow(PiplTermsManager.getPiplTerms()),
         onContinue = remember { {} },
         onCancel = remember { {} }
     )

@@ -97,7 +97,7 @@ class PiplTermsManager {
              * from retrying for this guest until cacheTerms clears it.
              */
             lastGuestId = guestId
-            return GraphQlQueries.getInstance().updateGuestTermResponses2(guestId, allTerms)
+            return GraphQlQueries.getInstance().updateGuestTermResponses(guestId, allTerms)
         }
 
         fun showPiplPolicyDialog(
@@ -126,7 +126,7 @@ class PiplTermsManager {
             val unacceptedTermsList = filterUnacceptedTerms(allPiplTerms)
             if (unacceptedTermsList.isNotEmpty()) {
                 // dialogDisPlayCb receives the dialog before showNow commits it.
-                val policyFragment = PiplPolicyDialog.getInstance(unacceptedTermsList, ::acceptTermsAndConditionClick)
+                val policyFragment = PiplPolicyDialog.create(unacceptedTermsList, ::acceptTermsAndConditionClick)
                 dialogDisPlayCb.invoke(policyFragment)
                 policyFragment.showNow(activity.supportFragmentManager, "PiplPolicyDialog")
             } else {
@@ -139,8 +139,8 @@ class PiplTermsManager {
             operationTerm: String,
             disPlayList: (List<PiplTermData>?) -> Unit,
         ) {
-            val getPiplDataRequest: suspend () -> Response<GraphQLResData<PiplData>> = {
-                GraphQlQueries.getInstance().queryPiplData(operationTerm)
+            val getPiplDataRequest: suspend () -> GraphQLResData<PiplData>? = {
+                GraphQlQueries.getInstance().fetchOperationTerms(operationTerm).body()
             }
 
             fun displayListSuccess(graphQLResData: GraphQLResData<PiplData>?) {
@@ -197,7 +197,7 @@ class PiplTermsManager {
                                 new.termId == old.termId &&
                                         new.locale == old.locale &&
                                         new.version == old.version &&
-                                        old.response.isTrue
+                                        old.response.isTrue()
                             }
 
             if (isSameAsOld) {
@@ -218,7 +218,7 @@ class PiplTermsManager {
                     // happened.
                     if (graphQLResData?.errors.isNullOrEmpty()) {
                         // Cache guest.preferences.termresponses locally
-                        val guestStore = PrefsHolder.getInstance().getGuestStore()
+                        val guestStore = PrefsHolder.getGuestProfileStore()
                         guestStore.setTermResponses(graphQLResData?.data?.updateGuestTermResponses?.data ?: emptyList())
                     }
                 } catch (_: Exception) {
@@ -271,8 +271,8 @@ class PiplTermsManager {
             // cleared only by cacheTerms.
             if (guestId == lastGuestId) return
 
-            val storage = PrefsHolder.getInstance().getStorage()
-            val shownInputs = parseCachedInputs(getSplashOperationTermsShown(storage))
+            val storage = PrefsHolder.storage()
+            val shownInputs = parseCachedInputs(storage.getSplashOperationTermsShown())
             if (shownInputs.isEmpty()) return
 
             val guestTerms = guest.preferences?.termresponses ?: emptyList()
@@ -303,14 +303,14 @@ class PiplTermsManager {
 
                 // Cache guest.preferences.termresponses locally
                 if (graphQLResData?.errors.isNullOrEmpty()) {
-                    val guestStore = PrefsHolder.getInstance().getGuestStore()
+                    val guestStore = PrefsHolder.getGuestProfileStore()
                     val updatedTerms = graphQLResData?.data?.updateGuestTermResponses?.data ?: emptyList()
                     guestStore.setTermResponses(updatedTerms)
                 }
             }
 
-            val postRequest: suspend () -> Response<GraphQLResData<PiplUploadDcpResponseData>> = {
-                postTermResponses(guestId, allTermsList)
+            val postRequest: suspend () -> GraphQLResData<PiplUploadDcpResponseData>? = {
+                postTermResponses(guestId, allTermsList).body()
             }
 
             RequestHelper.requestInScope(ApplicationScope, postRequest, ::successReturn, ::failReturn)
@@ -390,10 +390,10 @@ class PiplTermsManager {
         fun cacheTerms(cachedTerms: List<PiplTermData>) {
             // An empty list leaves the previous cache in place.
             if (cachedTerms.isEmpty()) return
-            val storage = PrefsHolder.getInstance().getStorage()
+            val storage = PrefsHolder.storage()
             // Written as a list of term inputs, the first format parseCachedInputs tries.
             val termResponsesJson = Gson().toJson(cachedTerms.map { it.toInput() })
-            setCachedTermResponses(storage, termResponsesJson)
+            storage.setSplashOperationTermsShown(termResponsesJson)
             // Clears the guest-id guard so uploadPendingTerms may post the newly cached terms.
             lastGuestId = ""
         }
@@ -407,8 +407,8 @@ class PiplTermsManager {
                 return SplashTermsUpdate(false, emptyList())
             }
 
-            val storage = PrefsHolder.getInstance().getStorage()
-            val cachedInputs = parseCachedInputs(getSplashOperationTermsShown(storage))
+            val storage = PrefsHolder.storage()
+            val cachedInputs = parseCachedInputs(storage.getSplashOperationTermsShown())
 
             // Sorted lists keep duplicates, unlike isSameTermsSet. For example, a cached
             // "a|zh-CN|1" against a new "a|zh-CN|2" reports changed.
@@ -453,7 +453,7 @@ class PiplTermsManager {
                     finish.invoke(false)
                 } else {
                     // Cache guest.preferences.termresponses locally
-                    val guestStore = PrefsHolder.getInstance().getGuestStore()
+                    val guestStore = PrefsHolder.getGuestProfileStore()
                     guestStore.setTermResponses(graphQLResData?.data?.updateGuestTermResponses?.data ?: emptyList())
                     // finish runs before the loading flag is cleared.
                     finish.invoke(true)
@@ -461,9 +461,9 @@ class PiplTermsManager {
                 showLoading.value = false
             }
 
-            val postRequest: suspend () -> Response<GraphQLResData<PiplUploadDcpResponseData>> = {
+            val postRequest: suspend () -> GraphQLResData<PiplUploadDcpResponseData>? = {
                 val allTerms = allTermsList.map { it.toInput() }
-                postTermResponses(guest.guestId.toString(), allTerms)
+                postTermResponses(guest.guestId.toString(), allTerms).body()
             }
 
             RequestHelper.requestInScope(coroutineScope, postRequest, ::successReturn, ::failReturn)

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.syvizo.android.hhonors.core.account.pa.PointsActivityViewModel
@@ -20,7 +21,7 @@ class PointsActivityAdapter(
     /**
      * Rows from the same arrival year share one sticky header. The loading row gets -1.
      */
-    override fun getStickyHeaderId(position: Int): Long {
+    override fun getHeaderId(position: Int): Long {
         if (position == 0) {
             return -1
         }
@@ -30,16 +31,16 @@ class PointsActivityAdapter(
         return arrivalYear.toLong()
     }
 
-    override fun bindStickyHeader(holder: YearHeaderViewHolder, position: Int) {
+    override fun onBindSectionHeader(holder: YearHeaderViewHolder, position: Int) {
         val item = items[position - 1]
         // rooms.first() throws if rooms is empty.
         holder.bindArrivalYear(item.rooms.first())
     }
 
-    override fun onCreateHeaderViewHolder(parent: ViewGroup): YearHeaderViewHolder {
+    override fun onCreateSectionHeaderViewHolder(parent: ViewGroup): YearHeaderViewHolder {
         return YearHeaderViewHolder(
             ArrivalYearHeaderBinding.inflate(
-                parent.inflaterFrom(),
+                LayoutInflater.from(parent.context),
                 parent,
                 false
             )
@@ -104,24 +105,24 @@ class PointsActivityAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> BindingViewHolder2(LoadingItemBinding.inflate(parent.inflaterFrom(), parent, false))
+            0 -> BindingViewHolder2(ItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             1 -> PointsActivityViewHolder(
                 PointsActivityItemBinding.inflate(
-                    parent.inflaterFrom(),
+                    LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
             )
             2 -> PointsRoomViewHolder(
                 PointsItemBindingBase.inflate(
-                    parent.inflaterFrom(),
+                    LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
             )
             3 -> PointsOtherViewHolder(
-                PointsActivityItemBindingBase.inflate(
-                    parent.inflaterFrom(),
+                ItemPaVoucherBinding.inflate(
+                    LayoutInflater.from(parent.context),
                     parent,
                     false
                 )

@@ -7,7 +7,7 @@ import cn.syvizo.android.hhonors.core.account.pa.PointsActivityViewModel
 import cn.syvizo.android.hhonors.core.db.GuestPointActivityItem
 import com.bumptech.glide.Glide
 
-class PointsActivityViewHolder(val mBinding: PointsActivityItemBinding) : RecyclerView.ViewHolder(mBinding.root) {
+class PointsActivityViewHolder(val mBinding: ItemPaVoucherBinding) : RecyclerView.ViewHolder(mBinding.root) {
 
     companion object {
 
@@ -16,13 +16,13 @@ class PointsActivityViewHolder(val mBinding: PointsActivityItemBinding) : Recycl
 
     fun bind(vm: PointsActivityViewModel, item: GuestPointActivityItem) {
         mBinding.apply {
-            this.vm = vm
-            this.item = item
-            val hotelCache = vm.getHotelCache(item.ctyhocn)
-            // The hotel group shows only when a cached hotel exists and its isOutOfScopeHotel is
+            viewModel = vm
+            activityItem = item
+            val hotelCache = vm.hotelCache(item.ctyhocn)
+            // The hotel image shows only when a cached hotel exists and its isOutOfScopeHotel is
             // not true. A null flag also shows it.
-            hotelGroup.isVisible = hotelCache != null && hotelCache.isOutOfScopeHotel != true
-            loadThumbnail(vm.getHotelCache(item.ctyhocn)?.thumbImage)
+            hotelImage.isVisible = hotelCache != null && hotelCache.isOutOfScopeHotel != true
+            loadThumbnail(vm.hotelCache(item.ctyhocn)?.thumbImage)
         }
     }
 
@@ -30,7 +30,7 @@ class PointsActivityViewHolder(val mBinding: PointsActivityItemBinding) : Recycl
         // Glide replaces any earlier request on this view, so a recycled holder shows the
         // placeholder rather than the previous item's image.
         Glide.with(mBinding.hotelImage)
-            .load(resolveUrl(mBinding.hotelImage.context, url))
+            .load(url)
             .placeholder(R.drawable.bg_hotel)
             .into(mBinding.hotelImage)
     }

@@ -35,23 +35,23 @@ class PointsRoomViewHolder(private val mBinding: PointsItemBindingBase) : Recycl
 
     fun bind(vm: PointsActivityViewModel, wrapper: GuestPointActivityItemWrapper) {
         mWrapper = wrapper
-        mBinding.setVm(vm)
+        mBinding.setAccountViewModel(vm)
 
-        mBinding.setHolder(this)
-        mBinding.setWrapper(wrapper)
+        mBinding.setRoomsHolder(this)
+        mBinding.setHolder(wrapper)
 
         // the group is hidden for hotels that are out of scope
-        mBinding.hotelGroup.isVisible =
-            !vm.getHotelCache(wrapper.ctyhocn)?.isOutOfScopeHotel.orFalse()
+        mBinding.paGroup.isVisible =
+            !vm.hotelCache(wrapper.ctyhocn)?.isOutOfScopeHotel.orFalse()
 
         // load thumbnail
-        vm.getHotelCache(wrapper.ctyhocn)?.thumbImage.let {
+        vm.hotelCache(wrapper.ctyhocn)?.thumbImage.let {
             // A plain let runs even for a null cache or image, so the previous hotel's picture is
             // always replaced.
             loadThumbnail(it)
         }
 
-        mBinding.roomPager.adapter =
+        mBinding.multiRoomsCarousel.adapter =
             StringListAdapter(
                 wrapper.rooms.mapIndexed { index, room ->
                     if (room.roomTypeName.isNullOrBlank()) {
@@ -66,55 +66,55 @@ class PointsRoomViewHolder(private val mBinding: PointsItemBindingBase) : Recycl
                 }
             )
 
-        mBinding.roomPager.registerOnPageChangeCallback(pageListener)
+        mBinding.multiRoomsCarousel.registerOnPageChangeCallback(pageListener)
         // Each bind starts on the first room, whatever page a recycled view last showed.
-        mBinding.roomPager.currentItem = 0
+        mBinding.multiRoomsCarousel.currentItem = 0
 
-        mBinding.nextButton.throttleClicks {
+        mBinding.multiRoomsChevronEnd.throttleClicks {
             scrollPage(true)
         }
 
-        mBinding.prevButton.throttleClicks {
+        mBinding.multiRoomsChevronStart.throttleClicks {
             scrollPage(false)
         }
     }
 
     private fun loadThumbnail(url: String?) {
-        Glide.with(mBinding.hotelImage)
-            .load(mBinding.hotelImage.context.imageUrl(url))
-            .placeholder(R.drawable.bg_hotel).into(mBinding.hotelImage)
+        Glide.with(mBinding.bg)
+            .load(url)
+            .placeholder(R.drawable.bg_hotel).into(mBinding.bg)
     }
 
     fun updatePage(position: Int) {
         // position must index mWrapper.rooms; out-of-range values throw.
-        mBinding.pointsText.text = SensitiveDataMasker.getMemberNumberLabel(
+        mBinding.pointsTitleText.text = SensitiveDataMasker.getMemberNumberLabel(
             mBinding.root.context,
             mWrapper.rooms[position].totalPoints
         )
 
         when (position) {
             0 -> {
-                mBinding.prevButton.setImageResource(
+                mBinding.multiRoomsChevronStart.setImageResource(
                     R.drawable.ic_vec_start_inactive
                 )
-                mBinding.nextButton.setImageResource(
+                mBinding.multiRoomsChevronEnd.setImageResource(
                     R.drawable.ic_vec_end_active
                 )
             }
             // With a single room, position 0 matches the first branch before this one.
             mWrapper.rooms.size - 1 -> {
-                mBinding.prevButton.setImageResource(
+                mBinding.multiRoomsChevronStart.setImageResource(
                     R.drawable.ic_vec_start_active
                 )
-                mBinding.nextButton.setImageResource(
+                mBinding.multiRoomsChevronEnd.setImageResource(
                     R.drawable.ic_vec_end_inactive
                 )
             }
             else -> {
-                mBinding.prevButton.setImageResource(
+                mBinding.multiRoomsChevronStart.setImageResource(
                     R.drawable.ic_vec_start_active
                 )
-                mBinding.nextButton.setImageResource(
+                mBinding.multiRoomsChevronEnd.setImageResource(
                     R.drawable.ic_vec_end_active
                 )
             }
@@ -125,9 +125,9 @@ class PointsRoomViewHolder(private val mBinding: PointsItemBindingBase) : Recycl
         if (forward) {
             // ViewPager2 clamps the target to the adapter range, so pressing at either end leaves
             // the page unchanged.
-            mBinding.roomPager.setCurrentItem(mBinding.roomPager.getCurrentItem() + 1, true) // 选中页设置为当前位置 +1
+            mBinding.multiRoomsCarousel.setCurrentItem(mBinding.multiRoomsCarousel.currentItem + 1, true) // 选中页设置为当前位置 +1
         } else {
-            mBinding.roomPager.setCurrentItem(mBinding.roomPager.getCurrentItem() - 1, true) // 选中页设置为当前位置 -1
+            mBinding.multiRoomsCarousel.setCurrentItem(mBinding.multiRoomsCarousel.currentItem - 1, true) // 选中页设置为当前位置 -1
         }
     }
 }

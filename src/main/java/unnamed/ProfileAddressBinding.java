@@ -117,7 +117,7 @@ public abstract class ProfileAddressBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final AppCompatCheckBox addressCard;
+    public final com.google.android.material.card.MaterialCardView addressCard;
 
     @NonNull
     public final AppCompatCheckBox defaultCheckBox;

@@ -13,6 +13,7 @@ import cn.syvizo.android.hhonors.core.bean.push.PushNotificationCategoryID
 import cn.syvizo.android.hhonors.push.PushMsgService
 import com.alipay.pushsdk.data.MPPushMsg
 import com.mpaas.mps.adapter.api.MPPush
+import kotlinx.coroutines.launch
 
 class PushManager2 {
 
@@ -35,7 +36,7 @@ class PushManager2 {
                         val pushMsg = getPushMsg(intent)
                         if (pushMsg != null) {
                             val url = pushMsg.url
-                            DeepLinkHelper.newInstance().apply {
+                            DeepLinkHelper.instance.apply {
                                 reportHotelMessaging(url)
                                 notificationHelper.showNotification(context, pushMsg.title, pushMsg.content, url)
                             }
@@ -47,7 +48,7 @@ class PushManager2 {
                         val pushMsg = getPushMsg(intent)
                         if (pushMsg != null) {
                             val url = pushMsg.url
-                            DeepLinkHelper.newInstance().dispatchDeepLink(url, ctx)
+                            DeepLinkHelper.instance.dispatchDeepLink(url, ctx)
                         }
                     }
 
@@ -55,8 +56,8 @@ class PushManager2 {
                     -2 -> {
                         val pushToken = getPushToken(intent)
                         val securityCode = DeviceIdProvider().getQuaternaryDrmId()
-                        val guestId = getGuestId(AccountHelper.getInstance().getPreferences())
-                        val bLoginStatus = AccountHelper.getInstance().isLoggedIn()
+                        val guestId = AccountHelper.getInstance().accountInfo.getGuestId()
+                        val bLoginStatus = AccountHelper.getInstance().isLoggedIn
 
                         // All three must hold. A guest id of 0 is rejected here, while bindDevice
                         // itself also rejects null and -1.
@@ -150,7 +151,7 @@ class PushManager2 {
             // Null, -1 or an empty token skips the call silently. The bind runs in the launched
             // block, and its exceptions are logged, not passed back.
             if (guestId != null && guestId != -1L && !pushToken.isNullOrEmpty()) {
-                linkLightInScopeImpl(ApplicationScope.Dispatcher, ServiceHolder.getTertiaryService()) {
+                ApplicationScope.Dispatcher.launch(ServiceHolder.tertiaryService) {
                     try {
                         MPPush.bind(ctx, guestId.toString(), pushToken)
                     } catch (e: Exception) {
@@ -162,7 +163,7 @@ class PushManager2 {
 
         fun unbindDevice(ctx: Context, guestId: Long?, pushToken: String?) {
             if (guestId != null && guestId != -1L && !pushToken.isNullOrEmpty()) {
-                linkLightInScopeImpl(ApplicationScope.Dispatcher, ServiceHolder.getTertiaryService()) {
+                ApplicationScope.Dispatcher.launch(ServiceHolder.tertiaryService) {
                     try {
                         MPPush.unbind(ctx, guestId.toString(), pushToken)
                     } catch (e: Exception) {
@@ -172,7 +173,7 @@ class PushManager2 {
             }
         }
 
-        fun fetchPreferences(
+        fun fetchNotificationPreferences(
             callback: (NotificationPreferencesData?) -> Unit = ::onDefaultPreference
         ) {
             RequestHelper.launchInScope(
@@ -182,7 +183,7 @@ class PushManager2 {
                     // the success callback gets null.
                     val result = GraphQlQueries.getInstance()
                         .queryNotificationPreferences()
-                        .body()
+                        ?.body()
                         ?.data
                         ?: return@launchInScope null
 
@@ -231,7 +232,7 @@ class PushManager2 {
             )
         }
 
-        fun loadPreference() {
+        fun syncPushSettings() {
             RequestHelper.launchInScope(
                 ApplicationScope.Dispatcher,
                 {
@@ -256,7 +257,7 @@ class PushManager2 {
             )
         }
 
-        fun setPreference(
+        fun updateCategorySubscription(
             category: PushNotificationCategoryID,
             send: Boolean,
             callback: (Boolean) -> Unit = ::onDefaultBoolean

@@ -21,16 +21,16 @@ object PushSubscriptionManager {
 
     /** Turns one notification category on or off on the server. */
     fun subscribe(category: PushNotificationCategoryID, send: Boolean, callback: (Boolean) -> Unit = {}) {
-        PushManager2.setPreference(category, send, callback)
+        PushManager2.updateCategorySubscription(category, send, callback)
     }
 
     /** Sends the locally stored push setting to the server. */
     fun refresh() {
-        PushManager2.loadPreference()
+        PushManager2.syncPushSettings()
     }
 
     /** Reads the (new) guest's notification preferences from the server into local storage. */
     fun resetSubscription() {
-        PushManager2.fetchPreferences()
+        PushManager2.fetchNotificationPreferences()
     }
 }

@@ -17,7 +17,7 @@ class RecentlyViewedHotelViewHolder(
 
     override fun bind(adapter: HotelListAdapter, position: Int, data: HotelListData?) = binding.run {
             // Null data returns early and leaves the views as the previous bind set them.
-            val hotels = data?.viewedHotelList ?: return@run
+            val hotels = data?.hotels ?: return@run
             // An empty list hides the whole item, including header and list.
             if (hotels.isEmpty()) {
                 root.visibility = View.GONE
@@ -39,16 +39,16 @@ class RecentlyViewedHotelViewHolder(
     }
 
     class HotelListData (
-        var viewedHotelList: List<HomeLayoutHotel> = listOf()
+        var hotels: List<HomeLayoutHotel> = listOf()
     )
 
     companion object {
-        fun newInstance(viewedHotelList: List<HomeLayoutHotel>): TypedPayload {
+        fun create(hotels: List<HomeLayoutHotel>): TypedPayload {
             return TypedPayload(
                 // payload type of the recently viewed hotels item
                 4,
                 HotelListData().apply {
-                    this.viewedHotelList = viewedHotelList
+                    this.hotels = hotels
                 }
             )
         }

@@ -141,7 +141,7 @@ object RequestExecutor {
     fun isUnauthorized(errorList: List<ApiError>?): Boolean {
         return errorList?.any {
             (it.statusCode != null && it.statusCode == 401)
-                    || it.extensions?.code?.let { code -> code.equals("UNAUTHORIZED", true) } == true
+                    || it.name.equals("UNAUTHORIZED", true)
         }.orFalse()
     }
 

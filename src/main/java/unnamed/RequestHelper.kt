@@ -64,6 +64,14 @@ object RequestHelper {
         error: (Exception) -> Unit = {}
     ): Job = launchInScope(scope, request, success, error)
 
+    /** The same as [launchInScope], with the callbacks named for the request's stages. */
+    fun <T> launch(
+        scope: CoroutineScope,
+        onRequest: suspend () -> T,
+        onSuccess: (T) -> Unit,
+        onError: (Exception) -> Unit = {}
+    ): Job = launchInScope(scope, onRequest, onSuccess, onError)
+
     /** A request whose failure is dropped. */
     fun <T> launchSilently(scope: CoroutineScope, request: suspend () -> T, success: (T) -> Unit): Job =
         launchInScope(scope, request, success)

@@ -1,6 +1,6 @@
 package unnamed
 
-import cn.syvizo.android.hhonors.core.bean.addons.AddOnDetailsInput
+import cn.syvizo.android.hhonors.core.bean.addons.AddOnDetailsInput.Companion.fromAddOnsDetails
 import cn.syvizo.android.hhonors.core.bean.addons.AddOnsDetail
 import cn.syvizo.android.hhonors.core.bean.addons.AddOnsUI
 import cn.syvizo.android.hhonors.core.bean.addons.GetReservationRoomAddOnsData
@@ -39,7 +39,7 @@ class ReservationAddOnRepository(
     ): GetReservationRoomAddOnsData? {
         val addOnInput = ReservationAuthInput(guestId)
         // A null selection sends an empty add-on list, not an absent one.
-        val addOnsDetail = ReservationAddOnBookingInput(selectedAddOns?.let { AddOnDetailsInput.fromAddOnsDetails(it) } ?: emptyList())
+        val addOnsDetail = ReservationAddOnBookingInput(selectedAddOns?.let { it.fromAddOnsDetails() } ?: emptyList())
         var response:Response<GraphQLResData<GetReservationRoomAddOnsData>>? = null
         try {
             response = apiManager.getReservationRoomAddOns(
@@ -74,9 +74,9 @@ class ReservationAddOnRepository(
         fromCurAddonChecked: Boolean = false
     ): ShopPaymentOptionsForAddOnQueryData? {
         var data: ShopPaymentOptionsForAddOnQueryData? = null
-        val factory: SearchArguments = SearchHelper.factory.getInstance().getArguments()
+        val factory: SearchArguments = SearchHelper.getInstance().getArguments()
         // Only the first searched room is used; with no rooms, room type codes are sent as null.
-        val room = SearchHelper.factory.getInstance().getOrCreateRooms().firstOrNull()
+        val room = SearchHelper.getInstance().getOrCreateRooms().firstOrNull()
         val i = withShopAddOnAvailCategories
         val address = factory.arrivalDateStr
         val departureDate = factory.leaveDateStr
@@ -101,7 +101,7 @@ class ReservationAddOnRepository(
         }
 
         val arrivalDate: String = factory.arrivalDateStr
-        val departureDate2: String? = factory.leaveDateStr
+        val departureDate2: String = factory.leaveDateStr
         val adults: Int = factory.adultsNumber
         val children: Int = factory.childrenNumber
         // The rate code uses the searched room's type even when an offer is given.
@@ -112,7 +112,7 @@ class ReservationAddOnRepository(
         val addOns = if (fromCurAddonChecked) {
             emptyList()
         } else {
-            selectAddOnsDetail?.let { AddOnDetailsInput.fromAddOnsDetails(it) } ?: emptyList()
+            selectAddOnsDetail?.let { it.fromAddOnsDetails() } ?: emptyList()
         }
         val shopReservationInput: ShopAddOnInput = ShopAddOnInput(addOns)
         val roomRateCodes: List<ShopRoomRateCodeInput> = listOf(
@@ -147,7 +147,7 @@ class ReservationAddOnRepository(
         if (RequestHelper.hasGraphQLErrors(response)) {
             return null
         }
-        val response2 = response.body()?.data
+        val response2 = response?.body()?.data
         data = response2
         return data
     }
@@ -161,8 +161,8 @@ class ReservationAddOnRepository(
         selectedAddOns: List<AddOnsDetail>? = null
     ): UpdateReservationRoomAddOnsMutationData? {
         val addOnInput = ReservationAuthInput(guestId)
-        val addOnsDetail = ReservationAddOnBookingInput(selectedAddOns?.let { AddOnDetailsInput.fromAddOnsDetails(it) } ?: emptyList())
-        val response = apiManager.updateReservationRoomAddOns2(
+        val addOnsDetail = ReservationAddOnBookingInput(selectedAddOns?.let { it.fromAddOnsDetails() } ?: emptyList())
+        val response = apiManager.updateReservationRoomAddOns(
             addOnInput,
             confNumber,
             gnrNumber,

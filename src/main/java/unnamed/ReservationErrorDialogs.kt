@@ -76,7 +76,7 @@ object ReservationErrorDialogs {
         // Confirming goes straight to the payment picker, so the user can pick another card
         // without leaving the form.
         builder.onPositive { _, _ ->
-            activity.openPaymentPicker()
+            activity.openPayment()
         }
     }
 
@@ -103,7 +103,7 @@ object ReservationErrorDialogs {
         builder.autoDismiss(false)
         // Every way of closing this dialog, not only OK, ends in returnToHotelDetail, so the user
         // can't stay on the inactive form.
-        builder.dismissListener { activity.returnToHotelDetail() }
+        builder.dismissListener { activity.goHotelDetail() }
         builder.positiveText(activity.getString(R.string.hh_OK))
         builder.positiveColorRes(R.color.text_primary)
         builder.onPositive { dialog, _ ->
@@ -118,7 +118,7 @@ object ReservationErrorDialogs {
         // Confirming leaves the form and goes back to hotel detail. The rate-plan, currency and
         // GoHilton dialogs below do the same.
         builder.onPositive { _, _ ->
-            activity.returnToHotelDetail()
+            activity.goHotelDetail()
         }
         builder.positiveColorRes(R.color.text_primary)
     }
@@ -150,7 +150,7 @@ object ReservationErrorDialogs {
         builder.positiveText(R.string.hh_OK)
         builder.positiveColorRes(R.color.text_primary)
         builder.onPositive { _, _ ->
-            activity.returnToHotelDetail()
+            activity.goHotelDetail()
         }
     }
 
@@ -160,7 +160,7 @@ object ReservationErrorDialogs {
         builder.positiveText(R.string.hh_confirm)
         builder.positiveColorRes(R.color.text_primary)
         builder.onPositive { _, _ ->
-            activity.returnToHotelDetail()
+            activity.goHotelDetail()
         }
     }
 
@@ -170,7 +170,7 @@ object ReservationErrorDialogs {
         builder.positiveText(R.string.hh_got_it)
         builder.positiveColorRes(R.color.text_primary)
         builder.onPositive { _, _ ->
-            activity.returnToHotelDetail()
+            activity.goHotelDetail()
         }
     }
 
@@ -205,7 +205,7 @@ object ReservationErrorDialogs {
         builder.positiveText(R.string.hh_got_it)
         builder.positiveColorRes(R.color.text_primary)
         builder.onPositive { _, _ ->
-            activity.returnToHotelDetail()
+            activity.goHotelDetail()
         }
     }
 
@@ -215,7 +215,7 @@ object ReservationErrorDialogs {
         builder.positiveText(R.string.hh_got_it)
         builder.positiveColorRes(R.color.text_primary)
         builder.onPositive { _, _ ->
-            activity.returnToHotelDetail()
+            activity.goHotelDetail()
         }
     }
 
@@ -225,7 +225,7 @@ object ReservationErrorDialogs {
         builder.positiveText(R.string.hh_got_it)
         builder.positiveColorRes(R.color.text_primary)
         builder.onPositive { _, _ ->
-            activity.returnToHotelDetail()
+            activity.goHotelDetail()
         }
     }
 
@@ -235,7 +235,7 @@ object ReservationErrorDialogs {
         builder.positiveText(R.string.hh_got_it)
         builder.positiveColorRes(R.color.text_primary)
         builder.onPositive { _, _ ->
-            activity.returnToHotelDetail()
+            activity.goHotelDetail()
         }
     }
 
@@ -246,7 +246,7 @@ object ReservationErrorDialogs {
      */
     fun buildCanceledRefundedDialog(activity: ReservationFormScreenActivity, builder: CoreMaterialDialog.DialogBuilder) {
         val b = builder.title(R.string.search_reservation_submit_error_reservation_failed_title)
-        val payType = activity.viewModel.payType.value
+        val payType = activity.viewModel.paymentTypeLive.value
         if (payType == PayType.ALI_PAY.code) {
             b.content(R.string.search_reservation_submit_error_query_status_canceled_and_refunded_alipay)
         } else if (payType == PayType.ALI_PAY_PRE_AUTH.code) {
@@ -256,7 +256,7 @@ object ReservationErrorDialogs {
         }
         builder.positiveText(R.string.hh_OK)
         builder.onPositive { _, _ ->
-            activity.returnToHotelDetail()
+            activity.goHotelDetail()
         }
         builder.positiveColorRes(R.color.text_primary)
     }
@@ -269,7 +269,7 @@ object ReservationErrorDialogs {
         builder.title(R.string.search_reservation_submit_error_reservation_info_title)
         // Login state chooses both the message and the button label here: logged-in users get a
         // button that opens home, guests get a button that calls the hotline.
-        if (AccountHelper.instance.get().isLoggedIn()) {
+        if (AccountHelper.instance.isLoggedIn) {
             builder.content(R.string.search_reservation_submit_error_query_status_network_login)
             builder.positiveText(activity.getString(R.string.search_reservation_submit_error_query_status_network_logged_in_button))
         } else {
@@ -287,13 +287,13 @@ object ReservationErrorDialogs {
     }
 
     /**
-     * Always dismisses first. Then a logged-in user is sent home through MainActivity.NAVIGATOR,
+     * Always dismisses first. Then a logged-in user is sent home (goHome),
      * and a guest gets the dial intent for the hotline number.
      */
     fun handleNetworkErrorConfirm(activity: ReservationFormScreenActivity, activity1: ReservationFormScreenActivity, dialog: MaterialDialog, action: DialogAction) {
         DialogUtils.dismissDialog(dialog, action)
-        if (AccountHelper.instance.get().isLoggedIn()) {
-            MainActivity.NAVIGATOR.openHome(activity)
+        if (AccountHelper.instance.isLoggedIn) {
+            MainActivity.backToMain(activity)
         } else {
             activity1.startActivity(ContextUtils.createDialIntent(activity1, "400-555-0100"))
         }
@@ -394,7 +394,7 @@ object ReservationErrorDialogs {
                         .trackNetworkError(activity.viewModel.trackingData())
             }
             error === ErrorKind.GENERAL -> {
-                activity.showGeneralError()
+                activity.showGeneralErrorMd()
             }
             error === ErrorKind.INACTIVITY -> {
                 // The inactivity dialog waits until the activity is resumed. An inactivity signal
@@ -403,7 +403,7 @@ object ReservationErrorDialogs {
                 activity.lifecycleScope.launchWhenResumed {
                     // Any dialog already open is closed first, so the inactivity dialog and its
                     // return to hotel detail are the only thing on screen.
-                    activity.primaryDialog?.dismiss()
+                    activity.mainDialog?.dismiss()
                     activity.showMaterialDialog(State.STARTED) { buildInactivityDialog(activity, it) }
                     // This tracking runs inside the resumed block, so the event is only sent once
                     // the dialog is actually being shown.
@@ -445,7 +445,7 @@ object ReservationErrorDialogs {
             error === ErrorKind.TOTP_NEED_HELP -> {
                 // This hands off to showHotlineDialog instead of one of the reservation-failure
                 // dialogs.
-                showHotlineDialog(activity)
+                activity.showHotlineDialog()
             }
             error === ErrorKind.ERROR_D48 -> {
                 activity.showMaterialDialog(State.STARTED) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Function 0 subclass to call the open map method
  */
-public final class ReservationInvoker implements Function0 {
+public final class ReservationInvoker implements Function0<Unit> {
     public final Reservation reservation;
     public final Context context;
 
@@ -25,7 +25,7 @@ public final class ReservationInvoker implements Function0 {
      * because a Kotlin no-result function requires a value.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         ReservationDetailsScreenKt.openMap(context, reservation);
         return Unit.INSTANCE;
     }

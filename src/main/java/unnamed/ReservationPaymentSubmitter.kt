@@ -14,6 +14,10 @@ import cn.syvizo.android.hhonors.core.bean.shopavail.ShopSpecialRateType
 import cn.syvizo.android.hhonors.core.bean.startup.GraphQLErrors
 import cn.syvizo.android.hhonors.core.bean.stay.PaymentReservationQueryData
 import cn.syvizo.android.hhonors.core.bean.stay.PaymentReservationQueryInput
+import cn.syvizo.android.hhonors.core.bean.stay.PaymentsReservationStatus
+import cn.syvizo.android.hhonors.core.bean.profile.GuestPaymentMethod
+import cn.syvizo.android.hhonors.core.bean.startup.GraphQLResData
+import retrofit2.Response
 import cn.syvizo.android.hhonors.core.search.reservation.SearchReservationScreenViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -79,11 +83,11 @@ class ReservationPaymentSubmitter(
 
                 // The team-member and family-and-friends values are copied only for guests flagged
                 // for them.
-                if (BooleanUtils.isTrue(AccountHelper.getGuest()?.isTMFP)) {
+                if (BooleanUtils.isTrue(AccountHelper.currentGuest()?.isTMFP())) {
                     this.teamMember = viewModel.searchArguments.TMTP
                 }
 
-                if (BooleanUtils.isTrue(AccountHelper.instance.guestLiveData.value?.isFFTP)) {
+                if (BooleanUtils.isTrue(AccountHelper.instance.guestLiveData.value?.isFFTP())) {
                     this.familyAndFriends = viewModel.searchArguments.FFTP
                 }
 
@@ -94,7 +98,7 @@ class ReservationPaymentSubmitter(
         runPaymentReservation(
             input,
             onData = { data ->
-                val paymentData = data.createPaymentReservation
+                val paymentData = data.createPaymentReservation?.data
                 if (paymentData != null) {
                     handlePaymentOptions(paymentData, isQuickEnroll)
                 } else {
@@ -102,7 +106,7 @@ class ReservationPaymentSubmitter(
                 }
             },
             onErrors = { errors ->
-                val statusCode = errors.firstOrNull()?.extensions?.statusCode
+                val statusCode = errors.firstOrNull()?.extensions?.code?.toIntOrNull()
                 val code = errors.firstOrNull()?.message ?: ""
                 when (statusCode) {
                     406 -> {
@@ -111,12 +115,7 @@ class ReservationPaymentSubmitter(
                     0 -> {
                         viewModel.events.postValue(ReservationResultType.ERROR)
                     }
-                    // Stores a resubmit action to run after re-authentication, then reports a
-                    // generic error.
                     401 -> {
-                        viewModel.reAuthBlock = {
-                            viewModel.submit()
-                        }
                         viewModel.events.postValue(ReservationResultType.ERROR)
                     }
                     else -> if (RetrofitHelper.isError406(code)) {
@@ -127,15 +126,15 @@ class ReservationPaymentSubmitter(
                 }
             },
             preTry = {
-                viewModel.showLoading(
-                    true, AppLifecycleState.instance.application.getString(
+                viewModel.setLoading(
+                    true, AppLifecycleState.getApplication().getString(
                         cn.syvizo.android.hhonors.core.R.string.search_reservation_submiting_reservation
                     )
                 )
             },
             onCatch = {
                 viewModel.events.postValue(ReservationResultType.SEARCH_ERROR)
-                viewModel.showLoading(false)
+                viewModel.setLoading(false)
             },
             onFinal = {
                 viewModel.loading.postValue(false)
@@ -148,38 +147,36 @@ class ReservationPaymentSubmitter(
             input,
             null,
             onData = { result ->
-                val memberId = result.memberId
-                val hiltonId = result.hiltonId
-                val confirmationNumber = result.confirmationNumber
+                val confirmationNumber = result.createReservation?.data?.confNumber
 
-                if (memberId != null && hiltonId != null && confirmationNumber != null) {
-                    // Success requires member id, hilton id and confirmation number to all be
-                    // present. Any one missing is reported as an error.
+                if (result.createReservation?.error == null && confirmationNumber != null) {
+                    // Success requires a confirmation number and no error; otherwise an error is reported.
+                    viewModel.showConfirmation(confirmationNumber, isQuickEnroll)
                     viewModel.events.postValue(ReservationResultType.SUCCESS)
                 } else {
                     viewModel.events.postValue(ReservationResultType.ERROR)
                 }
             },
             onErrors = { list ->
-                val extensions = list.firstOrNull()?.extensions
-                if (extensions != null) {
-                    // Error extensions are handed to the view model for code-specific handling.
-                    // Without them, a generic error is posted.
-                    viewModel.handleErrorCode(extensions)
+                val errorCode = list.firstOrNull()?.extensions?.code?.toIntOrNull()
+                if (errorCode != null) {
+                    // A numeric error code is handed to the view model for code-specific handling.
+                    // Without one, a generic error is posted.
+                    viewModel.getShowErrorCodeEvent().postValue(errorCode)
                 } else {
                     viewModel.events.postValue(ReservationResultType.ERROR)
                 }
             },
             preTry = {
-                viewModel.showLoading(
-                    true, AppLifecycleState.instance.application.getString(
+                viewModel.setLoading(
+                    true, AppLifecycleState.getApplication().getString(
                         cn.syvizo.android.hhonors.core.R.string.search_reservation_submiting_reservation
                     )
                 )
             },
             onCatch = { e ->
                 viewModel.events.postValue(ReservationResultType.SEARCH_ERROR)
-                viewModel.showLoading(false)
+                viewModel.setLoading(false)
             }
         )
     }
@@ -201,18 +198,11 @@ class ReservationPaymentSubmitter(
     ){
         // The call runs with the view model scope's context, so it is cancelled along with that
         // scope. withContext also waits for any children launched in it before returning.
-        withContext(viewModel.viewModelScope.coroutineContext) {
-            apiManager.createGuestPaymentMethod(
-                this,
-                token,
-                expireMonth,
-                expireYear,
-                code, onCatch = onCatch, onFinal = onFinal,
-                onData = {data ->
-                    onData.invoke(data)
-                    isSuccess.invoke(true)
-                }, onErrors = onErrors, preTry = preTry)
-        }
+        val method = GuestPaymentMethod(cardCode = code, cardExpireDate = "$expireYear-$expireMonth", cardNumber = token)
+        request({ apiManager.createGuestPaymentMethod2(AccountHelper.currentGuest()?.guestId ?: 0L, method) }, onData = { data ->
+            onData.invoke(data)
+            isSuccess.invoke(true)
+        }, onErrors, preTry, onCatch, onFinal)
     }
 
     suspend fun runPaymentReservation(
@@ -223,11 +213,7 @@ class ReservationPaymentSubmitter(
         onCatch: suspend (Exception) -> Unit = { },
         onFinal: suspend () -> Unit = { },
     ) {
-        withContext(viewModel.viewModelScope.coroutineContext) {
-            apiManager.createPaymentReservation(this, input, onData = {
-                onData.invoke(it)
-            }, onCatch = onCatch, onFinal = onFinal, preTry = preTry)
-        }
+        request({ apiManager.createPaymentReservation2(input) }, onData, onErrors, preTry, onCatch, onFinal)
     }
 
     suspend fun runReservation(
@@ -238,11 +224,7 @@ class ReservationPaymentSubmitter(
         onCatch: suspend (Exception) -> Unit = { },
         onFinal: suspend () -> Unit = { },
     ) {
-        withContext(viewModel.viewModelScope.coroutineContext) {
-            apiManager.createReservation(this, input, mfaInput, onData = {
-                onData.invoke(it)
-            }, onErrors = onErrors, onCatch = onCatch, onFinal = onFinal, preTry = preTry)
-        }
+        request({ apiManager.createReservation2(input, mfaInput) }, onData, onErrors, preTry, onCatch, onFinal)
     }
 
     fun sendPaymentResult(data: PaymentOrderRequest, orderId: String, isQuickEnroll: Boolean) {
@@ -283,8 +265,8 @@ class ReservationPaymentSubmitter(
     }
 
     fun startOrderStatusQuery(orderId: String, forQuickEnroll: Boolean) {
-        viewModel.showLoading(
-            true, AppLifecycleState.instance.application.getString(
+        viewModel.setLoading(
+            true, AppLifecycleState.getApplication().getString(
                 cn.syvizo.android.hhonors.core.R.string.search_reservation_submit_query_order_status
             )
         )
@@ -314,10 +296,10 @@ class ReservationPaymentSubmitter(
                         when {
                             // As in the query callback, a timeout is not reported, so polling
                             // carries on.
-                            RequestHelper.isTimeoutError(e) -> {
+                            RequestExecutor.isTimeoutError(e) -> {
                                 // ignore
                             }
-                            RequestHelper.isNetworkError(e) ->
+                            RequestExecutor.isNetworkError(e) ->
                                 reportError(
                                     ReservationResultType.QUERY_STATUS_NETWORK_DISCONNECT,
                                     stopPolling
@@ -348,10 +330,34 @@ class ReservationPaymentSubmitter(
         onCatch: suspend (Exception) -> Unit = { },
         onFinal: suspend () -> Unit = { },
     ) {
+        request({ apiManager.getPaymentReservation(input) }, onData, onErrors, preTry, onCatch, onFinal)
+    }
+
+    /**
+     * Runs one GraphQL call in the view model scope's context, so it is cancelled along with that
+     * scope: preTry first, then onErrors when the reply carries errors, else onData with its data
+     * (a reply without data calls neither). Exceptions, also those of the callbacks, reach onCatch;
+     * onFinal always runs.
+     */
+    private suspend fun <T> request(
+        call: suspend () -> Response<GraphQLResData<T>>?,
+        onData: suspend (T) -> Unit,
+        onErrors: suspend (List<GraphQLErrors>) -> Unit,
+        preTry: suspend () -> Unit,
+        onCatch: suspend (Exception) -> Unit,
+        onFinal: suspend () -> Unit,
+    ) {
         withContext(viewModel.viewModelScope.coroutineContext) {
-            apiManager.queryPaymentReservation(this, input, onData = {
-                onData.invoke(it)
-            }, onErrors = onErrors, onCatch = onCatch, onFinal = onFinal, preTry = preTry)
+            try {
+                preTry()
+                val body = call()?.body()
+                val errors = body?.errors
+                if (!errors.isNullOrEmpty()) onErrors(errors) else body?.data?.let { onData(it) }
+            } catch (e: Exception) {
+                onCatch(e)
+            } finally {
+                onFinal()
+            }
         }
     }
 
@@ -365,48 +371,28 @@ class ReservationPaymentSubmitter(
             fetchPaymentQueryResult(
                 input,
                 onData = { result ->
-                    result.paymentReservationQuery?.run {
-                        val resultType = this.result
-                        // Result types other than SUCCESS, TIME_OUT and PAYMENT_FAILED leave
-                        // polling running for the next attempt.
+                    result.paymentReservation?.run {
+                        val resultType = this.status
+                        // Statuses other than COMPLETE and FAILED (PENDING) leave polling running
+                        // for the next attempt.
                         when {
-                            // A non-empty msg is treated as an error before the result type is
-                            // checked, so it wins even when the result says SUCCESS.
-                            !this.msg.isNullOrEmpty() -> {
-                                reportError(ReservationResultType.ERROR, stopCallback = stopRefresh)
-                                return@fetchPaymentQueryResult
-                            }
-                            resultType == PaymentReservationQueryResultType.SUCCESS -> {
+                            resultType == PaymentsReservationStatus.COMPLETE -> {
                                 // Polling is stopped before the success handling, so no further
                                 // status query is made for this order.
                                 stopRefresh()
 
-                                val hotelCode = viewModel.searchArguments.hiltonId
-                                val reservationId = this.confirmationNumber
+                                val reservationId = this.confNum
                                 // With no confirmation number, polling has already stopped, yet no
                                 // event is posted from here.
                                 reservationId?.let {
                                     viewModel.loading.postValue(false)
 
-                                    // Runs as a separate child coroutine, so SUCCESS is posted
-                                    // without waiting for the folio query. It is skipped when
-                                    // there is no guest or membership id.
-                                    launch {
-                                        AccountHelper.getGuest()?.membershipId?.let { memberId ->
-                                            viewModel.queryFolio(memberId, hotelCode, reservationId)
-                                        }
-                                    }
+                                    viewModel.showConfirmation(reservationId, forQuickEnroll, input.orderId)
 
                                     viewModel.events.postValue(ReservationResultType.SUCCESS)
                                 }
                             }
-                            resultType == PaymentReservationQueryResultType.TIME_OUT -> {
-                                reportError(
-                                    ReservationResultType.QUERY_STATUS_TIMEOUT,
-                                    stopCallback = stopRefresh
-                                )
-                            }
-                            resultType == PaymentReservationQueryResultType.PAYMENT_FAILED -> {
+                            resultType == PaymentsReservationStatus.FAILED -> {
                                 reportError(ReservationResultType.PAYMENT_FAILED, stopCallback = stopRefresh)
                             }
                             else -> {
@@ -420,10 +406,10 @@ class ReservationPaymentSubmitter(
                 onCatch = { exception ->
                     when {
                         // Timeouts are ignored so that the next poll simply tries again.
-                        RequestHelper.isTimeoutError(exception) -> {
+                        RequestExecutor.isTimeoutError(exception) -> {
                             // ignore
                         }
-                        RequestHelper.isNetworkError(exception) ->
+                        RequestExecutor.isNetworkError(exception) ->
                             reportError(
                                 ReservationResultType.QUERY_STATUS_NETWORK_DISCONNECT,
                                 stopRefresh
@@ -440,8 +426,8 @@ class ReservationPaymentSubmitter(
         val timer = TaskRunner()
         viewModel.viewModelScope.let {
             timer.schedule(it, 1000, 57, {
-                viewModel.showLoading(
-                    true, AppLifecycleState.instance.application.getString(
+                viewModel.setLoading(
+                    true, AppLifecycleState.getApplication().getString(
                         cn.syvizo.android.hhonors.core.R.string.search_reservation_submit_query_order_status
                     )
                 )

@@ -26,7 +26,7 @@ class ReservationRepository {
             RequestHelper.launch(
                 this,
                 onRequest =  {
-                    reservationService.cancelReservation(reservationId)
+                    reservationService.cancelReservation3(reservationId)
                 },
                 onSuccess = { response ->
                     val deleteReservation = response.body()?.data?.deleteReservation
@@ -55,7 +55,7 @@ class ReservationRepository {
         // callers may update UI state from it.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = reservationService.getHotelDetail(hotelId, isHotelListPageCacheEnabled(sessionSettings))
+                val response = reservationService.getHotelDetail(hotelId, sessionSettings.isHotelListPageCacheEnabled())
                 withContext(Dispatchers.Main) {
                     // GraphQL errors are checked before data, so a response carrying both is
                     // reported as a failure with only the first error's message, which may be

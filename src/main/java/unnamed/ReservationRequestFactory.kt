@@ -90,9 +90,9 @@ object ReservationRequestFactory {
     // ---- Reservation model builders ----
 
     fun buildReservation(vm: SearchReservationScreenViewModel, guestInfo: Guest?, confNumber: String): Reservation {
-        val guestEmail = vm.guestEmail
-        val guestPhone = vm.guestPhone
-        val selectedPaymentMethod = vm.guestPaymentMethod
+        val guestEmail = vm.getGuestEmail()
+        val guestPhone = vm.getGuestPhone()
+        val selectedPaymentMethod = vm.getGuestPaymentMethod()
         // The stay is marked adjoining if any single room's type is adjoining, so one adjoining
         // room is enough.
         val adjoiningRoomStay = vm.guestRoomInfoList.any { it.roomType?.adjoiningRoom == true }
@@ -101,7 +101,7 @@ object ReservationRequestFactory {
         val rooms = vm.guestRoomInfoList.map { roomInfo ->
             val reservationRoomCost = ReservationRoomCost(
                 currencyCode = vm.currencyCode,
-                amountAfterTax = roomInfo.roomRate?.amountAfterTax.orZeroDouble(),
+                guestTotalCostAfterTax = roomInfo.roomRate?.amountAfterTax.orZeroDouble(),
                 amountAfterTaxFmt = PriceUtil.formatDecimal(roomInfo.roomRate?.amountAfterTax.orZeroDouble()),
                 totalTaxes = roomInfo.totalTaxes.orZeroDouble(),
                 totalTaxesFmt = PriceUtil.formatDecimal(roomInfo.totalTaxes.orZeroDouble())
@@ -109,11 +109,11 @@ object ReservationRequestFactory {
             // Each room gets one certificate holding its points cost, with missing points stored
             // as 0. Missing rates or taxes are also stored as 0.
             Room(
-                certificates = listOf(Certificate(cost = roomInfo.totalCostPoints.orZeroInt().toLong())),
+                certificates = listOf(Certificate(totalPoints = roomInfo.totalCostPoints.orZeroInt().toLong())),
                 cost = reservationRoomCost,
                 guarantee = roomInfo.roomRate?.guarantee,
-                guestCount = roomInfo.adultNum,
-                childCount = roomInfo.childNum,
+                numAdults = roomInfo.adultNum,
+                numChildren = roomInfo.childNum,
                 ratePlan = roomInfo.roomRate?.ratePlan,
                 roomType = roomInfo.roomRate?.roomType
             )
@@ -159,11 +159,11 @@ object ReservationRequestFactory {
             this.rooms = rooms
             requests = Requests(
                 SpecialRequests(
-                    servicePets = vm.isInternational,
-                    pets = vm.quickEnroll,
+                    servicePets = !vm.isDomestic,
+                    pets = vm.addOnsUnavailable,
                     bedType = vm.reservationBedType,
                     smokingType = vm.reservationSmokingType,
-                    accessible = vm.piplAccepted
+                    accessible = vm.isPiplAccepted
                 )
             )
         }
@@ -181,17 +181,17 @@ object ReservationRequestFactory {
         val rooms = vm.guestRoomInfoList.map { roomInfo ->
             val reservationRoomCost = ReservationRoomCost(
                 currencyCode = vm.currencyCode,
-                amountAfterTax = roomInfo.roomRate?.amountAfterTax.orZeroDouble(),
+                guestTotalCostAfterTax = roomInfo.roomRate?.amountAfterTax.orZeroDouble(),
                 amountAfterTaxFmt = PriceUtil.formatDecimal(roomInfo.roomRate?.amountAfterTax.orZeroDouble()),
                 totalTaxes = roomInfo.totalTaxes.orZeroDouble(),
                 totalTaxesFmt = PriceUtil.formatDecimal(roomInfo.totalTaxes.orZeroDouble())
             )
             Room(
-                certificates = listOf(Certificate(cost = roomInfo.totalCostPoints.orZeroInt().toLong())),
+                certificates = listOf(Certificate(totalPoints = roomInfo.totalCostPoints.orZeroInt().toLong())),
                 cost = reservationRoomCost,
                 guarantee = roomInfo.roomRate?.guarantee,
-                guestCount = roomInfo.adultNum,
-                childCount = roomInfo.childNum,
+                numAdults = roomInfo.adultNum,
+                numChildren = roomInfo.childNum,
                 ratePlan = roomInfo.roomRate?.ratePlan,
                 roomType = roomInfo.roomRate?.roomType
             )
@@ -217,9 +217,9 @@ object ReservationRequestFactory {
             )
             guarantee = HotelGuarantee(
                 paymentCard = PaymentCard(
-                    cardCode = CreditCardPaymentHolder.findPaymentData(loggedOutListAdapter.formItems)?.cardBrandCode,
+                    cardCode = CreditCardPaymentHolder.findPaymentData(loggedOutListAdapter.items)?.cardBrandCode,
                     cardNumberMasked = if (vm.isNotFourOrSixPerson() && vm.paymentTypeLive.value == PaymentType.CREDIT_CARD.code)
-                        CreditCardPaymentHolder.findPaymentData(loggedOutListAdapter.formItems)?.cardNumber else null
+                        CreditCardPaymentHolder.findPaymentData(loggedOutListAdapter.items)?.cardNumber else null
                 )
             )
             hotel = vm.hotelDetail
@@ -229,30 +229,30 @@ object ReservationRequestFactory {
                 emails = listOf(
                     Email(
                         emailAddressMasked = SensitiveDataMasker.maskEmail(
-                            EmailHolder.findEmailData(loggedOutListAdapter.formItems)?.email
+                            EmailHolder.findEmailData(loggedOutListAdapter.items)?.email
                         ).toString()
                     )
                 ),
                 phones = listOf(
                     Phone(
                         phoneNumberMasked = SensitiveDataMasker.maskAccountNumber(
-                            LoggedOutPhoneItemVH.helper.getPhoneNumber(loggedOutListAdapter)
+                            LoggedOutPhoneItemVH.getFullPhoneNumber(loggedOutListAdapter)
                         ).toString()
                     )
                 ),
                 name = Name(
-                    firstName = NonLoginLastNameViewHolder.buildStandardNameInput(loggedOutListAdapter).firstName,
-                    lastName = NonLoginLastNameViewHolder.buildStandardNameInput(loggedOutListAdapter).lastName
+                    firstName = NonLoginLastNameViewHolder.getReservationStandardNameInput(loggedOutListAdapter).firstName,
+                    lastName = NonLoginLastNameViewHolder.getReservationStandardNameInput(loggedOutListAdapter).lastName
                 )
             )
             this.rooms = rooms
             requests = Requests(
                 SpecialRequests(
-                    servicePets = vm.isInternational,
-                    pets = vm.quickEnroll,
+                    servicePets = !vm.isDomestic,
+                    pets = vm.addOnsUnavailable,
                     bedType = vm.reservationBedType,
                     smokingType = vm.reservationSmokingType,
-                    accessible = vm.piplAccepted
+                    accessible = vm.isPiplAccepted
                 )
             )
         }
@@ -273,8 +273,7 @@ object ReservationRequestFactory {
         val reservationInfo = PaymentReservationInput(
             arrivalDate = arrival,
             departureDate = departure,
-            hotelId = hotelId,
-            inactive = true,
+            propCode = hotelId,
             roomStays = roomStays
         )
         // Only the Alipay, Alipay pre-auth and WeChat Pay codes set a guarantee and payment method
@@ -304,7 +303,7 @@ object ReservationRequestFactory {
                 val p1 = PaymentMethodMapper.toPaymentProvider(vm.paymentTypeLive.value!!)
                 val alternativePayment = AlternativePaymentInputV2(p1)
                 reservationInfo.guarantee = ReservationWithPaymentGuaranteeInputV2(
-                    guaranteeType = "VC",
+                    guarMethodCode = "VC",
                     deposit = alipayDepositMoney,
                     alternativePayment = alternativePayment
                 )
@@ -323,23 +322,23 @@ object ReservationRequestFactory {
         // Without a profile, no guest is attached to the payment input.
         if (guestInfo != null) {
             reservationInfo.guest = guestInfo.toReservationInput(
-                emailInput = chosenEmail.toReservationInput(),
-                phoneInput = chosenPhone.toReservationStayPhoneInput(),
-                addressInput = chosenAddress.toReservationAddressInput()
+                chosenEmail.toReservationInput(),
+                chosenPhone.toReservationStayPhoneInput(),
+                chosenAddress.toReservationAddressInput()
             )
         }
 
         // Requests are attached only if one of these three flags is true. When only
         // enrollmentReady is true, the input carries just the bed, smoking and accessible values.
         // A field stays at its default unless its own condition holds.
-        if (vm.isInternational == true || vm.quickEnroll == true || vm.enrollmentReady == true) {
+        if (!vm.isDomestic || vm.addOnsUnavailable || vm.getPreAuthEnabled()) {
             val specialRequestsInput = ReservationSpecialRequestsInput()
-            if (vm.isInternational == true) specialRequestsInput.servicePets = true
-            if (vm.quickEnroll == true) specialRequestsInput.pets = true
+            if (!vm.isDomestic) specialRequestsInput.servicePets = true
+            if (vm.addOnsUnavailable) specialRequestsInput.pets = true
             if (vm.reservationBedType != null) specialRequestsInput.bedType = vm.reservationBedType
             if (vm.reservationSmokingType != null) specialRequestsInput.smokingType =
                 vm.reservationSmokingType
-            if (vm.piplAccepted == true) specialRequestsInput.accessible = true
+            if (vm.isPiplAccepted) specialRequestsInput.accessible = true
             reservationInfo.requests = ReservationStayRequestsInput(null, null, specialRequestsInput)
         }
         val pipl = vm.piplTerms
@@ -367,42 +366,39 @@ object ReservationRequestFactory {
         // Otherwise the chosen card with its cvv is sent. If neither applies, insuranceInfo stays
         // null.
         if (LiveDataUtils.valueEquals(vm.ratePlanLive, true)) {
-            insuranceInput = ReservationResGuaranteeInput(cardCode = vm.cardTypeLive.value.orEmpty())
+            insuranceInput = ReservationResGuaranteeInput(guarMethodCode = vm.cardTypeLive.value.orEmpty())
         } else if (chosenPayment != null) {
             val pcInput = chosenPayment.toReservationPaymentCardInput(cvv)
             // The card code is read from cardTypeLive in both branches. Only the rate-plan branch
             // turns a null into an empty string.
-            val typeInput = LiveDataUtils.currentValue(vm.cardTypeLive)
+            val typeInput = vm.cardTypeLive.value
             insuranceInput = ReservationResGuaranteeInput(
-                cardCode = typeInput,
+                guarMethodCode = typeInput,
                 paymentCard = pcInput
             )
         }
 
         // A null profile gives a null guest in the reservation input.
         val guestInput = guestInfo?.toReservationInput(
-            emailInput = chosenEmail.toReservationInput(),
-            phoneInput = chosenPhone.toReservationStayPhoneInput(),
-            addressInput = chosenAddress.toReservationAddressInput()
+            chosenEmail.toReservationInput(),
+            chosenPhone.toReservationStayPhoneInput(),
+            chosenAddress.toReservationAddressInput()
         )
         val arrival = vm.searchArguments.arrivalDateStr
         val departure = vm.searchArguments.leaveDateStr
-        // Accounts are merged when any room type is adjoining.
+        // The booking is adjoining when any room type is adjoining.
         val mergePMAccounts = vm.guestRoomInfoList.any { it.roomType?.adjoiningRoom == true }
         // This throws if propCode is null. The payment input builder passes the same value through
         // without this check.
         val hotelId = vm.hotelDetail.propCode!!
         val roomStays = RoomStayMapper.toReservationRoomStays(vm.guestRoomInfoList, vm, rooms, addOnsUI)
-        // appName is a fixed value for every request built here.
         val reservationInfo = ReservationInput(
-            mergePMAccounts = mergePMAccounts,
-            appName = "HCN_ANDROID",
-            insuranceInfo = insuranceInput,
+            adjoiningRoomBooking = mergePMAccounts,
+            guarantee = insuranceInput,
             guest = guestInput,
             arrivalDate = arrival,
             departureDate = departure,
-            hotelId = hotelId,
-            inactive = true,
+            propCode = hotelId,
             roomStays = roomStays
         )
         // The client ids of the last room whose rate plan has any are used for the client accounts
@@ -420,14 +416,14 @@ object ReservationRequestFactory {
             vm.searchArguments.getReservationClientAccountsInput(gooseQueIds)
         // Same gating as the payment input. The requests object is left unset when none of the
         // three flags is true.
-        if (vm.isInternational == true || vm.quickEnroll == true || vm.enrollmentReady == true) {
+        if (!vm.isDomestic || vm.addOnsUnavailable || vm.getPreAuthEnabled()) {
             val specialRequestsInput = ReservationSpecialRequestsInput()
-            if (vm.isInternational == true) specialRequestsInput.servicePets = true
-            if (vm.quickEnroll == true) specialRequestsInput.pets = true
+            if (!vm.isDomestic) specialRequestsInput.servicePets = true
+            if (vm.addOnsUnavailable) specialRequestsInput.pets = true
             if (vm.reservationBedType != null) specialRequestsInput.bedType = vm.reservationBedType
             if (vm.reservationSmokingType != null) specialRequestsInput.smokingType =
                 vm.reservationSmokingType
-            if (vm.piplAccepted == true) specialRequestsInput.accessible = true
+            if (vm.isPiplAccepted) specialRequestsInput.accessible = true
             reservationInfo.requests = ReservationStayRequestsInput(null, null, specialRequestsInput)
         }
         val pipl = vm.piplTerms

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -51,7 +52,7 @@ fun SearchFormScreen(
     val searchArguments by argumentsLiveData.observeAsState()
     // observeAsState starts as null until the LiveData has a value, so the arguments held by
     // SearchHelper are shown meanwhile and the screen never has to draw an empty form.
-    val argument = searchArguments ?: SearchHelper.factory().getArguments()
+    val argument = searchArguments ?: SearchHelper.getInstance().getArguments()
 
     // Read once per composition so the label and the badge of the special-rate block always agree.
     val hasSpecialRate = argument.hasSpecialRate()
@@ -81,7 +82,7 @@ fun SearchFormScreen(
                     contentDescription = "Close",
                     modifier = Modifier.constrainAs(close) { top.linkTo(parent.top) }
                         .size(24.dp)
-                        .testId("backButton")
+                        .withTestTag("backButton")
                         .clickAction {
                             onClick()
                         },
@@ -91,7 +92,7 @@ fun SearchFormScreen(
             Text(
                 text = stringResource(id = R.string.sd_s1_0),
                 modifier = Modifier
-                    .testId("title")
+                    .withTestTag("title")
                     .padding(top = 4.dp)
                     .constrainAs(title) { top.linkTo(parent.top) },
                 color = iconColor,
@@ -104,7 +105,7 @@ fun SearchFormScreen(
                     modifier = Modifier
                         .constrainAs(close) { top.linkTo(parent.top) }
                         .size(30.dp)
-                        .testId("backButton")
+                        .withTestTag("backButton")
                         .clickAction {
                             onClick()
                         },
@@ -138,7 +139,7 @@ fun SearchFormScreen(
                 color = TextPrimary,
                 modifier = Modifier
                     .padding(start = 8.dp)
-                    .testId("searchLocation"),
+                    .withTestTag("searchLocation"),
                 fontSize = 16.sp)
         }
 
@@ -171,14 +172,14 @@ fun SearchFormScreen(
                     // formatted on its own from the raw arrival date.
                     Text(text = argument.convertSearchArrivalDateToText(LocalContext.current).first,
                         color = TextEmphasis,
-                        modifier = Modifier.testId("arriveDay"),
+                        modifier = Modifier.withTestTag("arriveDay"),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.W600)
-                    Text(text = formatWeekDay(LocalContext.current, argument.getArrivalDate()),
+                    Text(text = HotelDateUtils.getWeekdayName(LocalContext.current, argument.arrivalDate),
                         color = TextSecondary,
                         modifier = Modifier
                             .padding(start = 5.dp)
-                            .testId("arriveWeek"),
+                            .withTestTag("arriveWeek"),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.W600)
                 }
@@ -186,13 +187,13 @@ fun SearchFormScreen(
             // The number of nights is derived from the arrival and leave dates on every
             // composition, so it follows either date without being stored.
             Text(
-                text = formatNights(LocalContext.current,
-                    argument.getArrivalDate(),
-                    argument.getLeaveDate()),
+                text = HotelDateUtils.formatStayLength(LocalContext.current,
+                    argument.arrivalDate,
+                    argument.leaveDate),
                 color = TextEmphasis,
                 modifier = Modifier
                     .padding(horizontal = 12.dp, vertical = 15.dp)
-                    .testId("nightNum"),
+                    .withTestTag("nightNum"),
                 fontSize = 16.sp)
             Column(modifier = Modifier.weight(1f),
                 horizontalAlignment = Alignment.CenterHorizontally) {
@@ -211,14 +212,14 @@ fun SearchFormScreen(
                     verticalAlignment = Alignment.CenterVertically) {
                     Text(text = argument.convertSearchLeaveDateToText(LocalContext.current).first,
                         color = TextEmphasis,
-                        modifier = Modifier.testId("leaveDay"),
+                        modifier = Modifier.withTestTag("leaveDay"),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.W600)
-                    Text(text = formatWeekDay(LocalContext.current, argument.getLeaveDate()),
+                    Text(text = HotelDateUtils.getWeekdayName(LocalContext.current, argument.leaveDate),
                         color = TextSecondary,
                         modifier = Modifier
                             .padding(start = 5.dp)
-                            .testId("leaveWeek"),
+                            .withTestTag("leaveWeek"),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.W600)
                 }
@@ -261,30 +262,30 @@ fun SearchFormScreen(
             .clickAction {
                 onRoomClick.invoke()
             }) {
-            Text(text = argument.getRoomsNumber().toString(),
+            Text(text = argument.roomsNumber.toString(),
                 color = TextEmphasis,
                 modifier = Modifier
                     .weight(1f)
-                    .testId("roomsNum"),
+                    .withTestTag("roomsNum"),
                 textAlign = TextAlign.Center,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W600)
             // Empty slot matching the spacer in the label row, so rooms, adults and children keep
             // their columns.
             Box(modifier = Modifier.weight(1f))
-            Text(text = argument.getAdultsNumber().toString(),
+            Text(text = argument.adultsNumber.toString(),
                 color = TextEmphasis,
                 modifier = Modifier
                     .weight(1f)
-                    .testId("adultNum"),
+                    .withTestTag("adultNum"),
                 textAlign = TextAlign.Center,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W600)
-            Text(text = argument.getChildrenNumber().toString(),
+            Text(text = argument.childrenNumber.toString(),
                 color = TextEmphasis,
                 modifier = Modifier
                     .weight(1f)
-                    .testId("childrenNum"),
+                    .withTestTag("childrenNum"),
                 textAlign = TextAlign.Center,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W600)
@@ -305,10 +306,10 @@ fun SearchFormScreen(
                 textAlign = TextAlign.Center,
                 fontSize = 16.sp)
             // The toggle writes straight into the shared search arguments
-            ToggleSwitch(
-                checked = argument.getPamEnabled(),
-                onCheckedChange = { SearchHelper.factory().setPamEnabled(it) },
-                modifier = Modifier.testId("pamToggle")
+            Switch(
+                checked = argument.pamEnabled,
+                onCheckedChange = { SearchHelper.getInstance().setPamEnabled(it) },
+                modifier = Modifier.withTestTag("pamToggle")
             )
         }
 
@@ -317,7 +318,7 @@ fun SearchFormScreen(
             .padding(horizontal = 32.dp)
             .fillMaxWidth()
             .background(Color(0xFFF5F7FC), RoundedCornerShape(4.dp))
-            .testId("specialCode")
+            .withTestTag("specialCode")
             .clickAction {
                 onSpecialRateClick.invoke()
             }) {
@@ -331,7 +332,7 @@ fun SearchFormScreen(
                     .constrainAs(specialCode) {
                         top.linkTo(parent.top)
                     }
-                    .testId("specialCodeTv"),
+                    .withTestTag("specialCodeTv"),
                 textAlign = TextAlign.Center,
                 color = SpecialCodeText,
                 fontSize = 16.sp
@@ -367,15 +368,15 @@ fun SearchFormScreen(
 
         // The arguments are, in order: modifier, label, test id, background colour and text
         // colour.
-        ActionButton(
-            Modifier
+        HButton14(
+            modifier = Modifier
                 .padding(top = 24.dp)
                 .padding(horizontal = 32.dp)
                 .fillMaxWidth(),
-            stringResource(R.string.sd_s10_0),
-            "searchButton",
-            ButtonBackground,
-            TextPrimary,
+            text = stringResource(R.string.sd_s10_0),
+            testTag = "searchButton",
+            backgroundColor = ButtonBackground,
+            contentColor = TextPrimary,
             onClick = {
                 onSearchClick.invoke()
             }
@@ -384,3 +385,13 @@ fun SearchFormScreen(
     }
 
 }
+
+/** Colours of the search form. */
+private val TextPrimary = ThemeColors.textPrimary
+private val TextSecondary = ThemeColors.textSecondary
+private val TextEmphasis = ThemeColors.primary
+private val TextBody = ThemeColors.bodyText
+private val SpecialCodeText = ThemeColors.secondary
+private val BadgeText = ThemeColors.onPrimary
+private val BadgeBackground = ThemeColors.error
+private val ButtonBackground = ThemeColors.primary

@@ -128,7 +128,7 @@ fun SearchLocationSuggestionsComposable(stateHolder: StateFlow<SearchLocationUiS
 @Preview
 fun SearchLocationSuggestionsComposableLoadingPreview() {
   // This preview shows the loading spinner branch.
-  val stateHolder = MutableStateFlow(SearchLocationUiState(suggestions = CampaignLoadingStarted.states.loading as Resource<List<Prediction>>))
+  val stateHolder = MutableStateFlow(SearchLocationUiState(suggestions = Resource.loading as Resource<List<Prediction>>))
   SearchLocationSuggestionsComposable(stateHolder, {})
 }
 
@@ -144,12 +144,12 @@ fun SearchLocationSuggestionsComposableNoDataPreview() {
 fun SearchLocationSuggestionsComposablePreview() {
   // The overlong name and the blank secondary text show how wrapping and empty lines render.
   val stateHolder = MutableStateFlow(SearchLocationUiState(suggestions = Success(listOf(
-    Prediction(structured_formatting = StructuredFormatting(main_text = "浦星公路", secondary_text = "上海, 中国"), descriptions = "浦星公路, 上海, 中国", type = "address"),
-    Prediction(structured_formatting = StructuredFormatting(main_text = "北海道", secondary_text = "日本"), descriptions = "北海道, 日本", type = "geocode"),
-    Prediction(structured_formatting = StructuredFormatting(main_text = "上海浦东国际机场上海浦东国际机场上海浦东国际机场上海浦东国际机场上海浦东国际机场", secondary_text = "上海, 中国"), descriptions = "上海浦东国际机场, 上海, 中国", type = "airport"),
-    Prediction(structured_formatting = StructuredFormatting(main_text = "上海迪士尼度假区", secondary_text = "上海, 中国"), descriptions = "上海迪士尼度假区, 上海, 中国", type = "pointOfInterest"),
-    Prediction(structured_formatting = StructuredFormatting(main_text = "示例宾馆", secondary_text = "东京, 日本"), descriptions = "示例宾馆, 东京, 日本", type = "property"),
-    Prediction(structured_formatting = StructuredFormatting(main_text = "日本", secondary_text = ""), descriptions = "日本", type = "property"),
+    Prediction(structuredFormatting = StructuredFormatting(mainText = "浦星公路", secondaryText = "上海, 中国"), description = "浦星公路, 上海, 中国", type = "address"),
+    Prediction(structuredFormatting = StructuredFormatting(mainText = "北海道", secondaryText = "日本"), description = "北海道, 日本", type = "geocode"),
+    Prediction(structuredFormatting = StructuredFormatting(mainText = "上海浦东国际机场上海浦东国际机场上海浦东国际机场上海浦东国际机场上海浦东国际机场", secondaryText = "上海, 中国"), description = "上海浦东国际机场, 上海, 中国", type = "airport"),
+    Prediction(structuredFormatting = StructuredFormatting(mainText = "上海迪士尼度假区", secondaryText = "上海, 中国"), description = "上海迪士尼度假区, 上海, 中国", type = "pointOfInterest"),
+    Prediction(structuredFormatting = StructuredFormatting(mainText = "示例宾馆", secondaryText = "东京, 日本"), description = "示例宾馆, 东京, 日本", type = "property"),
+    Prediction(structuredFormatting = StructuredFormatting(mainText = "日本", secondaryText = ""), description = "日本", type = "property"),
   ))))
   SearchLocationSuggestionsComposable(stateHolder, {})
 }

@@ -1,14 +1,18 @@
 package unnamed
 
 import kotlin.jvm.JvmStatic
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 class ServiceHolder private constructor() {
     /**
-     * Stops logging first, then resets the primary service to its default.
+     * Shuts down the shared IO and default pools (kotlinx.coroutines' built-in dispatchers).
      */
+    @OptIn(DelicateCoroutinesApi::class)
     fun shutdownServices() {
-        LoggerService.shutdown()
-        PrimaryService.primary.resetDefault()
+        Dispatchers.shutdown()
     }
 
     companion object {
@@ -20,17 +24,17 @@ class ServiceHolder private constructor() {
          * their source on every access.
          */
         @JvmStatic
-        val primaryService: Service = PrimaryService.primary
+        val primaryService: CoroutineDispatcher = Dispatchers.Default
 
         @JvmStatic
-        val tertiaryService: Service
-            get() = TertiaryService.INSTANCE
+        val tertiaryService: CoroutineDispatcher
+            get() = Dispatchers.IO
 
         @JvmStatic
-        val loggerService: DispatcherContext
-            get() = MainDispatcherLoader.mainDispatcher
+        val loggerService: MainCoroutineDispatcher
+            get() = Dispatchers.Main
 
         @JvmStatic
-        val secondaryService: Service = SecondaryService.SECONDARY
+        val secondaryService: CoroutineDispatcher = Dispatchers.Unconfined
     }
 }

@@ -26,12 +26,12 @@ fun buildShopSpecialRateInput(searchArguments: SearchArguments, needGroupCode: B
     }
     val profile = GuestHelper.currentGuest(AccountHelper)
     // A null profile or a null isTMFP counts as false.
-    if (BooleanUtils.isTrue(profile?.isTMFP)) {
+    if (BooleanUtils.isTrue(profile?.isTMFP())) {
         shopSpecialRateInput.teamMember = searchArguments.TMTP
     }
     // This reads the current guestLiveData value rather than the profile above. A null value
     // leaves the field unset.
-    if (BooleanUtils.isTrue(AccountHelper.getInstance().guestLiveData.value?.isFFTP)) {
+    if (BooleanUtils.isTrue(AccountHelper.getInstance().guestLiveData.value?.isFFTP())) {
         shopSpecialRateInput.familyAndFriends = searchArguments.FFTP
     }
     return shopSpecialRateInput

@@ -29,9 +29,9 @@ public final class SkinCardBinding implements ViewBinding {
     public final AppCompatTextView description;
 
     @NonNull
-    public final View blurredBackground;
+    public final AppCompatImageView blurredBackground;
 
-    private SkinCardBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView cardImage, @NonNull AppCompatImageView qrCode, @NonNull AppCompatTextView description, @NonNull View blurredBackground) {
+    private SkinCardBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView cardImage, @NonNull AppCompatImageView qrCode, @NonNull AppCompatTextView description, @NonNull AppCompatImageView blurredBackground) {
         this.rootView = rootView;
         this.cardImage = cardImage;
         this.qrCode = qrCode;
@@ -83,7 +83,7 @@ public final class SkinCardBinding implements ViewBinding {
             }
 
             id = R.id.blurredBackground;
-            View blurredBackground = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView blurredBackground = ViewBindings.findChildViewById(rootView, id);
             if (blurredBackground == null) {
                 break missingId;
             }

@@ -123,8 +123,8 @@ fun SkinLogFullScreen(
                         },
                     text = stringResource(id = cn.syvizo.android.hhonors.core.R.string.hh_share_image),
                     testTag = "saveImageButton",
-                    textColor = ThemeColors.onSurface,
-                    bgColor = Color.Black.copy(alpha = 0.4f),
+                    contentColor = ThemeColors.onSurface,
+                    backgroundColor = Color.Black.copy(alpha = 0.4f),
                     onClick = {
                         onShareClick.invoke()
                     })

@@ -19,6 +19,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
@@ -158,7 +159,7 @@ private fun itemView(item: CollectionsItem, navToDetail: (CollectionsItem) -> Un
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp)
                         .withTestTag("saveDate"),
-                    color = AppColors.secondaryTextColor(),
+                    color = AppColors.secondaryTextColor,
                     fontSize = 10.sp,
                     textAlign = TextAlign.End,
                 )
@@ -342,4 +343,14 @@ private fun skinLogListView(
             }
         }
     }
+}
+
+/**
+ * True while the grid's last item is on screen, and for a grid with no items yet, so the first
+ * page is loaded as soon as the screen shows.
+ */
+private fun LazyGridState.isEnd(): Boolean {
+    val info = layoutInfo
+    val last = info.visibleItemsInfo.lastOrNull() ?: return true
+    return last.index == info.totalItemsCount - 1
 }

@@ -9,3 +9,6 @@ object TextJoiner {
     @JvmStatic
     fun concat(vararg parts: String?): String = join(*parts)
 }
+
+/** Top-level form of [TextJoiner.concat]. */
+fun concat(vararg parts: String?): String = TextJoiner.join(*parts)

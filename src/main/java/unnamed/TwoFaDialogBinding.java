@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cn.syvizo.android.hhonors.core.R;
+import cn.syvizo.android.hhonors.core.custom.SingleDigitTextView;
 import cn.syvizo.android.hhonors.core.base.LoadingView;
 import com.google.android.material.button.MaterialButton;
 
@@ -56,24 +57,24 @@ public final class TwoFaDialogBinding implements ViewBinding {
     public final LoadingView loadingView;
 
     @NonNull
-    public final View digit1;
+    public final SingleDigitTextView digit1;
 
     @NonNull
-    public final View digit6;
+    public final SingleDigitTextView digit6;
 
     @NonNull
-    public final View digit2;
+    public final SingleDigitTextView digit2;
 
     @NonNull
-    public final View digit3;
+    public final SingleDigitTextView digit3;
 
     @NonNull
-    public final View digit4;
+    public final SingleDigitTextView digit4;
 
     @NonNull
-    public final View digit5;
+    public final SingleDigitTextView digit5;
 
-    private TwoFaDialogBinding(@NonNull FrameLayout rootView, @NonNull AppCompatEditText codeInput, @NonNull LinearLayout rootLayout, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView descriptionText, @NonNull AppCompatTextView resendButton, @NonNull AppCompatTextView errorText, @NonNull MaterialButton clearButton, @NonNull MaterialButton submitButton, @NonNull MaterialButton closeButton, @NonNull MaterialButton statusButton, @NonNull LoadingView loadingView, @NonNull View digit1, @NonNull View digit6, @NonNull View digit2, @NonNull View digit3, @NonNull View digit4, @NonNull View digit5) {
+    private TwoFaDialogBinding(@NonNull FrameLayout rootView, @NonNull AppCompatEditText codeInput, @NonNull LinearLayout rootLayout, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView descriptionText, @NonNull AppCompatTextView resendButton, @NonNull AppCompatTextView errorText, @NonNull MaterialButton clearButton, @NonNull MaterialButton submitButton, @NonNull MaterialButton closeButton, @NonNull MaterialButton statusButton, @NonNull LoadingView loadingView, @NonNull SingleDigitTextView digit1, @NonNull SingleDigitTextView digit6, @NonNull SingleDigitTextView digit2, @NonNull SingleDigitTextView digit3, @NonNull SingleDigitTextView digit4, @NonNull SingleDigitTextView digit5) {
         this.rootView = rootView;
         this.codeInput = codeInput;
         this.rootLayout = rootLayout;
@@ -186,37 +187,37 @@ public final class TwoFaDialogBinding implements ViewBinding {
             }
 
             id = R.id.digit1;
-            View digit1 = ViewBindings.findChildViewById(rootView, id);
+            SingleDigitTextView digit1 = ViewBindings.findChildViewById(rootView, id);
             if (digit1 == null) {
                 break missingId;
             }
 
             id = R.id.digit6;
-            View digit6 = ViewBindings.findChildViewById(rootView, id);
+            SingleDigitTextView digit6 = ViewBindings.findChildViewById(rootView, id);
             if (digit6 == null) {
                 break missingId;
             }
 
             id = R.id.digit2;
-            View digit2 = ViewBindings.findChildViewById(rootView, id);
+            SingleDigitTextView digit2 = ViewBindings.findChildViewById(rootView, id);
             if (digit2 == null) {
                 break missingId;
             }
 
             id = R.id.digit3;
-            View digit3 = ViewBindings.findChildViewById(rootView, id);
+            SingleDigitTextView digit3 = ViewBindings.findChildViewById(rootView, id);
             if (digit3 == null) {
                 break missingId;
             }
 
             id = R.id.digit4;
-            View digit4 = ViewBindings.findChildViewById(rootView, id);
+            SingleDigitTextView digit4 = ViewBindings.findChildViewById(rootView, id);
             if (digit4 == null) {
                 break missingId;
             }
 
             id = R.id.digit5;
-            View digit5 = ViewBindings.findChildViewById(rootView, id);
+            SingleDigitTextView digit5 = ViewBindings.findChildViewById(rootView, id);
             if (digit5 == null) {
                 break missingId;
             }

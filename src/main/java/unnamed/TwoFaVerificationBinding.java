@@ -32,8 +32,8 @@ public class TwoFaVerificationBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView descriptionText;
 
-    @NonNull
-    public final View vm;
+    @Nullable
+    public cn.syvizo.android.hhonors.core.twofa.TwoFaVerificationScreenViewModel vm;
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -50,7 +50,6 @@ public class TwoFaVerificationBinding extends ViewDataBinding {
     private TwoFaVerificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.descriptionText = (AppCompatTextView) bindings[1];
-        this.vm = (View) bindings[2];
         this.titleText = (AppCompatTextView) bindings[3];
         this.loadingView = (LoadingView) bindings[4];
         ((View) bindings[0]).setTag(null);

@@ -55,7 +55,7 @@ class UpcomingStayViewHolder :
                         } else {
                             binding.brandLogo.visibility = View.VISIBLE
                             Glide.with(binding.brandLogo)
-                                .load(BrandResourceMapper.instance.getStandardPlaceholderRes(brandCode))
+                                .load(BrandResourceMapper.getStandardPlaceholderRes(brandCode))
                                 .into(binding.brandLogo)
                         }
                         binding.hotelImage.setImageResource(0)

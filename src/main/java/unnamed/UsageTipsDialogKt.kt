@@ -58,14 +58,14 @@ fun UsageTipsDialog(
                 Text(
                     text = stringResource(R.string.usage_tips_title),
                     modifier = Modifier.padding(top = 8.dp),
-                    color = surface,
+                    color = ThemeColors.title,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.W500
                 )
                 Text(
                     text = stringResource(R.string.usage_tips_content),
                     modifier = Modifier.padding(top = 8.dp, bottom = 16.dp),
-                    color = onSurface,
+                    color = ThemeColors.onSurface,
                     fontSize = 14.sp,
                     lineHeight = 20.sp
                 )
@@ -83,7 +83,7 @@ fun UsageTipsDialog(
                     Text(
                         text = stringResource(R.string.usage_tips_browse),
                         modifier = Modifier.padding(end = 4.dp).clickable(browseClick),
-                        color = error,
+                        color = ThemeColors.error,
                         fontSize = 16.sp
                     )
                     Text(
@@ -92,7 +92,7 @@ fun UsageTipsDialog(
                             onConfirm()
                             showDialog.value = false
                         }.padding(start = 20.dp, end = 4.dp),
-                        color = primary,
+                        color = ThemeColors.primary,
                         fontSize = 16.sp
                     )
                 }

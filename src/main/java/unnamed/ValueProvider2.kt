@@ -1,12 +1,7 @@
 package unnamed
 
 /**
- * A [ListFlow] that exposes a current value.
+ * A flow that exposes a current value: the view models hand out kotlinx.coroutines' StateFlow
+ * (asStateFlow()), so this is that type.
  */
-@SubclassOptInRequired(ListFlowMarker::class)
-public interface ValueProvider2<T> : ListFlow<T> {
-    /**
-     * Current value
-     */
-    public val value: T
-}
+typealias ValueProvider2<T> = kotlinx.coroutines.flow.StateFlow<T>

@@ -53,7 +53,7 @@ class WeChatHelper {
      * Returns false without building a request when WeChat is not installed.
      */
     fun launchMiniProgram(path: String): Boolean {
-        if (!isWeChatInstalled(AppLifecycleState.INSTANCE.application)) {
+        if (!isWeChatInstalled(AppLifecycleState.getApplication())) {
             return false
         }
         val req = WXLaunchMiniProgram.Req()
@@ -64,7 +64,7 @@ class WeChatHelper {
     }
 
     fun launchMiniProgramWithId(path: String, originalId: String = "WECHAT_OFFICIAL_MINI_PROGRAM_ID"): Boolean {
-        if (!isWeChatInstalled(AppLifecycleState.INSTANCE.application)) {
+        if (!isWeChatInstalled(AppLifecycleState.getApplication())) {
             return false
         }
         val req = WXLaunchMiniProgram.Req()

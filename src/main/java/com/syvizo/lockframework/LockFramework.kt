@@ -31,8 +31,8 @@ import io.reactivex.schedulers.Schedulers
  */
 class LockFramework private constructor() {
   private val compositeSubscription: CompositeDisposable = CompositeDisposable()
-  val frameworkOpState = BehaviorRelay<FrameworkOpState>(FrameworkOpState.Idle)
-  val frameworkSyncState = BehaviorRelay<FrameworkSyncState>(FrameworkSyncState.Idle)
+  val frameworkOpState = BehaviorRelay.createDefault<FrameworkOpState>(FrameworkOpState.Idle)
+  val frameworkSyncState = BehaviorRelay.createDefault<FrameworkSyncState>(FrameworkSyncState.Idle)
   private val keySyncRequested: AtomicBoolean = AtomicBoolean()
   internal var loggedIn: Boolean = false
   private lateinit var application: WeakReference<Application>
@@ -102,7 +102,7 @@ class LockFramework private constructor() {
     }
 
     // Injection must finish before any property that reads digitalKeyManager is used.
-    LockFrameworkDagger.getAppComponent().inject(this)
+    LockFrameworkDagger.appComponent.inject(this)
   }
 
   private fun setupFrameworkSubscribers() {
@@ -154,6 +154,7 @@ class LockFramework private constructor() {
                 )
               }
             }
+            else -> Unit
           }
         }
       )
@@ -189,6 +190,7 @@ class LockFramework private constructor() {
             is FrameworkSyncState.Error -> {
               changeSyncState(FrameworkSyncState.Idle)
             }
+            else -> Unit
           }
         }
       )
@@ -254,7 +256,7 @@ class LockFramework private constructor() {
       // ReadyToScan is dropped unless the current state reports isAuthorized and is not Authorized
       // itself; every other target state is always accepted.
       if (toReadyToScan) {
-        if (frameworkOpState.value?.isAuthorized == true &&
+        if (frameworkOpState.value?.isAuthorized() == true &&
           frameworkOpState.value !is FrameworkOpState.Authorized
         ) {
           frameworkOpState.accept(toOpState)
@@ -277,7 +279,7 @@ class LockFramework private constructor() {
   val isAuthorized: Boolean
     get() {
       val opState = frameworkOpState.value
-      return opState != null && opState.isAuthorized
+      return opState != null && opState.isAuthorized()
     }
 
   fun reauthorizeFramework(callBack: FrameworkAuthCallback) {

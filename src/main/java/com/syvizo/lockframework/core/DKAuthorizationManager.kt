@@ -37,7 +37,7 @@ class DKAuthorizationManager(private val adapter: DigitalKeyAdapter) {
     /**
      * Last LSN published to observers; starts as the empty string.
      */
-    private var _lsn: BehaviorRelay<String> = BehaviorRelay("")
+    private var _lsn: BehaviorRelay<String> = BehaviorRelay.createDefault("")
     val lsn: BehaviorRelay<String>
         get() = _lsn
 

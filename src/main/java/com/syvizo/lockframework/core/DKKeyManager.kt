@@ -9,7 +9,7 @@ import com.syvizo.lockframework.exception.DigitalKeyError
 import com.syvizo.lockframework.model.DKDevice
 import com.syvizo.lockframework.model.FrameworkSyncState
 import com.syvizo.lockframework.model.LockFrameworkDelegate
-import unnamed.BehaviorRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Completable
 import io.reactivex.internal.operators.completable.CompletableEmpty
 import io.reactivex.Observable
@@ -27,12 +27,12 @@ class DKKeyManager(
 
     val TAG: String? = Logger.getTag(DKKeyManager::class)
 
-    val authorizedLockRelay: BehaviorRelay<Pair<List<DKDevice?>?, DigitalKeyError?>?> = BehaviorRelay()
+    val authorizedLockRelay: BehaviorRelay<Pair<List<DKDevice?>?, DigitalKeyError?>?> = BehaviorRelay.create()
 
     /**
      * Observable that will emit true when a refresh is in progress, false otherwise.
      */
-    val refreshInProgressRelay = BehaviorRelay(false)
+    val refreshInProgressRelay = BehaviorRelay.createDefault(false)
 
     private val updateInProgress = AtomicBoolean()
 
@@ -122,7 +122,7 @@ class DKKeyManager(
         return refreshInProgressRelay
             .filter { !it }
             .elementAt(0L)
-            .flatMap { RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE) }
+            .flatMapCompletable { RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE) }
     }
 
     fun reset() {

@@ -44,7 +44,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
  * Lifecycle's onStop.<br>
  * When the user turns off bluetooth at runtime.<br>
  */
-internal class DigitalKeyLockScanner(private val adapter: DigitalKeyAdapter,
+class DigitalKeyLockScanner(private val adapter: DigitalKeyAdapter,
                                      private val keyManager: DKKeyManager) : DigitalKeyScanListener,
                                                                              DefaultLifecycleObserver,
                                                                              TRFramework.BluetoothStateWatcher,
@@ -52,7 +52,7 @@ internal class DigitalKeyLockScanner(private val adapter: DigitalKeyAdapter,
 
     lateinit var lockFrameworkDelegate: LockFrameworkDelegate
 
-    val nearbyLocksRelay = BehaviorRelay<List<DKDevice>>(mutableListOf())
+    val nearbyLocksRelay = BehaviorRelay.createDefault<List<DKDevice>>(mutableListOf())
 
     fun didScanTimeout(): BehaviorRelay<Boolean?> {
         return adapter.didScanTimeout()
@@ -294,7 +294,7 @@ internal class DigitalKeyLockScanner(private val adapter: DigitalKeyAdapter,
         // If there is no op state value, or any condition below fails, this falls through to
         // stopScanning, so callers can call it on any event without checking first.
         instance.frameworkOpState.value?.let {
-            if (it.isAuthorized &&
+            if (it.isAuthorized() &&
                 keyManager.authorizedLockRelay.value?.first?.isNotEmpty() == true &&
                 ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
                 && isBluetoothOn() && adapter.isLocationOn()

@@ -38,27 +38,15 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import b.n.b.a.b_2
-import c.a.a.a.g.f.FragmentContract
-import c.a.a.a.g.k0.BiometricHelper
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import biometric.TouchIdChecker
 import c.a.a.a.k.LoginNavGraphArgs
-import client.android.app.shared.config.navigation.DestinationConfig
 import unnamed.MainBinding
-import client.android.app.shared.ui.account.AccountActivity
-import client.android.app.shared.ui.account.AccountSettingViewModel
-import client.android.app.shared.ui.accountscreen.AccountScreenContract
-import client.android.app.shared.ui.device.LocationUtils
-import client.android.app.shared.ui.device.TouchIdSupport
-import client.android.app.shared.ui.dialog.DialogHost
-import client.android.app.shared.ui.share.ShareDialogFragment
-import client.android.app.shared.ui.token.AccessTokenReceiver
-import client.android.app.shared.ui.util.CampaignHelper
-import client.android.app.shared.ui.util.NavigationHelper
+import cn.syvizo.android.hhonors.core.base.AccountActivity
+import cn.syvizo.android.hhonors.core.contract.AccountScreenContract
+import cn.syvizo.android.hhonors.core.share.ShareDialog as ShareDialogFragment
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
-import client.app.shared.lib.core.common.ScreenHost
-import client.app.shared.lib.core.navigation.navigateToHotelDetail
-import client.app.shared.lib.core.navigation.navigateToSearchResults
-import client.app.shared.lib.core.search.SearchParameters
+import cn.syvizo.android.hhonors.core.model.SearchParameters
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.core.api.ApiError
 import cn.syvizo.android.hhonors.core.api.LogInResData
@@ -67,7 +55,7 @@ import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import cn.syvizo.android.hhonors.core.db.CampaignPromotionItem
 import cn.syvizo.android.hhonors.core.graphql.home.CreateCampaignRegistrationMutation
 import cn.syvizo.android.hhonors.core.twofa.TwoFaVerificationScreenFragment
-import cn.syvizo.android.hhonors.core.twofa.TwoFaVerificationScreenFragment.TwoFaItem
+import cn.syvizo.android.hhonors.core.twofa.TwoFaVerificationScreenFragment.Item as TwoFaItem
 import cn.syvizo.android.hhonors.core.twofa.TwoFaVerificationScreenViewModel
 import cn.syvizo.android.hhonors.core.worker.CancelledStaysWorker
 import cn.syvizo.android.hhonors.core.worker.CityInfoWorker
@@ -83,22 +71,16 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import common.app.android.base.core.fragment.BaseFragment
-import common.app.android.base.core.onboard.OnBoardDialog
-import common.app.android.base.core.storage.HolidayStorage
-import common.app.android.base.core.util.BiometricUtil
-import common.app.android.base.core.util.KeyboardUtil
+import androidx.fragment.app.Fragment as BaseFragment
+import androidx.navigation.fragment.findNavController
+import cn.syvizo.android.hhonors.core.account.EnrollmentOnBoardDialogFragment
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
 import common.app.android.base.feature.campaign.CampaignScreenArgs
-import common.app.core.lib.feature.content.ContentFragment
-import common.app.core.lib.feature.util.CompareUtils
 import di.annotation.FieldInjection
-import extensions.app.android.navigation.navigateToGraph
 import io.embrace.android.embracesdk.Embrace
 import io.embrace.android.embracesdk.ViewSwazzledHooks
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import k.b.h1
-import k.b.j2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -106,20 +88,12 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.mobile.android.shared.core.deeplink.DeepLinkParser
-import lib.mobile.android.shared.core.dialog.DialogController
-import lib.mobile.android.shared.core.model.NavGraphIds
+import dialogs.ConnectionCheckerDialogFragment
 import cn.syvizo.android.hhonors.core.work.WorkFailure
-import lib.mobile.android.shared.core.popup.DialogData
-import lib.mobile.android.shared.core.util.NullSafeInts
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
-import shared.app.android.common.lib.di.Component
-import shared.app.android.common.lib.navigation.NavigationCallbacks
 import unnamed.isTrue
-import shared.common.lib.main.core.dialog.DialogActions
-import shared.common.lib.main.core.routing.ComponentHolder
 
-class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInsetsListener, AccountSettingViewModel.Listener, DialogHost.Listener, FragmentManager.OnBackStackChangedListener, NavController.OnDestinationChangedListener, AccessTokenReceiver.Listener, AccountScreenContract {
+class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInsetsListener, FragmentManager.OnBackStackChangedListener, NavController.OnDestinationChangedListener, AccessTokenReceiver.Listener, AccountScreenContract {
     private var splashAnimator: ObjectAnimator? = null
 
     /**
@@ -128,12 +102,11 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
      */
     private var navGraphId = R.id.navGraphHome
 
-    private lateinit var binding: MainBinding
     /**
      * Resolved on first access, which must come after the layout holding R.id.navController is
      * set.
      */
-    private val mainViewModel: NavController by lazy {
+    private val navControllerDelegate = lazy {
         Navigation.findNavController(this, R.id.navController)
     }
 
@@ -150,8 +123,6 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     private val backgroundJob = SupervisorJob()
     private val cancelJob = SupervisorJob()
     private val navigationJob = SupervisorJob()
-    @FieldInjection
-    lateinit var workManager: WorkManager
 
     /**
      * Each tap first cancels any tab switch still waiting, so only the last tap within the 300 ms
@@ -161,25 +132,25 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         navigationJob.cancelChildren()
         when (item.itemId) {
             R.id.nav_home -> {
-                val currentDest = getNavController().currentDestination
+                val currentDest = navController.currentDestination
                 // Tapping the tab whose screen is already shown leaves the back stack as is.
                 if (currentDest?.id != R.id.homeScreen) {
                     // Children are parented to navigationJob, so the cancelChildren call above can
                     // stop them.
                     lifecycleScope.launch(navigationJob) {
                         delay(300)
-                        popBackStack(true)
+                        popToRootScreen(true)
                         selectHomeTab()
                     }
                 }
             }
             R.id.nav_stays -> {
-                val currentDest = getNavController().currentDestination
+                val currentDest = navController.currentDestination
                 if (currentDest?.id != R.id.staysScreen) {
                     lifecycleScope.launch(navigationJob) {
                         delay(300)
-                        popBackStack(true)
-                        selectStaysTab()
+                        popToRootScreen(true)
+                        showStays()
                     }
                 }
             }
@@ -187,20 +158,20 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
                 lifecycleScope.launch(navigationJob) {
                     // Index 3 is taken as the support item; reordering the menu changes which icon
                     // is swapped.
-                    binding.navigation.menu.getItem(3).setIcon(R.drawable.ic_vec_nav_support_active)
+                    mBinding.navigation.menu.getItem(3).setIcon(R.drawable.ic_vec_nav_support_active)
                     delay(300)
                     showChatDialog()
-                    getRouter().getSupportNavigator().onSupportSelected()
+                    getComponent().tracker().support.trackSupportClick()
                 }
                 // The support tab only opens the chat dialog and does not become the selected item
                 return@OnNavigationItemSelectedListener false
             }
             R.id.nav_account -> {
-                val currentDest = getNavController().currentDestination
+                val currentDest = navController.currentDestination
                 if (currentDest?.id != R.id.accountScreen) {
                     lifecycleScope.launch(navigationJob) {
                         delay(300)
-                        popBackStack(true)
+                        popToRootScreen(true)
                         selectAccountTab()
                     }
                 }
@@ -211,23 +182,21 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         // already current.
         true
     }
-    private val bottomNavHelper: AccessTokenReceiver by lazy { AccessTokenReceiver(this) }
+    private val sharedViewModelDelegate = lazy { AccessTokenReceiver(this) }
 
-    private val lazyNavController by lazy {
+    private val twoFaViewModelDelegate = lazy {
         ViewModelProvider(this, getViewModelFactory()).get(TwoFaVerificationScreenViewModel::class.java)
     }
-    private val lazyHome by lazy {
+    private val searchDialogViewModelDelegate = lazy {
         ViewModelProvider(this, getViewModelFactory()).get(SearchDialogViewModel::class.java)
     }
 
     /**
      * Built on first access, from the application's component.
      */
-    override val componentHolder: ComponentHolder by lazy {
-        (application as MainApplication)
-            .applicationComponent
-            .getMainActivityComponent(MainActivityModule())
-    }
+    private val componentDelegate = lazy { Component() }
+
+    private val viewModel by lazy { MainViewModel(this) }
 
     companion object {
         @JvmField
@@ -242,7 +211,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         // A restart between reveal and hide leaves the warning shown until the new run hides it.
         lifecycleScope.launch(cancelJob) {
             delay(resources.getInteger(R.integer.job_cancel_delay).toLong())
-            revealNetworkWarning()
+            showNetworkWarning()
             delay(resources.getInteger(R.integer.anim_interval).toLong())
             hideNetworkWarningThen()
         }
@@ -273,7 +242,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
             animator = ObjectAnimator.ofFloat(mBinding.reloader, "translationY", transY, resources.getDimensionPixelSize(R.dimen.warning_translateY_hide).toFloat())
             animator?.apply {
                 duration = resources.getInteger(R.integer.anim_duration_long).toLong()
-                interpolator = b_2()
+                interpolator = FastOutSlowInInterpolator()
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationRepeat(animation: Animator) {
                     }
@@ -298,7 +267,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
             animator = ObjectAnimator.ofFloat(mBinding.reloader, "translationY", resources.getDimensionPixelSize(R.dimen.warning_translateY_hide).toFloat(), transY)
             animator?.apply {
                 duration = resources.getInteger(R.integer.anim_duration_long).toLong()
-                interpolator = b_2()
+                interpolator = FastOutSlowInInterpolator()
                 start()
             }
         }
@@ -316,19 +285,19 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     private fun navigateToSearch(parameters: SearchParameters) {
-        getSearchDialogViewModel().setSearchParameters(parameters)
-        getSearchDialogViewModel().applySearchParameters(parameters)
-        getNavController().navigateToSearchResults()
+        searchDialogViewModel.setSearchParameters(parameters)
+        searchDialogViewModel.syncGuestRooms(parameters)
+        navController.navigate(R.id.searchResultsScreen)
     }
 
     private fun routeToHotelOrSearch(parameters: SearchParameters) {
-        val id = parameters.getDestinationHotelId()
+        val id = parameters.hotelId
         // Hotel detail needs both the HOTEL type and a non-null id; anything else goes to the
         // search results list.
-        if (parameters.getSearchType() == SearchParameters.SearchType.HOTEL && id is String) {
-            getSearchDialogViewModel().setSearchParameters(parameters)
-            getSearchDialogViewModel().applySearchParameters(parameters)
-            getNavController().navigateToHotelDetail(id, parameters)
+        if (parameters.type == SearchParameters.SearchType.HOTEL && id is String) {
+            searchDialogViewModel.setSearchParameters(parameters)
+            searchDialogViewModel.syncGuestRooms(parameters)
+            navController.navigate(R.id.searchHotelDetailScreen, bundleOf("ctyhocn" to id, "searchParameters" to parameters))
         } else {
             navigateToSearch(parameters)
         }
@@ -340,9 +309,9 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
                 // The warning is hidden before the reload starts, so it does not stay over the
                 // screen during the reload.
                 hideWarning()
-                reload(true)
+                reload()
             }
-            R.id.networkChecker -> checkNetwork()
+            R.id.networkChecker -> ConnectionCheckerDialogFragment.create().show(supportFragmentManager, "ConnectionChecker")
             R.id.chat -> showChatDialog()
         }
     }
@@ -352,45 +321,45 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
 
         // Hotel detail is popped before search results because it can sit above them; the second
         // check then sees the results screen.
-        if (getNavController().currentDestination?.id == R.id.searchHotelDetailScreen) {
-            getNavController().popBackStack(R.id.searchHotelDetailScreen, true)
+        if (navController.currentDestination?.id == R.id.searchHotelDetailScreen) {
+            navController.popBackStack(R.id.searchHotelDetailScreen, true)
         }
 
-        if (getNavController().currentDestination?.id == R.id.searchResultsScreen) {
-            getNavController().popBackStack(R.id.searchResultsScreen, true)
+        if (navController.currentDestination?.id == R.id.searchResultsScreen) {
+            navController.popBackStack(R.id.searchResultsScreen, true)
         }
 
-        if (getNavGraphId() == R.id.navGraphHome) {
-            logDebug("dp4")
+        if (navGraphId == R.id.navGraphHome) {
+            d("dp4")
             // On the splash screen or search dialog nothing is routed, and the parameters are
             // dropped.
-            if (getNavController().currentDestination?.id == R.id.splashScreen || getNavController().currentDestination?.id == R.id.searchDialog) {
-                logDebug("dp40")
+            if (navController.currentDestination?.id == R.id.splashScreen || navController.currentDestination?.id == R.id.searchDialog) {
+                d("dp40")
             } else {
-                logDebug("dp41")
-                if (getNavController().currentDestination?.id != R.id.homeScreen) {
-                    logDebug("dp411")
-                    logDebug("dp" + getNavController().currentDestination?.label)
-                    popToHome(false)
+                d("dp41")
+                if (navController.currentDestination?.id != R.id.homeScreen) {
+                    d("dp411")
+                    d("dp" + navController.currentDestination?.label)
+                    popToHomeScreen(false)
                 }
                 // Null parameters open an empty search dialog instead of routing.
                 parameters?.let {
-                    logDebug("dp42")
+                    d("dp42")
                     routeToHotelOrSearch(it)
                 } ?: run {
-                    logDebug("dp43")
+                    d("dp43")
                     showSearchDialog(null)
                 }
             }
         } else {
-            logDebug("dp3")
+            d("dp3")
             // The launch runs under navigationJob, so cancelling that job also drops this delayed
             // logout-and-route before it fires.
             lifecycleScope.launch(navigationJob) {
                 delay(300L)
-                logoutAndNavigate()
+                popToRootScreen(true)
                 if (parameters is SearchParameters) {
-                    handleEvent(this@MainActivity, parameters)
+                    routeToHotelOrSearch(parameters)
                 } else {
                     showSearchDialog(null)
                 }
@@ -399,18 +368,18 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     private fun registerTokenReceiver() {
-        // The same getSharedViewModel() receiver is unregistered in unregisterTokenReceiver, so
+        // The same sharedViewModel receiver is unregistered in unregisterTokenReceiver, so
         // the two calls must stay paired.
-        val intent = getSharedViewModel()
+        val intent = sharedViewModel
         val filter = IntentFilter("ACCESS_TOKEN_EXPIRED_RECEIVER_INTENT_ACTION")
         filter.addCategory(Intent.CATEGORY_DEFAULT)
         registerReceiver(intent, filter)
     }
 
     private fun observeConnection() {
-        getActivityViewModel().getConnected().observe(this) { connected ->
+        networkMonitor().isConnected().observe(this) { connected ->
             lifecycleScope.launch {
-                val nowId = getNavController().currentDestination?.id
+                val nowId = navController.currentDestination?.id
                 if (connected) {
                     // A restored connection hides the warning everywhere except the splash screen,
                     // including when there is no destination yet.
@@ -421,7 +390,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
                     // When the connection drops on the splash screen, the app moves on to home;
                     // elsewhere, delayed jobs restart only if no dialog is open.
                     if (nowId != null && nowId == R.id.splashScreen) {
-                        getActivityViewModel().navigate(R.id.splashScreen, R.id.homeScreen, this@MainActivity)
+                        navController.navigate(R.id.action_splashScreenFragment_to_navGraphHome)
                     } else {
                         if (getCurrentDialog() == null) {
                             restartDelayedJobs()
@@ -463,7 +432,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     private fun unregisterTokenReceiver() {
-        unregisterReceiver(getSharedViewModel())
+        unregisterReceiver(sharedViewModel)
     }
 
     // The title is shown only in modal mode and when it is not blank
@@ -476,8 +445,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         mBinding.loading.setBackgroundResource(if (modal) R.color.loading_bg else 0)
     }
 
-    @Inject
-    lateinit var mWorkManager: WorkManager
+    private val mWorkManager by lazy { WorkManager.getInstance(this) }
 
     override fun enqueueSyncWork(showLoading: Boolean, includeOptional: Boolean, includeSearch: Boolean) {
 
@@ -496,7 +464,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         val cancelledStaysWorkRequest =
             OneTimeWorkRequestBuilder<CancelledStaysWorker>().build()
 
-        if (mvm.isLoggedIn()) {
+        if (viewModel.isLoggedIn()) {
 
             val guestInfoWorkRequest =
                 OneTimeWorkRequestBuilder<GuestInfoWorker>()
@@ -566,7 +534,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
 
                             if (isFailed) {
 
-                                resetProgress()
+                                resetLoadingPosition()
                                 // A missing failure cause falls back to UNKNOWN, so only workers
                                 // that explicitly report TOKEN are treated as token failures.
                                 val tokenFailure =
@@ -583,7 +551,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
                                 if (tokenFailure == null) {
                                     hideSearchPlaceHolder()
                                     hideLoading()
-                                    handleSyncFailure()
+                                    showGuestInfoFailure()
                                 }
                             }
                         }
@@ -626,20 +594,20 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     override fun handleDeepLinkIntent() {
-        markStep("dp9")
+        d("dp9")
         val intent = getIntent()
-        markStep("dp8")
+        d("dp8")
         // Clearing the stored intent consumes the deep link, so a later call finds no intent and
         // returns early.
         setIntent(null)
-        markStep("dp7")
+        d("dp7")
 
         if (intent == null) return
         if (Intent.ACTION_VIEW != intent.action) return
-        markStep("dp6")
+        d("dp6")
 
         val uri: Uri = intent.data ?: return
-        markStep("dp5")
+        d("dp5")
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
         when (DeepLinkParser.linkType(uri)) {
@@ -650,11 +618,11 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
                     // Outside the home graph, the back stack is reset to the home tab before the
                     // login action runs.
                     if (navGraphId != R.id.navGraphHome) {
-                        popToStart(true)
+                        popToRootScreen(true)
                         selectHomeTab()
                     }
 
-                    runWhenAuthenticated(NavigateToLoginAction(this@MainActivity))
+                    runIfLoggedIn(NavigateToLoginAction(this@MainActivity))
                 }
                 return
             }
@@ -664,15 +632,15 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
                 // string.
                 val parameters = DeepLinkParser.parseSearchParameters(
                     uri.toString(),
-                    mvm.preferences().getString(
+                    viewModel.preferences().getString(
                         "string_group_code",
                         ""
                     ),
-                    mvm.preferences().getString(
+                    viewModel.preferences().getString(
                         "string_promotion_code",
                         ""
                     ),
-                    mvm.preferences().getString(
+                    viewModel.preferences().getString(
                         "string_corporate_code",
                         ""
                     )
@@ -680,26 +648,26 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
                 )
                 val customer: String? = DeepLinkParser.parseCustomer(uri)
                 if (!customer.isNullOrBlank()) {
-                    mvm.saveCustomer(customer)
+                    viewModel.saveCustomer(customer)
                 }
-                popToSearch()
+                popSearch()
                 // Null parameters fail this comparison and take the direct routing branch.
-                if (parameters?.searchType == SearchParameters.SearchType.SCAN_CODE) {
-                    markStep("dp0")
+                if (parameters?.type == SearchParameters.SearchType.COORD) {
+                    d("dp0")
 
                     // With a known current location the search runs right away, otherwise the search dialog opens
-                    if (isLocationAvailable() && mvm.location.value is Location
-                        && (mvm.location.value as Location?)?.latitude is Double
-                        && (mvm.location.value as Location?)?.longitude is Double
+                    if (isLocationAvailable() && viewModel.location.value is Location
+                        && (viewModel.location.value as Location?)?.latitude is Double
+                        && (viewModel.location.value as Location?)?.longitude is Double
                     ) {
-                        searchDialogViewModel.updateLocation(mvm.location.value!!)
+                        searchDialogViewModel.updateLocation(viewModel.location.value!!)
                         resetAndRoute(parameters)
 
                     } else {
                         showSearchDialog(parameters)
                     }
                 } else {
-                    markStep("dp1")
+                    d("dp1")
                     resetAndRoute(parameters)
                 }
                 return
@@ -711,7 +679,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         return getString(R.string.BAIDU_MAP_MCODE)
     }
 
-    override fun setDialogs(dialogs: Collection<DialogData>) {
+    fun setDialogs(dialogs: Collection<DialogData>) {
         // Clearing first makes the given collection replace the queue rather than extend it.
         dialogQueue().clear()
         // `distinct` drops entries equal to an earlier one and keeps first-occurrence order.
@@ -720,7 +688,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     override fun getCurrentDestinationId(): Int {
-        return NullSafeInts.orZero(mNavController.currentDestination?.id)
+        return navController.currentDestination?.id ?: 0
     }
 
     override fun showDialog(dialog: Dialog) {
@@ -733,12 +701,12 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         // next time it is shown.
         mBinding.searchPlaceHolder.translationX = 0f
         // Callers that hide the placeholder also end up on the search destination.
-        popToSearch()
+        popSearch()
     }
 
     override fun <T> setSavedStateValue(destinationId: Int, key: String, value: T) {
         // The Navigation library throws if the destination is not on the back stack.
-        mNavController.getBackStackEntry(destinationId).savedStateHandle.set(key, value)
+        navController.getBackStackEntry(destinationId).savedStateHandle.set(key, value)
     }
 
     override fun getGoogleMapApiKey(): String {
@@ -769,20 +737,20 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         // Index 2 is the third item of the bottom navigation menu, so the account tab has to stay
         // in that position.
         mBinding.navigation.menu.getItem(2).isChecked = true
-        mNavController.navigate(R.id.navGraphAccount)
+        navController.navigate(R.id.navGraphAccount)
     }
 
     // Slides the network warning out of view, then runs the action
-    suspend fun hideNetworkWarningThen(action: () -> Unit) = withContext(cancelJob) {
+    suspend fun hideNetworkWarningThen(action: () -> Unit = {}) = withContext(cancelJob) {
         // Cancelling a running animator also fires its onAnimationEnd, so a hide in progress runs
-        // its action early, and a show in progress calls setLoading(true) before this hide starts.
+        // its action early, and a show in progress calls setBlockerVisible(true) before this hide starts.
         splashAnimator?.cancel()
 
         // The shown offset depends on whether the navigation bar is visible. It must match the end
         // value used in showNetworkWarning, or the slide starts from the wrong place.
         val startY = if (mBinding.navigation.isVisible) resources.getDimensionPixelSize(R.dimen.warning_translateY_show_with_navigation_showing).toFloat() else resources.getDimensionPixelSize(R.dimen.warning_translateY_show_without_navigation_showing).toFloat()
         // Animates only while the warning is shifted to a negative translationY. Otherwise no
-        // animator starts, and setLoading(false) and action are not called.
+        // animator starts, and setBlockerVisible(false) and action are not called.
         if (mBinding.networkChecker.translationY < 0) {
             splashAnimator = ObjectAnimator.ofFloat(
                 mBinding.networkChecker,
@@ -793,7 +761,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
             ).apply {
                 duration =
                     resources.getInteger(R.integer.anim_duration_long).toLong()
-                interpolator = b_2()
+                interpolator = FastOutSlowInInterpolator()
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationRepeat(animation: Animator) {
                     }
@@ -801,7 +769,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
                     // The action runs only after the slide finishes, or when the animator is
                     // cancelled.
                     override fun onAnimationEnd(animation: Animator) {
-                        setLoading(false)
+                        setBlockerVisible(false)
                         action()
                     }
 
@@ -852,7 +820,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         }
 
         // The chat is tracked when the dialog is shown, whether or not the user confirms.
-        getComponent().analytics().trackChat()
+        getComponent().analytics().chatTracker().trackChatClick()
     }
 
     /**
@@ -861,32 +829,32 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
      */
     override fun checkPendingPrompt(needCheck: Boolean): Boolean =
 
-        if (mainViewModel.isLoggedIn() && mainViewModel.isPromptPending() && BiometricHelper.isAvailable(this) && getCurrentDestinationId() != R.id.splashScreen && !mainViewModel.isPromptShown()) {
+        if (viewModel.isLoggedIn() && viewModel.isTouchIdEnabled() && TouchIdChecker.isAvailable(this) && getCurrentDestinationId() != R.id.splashScreen && !viewModel.isTouchIdAlertShown()) {
             // With needCheck set and no confirmation, the pending flag is kept so a later call can
             // still return true.
-            if (needCheck && !mainViewModel.isPromptConfirmed()) {
+            if (needCheck && !viewModel.needTouchIdAlert()) {
                 false
             } else {
-                mainViewModel.setPromptPending(false)
+                viewModel.setTouchIdCheckRequired(false)
                 true
             }
         } else {
-            mainViewModel.setPromptPending(false)
+            viewModel.setTouchIdCheckRequired(false)
             false
         }
 
     override fun navigateToEnrollment(options: NavOptions) {
-        getNavController().navigate(R.id.navGraphEnrollment, null, options, null)
+        navController.navigate(R.id.navGraphEnrollment, null, options, null)
         navGraphId = R.id.navGraphEnrollment
     }
 
     override fun navigateToLogin(options: NavOptions) {
         // isTouchIdEnabled is compared to true, so a null result counts as disabled. When
         // biometrics apply, the alert replaces the navigation.
-        if (mainViewModel.isTouchIdEnabled() == true && BiometricHelper.isAvailable(this)) {
+        if (viewModel.isTouchIdEnabled() == true && TouchIdChecker.isAvailable(this)) {
             showTouchIdAlert(1)
         } else {
-            getNavController().navigate(R.id.loginScreen, null, options, null)
+            navController.navigate(R.id.loginScreen, null, options, null)
         }
     }
 
@@ -894,18 +862,18 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         options: NavOptions,
         skipToEnrollment: Boolean
     ) {
-        getNavController().navigate(
+        navController.navigate(
             R.id.navGraphLogin,
             LoginNavGraphArgs(
                 skipToEnrollment,
-                mainViewModel.isTouchIdEnabled() == true && BiometricHelper.isAvailable(this)
+                viewModel.isTouchIdEnabled() == true && TouchIdChecker.isAvailable(this)
             ).toBundle(), options, null
         )
         navGraphId = R.id.navGraphLogin
     }
 
     override fun navigateToPhoneValidation(username: String, password: String) {
-        getNavController().navigate(
+        navController.navigate(
             R.id.firstTimePhoneValidationScreen,
             bundleOf("username" to username, "password" to password),
             NavGraphIds.defaultNavOptions(),
@@ -914,14 +882,14 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     override fun showLocationPermissionDialog(owner: LifecycleOwner) {
-        showLifecycleDialog(owner) {
+        showAlert(owner) {
             title(getString(R.string.hh_loc_perms_s4_1))
             content(getString(R.string.hh_loc_perms_s4_2))
             positiveText(getString(R.string.hh_go_to_settings))
             negativeText(getString(R.string.hh_do_it_later))
             onNegative { dialog, _ -> dialog.dismiss() }
             onPositive { _, _ ->
-                openAppSettings()
+                ScreenUtils.openSettings(this@MainActivity)
             }
         }
     }
@@ -932,7 +900,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
             // This only re-shows an existing hidden fragment. It never creates one.
             val prevFrag = supportFragmentManager.findFragmentByTag("2_Fa_Verification_TAG")
             if (prevFrag is TwoFaVerificationScreenFragment) {
-                logDebug("frag found ")
+                d("frag found ")
                 if (prevFrag.isHidden) {
                     supportFragmentManager
                         .beginTransaction()
@@ -944,22 +912,22 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         }
     }
 
-    override fun showTwoFaVerification(
+    fun showTwoFaVerification(
         item: TwoFaItem,
-        totpCb: (code: String) -> Unit,
+        totpCb: (code: String?) -> Unit,
         giveUpCb: () -> Unit
     ) {
         var prevFrag = supportFragmentManager.findFragmentByTag("2_Fa_Verification_TAG")
         // An existing fragment is refreshed in place, so the new item and callbacks passed here
         // are not used.
         if (prevFrag is TwoFaVerificationScreenFragment) {
-            prevFrag.refresh()
+            showTwoFaFragment()
         } else {
             prevFrag = TwoFaVerificationScreenFragment.newInstance(
                 item,
                 totpCb,
                 giveUpCb,
-                when (item.getMediaType().ordinal) {
+                when (item.type.ordinal) {
                     0 -> R.id.emailScreenFragment
                     1 -> R.id.mobileScreenFragment
                     else -> throw NoWhenBranchMatchedException()
@@ -990,7 +958,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         // The tab is checked before navigating, so the bottom bar matches the home graph.
         val item: MenuItem = mBinding.navigation.menu.getItem(0)
         item.isChecked = true
-        getNavController().navigate(R.id.navGraphHome)
+        navController.navigate(R.id.navGraphHome)
     }
 
     // region NetworkWarning
@@ -1016,11 +984,11 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
             end
         ).apply {
             duration = resources.getInteger(R.integer.anim_duration_long).toLong()
-            interpolator = b_2()
+            interpolator = FastOutSlowInInterpolator()
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
                     // Loading is set to true only when the slide ends or is cancelled.
-                    setLoading(true)
+                    setBlockerVisible(true)
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -1037,14 +1005,12 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
     // endregion
 
-    private val reloadJob: Job
-    private val lazyInstance: Lazy<*>
-    private val secondLazyInstance: Lazy<*>
+    private val reloadJob: Job = SupervisorJob()
 
     override fun onTouchIdError(error: Int) {
-        val controller = getNavController()
+        val controller = navController
         val bundle = bundleOf("touch_id_error" to error)
-        NavGraphIds.navigateGraph(controller, R.id.navGraphLogin, bundle, null)
+        NavGraphIds.navigateToGraph(controller, R.id.navGraphLogin, bundle, null)
         // Updated after navigating so navGraphId matches the login graph just shown.
         navGraphId = R.id.navGraphLogin
     }
@@ -1054,59 +1020,59 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
             // The session is checked only after one second; onNoSession runs if none exists by
             // then.
             delay(1000L)
-            if (currentSession() == null) {
-                onNoSession()
+            if (!viewModel.isLoggedIn()) {
+                navigateToLoginFlow(NavGraphIds.defaultNavOptions(), false)
             }
         }
     }
 
     override fun openShareImage(bundle: Bundle?) {
-        getNavController().navigate(R.id.shareImageScreenFragment, bundle)
+        navController.navigate(R.id.shareImageScreenFragment, bundle)
     }
 
     override fun showCampaignRegisteredDialog(owner: LifecycleOwner) {
-        showAlert(owner, configure = CampaignRegisteredAlert)
+        showAlert(owner, configure = DuplicationErrorDialog)
     }
 
     override fun onLoginSubmitted(number: String, password: String) {
-        loginWithCredentials(number, password, true) { success ->
-            if (success && viewModel().currentCampaign() is CampaignPromotionItem) {
+        signIn(number, password, true) { success ->
+            if (success && viewModel.currentCampaign() is CampaignPromotionItem) {
                 lifecycleScope.launch {
                     // When storage has no matching campaign, the coroutine returns without
                     // clearing the pending campaign.
                     val campaign = HolidayStorage.findCampaign(
-                        viewModel().realm(),
-                        viewModel().currentCampaign()?.code
+                        viewModel.realm(),
+                        viewModel.currentCampaign()?.code
                     ) ?: return@launch
                     // The registered check runs before the availability check, so a campaign that
                     // is both registered and unavailable shows the registered dialog.
-                    if (viewModel().isCampaignRegistered(viewModel().currentCampaign()?.code!!)) {
-                        viewModel().updateCampaign(null)
+                    if (viewModel.isCampaignRegistered(viewModel.currentCampaign()?.code!!)) {
+                        viewModel.updateCampaign(null)
                         showCampaignRegisteredDialog(this@MainActivity)
                         return@launch
                     }
-                    if (!viewModel().isCampaignAvailable(viewModel().currentCampaign()?.code!!)) {
-                        viewModel().updateCampaign(null)
+                    if (!viewModel.isCampaignAvailable(viewModel.currentCampaign()?.code!!)) {
+                        viewModel.updateCampaign(null)
                         showCampaignUnavailableDialog(this@MainActivity)
                         return@launch
                     }
                     try {
                         showLoading()
-                        val response = viewModel().registerCampaign(viewModel().currentCampaign()?.code!!)
-                        val data: CreateCampaignRegistrationMutation.Data? = response.k()
+                        val response = viewModel.registerCampaign(viewModel.currentCampaign()?.code!!)
+                        val data: CreateCampaignRegistrationMutation.Data? = response.data()
                         // Registration succeeds only when every level of the nested response is
                         // non-null; a null at any level is treated as a failure.
                         if (data?.createGuestPromoRegistration()?.data() == null) {
-                            viewModel().updateCampaign(null)
+                            viewModel.updateCampaign(null)
                             showCampaignRegistrationFailedDialog(this@MainActivity)
                         } else {
-                            viewModel().saveRegisteredCampaign(viewModel().currentCampaign()?.code!!)
-                            openCampaign(campaign.toItem())
+                            viewModel.saveRegisteredCampaign(viewModel.currentCampaign()?.code!!)
+                            openCampaign(campaign)
                         }
                     } catch (e: Exception) {
                         // Any exception clears the pending campaign, the same as an empty
                         // response, so the next login does not retry it.
-                        viewModel().updateCampaign(null)
+                        viewModel.updateCampaign(null)
                         showCampaignRegistrationFailedDialog(this@MainActivity)
                     } finally {
                         // Runs on every path, including failure and cancellation, so the loading
@@ -1117,7 +1083,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
             } else {
                 // A failed login, or a pending item that is not a CampaignPromotionItem, discards
                 // the pending campaign.
-                viewModel().updateCampaign(null)
+                viewModel.updateCampaign(null)
             }
         }
     }
@@ -1130,12 +1096,12 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
             // is reordered.
             val item = mBinding.navigation.menu.getItem(1)
             item.isChecked = true
-            getNavController().navigate(R.id.navGraphStays)
+            navController.navigate(R.id.navGraphStays)
         }
     }
 
     override fun showCampaignRegistrationFailedDialog(owner: LifecycleOwner) {
-        showAlert(owner, configure = CampaignRegistrationFailedAlert)
+        showAlert(owner, configure = FailureErrorDialog)
     }
 
     override fun reload() {
@@ -1147,35 +1113,35 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     override fun openCampaign(item: CampaignPromotionItem) {
-        getNavController().navigate(
+        navController.navigate(
             R.id.navGraphCampaign,
             CampaignScreenArgs(item).toBundle(),
-            NavGraphIds.defaultNavOptions().build()
+            NavGraphIds.defaultNavOptions()
         )
     }
 
     override fun showCampaignUnavailableDialog(owner: LifecycleOwner) {
-        showAlert(owner, configure = CampaignUnavailableAlert)
+        showAlert(owner, configure = IneligibleErrorDialog)
     }
 
-    override fun openHotelDetails(fragment: BaseFragment, ctyhocn: String, propCode: String?, requestCode: Int) {
+    fun openHotelDetails(fragment: BaseFragment, ctyhocn: String, propCode: String?, requestCode: Int) {
         hideKeyboard()
         // The hotel details open only once the user is authenticated.
-        runWhenAuthenticated {
-            fragment.openHotelDetails(ctyhocn, propCode, requestCode)
+        runIfLoggedIn {
+            fragment.findNavController().navigate(R.id.searchHotelDetailScreen, bundleOf("ctyhocn" to ctyhocn, "propCode" to propCode, "requestCode" to requestCode))
         }
     }
 
     override fun showOnBoardDialog(hhonorsNumber: String, password: String) {
-        OnBoardDialog.newInstance(hhonorsNumber, password, this).safeShow(supportFragmentManager, "OnBoard")
+        EnrollmentOnBoardDialogFragment.newInstance(hhonorsNumber, password, true) { number, pw, confirmed -> if (confirmed) signIn(number, pw, true, null) }.showIfAbsent(supportFragmentManager, "OnBoard")
     }
 
     override fun showTouchIdAlert(type: Int) {
         lifecycleScope.launch {
             delay(300L)
             val activity: Activity = this@MainActivity
-            KeyboardUtil.hideSoftInput(activity, activity.window.decorView)
-            getNavController().navigate(R.id.touchIdAlertScreenFragment, bundleOf("type" to type))
+            ScreenUtils.hideSoftInput(activity, activity.window.decorView)
+            navController.navigate(R.id.touchIdAlertScreenFragment, bundleOf("type" to type))
         }
     }
 
@@ -1191,23 +1157,23 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     override fun checkTouchIdAlert(type: Int, needCheck: Boolean) {
-        if (viewModel().isLoggedIn() && viewModel().isTouchIdEnabled() && BiometricUtil.isAvailable(this)
-            && getCurrentDestinationId() != R.id.splashScreen && !viewModel().isTouchIdAlertShown()
+        if (viewModel.isLoggedIn() && viewModel.isTouchIdEnabled() && TouchIdChecker.isAvailable(this)
+            && getCurrentDestinationId() != R.id.splashScreen && !viewModel.isTouchIdAlertShown()
         ) {
             // Returning here skips the flag reset below, so the touch-id check stays required.
-            if (needCheck && !viewModel().needTouchIdAlert()) {
+            if (needCheck && !viewModel.needTouchIdAlert()) {
                 return
             }
             showTouchIdAlert(type)
         }
         // Reached when the outer conditions fail or after the alert is shown.
-        viewModel().setTouchIdCheckRequired(false)
+        viewModel.setTouchIdCheckRequired(false)
     }
 
     override fun showLoading(cancelable: Boolean, message: String?) {
         lifecycleScope.launch(Dispatchers.Main) {
             hideKeyboard()
-            showDialog(cancelable, message)
+            showLoading2(!cancelable, message)
             val group = mBinding.loading
             // Visibility is only changed when the loading view is not already visible.
             if (group.visibility != View.VISIBLE) {
@@ -1216,7 +1182,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         }
         // Runs at once, before the launched block, because that block is dispatched to the main
         // thread later.
-        setLoadingVisible(true)
+        setBlockerVisible(true)
     }
 
     override fun slideSearchPlaceholderOut() {
@@ -1247,15 +1213,15 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     suspend fun renewLogout() {
-        log("Renew logout 2")
-        accountViewModel.logout(true)
+        d("Renew logout 2")
+        viewModel.logOut(true)
         onLoggedOut()
     }
 
     override fun handleTwoFaBackPressed(): Boolean {
         val fragment = supportFragmentManager.findFragmentByTag("2_Fa_Verification_TAG")
         if (fragment is TwoFaVerificationScreenFragment) {
-            fragment.handleBackPressed()
+            fragment.goBack()
             return true
         }
         return false
@@ -1266,7 +1232,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     override fun onEnrollmentLoginFailed(hhonorsNumber: String) {
-        ScreenUtils.storeText(this, "hhonorsNumber", hhonorsNumber)
+        ScreenUtils.copyToClipboard(this, "hhonorsNumber", hhonorsNumber)
         showDialog {
             // The dialog only closes through the explicit dismiss in onPositive.
             autoDismiss(false)
@@ -1279,8 +1245,8 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
 
     override fun runIfLoggedIn(action: () -> Unit) {
         // A null login state counts as logged out and opens the login screen.
-        if (accountViewModel.loggedIn.value != true) {
-            showLogin()
+        if (viewModel.loggedIn.value != true) {
+            navigateToLoginFlow(NavGraphIds.defaultNavOptions(), false)
         } else {
             action()
         }
@@ -1292,15 +1258,15 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     suspend fun handleRenewFailure(errorCode: Int?) {
-        val userNotValid = ApiError.ErrorCode.USER_NOT_VALID.code
+        val userNotValid = ApiError.ApiErrorCode.USER_NOT_VALID.code
         // Only USER_NOT_VALID triggers a fresh login. A null code or any other code is reported as
         // a login error.
         if (errorCode == null || errorCode != userNotValid) {
             handleLoginError()
         } else {
             // Log in again with the stored credentials
-            val credentials = accountViewModel.credentials
-            login(credentials.first, credentials.second)
+            val credentials = viewModel.credentials
+            signIn(credentials.first, credentials.second, true, null)
         }
     }
 
@@ -1321,7 +1287,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     override fun isIdle(): Boolean {
-        return !CompareUtils.isEqual(accountViewModel.isBusy, true)
+        return !(viewModel.isBusy == true)
     }
 
     override fun signIn(
@@ -1331,7 +1297,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         callback: ((Boolean) -> Unit)?
     ) {
         lifecycleScope.launch {
-            val success = accountViewModel.login(hhonorsNumber, password)
+            val success = viewModel.login(hhonorsNumber, password)
             // The failure dialog is shown before the callback runs. The callback receives the
             // result whether login succeeded or failed.
             if (!success && showFailedDialog) {
@@ -1342,23 +1308,23 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     override fun showNoticeDialog(owner: LifecycleOwner) {
-        showLifecycleDialog(owner) { }
+        showAlert(owner) { }
     }
 
     override suspend fun onLoggedOut() {
-        popToRoot(true)
-        refreshAccount()
+        popToRootScreen(true)
+        requestRefresh()
     }
 
     override fun onAuthError(error: Int) {
         // The two launches are independent, so the session reset and the navigation below do not
         // wait for logout to complete.
-        lifecycleScope.launch(h1.c()) {
-            accountViewModel.logout(true)
+        lifecycleScope.launch(Dispatchers.IO) {
+            viewModel.logOut(true)
         }
-        lifecycleScope.launch(h1.e()) {
-            accountViewModel.resetSession()
-            onSessionReset()
+        lifecycleScope.launch(Dispatchers.Main) {
+            viewModel.resetGuestData()
+            cancelGuestDataWork(true, false)
             onLoggedOut()
         }
     }
@@ -1366,7 +1332,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     override fun navigateUpTo(upIntent: Intent?): Boolean {
         // The nav graph handles up first. The platform fallback runs only when the controller has
         // nothing to navigate up to.
-        return getNavController().navigateUp() || super.navigateUpTo(upIntent)
+        return navController.navigateUp() || super.navigateUpTo(upIntent)
     }
 
     override fun hideKeyboard() {
@@ -1375,8 +1341,8 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         } ?: ScreenUtils.hideSoftInput(this, mBinding.root)
     }
 
-    override fun showSearchDialog(parameters: SearchParameters?) {
-        val dialogFragment = SearchDialogFragment.create(parameters)
+    fun showSearchDialog(parameters: SearchParameters?) {
+        val dialogFragment = SearchDialogFragment.newInstance(parameters)
 
         // The same slide pair is used for entering and for popping. Adding to the back stack lets
         // back dismiss the search and triggers onBackStackChanged.
@@ -1390,8 +1356,8 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
             .commitAllowingStateLoss()
     }
 
-    override fun onApplyWindowInsets(view: View?, insets: WindowInsetsCompat): WindowInsetsCompat {
-        log(insets.displayCutout.toString())
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        d(insets.displayCutout.toString())
         val boundingRects = insets.displayCutout?.boundingRects
         // Only the first cutout rectangle's height is used. With no cutout or no rectangles the
         // top inset is set to 0.
@@ -1447,8 +1413,8 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         ViewCompat.setOnApplyWindowInsetsListener(mBinding.root, this)
 
         // Both listeners are removed in onDestroy. Keep the add and remove calls paired.
-        navController().addOnDestinationChangedListener(mainViewModel())
-        navController().addOnDestinationChangedListener(this)
+        navController.addOnDestinationChangedListener(viewModel)
+        navController.addOnDestinationChangedListener(this)
         setKeyboardUnregistrar(KeyboardVisibilityEvent.registerEventListener(this, this))
 
         supportFragmentManager.addOnBackStackChangedListener(this)
@@ -1462,11 +1428,11 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
-        logMessage("Destination ${destination.label}")
+        d("Destination ${destination.label}")
         // Footer, keyboard and bar changes are launched rather than run inline, so they take
         // effect after this callback returns.
         lifecycleScope.launch(Dispatchers.Main) {
-            setFooterVisible(DestinationConfig.footerDestinations().contains(destination.id))
+            setChatBtnVisibility(DestinationConfig.footerDestinations().contains(destination.id))
             hideKeyboard()
 
             if (!DestinationConfig.bottomNavDestinations().contains(destination.id)) {
@@ -1476,24 +1442,24 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
             }
             when (destination.id) {
                 R.id.homeScreen -> {
-                    logMessage("Going to assign nest nav graph to home")
-                    setNavGraphId(R.id.navGraphHome)
-                    showNavigationBarOnly(false)
+                    d("Going to assign nest nav graph to home")
+                    navGraphId = R.id.navGraphHome
+                    setIsLightStatusBar(false)
                 }
                 R.id.staysScreen -> {
-                    logMessage("Going to assign nest nav graph to stays")
-                    setNavGraphId(R.id.navGraphStays)
-                    showNavigationBarOnly(true)
+                    d("Going to assign nest nav graph to stays")
+                    navGraphId = R.id.navGraphStays
+                    setIsLightStatusBar(true)
                 }
                 R.id.accountScreen -> {
-                    logMessage("Going to assign nest nav graph to account")
-                    setNavGraphId(R.id.navGraphAccount)
+                    d("Going to assign nest nav graph to account")
+                    navGraphId = R.id.navGraphAccount
                     // On the account screen, showNavigationBarOnly gets true only when logged out.
-                    showNavigationBarOnly(!mainViewModel().isLoggedIn())
+                    setIsLightStatusBar(!viewModel.isLoggedIn())
                 }
                 else -> {
                     // Other destinations get false when listed in darkDestinations.
-                    showNavigationBarOnly(!DestinationConfig.darkDestinations().contains(destination.id))
+                    setIsLightStatusBar(!DestinationConfig.darkDestinations().contains(destination.id))
                 }
             }
 
@@ -1505,11 +1471,11 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         endAdobeSession()
         unregisterTokenReceiver()
         getKeyboardUnregistrar().unregister()
-        navController().removeOnDestinationChangedListener(mainViewModel())
-        navController().removeOnDestinationChangedListener(this)
+        navController.removeOnDestinationChangedListener(viewModel)
+        navController.removeOnDestinationChangedListener(this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let { handleDeepLink(it) }
         // The new intent is stored before handleDeepLinkIntent runs, which reads it. Reordering
@@ -1530,10 +1496,10 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         MobileCore.setApplication(application)
         MobileCore.lifecycleStart(null)
         // Returning to the two-factor status screen refreshes guest info.
-        if (navController().currentDestination?.id == R.id.twoFaStatus) {
+        if (navController.currentDestination?.id == R.id.twoFaStatus) {
             runGuestInfoWorker { }
         }
-        maybeShowTouchIdAlert(2, false)
+        checkTouchIdAlert(2, false)
     }
 
     override fun moveLoadingUp() {
@@ -1553,7 +1519,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     override fun showShareDialog(url: String, title: String, description: String, drawableResId: Int?, drawableUrl: String?) {
-        val fragment = ShareDialogFragment.newInstance(url, title, description, drawableResId, drawableUrl)
+        val fragment = ShareDialogFragment.create(url, title, description, drawableResId, drawableUrl)
         // The dialog is shown with the tag "Share" and also passed to keepDialog.
         fragment.show(supportFragmentManager, "Share")
         keepDialog(fragment)
@@ -1561,7 +1527,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
 
     override fun popTwoFaVerification() {
         with(supportFragmentManager) {
-            getTwoFaViewModel().reset()
+            twoFaViewModel.clearCode()
             // Inclusive, so the entry with this name is popped too, along with everything above
             // it.
             popBackStack("2_Fa_Verification_NAME", FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -1577,10 +1543,10 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     override fun popToAccountScreen(inclusive: Boolean) {
-        navController().popBackStack(R.id.accountScreen, inclusive)
+        navController.popBackStack(R.id.accountScreen, inclusive)
     }
 
-    override fun showShareDialogWithPath(
+    fun showShareDialogWithPath(
         url: String,
         title: String,
         description: String,
@@ -1589,7 +1555,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         drawableUrl: String?,
         listener: ShareDialogFragment.ShareListener?
     ) {
-        val fragment = ShareDialogFragment.newPathInstance(
+        val fragment = ShareDialogFragment.createWithPath(
                 url,
                 title,
                 description,
@@ -1598,7 +1564,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
                 drawableUrl
             )
         if (listener != null) {
-            fragment.setShareListener(listener)
+            fragment.setListener(listener)
         }
         fragment.show(supportFragmentManager, "Share")
         keepDialog(fragment)
@@ -1610,13 +1576,13 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
                 mBinding.loading.visibility = View.GONE
         }
 
-        // setLoading(false) runs immediately, while the view is hidden in a launched coroutine, so
+        // setBlockerVisible(false) runs immediately, while the view is hidden in a launched coroutine, so
         // the flag can clear before the view is hidden.
-        setLoading(false)
+        setBlockerVisible(false)
     }
 
     override fun popToCampaignRegistration(inclusive: Boolean) {
-        navController().popBackStack(R.id.campaignRegistrationScreen, inclusive)
+        navController.popBackStack(R.id.campaignRegistrationScreen, inclusive)
     }
 
     override fun popSearch() {
@@ -1624,37 +1590,37 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     override fun finishEnrollment(inclusive: Boolean, showTouchIdPrompt: Boolean, hasOngoingCampaign: Boolean) {
-        navController().popBackStack(R.id.enrollmentScreen, inclusive)
+        navController.popBackStack(R.id.enrollmentScreen, inclusive)
         // The Touch ID prompt needs hardware support and no saved credential. The campaign is
         // shown only when the prompt is not.
-        if (showTouchIdPrompt && TouchIdSupport.isAvailable(this) && mainViewModel().savedTouchIdCredential() == null) {
-            navController().navigate(R.id.touchIdPromptScreenFragment)
+        if (showTouchIdPrompt && TouchIdChecker.isAvailable(this) && viewModel.savedTouchIdCredential() == null) {
+            navController.navigate(R.id.touchIdPromptScreenFragment)
         } else if (hasOngoingCampaign) {
-            CampaignHelper.showOngoingCampaign(this) { }
+            viewModel.currentCampaign()?.let { openCampaign(it) }
         }
     }
 
     override fun showLocationSettingsDialog(owner: LifecycleOwner) {
-        showDialog(owner) {
+        showAlert(owner) {
             title(getString(R.string.hh_loc_perms_s4_1))
             content(getString(R.string.hh_loc_perms_s4_2))
             positiveText(getString(R.string.hh_go_to_settings))
             negativeText(getString(R.string.hh_do_it_later))
             onNegative { _, _ -> }
-            onPositive { _, _ -> openAppSettings() }
+            onPositive { _, _ -> ScreenUtils.openSettings(this@MainActivity) }
         }
     }
 
     override fun requestRefresh() {
-        mainViewModel().setRefreshRequested(true)
+        viewModel.setRefreshRequested(true)
     }
 
     override fun popToHomeScreen(inclusive: Boolean) {
-        navController().popBackStack(R.id.homeScreen, inclusive)
+        navController.popBackStack(R.id.homeScreen, inclusive)
     }
 
     override fun showLocationNoticeDialog(owner: LifecycleOwner) {
-        showDialog(owner) { }
+        showAlert(owner) { }
     }
 
     override fun resetLoadingPosition() {
@@ -1668,51 +1634,55 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         // Only the prompt-and-campaign branch checks Touch ID support before popping: if the
         // prompt can't be shown, the campaign is shown and the login screen stays on the stack.
         if (showTouchIdPrompt && hasOngoingCampaign) {
-            if (TouchIdSupport.isAvailable(this) && mainViewModel().savedTouchIdCredential() == null) {
-                navController().popBackStack(R.id.loginScreen, inclusive)
-                navController().navigate(R.id.touchIdPromptScreenFragment)
+            if (TouchIdChecker.isAvailable(this) && viewModel.savedTouchIdCredential() == null) {
+                navController.popBackStack(R.id.loginScreen, inclusive)
+                navController.navigate(R.id.touchIdPromptScreenFragment)
             } else {
-                CampaignHelper.showOngoingCampaign(this) { }
+                viewModel.currentCampaign()?.let { openCampaign(it) }
             }
         } else if (showTouchIdPrompt && !hasOngoingCampaign) {
-            navController().popBackStack(R.id.loginScreen, inclusive)
-            if (TouchIdSupport.isAvailable(this) && mainViewModel().savedTouchIdCredential() == null) {
-                navController().navigate(R.id.touchIdPromptScreenFragment)
+            navController.popBackStack(R.id.loginScreen, inclusive)
+            if (TouchIdChecker.isAvailable(this) && viewModel.savedTouchIdCredential() == null) {
+                navController.navigate(R.id.touchIdPromptScreenFragment)
             }
         } else if (!showTouchIdPrompt && hasOngoingCampaign) {
-            CampaignHelper.showOngoingCampaign(this) { }
+            viewModel.currentCampaign()?.let { openCampaign(it) }
         } else {
-            navController().popBackStack(R.id.loginScreen, inclusive)
+            navController.popBackStack(R.id.loginScreen, inclusive)
         }
     }
 
     @SuppressLint("MissingPermission")
     override fun startLocationUpdates(owner: LifecycleOwner) {
-        if (LocationUtils.isNetworkProviderEnabled(locationManager)) {
-            LocationUtils.requestNetworkUpdates(locationManager, mainViewModel())
+        if (getLocationManager().isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+            getLocationManager().requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0L, 0f, viewModel)
         }
-        if (LocationUtils.isGpsProviderEnabled(locationManager)) {
-            LocationUtils.requestGpsUpdates(locationManager, mainViewModel())
+        if (getLocationManager().isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            getLocationManager().requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, viewModel)
         }
 
         // Last known fixes are pushed even if neither provider is enabled. The GPS fix is applied
         // after the network one.
-        mainViewModel().updateLocation(locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER))
-        mainViewModel().updateLocation(locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER))
+        viewModel.updateLocation(getLocationManager().getLastKnownLocation(LocationManager.NETWORK_PROVIDER))
+        viewModel.updateLocation(getLocationManager().getLastKnownLocation(LocationManager.GPS_PROVIDER))
     }
+
+    override fun stopLocationUpdates() = getLocationManager().removeUpdates(viewModel)
+
+    override fun lastLocation(): Location? = viewModel.location.value
 
     override fun runGuestInfoWorker(cb: () -> Unit) {
         lifecycleScope.launch {
-            showProgress()
+            showLoading()
             // Each call enqueues a new request, so repeated calls run the worker more than once.
             val request = OneTimeWorkRequest.Builder(GuestInfoWorker::class.java).build()
-            workManager.enqueue(request)
-            val liveData = workManager.getWorkInfoByIdLiveData(request.id)
+            mWorkManager.enqueue(request)
+            val liveData = mWorkManager.getWorkInfoByIdLiveData(request.id)
             // The observer is bound to this activity's lifecycle.
             liveData.observe(this@MainActivity, Observer {
                 // cb runs on success and failure. On success it runs before hideLoading, on
                 // failure after. Other states are ignored.
-                when (it.state) {
+                when (it?.state) {
                     WorkInfo.State.SUCCEEDED -> {
                         cb()
                         hideLoading()
@@ -1727,15 +1697,6 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         }
     }
 
-    private val navControllerDelegate: Lazy<NavController>
-
-    private val sharedViewModelDelegate: Lazy<AccessTokenReceiver>
-
-    private val twoFaViewModelDelegate: Lazy<TwoFaVerificationScreenViewModel>
-
-    private val searchDialogViewModelDelegate: Lazy<SearchDialogViewModel>
-
-    private val componentDelegate: Lazy<Component>
 
     /**
      * Only the fullscreen-layout bit changes; other systemUiVisibility flags are kept.
@@ -1773,8 +1734,8 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
             // Only the second request of the chain is observed. If the promotion work fails,
             // WorkManager also fails its dependent, so the FAILED branch covers both requests.
             mWorkManager.getWorkInfoByIdLiveData(guestInfoWorker.id)
-                .observe(this@MainActivity, Observer { workInfo: WorkInfo ->
-                    when (workInfo.state) {
+                .observe(this@MainActivity, Observer { workInfo: WorkInfo? ->
+                    when (workInfo?.state) {
                         WorkInfo.State.SUCCEEDED -> {
                             // A null loginResponse or null claims pass null identifiers through
                             // here and to saveLoginStatus.
@@ -1853,9 +1814,9 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     override fun showGuestInfoFailure() {
-        // Skipped while mQueryGuestDialog is already showing, so the failure dialog is not stacked
+        // Skipped while getCurrentDialog() is already showing, so the failure dialog is not stacked
         // on top of it.
-        if (!(mQueryGuestDialog?.isShowing).isTrue()) {
+        if (!(getCurrentDialog()?.isShowing).isTrue()) {
             val content = R.string.hh_guest_info_failure_content
             showMaterialDialog {
                 // Back presses and outside taps are ignored and auto-dismiss is off, so OK is the
@@ -1866,7 +1827,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
                 this.content(content)
                 this.positiveText(R.string.hh_OK)
                 this.onPositive(MaterialDialog.SingleButtonCallback { _, _ ->
-                    mQueryGuestDialog?.dismiss()
+                    getCurrentDialog()?.dismiss()
                     // logOut runs on IO alongside the Main block below, so neither is guaranteed
                     // to finish before the other.
                     lifecycleScope.launch(Dispatchers.IO) {
@@ -1875,15 +1836,15 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
                     // clear the guest data and return to the login graph
                     lifecycleScope.launch(Dispatchers.Main) {
                         viewModel.resetGuestData()
-                        logoutAndNavigate()
+                        popToRootScreen(true)
                         NavGraphIds.navigateToGraph(navController, R.id.navGraphLogin, null, null)
                         // Recorded after navigating so that popToRootScreen then pops to
                         // loginScreen.
                         navGraphId = R.id.navGraphLogin
                         // A null p1State also counts as not set, so invokeP1 runs for null or
                         // false.
-                        if (viewModel.p1State.value != true) {
-                            invokeP1()
+                        if (viewModel.loggedIn.value != true) {
+                            requestRefresh()
                         }
                     }
                 })
@@ -1910,7 +1871,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     private val sharedViewModel: AccessTokenReceiver
         get() = sharedViewModelDelegate.value
 
-    private val navController: NavController
+    val navController: NavController
         get() = navControllerDelegate.value
 
     private val searchDialogViewModel: SearchDialogViewModel
@@ -1926,11 +1887,11 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     override fun onClick(view: View?) {
         // the Embrace pre-click hook runs only while the guard token is unchanged
         if (getClickGuardToken() != clickGuardToken) {
-            handleViewClick(view)
+            handleClick(view)
             return
         }
         ViewSwazzledHooks.OnClickListener._preOnClick(this, view)
-        handleViewClick(view)
+        handleClick(view)
     }
 
     fun getClickGuardToken(): Long {

@@ -8,6 +8,6 @@ class NavigateToLoginAction(private val activity: MainActivity) : () -> Unit {
      * Each call navigates again, using the NavController of the held activity.
      */
     override fun invoke() {
-        MainActivity.getNavController(activity).navigate(LoginDirections.actionToLogin())
+        activity.navController.navigate(LoginDirections.actionToLogin())
     }
 }

@@ -12,11 +12,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import c.a.a.a.g.h.Tracker
-import c.a.a.a.g.j.BaseFragment2
-import c.a.a.a.g.k0.LinkChecker
-import c.a.a.a.g.r.ChannelConfig
-import c.a.a.a.g.w.HotelLocationChecker
+import unnamed.Tracker
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.util.LinkChecker
+import cn.syvizo.android.hhonors.core.util.ChannelConfig
+import cn.syvizo.android.hhonors.core.util.HotelLocationChecker
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import unnamed.SplashScreenBinding
 import cn.syvizo.android.hhonors.R
@@ -245,10 +245,10 @@ class SplashScreenFragment : BaseFragment2(), SplashScreenViewModel.Navigator {
                             )
                         ).listener(object : RequestListener<Drawable> {
                             override fun onResourceReady(
-                                resource: Drawable?,
-                                model: Any?,
+                                resource: Drawable,
+                                model: Any,
                                 target: Target<Drawable>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 // A cancelled or completed Job cannot start new children, and
@@ -274,7 +274,7 @@ class SplashScreenFragment : BaseFragment2(), SplashScreenViewModel.Navigator {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<Drawable>?,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 // If the ad image fails to load, the app goes straight to home

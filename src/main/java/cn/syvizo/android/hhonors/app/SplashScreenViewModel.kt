@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import b.a.x0
+import androidx.annotation.WorkerThread
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.graphql.home.AlertsQuery
 import cn.syvizo.android.hhonors.core.graphql.home.BannersQuery
@@ -18,12 +18,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import cn.syvizo.android.hhonors.core.api.ApiManager
-import lib.mobile.android.app.core.model.CampaignPromotionItem
+import cn.syvizo.android.hhonors.core.db.CampaignPromotionItem
 import lib.mobile.android.app.core.model.CityItem
 import lib.mobile.android.app.core.model.PromotionItem
 import cn.syvizo.android.hhonors.core.account.AccountLocalStorage
-import lib.mobile.android.app.core.storage.HolidayStorage
-import lib.mobile.android.app.core.storage.LocalStorageUtils
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
+import shared.mobile.android.app.core.storage.LocalStorageUtils
 import lib.mobile.android.app.core.util.AppInfo
 
 /**
@@ -71,7 +71,7 @@ class SplashScreenViewModel @Inject constructor(
         this.mNavigator = navigator
     }
 
-    @x0
+    @WorkerThread
     suspend fun loadAlerts() {
         val result = mApi.execute({
             mApi.fetchAlerts(mPackageInfo.versionName, AppInfo.currentVersion().toString())
@@ -79,13 +79,13 @@ class SplashScreenViewModel @Inject constructor(
         _alerts.postValue(result?.data)
     }
 
-    @x0
+    @WorkerThread
     suspend fun loadBanners() {
         val result = mApi.fetchBanners()
         _banners.postValue(result.data)
     }
 
-    @x0
+    @WorkerThread
     suspend fun loadCampaignPromotions() {
         // TODO 如果这三个接口里面有几个有异常，任何一个接口异常，后面都不生效会直接return。
         val result = mApi.execute({ mApi.fetchCampaignPromotions() }, timeout = 3000L)
@@ -104,7 +104,7 @@ class SplashScreenViewModel @Inject constructor(
             }
         }
     }
-    @x0
+    @WorkerThread
     suspend fun loadFeatureToggles(){
         val result = mApi.execute({ mApi.fetchFeatureToggles()}, timeout = 3000L)
         // Toggles are applied only when the response has no errors; a toggle missing from the
@@ -120,7 +120,7 @@ class SplashScreenViewModel @Inject constructor(
             }
         }
     }
-    @x0
+    @WorkerThread
     suspend fun loadHomeContent() {
         val result = mApi.fetchHomeContent()
         // An error response posts null, so observers see empty content rather than stale data.

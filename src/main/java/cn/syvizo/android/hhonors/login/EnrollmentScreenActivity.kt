@@ -35,6 +35,7 @@ import unnamed.ErrorState
 import unnamed.PageSource
 import unnamed.ReservationTermsCard
 import unnamed.SessionSourceState
+import unnamed.ServiceLocatorInstance
 import unnamed.buildSecondaryLinkText
 import unnamed.hideKeyboard
 import unnamed.setClickListener
@@ -71,47 +72,47 @@ class EnrollmentScreenActivity :
 
         setupLinks()
 
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
 
-        binding.passwordSection.passwordToggle.setOnCheckedChangeListener { _, isChecked ->
-            binding.passwordSection.passwordInput.transformationMethod =
+        binding.passwordBinding.passwordToggleCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            binding.passwordBinding.passwordInput.transformationMethod =
                 if (isChecked) null else PasswordTransformationMethod.getInstance()
             // Changing the transformation method resets the cursor, so it is put back at the end
             // of the text.
-            binding.passwordSection.passwordInput.setSelection(binding.passwordSection.passwordInput.text.length)
+            binding.passwordBinding.passwordInput.setSelection(binding.passwordBinding.passwordInput.text.length)
         }
-        binding.passwordSection.confirmPasswordToggle.setOnCheckedChangeListener { _, isChecked ->
-            binding.passwordSection.confirmPasswordInput.transformationMethod =
+        binding.passwordBinding.repeatPasswordToggleCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            binding.passwordBinding.confirmPasswordInput.transformationMethod =
                 if (isChecked) null else PasswordTransformationMethod.getInstance()
-            binding.passwordSection.confirmPasswordInput.setSelection(
-                binding.passwordSection.confirmPasswordInput.text.length,
+            binding.passwordBinding.confirmPasswordInput.setSelection(
+                binding.passwordBinding.confirmPasswordInput.text.length,
             )
         }
         // Taps are throttled to one per 1700 ms. A tap opens the country chooser through
         // onEnrollFailure.
-        binding.formSection.countryText.throttleClicks(lifecycleScope, 1700L) {
+        binding.infoBinding.countryNameText.throttleClicks(lifecycleScope, 1700L) {
             onEnrollFailure()
         }
         // 密码框在原有 InputFilter 链之后追加 emoji 拦截
-        val originalFilters = binding.passwordSection.passwordInput.filters
+        val originalFilters = binding.passwordBinding.passwordInput.filters
         // This array is shared by both password fields. The confirm field gets the password
         // field's existing filters, not its own, with the emoji filter appended last.
         val filterList = arrayOfNulls<InputFilter>(originalFilters.size + 1).apply {
             originalFilters.forEachIndexed { idx, filter -> this[idx] = filter }
             this[originalFilters.size] = emailInputFilter
         }
-        binding.passwordSection.passwordInput.filters = filterList
-        binding.passwordSection.confirmPasswordInput.filters = filterList
+        binding.passwordBinding.passwordInput.filters = filterList
+        binding.passwordBinding.confirmPasswordInput.filters = filterList
 
-        binding.formSection.termsText.text = buildTermsText()
-        binding.formSection.termsText.movementMethod = LinkMovementMethod.getInstance()
+        binding.infoBinding.mobileBindingCheckBoxText.text = buildTermsText()
+        binding.infoBinding.mobileBindingCheckBoxText.movementMethod = LinkMovementMethod.getInstance()
 
         observeViewModel()
 
-        binding.formSection.nextButton.setClickListener {
+        binding.infoBinding.captchaButton.setClickListener {
             viewModel.verifyCaptcha(lazyController.value)
         }
         binding.enrollButton.setClickListener {
@@ -127,13 +128,13 @@ class EnrollmentScreenActivity :
                 // An empty list also satisfies all(), so no terms at all clears piplTerms the same
                 // way as all terms selected.
                 if (piplList != null && piplList.all { it.isSelected }) {
-                    viewModel.piplTerms.value = false
+                    viewModel.piplTermsEvent.tryEmit(false)
                 }
             }
         }
         viewModel.loadPiplTerms()
 
-        AppContainer.getInstance().analytics.flush()
+        ServiceLocatorInstance.get().analytics.flush()
     }
 
     override fun onDestroy() {
@@ -161,7 +162,7 @@ class EnrollmentScreenActivity :
     }
 
     override fun onCountryResult(country: String, didFail: Boolean) {
-        AppContainer.getInstance().analytics.trackCountry(country, didFail)
+        ServiceLocatorInstance.get().analytics.trackCountry(country, didFail)
     }
 
     override fun navigateToNextStep() {
@@ -172,7 +173,7 @@ class EnrollmentScreenActivity :
                 viewModel.resubmitEnrollment()
             }
         }
-        startActivityLauncher.launch(PersonalizedOfferDialogActivity.newIntent(this))
+        startActivityLauncher.launch(PersonalizedOfferDialogActivity.createIntent(this))
     }
 
     override fun onEnrollSuccess(hhonorsNumber: String, dwp: String) {
@@ -185,7 +186,7 @@ class EnrollmentScreenActivity :
         // MainActivity is started only when the flag is true. Either way the number and dwp are
         // still returned as the result before finishing.
         if (goToMainAfterEnroll) {
-            MainActivity.startWithEnroll(this, hhonorsNumber, dwp)
+            MainActivity.startForEnroll(this, hhonorsNumber, dwp)
         }
         val result = Intent()
         result.putExtra("KEY_ENROLL_HH_NUMBER", hhonorsNumber)
@@ -207,7 +208,7 @@ class EnrollmentScreenActivity :
                 viewModel.setCountry(country)
             }
         }
-        startActivityLauncher.launch(ChooseCountryActivity.newIntent(this))
+        startActivityLauncher.launch(ChooseCountryActivity.createIntent(this))
     }
 
     override fun navigateBack() {
@@ -222,10 +223,10 @@ class EnrollmentScreenActivity :
         ) { onRemindLoginLinkClicked(it) }
         binding.remindLoginText.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.formSection.emailExistText.text = buildSecondaryLinkText(
+        binding.infoBinding.emailFormatErrorView.text = buildSecondaryLinkText(
             R.string.enrollment_email_exist,
         ) { onEmailExistLinkClicked(it) }
-        binding.formSection.emailExistText.movementMethod = LinkMovementMethod.getInstance()
+        binding.infoBinding.emailFormatErrorView.movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun buildTermsText(): CharSequence {
@@ -264,43 +265,43 @@ class EnrollmentScreenActivity :
             // first emission of an empty string also counts, because the previous value starts as
             // "".
             if (previousLastNameInput == it) {
-                binding.formSection.lastNameInputEdit.setSelection(binding.formSection.lastNameInputEdit.length())
+                binding.infoBinding.lastNameInput.setSelection(binding.infoBinding.lastNameInput.length())
             }
             previousLastNameInput = it
         }
         viewModel.lastName.observe(this) {
             if (previousLastName == it) {
-                binding.formSection.lastNameEdit.setSelection(binding.formSection.lastNameEdit.length())
+                binding.infoBinding.lastNameEdit.setSelection(binding.infoBinding.lastNameEdit.length())
             }
             previousLastName = it
         }
         viewModel.firstNameInput.observe(this) {
             if (previousFirstNameInput == it) {
-                binding.formSection.firstNameInputEdit.setSelection(binding.formSection.firstNameInputEdit.length())
+                binding.infoBinding.firstNameInput.setSelection(binding.infoBinding.firstNameInput.length())
             }
             previousFirstNameInput = it
         }
         viewModel.firstName.observe(this) {
             if (previousFirstName == it) {
-                binding.formSection.firstNameEdit.setSelection(binding.formSection.firstNameEdit.length())
+                binding.infoBinding.firstNameEdit.setSelection(binding.infoBinding.firstNameEdit.length())
             }
             previousFirstName = it
         }
         viewModel.email.observe(this) {
             if (previousEmail == it) {
-                binding.formSection.emailEdit.setSelection(binding.formSection.emailEdit.length())
+                binding.infoBinding.emailInput.setSelection(binding.infoBinding.emailInput.length())
             }
             previousEmail = it
         }
         viewModel.phone.observe(this) {
             if (previousPhone == it) {
-                binding.formSection.phoneEdit.setSelection(binding.formSection.phoneEdit.length())
+                binding.infoBinding.phoneInput.setSelection(binding.infoBinding.phoneInput.length())
             }
             previousPhone = it
         }
         viewModel.password.observe(this) {
             if (previousPassword == it) {
-                binding.passwordSection.passwordInput.setSelection(binding.passwordSection.passwordInput.length())
+                binding.passwordBinding.passwordInput.setSelection(binding.passwordBinding.passwordInput.length())
             }
             previousPassword = it
         }
@@ -329,7 +330,7 @@ class EnrollmentScreenActivity :
             }
         }
         viewModel.events.observe(this) { error ->
-            showCustomDialog {
+            showMd {
                 // Any code not listed here shows the generic enrollment error.
                 val errorId = when (error) {
                     EnrollErrorCode.ENROLL_INVALID_EMAIL -> R.string.enrollment_email_invalid
@@ -346,7 +347,7 @@ class EnrollmentScreenActivity :
                 this.positiveText(getString(R.string.hh_OK))
             }
         }
-        viewModel.errorEvent.observe(this) { errorMessage ->
+        viewModel.errorState.observe(this) { errorMessage ->
             val res = when (errorMessage) {
                 ErrorState.NOT_REQUEST -> R.string.error_enroll_phone_not_verified
                 ErrorState.DISMATCH -> R.string.error_form_id_mismatch
@@ -358,12 +359,12 @@ class EnrollmentScreenActivity :
             }
             // Both error views always show the same message. Unlisted states fall back to the
             // phone-not-verified text.
-            binding.formSection.errorText.text = getString(res)
-            binding.formSection.errorTextSecondary.text = getString(res)
+            binding.infoBinding.errorLabel.text = getString(res)
+            binding.infoBinding.errorEventView.text = getString(res)
         }
 
         // 为 true 时滚动到页面底部
-        viewModel.piplTerms.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).onEach { piplCounter ->
+        viewModel.piplTermsEvent.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).onEach { piplCounter ->
             if (piplCounter){
                 binding.scrollView.fullScroll(View.FOCUS_DOWN)
             }
@@ -372,9 +373,9 @@ class EnrollmentScreenActivity :
         // This is reset to false every time the screen is created. Afterwards it follows only the
         // agree icon's selected state, flipped on each tap of the row.
         SessionSourceState.enableTracingSession = false
-        binding.formSection.agreeRow.setOnClickListener {
-            binding.formSection.agreeIcon.isSelected = !binding.formSection.agreeIcon.isSelected
-            SessionSourceState.enableTracingSession = binding.formSection.agreeIcon.isSelected
+        binding.infoBinding.mobileBindingCheckBox.setOnClickListener {
+            binding.infoBinding.mobileBindingCheckBox.isSelected = !binding.infoBinding.mobileBindingCheckBox.isSelected
+            SessionSourceState.enableTracingSession = binding.infoBinding.mobileBindingCheckBox.isSelected
         }
     }
 
@@ -384,7 +385,7 @@ class EnrollmentScreenActivity :
         // This goes back to the main screen only when the screen was not opened from login. The
         // screen finishes in both cases.
         if (!fromLoginScreen) {
-            restartToMain(false, false)
+            MainActivity.backToMain(this)
         }
         finish()
     }

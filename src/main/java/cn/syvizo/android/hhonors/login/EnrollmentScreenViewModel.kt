@@ -25,10 +25,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CaptchaSession
 import unnamed.EmailValidator
-import unnamed.EnrollError
+import unnamed.EnrollErrorCode
 import unnamed.EnrollmentTracker
 import unnamed.ErrorState
-import unnamed.GraphQLHelper
+import unnamed.ResponseValidator
+import unnamed.RequestExecutor
 import unnamed.NameFormatter
 import unnamed.PageSource
 import unnamed.PhoneEmailValidator
@@ -86,6 +87,7 @@ class EnrollmentScreenViewModel : BaseScreenViewModel() {
     val thirdPartyOptIn = MutableStateFlow(false)
     val personalizedOffers = MutableStateFlow(false)
     val newsletterOptIn = MutableStateFlow(false)
+    val additionalTermsAgreement = MutableStateFlow(false)
 
     val isMainlandChina = MutableLiveData<Boolean>()
     val isUnitedStates = MutableLiveData<Boolean>()
@@ -453,9 +455,9 @@ class EnrollmentScreenViewModel : BaseScreenViewModel() {
                 submittedPassword,
                 emailInput,
                 nameInput,
-                recaptchaToken = "CH",
-                marketingOptIn = hasOptIns,
-                newsletterOptIn = allowsEmail
+                enrollSourceCode = "CH",
+                hiltonMarketing = hasOptIns,
+                grandVacations = allowsEmail
             )
         if (mCountry.code == "CN") {
             input.code = verificationCode.value
@@ -492,7 +494,7 @@ class EnrollmentScreenViewModel : BaseScreenViewModel() {
      */
     fun normalizePhone(n: String?): String? {
         return try {
-            if (!RequestHelper.isValidPhoneNumber(mCountry.code, n ?: "")) return null
+            if (!PhoneEmailValidator.isValidPhone(mCountry.prefix, n)) return null
             // A CN number must be 11 digits starting with 1 and a second digit of 3 to 9. For
             // example, "13812345678" passes and "12812345678" fails.
             if (mCountry.code == "CN" && n?.matches(Regex("^(1[3456789][0-9])[0-9]{8}$")) != true) return null
@@ -706,7 +708,7 @@ class EnrollmentScreenViewModel : BaseScreenViewModel() {
             SmsCodeScene,
             false,
             onLoading = { isLoading -> loading.postValue(isLoading) },
-            onError = { uiError -> error.postValue(uiError) },
+            onError = { uiError -> events.postValue(uiError) },
             onSuccess = { id ->
                 formId = id
                 resetCountdown()
@@ -731,10 +733,10 @@ class EnrollmentScreenViewModel : BaseScreenViewModel() {
         withContext(viewModelScope.coroutineContext) {
             preTry()
             try {
-                val response = apiService.guestEnrollment(input)
+                val response = scope.enroll(input)
                 // GraphQL errors and data are exclusive: onErrors is called when the response has
                 // errors, otherwise onData.
-                if (GraphQLHelper.hasErrors(response)) {
+                if (ResponseValidator.hasGraphQLErrors(response)) {
                     onErrors(response.body()?.errors)
                 } else {
                     onData(response.body()?.data as GuestEnrollmentMutationData?)
@@ -767,11 +769,11 @@ class EnrollmentScreenViewModel : BaseScreenViewModel() {
                     }
                 },
                 onErrors = { errors ->
-                    when (GraphQLHelper.errorCode(errors)) {
-                        20002 -> error.postValue(EnrollError.ENROLL_EMAIL_EMOJI)
-                        63002 -> error.postValue(EnrollError.ENROLL_TIMEOUT)
-                        43004 -> error.postValue(EnrollError.ENROLL_EMAIL_EXIST)
-                        63100 -> error.postValue(EnrollError.ENROLL_INVALID_EMAIL)
+                    when (RequestExecutor.parseErrorCode(errors)) {
+                        20002 -> events.postValue(EnrollErrorCode.ENROLL_EMAIL_EMOJI)
+                        63002 -> events.postValue(EnrollErrorCode.ENROLL_TIMEOUT)
+                        43004 -> events.postValue(EnrollErrorCode.ENROLL_EMAIL_EXIST)
+                        63100 -> events.postValue(EnrollErrorCode.ENROLL_INVALID_EMAIL)
                         // Codes from 42000 up are reported through errorState, and all other codes
                         // through the general error.
                         42000 -> errorState.postValue(ErrorState.NOT_REQUEST)
@@ -780,11 +782,11 @@ class EnrollmentScreenViewModel : BaseScreenViewModel() {
                         42003 -> errorState.postValue(ErrorState.LIMIT_TIMES)
                         42005 -> errorState.postValue(ErrorState.CAPTCHA_EXPIRED_NEW)
                         42009 -> errorState.postValue(ErrorState.DISMATCH)
-                        else -> error.postValue(EnrollError.ENROLL_ERROR)
+                        else -> events.postValue(EnrollErrorCode.ENROLL_ERROR)
                     }
                 },
                 preTry = { loading.postValue(true) },
-                onCatch = { error.postValue(EnrollError.ENROLL_ERROR) },
+                onCatch = { events.postValue(EnrollErrorCode.ENROLL_ERROR) },
                 onFinal = { loading.postValue(false) }
             )
         }

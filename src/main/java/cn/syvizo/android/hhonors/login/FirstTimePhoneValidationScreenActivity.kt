@@ -1,5 +1,6 @@
 package cn.syvizo.android.hhonors.login
 
+import unnamed.ServiceLocatorInstance
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -101,7 +102,7 @@ class FirstTimePhoneValidationScreenActivity : CoreBaseActivity() {
         /* observe */
 
         internal fun updateSendMessage(activity: FirstTimePhoneValidationScreenActivity, error: Boolean) {
-            val message = activity.getViewModel().requestState.sendResult.value?.getData()
+            val message = activity.getViewModel().requestState.request.value?.data
             val hasCodeError = activity.getViewModel().codeInvalid.value == true
             val formatMessage = BindingHelpers.formatMessage(activity, message, error, hasCodeError)
             activity.binding.messageView.text = formatMessage
@@ -112,7 +113,7 @@ class FirstTimePhoneValidationScreenActivity : CoreBaseActivity() {
          * this code error.
          */
         internal fun updateVerifiedMessage(activity: FirstTimePhoneValidationScreenActivity, error: Boolean) {
-            val message = activity.getViewModel().requestState.sendResult.value?.getData()
+            val message = activity.getViewModel().requestState.request.value?.data
             val hasPhoneError = activity.getViewModel().phoneError.value == true
             val formatMessage = BindingHelpers.formatMessage(activity, message, hasPhoneError, error)
             activity.binding.messageView.text = formatMessage
@@ -129,19 +130,16 @@ class FirstTimePhoneValidationScreenActivity : CoreBaseActivity() {
                 }
 
                 is FailDataNone -> {
-                    activity.showDialog(
-                        dialogBuilder = { builder -> buildSmsSentDialog(activity, builder) })
+                    activity.showCoreDialog { builder -> buildSmsSentDialog(activity, builder) }
                 }
 
                 is FailException -> {
                     // A case-sensitive substring match on the message picks the rate-limit dialog.
                     // Any other failure text gets the generic send-failed dialog.
                     if (event.error.message?.contains("often") == true) {
-                        activity.showDialog(
-                            dialogBuilder = { builder -> buildTooOftenDialog(activity, builder) })
+                        activity.showCoreDialog { builder -> buildTooOftenDialog(activity, builder) }
                     } else {
-                        activity.showDialog(
-                            dialogBuilder = { builder -> buildSendFailedDialog(activity, builder) })
+                        activity.showCoreDialog { builder -> buildSendFailedDialog(activity, builder) }
                     }
                     activity.hideLoading()
                 }
@@ -172,18 +170,16 @@ class FirstTimePhoneValidationScreenActivity : CoreBaseActivity() {
                     when (errorCode) {
                         // A wrong code is shown inline through the codeInvalid observer rather
                         // than in a dialog.
-                        ApiError.ErrorCode.SMS_CODE_NOT_MATCH.code -> {
+                        ApiError.ApiErrorCode.SMS_CODE_NOT_MATCH.code -> {
                             activity.getViewModel().codeInvalid.value = true
                         }
 
-                        ApiError.ErrorCode.SMS_CODE_VALIDATION_WITHOUT_SEND_LOGIN.code, ApiError.ErrorCode.SMS_CODE_VALIDATION_WITHOUT_SEND_ENROLL.code -> {
-                            activity.showDialog(
-                                dialogBuilder = { builder -> buildCodeInvalidDialog(activity, builder) })
+                        ApiError.ApiErrorCode.SMS_CODE_VALIDATION_WITHOUT_SEND_LOGIN.code, ApiError.ApiErrorCode.SMS_CODE_VALIDATION_WITHOUT_SEND_ENROLL.code -> {
+                            activity.showCoreDialog { builder -> buildCodeInvalidDialog(activity, builder) }
                         }
 
                         else -> {
-                            activity.showDialog(
-                                dialogBuilder = { builder -> buildGeneralErrorDialog(activity, builder) })
+                            activity.showCoreDialog { builder -> buildGeneralErrorDialog(activity, builder) }
                         }
                     }
                     activity.hideLoading()
@@ -245,8 +241,8 @@ class FirstTimePhoneValidationScreenActivity : CoreBaseActivity() {
         getViewModel().apply {
             this.phoneError.observe(this@FirstTimePhoneValidationScreenActivity, Observer { updateSendMessage(this@FirstTimePhoneValidationScreenActivity, it) }, )
             this.codeInvalid.observe(this@FirstTimePhoneValidationScreenActivity, Observer { updateVerifiedMessage(this@FirstTimePhoneValidationScreenActivity, it) }, )
-            this.requestState.sendResult.observe(this@FirstTimePhoneValidationScreenActivity, Observer { handleSendEvent(this@FirstTimePhoneValidationScreenActivity, it) }, )
-            this.requestState.verifyResult.observe(this@FirstTimePhoneValidationScreenActivity, Observer { handleVerifyEvent(this@FirstTimePhoneValidationScreenActivity, it) }, )
+            this.requestState.request.observe(this@FirstTimePhoneValidationScreenActivity, Observer { handleSendEvent(this@FirstTimePhoneValidationScreenActivity, it) }, )
+            this.requestState.loginState.observe(this@FirstTimePhoneValidationScreenActivity, Observer { handleVerifyEvent(this@FirstTimePhoneValidationScreenActivity, it) }, )
         }
     }
 
@@ -295,7 +291,7 @@ class FirstTimePhoneValidationScreenActivity : CoreBaseActivity() {
         // MainActivity is opened only after a 401 that did not come from the login screen.
         // Otherwise the screen underneath is shown.
         if (is401Flag() && !isFromLoginScreen()) {
-            MainActivity.navigateTo(this)
+            MainActivity.backToMain(this)
         }
     }
 
@@ -308,7 +304,7 @@ class FirstTimePhoneValidationScreenActivity : CoreBaseActivity() {
         AccountHelper.instance.logOut()
         finish()
         if (is401Flag() && !isFromLoginScreen()) {
-            MainActivity.navigateTo(this)
+            MainActivity.backToMain(this)
         }
     }
 
@@ -341,6 +337,6 @@ class FirstTimePhoneValidationScreenActivity : CoreBaseActivity() {
 
         binding.submitButton.setOnClickListener { onSubmitClick(this, it) }
 
-        AppContainer.ServiceLocatorInstance.getInstance().tracker.trackScreen()
+        ServiceLocatorInstance.getInstance().tracker.trackScreen()
     }
 }

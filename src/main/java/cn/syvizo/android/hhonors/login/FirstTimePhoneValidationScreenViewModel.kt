@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AccountHelper
-import unnamed.AppContainer
+import unnamed.SessionSourceState
 import unnamed.CaptchaSession
 import unnamed.Empty
 import unnamed.EnrollErrorCode
@@ -162,7 +162,7 @@ class FirstTimePhoneValidationScreenViewModel : BaseScreenViewModel() {
   }
 
   fun onSubmit(helper: CaptchaSession) {
-    val value = requestState.request.value?.extract
+    val value = requestState.request.value?.data
     if (value.isNullOrEmpty()) {
       phoneError.value = true
     } else {
@@ -170,7 +170,7 @@ class FirstTimePhoneValidationScreenViewModel : BaseScreenViewModel() {
     }
   }
 
-  fun submitLogin(aliTigerHelper: CaptchaSession?) {
+  fun submitLogin(aliTigerHelper: CaptchaSession) {
     if (requestState.loginState.value == Loading) return
     requestState.loginState.value = Loading
     val requestData = FirstTimeLogInReqData(
@@ -181,14 +181,14 @@ class FirstTimePhoneValidationScreenViewModel : BaseScreenViewModel() {
         verificationCode.value,
         phoneNumber.valueOrEmpty()
     )
-    AccountHelper.instance.logIn(viewModelScope, aliTigerHelper, localCe, requestData, onSuccess = { onRequestSuccess() }) { exception, apiError ->
+    AccountHelper.instance.logIn(viewModelScope, aliTigerHelper, localCe, requestData, successCb = { onRequestSuccess() }) { exception, apiError ->
       onRequestFailure(exception, apiError)
     }
   }
 
   private fun onRequestSuccess() {
     requestState.loginState.value = Success(0)
-    AppContainer.getInstance().updataTokenSource.loginRefreshToken(false)
+    SessionSourceState.refreshing = false
   }
 
   private fun onRequestFailure(e: Exception, apiError: ApiError?) {
@@ -197,7 +197,7 @@ class FirstTimePhoneValidationScreenViewModel : BaseScreenViewModel() {
     } else {
       requestState.loginState.value = FailException(e, apiError?.code.orZero())
     }
-    AppContainer.getInstance().updataTokenSource.loginRefreshToken(true)
+    SessionSourceState.refreshing = true
   }
 
   private class ViewModelFunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {

@@ -52,6 +52,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.asLiveData
+import androidx.compose.runtime.snapshotFlow
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.api.ApiError
 import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
@@ -72,7 +73,7 @@ import unnamed.SessionSourceState
 import unnamed.Success
 import unnamed.TermsCheckBox
 import unnamed.TextComparator
-import unnamed.clickableNoRipple
+import unnamed.noRippleClickable
 import unnamed.loginTermItems
 import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.setTestId
@@ -175,7 +176,7 @@ class LoginScreenActivity : CoreBaseActivity() {
                         modifier = Modifier
                             .size(30.dp)
                             .align(Alignment.End)
-                            .clickableNoRipple {
+                            .noRippleClickable {
                                 finishLogin()
                             }
                             .semantics { setTestId("up") }
@@ -195,7 +196,7 @@ class LoginScreenActivity : CoreBaseActivity() {
 
             // The overlay is declared after the Card inside the Box, so it draws on top of the
             // form while loading.
-            val loading = viewModel.loginResult.collectAsState().value
+            val loading = viewModel.loginResult.value
             if (loading is CampaignLoadingStarted) {
                 ComposeLoadingView(modifier = Modifier.fillMaxSize())
             }
@@ -204,7 +205,7 @@ class LoginScreenActivity : CoreBaseActivity() {
 
     @Composable
     fun LoginInputArea() {
-        val usePhoneLogin = viewModel.usePhoneLogin.collectAsState()
+        val usePhoneLogin = viewModel.usePhoneLogin
 
         Row {
             //选项卡
@@ -212,7 +213,7 @@ class LoginScreenActivity : CoreBaseActivity() {
                 text = stringResource(id = R.string.login_mobile_login),
                 modifier = Modifier
                     .weight(1f)
-                    .clickableNoRipple {
+                    .noRippleClickable {
                         clearInputForMobileLogin(usePhoneLogin)
                     },
                 color = if (usePhoneLogin.value) colorResource(
@@ -240,7 +241,7 @@ class LoginScreenActivity : CoreBaseActivity() {
                 text = stringResource(id = R.string.login_account_login),
                 modifier = Modifier
                     .weight(1f)
-                    .clickableNoRipple {
+                    .noRippleClickable {
                         clearInputForAccountLogin(usePhoneLogin)
                     },
                 color = if (!usePhoneLogin.value) colorResource(
@@ -267,7 +268,7 @@ class LoginScreenActivity : CoreBaseActivity() {
                 // Restarts whenever the validity flag changes
                 phoneValid.value
             }
-            val phone = viewModel.phone.collectAsState().value
+            val phone = viewModel.phone.value
             // The error colour is only used once the field has lost focus with an invalid value
             val phoneTextColor = if (!phoneFocused.value && !phoneValid.value) {
                 colorResource(R.color.hh_error)
@@ -283,9 +284,9 @@ class LoginScreenActivity : CoreBaseActivity() {
                     .background(colorResource(R.color.hh_reservation_form_item_bg), RoundedCornerShape(4.dp))
                     .semantics { setTestId("accountPhoneEdit") },
                 stringResource(id = R.string.login_mobile_login_phone_hint),
-                onFocusChanged = { phoneFocused.value = it },
-                startPadding = 16.dp,
-                prefix = {
+                onFocusChange = { phoneFocused.value = it },
+                horizontalPadding = 16.dp,
+                leadingIcon = {
                     Row(
                         modifier = Modifier.semantics { setTestId("accountPhoneEditPrefix") },
                         verticalAlignment = Alignment.CenterVertically
@@ -298,7 +299,7 @@ class LoginScreenActivity : CoreBaseActivity() {
                         )
                         Spacer(modifier = Modifier.width(14.dp))
                         Text(
-                            text = "+${viewModel.countryCode.collectAsState().value}",
+                            text = "+${viewModel.phonePrefix.value}",
                             color = Color.Black,
                             fontSize = 14.sp
                         )
@@ -327,7 +328,7 @@ class LoginScreenActivity : CoreBaseActivity() {
                 // Restarts whenever the validity flag changes
                 accountValid.value
             }
-            val hhNumber = viewModel.hhNumber.collectAsState().value
+            val hhNumber = viewModel.hhNumber.value
             // This uses the same rule as the phone field: the error colour shows only while
             // unfocused and invalid.
             val accountTextColor = if (!accountFocused.value && !accountValid.value) {
@@ -344,9 +345,9 @@ class LoginScreenActivity : CoreBaseActivity() {
                     .background(colorResource(R.color.hh_reservation_form_item_bg), RoundedCornerShape(4.dp))
                     .semantics { setTestId("accountNameEdit") },
                 stringResource(id = R.string.ls_s2_0),
-                onFocusChanged = { accountFocused.value = it },
-                startPadding = 16.dp,
-                leadingIcon = painterResource(R.drawable.ic_vec_account_grey),
+                onFocusChange = { accountFocused.value = it },
+                horizontalPadding = 16.dp,
+                leadingPainter = painterResource(R.drawable.ic_vec_account_grey),
                 textStyle = TextStyle.Default.copy(color = accountTextColor, fontSize = 12.sp),
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Text,
@@ -364,7 +365,7 @@ class LoginScreenActivity : CoreBaseActivity() {
             // Restarts whenever the validity flag changes
             passwordValid.value
         }
-        val password = viewModel.password.collectAsState().value
+        val password = viewModel.password.value
         val passwordTextColor = if (!passwordFocused.value && !passwordValid.value) {
             colorResource(R.color.hh_error)
         } else {
@@ -379,9 +380,9 @@ class LoginScreenActivity : CoreBaseActivity() {
                 .background(colorResource(R.color.hh_reservation_form_item_bg), RoundedCornerShape(4.dp))
                 .semantics { setTestId("accountPasswordEdit") },
             stringResource(id = R.string.ls_s3_0),
-            onFocusChanged = { passwordFocused.value = it },
-            startPadding = 16.dp,
-            leadingIcon = painterResource(R.drawable.ic_vec_pw),
+            onFocusChange = { passwordFocused.value = it },
+            horizontalPadding = 16.dp,
+            leadingPainter = painterResource(R.drawable.ic_vec_pw),
             iconPadding = 1.dp,
             textStyle = TextStyle.Default.copy(color = passwordTextColor, fontSize = 12.sp),
             keyboardOptions = KeyboardOptions.Default.copy(
@@ -399,7 +400,7 @@ class LoginScreenActivity : CoreBaseActivity() {
                     text = stringResource(id = R.string.ls_s4_0),
                     modifier = Modifier
                         .weight(1f)
-                        .clickableNoRipple {
+                        .noRippleClickable {
                             onForgotIdClicked()
                         }
                         .semantics { setTestId("forgotId") },
@@ -414,8 +415,8 @@ class LoginScreenActivity : CoreBaseActivity() {
                 text = stringResource(id = R.string.ls_s5_0),
                 modifier = Modifier
                     .weight(1f)
-                    .clickableNoRipple {
-                        openUrl(forgotPasswordUrl)
+                    .noRippleClickable {
+                        WebViewScreenActivity.start(this@LoginScreenActivity, getString(R.string.ls_s5_0), forgotPasswordUrl)
                     }
                     .semantics {
                         setTestId("forgotPassword")
@@ -438,7 +439,7 @@ class LoginScreenActivity : CoreBaseActivity() {
         Card(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickableNoRipple {
+                .noRippleClickable {
                     // The composition states are passed in so the click handler can read the
                     // current tab and terms choice and raise the inline terms error.
                     onLoginClicked(usePhoneLogin, termsChecked, showTermsError)
@@ -489,7 +490,7 @@ class LoginScreenActivity : CoreBaseActivity() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 60.dp, bottom = 80.dp)
-                .clickableNoRipple {
+                .noRippleClickable {
                     onEnrollClicked()
                 },
             horizontalArrangement = Arrangement.Center
@@ -555,16 +556,18 @@ class LoginScreenActivity : CoreBaseActivity() {
         // The failure branches are checked in order: USER_NOT_VALID first, then an account lock,
         // then the alternate-message flag. When result.value is null, both apiError and
         // showAlternateMessage are null, so the account-not-found dialog is shown.
-        viewModel.loginResult.asLiveData().observe(this) { result ->
+        snapshotFlow { viewModel.loginResult.value }.asLiveData().observe(this) { result ->
             when (result) {
-                is Success -> {
+                is Success<*> -> {
                     startTouchIdPrompt()
                 }
 
-                is FailException -> {
-                    val showAlternateMessage = result.value?.first
-                    val apiError = result.value?.second
-                    if (apiError?.code == ApiError.ErrorCode.USER_NOT_VALID.code) {
+                is FailException<*> -> {
+                    @Suppress("UNCHECKED_CAST")
+                    val pair = result.data as Pair<Boolean, ApiError?>?
+                    val showAlternateMessage = pair?.first
+                    val apiError = pair?.second
+                    if (apiError?.code == ApiError.ApiErrorCode.USER_NOT_VALID.code) {
                         startFirstTimePhoneValidation()
                     } else if (apiError != null && AccountLockUtil.isAccountLocked(apiError)) {
                         showAccountLockedDialog()
@@ -578,7 +581,7 @@ class LoginScreenActivity : CoreBaseActivity() {
         }
 
         // Tracks which login tab is selected
-        viewModel.usePhoneLogin.asLiveData().observe(this) { usePhone ->
+        snapshotFlow { viewModel.usePhoneLogin.value }.asLiveData().observe(this) { usePhone ->
             if (usePhone) {
                 Analytics.get().tracker.trackPhoneLoginSelected()
             } else {
@@ -596,6 +599,14 @@ class LoginScreenActivity : CoreBaseActivity() {
         showMaterialDialog { builder ->
             builder.title(getString(R.string.ls_s12_1))
             builder.content(getString(R.string.ls_s12_5))
+            builder.positiveText(getString(R.string.hh_OK))
+        }
+    }
+
+    private fun showAccountLockedDialog() {
+        showMaterialDialog { builder ->
+            builder.title(getString(R.string.ls_s10_1))
+            builder.content(getString(R.string.ls_s10_2))
             builder.positiveText(getString(R.string.hh_OK))
         }
     }
@@ -650,7 +661,7 @@ class LoginScreenActivity : CoreBaseActivity() {
             showTermsError.value = true
         } else {
             // Submit
-            viewModel.submitLogin(loginExtra.value)
+            viewModel.submitLogin(lazyController.value)
         }
     }
 
@@ -731,10 +742,10 @@ class LoginScreenActivity : CoreBaseActivity() {
      * flag401 is passed through to the next screen.
      */
     private fun startFirstTimePhoneValidation() {
-        enrollResultHandler = ::onFirstTimePhoneResult
-        FirstTimePhoneValidationScreenActivity.start(
+        activityResultCallback = ::onFirstTimePhoneResult
+        FirstTimePhoneValidationScreenActivity.launch(
             this,
-            viewModel.formattedPhone(),
+            viewModel.buildCredentials(),
             flag401,
             true
         )
@@ -755,7 +766,7 @@ class LoginScreenActivity : CoreBaseActivity() {
      * The handler is cleared first, so later results are not routed here.
      */
     private fun onEnrollResult(result: ActivityResult) {
-        enrollResultHandler = null
+        activityResultCallback = null
         if (result.resultCode != RESULT_OK) {
             return
         }
@@ -791,10 +802,10 @@ class LoginScreenActivity : CoreBaseActivity() {
      */
     private fun onEnrollClicked() {
         if (receiveEnrollSuccess) {
-            enrollResultHandler = ::onEnrollResult
-            EnrollmentScreenActivity.start(this, true, false)
+            activityResultCallback = ::onEnrollResult
+            EnrollmentScreenActivity.launch(this, true, false)
         } else {
-            EnrollmentScreenActivity.start(this, true, true)
+            EnrollmentScreenActivity.launch(this, true, true)
         }
     }
 

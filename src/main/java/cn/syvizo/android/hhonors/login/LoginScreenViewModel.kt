@@ -1,5 +1,6 @@
 package cn.syvizo.android.hhonors.login
 
+import unnamed.ServiceLocatorInstance
 import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.core.api.ApiError
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
@@ -44,10 +45,10 @@ class LoginScreenViewModel : BaseScreenViewModel() {
         // The pair carries which login mode was used, so observers can tell phone results from
         // hhNumber results.
         loginResult.value = Success(Pair(usePhoneLogin.value, null))
-        AppContainer.ServiceLocatorInstance.services.accountHelper.setStaysEnabled(false)
+        ServiceLocatorInstance.services.accountHelper.setStaysEnabled(false)
 
         if (usePhoneLogin.value) {
-            AppContainer.ServiceLocatorInstance.services.accountHelper.logOut()
+            ServiceLocatorInstance.services.accountHelper.logOut()
         }
     }
 
@@ -64,10 +65,10 @@ class LoginScreenViewModel : BaseScreenViewModel() {
             loginResult.value = FailException(exp, Pair(usePhoneLogin.value, error))
         }
 
-        AppContainer.ServiceLocatorInstance.services.accountHelper.setStaysEnabled(true)
+        ServiceLocatorInstance.services.accountHelper.setStaysEnabled(true)
 
         if (usePhoneLogin.value) {
-            AppContainer.ServiceLocatorInstance.services.accountHelper.updateChinaPhoneStaysFlag()
+            ServiceLocatorInstance.services.accountHelper.updateChinaPhoneStaysFlag()
         }
     }
 
@@ -84,13 +85,13 @@ class LoginScreenViewModel : BaseScreenViewModel() {
         if (loginResult.value == CampaignLoadingStarted) return
         loginResult.value = CampaignLoadingStarted
 
-        AccountHelper.getInstance().login(
+        AccountHelper.getInstance().logIn(
             viewModelScope,
             aliTigerHelper,
             buildCredentials(),
             null,
-            onSuccess = ::onLoginSuccess,
-            onFailure = ::onLoginFailure,
+            successCb = ::onLoginSuccess,
+            failedCb = ::onLoginFailure,
         )
     }
 

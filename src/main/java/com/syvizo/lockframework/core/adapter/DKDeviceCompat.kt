@@ -55,7 +55,7 @@ class DKDeviceCompat(
     }
 
 
-    override fun isPublicLock() : Boolean {
+    override val isPublicLock: Boolean get() {
         // Every type except PrivateDoor, compared case-insensitively by raw value, counts as
         // public.
         return !(deviceType.rawValue.equals(DeviceType.PrivateDoor.rawValue, ignoreCase = true))

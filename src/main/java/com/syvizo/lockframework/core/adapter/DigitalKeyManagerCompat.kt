@@ -48,11 +48,11 @@ class  DigitalKeyManagerCompat : DigitalKeyAdapter {
      * instance.
      */
     override fun didScanTimeout(): BehaviorRelay<Boolean?> {
-        return BehaviorRelay(false)
+        return BehaviorRelay.createDefault(false)
     }
 
     override fun didKeySyncTimeout(): BehaviorRelay<Boolean?> {
-        return BehaviorRelay(false)
+        return BehaviorRelay.createDefault(false)
     }
 
     override fun init(): Observable<Boolean> {

@@ -13,7 +13,7 @@ class ParkingLimiterLocalRepository(val realmProvider: RealmProvider): LocalRepo
 
     override fun getData(args: String?): Maybe<ParkingEntity> {
 
-        return Maybe.fromCallable( Callable<ParkingEntity?> {
+        return Maybe.fromCallable( Callable<ParkingEntity> {
            realmProvider.realm.use { realm ->
                 if (args == null) {
                     // A null key fails the returned stream instead of running a query.

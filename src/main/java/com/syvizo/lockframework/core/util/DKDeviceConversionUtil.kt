@@ -16,7 +16,7 @@ class DKDeviceConversionUtil {
     init {
         // Injection runs in the constructor, so the Dagger app component must be available before
         // this class is created.
-        LockFrameworkDagger.getAppComponent().inject(this)
+        LockFrameworkDagger.appComponent.inject(this)
     }
 
     /**

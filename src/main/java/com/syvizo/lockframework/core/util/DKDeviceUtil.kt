@@ -136,7 +136,7 @@ fun createParkingLimiter(
     return ParkingLimiter(
         propertyCode,
         parkingRestrictions.parkingUnlockMax * groupSize,
-        TimeUnit.SECONDS.toMillis(parkingRestrictions.parkingUnlockWindow),
+        TimeUnit.SECONDS.toMillis(parkingRestrictions.parkingUnlockWindow.toLong()),
         // No-op callback
         { }
     )

@@ -41,7 +41,7 @@ class ParkingLimiter(propertyCode: String, openCap: Int, lockoutTimeMs: Long, ca
     private val mLockoutTime: Long
 
     init {
-        LockFrameworkDagger.getAppComponent().inject(this)
+        LockFrameworkDagger.appComponent.inject(this)
         this.propertyCode = propertyCode
         this.mOpenCap = openCap
         this.mLockoutTime = lockoutTimeMs

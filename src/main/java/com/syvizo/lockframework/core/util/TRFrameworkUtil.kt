@@ -21,7 +21,7 @@ object TRFrameworkUtil {
     fun getOrCreateInitPassword(): String? {
         Logger.d("TRFrameworkUtil", "orCreateInitPassword> ")
 
-        val context = LockFramework.getInstance().application
+        val context = LockFramework.instance.getApplication()
         context?.let {
             val prefs = PreferenceManager.getDefaultSharedPreferences(it)
             val initPassword: String? = prefs.getString("TRFRAMEWORK_INIT_PASSWORD", null)

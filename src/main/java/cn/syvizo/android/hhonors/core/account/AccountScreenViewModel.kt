@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelCache
 import cn.syvizo.android.hhonors.core.bean.profile.GuestActivitiesSummary
+import cn.syvizo.android.hhonors.core.bean.profile.Guest
 import cn.syvizo.android.hhonors.core.home.HomeScreenViewModel
 import cn.syvizo.android.hhonors.lib.tierjson.HHonorsBenefits
 import kotlinx.coroutines.async
@@ -16,6 +17,7 @@ import unnamed.GraphQlQueries
 import cn.syvizo.android.hhonors.core.graphql.type.GuestActivityType
 import unnamed.loadTiers
 import unnamed.Logger2
+import unnamed.AuthTokenProvider
 import unnamed.PrefsHolder
 import unnamed.RequestHelper
 import unnamed.Resource
@@ -33,17 +35,17 @@ class AccountScreenViewModel : BaseScreenViewModel(), Logger2 {
     val uiState = AccountScreenState()
 
     private fun getCachedHotel(ctyhocn: String?): HotelCache? {
-        return ctyhocn?.let { PrefsHolder.hotelCacheStore().getHotel(it) }
+        return ctyhocn?.let { AuthTokenProvider.hotelCacheStore().getHotel(it) }
     }
     private var loadingInProgress = false
 
     fun hasHonorsBenefits(): Boolean {
-        return isFeatureToggleInitialized(mainDispatcher)
+        return mainDispatcher.isFeatureToggleInitialized()
     }
 
     fun isBenefitsPending(): Boolean {
-        val reloadRequired = shouldReloadBenefits(mainDispatcher)
-        val benefitsLoaded = uiState.benefits.value?.data != null
+        val reloadRequired = mainDispatcher.shouldReloadBenefits()
+        val benefitsLoaded = uiState.accountOnlineConfigurationCheck.value?.data != null
         return reloadRequired || !benefitsLoaded
     }
 
@@ -59,13 +61,13 @@ class AccountScreenViewModel : BaseScreenViewModel(), Logger2 {
         loadingInProgress = true
         onLoading()
 
-        val accountId = getGuestId(PrefsHolder.context())
+        val accountId = ioDispatcher.getGuestId()
 
         RequestHelper.requestInViewModel(
             this,
             {
                 GraphQlQueries.getInstance()
-                    .updateGuestAccountEarningPreferences(accountId, reward)
+                    .updateEarningPreferences(accountId, reward)
                     .body()?.data?.updateGuestAccountEarningPreferences?.data?.firstMilestone
             },
             { milestone ->
@@ -73,7 +75,7 @@ class AccountScreenViewModel : BaseScreenViewModel(), Logger2 {
                 // The earning preference is stored locally only when the server returns a
                 // non-empty first milestone; a null or empty value counts as failure.
                 if (!milestone.isNullOrEmpty()) {
-                    PrefsHolder.accountPreferences().setEarningPreference(reward.code)
+                    AuthTokenProvider.guestProfileStore().setEarningsMilestone(milestone)
                     onSuccess()
                 } else {
                     onError()
@@ -104,8 +106,8 @@ class AccountScreenViewModel : BaseScreenViewModel(), Logger2 {
                 viewModelScope.async {
                     RequestHelper.requestInScope(
                         this,
-                        { scope.getHotelDetail(code, isDkShareTipsEnabled(mainDispatcher)).body()?.data },
-                        { PrefsHolder.hotelCacheStore().saveHotel(HotelCache.fromHotelDetail(it?.hotel)) }
+                        { scope.getHotelDetail2(code, mainDispatcher.isDkShareTipsEnabled()).body()?.data },
+                        { AuthTokenProvider.hotelCacheStore().saveHotel(HotelCache.fromDetail(it?.hotel)) }
                     )
                 }
             }
@@ -123,7 +125,7 @@ class AccountScreenViewModel : BaseScreenViewModel(), Logger2 {
         withContext(viewModelScope.coroutineContext) {
             RequestHelper.requestInScope(
                 this,
-                { scope.getGuestPointActivitySummary(getGuestId(appContext)).body()?.data },
+                { scope.getGuestActivitySummary(ioDispatcher.getGuestId()).body()?.data },
                 { data ->
                     val list = data?.guestActivitySummaryOptions?.guestActivitiesSummary
                     if (list != null) {
@@ -146,7 +148,7 @@ class AccountScreenViewModel : BaseScreenViewModel(), Logger2 {
     }
 
     fun whenHomeReady(next: () -> Unit) {
-        val zone = HomeScreenViewModel.getMemberUiZoneState().value
+        val zone = HomeScreenViewModel.memberUiZoneState.value
         if (zone != null) {
             next()
         } else {
@@ -160,14 +162,14 @@ class AccountScreenViewModel : BaseScreenViewModel(), Logger2 {
 
         RequestHelper.requestInViewModel(
             this,
-            { scope.getGuest(getGuestId(appContext)).body()?.data },
-            { uiState.myWayCheck.value = Success(it?.guest) },
+            { scope.getGuestInfo(ioDispatcher.getGuestId()).body()?.data },
+            { uiState.myWayCheck.value = Success(it?.guest) as Resource<Guest> },
             { uiState.myWayCheck.value = FailException(it) }
         )
     }
 
     fun refreshAccount() {
-        val loadedOrLoading = when (uiState.benefits.value) {
+        val loadedOrLoading = when (uiState.accountOnlineConfigurationCheck.value) {
             is Success<*> -> true
             is CampaignLoadingStarted -> true
             else -> false
@@ -177,7 +179,7 @@ class AccountScreenViewModel : BaseScreenViewModel(), Logger2 {
         // can be retried.
         if (loadedOrLoading) return
 
-        uiState.benefits.value = CampaignLoadingStarted
+        uiState.accountOnlineConfigurationCheck.value = CampaignLoadingStarted
 
         // Tiers are loaded only once the home member zone is available, fetching it first if
         // needed.
@@ -187,39 +189,39 @@ class AccountScreenViewModel : BaseScreenViewModel(), Logger2 {
     }
 
     private fun updateBenefits(res: HHonorsBenefits?) {
-        val toggleReady = isFeatureToggleInitialized(mainDispatcher)
+        val toggleReady = mainDispatcher.isFeatureToggleInitialized()
 
         if (toggleReady) {
-            uiState.benefits.value = Success(res)
+            uiState.accountOnlineConfigurationCheck.value = Success(res) as Resource<HHonorsBenefits>
             return
         }
 
         // Feature toggles are fetched only until they have been initialized once; after that,
         // benefits are published directly.
-        RequestHelper.requestBodyInViewModel(
+        RequestHelper.requestInViewModel(
             this,
-            { scope.getAccountFeatureToggles() },
+            { scope.fetchFeatureToggles().body() },
             { body ->
                 val toggles = body?.data?.featureToggles
                 val hasToggles = !toggles.isNullOrEmpty()
                 // An empty or missing toggle list leaves the flag unset, so the next update
                 // fetches the toggles again.
-                setFeatureToggleInitialized(mainDispatcher, hasToggles)
+                mainDispatcher.setFeatureToggleInitialized(hasToggles)
 
                 toggles?.forEach {
                     val name = it.name
                     if (name == "CP-5306") {
-                        setCp5306Enabled(mainDispatcher, it.enabled)
+                        mainDispatcher.setCp5306Enabled(it.enabled)
                     } else if (name == "suppressHonorsMeter") {
-                        setSuppressHonorsMeterEnabled(mainDispatcher, it.enabled)
+                        mainDispatcher.setSuppressHonorsMeterEnabled(it.enabled)
                     }
                 }
 
                 // Without toggles, the benefits are reported as a data error even if the tiers
                 // loaded.
-                uiState.benefits.value = if (hasToggles) Success(res) else FailDataError()
+                uiState.accountOnlineConfigurationCheck.value = if (hasToggles) Success(res) as Resource<HHonorsBenefits> else FailDataError()
             },
-            { uiState.benefits.value = FailException(it) }
+            { uiState.accountOnlineConfigurationCheck.value = FailException(it) }
         )
     }
 }

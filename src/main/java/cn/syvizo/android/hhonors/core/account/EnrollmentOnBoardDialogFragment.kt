@@ -11,10 +11,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import cn.syvizo.android.hhonors.core.R
-import unnamed.AppContainer
+import cn.syvizo.android.hhonors.core.base.BaseNewActivity
+import unnamed.PageSource
+import unnamed.SessionSourceState
 import unnamed.BaseBinding
 import unnamed.copyToClipboard
-import unnamed.orEmpty
 import unnamed.showIconToast
 
 class EnrollmentOnBoardDialogFragment : DialogFragment(), EnrollmentOnBoardDialogViewModel.ViewModelNavigator {
@@ -69,7 +70,7 @@ class EnrollmentOnBoardDialogFragment : DialogFragment(), EnrollmentOnBoardDialo
     }
 
     override fun navigateToSignIn() {
-        AppContainer.current().authFlow.launchSignIn()
+        (requireActivity() as BaseNewActivity).goToLoginScreen()
         dismissAllowingStateLoss()
     }
 
@@ -93,8 +94,8 @@ class EnrollmentOnBoardDialogFragment : DialogFragment(), EnrollmentOnBoardDialo
         super.onDismiss(dialog)
         // Runs on every dismissal with number, password and whether the user confirmed.
         mListener(
-            viewModel.hhonorsNumber.orEmpty(),
-            viewModel.password.orEmpty(),
+            viewModel.hhonorsNumber.value.orEmpty(),
+            viewModel.password.value.orEmpty(),
             confirmed
         )
     }
@@ -110,7 +111,7 @@ class EnrollmentOnBoardDialogFragment : DialogFragment(), EnrollmentOnBoardDialo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
         // requireArguments throws without arguments. getString returns "" for both a missing key
         // and a stored null, so null values from newInstance arrive here as "".
         val dwp = requireArguments().getString(ARG_DWP, "")
@@ -119,7 +120,11 @@ class EnrollmentOnBoardDialogFragment : DialogFragment(), EnrollmentOnBoardDialo
         // Back press and outside taps no longer dismiss; only the navigator actions close the
         // dialog.
         isCancelable = false
-        AppContainer.current().authFlow.applyFromMain(fromMainActivity, honorsNumber)
+        // Opened from the main screen after enrolling there, the sign-in session counts as started
+        // from the main screen.
+        if (requireArguments().getBoolean(ARG_FROM_MAIN_ACTIVITY, fromMainActivity)) {
+            SessionSourceState.source = PageSource.MAINACTIVITY
+        }
     }
 
     companion object {

@@ -1,9 +1,131 @@
 package cn.syvizo.android.hhonors.core.api
 
+import cn.syvizo.android.hhonors.core.graphql.home.AlertsQuery
+import cn.syvizo.android.hhonors.core.graphql.home.AppStartupDataQuery
+import cn.syvizo.android.hhonors.core.graphql.home.BannersQuery
+import cn.syvizo.android.hhonors.core.graphql.home.CampaignPromotionsQuery
+import cn.syvizo.android.hhonors.core.graphql.home.GuestPromotionQuery
+import cn.syvizo.android.hhonors.core.graphql.home.HolidayQuery
+import cn.syvizo.android.hhonors.core.graphql.home.HomeContentQuery
+import cn.syvizo.android.hhonors.core.graphql.search.CitiesQuery
+import cn.syvizo.android.hhonors.core.graphql.stays.CancelledStaysQuery
+import cn.syvizo.android.hhonors.core.graphql.stays.PastStaysQuery
+import cn.syvizo.android.hhonors.core.graphql.type.StayStatus
+import cn.syvizo.android.hhonors.lib.tierjson.TierJson
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.exception.ApolloHttpException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.apollographql.apollo.exception.ApolloParseException
+import java.io.IOException
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import unnamed.ApiClientProvider
+import unnamed.AppLocalStorage
 import unnamed.GraphQlQueries
+import unnamed.getGuestId
 
-/** The app's API client, under the names its callers use for it. */
-typealias ApiManager = GraphQlQueries
+/**
+ * The legacy screens' GraphQL client: sends the Apollo operations under core/graphql to the
+ * backend's GraphQL endpoint over the app's shared OkHttp client (so the same auth and signing
+ * interceptors apply) and parses the answers with the operations' own mappers.
+ */
+class ApiManager(
+    private val httpClient: OkHttpClient = ApiClientProvider.getHttpClient(),
+    private val baseUrl: String = System.getProperty("api.baseUrl", "https://api.example/")
+) {
+
+    companion object {
+        /** Used when a caller gives execute no timeout of its own. */
+        const val DEFAULT_TIMEOUT = 15_000L
+
+        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ApiManager() }
+
+        @JvmStatic
+        fun getInstance(): ApiManager = instance
+
+        @JvmStatic
+        fun instance(): ApiManager = instance
+    }
+
+    /** Sends one operation and parses its answer; HTTP and network failures raise Apollo's exceptions. */
+    suspend fun <D : Operation.Data, T, V : Operation.Variables> query(operation: Operation<D, T, V>): Response<T> =
+        withContext(Dispatchers.IO) {
+            val body = operation.composeRequestBody(ScalarTypeAdapters.DEFAULT).toByteArray()
+                .toRequestBody("application/json; charset=utf-8".toMediaType())
+            val request = Request.Builder()
+                .url("${baseUrl}v4/graphql?type=${operation.name().name()}")
+                .post(body)
+                .build()
+            val response = try {
+                httpClient.newCall(request).execute()
+            } catch (e: IOException) {
+                throw ApolloNetworkException("Failed to execute http call", e)
+            }
+            response.use {
+                if (!it.isSuccessful) throw ApolloHttpException(it)
+                val source = it.body?.source() ?: throw ApolloParseException("Empty response body")
+                try {
+                    operation.parse(source, ScalarTypeAdapters.DEFAULT)
+                } catch (e: Exception) {
+                    throw ApolloParseException("Failed to parse http response", e)
+                }
+            }
+        }
+
+    /**
+     * Runs [block] within [timeout] ms; a timeout or any failure gives null, so a caller can go on
+     * without the answer.
+     */
+    suspend fun <T> execute(block: suspend () -> T, timeout: Long = DEFAULT_TIMEOUT): T? =
+        try {
+            withTimeoutOrNull(timeout) { block() }
+        } catch (e: Exception) {
+            null
+        }
+
+    private fun guestId(): Long = AppLocalStorage.getInstance().getGuestId()
+
+    private fun language(): String = Locale.getDefault().toLanguageTag()
+
+    suspend fun fetchAlerts(version: String, osVersion: String) = query(AlertsQuery(version, osVersion))
+
+    suspend fun fetchBanners() = query(BannersQuery(Input.absent(), Input.absent()))
+
+    suspend fun fetchCampaignPromotions() = query(CampaignPromotionsQuery())
+
+    suspend fun fetchFeatureToggles() = query(AppStartupDataQuery())
+
+    suspend fun fetchHomeContent() = query(HomeContentQuery())
+
+    suspend fun getHolidays() = query(HolidayQuery())
+
+    suspend fun fetchCities() = query(CitiesQuery())
+
+    suspend fun getGuestPromotion(guestId: Long) = query(GuestPromotionQuery(guestId, language()))
+
+    /**
+     * Past stays of the signed-in guest. The query selects the past timeframe itself and takes no
+     * date, so [afterDate] only matters to the cancelled-stays query.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun fetchPastStays(afterDate: String) =
+        query(PastStaysQuery(guestId(), Input.absent<List<StayStatus>>()))
+
+    suspend fun fetchCancelledStays(afterDate: String) = query(CancelledStaysQuery(guestId(), afterDate))
+
+    /** The tier definitions file; an unchanged file answers without a body. */
+    suspend fun fetchHonorsTiers(): retrofit2.Response<TierJson> =
+        GraphQlQueries.instance.graphQlClient.getTiers("")
+}
 
 typealias GraphQLApi = GraphQlQueries
 

@@ -74,6 +74,15 @@ abstract class BaseFragment : Fragment(), ActiveStateListener, Logger2 {
 
     protected var scrolling = false
 
+    /** Shows the host screen's loading overlay; pages with their own loading view override these. */
+    open fun showLoading() {
+        (activity as? BaseNewActivity)?.showLoading()
+    }
+
+    open fun hideLoading() {
+        (activity as? BaseNewActivity)?.hideLoading()
+    }
+
     /** Shows a material dialog over the host activity (see BaseActivity.showMaterialDialog). */
     fun showMaterialDialog(
         leastState: Lifecycle.State? = null,

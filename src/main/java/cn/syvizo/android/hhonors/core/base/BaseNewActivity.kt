@@ -62,7 +62,7 @@ import unnamed.observeNonNull
 import cn.syvizo.android.hhonors.core.custom.ConnectionLiveData
 import permission.PermissionManager
 import cn.syvizo.android.hhonors.core.search.rate.SearchRateCodeScreenDialogFragment
-import analytics.AnalyticsPage
+import unnamed.AnalyticsPage
 import unnamed.CaptchaSession
 import unnamed.AccountManager
 import n4.AccountNavigator
@@ -202,6 +202,71 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
             }
         }
     }
+
+    fun showGenericError() = showGeneralErrorMd()
+
+    open fun showDefaultError() = showGeneralErrorMd()
+
+    /**
+     * The error dialog: [textRes] as its content, [dialogCb] on confirm. [configure] runs last, so
+     * it can replace any of these.
+     */
+    fun showErrorDialog(
+        textRes: Int = R.string.error_unknown,
+        configure: ((CoreMaterialDialog.DialogBuilder) -> Unit)? = null,
+        dialogCb: () -> Unit = {}
+    ): CoreMaterialDialog? = showMd {
+        content(textRes)
+        positiveText(R.string.hh_confirm)
+        autoDismiss(true)
+        canceledOnTouchOutside(false)
+        onPositive { _, _ -> dialogCb() }
+        configure?.invoke(this)
+    }
+
+    /** Shows the error prompt; [cb] runs once it is closed, however it is closed. */
+    fun runAfterPrompt(cb: () -> Unit) {
+        showMd {
+            content(R.string.error_unknown)
+            positiveText(R.string.hh_confirm)
+            autoDismiss(true)
+            canceledOnTouchOutside(false)
+            dismissListener { cb() }
+        }
+    }
+
+    /** A main dialog filled in by [func], which gets the builder both as receiver and as argument. */
+    fun showCoreDialog(
+        leastState: Lifecycle.State? = null,
+        func: CoreMaterialDialog.DialogBuilder.(CoreMaterialDialog.DialogBuilder) -> Unit
+    ): CoreMaterialDialog? = showMd(leastState) { func(this, this) }
+
+    /** Asks before unsaved changes are dropped; [cb] runs only when the member confirms. */
+    fun showSettingsDialog(cb: () -> Unit) {
+        showMd {
+            content(getString(R.string.core_discard_changes_alert))
+            positiveText(getString(R.string.core_no_label))
+            negativeText(getString(R.string.core_yes_label))
+            negativeColor(ContextCompat.getColor(this@BaseNewActivity, R.color.secondaryColor))
+            canceledOnTouchOutside(false)
+            autoDismiss(true)
+            onNegative { _, _ -> cb() }
+        }
+    }
+
+    /** Opens the dialer with [phoneNumber]. */
+    fun callPhone(phoneNumber: String) {
+        startActivity(AppUtils.callIntent(this, phoneNumber))
+    }
+
+    /** The launcher whose results go to activityResultCallback, under the names callers use. */
+    val activityResultLauncher: ActivityResultLauncher<Intent> get() = startActivityLauncher
+
+    fun activityResultLauncher(): ActivityResultLauncher<Intent> = startActivityLauncher
+
+    fun getActivityLauncher(): ActivityResultLauncher<Intent> = startActivityLauncher
+
+    fun setStatusBarLightMode(lightStatusBar: Boolean) = setLightStatusBar(lightStatusBar)
 
     /**
      * Clears every other dialog and fragment so the session-expired dialog is the only one on
@@ -479,18 +544,18 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
     }
 
     fun goToSearchLocation() {
-        SearchLocationScreenActivity.startActivity(this)
+        SearchLocationScreenActivity.start(this)
     }
 
     fun goToSearchDates(isShowFlexibleCalendarCheck: Boolean = false) {
-        SearchDatePickerScreenActivity.startActivity(
+        SearchDatePickerScreenActivity.start(
             this,
             isShowFlexibleCalendarCheck = isShowFlexibleCalendarCheck
         )
     }
 
     fun goToGuestRoomPicker() {
-        SearchGuestRoomNumberPickerScreenActivity.startActivity(this)
+        SearchGuestRoomNumberPickerScreenActivity.launch(this)
     }
 
     fun goToSearchRateCode(fromPage: AnalyticsPage? = null) {
@@ -499,7 +564,7 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
     }
 
     fun goToEnrollment() {
-        EnrollmentScreenActivity.startActivity(this, false)
+        EnrollmentScreenActivity.launch(this, false, false)
     }
 
     fun setReceiveEnrollSuccessActivityCallback(

@@ -11,12 +11,13 @@ import cn.syvizo.android.hhonors.core.SingleLiveEvent
 import unnamed.AppLocalStorage
 import unnamed.ErrorState
 import unnamed.Logger2
-import unnamed.PrefsHolder
+import unnamed.GraphQlQueries
 
 open class BaseScreenViewModel : ViewModel(), LifecycleObserver, Logger2 {
-    val scope = AppLocalStorage.getInstance()
-    val ioDispatcher = PrefsHolder.ioDispatcher
-    val mainDispatcher = PrefsHolder.mainDispatcher
+    /** The GraphQL API; ioDispatcher and mainDispatcher are the settings store, as callers use them. */
+    val scope = GraphQlQueries.getInstance()
+    val ioDispatcher = AppLocalStorage.getInstance()
+    val mainDispatcher = AppLocalStorage.getInstance()
     val events = SingleLiveEvent<ErrorState>()
     val loading = MutableLiveData<Boolean>()
 

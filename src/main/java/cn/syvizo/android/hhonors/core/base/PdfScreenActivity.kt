@@ -94,8 +94,8 @@ class PdfScreenActivity : CoreBaseActivity() {
         ) {
             AppBar(
                 title = stringResource(R.string.e_fapiao_history_pdf_page_title),
-                testTag = "pdfAppBarTitle",
-                onBackClick = onBack,
+                titleTag = "pdfAppBarTitle",
+                onBack = onBack,
             )
             Spacer(Modifier.height(14.dp))
 
@@ -125,8 +125,8 @@ class PdfScreenActivity : CoreBaseActivity() {
                 HButton(
                     text = stringResource(R.string.e_fapiao_history_pdf_page_download),
                     testTag = "downloadButton",
-                    textColor = Color.White,
-                    buttonColor = Color(0xFF104C97),
+                    contentColor = Color.White,
+                    backgroundColor = Color(0xFF104C97),
                     onClick = {
                         onOpenDownload(url)
                     },

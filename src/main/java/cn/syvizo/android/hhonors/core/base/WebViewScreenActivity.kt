@@ -14,7 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
 import unnamed.WebViewBinding
-import extensions.onThrottledClick
+import unnamed.throttleClicks
 import io.embrace.android.embracesdk.WebViewClientSwazzledHooks
 
 class WebViewScreenActivity : BaseNewActivity() {
@@ -113,11 +113,11 @@ class WebViewScreenActivity : BaseNewActivity() {
         if (isHistoryEnabled) {
             binding.back.visibility = View.VISIBLE
             binding.close.visibility = View.GONE
-            binding.back.onThrottledClick(lifecycleScope) { navigateBack() }
+            binding.back.throttleClicks(lifecycleScope) { navigateBack() }
         } else {
             binding.back.visibility = View.GONE
             binding.close.visibility = View.VISIBLE
-            binding.close.onThrottledClick(lifecycleScope) { finish() }
+            binding.close.throttleClicks(lifecycleScope) { finish() }
         }
     }
 
@@ -140,7 +140,7 @@ class WebViewScreenActivity : BaseNewActivity() {
         // The client is set before loadUrl so the first page's callbacks hide the loading
         // indicator.
         binding.webView.webViewClient = webViewClient
-        binding.loadingView.showLoading(cancelable = true)
+        binding.loadingView.showLoading()
         binding.webView.loadUrl(pageUrl)
     }
 

@@ -15,35 +15,30 @@ import androidx.navigation.fragment.findNavController
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import c.a.a.a.g.AppResources
+import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.model.SearchParameters
-import c.a.a.a.g.d0.AccountScreenContract
-import cn.syvizo.android.hhonors.core.base.BaseFragment
-import c.a.a.a.g.k0.LocationUtils
+import cn.syvizo.android.hhonors.core.contract.AccountScreenContract
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import unnamed.SearchDialogBinding
 import cn.syvizo.android.hhonors.core.work.WorkFailure
-import c.a.a.a.g.w.NavigationHelper
+import unnamed.NavigationHelper
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import cn.syvizo.android.hhonors.core.worker.CityInfoWorker
 import cn.syvizo.android.hhonors.core.worker.HolidayWorker
-import javax.inject.Inject
 
-class SearchDialogFragment : BaseFragment(), SearchDialogViewModel.SearchListener, AccountScreenContract {
+class SearchDialogFragment : BaseFragment2(), SearchDialogViewModel.SearchListener, AccountScreenContract {
 
-    @Inject
-    lateinit var mWorkManager: WorkManager
+    private val mWorkManager by lazy { WorkManager.getInstance(requireContext()) }
 
     // The view model is scoped to the hosting activity
-    private val mVm by viewModels<SearchDialogViewModel>({ accountActivity }) { activityViewModelFactory }
-    private val dialogHelper by lazy {
-        accountActivity.appComponent.allocateRepository()
-    }
+    private val mVm by viewModels<SearchDialogViewModel>({ presenter }) { viewModelFactory }
+    private val dialogHelper by lazy { mVm }
 
     private lateinit var mBinding: SearchDialogBinding
 
     private fun computeDialogWidth(factor: Float = 0.90f): Int {
         val context = requireContext()
-        val width = if (ScreenUtils.isTablet(context)) {
+        val width = if ((context.resources.configuration.smallestScreenWidthDp >= 600)) {
             // On tablets the status bar height is subtracted first. For example, (1600 − 48) × 0.9
             // = 1396.8, which becomes 1396.
             ScreenUtils.screenWidth(context) - ScreenUtils.statusBarHeight(context)
@@ -56,25 +51,25 @@ class SearchDialogFragment : BaseFragment(), SearchDialogViewModel.SearchListene
 
     override fun onSearch() {
         val fragment = this
-        val activity = accountActivity
+        val activity = presenter
         if (mVm.isSignedIn()) {
             NavigationHelper.toSearchResults(findNavController())
-            activity.finishFlow()
+            activity.popSearch()
         } else {
-            activity.ensureSignedIn {
+            activity.runIfLoggedIn {
                 val request = OneTimeWorkRequest.Builder(HolidayWorker::class.java).build()
                 mWorkManager.enqueue(request)
                 // Every state other than RUNNING, including ENQUEUED, FAILED and CANCELLED,
                 // navigates to the results and finishes the flow. The observer is tied to this
                 // fragment's lifecycle.
-                mWorkManager.getWorkInfoByIdLiveData(request.id).observe(fragment, Observer { workInfo ->
-                    when (workInfo.state) {
+                mWorkManager.getWorkInfoByIdLiveData(request.id).observe(fragment, Observer { workInfo: WorkInfo? ->
+                    when (workInfo?.state) {
                         WorkInfo.State.RUNNING -> {
-                            activity.showProgress()
+                            activity.showLoading()
                         }
                         else -> {
                             NavigationHelper.toSearchResults(findNavController())
-                            activity.finishFlow()
+                            activity.popSearch()
                         }
                     }
                 })
@@ -84,17 +79,17 @@ class SearchDialogFragment : BaseFragment(), SearchDialogViewModel.SearchListene
 
     override fun onStart() {
         super.onStart()
-        val activity = accountActivity
-        if (mVm.searchParameters.value?.searchType == SearchParameters.SearchType.COORD) {
+        val activity = presenter
+        if (mVm.searchParameters.value?.type == SearchParameters.SearchType.COORD) {
             // search nearby
-            val locationData = activity.mvm.location.value as? Location
+            val locationData = activity.lastLocation()
             // A fresh fix is requested only when none is cached and permission is already granted.
             // Without permission, nothing is requested here.
-            if ((locationData == null) && activity.hasLocationPermission()) {
-                activity.requestLocation(this)
+            if ((locationData == null) && activity.isLocationAvailable()) {
+                activity.startLocationUpdates(this)
             }
         } else if (mVm.shouldSearchNearby()) {
-            mVm.updateSearch(mVm.currentParameters())
+            mVm.syncGuestRooms(mVm.currentParameters())
         }
     }
 
@@ -103,7 +98,7 @@ class SearchDialogFragment : BaseFragment(), SearchDialogViewModel.SearchListene
         super.onStop()
         // Stops the location updates that onStart may have started through requestLocation, so
         // they don't outlive the visible dialog.
-        accountActivity.locationManager.removeUpdates(accountActivity.mvm)
+        presenter.stopLocationUpdates()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -114,8 +109,8 @@ class SearchDialogFragment : BaseFragment(), SearchDialogViewModel.SearchListene
         // Arguments exist only when newInstance received non-null parameters. In that case the
         // view model is seeded and a search is run immediately.
         arguments?.getParcelable<SearchParameters>(ARG_PARAMETERS)?.let {
-            mVm.setParameters(it)
-            mVm.updateSearch(it)
+            mVm.setSearchParameters(it)
+            mVm.syncGuestRooms(it)
         }
 
         applyMaxHeight()
@@ -127,54 +122,54 @@ class SearchDialogFragment : BaseFragment(), SearchDialogViewModel.SearchListene
         // The computed width is used as the maximum content height, so the dialog is never taller
         // than it is wide. For example, on a phone 1080 px wide the cap is (1080 × 0.88).toInt() =
         // 950 px.
-        val width = computeDialogWidth(if (ScreenUtils.isTablet(context)) 0.9f else 0.88f)
+        val width = computeDialogWidth(if ((context.resources.configuration.smallestScreenWidthDp >= 600)) 0.9f else 0.88f)
         ConstraintSet().apply {
             // Cloning keeps the layout's existing constraints, so only the max height changes when
             // the set is applied.
             clone(mBinding.container)
-            constrainMaxHeight(AppResources.Id.dialogContent, width)
+            constrainMaxHeight(R.id.dialogContent, width)
             applyTo(mBinding.container)
         }
     }
 
     override fun onFindNearby() {
         val fragment = this
-        val activity = accountActivity
+        val activity = presenter
         if (mVm.isNearbyAvailable()) {
             NavigationHelper.toNearby(findNavController())
-            activity.finishFlow()
+            activity.popSearch()
         } else {
-            activity.ensureSignedIn {
+            activity.runIfLoggedIn {
                 val request = OneTimeWorkRequest.Builder(CityInfoWorker::class.java).build()
                 mWorkManager.enqueue(request)
-                mWorkManager.getWorkInfoByIdLiveData(request.id).observe(fragment, Observer { workInfo ->
-                    when (workInfo.state) {
+                mWorkManager.getWorkInfoByIdLiveData(request.id).observe(fragment, Observer { workInfo: WorkInfo? ->
+                    when (workInfo?.state) {
                         // Progress is hidden before navigating, since RUNNING may have shown it.
                         WorkInfo.State.SUCCEEDED -> {
-                            activity.hideProgress()
+                            activity.hideLoading()
                             NavigationHelper.toNearby(findNavController())
-                            activity.finishFlow()
+                            activity.popSearch()
                         }
                         WorkInfo.State.RUNNING -> {
-                            activity.showProgress()
+                            activity.showLoading()
                         }
                         WorkInfo.State.FAILED -> {
-                            activity.hideProgress()
+                            activity.hideLoading()
                             // The worker reports the cause as an enum ordinal under
                             // "int_failure_cause". Reordering the FailureCause constants changes
                             // which error is shown. A missing key defaults to UNKNOWN, which falls
                             // through to the generic error.
-                            val cause = workInfo.outputData.getInt(
+                            val cause = workInfo!!.outputData.getInt(
                                 "int_failure_cause",
                                 WorkFailure.FailureCause.UNKNOWN.ordinal
                             )
 
                             if (cause == WorkFailure.FailureCause.TIMEOUT.ordinal) {
-                                activity.showTimeoutError(fragment)
+                                activity.showAlert(fragment) { content(R.string.error_timeout); positiveText(R.string.hh_OK) }
                             } else if (cause == WorkFailure.FailureCause.NETWORK.ordinal) {
-                                activity.showNetworkError(fragment)
+                                activity.showAlert(fragment) { content(R.string.error_network); positiveText(R.string.hh_OK) }
                             } else {
-                                activity.showGenericError(fragment)
+                                activity.showAlert(fragment) { content(R.string.error_unknown); positiveText(R.string.hh_OK) }
                             }
                         }
                         else -> {
@@ -191,11 +186,11 @@ class SearchDialogFragment : BaseFragment(), SearchDialogViewModel.SearchListene
             dialogHelper.dismiss()
         }
 
-        val activity = accountActivity
-        activity.ensureSignedIn {
-            if (mVm.searchParameters.value?.searchType != SearchParameters.SearchType.COORD) {
-                if (mVm.searchParameters.value?.searchType == SearchParameters.SearchType.HOTEL) {
-                    val query = mVm.searchParameters.value?.query
+        val activity = presenter
+        activity.runIfLoggedIn {
+            if (mVm.searchParameters.value?.type != SearchParameters.SearchType.COORD) {
+                if (mVm.searchParameters.value?.type == SearchParameters.SearchType.HOTEL) {
+                    val query = mVm.searchParameters.value?.hotelId
                     if (query is String) {
                         // The query was read from this same value, so the value is non-null on
                         // this path.
@@ -208,37 +203,37 @@ class SearchDialogFragment : BaseFragment(), SearchDialogViewModel.SearchListene
                     NavigationHelper.toHome(findNavController())
                 }
 
-                accountActivity.finishFlow()
+                presenter.popSearch()
             } else {
-                if (activity.hasLocationPermission()) {
-                    val locationData = activity.mvm.location.value as? Location
+                if (activity.isLocationAvailable()) {
+                    val locationData = activity.lastLocation()
                     if (locationData != null) {
                         mVm.updateLocation(locationData)
 
-                        accountActivity.finishFlow()
+                        presenter.popSearch()
                         NavigationHelper.toHome(findNavController())
                     } else {
-                        if (LocationUtils.isEnabled(activity.locationManager)) {
-                            activity.requestLocation(this)
-                            activity.navigateToLocationSettings(this)
+                        if (activity.getLocationManager().isLocationEnabled) {
+                            activity.startLocationUpdates(this)
+                            activity.showLocationSettingsDialog(this)
                         } else {
-                            activity.showLocationRationale(this)
+                            activity.showLocationPermissionDialog(this)
                         }
                     }
                 } else {
-                    showFallback()
+                    presenter.showLocationPermissionDialog(this)
                 }
 
                 // The repository is reset only on the coordinate branch, after the location
                 // handling.
-                activity.appComponent.allocateRepository().reset()
+                dialogHelper.reset()
             }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding =
-            DataBindingUtil.inflate(inflater, AppResources.Layout.searchDialog, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.search_dialog, container, false)
         mBinding.viewModel = mVm
         // Without a lifecycle owner, the binding would not observe the view model's LiveData.
         mBinding.lifecycleOwner = this
@@ -246,19 +241,19 @@ class SearchDialogFragment : BaseFragment(), SearchDialogViewModel.SearchListene
     }
 
     override fun cancel() {
-        accountActivity.exit()
+        presenter.popSearch()
     }
 
     override fun onGoToHotels() {
         NavigationHelper.toHotelList(findNavController())
 
-        accountActivity.finishFlow()
+        presenter.popSearch()
     }
 
     override fun onGoToResults() {
         NavigationHelper.toResultsList(findNavController())
 
-        accountActivity.finishFlow()
+        presenter.popSearch()
     }
 
     companion object {

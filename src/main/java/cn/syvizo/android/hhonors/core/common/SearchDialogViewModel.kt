@@ -1,5 +1,6 @@
 package cn.syvizo.android.hhonors.core.common
 
+import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
@@ -8,6 +9,8 @@ import io.realm.Realm
 import utils.RealmCityStore
 import cn.syvizo.android.hhonors.core.extension.orFalse
 import db.CityModel
+import unnamed.AccountHelper
+import unnamed.AppLocalStorage
 
 class SearchDialogViewModel : BaseScreenViewModel() {
 
@@ -85,14 +88,23 @@ class SearchDialogViewModel : BaseScreenViewModel() {
 
     fun loadSearchParameters(): SearchParameters {
         return SearchParameters.forCodes(
-            scope.getString("string_group_code", ""),
-            scope.getString("string_promotion_code", ""),
-            scope.getString("string_corporate_code", ""),
+            AppLocalStorage.getInstance().getString("string_group_code", ""),
+            AppLocalStorage.getInstance().getString("string_promotion_code", ""),
+            AppLocalStorage.getInstance().getString("string_corporate_code", ""),
         )
     }
 
     fun setSearchParameters(searchParameters: SearchParameters) {
         this.searchParameters.value = searchParameters
+    }
+
+    /** A search around [location]: the current search becomes a nearby one at its coordinates. */
+    fun updateLocation(location: Location) {
+        searchParameters.value = (searchParameters.value ?: loadSearchParameters()).copy(
+            type = SearchParameters.SearchType.COORD,
+            latitude = location.latitude,
+            longitude = location.longitude,
+        )
     }
 
     fun syncGuestRooms(searchParameters: SearchParameters) {
@@ -176,6 +188,49 @@ class SearchDialogViewModel : BaseScreenViewModel() {
 
     fun clearMultiRoomSelection() {
         guestRooms.value?.forEach { it.clearMultiRoomSelection() }
+    }
+
+    /** What the search dialog's buttons ask of the screen that shows it. */
+    interface SearchListener {
+        fun onSearch()
+        fun onFindNearby()
+        fun onResumeSearch()
+        fun cancel()
+        fun onGoToHotels()
+        fun onGoToResults()
+    }
+
+    private var listener: SearchListener? = null
+
+    fun setListener(listener: SearchListener) {
+        this.listener = listener
+    }
+
+    /** True while one of the dialog's pickers is open over it. */
+    val dialogVisible = MutableLiveData(false)
+
+    fun isSignedIn(): Boolean = AccountHelper.getInstance().isLoggedIn
+
+    fun currentParameters(): SearchParameters = searchParameters.value ?: loadSearchParameters()
+
+    /** A search that already has its coordinates runs around them again. */
+    fun shouldSearchNearby(): Boolean = searchParameters.value?.let { it.latitude != null && it.longitude != null } == true
+
+    /** Nearby hotels can be listed once the cities are stored on the device. */
+    fun isNearbyAvailable(): Boolean = Realm.getDefaultInstance().use { it.where(CityModel::class.java).count() > 0 }
+
+    /** Starts from the stored search when there is none yet. */
+    fun init() {
+        if (searchParameters.value == null) searchParameters.value = loadSearchParameters()
+    }
+
+    fun dismiss() {
+        dialogVisible.value = false
+    }
+
+    fun reset() {
+        dialogVisible.value = false
+        clearMultiRoomSelection()
     }
 
     fun clearNames() {

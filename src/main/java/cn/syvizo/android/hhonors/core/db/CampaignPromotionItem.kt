@@ -2,6 +2,7 @@ package cn.syvizo.android.hhonors.core.db
 
 import android.os.Parcelable
 import androidx.annotation.Keep
+import cn.syvizo.android.hhonors.core.graphql.home.CampaignPromotionsQuery
 import kotlinx.parcelize.Parcelize
 
 @Keep
@@ -12,4 +13,12 @@ data class CampaignPromotionItem(
     val faq: String,
     val terms: String,
     val heroBanner: String
-) : Parcelable
+) : Parcelable {
+    companion object {
+        /** A missing text of the query's promotion becomes an empty one. */
+        fun create(promotion: CampaignPromotionsQuery.CampaignPromotion) = CampaignPromotionItem(
+            promotion.code().orEmpty(), promotion.name().orEmpty(), promotion.faq().orEmpty(),
+            promotion.termsAndConditions().orEmpty(), promotion.heroBanner().orEmpty()
+        )
+    }
+}

@@ -96,16 +96,16 @@ class DkAgreementDialogFragment : BaseDialogFragment() {
         // Set the dialog height to the screen height minus status bar, navigation bar and a 24dp margin
         val layoutParams = mBinding.contentLayout.layoutParams as ViewGroup.LayoutParams
         // get screen height
-        val screenHeight = getScreenHeight(requireActivity())
+        val screenHeight = requireActivity().getScreenHeight()
 
         // get status bar height
-        val statusBarHeight = getStatusBarHeight(requireActivity())
+        val statusBarHeight = requireActivity().getStatusBarHeight()
 
         // get navigation bar height
-        val navBarHeight = getNavigationBarHeight(requireActivity())
+        val navBarHeight = requireActivity().getNavigationBarHeight()
 
         // calculate dialog height = screenHeight - statusBarHeight - navBarHeight - 24dp margin
-        val calculatedHeight = screenHeight - statusBarHeight - navBarHeight - dpToPx(requireActivity(), 24f).toInt()
+        val calculatedHeight = screenHeight - statusBarHeight - navBarHeight - requireActivity().dpToPx(24f).toInt()
 
         layoutParams.height = calculatedHeight
         mBinding.contentLayout.layoutParams = layoutParams
@@ -211,7 +211,7 @@ class DkAgreementDialogFragment : BaseDialogFragment() {
      */
     private fun showLoadingState() {
         mBinding.loadingView.showLoading(
-            isFullScreen = true
+            hideChildren = true
         )
         // Agree stays disabled and dimmed to 30% until the first load callback. hideLoadingState
         // restores it to fully enabled and opaque.

@@ -12,9 +12,10 @@ import androidx.compose.runtime.internal.StabilityInferred
 import cn.syvizo.android.hhonors.core.R
 import unnamed.PrefsHolder
 import unnamed.PushSubscriptionManager
-import unnamed.ServiceLocator
+import unnamed.ServiceLocatorInstance
 import unnamed.isEnableAppPush
 import unnamed.setEnableAppPush
+import unnamed.pushRegistry
 
 @StabilityInferred(parameters = 0)
 class DkAppPushTipsView : FrameLayout {
@@ -80,7 +81,7 @@ class DkAppPushTipsView : FrameLayout {
         pushSwitch.postDelayed({
             hidePushTips()
         }, delayMillis)
-        ServiceLocator.get().pushRegistry.reload()
+        ServiceLocatorInstance.getInstance().pushRegistry.reload()
     }
 
     private fun onCloseClick(v: View) {

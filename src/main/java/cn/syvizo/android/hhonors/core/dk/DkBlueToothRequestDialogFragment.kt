@@ -27,7 +27,7 @@ class DkBlueToothRequestDialogFragment : BaseDialogFragment() {
 
         private fun onOpenSettingsClick(dialog: DkBlueToothRequestDialogFragment, v: View) {
             // Opening Bluetooth settings leaves this dialog showing.
-            LocationPermissionHelper.openBluetoothSettings(dialog.requireActivity())
+            with(LocationPermissionHelper) { dialog.requireActivity().openBluetoothSettings() }
         }
 
         private fun onDialogDismiss(dialog: DkBlueToothRequestDialogFragment, dialogInterface: DialogInterface?) {

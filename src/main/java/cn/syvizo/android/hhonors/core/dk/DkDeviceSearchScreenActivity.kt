@@ -35,12 +35,14 @@ import java.time.format.DateTimeFormatter
 
 import kotlin.reflect.KFunction
 
-import unnamed.AnalyticsManager
+import unnamed.ServiceLocatorInstance
+import unnamed.trackDeviceSearch
+import unnamed.trackDeviceUnlock
 import unnamed.BuildFlags
-import unnamed.CacheStore
-import unnamed.CacheStoreFactory
+import unnamed.AppLocalStorage
+
 import unnamed.CampaignSectionAdapter
-import unnamed.DkDeviceSearchScreenBinding
+import unnamed.DkDeviceSearchPageScreenBinding
 import unnamed.Failure
 import unnamed.ImageLoader
 import unnamed.ItemDkSearchDevicesBinding
@@ -52,7 +54,9 @@ import unnamed.NameProvider
 import unnamed.Resource
 import unnamed.StaysViewModelHolder
 import unnamed.isDkShareSuppressed
-import unnamed.onViewClick
+import unnamed.setClickListener
+import unnamed.observeEvent
+import unnamed.FailException
 
 class DkDeviceSearchScreenActivity :
     CoreBaseActivity(),
@@ -74,7 +78,7 @@ class DkDeviceSearchScreenActivity :
     private val stayIdLazy: Lazy<Long> = lazy { parseStayIdFromIntent() }
     private val fromLazy: Lazy<String> = lazy { parseFromFromIntent() }
     private val fromHomePageLazy: Lazy<Boolean> = lazy { parseIsFromHomePage() }
-    private val appPreferencesLazy: Lazy<CacheStore> = lazy { createAppPreferences() }
+    private val appPreferencesLazy: Lazy<AppLocalStorage> = lazy { createAppPreferences() }
 
     private var bluetoothRequestDialog: DkBlueToothRequestDialogFragment? = null
     /**
@@ -85,7 +89,7 @@ class DkDeviceSearchScreenActivity :
 
     // region Binding
 
-    private lateinit var mBinding: DkDeviceSearchScreenBinding
+    private lateinit var mBinding: DkDeviceSearchPageScreenBinding
 
     // endregion
 
@@ -93,7 +97,7 @@ class DkDeviceSearchScreenActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.mBinding = DkDeviceSearchScreenBinding.inflate(layoutInflater, null, false)
+        this.mBinding = DkDeviceSearchPageScreenBinding.inflate(layoutInflater, null, false)
         setContentView(mBinding.rootLayout)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -104,14 +108,14 @@ class DkDeviceSearchScreenActivity :
         val stayId = getStayId2()
         // For stay id -111 the paged stays are searched before the upcoming stays
         unity = if (stayId == -111L) {
-            viewModel.uiState.pagedStays.value?.dataOrNull()?.second
+            viewModel.uiState.dkReceiverSharedStay.value?.data?.second
                 ?.firstOrNull { it.confNumber == getConfNumber2() }
-                ?: viewModel.uiState.upcomingStays.value?.dataOrNull()
+                ?: viewModel.uiState.upcomingStaysResult.value?.data
                     ?.firstOrNull { it.confNumber == getConfNumber2() }
         } else {
-            viewModel.uiState.upcomingStays.value?.dataOrNull()
+            viewModel.uiState.upcomingStaysResult.value?.data
                 ?.firstOrNull { it.confNumber == getConfNumber2() }
-                ?: viewModel.uiState.pagedStays.value?.dataOrNull()
+                ?: viewModel.uiState.dkReceiverSharedStay.value?.data
                     ?.second
                     ?.firstOrNull { it.confNumber == getConfNumber2() }
         }
@@ -138,14 +142,14 @@ class DkDeviceSearchScreenActivity :
         }
         upcomingStay = stay
         upcomingStayUnity = unity
-        mBinding.closeButton.onViewClick(::onCloseClicked)
-        mBinding.moreButton.onViewClick(::onFaqClicked)
-        mBinding.keyManagerButton.onViewClick(::onKeyManagerClicked)
+        mBinding.closeButton.setClickListener(::onCloseClicked)
+        mBinding.moreButton.setClickListener(::onFaqClicked)
+        mBinding.keyManagerButton.setClickListener(::onKeyManagerClicked)
         // Shown until dismissed once; onUnlockTipsDismissed stores the flag that hides it for
         // good.
         if (!appPreferencesLazy.value.getBoolean("KEY_DK_SHARE_UNLOCK_TIPS_HELP", false)) {
             mBinding.unlockTipsLayout.isVisible = true
-            mBinding.closeUnlockTipsImage.onViewClick(::onUnlockTipsDismissed)
+            mBinding.closeUnlockTipsImage.setClickListener(::onUnlockTipsDismissed)
         }
         // The button is made invisible, keeping its space, when opened from the home page, when no
         // stay group was found, or when any item in the group has no room assigned.
@@ -170,7 +174,7 @@ class DkDeviceSearchScreenActivity :
                 if (touchTimes < 3) {
                     return@setOnClickListener
                 }
-                val lockHelper = LockHelper.instance
+                val lockHelper = LockHelper.getInstance()
                 lockHelper.paused = true
                 if (touchTimes % 2 != 0) {
                     lockHelper.devices.value = arrayListOf<DKDevice>(DemoPrivateDoorDevice(), DemoElevatorDevice())
@@ -190,7 +194,7 @@ class DkDeviceSearchScreenActivity :
         val deviceListAdapter = DeviceListAdapter(::onDeviceUnlockRequested)
         mBinding.deviceRecycler.adapter = deviceListAdapter
         val value = appPreferencesLazy.value
-        val suppressShareTips = value.isDkShareSuppressed
+        val suppressShareTips = value.isDkShareSuppressed()
         // Share tips need all three: not suppressed, no shared stay in the group, and not
         // dismissed before.
         val realUnity = unity
@@ -203,21 +207,21 @@ class DkDeviceSearchScreenActivity :
         ) {
             mBinding.dkTipsCloseButton.isVisible = true
             mBinding.dkTipsButton.isVisible = true
-            mBinding.dkTipsButton.onViewClick(::onManageKeysClicked)
-            mBinding.dkTipsCloseButton.onViewClick(::onManagerTipsDismissed)
+            mBinding.dkTipsButton.setClickListener(::onManageKeysClicked)
+            mBinding.dkTipsCloseButton.setClickListener(::onManagerTipsDismissed)
         } else {
             mBinding.dkTipsCloseButton.isVisible = false
             mBinding.dkTipsButton.isVisible = false
         }
         // Observed for the activity's lifetime; each update refreshes the list and the stay's
         // device list.
-        LockHelper.instance.devices.observe(this) { onDevicesChanged(deviceListAdapter, it) }
-        viewModel.uiState.stayEvents.observeEvent(this) {
+        LockHelper.getInstance().devices.observe(this) { onDevicesChanged(deviceListAdapter, it) }
+        viewModel.uiState.dkReceiverInRemovingProcess.observeEvent(this) {
             onStateChanged(it)
         }
         if (!isFromHomePage()) {
             this.upcomingStay?.also {
-                AnalyticsManager.instance.stayAnalytics.trackDeviceSearch(it.hotel?.ctyhocn, it.isDkShardStay)
+                ServiceLocatorInstance.getInstance().tracker.trackDeviceSearch(it.hotel?.ctyhocn, it.isDkShardStay)
             }
         }
     }
@@ -225,7 +229,7 @@ class DkDeviceSearchScreenActivity :
     override fun onResume() {
         super.onResume()
         // Checked on every resume, not just at creation.
-        if (!DkKeyFlowHelper.allowDkTips(this)) {
+        if (!DkKeyFlowHelper.hasAllBlePermissions(this)) {
             finish()
             return
         }
@@ -238,12 +242,12 @@ class DkDeviceSearchScreenActivity :
             showBluetoothRequestDialog()
         }
         // Reapplied on every resume; upcomingStayUnity may be null here.
-        DkThemeUi.applyTheme(
+        DkThemeUi.applyThemeViews(
             this, upcomingStayUnity,
-            mBinding.dkBg, mBinding.dkBgShadow,
-            mBinding.themeDescriptionImage, mBinding.themeDescriptionText,
-            mBinding.themeSwitchImage, mBinding.themeSwitchText,
-            mBinding.dkThemeBg, mBinding.keyView
+            dkBg = mBinding.dkBg, dkBgShadow = mBinding.dkBgShadow,
+            themeDescriptionImg = mBinding.themeDescriptionImage, themeDescriptionText = mBinding.themeDescriptionText,
+            themeSwitchImg = mBinding.themeSwitchImage, themeSwitchText = mBinding.themeSwitchText,
+            dkThemeBg = mBinding.dkThemeBg, keyView = mBinding.keyView
         )
     }
 
@@ -329,13 +333,13 @@ class DkDeviceSearchScreenActivity :
     }
 
     private fun onDeviceUnlockRequested(device: DKDevice, isMethodAccountRequest: Boolean) {
-        // Only a stay already in the Unlocking state is updated: the chosen device is set and the
+        // Only a stay already in the DeviceLock state is updated: the chosen device is set and the
         // previous error cleared before the unlock screen opens.
-        val unlockState = upcomingStay?.lockStatus?.value as? LockStatus.Unlocking
+        val unlockState = upcomingStay?.lockStatus?.value as? LockStatus.DeviceLock
         if (unlockState != null) {
             unlockState.device = device
             unlockState.error = null
-            unlockState.step.value = 61
+            unlockState.state.value = 61
         }
         // True only from the debug long-press on a device row.
         if (isMethodAccountRequest) {
@@ -348,7 +352,7 @@ class DkDeviceSearchScreenActivity :
             val isElevator = device.deviceType == DeviceType.Elevator
             val nameIsElevator = device.deviceName.contains("elevator", ignoreCase = true)
             if (isElevator || nameIsElevator) {
-                val currentDevices = LockHelper.instance.devicesWithError.value?.first ?: emptyList()
+                val currentDevices = LockHelper.getInstance().devicesWithError.value?.first ?: emptyList()
                 val elevatorDevices = filterElevatorDevices(currentDevices)
                 if (elevatorDevices.size > 1) {
                     openDeviceUnlock(device)
@@ -361,7 +365,7 @@ class DkDeviceSearchScreenActivity :
         }
         if (!isFromHomePage()) {
             upcomingStay?.also {
-                AnalyticsManager.instance.stayAnalytics.trackDeviceUnlock(it.hotel?.ctyhocn, device, it.isDkShardStay)
+                ServiceLocatorInstance.getInstance().tracker.trackDeviceUnlock(it.hotel?.ctyhocn, device, it.isDkShardStay)
             }
         }
     }
@@ -403,7 +407,7 @@ class DkDeviceSearchScreenActivity :
     }
 
     private fun onStateChanged(it: Resource<*>) {
-        if (it is Failure<*>) {
+        if (it is FailException<*>) {
             showCancelFailureDialog(it)
         }
     }
@@ -413,15 +417,15 @@ class DkDeviceSearchScreenActivity :
      * the dialog is dismissed.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun showCancelFailureDialog(it: Failure<*>) {
-        showDialogBuilder {
+    private fun showCancelFailureDialog(failure: FailException<*>) {
+        showMaterialDialog {
             title(getString(R.string.hh_dk_share_dialog_cancellation_failed_title))
             content(getString(R.string.hh_dk_share_receiver_dialog_invalidate_content))
             positiveText(getString(R.string.hh_got_it))
             positiveColor(ContextCompat.getColor(context, R.color.secondaryColor))
             autoDismiss(true)
             dismissListener {
-                viewModel.removeUpcomingStays(it.data as List<UpcomingStay>?)
+                viewModel.removeUpcomingStays(failure.data as List<UpcomingStayUnity>? ?: emptyList())
             }
         }
     }
@@ -448,7 +452,7 @@ class DkDeviceSearchScreenActivity :
      */
     private fun showBluetoothRequestDialog() {
         scanStarted = false
-        val instance = LockHelper.instance
+        val instance = LockHelper.getInstance()
         instance.reset()
         instance.devices.value = ArrayList()
         val dialog = DkBlueToothRequestDialogFragment.newInstance()
@@ -478,7 +482,7 @@ class DkDeviceSearchScreenActivity :
             return
         }
         scanStarted = true
-        val lockHelper = LockHelper.instance
+        val lockHelper = LockHelper.getInstance()
         lockHelper.refreshAuthorizedDevices()
         lockHelper.scanNearbyDevices()
     }
@@ -521,11 +525,11 @@ class DkDeviceSearchScreenActivity :
         return fromHomePageLazy.value
     }
 
-    private fun createAppPreferences(): CacheStore {
-        return CacheStoreFactory.getDefault()
+    private fun createAppPreferences(): AppLocalStorage {
+        return AppLocalStorage.getInstance()
     }
 
-    fun getAppPreferences(): CacheStore {
+    fun getAppPreferences(): AppLocalStorage {
         return appPreferencesLazy.value
     }
 
@@ -556,7 +560,7 @@ class DkDeviceSearchScreenActivity :
      */
     private fun onDeviceInfoLongClick(v: View): Boolean {
         var result = ""
-        for (item in LockHelper.instance.devicesWithError.value?.first ?: emptyList()) {
+        for (item in LockHelper.getInstance().devicesWithError.value?.first ?: emptyList()) {
             val accessEndDate = item.accessEndDate
             if (accessEndDate == null) {
                 result += "${item.deviceName} null\n"
@@ -616,55 +620,55 @@ class DkDeviceSearchScreenActivity :
      * is the current time on each call.
      */
     class DemoPrivateDoorDevice : DKDevice {
-        override fun getDeviceSerialNumber(): String {
+        override val deviceSerialNumber: String get() {
             return "Serial \\(arc4random_uniform(1000))"
         }
 
-        override fun isPublicLock(): Boolean {
+        override val isPublicLock: Boolean get() {
             return true
         }
 
-        override fun getDeviceStatus(): DeviceStatus {
+        override val deviceStatus: DeviceStatus get() {
             return DeviceStatus.InRange
         }
 
-        override fun getLastRSSI(): Int {
+        override val lastRSSI: Int get() {
             return -85
         }
 
-        override fun getAverageRSSI(): Int {
+        override val averageRSSI: Int get() {
             return -85
         }
 
-        override fun getDeviceId(): String {
+        override val deviceId: String get() {
             return "123456789"
         }
 
-        override fun getAccessEndDate(): LocalDateTime {
+        override val accessEndDate: LocalDateTime get() {
             return LocalDateTime.now()
         }
 
-        override fun getDeviceName(): String {
+        override val deviceName: String get() {
             return "Room 505"
         }
 
-        override fun getDeviceOwnerName(): String {
+        override val deviceOwnerName: String get() {
             return "DCAOTHF"
         }
 
-        override fun getPermissionId(): Long {
+        override val permissionId: Long get() {
             return 0
         }
 
-        override fun getDevicePermission(): String {
+        override val devicePermission: String get() {
             return "3357610679"
         }
 
-        override fun getDevicePermissionDetail(): String {
+        override val devicePermissionDetail: String get() {
             return "1231"
         }
 
-        override fun getDeviceType(): DeviceType {
+        override val deviceType: DeviceType get() {
             return DeviceType.PrivateDoor
         }
 
@@ -674,55 +678,55 @@ class DkDeviceSearchScreenActivity :
     }
 
     class DemoElevatorDevice : DKDevice {
-        override fun getDeviceSerialNumber(): String {
+        override val deviceSerialNumber: String get() {
             return "Serial \\(arc4random_uniform(1000))"
         }
 
-        override fun isPublicLock(): Boolean {
+        override val isPublicLock: Boolean get() {
             return true
         }
 
-        override fun getDeviceStatus(): DeviceStatus {
+        override val deviceStatus: DeviceStatus get() {
             return DeviceStatus.InRange
         }
 
-        override fun getLastRSSI(): Int {
+        override val lastRSSI: Int get() {
             return -85
         }
 
-        override fun getAverageRSSI(): Int {
+        override val averageRSSI: Int get() {
             return -85
         }
 
-        override fun getDeviceId(): String {
+        override val deviceId: String get() {
             return "123456789"
         }
 
-        override fun getAccessEndDate(): LocalDateTime {
+        override val accessEndDate: LocalDateTime get() {
             return LocalDateTime.now()
         }
 
-        override fun getDeviceName(): String {
+        override val deviceName: String get() {
             return "Room 506"
         }
 
-        override fun getDeviceOwnerName(): String {
+        override val deviceOwnerName: String get() {
             return "DCAOTHF"
         }
 
-        override fun getPermissionId(): Long {
+        override val permissionId: Long get() {
             return 0
         }
 
-        override fun getDevicePermission(): String {
+        override val devicePermission: String get() {
             return "231232313"
         }
 
-        override fun getDevicePermissionDetail(): String {
+        override val devicePermissionDetail: String get() {
             return "1231"
         }
 
-        override fun getDeviceType(): DeviceType {
+        override val deviceType: DeviceType get() {
             return DeviceType.Elevator
         }
 
@@ -741,7 +745,7 @@ class DkDeviceSearchScreenActivity :
          */
         class DeviceItem(val device: DKDevice) : NameProvider {
 
-            override fun getName(): String {
+            override val name: String get() {
                 return device.deviceSerialNumber
             }
         }
@@ -754,7 +758,7 @@ class DkDeviceSearchScreenActivity :
             val dkDevice = data?.device ?: return
             binding.deviceNameText.text = DkKeyFlowHelper.getDeviceTypeLabel(dkDevice)
             ImageLoader.loadImage(binding.root.context, DkKeyFlowHelper.getDeviceTypeIcon(dkDevice), binding.deviceIcon)
-            binding.root.onViewClick {
+            binding.root.setClickListener {
                 adapter.unlockCallback.invoke(dkDevice, false)
             }
             if (BuildFlags.isDebug()) {

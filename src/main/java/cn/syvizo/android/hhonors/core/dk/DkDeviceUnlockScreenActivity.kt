@@ -27,9 +27,13 @@ import unnamed.GlobalStore
 import unnamed.ImageLoader
 import unnamed.LockHelper
 import unnamed.LockState
-import unnamed.LogUtil
-import unnamed.ServiceLocator
+import android.util.Log
+import unnamed.ServiceLocatorInstance
 import unnamed.setClickListener
+import unnamed.trackDigitalKeyUnlockSuccess
+import unnamed.trackDigitalKeyUnlockError
+import unnamed.observeEvent
+import unnamed.LockStatus
 
 class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
 
@@ -38,7 +42,7 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
     val isMockDebug by lazy { getMockDebugFromIntent(this) }
     val isMockIsSuccess by lazy { getMockIsSuccessFromIntent(this) }
     val mockErrorCode by lazy { getMockErrorCodeFromIntent(this) }
-    val viewModel: StaysScreenViewModel = GlobalStore.stays
+    val viewModel: StaysScreenViewModel = GlobalStore.staysViewModel
 
     val isFromHomePage by lazy {
         isFromHomePage(this)
@@ -69,19 +73,19 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
         // otherwise the main list comes first. Either way the other list is the fallback, matched
         // on confNumber.
         var upcomingStayUnity = if (stayId == -111L) {
-            viewModel.stayRepository.moreUpcomingStays.value?.data?.second?.find {
+            viewModel.uiState.dkReceiverSharedStay.value?.data?.second?.find {
                 it.confNumber == confNumber
-            } ?: viewModel.stayRepository.upcomingStays.value?.data?.find {
+            } ?: viewModel.uiState.upcomingStaysResult.value?.data?.find {
                 it.confNumber == confNumber
             }
         } else {
-            viewModel.stayRepository.upcomingStays.value?.data?.find {
+            viewModel.uiState.upcomingStaysResult.value?.data?.find {
                 it.confNumber == confNumber
-            } ?: viewModel.stayRepository.moreUpcomingStays.value?.data?.second?.find {
+            } ?: viewModel.uiState.dkReceiverSharedStay.value?.data?.second?.find {
                 it.confNumber == confNumber
             }
         }
-        LogUtil.v("DkUnlock", upcomingStayUnity.toString())
+        Log.v("DkUnlock", upcomingStayUnity.toString())
 
         val upcomingStay = if (isFromHomePage) {
             if (upcomingStayUnity == null) {
@@ -91,10 +95,10 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
                 val device = currentDevice ?: return
                 // Home-page fallback: the stay is matched by comparing its confNumber with the
                 // device's devicePermission.
-                upcomingStayUnity = viewModel.stayRepository.dkStays.value?.data?.find {
+                upcomingStayUnity = viewModel.uiState.dkUpcomingStay.value?.data?.find {
                     it.confNumber == device.devicePermission
                 }
-                LogUtil.w("DkUnlock", "find unity from deviceName:${upcomingStayUnity?.confNumber}")
+                Log.w("DkUnlock", "find unity from deviceName:${upcomingStayUnity?.confNumber}")
             }
             upcomingStayUnity?.items?.firstOrNull()
         } else {
@@ -109,7 +113,7 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
                 upcomingStayUnity.items.find { it.stayId == stayId }
             }
         }
-        LogUtil.v("DkUnlock", upcomingStay.toString())
+        Log.v("DkUnlock", upcomingStay.toString())
         // A home-page launch may go on without a stay; it then gets a fresh DeviceLock below. Any
         // other launch needs the stay whose stayId matches.
         if (!isFromHomePage && upcomingStay == null) {
@@ -126,7 +130,7 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
         }
 
         mBinding.faqButton.setClickListener {
-            DkFaqListScreenActivity.LAUNCHER.start(this)
+            with(DkFaqListScreenActivity.LAUNCHER) { this@DkDeviceUnlockScreenActivity.start() }
         }
 
         mBinding.keyCardButton.setClickListener {
@@ -142,7 +146,7 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
             mBinding.keyCardButton.visibility = View.VISIBLE
         }
 
-        var lockState: LockState.DeviceLock? = null
+        var lockState: LockStatus.DeviceLock? = null
         var currentDevice: DKDevice? = null
         // Delay before the SDK unlock call. It is 500 ms normally and 3000 ms when the previous
         // attempt was left unlocking (62) or failed (64).
@@ -152,7 +156,7 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
             // The companion is named explicitly because the local variable shadows it.
             currentDevice = DkDeviceUnlockScreenActivity.currentDevice
             val value = upcomingStay?.lockStatus?.value
-            if (value is LockState.DeviceLock) {
+            if (value is LockStatus.DeviceLock) {
                 lockState = value
                 when (lockState.state.value) {
                     62 -> {
@@ -168,12 +172,12 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
                 // attempt.
                 lockState.state.value = 61
             } else {
-                lockState = LockState.DeviceLock()
+                lockState = LockStatus.DeviceLock()
             }
         } else {
             val value = upcomingStay?.lockStatus?.value
 
-            if (value is LockState.DeviceLock) {
+            if (value is LockStatus.DeviceLock) {
                 lockState = value
                 currentDevice = lockState.device
                 when (lockState.state.value) {
@@ -196,7 +200,7 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
             return
         }
 
-        mBinding.deviceNameText.text = DkKeyFlowHelper.getDeviceTypeLabel(currentDevice)
+        mBinding.deviceNameText.text = DkKeyFlowHelper.getDeviceDisplayName(currentDevice)
 
 
         // State machine: 61 starts an attempt, 62 is unlocking, 63 is unlocked and 64 is failed.
@@ -207,7 +211,7 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
                 61 -> {
                     // 监听 SDK 开锁状态，延迟后调用 SDK 开锁
                     lockState.error = null
-                    LockHelper.getInstance().opState.observeEvent(this) { action ->
+                    LockHelper.getInstance().opStateEvent.observeEvent(this) { action ->
                         when (action) {
                             is FrameworkOpState.Unlocking -> {
                                 lockState.state.value = 62
@@ -217,7 +221,7 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
                             is FrameworkOpState.UnlockSuccess -> {
                                 // Observers are removed on success and on final error, so later
                                 // SDK events cannot move a finished state.
-                                LockHelper.getInstance().opState.removeObservers(this)
+                                LockHelper.getInstance().opStateEvent.removeObservers(this)
                                 lockState.state.value = 63
                                 upcomingStay?.updateLockStatus(lockState)
                             }
@@ -231,7 +235,7 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
                                     scheduleUnlockCheck(2500L, currentDevice, lockState)
                                     return@observeEvent
                                 }
-                                LockHelper.getInstance().opState.removeObservers(this)
+                                LockHelper.getInstance().opStateEvent.removeObservers(this)
                                 // The error must be set before the state becomes 64, because the
                                 // 64 branch reads lockState.error.
                                 lockState.error = action.error
@@ -316,10 +320,10 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
         vibrator?.vibrate(300L)
         // 从首页进入时不统计
         if (!isFromHomePage) {
-            ServiceLocator.getInstance().tracker.trackDigitalKeyUnlockSuccess(
+            ServiceLocatorInstance.getInstance().tracker.trackDigitalKeyUnlockSuccess(
                 unity?.items?.firstOrNull()?.hotel?.ctyhocn,
                 device,
-                stay?.isDkShardStay() == true
+                stay?.isDkShardStay == true
             )
         }
         // A zero errorCode sends navigateAway down its normal route.
@@ -333,7 +337,7 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
      * @param dkKeyError SDK 返回的错误（可能为 null）
      */
     fun showUnlockError(
-        dkDevice: DKDevice?,
+        dkDevice: DKDevice,
         dkKeyError: DigitalKeyError?,
     ) {
         // 默认进入失败态
@@ -356,7 +360,7 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
                 ContextCompat.getDrawable(this, R.drawable.ic_dk_unlock_error)
             mBinding.errorMessageText.text = getString(R.string.hh_dk_unlock_failed_msg)
         } else {
-            val (message, showIcon) = DkKeyFlowHelper.getErrorMessage(dkKeyError, dkDevice)
+            val (message, showIcon) = with(DkKeyFlowHelper) { dkKeyError.getErrorMessage(dkDevice) }
             if (showIcon) {
                 ImageLoader.showImage(this, R.drawable.bg_dk_screen_red, mBinding.backgroundImage)
                 mBinding.statusIcon.background =
@@ -391,15 +395,15 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
 
         // 从首页进入时不统计
         if (!isFromHomePage) {
-            ServiceLocator.getInstance().tracker.trackDigitalKeyUnlockError(
+            ServiceLocatorInstance.getInstance().tracker.trackDigitalKeyUnlockError(
                 unity?.items?.firstOrNull()?.hotel?.ctyhocn,
                 dkDevice,
-                stay?.isDkShardStay() == true
+                stay?.isDkShardStay == true
             )
         }
 
         // With no SDK error the message ends in "null".
-        LogUtil.e("DkUnlock", "unlock error: ${dkKeyError?.let { DkKeyFlowHelper.formatErrorCode(it) }}")
+        Log.e("DkUnlock", "unlock error: ${dkKeyError?.let { with(DkKeyFlowHelper) { it.getHexErrorCode() } }}")
     }
 
     fun showUnlocking(dkDevice: DKDevice) {
@@ -429,8 +433,8 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
      */
     fun scheduleUnlockCheck(
         time: Long,
-        dkDevice: DKDevice?,
-        status: LockState.DeviceLock?,
+        dkDevice: DKDevice,
+        status: LockStatus.DeviceLock?,
     ) {
         // The mock path runs only in debug builds with the mock flag set; otherwise the SDK unlock
         // is called. Any exception ends in state 64 with no error, which shows the generic failure
@@ -469,13 +473,13 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
                     }
                 }
                 val lockHelper = LockHelper.getInstance()
-                lockHelper.unlock(dkDevice)
+                lockHelper.unlockDevice(dkDevice)
             } catch (e: Exception) {
                 if (status != null) {
                     status.state.value = 64
                     stay?.updateLockStatus(status)
                 }
-                LogUtil.e("DkDeviceUnlockScreenActivity", "解锁失败: ${e.message}")
+                Log.e("DkDeviceUnlockScreenActivity", "解锁失败: ${e.message}")
             }
         }, time)
     }
@@ -494,9 +498,9 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
 
                 else -> {
                     if (isFromHomePage) {
-                        MainActivity.NAVIGATOR.startHome(this@DkDeviceUnlockScreenActivity)
+                        MainActivity.backToMain(this@DkDeviceUnlockScreenActivity)
                     } else {
-                        MainActivity.NAVIGATOR.startStayForDk(
+                        MainActivity.startToStayForDk(
                             this@DkDeviceUnlockScreenActivity,
                             confNumber,
                             false

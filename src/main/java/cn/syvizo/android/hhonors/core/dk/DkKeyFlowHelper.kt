@@ -39,6 +39,8 @@ import unnamed.getLastDkPermissionReminderForHomePageVersion
 import unnamed.getLastDkPermissionReminderForStayPageVersion
 import unnamed.setLastDkPermissionReminderForHomePageVersion
 import unnamed.setLastDkPermissionReminderForStayPageVersion
+import com.syvizo.lockframework.LockFramework
+import com.syvizo.lockframework.model.FrameworkOpState
 
 /**
  * Helper class for managing digital key (DK) setup flows in the HHonor application.
@@ -109,22 +111,22 @@ object DkKeyFlowHelper {
      */
     fun checkPermissionsAndNavigate(fragment: BaseFragment, additionalGotoDkScreenWhenPermissionCheck: Boolean) {
         // Guard for logged-in user
-        if (!AccountHelper.instance.isLoggedIn()) {
+        if (!AccountHelper.instance.isLoggedIn) {
             return
         }
 
         // Gather stays (upcoming + cancelled)
-        val viewModel = GlobalStore.staysScreenViewModel
+        val viewModel = GlobalStore.staysViewModel
         // Missing state counts as no stays, so nothing matches and the refresh gets an empty list.
-        val upcomingStays = viewModel.uiState.upcomingStays.value?.data ?: emptyList()
-        val cancelledStays = viewModel.uiState.cancelledStays.value?.data?.second ?: emptyList()
+        val upcomingStays = viewModel.uiState.upcomingStaysResult.value?.data ?: emptyList()
+        val cancelledStays = viewModel.uiState.dkReceiverSharedStay.value?.data?.second ?: emptyList()
 
         // Match against the confirmation number captured before the permission request
         val matchingStay = (upcomingStays + cancelledStays).firstOrNull { it.confNumber == pendingConfNumber }
 
-        if (LockHelper.instance.hasLsn()) {
+        if (LockHelper.getInstance().hasLsn()) {
             // Refresh when LSN already exists
-            LockHelper.instance.refreshStays(upcomingStays, 2)
+            LockHelper.getInstance().refreshStays(upcomingStays, 2)
             if (additionalGotoDkScreenWhenPermissionCheck && matchingStay != null) {
                 val activity = fragment.requireActivity() as CoreBaseActivity
                 openDkFlow(activity, fragment, matchingStay, pendingTargetUpcomingStay, false)
@@ -154,7 +156,7 @@ object DkKeyFlowHelper {
         }
 
         runAfterDkCheck(fragment, true, additionalGotoDkScreenWhenPermissionCheck, false) {
-            LockHelper.instance.refreshStays(upcomingStays, 3)
+            LockHelper.getInstance().refreshStays(upcomingStays, 3)
         }
     }
 
@@ -163,15 +165,15 @@ object DkKeyFlowHelper {
      */
     fun checkAndRequestBle(fragment: BaseFragment) {
         // Guard for logged-in user
-        if (!AccountHelper.instance.isLoggedIn()) {
+        if (!AccountHelper.instance.isLoggedIn) {
             return
         }
 
-        val upcomingStays = GlobalStore.staysScreenViewModel.uiState.upcomingStays.value?.data ?: emptyList()
+        val upcomingStays = GlobalStore.staysViewModel.uiState.upcomingStaysResult.value?.data ?: emptyList()
 
-        if (LockHelper.instance.hasLsn()) {
+        if (LockHelper.getInstance().hasLsn()) {
             // Refresh when LSN already exists
-            LockHelper.instance.refreshStays(upcomingStays, 2)
+            LockHelper.getInstance().refreshStays(upcomingStays, 2)
             return
         }
 
@@ -181,7 +183,7 @@ object DkKeyFlowHelper {
         // rationale.
         if (checkDkPermissions(activity, fragment, "", true, false)) {
             runAfterDkCheck(fragment, true, false, false) {
-                LockHelper.instance.refreshStays(upcomingStays, 3)
+                LockHelper.getInstance().refreshStays(upcomingStays, 3)
             }
         }
     }
@@ -215,7 +217,7 @@ object DkKeyFlowHelper {
             return
         }
 
-        if (LockHelper.instance.hasLsn()) {
+        if (LockHelper.getInstance().hasLsn()) {
             // LSN exists, route directly
             routeStayUnityToScreen(activity, upcomingStayUnity, target, isFromMiniBarClick)
             return
@@ -225,16 +227,17 @@ object DkKeyFlowHelper {
         // over in DK mode.
         if (frg == null) {
             // No fragment, use MainActivity flow
-            MainActivity.launchWithDk(activity, upcomingStayUnity.confNumber, true)
+            MainActivity.startToStayForDk(activity, upcomingStayUnity.confNumber, true)
             return
         }
 
-        if (LockHelper.instance.isAuthorizingFlag) {
+        if (LockFramework.instance.frameworkOpState.value is FrameworkOpState.Authorizing) {
             // Authorizing, wait until it is done and route once
             var routed = false
             // viewLifecycleOwner throws while the fragment has no view, so this path needs a
             // created fragment view.
-            LockHelper.instance.observeAuthorizing(frg.viewLifecycleOwner) { authorizing ->
+            LockHelper.getInstance().opStateEvent.observe(frg.viewLifecycleOwner) { opState ->
+                val authorizing = opState is FrameworkOpState.Authorizing
                 if (!authorizing && !routed) {
                     routed = true
                     routeStayUnityToScreen(activity, upcomingStayUnity, target, isFromMiniBarClick)
@@ -252,9 +255,9 @@ object DkKeyFlowHelper {
      * Opens the device search screen.
      */
     fun openDeviceSearch(fragment: BaseFragment) {
-        val viewModel = GlobalStore.staysScreenViewModel
-        val upcomingStays = viewModel.uiState.upcomingStays.value?.data ?: emptyList()
-        val cancelledStays = viewModel.uiState.cancelledStays.value?.data?.second ?: emptyList()
+        val viewModel = GlobalStore.staysViewModel
+        val upcomingStays = viewModel.uiState.upcomingStaysResult.value?.data ?: emptyList()
+        val cancelledStays = viewModel.uiState.dkReceiverSharedStay.value?.data?.second ?: emptyList()
 
         // Prefer the first upcoming stay, then the first cancelled one
         val firstStay = if (upcomingStays.isNotEmpty()) {
@@ -265,7 +268,7 @@ object DkKeyFlowHelper {
             null
         }
 
-        DkDeviceSearchScreenActivity.launch(
+        DkDeviceSearchScreenActivity.start(
             fragment.requireActivity(),
             firstStay?.confNumber ?: "",
             firstStay?.items?.firstOrNull()?.stayId ?: 0L,
@@ -337,7 +340,7 @@ object DkKeyFlowHelper {
         // With no fragment and no share id, MainActivity is relaunched in DK mode instead of
         // prompting here.
         if (fragment == null && dkShareAcceptId.isNullOrEmpty()) {
-            MainActivity.launchWithDk(activity, confNumber ?: "", true)
+            MainActivity.startToStayForDk(activity, confNumber ?: "", true)
         } else if (
             activity.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) ||
             activity.shouldShowRequestPermissionRationale(BLUETOOTH_SCAN_PERMISSION) ||
@@ -378,7 +381,7 @@ object DkKeyFlowHelper {
             // The rationale is shown after an earlier denial, so the positive button leads to app
             // settings rather than a new request.
             onPositive { _, _ ->
-                LocationPermissionHelper.openAppSettings(activity)
+                with(LocationPermissionHelper) { activity.openAppSettings() }
             }
             onNegative { _, _ ->
             }
@@ -406,7 +409,7 @@ object DkKeyFlowHelper {
         // Only permissions not yet granted are requested. The Bluetooth ones exist from API 31
         // only.
         val permissions = ArrayList<String>().apply {
-            if (!LocationPermissionHelper.hasLocationPermission(currentActivity)) {
+            if (!with(LocationPermissionHelper) { currentActivity.hasLocationPermission() }) {
                 add(Manifest.permission.ACCESS_FINE_LOCATION)
             }
 
@@ -464,9 +467,9 @@ object DkKeyFlowHelper {
         val appVersionName = ContextUtils.getAppVersionName(currentActivity)
         val isHomePage = currentBaseFragment is HomePageFragment
         val lastSavedVersionName = if (isHomePage) {
-            getLastDkPermissionReminderForHomePageVersion(AuthTokenProvider.getInstance())
+            AuthTokenProvider.getInstance().getLastDkPermissionReminderForHomePageVersion()
         } else {
-            getLastDkPermissionReminderForStayPageVersion(AuthTokenProvider.getInstance())
+            AuthTokenProvider.getInstance().getLastDkPermissionReminderForStayPageVersion()
         }
 
         if (appVersionName == lastSavedVersionName) {
@@ -477,9 +480,9 @@ object DkKeyFlowHelper {
         // the app version name changes. Every fragment that is not a HomePageFragment, including
         // null, shares the stay page record.
         if (isHomePage) {
-            setLastDkPermissionReminderForHomePageVersion(AuthTokenProvider.getInstance(), appVersionName)
+            AuthTokenProvider.getInstance().setLastDkPermissionReminderForHomePageVersion(appVersionName)
         } else {
-            setLastDkPermissionReminderForStayPageVersion(AuthTokenProvider.getInstance(), appVersionName)
+            AuthTokenProvider.getInstance().setLastDkPermissionReminderForStayPageVersion(appVersionName)
         }
         return false
     }
@@ -496,19 +499,19 @@ object DkKeyFlowHelper {
         isFromDkScreenJump: Boolean,
         cb: () -> Unit
     ) {
-        if (!AccountHelper.instance.isLoggedIn()) {
+        if (!AccountHelper.instance.isLoggedIn) {
             return
         }
 
         // Only the first true LSN emission runs the callback. False emissions are ignored, and the
         // observer lives as long as the fragment view.
         var handled = false
-        LockHelper.instance.observeLsn(fragment.viewLifecycleOwner) { hasLsn ->
+        LockHelper.getInstance().observeLsn(fragment.viewLifecycleOwner, lsnCallback { hasLsn ->
             if (hasLsn && !handled) {
                 handled = true
                 cb()
             }
-        }
+        })
     }
 
     /**
@@ -538,7 +541,7 @@ object DkKeyFlowHelper {
 
         val analytics = ServiceLocatorInstance.getInstance().analytics
         val hotelCode = upcomingStayUnity.items.firstOrNull()?.hotel?.ctyhocn
-        val checkedInStays = upcomingStayUnity.items.filter { it.isCheckIn }
+        val checkedInStays = upcomingStayUnity.items.filter { it.isCheckIn() }
 
         // Checked-in stays all not ready, or no checked-in stay but some stay not ready
         val showHowToUse = if (checkedInStays.isNotEmpty()) {
@@ -547,7 +550,7 @@ object DkKeyFlowHelper {
             upcomingStayUnity.items.any { it.lockStatus.value is LockStatus.NotReady }
         }
         if (showHowToUse) {
-            DkHowToUseScreenActivity.launch(activity)
+            activity.startActivity(DkHowToUseScreenActivity.createIntent(activity))
             if (!isFromMiniBarClick) {
                 analytics.trackDkHowToUseClick(hotelCode)
             }
@@ -560,7 +563,7 @@ object DkKeyFlowHelper {
             // The ready stay is searched among all items, not only the checked-in ones.
             val readyStay = upcomingStayUnity.items.firstOrNull { it.lockStatus.value is LockStatus.Ready }
             if (readyStay != null) {
-                DkDeviceSearchScreenActivity.launch(activity, readyStay.confNumber ?: "", readyStay.stayId ?: 0L)
+                DkDeviceSearchScreenActivity.start(activity, readyStay.confNumber ?: "", readyStay.stayId ?: 0L)
                 if (!isFromMiniBarClick) {
                     analytics.trackDkUseClick(hotelCode)
                 } else {
@@ -569,7 +572,7 @@ object DkKeyFlowHelper {
                 return
             }
 
-            DkKeyManagerScreenActivity.launch(activity, upcomingStayUnity.confNumber)
+            DkKeyManagerScreenActivity.start(activity, upcomingStayUnity.confNumber)
             if (!isFromMiniBarClick) {
                 analytics.trackDkRequestClick(hotelCode)
             } else {
@@ -599,7 +602,7 @@ object DkKeyFlowHelper {
 
         when (lockStatus) {
             is LockStatus.NotReady -> {
-                DkHowToUseScreenActivity.launch(currentActivity)
+                currentActivity.startActivity(DkHowToUseScreenActivity.createIntent(currentActivity))
                 // Tracked only when coming neither from the mini bar nor from the key manager.
                 if (!isFromMiniBarClick && !isFromDkKeyManager) {
                     ServiceLocatorInstance.getInstance().analytics.trackDkHowToUseClick(upcomingStay.hotel?.ctyhocn)
@@ -612,14 +615,14 @@ object DkKeyFlowHelper {
                         // this case.
                         return
                     }
-                    DkRequestScreenActivity.launch(currentActivity, confNumber, stayId)
+                    DkRequestScreenActivity.start(currentActivity, confNumber, stayId)
                 } else {
                     // The request screen opens only after the agreement is accepted. The dialog is
                     // dismissed either way.
                     val dialog = DkAgreementDialogFragment.newInstance()
                     dialog.resultCallback = { accepted ->
                         if (accepted) {
-                            DkRequestScreenActivity.launch(currentActivity, confNumber, stayId)
+                            DkRequestScreenActivity.start(currentActivity, confNumber, stayId)
                         }
                         dialog.dismissAllowingStateLoss()
                     }
@@ -641,15 +644,15 @@ object DkKeyFlowHelper {
                 if (currentActivity is DkKeyManagerScreenActivity) {
                     return
                 }
-                DkRequestScreenActivity.launch(currentActivity, confNumber, stayId)
+                DkRequestScreenActivity.start(currentActivity, confNumber, stayId)
             }
             is LockStatus.Ready -> {
                 // A dkeyState of 62 opens the unlock screen. Every other Ready state opens device
                 // search.
                 if (lockStatus.dkeyState.value == 62) {
-                    DkDeviceUnlockScreenActivity.launch(currentActivity, confNumber, stayId)
+                    DkDeviceUnlockScreenActivity.start(currentActivity, confNumber, stayId)
                 } else {
-                    DkDeviceSearchScreenActivity.launch(currentActivity, confNumber, stayId)
+                    DkDeviceSearchScreenActivity.start(currentActivity, confNumber, stayId)
                 }
 
                 // Track analytics
@@ -675,6 +678,7 @@ object DkKeyFlowHelper {
                 }
             }
             is LockStatus.Unavailable -> Unit
+            else -> Unit
         }
     }
 
@@ -694,11 +698,11 @@ object DkKeyFlowHelper {
      * Accepts a DK share flow with checks and lifecycle management.
      */
     fun acceptDkShare(baseNewActivity: CoreBaseActivity, shareId: String, errorCb: () -> Unit, successCb: () -> Unit) {
-        if (!AccountHelper.instance.isLoggedIn()) {
+        if (!AccountHelper.instance.isLoggedIn) {
             return
         }
 
-        if (LockHelper.instance.hasLsn()) {
+        if (LockHelper.getInstance().hasLsn()) {
             successCb()
             return
         }
@@ -711,13 +715,13 @@ object DkKeyFlowHelper {
             // Every emission calls back here, so a false and then a true LSN calls errorCb and
             // then successCb. When permissions are missing, neither callback runs from here, and
             // the request started by checkDkPermissions takes over.
-            LockHelper.instance.observeLsn(baseNewActivity) { hasLsn ->
+            LockHelper.getInstance().observeLsn(baseNewActivity, lsnCallback { hasLsn ->
                 if (hasLsn) {
                     successCb()
                 } else {
                     errorCb()
                 }
-            }
+            })
         }
     }
 
@@ -845,7 +849,7 @@ object DkKeyFlowHelper {
     fun getElevatorDisplayName(dkDevice: DKDevice): String {
         // Uses the first PrivateDoor with the same permission. With none, or with an empty last
         // word, the plain elevator name is returned.
-        val devices = LockHelper.instance.deviceGroups.value?.first ?: emptyList()
+        val devices = LockHelper.getInstance().devicesWithError.value?.first ?: emptyList()
         val device = devices.firstOrNull {
             it.devicePermission == dkDevice.devicePermission && it.deviceType == DeviceType.PrivateDoor
         }
@@ -891,7 +895,7 @@ object DkKeyFlowHelper {
         // stay has a positive priority. On a tie, the earlier item stays.
         var stay: UpcomingStay? = null
         for (item in upcomingStayUnity.items) {
-            if (!item.isCheckOut) {
+            if (!item.isCheckOut()) {
                 val priority = item.lockStatus.value?.priority ?: 0
                 if (priority > (stay?.lockStatus?.value?.priority ?: 0)) {
                     stay = item
@@ -911,7 +915,7 @@ object DkKeyFlowHelper {
         for (unity in dkStay) {
             for (item in unity.items) {
                 if (stay != null) {
-                    if (item.isCheckOut) {
+                    if (item.isCheckOut()) {
                         continue
                     }
                     val priority = item.lockStatus.value?.priority ?: 0
@@ -924,7 +928,7 @@ object DkKeyFlowHelper {
         }
         // A checked-out first item that no later item outranked gives null. For example, a
         // checked-out item at priority 10 followed by a live one at priority 0 returns null.
-        if (stay != null && stay.isCheckOut) {
+        if (stay != null && stay.isCheckOut()) {
             return null
         }
         return stay
@@ -1183,6 +1187,15 @@ object DkKeyFlowHelper {
      */
     class DkShareAcceptStayListToken : TypeToken<List<DkShareAcceptStay>>()
 
+    /** A lock callback that reports whether an LSN came (true) or the request failed (false). */
+    private fun lsnCallback(onResult: (Boolean) -> Unit): LockHelper.LockCallback = object : LockHelper.LockCallback {
+        override fun onStart() {}
+
+        override fun onFailure() = onResult(false)
+
+        override fun onSuccess(lsn: String) = onResult(true)
+    }
+
     /**
      * Progress is shown on start and hidden before either action runs.
      */
@@ -1192,16 +1205,16 @@ object DkKeyFlowHelper {
         private val onErrorAction: () -> Unit,
     ) : LockHelper.LockCallback {
         override fun onStart() {
-            activity.showProgress()
+            activity.showLoading()
         }
 
         override fun onSuccess(lsn: String) {
-            activity.hideProgress()
+            activity.hideLoading()
             onSuccessAction()
         }
 
-        override fun onError() {
-            activity.hideProgress()
+        override fun onFailure() {
+            activity.hideLoading()
             onErrorAction()
         }
     }
@@ -1224,20 +1237,20 @@ object DkKeyFlowHelper {
          */
         override fun onStart() {
             if (showProgress) {
-                fragment.showProgress()
+                fragment.showLoading()
             }
         }
 
         override fun onSuccess(lsn: String) {
             if (showProgress) {
-                fragment.hideProgress()
+                fragment.hideLoading()
             }
             onSuccessAction()
         }
 
-        override fun onError() {
+        override fun onFailure() {
             if (showProgress) {
-                fragment.hideProgress()
+                fragment.hideLoading()
             }
             if (called.element) {
                 return
@@ -1285,19 +1298,19 @@ object DkKeyFlowHelper {
     ) : LockHelper.LockCallback {
 
         override fun onStart() {
-            fragment.showProgress()
+            fragment.showLoading()
         }
 
         override fun onSuccess(lsn: String) {
-            fragment.hideProgress()
+            fragment.hideLoading()
             routeStayUnityToScreen(activity, unity, stay, forceRoute)
         }
 
         /**
          * Progress is hidden on every error, even when the dialog is suppressed.
          */
-        override fun onError() {
-            fragment.hideProgress()
+        override fun onFailure() {
+            fragment.hideLoading()
             if (called.element) {
                 return
             }

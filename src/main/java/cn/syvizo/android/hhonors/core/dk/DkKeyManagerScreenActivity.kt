@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import cn.syvizo.android.hhonors.core.R
-import cn.syvizo.android.hhonors.core.base.BaseActivity
+import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStayUnity
 import cn.syvizo.android.hhonors.core.dk.share.DkShareCancellationDialogFragment
@@ -27,22 +27,23 @@ import com.syvizo.lockframework.model.DeviceType
 import kotlin.reflect.KFunction
 import unnamed.BaseMultiTypeAdapter
 import unnamed.BaseViewHolder
-import unnamed.DigitalKeyManager
 import unnamed.DkKeyManagerBinding
 import unnamed.ImageLoader
 import unnamed.ItemDkKeyManagerOtherBinding
 import unnamed.ItemDkKeyManagerRoomBinding
-import unnamed.LockSdkManager
 import unnamed.LockStatus
 import unnamed.MultiTypeItem
 import unnamed.ResourceSuccess
 import unnamed.StaysViewModelHolder
 import unnamed.getHtmlLinkText
 import unnamed.handleResult
-import unnamed.isDkShareDisabled
-import unnamed.setOnDebounceClick
+import unnamed.isDkShareSuppressed
+import unnamed.setClickListener
+import unnamed.LockHelper
+import unnamed.observeEvent
+import unnamed.ServiceLocatorInstance
 
-class DkKeyManagerScreenActivity : BaseActivity() {
+class DkKeyManagerScreenActivity : CoreBaseActivity() {
 
     lateinit var mBinding: DkKeyManagerBinding
 
@@ -77,7 +78,7 @@ class DkKeyManagerScreenActivity : BaseActivity() {
      * Evaluated on the first room bind and then fixed for the life of this activity.
      */
     private val shareBlocked: Boolean by lazy {
-        isDkShareDisabled(SearchArguments.appLocalStorage)
+        SearchArguments.appLocalStorage.isDkShareSuppressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,40 +88,40 @@ class DkKeyManagerScreenActivity : BaseActivity() {
 
         // With the stay id -111 the home stay list is searched first, otherwise the upcoming stays
         val unity: UpcomingStayUnity? = if (stayId == -111L) {
-            staysViewModel.stayData.homeStayList.value?.data?.second
+            staysViewModel.uiState.dkReceiverSharedStay.value?.data?.second
                 ?.find { it.confNumber == confNumber }
-                ?: staysViewModel.stayData.upcomingStays.value?.data
+                ?: staysViewModel.uiState.upcomingStaysResult.value?.data
                     ?.find { it.confNumber == confNumber }
         } else {
-            staysViewModel.stayData.upcomingStays.value?.data
+            staysViewModel.uiState.upcomingStaysResult.value?.data
                 ?.find { it.confNumber == confNumber }
-                ?: staysViewModel.stayData.homeStayList.value?.data?.second
+                ?: staysViewModel.uiState.dkReceiverSharedStay.value?.data?.second
                     ?.find { it.confNumber == confNumber }
         }
 
         if (unity != null && unity.items.isNotEmpty()) {
-            mBinding.back.setOnDebounceClick { view -> onBackClick(view) }
+            mBinding.back.setClickListener { view -> onBackClick(view) }
             populateRoomList(unity)
             observeViewModel()
             // Each successful key refresh rebuilds the list from the same unity, creating a new
             // adapter and replacing shareAdapter.
-            viewModel.dkeyData.refreshDkeysResult.observeEvent(this) { result ->
-                if (result is ResourceSuccess) {
+            viewModel.keyState.liveData.observeEvent(this) { result ->
+                if (result is ResourceSuccess<*>) {
                     populateRoomList(unity)
                 }
             }
             mBinding.terms.text = buildTermsText()
             mBinding.terms.movementMethod = LinkMovementMethod.getInstance()
-            DigitalKeyManager.getInstance().scanDevices()
-            LockSdkManager.getInstance().lockRepo.updateHotelCode(unity.items.first().hotel?.ctyhocn)
+            LockHelper.getInstance().scanNearbyDevices()
+            LockHelper.getInstance().fetchRssiConfigs(listOf(unity))
             return
         }
         finish()
     }
 
     fun observeViewModel() {
-        staysViewModel.stayData.stayUpdated.observe(this) { stay -> onStayUpdated(stay) }
-        staysViewModel.stayData.cancelShareResult.observeEvent(this) { result ->
+        ServiceLocatorInstance.getInstance().upcomingStayNotifier.stay.observe(this) { stay -> onStayUpdated(stay) }
+        staysViewModel.uiState.dkSenderCancelData.observeEvent(this) { result ->
             result.handleResult(
                 this,
                 onError = { error -> onStayLoadError(error) },
@@ -145,7 +146,7 @@ class DkKeyManagerScreenActivity : BaseActivity() {
     }
 
     private fun onStayLoadError(error: Throwable?) {
-        showDialog { builder ->
+        showMaterialDialog { builder ->
             builder.title(getString(R.string.hh_dk_share_dialog_cancellation_failed_title))
             builder.content(getString(R.string.hh_dk_share_dialog_cancellation_failed_content))
             builder.positiveText(getString(R.string.hh_got_it))
@@ -157,7 +158,7 @@ class DkKeyManagerScreenActivity : BaseActivity() {
 
     private fun onStayLoadSuccess(stay: UpcomingStay) {
         shareAdapter?.notifyDataSetChanged()
-        showDialog { builder ->
+        showMaterialDialog { builder ->
             builder.title(getString(R.string.hh_dk_share_dialog_cancellation_successful_title))
             builder.content(getString(R.string.hh_dk_share_dialog_cancellation_successful_content))
             builder.positiveText(getString(R.string.hh_got_it))
@@ -168,11 +169,11 @@ class DkKeyManagerScreenActivity : BaseActivity() {
 
     fun showShareTypeDialog(result: Triple<UpcomingStay, String, String>) {
         val fragment = DkShareTypeDialogFragment.newInstance()
-        fragment.stay = result.first
-        fragment.shareContent = result.third
+        fragment.upcomingStay = result.first
+        fragment.shareId = result.third
         // Names confirmed here are kept only in memory. Later share dialogs append them, tagged
         // "lsn", to the names loaded from the stay.
-        fragment.onConfirm = { shareNames.add(result.second) }
+        fragment.onShared = { shareNames.add(result.second) }
         fragment.showNow(supportFragmentManager, "DkShareTypeDialogFragment")
     }
 
@@ -192,7 +193,7 @@ class DkKeyManagerScreenActivity : BaseActivity() {
                 // Only handleShareError installs this callback, and only for a
                 // DkShareCreateException, so the cast holds.
                 val exception = error as DkShareCreateException
-                staysViewModel.createDkShare(exception.stay, exception.shareName, totp, true)
+                staysViewModel.createDkShareInvitation(exception.stay, exception.shareName, totp, true)
             } else {
                 shareRequestFragment?.dismissAllowingStateLoss()
             }
@@ -222,7 +223,7 @@ class DkKeyManagerScreenActivity : BaseActivity() {
         val tags = ArrayList<MultiTypeItem>()
 
         tags.addAll(upcomingStayUnity.items.mapNotNull { stay ->
-            if (stay.isCheckIn && !stay.checkin?.roomAssigned.isNullOrEmpty()) {
+            if (stay.isCheckIn() && !stay.checkin?.roomAssigned.isNullOrEmpty()) {
                 RoomViewHolder.create(stay)
             } else {
                 null
@@ -231,7 +232,7 @@ class DkKeyManagerScreenActivity : BaseActivity() {
 
         val deviceTypes = HashSet<String>()
         // Before any device list is known this is empty, so only room rows are built.
-        val devices = DigitalKeyManager.getInstance().devices.value?.first ?: emptyList()
+        val devices = LockHelper.getInstance().devicesWithError.value?.first ?: emptyList()
         // Private doors are left out, and so are devices whose permission differs from this
         // unity's conf number. The HashSet keeps one row per type, in no fixed order.
         devices
@@ -277,7 +278,7 @@ class DkKeyManagerScreenActivity : BaseActivity() {
     }
 
     fun submitShareCancellation(stay: UpcomingStay, shareNameList: List<Pair<String, String>>) {
-        staysViewModel.cancelDkShare(stay, shareNameList)
+        staysViewModel.shareStay(stay, shareNameList)
     }
 
     /**
@@ -289,7 +290,7 @@ class DkKeyManagerScreenActivity : BaseActivity() {
             // No validated phone means no code can be sent, so a failure dialog is shown instead
             // of verification.
             if (exception.exceptionMessage == "TYPE_2FA_NO_VALIDATE_PHONE") {
-                showDialog { builder ->
+                showMaterialDialog { builder ->
                     builder.title(getString(R.string.hh_dk_share_dialog_cancellation_failed_title))
                     builder.content(getString(R.string.hh_dk_share_dialog_share_request_failed_content))
                     builder.positiveText(getString(R.string.hh_got_it))
@@ -305,12 +306,12 @@ class DkKeyManagerScreenActivity : BaseActivity() {
             // method launches nothing.
             val item: TwoFaVerificationScreenActivity.Item? = when (exception.method) {
                 "sms" -> TwoFaVerificationScreenActivity.Item(
-                    TwoFaVerificationScreenActivity.VerifyType.MOBILE,
+                    TwoFaVerificationScreenActivity.ItemType.MOBILE,
                     exception.deliveryId,
                     exception.addressMasked
                 )
                 "email" -> TwoFaVerificationScreenActivity.Item(
-                    TwoFaVerificationScreenActivity.VerifyType.EMAIL,
+                    TwoFaVerificationScreenActivity.ItemType.EMAIL,
                     exception.deliveryId,
                     exception.addressMasked
                 )
@@ -329,7 +330,7 @@ class DkKeyManagerScreenActivity : BaseActivity() {
             return
         }
         if (exception?.message == "TYPE_LIMIT") {
-            showDialog { builder ->
+            showMaterialDialog { builder ->
                 builder.title(getString(R.string.hh_dk_share_dialog_cancellation_failed_title))
                 builder.content(getString(R.string.hh_dk_share_dialog_share_request_failed_content))
                 builder.positiveText(getString(R.string.hh_got_it))
@@ -338,7 +339,7 @@ class DkKeyManagerScreenActivity : BaseActivity() {
             }
             return
         }
-        showDialog { builder ->
+        showMaterialDialog { builder ->
             builder.title(getString(R.string.hh_dk_share_dialog_cancellation_failed_title))
             builder.content(getString(R.string.hh_dk_share_dialog_share_request_failed_content))
             builder.positiveText(getString(R.string.hh_got_it))
@@ -348,7 +349,7 @@ class DkKeyManagerScreenActivity : BaseActivity() {
     }
 
     fun requestShare(stay: UpcomingStay, shareName: String) {
-        staysViewModel.createDkShare(stay, shareName)
+        staysViewModel.createDkShareInvitation(stay, shareName, null, false)
     }
 
     class OtherViewHolder(parent: ViewGroup) :
@@ -360,34 +361,34 @@ class DkKeyManagerScreenActivity : BaseActivity() {
         override fun bind(adapter: KeyManagerAdapter, position: Int, data: OtherItemData?) {
             val itemBinding = binding
             // Null data falls back to an empty category.
-            itemBinding.title.text = DkUtils.getDeviceTypeName(data?.category ?: "")
+            itemBinding.titleText.text = DkKeyFlowHelper.getCategoryName(data?.category ?: "")
             ImageLoader.load(
                 itemBinding.root.context,
-                DkUtils.getDeviceTypeIcon(data?.category ?: ""),
-                itemBinding.icon
+                DkKeyFlowHelper.getDeviceCategorySmallIcon(data?.category ?: ""),
+                itemBinding.iconImage
             )
             // True when there is exactly one device row, even if rooms precede it. That row then
             // gets the fully rounded background.
             if (adapter.hasOnlyOtherItems()) {
-                itemBinding.divider.visibility = View.INVISIBLE
+                itemBinding.contentView.visibility = View.INVISIBLE
                 itemBinding.root.setBackgroundResource(R.drawable.shape_dk_key_manager_rv_bg)
                 return
             }
             // The first device row after a room continues the room block's flat background and
             // keeps its divider.
             if (adapter.isPrecededByRoom(position)) {
-                itemBinding.divider.visibility = View.VISIBLE
+                itemBinding.contentView.visibility = View.VISIBLE
                 itemBinding.root.setBackgroundColor(context.getColor(R.color.dK_key_manager_list_bg))
                 return
             }
             // The last row gets the rounded shape and no divider.
             if (position == adapter.itemCount - 1) {
-                itemBinding.divider.visibility = View.INVISIBLE
+                itemBinding.contentView.visibility = View.INVISIBLE
                 itemBinding.root.setBackgroundResource(R.drawable.shape_dk_key_manager_rv_bg)
                 return
             }
             itemBinding.root.setBackgroundColor(context.getColor(R.color.dK_key_manager_list_bg))
-            itemBinding.divider.visibility = View.VISIBLE
+            itemBinding.contentView.visibility = View.VISIBLE
         }
 
         class OtherItemData(val category: String)
@@ -444,7 +445,7 @@ class DkKeyManagerScreenActivity : BaseActivity() {
                     if (data.stay.dkeyShareCount > 0) {
                         itemBinding.shareManage.visibility = View.VISIBLE
                         itemBinding.shareCount.visibility = View.VISIBLE
-                        itemBinding.shareCount.text = DkUtils.getShareCountText(data.stay.dkeyShareCount)
+                        itemBinding.shareCount.text = DkKeyFlowHelper.getShareCountText(data.stay.dkeyShareCount)
                     } else {
                         itemBinding.shareManage.visibility = View.GONE
                         itemBinding.shareCount.visibility = View.GONE
@@ -454,18 +455,18 @@ class DkKeyManagerScreenActivity : BaseActivity() {
                     itemBinding.shareCount.visibility = View.GONE
                 }
 
-                itemBinding.keyButton.setOnDebounceClick {
+                itemBinding.keyButton.setClickListener {
                     if (data.stay.lockStatus.value is LockStatus.Ready && shareEligible) {
                         // At 4 or more shares, tapping a Ready, eligible key does nothing.
                         if (data.stay.dkeyShareCount < 4) {
                             val fragment = DkShareRequestDialogFragment.newInstance()
                             val stay = data.stay
                             fragment.stay = stay
-                            val list = DkUtils.getShareNameList(stay) ?: emptyList()
+                            val list = DkKeyFlowHelper.getSharedKeys(stay) ?: emptyList()
                             // Server-side names are combined with names confirmed earlier on this
                             // screen.
-                            fragment.shareNameList = list + adapter.activity.shareNames.map { Pair(it, "lsn") }
-                            fragment.onShareRequest = { requestStay, shareName ->
+                            fragment.roomNames = list + adapter.activity.shareNames.map { Pair(it, "lsn") }
+                            fragment.onConfirm = { requestStay, shareName ->
                                 adapter.activity.requestShare(requestStay, shareName)
                             }
                             val activity = adapter.activity
@@ -480,7 +481,7 @@ class DkKeyManagerScreenActivity : BaseActivity() {
                     } else {
                         // A key that is not shareable or not Ready opens the digital key itself. A
                         // missing conf number becomes "" and a missing stay id becomes 0.
-                        DkUtils.openDigitalKey(
+                        DkKeyFlowHelper.routeSingleStay(
                             data.stay,
                             adapter.activity,
                             data.stay.confNumber ?: "",
@@ -491,12 +492,12 @@ class DkKeyManagerScreenActivity : BaseActivity() {
                     }
                 }
 
-                itemBinding.shareManage.setOnDebounceClick {
+                itemBinding.shareManage.setClickListener {
                     val fragment = DkShareCancellationDialogFragment.newInstance()
                     val stay = data.stay
                     fragment.stay = stay
-                    fragment.shareNameList = DkUtils.getShareNameList(stay)
-                    fragment.onCancelShare = { cancelStay, shareNameList ->
+                    fragment.selections = DkKeyFlowHelper.getSharedKeys(stay)
+                    fragment.onConfirmListener = { cancelStay, shareNameList ->
                         adapter.activity.submitShareCancellation(cancelStay, shareNameList)
                     }
                     // Kept so the cancellation result dialogs can dismiss it.
@@ -506,8 +507,8 @@ class DkKeyManagerScreenActivity : BaseActivity() {
 
                 val lockStatus = data.stay.lockStatus.value
                 if (lockStatus != null) {
-                    val line: String = DkUtils.getLockStatusText(lockStatus, shareEligible)
-                    val fontColor: Int = DkUtils.getLockStatusColor(lockStatus, shareEligible, data.stay.dkeyShareCount)
+                    val line: String = DkKeyFlowHelper.getActionButtonText(lockStatus, shareEligible)
+                    val fontColor: Int = DkKeyFlowHelper.getActionButtonColor(lockStatus, shareEligible, data.stay.dkeyShareCount)
                     itemBinding.keyButton.text = line
                     itemBinding.keyButton.backgroundTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(itemBinding.root.context, fontColor)

@@ -7,12 +7,11 @@ import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStayUnity
 import unnamed.AccountHelper
 import unnamed.DkKeyManagerScreenState
-import unnamed.ErrorResult
+import unnamed.FailException
 import unnamed.GraphQlQueries
-import unnamed.LoadingResultMarker
+import unnamed.CampaignLoadingStarted
 import unnamed.Logger2
 import unnamed.RequestHelper
-import unnamed.StateUtils
 import unnamed.Success
 
 class DkKeyManagerViewModel : BaseScreenViewModel(), Logger2 {
@@ -20,14 +19,14 @@ class DkKeyManagerViewModel : BaseScreenViewModel(), Logger2 {
     val keyState = DkKeyManagerScreenState()
 
     fun refreshDkeys(unity: UpcomingStayUnity) {
-        val guest = StateUtils.currentValue(AccountHelper.guest) as Guest?
+        val guest: Guest? = AccountHelper.currentGuest()
         val guestId = guest?.guestId ?: 0L
         // A refresh already in flight makes later calls return at once, so only one round of
         // requests runs at a time.
-        if (keyState.liveData.value is LoadingResultMarker) {
+        if (keyState.liveData.value is CampaignLoadingStarted) {
             return
         }
-        keyState.liveData.value = LoadingResultMarker
+        keyState.liveData.value = CampaignLoadingStarted
         RequestHelper.launchInScope(
             viewModelScope, {
                 val list = arrayListOf<UpcomingStay>()
@@ -36,7 +35,7 @@ class DkKeyManagerViewModel : BaseScreenViewModel(), Logger2 {
                     try {
                         val res = GraphQlQueries.getInstance()
                                 .getUpcomingStay(guestId, item.stayId ?: 0L)
-                                .body()
+                                ?.body()
 
                         res?.data?.upcomingStay?.let {
                             list.add(it)
@@ -51,7 +50,7 @@ class DkKeyManagerViewModel : BaseScreenViewModel(), Logger2 {
                 if (list.isNullOrEmpty()) {
                     // An empty list, meaning every stay failed or came back without data, is
                     // reported as an error rather than an empty success.
-                    keyState.liveData.value = ErrorResult(NullPointerException())
+                    keyState.liveData.value = FailException(NullPointerException())
                 } else {
                     for (item in list) {
                         // New key data is written onto the matching stay in unity.items, so that
@@ -62,7 +61,7 @@ class DkKeyManagerViewModel : BaseScreenViewModel(), Logger2 {
                     keyState.liveData.value = Success(0)
                 }
             }, {
-                keyState.liveData.value = ErrorResult(it)
+                keyState.liveData.value = FailException(it)
             }
         )
     }

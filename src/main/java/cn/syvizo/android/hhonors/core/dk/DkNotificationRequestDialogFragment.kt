@@ -11,6 +11,7 @@ import unnamed.AppContainer
 import unnamed.ContextUtils
 import unnamed.DkNotificationRequestBinding
 import unnamed.setClickListener
+import unnamed.PushSubscriptionManager
 
 class DkNotificationRequestDialogFragment : BaseDialogFragment() {
 
@@ -33,7 +34,7 @@ class DkNotificationRequestDialogFragment : BaseDialogFragment() {
             // Opening settings leaves the dialog showing, and onResume closes it later.
             val activity = fragment.requireActivity()
             ContextUtils.openAppNotificationSettings(activity)
-            AppContainer.get().userContainer.refresh()
+            PushSubscriptionManager.refresh()
         }
     }
 
@@ -49,7 +50,7 @@ class DkNotificationRequestDialogFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // The dialog cannot be dismissed by back press or an outside touch, so it closes through
         // the close button or the notification check in onResume.
-        cancelable = false
+        updateCancelable(false)
         fullScreen = true
     }
 

@@ -20,6 +20,9 @@ import unnamed.ImageLoader
 import unnamed.LockHelper
 import unnamed.LockStatus
 import unnamed.setClickListener
+import unnamed.ServiceLocatorInstance
+import unnamed.trackDigitalKeyRequestLoading
+import unnamed.Success
 
 class DkRequestScreenActivity : CoreBaseActivity() {
     /**
@@ -52,7 +55,7 @@ class DkRequestScreenActivity : CoreBaseActivity() {
         )
         // The screen needs both the reservation and the stay inside it; if either is absent from
         // the cached data, it closes without setting up anything further.
-        val unity = viewModel.uiState.upcomingUnities.value?.data?.find {
+        val unity = viewModel.uiState.upcomingStaysResult.value?.data?.find {
             it.confNumber == confNumber
         }
         if (unity == null || unity.items.isEmpty()) {
@@ -86,7 +89,7 @@ class DkRequestScreenActivity : CoreBaseActivity() {
         stay.lockStatus.observe(this) { status ->
             onLockStatusChanged(stay, status)
         }
-        AppContainer.getInstance().stayAnalytics.trackDigitalKeyRequestLoading(
+        ServiceLocatorInstance.getInstance().tracker.trackDigitalKeyRequestLoading(
             stay.hotel?.ctyhocn,
         )
     }
@@ -98,7 +101,7 @@ class DkRequestScreenActivity : CoreBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        DkThemeHelper.applyThemeViews(
+        DkThemeUi.applyThemeViews(
             this,
             unity,
             mBinding.dkBg,
@@ -119,7 +122,7 @@ class DkRequestScreenActivity : CoreBaseActivity() {
         if (isFinishing || isDestroyed) {
             return
         }
-        val stays = viewModel.uiState.upcomingStays.value
+        val stays = viewModel.uiState.upcomingStaysResult.value?.data
         val myStay = stays?.firstOrNull {
             it.confNumber == stay?.confNumber
         }
@@ -127,11 +130,11 @@ class DkRequestScreenActivity : CoreBaseActivity() {
             // A copied list is assigned back rather than edited in place, so observers of
             // upcomingStays get a new value; only the first stay with a matching confNumber is
             // dropped.
-            viewModel.uiState.upcomingStays.value = stays.toMutableList().apply {
+            viewModel.uiState.upcomingStaysResult.value = Success(stays.toMutableList().apply {
                 remove(myStay)
-            }
+            })
         }
-        MainActivity.NAVIGATOR.openStays(this, confNumber, false)
+        MainActivity.startToStayForDk(this, confNumber, false)
     }
 
     private var hasNavigated = false
@@ -186,7 +189,7 @@ class DkRequestScreenActivity : CoreBaseActivity() {
                 if (!isDestroyed && !isFinishing) {
                     mBinding.rootLayout.postDelayed({
                         if (!isDestroyed && !isFinishing) {
-                            MainActivity.NAVIGATOR.openStays(
+                            MainActivity.startToStayForDk(
                                 this,
                                 confNumber,
                                 false,
@@ -249,6 +252,6 @@ class DkRequestScreenActivity : CoreBaseActivity() {
     }
 
     private fun onFaqClicked(view: View) {
-        DkFaqListScreenActivity.LAUNCHER.start(this)
+        with(DkFaqListScreenActivity.LAUNCHER) { this@DkRequestScreenActivity.start() }
     }
 }

@@ -39,8 +39,8 @@ class DkThemeInfoBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back press and outside taps do not dismiss the sheet, so closeImage is the only way out.
-        cancelable = false
-        fullScreen = true
+        updateCancelable(false)
+        enableFullScreen()
     }
 
 

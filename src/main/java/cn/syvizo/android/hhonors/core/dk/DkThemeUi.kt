@@ -14,6 +14,8 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import unnamed.AppContainer
 import unnamed.ImageLoader
+import unnamed.ServiceLocatorInstance
+import unnamed.trackBackgroundStory
 
 /**
  * Click action that re-applies the theme views with the toggled flag.
@@ -100,13 +102,13 @@ object DkThemeUi {
     private fun onStayTextClick(function: () -> Unit, upcomingStayUnity: UpcomingStayUnity?, view: View) {
         function()
         // 埋点
-        AppContainer.getInstance().tracker.trackBackgroundStory(upcomingStayUnity?.items?.firstOrNull()?.hotel?.ctyhocn ?: "")
+        ServiceLocatorInstance.getInstance().tracker.trackBackgroundStory(upcomingStayUnity?.items?.firstOrNull()?.hotel?.ctyhocn ?: "")
     }
 
     private fun onStayImageClick(function: () -> Unit, upcomingStayUnity: UpcomingStayUnity?, view: View) {
         function()
         // 埋点
-        AppContainer.getInstance().tracker.trackBackgroundStory(upcomingStayUnity?.items?.firstOrNull()?.hotel?.ctyhocn ?: "")
+        ServiceLocatorInstance.getInstance().tracker.trackBackgroundStory(upcomingStayUnity?.items?.firstOrNull()?.hotel?.ctyhocn ?: "")
     }
 
     /**

@@ -13,7 +13,7 @@ import cn.syvizo.android.hhonors.core.bean.efapiao.InvoiceRequestStatus
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import unnamed.AppContainer
 import unnamed.EFapiaoHistoryScreen
-import unnamed.HistoryLoadState
+import unnamed.LoadState
 import unnamed.toArrayList
 
 /**
@@ -37,13 +37,13 @@ class EFapiaoHistoryScreenActivity : CoreBaseActivity() {
                 // The screen reads the view model's flows directly, and every callback routes back
                 // through this activity.
                 EFapiaoHistoryScreen(
-                    invoiceRequests = viewModel.invoicesFlow,
-                    loadState = viewModel.loadStateFlow,
-                    onNavigateBack = { finishActivity(this) },
+                    requestsResourceState = viewModel.invoicesFlow,
+                    statusState = viewModel.loadStateFlow,
+                    onBackClick = { finishActivity(this) },
                     onInvoiceRequestClick = { onInvoiceRequested(this, it) },
-                    onRetryLoadState = { requestRefresh(this) },
-                    onClearSelection = { onClearAction(this) },
-                    onSelectAll = { onDetailsAction(this) }
+                    onRefreshPushGroup = { requestRefresh(this) },
+                    onLoadMore = { onClearAction(this) },
+                    onRetry = { onDetailsAction(this) }
                 )
             }
         }
@@ -84,9 +84,10 @@ class EFapiaoHistoryScreenActivity : CoreBaseActivity() {
                     )
                 } else {
                     // 无发票
-                    viewModel.setLoadState(HistoryLoadState.Empty)
+                    viewModel.setLoadState(LoadState.NotReady)
                 }
             }
+            else -> {}
         }
     }
 
@@ -117,11 +118,9 @@ class EFapiaoHistoryScreenActivity : CoreBaseActivity() {
             }
         } else {
             // Every other status gets the not-ready dialog rather than a load.
-            activity.showDialog(
-                dialogConfigure = { builder ->
-                    configureNotReadyDialog(activity, builder)
-                }
-            )
+            activity.showCoreDialog { builder ->
+                configureNotReadyDialog(activity, builder)
+            }
         }
     }
 

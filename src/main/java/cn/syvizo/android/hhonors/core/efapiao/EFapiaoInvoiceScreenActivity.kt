@@ -41,9 +41,9 @@ class EFapiaoInvoiceScreenActivity : CoreBaseActivity() {
         setContent {
             MaterialTheme {
                 invoiceListScreen(
-                    viewState = viewModel.viewState,
-                    ctyhocn = ctyhocn,
-                    onBackClick = { finishActivity(this) }
+                    state = viewModel.viewState,
+                    lastName = ctyhocn,
+                    onNavigateHome = { finishActivity(this) }
                 )
             }
         }

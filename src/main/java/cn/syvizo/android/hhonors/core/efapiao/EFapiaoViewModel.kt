@@ -33,6 +33,7 @@ import unnamed.InvoiceRepository
 import unnamed.InvoiceLoadState
 import unnamed.ReceiveType
 import unnamed.RequestExecutor
+import unnamed.RequestHelper
 import unnamed.Resource
 import unnamed.Success
 
@@ -273,7 +274,7 @@ class EFapiaoViewModel : ViewModel() {
                 // If issueInvoice fails, this gives null and the code falls through to
                 // createInvoice, as it does for ineligible stays.
                 try {
-                    invoiceApi.issueInvoice(currentStay.confNumber ?: "", currentStay.arrivalDate ?: "")
+                    invoiceApi.previewInvoice(currentStay.confNumber ?: "", currentStay.arrivalDate ?: "")
                         .body()?.data?.previewInvoice ?: emptyList()
                 } catch (e: Exception) {
                     null
@@ -287,8 +288,8 @@ class EFapiaoViewModel : ViewModel() {
             try {
             repository.createInvoice(
                 pastStay = currentStay,
-                stayIdList = stayIds!!,
-                formState = formState.value,
+                stayIds = stayIds!!,
+                formUIState = formState.value,
             ).collectLatest { response ->
                 submitState.update {
                     // Every response ends the loading state before it is handled, whether it is an
@@ -296,7 +297,7 @@ class EFapiaoViewModel : ViewModel() {
                     InvoiceLoadState.Idle
                 }
                 when {
-                    RequestExecutor.hasGraphQLErrors(response) -> {
+                    RequestHelper.hasGraphQLErrors(response) -> {
                         val errorCode = response.body()?.errors?.firstOrNull()?.extensions?.code
                         // Known error codes map to specific popups that carry a placeholder
                         // request with the matching status. Any other GraphQL error clears the

@@ -220,7 +220,7 @@ class InvoiceViewModel : ViewModel() {
         _loadState.update { LoadState.Loading }
         viewModelScope.launch {
             try {
-                val responseFlow = invoiceRepository.fetchInvoices(customerId = customerId)
+                val responseFlow = invoiceRepository.fetchInvoices(requestId = customerId)
                 responseFlow.collectLatest { response ->
                     if (RequestHelper.hasGraphQLErrors(response)) {
                         _loadState.update { LoadState.Done }

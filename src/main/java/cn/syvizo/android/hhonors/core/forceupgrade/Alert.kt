@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.BaseNewActivity
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
+import cn.syvizo.android.hhonors.core.graphql.home.AlertsQuery
 import cn.syvizo.android.hhonors.core.graphql.home.PolicyVersionAndAlertsQuery
 import com.afollestad.materialdialogs.MaterialDialog
 import unnamed.Stores
@@ -195,6 +196,14 @@ data class Alert(
                         minVersion(),
                         maxVersion(),
                 )
+            }
+        }
+
+        /** The same as fromQuery, for an alert of the splash screen's AlertsQuery. */
+        fun from(source: AlertsQuery.Alert?): Alert? {
+            return source?.run {
+                Alert(type(), title(), message(), hasConfirm(), hasCancel(), confirmButtonName(),
+                        cancelButtonName(), confirmUrl(), version(), minOsVersion(), minVersion(), maxVersion())
             }
         }
 

@@ -18,7 +18,7 @@ import unnamed.AccountHelper
 import unnamed.AdvertiseState
 import unnamed.ApplicationScope
 import unnamed.CampaignLoadingStarted
-import unnamed.DiscountRateLoader
+import unnamed.refreshDiscountRates
 import unnamed.Empty
 import unnamed.FailDataError
 import unnamed.FailDataNone
@@ -51,7 +51,7 @@ class HomeScreenViewModel : BaseScreenViewModel() {
     }
 
     fun cancelPendingWork() {
-        DiscountRateLoader.refreshDiscountRates(this)
+        refreshDiscountRates(this)
     }
 
     companion object {
@@ -72,7 +72,7 @@ class HomeScreenViewModel : BaseScreenViewModel() {
                         GraphQlQueries.getInstance().getMemberZone().body()?.data
                     },
                     onSuccess = { memberZoneData ->
-                        val newValue = memberZoneData?.ctaResources?.toMemberUIZone()
+                        val newValue = memberZoneData?.CTAResources?.toMemberUIZone()
                         if (newValue != null) {
                             // A null result never overwrites the stored zone.
                             memberUiZoneState.value = newValue
@@ -139,17 +139,17 @@ class HomeScreenViewModel : BaseScreenViewModel() {
         /**
          * Starts as Empty so the first loadNewHotelsIfNeeded fetches.
          */
-        var newHotelsLiveData = MutableLiveData<Resource<NewHotels>>(Empty)
+        var newHotelsLiveData = MutableLiveData<Resource<NewHotels?>>(Empty)
 
         fun fetchCtaResources(coroutineScope: CoroutineScope? = ApplicationScope, cb: ((() -> Unit)?) = null) {
             coroutineScope?.let {
                 RequestHelper.launchInScope(
                     coroutineScope = it,
                     fetchData = {
-                        GraphQlQueries.getInstance().getCtaResources()
+                        GraphQlQueries.getInstance().fetchNewHotels()
                     },
                     onSuccess = { response: Response<GraphQLResData<CTAResourcesData>> ->
-                        val newHotels = response.body()?.data?.ctaResources?.newHotels
+                        val newHotels = response.body()?.data?.CTAResources?.newHotels
                         newHotelsLiveData.value = Success(newHotels)
                         cb?.invoke()
                     },
@@ -167,7 +167,7 @@ class HomeScreenViewModel : BaseScreenViewModel() {
         // Set home screen layout as in-progress state
         getResultState().homeLayout.value = CampaignLoadingStarted
 
-        if (AccountHelper.getInstance().isLoggedIn()) {
+        if (AccountHelper.getInstance().isLoggedIn) {
             // Both callbacks are empty, so a failed guest info fetch does not affect the layout
             // load.
             AccountHelper.getInstance().fetchGuestInfo(viewModelScope, true, {}, { _: Exception -> })

@@ -45,6 +45,7 @@ import unnamed.Idle
 import unnamed.Loading
 import unnamed.Success
 import unnamed.handleResult
+import unnamed.isSuppressHonorsMeterEnabled
 
 class AccountPageFragment : BaseFragment() {
     companion object {
@@ -96,7 +97,7 @@ class AccountPageFragment : BaseFragment() {
         super.onResume()
         // The account is refreshed on every resume, not only on first display.
         getViewModelLazy().value.refreshAccount()
-        val upcomingStay: UpcomingStay? = GlobalStore.instance.stayStore.upcomingStay.value
+        val upcomingStay: UpcomingStay? = GlobalStore.staysViewModel.uiState.dkMiniBarStay.value
         // Leave room at the bottom while the digital key state has something to show
         if (DkKeyFlowHelper.composeStateProvider(upcomingStay?.lockStatus?.value).length == 0) {
             getDataBinding().contentContainer.setPadding(0, 0, 0, 0)
@@ -106,15 +107,15 @@ class AccountPageFragment : BaseFragment() {
         val dialog: FaqInAppRatingDialogFragment.Companion = FaqInAppRatingDialogFragment.Companion
         val childFragmentManager: FragmentManager = getChildFragmentManager()
         dialog.showIfNeeded(requireActivity(), childFragmentManager, false)
-        val phoneReminder: PhoneReminderDialog = PhoneReminderDialog.create()
+        val phoneReminder: PhoneReminderDialog = PhoneReminderDialog.instance
         phoneReminder.show(requireActivity(), 1)
         AppContainer.getInstance().brazeTracker.logEvent(requireActivity(), "App Activity", "Page Name", "My Account Home")
         AppContainer.getInstance().points.refreshPoints()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AccountHelper.getInstance().guest.observe(getViewLifecycleOwner()) { guest: Guest? ->
-            getViewModelLazy().value.uiState.stateLive.value = Idle
+        AccountHelper.getInstance().guestLiveData.observe(getViewLifecycleOwner()) { guest: Guest? ->
+            getViewModelLazy().value.uiState.accountOnlineConfigurationCheck.value = Idle
             if (guest != null) {
                 getViewModelLazy().value.refreshAccount()
                 profileView?.updateGuest(guest)
@@ -126,21 +127,21 @@ class AccountPageFragment : BaseFragment() {
             loggedOutView = null
             profileView = null
         }
-        getViewModelLazy().value.uiState.stateLive.observe(getViewLifecycleOwner()) { resource ->
+        getViewModelLazy().value.uiState.accountOnlineConfigurationCheck.observe(getViewLifecycleOwner()) { resource ->
             if (resource !is Idle) {
                 if (resource is Loading) {
                     showLoading()
-                } else if (resource is Success) {
+                } else if (resource is Success<*>) {
                     hideLoading()
                     // A null logoutEvent value also fails this check, so no guest content is drawn
                     // until that event holds false.
                     if (AccountHelper.getInstance().logoutEvent.value == false) {
                         // The data must be HHonorsBenefits, or this cast throws.
-                        showGuestContent(AccountHelper.getInstance().guest.value, resource.data as HHonorsBenefits)
+                        showGuestContent(AccountHelper.getInstance().guestLiveData.value, resource.data as HHonorsBenefits)
                     }
-                } else if (resource is Failure) {
+                } else if (resource is Failure<*>) {
                     hideLoading()
-                    resource.error.showRequestError(requireActivity() as CoreBaseActivity) {
+                    resource.throwable.showRequestError(requireActivity() as CoreBaseActivity) {
                         // The container is emptied before retrying, so a failed load leaves no
                         // stale content behind.
                         getDataBinding().contentContainer.removeAllViews()
@@ -151,7 +152,7 @@ class AccountPageFragment : BaseFragment() {
                 }
             }
         }
-        getViewModelLazy().value.uiState.activitiesEvent.observeChanges(getViewLifecycleOwner()) { resource ->
+        getViewModelLazy().value.uiState.pointsCheck.observeChanges(getViewLifecycleOwner()) { resource ->
             resource.handleResult(requireActivity() as CoreBaseActivity) { _ ->
                 AppContainer.getInstance().points.onPointsActivityOpened()
                 // A null list is shown as empty rather than skipped.
@@ -159,9 +160,9 @@ class AccountPageFragment : BaseFragment() {
                 showPointsActivity(activities ?: emptyList())
             }
         }
-        getViewModelLazy().value.uiState.guestEvent.observeChanges(getViewLifecycleOwner()) { resource ->
+        getViewModelLazy().value.uiState.myWayCheck.observeChanges(getViewLifecycleOwner()) { resource ->
             resource.handleResult(requireActivity() as CoreBaseActivity) { guest: Guest ->
-                MyWayScreenActivity.start(requireActivity(), guest)
+                requireActivity().startActivity(MyWayScreenActivity.createIntent(requireActivity(), guest))
             }
         }
         AccountHelper.getInstance().logoutEvent.observeChanges(getViewLifecycleOwner()) { loggedOut ->
@@ -209,7 +210,7 @@ class AccountPageFragment : BaseFragment() {
             return
         }
         val hhonors: Hhonors? = guestInfo.hhonors
-        val meterState = AccountMeterState(guestInfo, hhonors?.summary, getViewModelLazy().value.meterStyle())
+        val meterState = AccountMeterState(guestInfo, hhonors?.summary, getViewModelLazy().value.ioDispatcher.isSuppressHonorsMeterEnabled())
         var loggedInView = profileView
         if (loggedInView == null) {
             loggedInView = AccountScreenLoggedInView()
@@ -235,7 +236,7 @@ class AccountPageFragment : BaseFragment() {
             return
         }
         val activity = requireActivity()
-        val newInstance: MemberCardScreenFragment = MemberCardScreenFragment.FACTORY.create()
+        val newInstance: MemberCardScreenFragment = MemberCardScreenFragment.Factory.create()
         val supportFragmentManager: FragmentManager = activity.getSupportFragmentManager()
         // showNow commits synchronously, so the fragment is added before it is stored below.
         newInstance.showNow(supportFragmentManager, "MemberCardScreenFragment")
@@ -256,13 +257,13 @@ class AccountPageFragment : BaseFragment() {
                 // The result can arrive before the activity is resumed, so backToHome waits for
                 // the RESUMED state.
                 activity.lifecycleScope.launchWhenResumed {
-                    activity.backToHome()
+                    activity.selectHomeTab()
                 }
             }
             if (result.data?.extras?.getBoolean("KEY_LOG_OUT_UPDATE_PASSWORD") == true) {
                 // This flag is checked independently of the logout flag, so both actions can run
                 // for one result.
-                activity.showMaterialDialog { builder: CoreMaterialDialog.Builder ->
+                activity.showMaterialDialog { builder: CoreMaterialDialog.DialogBuilder ->
                     builder.title(R.string.password_update_success_title)
                     builder.content(R.string.password_update_success_title_tips)
                     builder.positiveText(R.string.hh_confirm)
@@ -271,7 +272,7 @@ class AccountPageFragment : BaseFragment() {
                 }
             }
         }
-        activity.activityResultLauncher.launch(AccountSettingScreenActivity.createIntent(activity))
+        activity.activityResultLauncher.launch(AccountSettingScreenActivity.intent(activity))
     }
 
     /**
@@ -282,13 +283,13 @@ class AccountPageFragment : BaseFragment() {
     fun Throwable.showRequestError(baseNewActivity: CoreBaseActivity, dialogCb: () -> Unit) {
         if (this is IOException) {
             if (this is SocketTimeoutException) {
-                baseNewActivity.showTimeoutDialog(dialogCb)
+                baseNewActivity.showTimeoutErrorMd(dialogCb)
                 return
             }
-            baseNewActivity.showErrorDialog(dialogCb, R.string.error_unknown)
+            baseNewActivity.showErrorDialog(R.string.error_unknown, dialogCb = dialogCb)
             return
         }
-        baseNewActivity.showGeneralErrorDialog(onConfirm = dialogCb)
+        baseNewActivity.showGeneralErrorMd(dialogCb)
     }
 
     override fun hideLoading() {

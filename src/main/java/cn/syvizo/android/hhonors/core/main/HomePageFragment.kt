@@ -42,12 +42,12 @@ import unnamed.LocationPermissionHelper
 import unnamed.LockHelper
 import unnamed.NewHotelsItem
 import unnamed.PrefsHolder
+import unnamed.Resource
 import unnamed.RecentlyViewedHotelViewHolder
 import unnamed.ServiceLocatorInstance
 import unnamed.Success
 import unnamed.TypedPayload
 import unnamed.UpcomingStaysItem
-import unnamed.currentGuest
 import unnamed.getFirstHomePageCampaignImage
 import unnamed.getStatusBarHeight
 import unnamed.refreshDiscountRates
@@ -105,15 +105,15 @@ class HomePageFragment : BaseFragment(), Runnable {
                         ""
                 ) == "fromSclp"
         ) {
-            SearchHelper.get().setDates(
+            SearchHelper.getInstance().setDates(
                     LocalDate.now(),
                     LocalDate.now().plusDays(1)
             )
             prefs.setString("appLocalFrom", "")
         }
-        if (LocationPermissionHelper.hasLocationPermission(requireActivity()) != wasDkEnabled) {
+        if (with(LocationPermissionHelper) { requireActivity().hasLocationPermission() } != wasDkEnabled) {
             wasDkEnabled =
-                    LocationPermissionHelper.hasLocationPermission(requireActivity())
+                    with(LocationPermissionHelper) { requireActivity().hasLocationPermission() }
         }
         ServiceLocatorInstance.get().analytics.refreshSession()
         ServiceLocatorInstance.get().brazeEventTracker.logOpenedPage(
@@ -172,20 +172,20 @@ class HomePageFragment : BaseFragment(), Runnable {
             }
         })
         dataBinding.imgHomeScrollTop.setOnClickListener {
-            act.backToTop(true)
+            scrollToTop()
             ServiceLocatorInstance.get().eventTracker.changeHeaderClick()
         }
         initFloatingIcon()
-        SearchHelper.get().observe(this, searchObserver)
+        SearchHelper.getInstance().observeArguments(this, searchObserver)
         observeLiveData()
-        viewModel.refreshUpcomingStays()
-        wasDkEnabled = LocationPermissionHelper.hasLocationPermission(requireActivity())
+        viewModel.loadHomeScreen()
+        wasDkEnabled = with(LocationPermissionHelper) { requireActivity().hasLocationPermission() }
         refreshDiscountRates(viewModel)
         DkKeyFlowHelper.checkAndRequestBle(this)
         staysViewModel.uiState.upcomingStayUnities.observe(viewLifecycleOwner) {
             updateDkEntry()
         }
-        LockHelper.get().devicesWithError.observe(viewLifecycleOwner) {
+        LockHelper.getInstance().devicesWithError.observe(viewLifecycleOwner) {
             updateDkEntry()
         }
     }
@@ -237,7 +237,7 @@ class HomePageFragment : BaseFragment(), Runnable {
                 staysViewModel.uiState.weatherMap.value = hashMapOf()
                 dataBinding.rlHeader.visibility = View.VISIBLE
                 dataBinding.llLoginHome.setOnClickListener { _ ->
-                    (requireActivity() as CoreBaseActivity).gotoEnrollmentScreen()
+                    (requireActivity() as CoreBaseActivity).goToEnrollment()
                 }
                 dataBinding.llScrollToDestination.setOnClickListener { _ ->
                     val homeAdapter = adapter ?: return@setOnClickListener
@@ -277,7 +277,7 @@ class HomePageFragment : BaseFragment(), Runnable {
             // Runs for both signed-in and signed-out guests so the coupon row tracks availability.
             updateCouponSection(it)
         }
-        HotelVisitHistoryStorage.newInstance().historyLiveData.observe(viewLifecycleOwner) { hotels ->
+        HotelVisitHistoryStorage.instance.historyLiveData.observe(viewLifecycleOwner) { hotels ->
             val adapter = this.adapter
             // A null history or missing adapter is ignored. Hotels are written into the existing
             // row's data before notifying it.
@@ -297,7 +297,7 @@ class HomePageFragment : BaseFragment(), Runnable {
             val adapter = this.adapter
             // Loading and FailException leave the row's previous stays untouched; any other state,
             // including other failure types, writes stays.data, which may be null.
-            if (adapter == null || stays is Loading || stays is FailException) {
+            if (adapter == null || stays is Loading || stays is FailException<*>) {
                 return@observe
             }
             val index = adapter.currentList.indexOfFirst {
@@ -309,9 +309,9 @@ class HomePageFragment : BaseFragment(), Runnable {
             }
         }
         //首页布局配置变化去处理各个item位置和显示
-        viewModel.stateFlow.layout.observe(viewLifecycleOwner) {
+        viewModel.getResultState().homeLayout.observe(viewLifecycleOwner) {
             when (it) {
-                is Success -> {
+                is Resource.Success -> {
                     val layout = it.data
                     val list = arrayListOf<TypedPayload>(
                             GuestInfoViewHolder.create(),
@@ -347,7 +347,7 @@ class HomePageFragment : BaseFragment(), Runnable {
                             "ANDROID_RECENT_VIEWED_HOTELS" -> {
                                 list.add(
                                         RecentlyViewedHotelViewHolder.create(
-                                                HotelVisitHistoryStorage.newInstance().getHistoryHotels()
+                                                HotelVisitHistoryStorage.instance.loadHistory()
                                         )
                                 )
                             }
@@ -361,7 +361,7 @@ class HomePageFragment : BaseFragment(), Runnable {
                                 // this pass; the new-hotels observer rebuilds once it succeeds.
                                 val value = HomeScreenViewModel.newHotelsLiveData.value
                                 if (value is Idle || value is FailDataError) {
-                                    viewModel.loadByLocalJson()
+                                    viewModel.loadNewHotelsIfNeeded()
                                 } else {
                                     val newHotels = value?.data
                                     if (newHotels != null && !newHotels.hotels.isNullOrEmpty()) {
@@ -382,7 +382,7 @@ class HomePageFragment : BaseFragment(), Runnable {
                     // Runs after submitList because updateDkEntry reads the latest layout value.
                     updateDkEntry()
                 }
-                is FailException -> {
+                is FailException<*> -> {
                     // On failure the list falls back to the two rows built in onViewCreated.
                     val list = arrayListOf<TypedPayload>(
                             GuestInfoViewHolder.create(),
@@ -397,7 +397,7 @@ class HomePageFragment : BaseFragment(), Runnable {
         HomeScreenViewModel.newHotelsLiveData.observe(viewLifecycleOwner) {
             // A successful new-hotels load re-emits the layout only while no type 6 row exists, so
             // the row appears once the data arrives.
-            if (it is Success) {
+            if (it is Success<*>) {
                 val list = adapter?.currentList ?: listOf()
                 val contain = list.any { item ->
                     item.type == 6
@@ -410,7 +410,7 @@ class HomePageFragment : BaseFragment(), Runnable {
     }
 
     fun updateDkEntry() {
-        val devicesWithError = LockHelper.get().devicesWithError.value
+        val devicesWithError = LockHelper.getInstance().devicesWithError.value
         //unity结果
         val currentUnities = staysViewModel.uiState.upcomingStayUnities.value
         val unities = staysViewModel.uiState.upcomingStayUnities.value?.data
@@ -421,7 +421,7 @@ class HomePageFragment : BaseFragment(), Runnable {
         // matching a unity with items [checked out, not checked out], one with no unity: only the
         // first counts.
         val checkoutDkDevices = dkDevices.filter { dkDevice ->
-            if (currentUnities is FailDataNone || (currentUnities is Success && unities.isNullOrEmpty())) {
+            if (currentUnities is FailDataNone || (currentUnities is Success<*> && unities.isNullOrEmpty())) {
                 false
             } else if (unities.isNullOrEmpty()) {
                 true
@@ -435,7 +435,7 @@ class HomePageFragment : BaseFragment(), Runnable {
                 }
             }
         }
-        val floatingIconChild = viewModel.stateFlow.layout.value?.data?.firstOrNull {
+        val floatingIconChild = viewModel.getResultState().homeLayout.value?.data?.firstOrNull {
             it.type == "DK_FLOATING_ICON"
         }
         //获取配置中的dk浮标图片地址
@@ -473,7 +473,7 @@ class HomePageFragment : BaseFragment(), Runnable {
     }
 
     fun initFloatingIcon() {
-        val image = getFirstHomePageCampaignImage(viewModel.marketingData)
+        val image = viewModel.ioDispatcher.getFirstHomePageCampaignImage()
         // The campaign icon needs a first campaign image with a non-empty URL; its close action
         // hides the view.
         if (image != null && !image.url.isNullOrEmpty()) {
@@ -564,11 +564,11 @@ class HomePageFragment : BaseFragment(), Runnable {
 
     // Re-emits the current layout so the list gets rebuilt
     fun refreshHomeLayout(){
-        val layoutData=viewModel.stateFlow.layout.value?.data
+        val layoutData=viewModel.getResultState().homeLayout.value?.data
         if(layoutData!=null){
             // Re-emitting the same data triggers the layout observer again; with no layout loaded
             // yet this does nothing.
-            viewModel.stateFlow.layout.value=Success(layoutData)
+            viewModel.getResultState().homeLayout.value=Success(layoutData)
         }
     }
 
@@ -587,12 +587,12 @@ class HomePageFragment : BaseFragment(), Runnable {
 
     private fun openLoginPrompt() {
         val act = requireActivity() as CoreBaseActivity
-        act.gotoSearchLocation()
+        act.goToSearchLocation()
     }
 
     private fun openLoginScreen() {
         val act = requireActivity() as CoreBaseActivity
-        act.gotoSearchLocation()
+        act.goToSearchLocation()
     }
 
     private fun showDkEntryDelayed() {

@@ -45,7 +45,7 @@ import unnamed.setClickListener
  * @see MyWayBrandBenefitScreenViewModel
  */
 class HotelBrandMyWayActivity
-    : CoreBaseActivity(), MyWayScreenViewModel.Navigator, MyWayBrandBenefitScreenViewModel.BrandNavigator {
+    : CoreBaseActivity(), MyWayScreenViewModel.Navigator, MyWayBrandBenefitScreenViewModel.Navigator {
 
     // Assigned only in onCreate, and only when a benefit option was passed.
     lateinit var mBinding: HotelBrandMyWayBinding
@@ -61,9 +61,9 @@ class HotelBrandMyWayActivity
         // Built on first access from onCreate, after the null check on benefitOption. Its brand
         // code still falls back to empty when the option has no brandCode.
         BenefitsAdapter(
-            brandViewModel = brandViewModel,
-            userTier = AccountHelper.instance.tier,
-            hotelBrandCode = benefitOption?.brandCode.orEmpty(),
+            brandViewModel,
+            AccountHelper.instance.tier,
+            benefitOption?.brandCode.orEmpty(),
         )
     }
 
@@ -129,8 +129,8 @@ class HotelBrandMyWayActivity
         brandViewModel.setOption(benefitOption)
         brandViewModel.navigator = this
         // The guest extra may be missing, in which case setup receives nulls for both arguments.
-        screenViewModel.setup(guest?.hotelBenefitOptions, guest?.preferences?.benefitprefs)
-        screenViewModel.navigator = this
+        screenViewModel.initialize(guest?.hotelBenefitOptions, guest?.preferences?.benefitprefs)
+        screenViewModel.setNavigator(this)
 
         // A header such as "酒店 (Hotel)" becomes the bold text "酒店". The parenthesised part and any
         // text before the Chinese run are dropped. At least one space must precede the
@@ -177,11 +177,11 @@ class HotelBrandMyWayActivity
         mBinding.benefitsList.adapter = adapter
         mBinding.benefitsList.addItemDecoration(BenefitDividerDecoration(this))
 
-        screenViewModel.saveEnabled.observe(this) { enabled ->
+        screenViewModel.hasChanges.observe(this) { enabled ->
             mBinding.saveButton.isEnabled = enabled
         }
 
-        brandViewModel.selectedOption.observe(this) { option ->
+        brandViewModel.benefitLiveData.observe(this) { option ->
             val brandCode = benefitOption?.brandCode
             // Without a brand code this stays null. A null option or null benefit list evaluates
             // to false.
@@ -306,15 +306,15 @@ class HotelBrandMyWayActivity
         }
     }
 
-    override fun refreshProfile() {
-        AppContainer.instance.profileManager.refresh()
+    override fun closeWithResult() {
+        AccountHelper.instance.refreshGuestInfo()
     }
 
     override suspend fun onSaveSuccess() {
         // Save callbacks are suspend functions that may arrive off the main thread. The dialog
         // must be built on Dispatchers.Main.
         withContext(Dispatchers.Main) {
-            showDialog {
+            showMd {
                 title(R.string.myway_s3_1)
                 content(R.string.myway_s3_2)
                 positiveText(R.string.hh_OK)
@@ -331,7 +331,7 @@ class HotelBrandMyWayActivity
 
     override suspend fun onSaveFailure() {
         withContext(Dispatchers.Main) {
-            showDialog {
+            showMd {
                 title(R.string.myway_s4_1)
                 content(R.string.myway_s4_2)
                 positiveText(R.string.hh_OK)
@@ -342,7 +342,7 @@ class HotelBrandMyWayActivity
         }
     }
 
-    override fun showLoadingState() {
+    fun showLoadingState() {
         mBinding.loadingView.showLoading()
     }
 

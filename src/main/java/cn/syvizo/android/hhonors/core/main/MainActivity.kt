@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import cn.syvizo.android.hhonors.core.R
-import cn.syvizo.android.hhonors.core.base.BaseActivity
+import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import cn.syvizo.android.hhonors.core.base.BaseFragment
 import cn.syvizo.android.hhonors.core.bean.profile.GuestPhone
 import cn.syvizo.android.hhonors.core.bean.profile.LinkedAccount
@@ -28,7 +28,7 @@ import cn.syvizo.android.hhonors.core.bean.startup.MarketingActivity
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStayUnity
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
-import cn.syvizo.android.hhonors.core.dk.DigitalKeyManager
+import cn.syvizo.android.hhonors.core.dk.DkKeyFlowHelper
 import cn.syvizo.android.hhonors.core.model.Tier
 import cn.syvizo.android.hhonors.core.profile.MobileScreenActivity
 import cn.syvizo.android.hhonors.core.profile.ProfileNavigator
@@ -45,30 +45,31 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityMainBinding
 import unnamed.AppPreferences
-import unnamed.BindMobileResult
-import unnamed.CampaignManager
-import unnamed.CampaignScene
-import unnamed.DeepLinkManager
+import unnamed.LinkErrorType
+import unnamed.CampaignErrorCode
+import unnamed.ReservationErrorDialogs
+import unnamed.DeepLinkHelper
 import unnamed.EmptyResource
 import unnamed.ErrorResource
 import unnamed.IdleResource
 import unnamed.LifecycleHelper
 import unnamed.LoadingResource
-import unnamed.LocationHelper
+import unnamed.LocationRepository
 import unnamed.LocationPermissions
 import unnamed.Resource
 import unnamed.StayNumberObservable
 import unnamed.StaysViewModelHolder
 import unnamed.SuccessResource
 import unnamed.Tracker
-import unnamed.TwoFaDialogConfig
-import unnamed.TwoFaScene
-import unnamed.TwoFaState
-import unnamed.TwoFaType
+import unnamed.TwoFaModel
+import unnamed.PageSource
+import unnamed.SessionSourceState
+import unnamed.GuestPhoneType2
 import unnamed.UserManager
-import unnamed.bindMobile
-import unnamed.dismissDialog
-import unnamed.getClickableText
+import unnamed.AccountManager
+import unnamed.launchBindMobile
+import unnamed.DialogUtils
+import unnamed.buildSecondaryLinkText
 import unnamed.isBindPromptShown
 import unnamed.openReservation
 import unnamed.openStayDetail
@@ -78,11 +79,14 @@ import unnamed.showTooManyAttemptsToast
 import java.util.Observable
 import java.util.Observer
 
-class MainActivity : BaseActivity(), Observer {
+class MainActivity : CoreBaseActivity(), Observer {
 
     //-------------------------------------------- Lifecycle --------------------------------------------//
 
     lateinit var mBinding: ActivityMainBinding
+
+    /** While set, hideLoading leaves the loading view up. */
+    var keepLoading = false
 
     var pagerAdapter: MainPagerAdapter? = null
 
@@ -124,7 +128,7 @@ class MainActivity : BaseActivity(), Observer {
                     // before support opens; the callback puts back the inactive icon.
                     mBinding.navigationView.menu.getItem(3).setIcon(R.drawable.ic_vec_nav_support_active)
                     delay(300L)
-                    showSupport {
+                    openChatOrShowDialog {
                         mBinding.navigationView.menu.getItem(3).setIcon(R.drawable.ic_vec_nav_support_inactive)
                     }
                     Tracker.get().support.trackSupportClick()
@@ -175,7 +179,7 @@ class MainActivity : BaseActivity(), Observer {
         // While keepLoading is set the loading view stays up.
         if (keepLoading) return
         val currentItem = mBinding.viewPager.currentItem
-        val fragment: Fragment? = pagerAdapter?.getCurrentFragment(
+        val fragment: Fragment? = pagerAdapter?.findCurrentFragment(
             mBinding.viewPager, supportFragmentManager
         )
         // Pages 0 to 2 use the activity's own loading view; a higher page gets the call only if
@@ -190,7 +194,7 @@ class MainActivity : BaseActivity(), Observer {
 
     override fun showLoading() {
         val currentItem = mBinding.viewPager.currentItem
-        val fragment: Fragment? = pagerAdapter?.getCurrentFragment(
+        val fragment: Fragment? = pagerAdapter?.findCurrentFragment(
             mBinding.viewPager, supportFragmentManager
         )
         if (currentItem <= 2) {
@@ -201,14 +205,14 @@ class MainActivity : BaseActivity(), Observer {
         }
     }
 
-    override fun onReload() {
+    fun onReload() {
         val currentItem = mBinding.viewPager.currentItem
-        val fragment: Fragment? = pagerAdapter?.getCurrentFragment(
+        val fragment: Fragment? = pagerAdapter?.findCurrentFragment(
             mBinding.viewPager, supportFragmentManager
         )
         // Only the home page reloads; other pages ignore the call.
         if (currentItem == 0) {
-            (fragment as? HomePageFragment)?.reload()
+            (fragment as? HomePageFragment)?.refreshHomeLayout()
         }
     }
 
@@ -233,7 +237,7 @@ class MainActivity : BaseActivity(), Observer {
         // Must come first: everything below uses mBinding.
         setupViews()
         requestNotificationPermission()
-        LocationHelper.get().requestLocation(this)
+        LocationRepository.getInstance().requestLocation(this)
         lifecycleHelper.bind(this)
         handleIntentNavigation(
             intent?.extras?.getBoolean(KEY_GO_TO_STAY).orFalse(),
@@ -246,7 +250,7 @@ class MainActivity : BaseActivity(), Observer {
             intent?.getParcelableExtra(KEY_REGISTRATION_CAMPAIGN_ITEM)
         )
         checkPendingActionWhenResumed()
-        DeepLinkManager.get().handle(deepLink, this)
+        DeepLinkHelper.instance.dispatchDeepLink(deepLink, this)
         LockFramework.setup(application)
         staysViewModel.loadShareData()
         staysViewModel.data.reservationEvent.observeEvent(this) { result ->
@@ -257,7 +261,7 @@ class MainActivity : BaseActivity(), Observer {
         // The view model comes from StaysViewModelHolder and outlives this activity, so the share
         // event is reset to idle before observing; otherwise a result left from an earlier
         // activity would be replayed as a dialog or a tab jump.
-        staysViewModel.data.shareEvent.value = IdleResource.DEFAULT
+        staysViewModel.data.shareEvent.value = IdleResource
         staysViewModel.data.shareEvent.observeEvent(this) { result ->
             handleShareResult(result)
         }
@@ -266,7 +270,7 @@ class MainActivity : BaseActivity(), Observer {
         UserManager.get().guest.observe(this) { guest ->
             if (UserManager.get().guestInitialized) {
                 if (guest != null) {
-                    staysViewModel.loadUpcomingStays()
+                    staysViewModel.loadUpcomingStays(true)
                 } else {
                     staysViewModel.clearStays()
                 }
@@ -309,7 +313,7 @@ class MainActivity : BaseActivity(), Observer {
         super.onPause()
         MobileCore.lifecyclePause()
         // A pending 2FA prompt does not carry over once the screen leaves the foreground.
-        TwoFaState.isPending = false
+        SessionSourceState.sendingEnabled = false
     }
 
     override fun onRequestPermissionsResult(
@@ -322,7 +326,7 @@ class MainActivity : BaseActivity(), Observer {
         if (!isDestroyed && !isFinishing && requestCode != 123555555 && requestCode == 123444444) {
             val shareId = staysViewModel.pendingShareId
             mBinding.root.postDelayed({
-                if (DigitalKeyManager.hasRequiredPermissions(this)) {
+                if (DkKeyFlowHelper.hasAllBlePermissions(this)) {
                     if (!shareId.isNullOrEmpty()) {
                         fetchShareInfo(shareId)
                     }
@@ -337,10 +341,10 @@ class MainActivity : BaseActivity(), Observer {
         super.onResume()
         MobileCore.setApplication(application)
         MobileCore.lifecycleStart(null)
-        val location: Location? = LocationHelper.get().location.value
+        val location: Location? = LocationRepository.getInstance().location.value
         // A location is requested only with permission granted and no fix yet.
         if (LocationPermissions.isGranted(this) && location == null) {
-            LocationHelper.get().requestLocation(this)
+            LocationRepository.getInstance().requestLocation(this)
         }
         StaysScreenViewModel.refreshOnResume(staysViewModel)
         // A share left pending, for example across a permission or login screen, is retried once
@@ -417,7 +421,7 @@ class MainActivity : BaseActivity(), Observer {
                 val stays = pair.second
                 selectStaysTabFor(stays.firstOrNull()?.confNumber)
                 val upcomingStays: Resource<List<UpcomingStayUnity>>? = staysViewModel.data.upcomingStays.value
-                val current = upcomingStays?.dataOrNull()
+                val current = upcomingStays?.data
                 if (stays.isNotEmpty()) {
                     if (!current.isNullOrEmpty()) {
                         val liveData = staysViewModel.data.upcomingStays
@@ -465,10 +469,17 @@ class MainActivity : BaseActivity(), Observer {
             hideLoading()
             // Reset to idle after an error so the same error is not shown again when the event is
             // observed anew.
-            staysViewModel.data.shareEvent.value = IdleResource.DEFAULT
+            staysViewModel.data.shareEvent.value = IdleResource
             return
         }
         hideLoading()
+    }
+
+    /** Runs the action a signed-out screen left for after sign-in, once. */
+    private fun consumePendingAction() {
+        val action = AccountManager.instance.pendingCallback
+        AccountManager.instance.pendingCallback = null
+        action?.invoke()
     }
 
     private fun checkPendingActionWhenResumed() {
@@ -493,7 +504,7 @@ class MainActivity : BaseActivity(), Observer {
         // onRequestPermissionsResult and onResume read it back. Success clears it here; failure
         // clears it in showShareFailedDialog.
         staysViewModel.pendingShareId = shareId
-        DigitalKeyManager.acceptShare(this, shareId, { showShareFailedDialog() }, {
+        DkKeyFlowHelper.acceptDkShare(this, shareId, { showShareFailedDialog() }, {
             staysViewModel.onShareAccepted(shareId)
             staysViewModel.pendingShareId = null
         })
@@ -533,7 +544,7 @@ class MainActivity : BaseActivity(), Observer {
                 }
             }
         }
-        startLogin()
+        goToLoginScreen()
     }
 
     fun showShareFailedDialog() {
@@ -591,7 +602,7 @@ class MainActivity : BaseActivity(), Observer {
         // The mini bar shows only off the home page with a non-empty lock status text. The lambda
         // gives the stays fragment only while it is added and resumed, otherwise null.
         val hide = if (!isHome) {
-            DigitalKeyManager.getLockStatusText(currentStay?.lockStatus?.value).isEmpty()
+            DkKeyFlowHelper.getGlobalStatusText(currentStay?.lockStatus?.value).isEmpty()
         } else {
             true
         }
@@ -600,7 +611,7 @@ class MainActivity : BaseActivity(), Observer {
             return
         }
         mBinding.stayMiniBar.updateInfo(this, currentStay) {
-            val fragment = pagerAdapter?.getFragment(1, supportFragmentManager)
+            val fragment = pagerAdapter?.findFragmentAt(1, supportFragmentManager)
             val stayFragment = fragment as? StayPageFragment
             if (stayFragment != null && stayFragment.isResumed && stayFragment.isAdded) stayFragment else null
         }
@@ -608,7 +619,7 @@ class MainActivity : BaseActivity(), Observer {
     }
 
     fun launchEnrollLogin(intentBean: Intent, enrollLoginSuccess: (() -> Unit)? = null) {
-        autoLogin(intentBean, { isAutoLogin ->
+        enrollSuccessDialog(intentBean, { isAutoLogin ->
             enrollLoginSuccess?.invoke()
 
             if (UserManager.get().linkedAccount.value is EmptyResource) {
@@ -616,24 +627,24 @@ class MainActivity : BaseActivity(), Observer {
                 // by a login from this scene; then it runs always when TOTP is set, and without
                 // TOTP only for an auto-login. Every other path, including login failure, resets
                 // the 2FA state.
-                if (TwoFaState.isActive && TwoFaState.isLoginTriggered && TwoFaState.loginScene == TwoFaScene.MAINACTIVITY) {
-                    val totpSet = TwoFaState.isTotpSet
+                if (SessionSourceState.sessionActive && SessionSourceState.trackingEnabled && SessionSourceState.source == PageSource.MAINACTIVITY) {
+                    val totpSet = SessionSourceState.refreshing
                     if (totpSet) {
                         showBindMobileFlow()
                     } else if (!totpSet && isAutoLogin) {
                         Tracker.get().bindMobile.trackAutoLoginBind()
                         showBindMobileFlow()
                     } else {
-                        TwoFaState.reset()
+                        SessionSourceState.reset()
                     }
                 } else {
-                    TwoFaState.reset()
+                    SessionSourceState.reset()
                 }
             } else {
-                TwoFaState.reset()
+                SessionSourceState.reset()
             }
         }, {
-            TwoFaState.reset()
+            SessionSourceState.reset()
         })
     }
 
@@ -648,7 +659,7 @@ class MainActivity : BaseActivity(), Observer {
         // throws.
         val bindMobileItem = bindItem!!
 
-        bindMobile(
+        launchBindMobile(
             staysViewModel.viewModelScope,
             bindMobileItem,
             null,
@@ -667,19 +678,19 @@ class MainActivity : BaseActivity(), Observer {
                     // Validation outcomes open the 2FA dialog; too many attempts only toasts. Any
                     // other result shows the bind failed dialog when TOTP is set, otherwise logs
                     // out.
-                    BindMobileResult.VALIDATION_REQUIRED, BindMobileResult.VALIDATION_FAILED ->
+                    LinkErrorType.VALIDATION_REQUIRED, LinkErrorType.VALIDATION_FAILED ->
                         showTwoFaDialog(verificationItem, bindMobileItem)
-                    BindMobileResult.TOO_MANY_ATTEMPTS -> {
+                    LinkErrorType.TOO_MANY_ATTEMPTS -> {
                         showTooManyAttemptsToast(this)
-                        TwoFaState.reset()
+                        SessionSourceState.reset()
                     }
                     else -> {
-                        if (TwoFaState.isTotpSet) {
+                        if (SessionSourceState.refreshing) {
                             showBindFailedDialog()
                         } else {
-                            logout()
+                            AccountManager.instance.logOut()
                         }
-                        TwoFaState.reset()
+                        SessionSourceState.reset()
                     }
                 }
             }
@@ -739,9 +750,9 @@ class MainActivity : BaseActivity(), Observer {
                     Handler(Looper.getMainLooper()).postDelayed({
                         if (reservationCampaignChecked) {
                             if (registrationCampaignSuccess) {
-                                CampaignManager.showCampaign(this, CampaignScene.Login_S_S)
+                                ReservationErrorDialogs.handleCampaignError(this, CampaignErrorCode.Login_S_S)
                             } else {
-                                CampaignManager.showCampaign(this, CampaignScene.Login_S_F, campaignItem)
+                                ReservationErrorDialogs.handleCampaignError(this, CampaignErrorCode.Login_S_F, campaignItem)
                             }
                         } else {
                             ProfileNavigator.get().open(this, 0)
@@ -761,7 +772,7 @@ class MainActivity : BaseActivity(), Observer {
         )
     }
 
-    private fun configureBindSuccessDialog(bindMobileItem: BindMobileItem, builder: CoreMaterialDialog.Builder) {
+    private fun configureBindSuccessDialog(bindMobileItem: BindMobileItem, builder: CoreMaterialDialog.DialogBuilder) {
         builder.title(getString(R.string.hh_hotel_tips))
         builder.content(getString(R.string.hh_mobile_login_bind_success_tips_title))
         builder.positiveText(getString(R.string.hh_OK))
@@ -775,42 +786,42 @@ class MainActivity : BaseActivity(), Observer {
     }
 
     fun showTwoFaDialog(verificationItem: VerificationItem?, bindMobileItem: BindMobileItem) {
-        val builder = TwoFaDialogConfig.Builder()
+        val builder = TwoFaModel.Builder()
         builder.headlineContent = getString(R.string.hh_mobile_login_bind_tips_title)
-        builder.type = TwoFaType.BIND_MOBILE
+        builder.type = GuestPhoneType2.BIND_MOBILE
         // With no verification item the builder keeps its own default.
         if (verificationItem != null) {
             builder.verificationItem = verificationItem
         }
         builder.bindMobileItem = bindMobileItem
-        val config = TwoFaDialogConfig(builder)
-        val callback = object : TwoFaDialogFragment.Callback {
+        val config = TwoFaModel(builder)
+        val callback = object : TwoFaDialogFragment.VerifyCallback {
             // Confirm shows the success dialog and records whether TOTP was set; resend only
             // resets the 2FA state, and close follows the failure rule in showBindMobileFlow.
-            override fun onConfirmClick() {
+            override fun onSuccess() {
                 bindMobileFromTwoFa(bindMobileItem)
-                if (TwoFaState.isTotpSet) {
+                if (SessionSourceState.refreshing) {
                     Tracker.get().bindMobile.trackBindSuccessWithTotp()
                 } else {
                     Tracker.get().bindMobile.trackBindSuccessWithoutTotp()
                 }
-                TwoFaState.reset()
+                SessionSourceState.reset()
             }
 
-            override fun onResendClick() {
-                TwoFaState.reset()
+            override fun onError() {
+                SessionSourceState.reset()
             }
 
-            override fun onCloseClick() {
-                if (TwoFaState.isTotpSet) {
+            override fun onCancel() {
+                if (SessionSourceState.refreshing) {
                     showBindFailedDialog()
                 } else {
-                    logout()
+                    AccountManager.instance.logOut()
                 }
-                TwoFaState.reset()
+                SessionSourceState.reset()
             }
         }
-        TwoFaDialogFragment(config, null, callback).showDialog(supportFragmentManager)
+        TwoFaDialogFragment(config, null, callback).showIfAbsent(supportFragmentManager)
         Tracker.get().bindMobile.trackTwoFaDialogShow()
     }
 
@@ -828,7 +839,7 @@ class MainActivity : BaseActivity(), Observer {
                 bundle.putString(KEY_ENROLL_DWP, dwp)
                 intent.putExtras(bundle)
                 launchEnrollLogin(intent) {
-                    staysViewModel.loadUpcomingStays()
+                    staysViewModel.loadUpcomingStays(true)
                 }
             }
         }
@@ -836,18 +847,18 @@ class MainActivity : BaseActivity(), Observer {
 
     fun openEnrollment() {
         setEnrollResultCallback()
-        EnrollmentScreenActivity.start(this, false, false)
+        EnrollmentScreenActivity.launch(this, false, false)
     }
 
     fun openSignIn() {
         setEnrollResultCallback()
-        startLogin(isNewTask = true)
+        goToLoginScreen(receiveEnrollSuccess = true)
     }
 
     fun buildShareMessage(isLogin: Boolean): CharSequence {
         return try {
             // Falls back to an empty message if building the clickable text throws.
-            getClickableText(
+            buildSecondaryLinkText(
                 if (isLogin) R.string.hh_dk_share_accept_pop_content_login else R.string.hh_dk_share_accept_pop_content_logout
             ) {
                 openTermsWebView(it)
@@ -865,7 +876,7 @@ class MainActivity : BaseActivity(), Observer {
         mBinding.navigationView.setSelectedItemId(R.id.nav_home)
         // Posted so the home fragment exists before scrolling.
         mBinding.root.post {
-            val fragment = pagerAdapter?.getFragment(0, supportFragmentManager)
+            val fragment = pagerAdapter?.findFragmentAt(0, supportFragmentManager)
             (fragment as? HomePageFragment)?.scrollToTop()
         }
     }
@@ -881,53 +892,53 @@ class MainActivity : BaseActivity(), Observer {
     }
 
     private fun showBindFailedDialog() {
-        CoreMaterialDialog.Builder(this, 0).showDialog({ builder ->
+        showCoreDialog { builder ->
             builder.title(getString(R.string.hh_mobile_login_bind_failed_tips_title))
             builder.content(getString(R.string.hh_mobile_login_bind_failed_tips_content))
             builder.negativeText(getString(R.string.hh_mobile_login_bind_tips_negative))
             builder.positiveText(getString(R.string.hh_mobile_login_bind_tips_positive))
             builder.negativeColor(getColor(R.color.secondaryColor))
             builder.onPositive { dialog, action ->
-                dismissDialog(dialog, action)
-                MobileScreenActivity.start(this, false)
+                DialogUtils.dismissDialog(dialog, action)
+                MobileScreenActivity.start(this@MainActivity, false)
             }
             builder.onNegative { dialog, action ->
-                dismissDialog(dialog, action)
+                DialogUtils.dismissDialog(dialog, action)
             }
-        }, this, null)
+        }
     }
 
     fun checkAndShowBindPrompt() {
         // Shown only with no linked account, no active 2FA and at least one bindable phone; the
         // shown flag then keeps maybeShowEnrollPrompt from asking again.
         if (UserManager.get().linkedAccount.value is EmptyResource) {
-            if (!TwoFaState.isActive) {
+            if (!SessionSourceState.sessionActive) {
                 val phones = guestPhones
-                if (phones.any { it.asItem().isBindable }) {
-                    CoreMaterialDialog.Builder(this, 0).showDialog({ configureTotpNoItemDialog(it) }, this, null)
+                if (phones.any { it.asItem().run { isValid && !isLinkedAccount } }) {
+                    showCoreDialog { configureTotpNoItemDialog(it) }
                     Tracker.get().bindMobile.trackBindPromptShow()
                     AppPreferences.get().setBindPromptShown(true)
-                    TwoFaState.reset()
+                    SessionSourceState.reset()
                 }
             }
         }
     }
 
-    private fun configureTotpNoItemDialog(builder: CoreMaterialDialog.Builder) {
+    private fun configureTotpNoItemDialog(builder: CoreMaterialDialog.DialogBuilder) {
         builder.title(R.string.hh_tips)
         builder.content(getString(R.string.hh_mobile_login_bind_tips_content))
         builder.negativeText(getString(R.string.hh_Cancel))
         builder.positiveText(getString(R.string.hh_mobile_login_bind_tips_positive))
         builder.negativeColor(getColor(R.color.secondaryColor))
         builder.onPositive { dialog, action ->
-            dismissDialog(dialog, action)
+            DialogUtils.dismissDialog(dialog, action)
             // One-shot callback that only clears itself.
             activityResultCallback = { _ -> activityResultCallback = null }
-            getActivityLauncher().launch(MobileScreenActivity.newIntent(this, false, true))
+            getActivityLauncher().launch(MobileScreenActivity.createIntent(this, false, true))
             Tracker.get().bindMobile.trackBindPromptConfirm()
         }
         builder.onNegative { dialog, action ->
-            dismissDialog(dialog, action)
+            DialogUtils.dismissDialog(dialog, action)
         }
     }
 
@@ -935,11 +946,11 @@ class MainActivity : BaseActivity(), Observer {
         // At most once per install unless the shown flag is reset; asked for this scene or while a
         // 2FA prompt is pending.
         if (!AppPreferences.get().isBindPromptShown()) {
-            if (TwoFaState.scene == TwoFaScene.MAINACTIVITY) {
+            if (SessionSourceState.pendingSource == PageSource.MAINACTIVITY) {
                 checkAndShowBindPrompt()
                 return
             }
-            if (TwoFaState.isPending) {
+            if (SessionSourceState.sendingEnabled) {
                 checkAndShowBindPrompt()
             }
         }

@@ -23,7 +23,7 @@ import cn.syvizo.android.hhonors.core.util.BooleanUtils
 import unnamed.CardBinding
 import unnamed.ContextUtils
 import unnamed.DigitalKeyBinding
-import unnamed.WeatherIconUtils
+import unnamed.HotelWeatherHelper
 import unnamed.setClickListener
 
 class StayCardAdapter(val context: CoreBaseActivity, val fragment: StayPageFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -33,8 +33,8 @@ class StayCardAdapter(val context: CoreBaseActivity, val fragment: StayPageFragm
         const val TYPE_DIGITAL_KEY = 2
     }
 
-    private var coBrandData: CoBrandBoComData? = null
-    private var didiPartnership: DidiPartnership? = null
+    var coBrandData: CoBrandBoComData? = null
+    var didiPartnership: DidiPartnership? = null
     private var weatherByCity: Map<String, WeatherNowData> = HashMap()
     private var unity: UpcomingStayUnity? = null
     private val cardList = ObservableArrayList<StayLayoutCard>()
@@ -254,7 +254,7 @@ class StayCardAdapter(val context: CoreBaseActivity, val fragment: StayPageFragm
                         else -> {
                             binding.cardIcon.visibility = View.VISIBLE
                             binding.weatherPlaceholder.visibility = View.GONE
-                            Glide.with(binding.root).load(WeatherIconUtils.getWeatherIcon(iconId)).into(binding.cardIcon)
+                            Glide.with(binding.root).load(HotelWeatherHelper.getWeatherIcon(iconId)).into(binding.cardIcon)
                         }
                     }
                 } else if (data.type == "efapiao") {
@@ -329,7 +329,7 @@ class StayCardAdapter(val context: CoreBaseActivity, val fragment: StayPageFragm
                 // 根据绑定状态显示图标和文案
                 val data = data as? StayLayoutDidiCard
                 if (data != null) {
-                    val isBinding = BooleanUtils.orFalse(didiPartnership?.isBinding)
+                    val isBinding = BooleanUtils.orFalse(didiPartnership?.isBinding())
                     val displayIcon = data.getDisplayIcon(isBinding)
                     // An empty display icon leaves whatever icon the generic branches already
                     // loaded.

@@ -19,6 +19,8 @@ import cn.syvizo.android.hhonors.core.account.member.NewMemberBenefitsScreenActi
 import cn.syvizo.android.hhonors.core.account.myway.MyWayScreenActivity
 import cn.syvizo.android.hhonors.core.base.BaseActivity
 import cn.syvizo.android.hhonors.core.base.BaseFragment
+import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
+import cn.syvizo.android.hhonors.core.bean.weather.WeatherNowData
 import cn.syvizo.android.hhonors.core.bean.cobrand.CoBrandBoComData
 import cn.syvizo.android.hhonors.core.bean.didi.DidiPartnership
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelAmenity
@@ -79,13 +81,12 @@ import unnamed.isIrdPushDialogShown
 import unnamed.isIrdPushEnabled
 import unnamed.isPushSettingsDialogShown
 import unnamed.isRoomQrGuideShown
-import unnamed.onClickThrottled
+import unnamed.throttleClicks
 import unnamed.openNotificationSettings
 import unnamed.openRideHailing
 import unnamed.setIrdPushEnabled
 import unnamed.setRoomQrGuideShown
 import unnamed.setStayNumbers
-import unnamed.setThrottledClickListener
 import unnamed.showToast
 
 class StayPageFragment : BaseFragment(), Observer {
@@ -102,7 +103,7 @@ class StayPageFragment : BaseFragment(), Observer {
 
     private val stayUnities = ObservableArrayList<UpcomingStayUnity>()
     private val stayAdapter by lazy {
-        StayPageAdapter(stayUnities, requireActivity() as BaseActivity, this)
+        UpcomingStayAdapter(stayUnities, requireActivity() as CoreBaseActivity, this)
     }
     /**
      * True until the first successful stay list has been applied.
@@ -161,7 +162,7 @@ class StayPageFragment : BaseFragment(), Observer {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             selectedPosition = position
-            var tempUnity = stayAdapter.items.getOrNull(position)
+            var tempUnity = stayAdapter.upcomingStays.getOrNull(position)
             // A shared digital key stay takes precedence over the check-in state. A missing unity
             // shows "coming soon", while a unity with no items shows checkout.
             if (tempUnity != null && tempUnity.items.isNotEmpty() && tempUnity.items.any { it.isDkShardStay }) {
@@ -274,10 +275,10 @@ class StayPageFragment : BaseFragment(), Observer {
 
         firstResume = true
         dataBinding.setLifecycleOwner(viewLifecycleOwner)
-        dataBinding.loginButton.onClickThrottled { onMainButtonClick() }
-        dataBinding.allStaysText.onClickThrottled { onStaysListClick() }
-        dataBinding.emptyBookButton.setThrottledClickListener { onDetailButtonClick() }
-        dataBinding.errorBookButton.setThrottledClickListener { onFooterButtonClick() }
+        dataBinding.loginButton.throttleClicks { onMainButtonClick() }
+        dataBinding.allStaysText.throttleClicks { onStaysListClick() }
+        dataBinding.emptyBookButton.throttleClicks { onDetailButtonClick() }
+        dataBinding.errorBookButton.throttleClicks { onFooterButtonClick() }
 
         AccountManager.instance().guest.observe(viewLifecycleOwner) { guest -> onGuestChanged(guest) }
         viewModel.stayData.staysState.observe(viewLifecycleOwner) { state -> onConfNumberState(state) }
@@ -292,17 +293,17 @@ class StayPageFragment : BaseFragment(), Observer {
         viewModel.stayData.layoutCards.observe(viewLifecycleOwner) { state -> onStayUnitsLoaded(state) }
         viewModel.stayData.hotelBenefits.observeEvent(viewLifecycleOwner) { state -> onBenefitsState(state) }
         viewModel.stayData.roomOrderLink.observe(viewLifecycleOwner) { state -> onRoomOrderState(state) }
-        viewModel.roomMap.observe(viewLifecycleOwner) { map -> onRoomMapChanged(map) }
+        viewModel.weatherLiveData.observe(viewLifecycleOwner) { map -> onRoomMapChanged(map) }
 
-        stayAdapter.listener = object : StayPageAdapter.Listener {
-            override fun onInRoomDiningClick(upcomingStay: UpcomingStay) {
+        stayAdapter.cardActionListener = object : UpcomingStayAdapter.StayCardActionListener {
+            override fun onRoomOrderClicked(upcomingStay: UpcomingStay) {
                 TrackManager.instance().stayTracker.onInRoomDiningClick(upcomingStay.hotel?.ctyhocn)
                 checkPushReminder(upcomingStay.stayId) {
                     viewModel.openInRoomDining(upcomingStay, upcomingStay.hotel?.extended?.hotelExtension?.inRoomDiningLink)
                 }
             }
 
-            override fun onWeatherClick(upcomingStay: UpcomingStay, card: StayLayoutCard) {
+            override fun onWeatherClicked(upcomingStay: UpcomingStay, card: StayLayoutCard) {
                 val coordinate = CoordinateResolver.resolve(upcomingStay.hotel)
                 if (coordinate?.latitude != null && coordinate.longitude != null) {
                     // Text containing a degree sign means forecast data is present; the "no data"
@@ -321,14 +322,14 @@ class StayPageFragment : BaseFragment(), Observer {
                 }
             }
 
-            override fun onBrandClick(hotelBrandId: String) {
+            override fun onBenefitClicked(hotelBrandId: String) {
                 viewModel.loadHotelBenefits(hotelBrandId)
             }
         }
         viewModel.stayData.didiPartnership.observe(viewLifecycleOwner) { partnership -> onDidiPartnershipChanged(partnership) }
         viewModel.stayData.coBrandData.observe(viewLifecycleOwner) { state -> onCoBrandData(state) }
-        stayAdapter.onDidiCardClick = { card, unity -> onDidiCardClick(card, unity) }
-        stayAdapter.onStayReload = { u -> reloadStayUnity(u) }
+        stayAdapter.didiClickHandler = { card, unity -> onDidiCardClick(card, unity) }
+        stayAdapter.itemClickHandler = { u -> reloadStayUnity(u) }
     }
 
     private fun onStayUnitsLoaded(state: Resource<List<StayLayoutCard>>) {
@@ -339,7 +340,7 @@ class StayPageFragment : BaseFragment(), Observer {
                 layoutCards.clear()
                 layoutCards.addAll(state.data)
                 stayAdapter.setLayoutCards(layoutCards)
-                stayAdapter.items.getOrNull(
+                stayAdapter.upcomingStays.getOrNull(
                     dataBinding.viewPager.currentItem
                 )?.let {
                     refreshLayoutCards(it)
@@ -353,16 +354,16 @@ class StayPageFragment : BaseFragment(), Observer {
 
     fun initDefaultLayoutCards() {
         layoutCards.clear()
-        StayPageAdapter.cardKeys().forEachIndexed { index, s ->
+        UpcomingStayAdapter.TILE_TYPES.forEachIndexed { index, s ->
             try {
                 when (s) {
                     "benefit" -> {
                         // HONORS_SOCIETY members get no benefit card in the default list.
-                        if (AccountManager.instance().tier != Tier.HONORS_SOCIETY) {
+                        if (AccountManager.instance.tier != Tier.HONORS_SOCIETY) {
                             layoutCards.add(
                                 StayLayoutCard(
                                     s,
-                                    getString(StayPageAdapter.cardTitles()[index]),
+                                    getString(UpcomingStayAdapter.TILE_TITLES[index]),
                                     "",
                                     ""
                                 )
@@ -373,7 +374,7 @@ class StayPageFragment : BaseFragment(), Observer {
                         layoutCards.add(
                             StayLayoutCard(
                                 s,
-                                getString(StayPageAdapter.cardTitles()[index]),
+                                getString(UpcomingStayAdapter.TILE_TITLES[index]),
                                 "",
                                 ""
                             )
@@ -391,8 +392,8 @@ class StayPageFragment : BaseFragment(), Observer {
         }
     }
 
-    private fun onRoomMapChanged(map: Map<*, *>) {
-        stayAdapter.roomMap = map
+    private fun onRoomMapChanged(map: Map<String, WeatherNowData>) {
+        stayAdapter.weatherByHotel = map
         stayAdapter.notifyDataSetChanged()
     }
 
@@ -400,13 +401,13 @@ class StayPageFragment : BaseFragment(), Observer {
         val confNumber = jump.first
         val isQuickJump = jump.second
         if (confNumber.isNotEmpty()) {
-            val unity = stayAdapter.items.firstOrNull { it.confNumber == confNumber }
-            val index = stayAdapter.items.indexOf(unity)
+            val unity = stayAdapter.upcomingStays.firstOrNull { it.confNumber == confNumber }
+            val index = stayAdapter.upcomingStays.indexOf(unity)
             dataBinding.viewPager.setCurrentItem(
                 when {
                     // An unknown conf number gives indexOf(null) == -1, so the pager falls back to
                     // the first page.
-                    index < 0 || index >= stayAdapter.items.size -> 0
+                    index < 0 || index >= stayAdapter.upcomingStays.size -> 0
                     else -> index
                 }, false
             )
@@ -424,7 +425,7 @@ class StayPageFragment : BaseFragment(), Observer {
 
     private fun onStayUpdated(stay: UpcomingStay?) {
         if (stay != null) {
-            stayAdapter.items.forEachIndexed { index, unity ->
+            stayAdapter.upcomingStays.forEachIndexed { index, unity ->
                 if (unity.confNumber == stay.confNumber) {
                     stayAdapter.notifyItemChanged(index)
                 }
@@ -442,7 +443,7 @@ class StayPageFragment : BaseFragment(), Observer {
                 val (guest, brandCode) = state.data
                 var hotelBenefitOption =
                     guest?.hotelBenefitOptions?.find { BrandCodes.matches(it.brandCode, brandCode) }
-                if (AccountManager.instance().tier.isElite()) {
+                if (AccountManager.instance.tier.isElite()) {
                     if (hotelBenefitOption != null) {
                         HotelBrandMyWayActivity.launch(
                             requireActivity(),
@@ -490,7 +491,7 @@ class StayPageFragment : BaseFragment(), Observer {
     }
 
     private fun onCoBrandData(state: Resource<CoBrandBoComData>) {
-        stayAdapter.setCoBrandData(state.dataOrNull())
+        stayAdapter.coBrandBoComData = state.data
     }
 
     private fun refreshStaysAfterDialog(state: Resource<List<UpcomingStayUnity>>, dialog: DialogInterface?) {
@@ -500,7 +501,7 @@ class StayPageFragment : BaseFragment(), Observer {
 
     private fun showCancelFailedDialog(
         state: Resource<List<UpcomingStayUnity>>,
-        d: CoreMaterialDialog.Builder
+        d: CoreMaterialDialog.DialogBuilder
     ) {
         d.run {
             title(getString(R.string.hh_dk_share_dialog_cancellation_failed_title))
@@ -524,7 +525,7 @@ class StayPageFragment : BaseFragment(), Observer {
         when (state) {
             is IdleResource -> {
                 isLoading = false
-                viewModel.stayData.dkStays.value = IdleResource.empty
+                viewModel.stayData.dkStays.value = IdleResource
             }
 
             is LoadingResource -> {
@@ -575,7 +576,7 @@ class StayPageFragment : BaseFragment(), Observer {
                         }
                     }
                     if (!isHandled) {
-                        stayAdapter.items.getOrNull(
+                        stayAdapter.upcomingStays.getOrNull(
                             dataBinding.viewPager.currentItem
                         ).let { TrackManager.instance().stayTracker.onStayShown(it) }
                     }
@@ -592,10 +593,10 @@ class StayPageFragment : BaseFragment(), Observer {
                 dataBinding.errorLayout.visibility = View.GONE
                 dataBinding.staysContent.visibility = View.GONE
                 refreshPending = false
-                viewModel.stayData.dkStays.value = IdleResource.empty
+                viewModel.stayData.dkStays.value = IdleResource
                 // An empty result clears pages and dots; reassigning the adapter makes the pager
                 // rebind to the empty list.
-                stayAdapter.items.clear()
+                stayAdapter.upcomingStays.clear()
                 dataBinding.indicatorLayout.removeAllViews()
                 dataBinding.viewPager.adapter = stayAdapter
                 isLoading = false
@@ -611,7 +612,7 @@ class StayPageFragment : BaseFragment(), Observer {
                 dataBinding.emptyLayout.visibility = View.GONE
                 dataBinding.staysContent.visibility = View.GONE
                 dataBinding.errorLayout.visibility = View.VISIBLE
-                viewModel.stayData.dkStays.value = IdleResource.empty
+                viewModel.stayData.dkStays.value = IdleResource
                 refreshPending = false
                 isLoading = false
                 hideLoading()
@@ -670,7 +671,7 @@ class StayPageFragment : BaseFragment(), Observer {
             StayPositionNotifier.instance().onFirstLoad()
         }
         // Uses selectedPosition, which the page callback updates and initIndicators resets to 0.
-        var currentItem = stayAdapter.items.getOrNull(selectedPosition)
+        var currentItem = stayAdapter.upcomingStays.getOrNull(selectedPosition)
 
         // Status precedence must match onPageSelected. A shared digital key stay wins, then any
         // checked-in item, then all items checked out; otherwise "coming soon". A unity with no
@@ -709,7 +710,7 @@ class StayPageFragment : BaseFragment(), Observer {
         refreshPending = true
         viewModel.loadStays(true)
         viewModel.loadLayoutConfig(true)
-        stayAdapter.onRefresh()
+        stayAdapter.clearWeatherCache()
     }
 
     private fun onGuestChanged(guest: Guest?) {
@@ -749,7 +750,7 @@ class StayPageFragment : BaseFragment(), Observer {
         // Captures the current page only when no target is already pending, so a target set
         // elsewhere is not overwritten by the page being shown.
         if (state is LoadingResource && StayPositionNotifier.confNumber.isEmpty()) {
-            val confNumber = stayAdapter.items.getOrNull(dataBinding.viewPager.currentItem)?.confNumber ?: ""
+            val confNumber = stayAdapter.upcomingStays.getOrNull(dataBinding.viewPager.currentItem)?.confNumber ?: ""
             StayPositionNotifier.position = dataBinding.viewPager.currentItem
             StayPositionNotifier.confNumber = confNumber
         }
@@ -788,7 +789,7 @@ class StayPageFragment : BaseFragment(), Observer {
             }
         } else {
             try {
-                var currentItem = stayAdapter.items.getOrNull(dataBinding.viewPager.currentItem)
+                var currentItem = stayAdapter.upcomingStays.getOrNull(dataBinding.viewPager.currentItem)
                 currentItem?.run { trackStay(this) }
             } catch (e: Exception) {
             }
@@ -824,7 +825,7 @@ class StayPageFragment : BaseFragment(), Observer {
         // The static flag is reset on every check so it reflects only the current page.
         FaqInAppRatingDialogFragment.hasUpgradedStay = false
         try {
-            val unity = stayAdapter.items.getOrNull(dataBinding.viewPager.currentItem)
+            val unity = stayAdapter.upcomingStays.getOrNull(dataBinding.viewPager.currentItem)
             if (unity?.items?.any { it.upgradedStay } == true) {
                 FaqInAppRatingDialogFragment.hasUpgradedStay = true
             }
@@ -868,7 +869,7 @@ class StayPageFragment : BaseFragment(), Observer {
     //region DidiBusiness
 
     private fun onDidiPartnershipChanged(didiPartnership: DidiPartnership?) {
-        stayAdapter.setDidiPartnership(didiPartnership)
+        stayAdapter.didiPartnership = didiPartnership
     }
 
     private fun onDidiCardClick(
@@ -932,7 +933,7 @@ class StayPageFragment : BaseFragment(), Observer {
     private fun showPushSettingsDialog(
         activity: BaseActivity,
         openLink: () -> Unit,
-        d: CoreMaterialDialog.Builder
+        d: CoreMaterialDialog.DialogBuilder
     ) {
         d.run {
             title(R.string.ird_enable_push_1)
@@ -956,7 +957,7 @@ class StayPageFragment : BaseFragment(), Observer {
     private fun showPushReminderDialog(
         stayId: Long?,
         openLink: () -> Unit,
-        d: CoreMaterialDialog.Builder
+        d: CoreMaterialDialog.DialogBuilder
     ) {
         d.run {
             title(R.string.ird_enable_push_1)

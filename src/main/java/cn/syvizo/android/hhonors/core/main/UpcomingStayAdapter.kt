@@ -1,5 +1,6 @@
 package cn.syvizo.android.hhonors.core.main
 
+import unnamed.ServiceLocatorInstance
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -50,6 +51,7 @@ import unnamed.MessageToast
 import unnamed.ObservableListAdapter
 import unnamed.RoundedCornersTransform
 import unnamed.StringListStore
+import unnamed.StaysViewModelHolder
 import unnamed.Success
 import unnamed.orZeroLong
 import unnamed.setClickListener
@@ -169,11 +171,11 @@ class UpcomingStayAdapter(
      */
     override fun onBindItemWithPayloads(holder: BindingViewHolder<ItemStayCardBinding>, position: Int, viewBinding: ItemStayCardBinding, item: UpcomingStayUnity, payloads: List<Any>) {
         val stay = item.items.first()
-        val cover = stay.hotel?.images?.cover ?: ""
+        val cover = stay.hotel?.images?.getCover() ?: ""
         val brandCode = stay.hotel?.brandCode ?: ""
         val hotelStatus = stay.hotel?.extended?.status
         val isInactive = hotelStatus == HotelStatus.INACTIVE
-        val isAffiliate = stay.hotel?.isAffiliate() == true
+        val isAffiliate = stay.hotel?.isAffiliate == true
 
         // Missing cover and inactive hotel both use the default background. Affiliates never show
         // the brand placeholder logo, in either branch.
@@ -183,7 +185,7 @@ class UpcomingStayAdapter(
             } else {
                 viewBinding.degradedLogo.visibility = View.VISIBLE
                 Glide.with(viewBinding.degradedLogo)
-                    .load(BrandResourceMapper.instance.getStandardPlaceholderRes(brandCode))
+                    .load(BrandResourceMapper.getStandardPlaceholderRes(brandCode))
                     .into(viewBinding.degradedLogo)
             }
             Glide.with(viewBinding.imageView)
@@ -196,7 +198,7 @@ class UpcomingStayAdapter(
             } else {
                 viewBinding.degradedLogo.visibility = View.VISIBLE
                 Glide.with(viewBinding.degradedLogo)
-                    .load(BrandResourceMapper.instance.getStandardPlaceholderRes(brandCode))
+                    .load(BrandResourceMapper.getStandardPlaceholderRes(brandCode))
                     .into(viewBinding.degradedLogo)
             }
             // Radius 34 matches the thumbnail request, so the placeholder, the thumbnail and the
@@ -220,7 +222,7 @@ class UpcomingStayAdapter(
         viewBinding.leaveTimeText.visibility = View.VISIBLE
         viewBinding.lockStateText.visibility = View.VISIBLE
 
-        if (stay.isDkShardStay()) {
+        if (stay.isDkShardStay) {
             viewBinding.singleDateLayout.visibility = View.GONE
             viewBinding.actionsLayout.visibility = View.GONE
         } else {
@@ -277,7 +279,7 @@ class UpcomingStayAdapter(
 
         // cardItemValue1, firstNightRate and copyIcon all copy the confirmation number, or an
         // empty string when it is null, and show the same toast.
-        setClickListener(viewBinding.cardItemValue1) {
+        viewBinding.cardItemValue1.setClickListener {
             activity.getSystemService(Context.CLIPBOARD_SERVICE)
                 .let { it as ClipboardManager }.let {
                     it.setPrimaryClip(ClipData.newPlainText("ExampleHotels", stay.confNumber ?: ""))
@@ -286,7 +288,7 @@ class UpcomingStayAdapter(
                     ContextUtils.showIconToast(a, toastString)
                 }
         }
-        setClickListener(viewBinding.firstNightRate) {
+        viewBinding.firstNightRate.setClickListener {
             activity.getSystemService(Context.CLIPBOARD_SERVICE)
                 .let { it as ClipboardManager }.let {
                     it.setPrimaryClip(ClipData.newPlainText("ExampleHotels", stay.confNumber ?: ""))
@@ -295,7 +297,7 @@ class UpcomingStayAdapter(
                     ContextUtils.showIconToast(a, toastString)
                 }
         }
-        setClickListener(viewBinding.copyIcon) {
+        viewBinding.copyIcon.setClickListener {
             activity.getSystemService(Context.CLIPBOARD_SERVICE)
                 .let { it as ClipboardManager }.let {
                     it.setPrimaryClip(ClipData.newPlainText("ExampleHotels", stay.confNumber ?: ""))
@@ -306,7 +308,7 @@ class UpcomingStayAdapter(
         }
 
         // DK shard stays hide all three copy targets, though their click listeners are still set.
-        if (stay.isDkShardStay()) {
+        if (stay.isDkShardStay) {
             viewBinding.cardItemValue1.visibility = View.GONE
             viewBinding.firstNightRate.visibility = View.GONE
             viewBinding.copyIcon.visibility = View.GONE
@@ -316,7 +318,7 @@ class UpcomingStayAdapter(
             viewBinding.copyIcon.visibility = View.VISIBLE
         }
 
-        setClickListener(viewBinding.hotelImageView) { openHotelMap(stay, activity) }
+        viewBinding.hotelImageView.setClickListener { openHotelMap(stay, activity) }
 
         viewBinding.badgeImage.visibility = if (isInactive) View.GONE else View.VISIBLE
         // The badge is hidden for inactive hotels. The click still checks the status, because the
@@ -332,14 +334,14 @@ class UpcomingStayAdapter(
         viewBinding.recyclerView.layoutManager = GridLayoutManager(activity, 3)
         val cardAdapter = StayCardAdapter(activity, fragment)
         if (layoutCards.isNotEmpty()) {
-            cardAdapter.unity = item
+            cardAdapter.setUnity(item)
             cardAdapter.replaceCards(buildCardsFor(upcomingStays[position]))
         }
         if (weatherByHotel.isNotEmpty()) {
             cardAdapter.setWeatherByCity(weatherByHotel)
         }
         cardAdapter.didiPartnership = didiPartnership
-        cardAdapter.coBrandBoComData = coBrandBoComData
+        cardAdapter.coBrandData = coBrandBoComData
         // Binds this row's unity, first stay and card adapter, so clicks act on the row that was
         // bound.
         cardAdapter.listener = CardClickHandler(item, cardAdapter, stay, this@UpcomingStayAdapter)
@@ -365,7 +367,7 @@ class UpcomingStayAdapter(
         val lockState = stay.lockStatus
         val hotel = stay.hotel
         val isInactive = hotel?.extended?.status == HotelStatus.INACTIVE
-        val isAllDk = item.items.any { it.isDkShardStay() }
+        val isAllDk = item.items.any { it.isDkShardStay }
 
         val list = layoutCards.toArrayList()
 
@@ -427,8 +429,8 @@ class UpcomingStayAdapter(
         list.firstOrNull { it.type == "bocom" }?.let { card ->
             val state = fragment.viewModel.repository.coBrandBoComData.value
             when (state) {
-                is Success -> if (state.data != null) list.remove(card)
-                is FailException -> list.remove(card)
+                is Success<*> -> if (state.data != null) list.remove(card)
+                is FailException<*> -> list.remove(card)
                 else -> Unit
             }
         }
@@ -443,7 +445,7 @@ class UpcomingStayAdapter(
                 TYPE_RESERVATION -> {
                     // Auto-upgrade tracking looks only at the first stay of the unity.
                     if (unity.items.firstOrNull()?.upgradedStay == true) {
-                        AppContainer.serviceLocatorInstance.get().analytics.trackAutoUpgrade()
+                        ServiceLocatorInstance.get().analytics.trackAutoUpgrade()
                     }
                     (cardAdapter.context as MainActivity).setReservations(unity.items)
                 }
@@ -459,14 +461,14 @@ class UpcomingStayAdapter(
                             positiveColor(ContextCompat.getColor(outer.activity, R.color.secondaryColor))
                             autoDismiss(true)
                         }
-                        AppContainer.serviceLocatorInstance.get().analytics.trackRoomQrNoCheckIn(unity.items.firstOrNull()?.hotel?.ctyhocn)
+                        ServiceLocatorInstance.get().analytics.trackRoomQrNoCheckIn(unity.items.firstOrNull()?.hotel?.ctyhocn)
                     } else {
                         StayRoomQRCodeActivity.start(outer.activity, checkedInStays)
                     }
                 }
                 TYPE_ROOM_ORDER -> outer.cardActionListener?.onRoomOrderClicked(stay)
                 TYPE_EFAPIAO -> {
-                    AppContainer.serviceLocatorInstance.get().analytics.trackGetFapiao(unity.items.firstOrNull()?.hotel?.ctyhocn)
+                    ServiceLocatorInstance.get().analytics.trackGetFapiao(unity.items.firstOrNull()?.hotel?.ctyhocn)
                     outer.activity.showCoreDialog {
                         content(R.string.hh_stay_e_fapiao_tips)
                         positiveText(R.string.hh_OK)
@@ -477,7 +479,7 @@ class UpcomingStayAdapter(
                 TYPE_BENEFIT -> outer.cardActionListener?.onBenefitClicked(stay.hotel?.brandCode ?: "")
                 TYPE_WEATHER -> outer.cardActionListener?.onWeatherClicked(stay, data)
                 TYPE_CLEAN -> {
-                    AppContainer.serviceLocatorInstance.get().analytics.trackCleanStayCard()
+                    ServiceLocatorInstance.get().analytics.trackCleanStayCard()
                     val context = cardAdapter.context
                     val link = context.getString(R.string.hh_clean_stay_url)
                     val intent = Intent(Intent.ACTION_VIEW)
@@ -497,17 +499,17 @@ class UpcomingStayAdapter(
                     }
                     // Runs for every bocom click, even when the card is not a
                     // StayLayoutCoBrandCard and no deep link is sent.
-                    AppContainer.serviceLocatorInstance.get().syncTrigger.trigger(unity)
+                    ServiceLocatorInstance.get().syncTrigger.trigger(unity)
                 }
                 TYPE_HOTEL_MESSAGING -> {
-                    AppContainer.serviceLocatorInstance.get().analytics.trackContactHotelUpcoming(stay.hotel?.ctyhocn ?: "")
+                    ServiceLocatorInstance.get().analytics.trackContactHotelUpcoming(stay.hotel?.ctyhocn ?: "")
                     // A parse failure counts as false. Messaging is offered as enabled only when
                     // this check passes and the hotel config flag is true.
                     val isWithin48h = try {
                         HotelDateUtils.isPastHoursBefore(stay.arrivalDate, 48)
                     } catch (e: Exception) { false }
                     val kipsuEnabled = if (isWithin48h) {
-                        BooleanUtils.isTrue(stay.hotel?.config?.isKipsuEnabled)
+                        BooleanUtils.isTrue(stay.hotel?.config?.isKipsuEnabled())
                     } else {
                         false
                     }
@@ -523,7 +525,7 @@ class UpcomingStayAdapter(
                         // 设置回调：resultCode为3001时刷新行程
                         activity.activityResultCallback = { result ->
                             if (result.resultCode == 3001) {
-                                activity.refreshStays()
+                                StaysViewModelHolder.viewModel.refreshStays()
                             }
                         }
                         HotelMessagingWebViewScreenActivity.launch(
@@ -534,7 +536,7 @@ class UpcomingStayAdapter(
                         )
                     }
                 }
-                else -> MessageToast.FACTORY.fromText(cardAdapter.context, "未知类型").show()
+                else -> MessageToast.fromText(cardAdapter.context, "未知类型").show()
             }
         }
     }

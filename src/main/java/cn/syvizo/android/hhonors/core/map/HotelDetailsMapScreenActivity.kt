@@ -13,10 +13,14 @@ import unnamed.BrandResourceMapper
 import unnamed.ContextUtils
 import unnamed.LocationUtils
 import unnamed.MapScreenBinding
-import unnamed.ServiceLocator
+import unnamed.ServiceLocatorInstance
 import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.orZeroDouble
 import unnamed.setClickListener
+import unnamed.trackOpenMapApps
+import unnamed.trackCopyAddress
+import unnamed.trackMapScreenView
+import cn.syvizo.android.hhonors.core.custom.HotelDetailsMapView
 
 class HotelDetailsMapScreenActivity : CoreBaseActivity() {
 
@@ -34,6 +38,9 @@ class HotelDetailsMapScreenActivity : CoreBaseActivity() {
 
     // region fields
     lateinit var mBinding: MapScreenBinding
+
+    /** The map in the layout: the hotel details map view. */
+    private val mapView: HotelDetailsMapView get() = mBinding.mapView as HotelDetailsMapView
 
     /**
      * Read from the launch intent on first access, so the derived fields below must not be touched
@@ -116,7 +123,7 @@ class HotelDetailsMapScreenActivity : CoreBaseActivity() {
     private fun readCtyhocn(): String = hotel?.ctyhocn.orEmpty()
     //endregion
 
-    fun getLatLng(): Pair<Double, Double>? = hotel?.let { LocationUtils.getLatLngFromHotel(it) }
+    fun getLatLng(): Pair<Double, Double>? = hotel?.let { LocationUtils.getLatLng(it) }
 
     //region copy and map actions
     fun showMapAppsDialog() {
@@ -127,10 +134,10 @@ class HotelDetailsMapScreenActivity : CoreBaseActivity() {
             city,
             latLng?.first.orZeroDouble(),
             latLng?.second.orZeroDouble(),
-            isInChina = hotel?.isInChina.orFalse()
+            showDidi = hotel?.isInChina.orFalse()
         ).showIfAbsent(supportFragmentManager)
 
-        ServiceLocator.getInstance().tracker.trackOpenMapApps(buildTrackingData())
+        ServiceLocatorInstance.getInstance().tracker.trackOpenMapApps(buildTrackingData())
     }
 
     fun copyAddress() {
@@ -139,7 +146,7 @@ class HotelDetailsMapScreenActivity : CoreBaseActivity() {
             configureCopyDialog(dialog)
         })
 
-        ServiceLocator.getInstance().tracker.trackCopyAddress(data = buildTrackingData())
+        ServiceLocatorInstance.getInstance().tracker.trackCopyAddress(data = buildTrackingData())
     }
 
     private fun configureCopyDialog(dialogBuilder: CoreMaterialDialog.DialogBuilder) {
@@ -163,51 +170,51 @@ class HotelDetailsMapScreenActivity : CoreBaseActivity() {
         // Coordinates are handed to the map before its onCreate. A hotel without coordinates falls
         // back to 0.0/0.0.
         val latLng = getLatLng()
-        mBinding.mapView.setLatLngWhenCreate(
+        mapView.setLatLngWhenCreate(
             latLng?.first.orZeroDouble(),
             latLng?.second.orZeroDouble()
         )
 
         // The map view needs every activity lifecycle callback forwarded to it, including the
         // saved state.
-        mBinding.mapView.onCreate(this, savedInstanceState)
+        mapView.onCreate(this, savedInstanceState)
         // These private wrappers are passed as function references, so the info window can trigger
         // the dialog and the copy.
-        mBinding.mapView.createInfoWindow(
-            mapScreenActivity = this,
-            hotelName = hotelName,
+        mapView.createInfoWindow(
+            screen = this,
+            name = hotelName,
             address = addressLine,
-            markerRes = BrandResourceMapper.getMarkerIconRes(brandCode),
-            goToMapAction = ::showMapAppsAction,
-            copyAddressAction = ::copyAddressAction
+            iconResId = BrandResourceMapper.getMarkerIconRes(brandCode),
+            openMap = ::showMapAppsAction,
+            copy = ::copyAddressAction
         )
 
-        ServiceLocator.getInstance().tracker.trackMapScreenView(additionalTrackingProperties = buildTrackingData())
+        ServiceLocatorInstance.getInstance().tracker.trackMapScreenView(additionalTrackingProperties = buildTrackingData())
     }
 
     override fun onStart() {
         super.onStart()
-        mBinding.mapView.onStart()
+        mapView.onStart()
     }
 
     override fun onResume() {
         super.onResume()
-        mBinding.mapView.onResume()
+        mapView.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        mBinding.mapView.onPause()
+        mapView.onPause()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        mBinding.mapView.onSaveInstanceState(outState)
+        mapView.onSaveInstanceState(outState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mBinding.mapView.onDestroy()
+        mapView.onDestroy()
     }
 
     // endregion

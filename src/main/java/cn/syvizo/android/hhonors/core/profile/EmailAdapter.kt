@@ -51,7 +51,7 @@ class EmailAdapter(
     }
 
     fun addBlankItem() {
-        items.add(EmailScreenViewModel.EmailItem.createBlank())
+        items.add(EmailScreenViewModel.EmailItem.emptyItem())
         notifyDataSetChanged()
     }
 
@@ -130,9 +130,9 @@ class EmailAdapter(
 
             // The preferred flag comes from the checkbox's current state, not from the bound item.
             return viewModel.isEmailUnchanged(
-                email = text,
-                key = item.emailId,
-                isPreferred = binding.checkBox.isChecked
+                address = text,
+                id = item.emailId,
+                preferred = binding.checkBox.isChecked
             )
         }
 
@@ -160,7 +160,7 @@ class EmailAdapter(
         fun hideEditor() {
             binding.displayRow.isVisible = true
             binding.editRow.isVisible = false
-            setEditTextVisible(binding.emailInput, show = false)
+            binding.emailInput.setEditTextVisible(false)
             binding.helperRow.isGone = true
             ContextUtils.hideKeyboard(itemView.context, binding.emailInput)
         }
@@ -170,7 +170,7 @@ class EmailAdapter(
             binding.editRow.isVisible = true
             val layoutManager: LinearLayoutManager =
                 recyclerView.layoutManager as LinearLayoutManager
-            setEditTextVisible(binding.emailInput, show = true)
+            binding.emailInput.setEditTextVisible(true)
             // Keyboard and scroll are posted so they run after the visibility change has been laid
             // out. The layout manager is read first, and the cast throws if the list does not use
             // a LinearLayoutManager.
@@ -178,7 +178,7 @@ class EmailAdapter(
             itemView.post { scrollToItem(layoutManager, this) }
         }
 
-        private fun showEmailError() {
+        fun showEmailError() {
             binding.errorText.isVisible = true
             binding.errorText.text =
                 itemView.context.getString(R.string.pes_s7_0)
@@ -187,7 +187,7 @@ class EmailAdapter(
             )
         }
 
-        private fun showHintError() {
+        fun showHintError() {
             binding.errorText.isVisible = true
             binding.errorText.text =
                 itemView.context.getString(R.string.pes_s7_0)
@@ -205,7 +205,7 @@ class EmailAdapter(
             )
         }
 
-        private fun showDuplicateError() {
+        fun showDuplicateError() {
             binding.errorText.isVisible = true
             binding.errorText.text =
                 itemView.context.getString(R.string.pes_s7_1)
@@ -214,7 +214,7 @@ class EmailAdapter(
             )
         }
 
-        private fun showInvalidEmailError() {
+        fun showInvalidEmailError() {
             binding.errorText.isVisible = true
             binding.errorText.text =
                 itemView.context.getString(R.string.pes_s10_0)
@@ -225,7 +225,7 @@ class EmailAdapter(
 
         fun isEditVisible(): Boolean = binding.emailInput.isVisible
 
-        private fun buildItem(): EmailScreenViewModel.EmailItem {
+        fun buildItem(): EmailScreenViewModel.EmailItem {
             val currentText = binding.emailInput.text.toString()
             val checked = binding.checkBox.isChecked
             val emailAddress = if (currentText.isEmpty()) {
@@ -243,12 +243,12 @@ class EmailAdapter(
             )
         }
 
-        private fun updateCheckedState() {
+        fun updateCheckedState() {
             binding.checkBox.isChecked =
                 this::item.isInitialized && item.isValid && item.preferred
         }
 
-        private fun updateCardState(chooseMode: Boolean) {
+        fun updateCardState(chooseMode: Boolean) {
             binding.errorText.isGone = true
             binding.errorText.text = ""
             binding.emailInput.setTextColor(
@@ -273,12 +273,12 @@ class EmailAdapter(
                     item.emailAddressMasked
                 )
             binding.maskedText.transformationMethod =
-                AddressTextTransforms.AlwaysMaskTransformation(0)
+                AddressTextTransforms.AlwaysMaskTransformation()
             binding.checkBox.isChecked = this.item.preferred
             // The badge shows only for validated items, and never for the row matching the
             // selected position in the view model.
             binding.pendingBadge.isVisible =
-                viewModel.selectedPositionLive.value != layoutPosition &&
+                viewModel.selectedPosition.value != layoutPosition &&
                         item.validated
             // Card listeners are attached only in choose mode, and the local toggle restarts
             // unchecked on each bind.
@@ -311,7 +311,7 @@ class EmailAdapter(
          */
         override fun onCheckedChanged(card: MaterialCardView?, isChecked: Boolean) {
             if (isChecked) {
-                viewModel.onItemEdit(item)
+                viewModel.selectItem(item, layoutPosition)
             }
         }
 
@@ -342,7 +342,7 @@ class EmailAdapter(
                         holder.activity.showNoEmailDialog()
                     } else {
                         holder.activity.showTwoFaChangeDialog(
-                            TwoFaVerificationScreenActivity.Type.EMAIL,
+                            TwoFaVerificationScreenActivity.ItemType.EMAIL,
                             holder.item.validated
                         ) {
                             holder.binding.moreButton.postDelayed({
@@ -366,7 +366,7 @@ class EmailAdapter(
                         holder.activity.showNoEmailDialog()
                     } else {
                         holder.activity.showTwoFaChangeDialog(
-                            TwoFaVerificationScreenActivity.Type.EMAIL,
+                            TwoFaVerificationScreenActivity.ItemType.EMAIL,
                             holder.item.validated
                         ) {
                             holder.binding.editIcon.postDelayed({

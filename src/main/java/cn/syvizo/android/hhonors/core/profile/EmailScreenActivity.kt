@@ -28,8 +28,8 @@ import unnamed.AppContainer
 import unnamed.CancelDialogCallback
 import unnamed.ContextUtils
 import unnamed.DialogUtils
-import unnamed.EmailScreenDialogCallback
 import unnamed.ErrorState
+import unnamed.TwoFaModel
 import unnamed.FragmentEmailScreenBinding
 import unnamed.GuestPhoneType2
 import unnamed.PhoneErrorType
@@ -96,7 +96,7 @@ class EmailScreenActivity : CoreBaseActivity(), EmailScreenViewModel.Navigator, 
             }
         })
         mBinding.lifecycleOwner = this
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
 
         mBinding.recyclerView.setHasFixedSize(false)
         mBinding.recyclerView.adapter = adapter
@@ -144,21 +144,21 @@ class EmailScreenActivity : CoreBaseActivity(), EmailScreenViewModel.Navigator, 
     private fun registerObservers() {
         viewModel.events.observe(this@EmailScreenActivity, errorObserver)
         viewModel.loading.observe(this@EmailScreenActivity, loadingObserver)
-        viewModel.guestLiveData.observe(this@EmailScreenActivity, guestObserver)
-        viewModel.checkChangeLive.observe(this@EmailScreenActivity, pairObserver)
-        viewModel.textChangeLive.observe(this@EmailScreenActivity, stringPairObserver)
-        viewModel.enabledLive.observe(this@EmailScreenActivity, holderStateObserver)
-        viewModel.pendingPositionLive.observe(this@EmailScreenActivity, positionObserver)
+        viewModel.guest.observe(this@EmailScreenActivity, guestObserver)
+        viewModel.checkChange.observe(this@EmailScreenActivity, pairObserver)
+        viewModel.textChange.observe(this@EmailScreenActivity, stringPairObserver)
+        viewModel.enabled.observe(this@EmailScreenActivity, holderStateObserver)
+        viewModel.pendingPosition.observe(this@EmailScreenActivity, positionObserver)
     }
 
     private fun unregisterObservers() {
         viewModel.events.removeObserver(errorObserver)
         viewModel.loading.removeObserver(loadingObserver)
-        viewModel.guestLiveData.removeObserver(guestObserver)
-        viewModel.checkChangeLive.removeObserver(pairObserver)
-        viewModel.textChangeLive.removeObserver(stringPairObserver)
-        viewModel.enabledLive.removeObserver(holderStateObserver)
-        viewModel.pendingPositionLive.removeObserver(positionObserver)
+        viewModel.guest.removeObserver(guestObserver)
+        viewModel.checkChange.removeObserver(pairObserver)
+        viewModel.textChange.removeObserver(stringPairObserver)
+        viewModel.enabled.removeObserver(holderStateObserver)
+        viewModel.pendingPosition.removeObserver(positionObserver)
     }
 
     /**
@@ -219,7 +219,7 @@ class EmailScreenActivity : CoreBaseActivity(), EmailScreenViewModel.Navigator, 
         mBinding.submitButton.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    private fun hasPendingEdit(): Boolean {
+    fun hasPendingEdit(): Boolean {
         // any() stops at the first match, so saveEmail() runs only on holders up to that one. An
         // edit counts as pending when its editor is open, it has input and saveEmail() returns
         // false.
@@ -265,7 +265,7 @@ class EmailScreenActivity : CoreBaseActivity(), EmailScreenViewModel.Navigator, 
             if (i == index) {
                 // Only the row at index is considered, and its editor logic runs only if that
                 // email is not already preferred.
-                val emails = viewModel.guestLiveData.value?.personalinfo?.emails ?: listOf()
+                val emails = viewModel.guest.value?.personalinfo?.emails ?: listOf()
                 if (!emails[index].preferred) {
                     showAddressEditor(index)
                 }
@@ -289,10 +289,10 @@ class EmailScreenActivity : CoreBaseActivity(), EmailScreenViewModel.Navigator, 
         piplPolicyDialog = dialog
     }
 
-    private fun requireTwoFa(cb: () -> Unit) {
+    fun requireTwoFa(cb: () -> Unit) {
         viewModel.requestPiplTerms {
             // cb runs only through the policy dialog's completion callback, not directly.
-            PiplTermsManager.instance.showPiplPolicyDialog(this, viewModel.viewModelScope, viewModel.loading, it, this@EmailScreenActivity::setPiplDialog) { cb() }
+            PiplTermsManager.showPiplPolicyDialog(this, viewModel.viewModelScope, viewModel.loading, it, this@EmailScreenActivity::setPiplDialog) { cb() }
         }
     }
 
@@ -356,7 +356,7 @@ class EmailScreenActivity : CoreBaseActivity(), EmailScreenViewModel.Navigator, 
             return
         }
 
-        val builder = TwoFaDialogArgs.Builder()
+        val builder = TwoFaModel.Builder()
         builder.type = type
         viewModel.repository.getVerificationItem()?.let { builder.verificationItem = it }
         builder.emailItem = item
@@ -448,7 +448,7 @@ class EmailScreenActivity : CoreBaseActivity(), EmailScreenViewModel.Navigator, 
         builder.negativeText(getString(R.string.hh_OK))
         builder.negativeColor(ContextCompat.getColor(builder.context, R.color.secondaryColor))
         builder.positiveText(getString(R.string.hh_contact_cc))
-        builder.onNegative(EmailScreenDialogCallback(0))
+        builder.onNegative(CancelDialogCallback(0))
         builder.onPositive { i, j -> callCustomerService(i, j) }
     }
 
@@ -456,7 +456,7 @@ class EmailScreenActivity : CoreBaseActivity(), EmailScreenViewModel.Navigator, 
         showMaterialDialog { showTwoFaContactDialog(this) }
     }
 
-    private fun showNoEmailDialog() {
+    fun showNoEmailDialog() {
         showMaterialDialog { showInfoDialog(this) }
     }
 

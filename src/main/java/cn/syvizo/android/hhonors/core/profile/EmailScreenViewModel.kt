@@ -16,20 +16,23 @@ import cn.syvizo.android.hhonors.core.twofa.VerificationItem
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AuthTokenProvider
-import unnamed.GuestLiveData
+import unnamed.StoreLiveData
 import unnamed.GuestPhoneType2
 import unnamed.Logger2
 import unnamed.PiplTermsManager
+import unnamed.updateGuestEmail
+import unnamed.createGuestEmail
+import unnamed.deleteGuestEmail
 
 @StabilityInferred(parameters = 0)
 class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
 
-    private val repository = AuthTokenProvider.getRepository()
+    val repository = AuthTokenProvider.getRepository()
 
     /**
      * 原始 guest 数据（只读）
      */
-    val guest: GuestLiveData<Guest> = GuestLiveData(repository, "string_guest")
+    val guest: StoreLiveData<Guest> = StoreLiveData(repository, "string_guest")
 
     /**
      * 首选邮箱索引
@@ -314,10 +317,10 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
         mNavigator.navigateToVerify(item.emailId ?: 0)
     }
 
-    fun requestPiplTerms(cb: (List<PiplTermData>) -> Unit) {
+    fun requestPiplTerms(cb: (List<PiplTermData>?) -> Unit) {
         // Assigns value directly instead of posting, so this must be called on the main thread.
         loading.value = true
-        PiplTermsManager.pipl(viewModelScope, "guestInfoUpdate") {
+        PiplTermsManager.fetchPiplTerms(viewModelScope, "guestInfoUpdate") {
             loading.value = false
             cb(it)
         }

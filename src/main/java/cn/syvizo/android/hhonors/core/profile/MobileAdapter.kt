@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView
 import unnamed.AccountHelper
 import unnamed.ItemMobileBinding
 import unnamed.Logger2
-import unnamed.PhoneNumberFormatter
+import unnamed.PhoneFormatter
 import unnamed.TextComparator
 import unnamed.getPhoneCountrySymbol
 import unnamed.getPhoneSymbolForCode
@@ -50,7 +50,7 @@ class MobileAdapter(
 
         private fun focusAndScroll() {
             (parent.layoutManager!! as LinearLayoutManager).run {
-                setEditTextVisible(binding.phoneInput, true)
+                binding.phoneInput.setEditTextVisible(true)
                 this@ViewHolder.apply {
                     // Posting waits until the view is laid out. Showing the keyboard or measuring
                     // the scroll earlier may act on a view that is not yet attached.
@@ -119,10 +119,10 @@ class MobileAdapter(
 
             binding.item = item
             val maskedText =
-                PhoneNumberFormatter.formatForDisplay(
+                PhoneFormatter.format(
                     item.number,
                     item.countryCode,
-                    item.countryIso,
+                    item.phoneNumberMasked,
                     true,
                     true,
                     false
@@ -162,6 +162,11 @@ class MobileAdapter(
             })
         }
 
+        /** Leaves editing: the row shows its stored values again. */
+        fun exitEditMode() {
+            bindItem(mItem.clearEditing(), viewModel)
+        }
+
         fun hideMessage() {
             binding.apply {
                 messageText.setText("")
@@ -174,7 +179,7 @@ class MobileAdapter(
          */
         override fun onCheckedChanged(card: MaterialCardView?, isChecked: Boolean) {
             if (isChecked) {
-                activity.onPrimarySelected(mItem)
+                activity.onItemChosen(mItem)
             }
         }
 
@@ -189,13 +194,13 @@ class MobileAdapter(
                             // later bind reads isPrimary from the item. An item that is already
                             // primary triggers no update.
                             binding.checkBox.isChecked = false
-                            activity.updateMobile(
+                            activity.onPreferredChanged(
                                 item = this,
                                 position = layoutPosition,
                                 id = id,
                                 countryCode = countryCode,
-                                number = PhoneNumberFormatter.format(number, countryIso),
-                                isPrimary = true
+                                number = PhoneFormatter.format(number, phoneNumberMasked, false, false),
+                                preferred = true
                             )
                         }
                     }
@@ -208,17 +213,17 @@ class MobileAdapter(
                     binding.phoneInput.text?.clear()
                 }
                 binding.verifyButton.id -> {
-                    activity.runAfterVerification {
+                    activity.checkPolicy {
                         onVerifyClicked(this)
                     }
                 }
                 binding.saveButton.id -> {
-                    activity.runAfterVerification {
+                    activity.checkPolicy {
                         onSaveClicked(this)
                     }
                 }
                 binding.removeButton.id -> {
-                    activity.postAction {
+                    activity.onSettingsRequested {
                         onRemoveClicked(this)
                     }
                 }
@@ -228,7 +233,7 @@ class MobileAdapter(
                         // substring(1, length) drops the first character, so "+86" becomes "86".
                         // The trimmed country text must not be empty, or substring(1, 0) throws.
                         true ->
-                            activity.saveNewMobile(
+                            activity.onVerifyRequested(
                                 layoutPosition,
                                 binding.countryText.text.trim()
                                     .substring(1, binding.countryText.text.trim().length).toString(),
@@ -237,14 +242,14 @@ class MobileAdapter(
                         // An existing row keeps its current primary flag. Only the code and number
                         // are taken from the inputs.
                         false ->
-                            activity.saveMobile(
+                            activity.onSaveRequested(
                                 item = mItem,
                                 position = layoutPosition,
                                 id = mItem.id,
                                 countryCode = binding.countryText.text.trim()
                                     .substring(1, binding.countryText.text.trim().length).toString(),
-                                mobile = binding.phoneInput.text.toString().trim(),
-                                isPrimary = mItem.isPrimary
+                                number = binding.phoneInput.text.toString().trim(),
+                                preferred = mItem.isPrimary
                             )
                     }
                 }
@@ -280,13 +285,13 @@ class MobileAdapter(
          */
         fun isValid(): Boolean {
             return if (::mItem.isInitialized) {
-                viewModel.validate(
+                viewModel.isDuplicatePhone(
                     binding.countryText.text.toString(),
                     binding.phoneInput.text.toString(),
                     mItem.id
                 )
             } else {
-                viewModel.validate(
+                viewModel.isDuplicatePhone(
                     binding.countryText.text.toString(),
                     binding.phoneInput.text.toString()
                 )
@@ -308,20 +313,20 @@ class MobileAdapter(
             fun onCountryClick(vh: ViewHolder, v: View) {
                 if (vh.binding.phoneInput.isEnabled) {
                     vh.countryLabel = vh.binding.countryText
-                    vh.activity.openCountryPicker()
+                    vh.activity.onCountryPickRequested()
                 }
             }
 
             fun onFlagClick(vh: ViewHolder, v: View) {
                 if (vh.binding.phoneInput.isEnabled) {
                     vh.countryLabel = vh.binding.countryText
-                    vh.activity.openCountryPicker()
+                    vh.activity.onCountryPickRequested()
                 }
             }
 
             fun onVerifyClicked(vh: ViewHolder) {
                 // Another linked row still has unsaved changes
-                if (vh.activity.getViewHoldersOf().let { holders ->
+                if (vh.activity.viewHolders.let { holders ->
                         holders.isNotEmpty() && holders.any { holder ->
                             holder.hasRequiredItem() && (
                                     holder.isCodeChanged() ||
@@ -334,14 +339,14 @@ class MobileAdapter(
                 }
                 // Once the verification dialog completes, the row is rebound with the reset item.
                 vh.activity.showTwoFaChangeDialog(
-                    TwoFaVerificationScreenActivity.Type.MOBILE, vh.mItem.needsVerification
+                    TwoFaVerificationScreenActivity.ItemType.MOBILE, vh.mItem.needsVerification
                 ) {
                     rebindDelayed(vh)
                 }
             }
 
             fun onSaveClicked(vh: ViewHolder) {
-                if (vh.activity.getViewHoldersOf().let { holders ->
+                if (vh.activity.viewHolders.let { holders ->
                         holders.isNotEmpty() && holders.any { holder ->
                             holder.hasRequiredItem() && (
                                     holder.isCodeChanged() ||
@@ -355,12 +360,12 @@ class MobileAdapter(
                 vh.mItem.apply {
                     if (needsVerification) {
                         vh.activity.showTwoFaChangeDialog(
-                            TwoFaVerificationScreenActivity.Type.MOBILE, needsVerification
+                            TwoFaVerificationScreenActivity.ItemType.MOBILE, needsVerification
                         ) {
                             actionDelayed(vh)
                         }
                     } else {
-                        vh.activity.confirmDeleteMobile(this)
+                        vh.activity.showDeleteDialog(this)
                     }
                 }
             }
@@ -370,7 +375,7 @@ class MobileAdapter(
                     // A new row is removed outright. A stored row is rebound from a copy of its
                     // item, which discards the typed text.
                     if (isNew) {
-                        vh.activity.removeRow(vh.layoutPosition)
+                        vh.activity.onRemoveRequested(vh.layoutPosition)
                     } else {
                         vh.bindItem(copy(), vh.viewModel)
                     }
@@ -388,7 +393,7 @@ class MobileAdapter(
                 if (layoutManager.findFirstCompletelyVisibleItemPosition() != vh.layoutPosition) {
                     val location = IntArray(2)
                     vh.itemView.getLocationInWindow(location)
-                    vh.activity.startDelayedScroll()
+                    vh.activity.scrollToBottom()
                 }
             }
 
@@ -458,7 +463,7 @@ class MobileAdapter(
                 val filteredByUserSelection =
                     items.filter {
                         account.id.orEmpty()
-                            .endsWith(PhoneNumberFormatter.format(it.number, it.countryIso))
+                            .endsWith(PhoneFormatter.format(it.number, it.phoneNumberMasked, false, false))
                     }
                 // Exactly one match is taken as is. Several matches fall back to the first that
                 // needs verification, and no match leaves every row unselected.
@@ -492,7 +497,7 @@ class MobileAdapter(
         with(ItemMobileBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
             // mRecyclerView is set in onAttachedToRecyclerView, which runs before any holder is
             // created. The lateinit is therefore filled by this point.
-            return ViewHolder(this, mRecyclerView, activity, viewModel, chooseMode)
+            return ViewHolder(this, mRecyclerView, activity, this@MobileAdapter.viewModel, chooseMode)
         }
     }
 

@@ -31,7 +31,8 @@ import unnamed.AccountHelper
 import unnamed.AppContainer
 import unnamed.ContextUtils
 import unnamed.DialogUtils
-import unnamed.ErrorCode
+import unnamed.ErrorState
+import unnamed.TwoFaModel
 import unnamed.GuestPhoneType2
 import unnamed.LinkErrorType
 import unnamed.MobileScreenFragmentBinding
@@ -57,7 +58,7 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
      * Rebuilt from the attached child views on every read, in layout order. Rows not currently
      * attached are not included.
      */
-    private val viewHolders: List<MobileAdapter.ViewHolder>
+    val viewHolders: List<MobileAdapter.ViewHolder>
         get() = mBinding.recyclerView.children.map { getViewHolder(it) }.toList()
     val viewModel by viewModels<MobileScreenViewModel>()
     
@@ -75,7 +76,7 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
      * registered.
      */
     private val errorObserver by lazy { createErrorObserver() }
-    private fun createErrorObserver(): Observer<ErrorCode> {
+    private fun createErrorObserver(): Observer<ErrorState> {
         return Observer {
             onErrorEvent(it)
         }
@@ -105,7 +106,7 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
     override fun onBackPressed() {
         super.onBackPressed()
         // Finishing is skipped while the loading view is showing.
-        if (!mBinding.loadingView.isLoading) {
+        if (!mBinding.loadingView.isLoading()) {
             onFinishRequested()
         }
     }
@@ -116,7 +117,7 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
         setContentView(mBinding.root)
         // The navigator is set before the observers are registered, so callbacks triggered by the
         // first emissions have a target.
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
         mBinding.viewModel = viewModel
         mBinding.lifecycleOwner = this
         mBinding.recyclerView.setHasFixedSize(false)
@@ -130,7 +131,7 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
         clearAndRefresh()
         // Only an explicit true marks the tips as clicked; false or null leaves the flag
         // unchanged.
-        AccountHelper.instance.loggedIn.observe(this) {
+        AccountHelper.instance.loggedInEvent.observe(this) {
             if (it == true) {
                 PrefsHolder.instance.setHasClickedLinkedAccountTips(true)
             }
@@ -221,7 +222,7 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
      * Rows are refreshed unless a required row has an edited code or number and no row has a
      * changed check state. Only in that one case are they left as they are.
      */
-    private fun onErrorEvent(errorCode: ErrorCode) {
+    private fun onErrorEvent(errorCode: ErrorState) {
         val isSubmittingMobileRequest = viewHolders
             .any {
                 val modified = it.hasRequiredItem() && (it.isCodeChanged() || it.isNumberChanged())
@@ -264,6 +265,8 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
                     configureUnknownErrorDialog(builder)
                 }
             }
+
+            else -> {}
         }
     }
     
@@ -312,7 +315,7 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
      * cb runs from the policy dialog's completion callback, not when the policies finish loading.
      */
     fun checkPolicy(cb: () -> Unit) {
-        viewModel.loadPiplPolicies { list ->
+        viewModel.loadPiplTerms { list ->
             PiplTermsManager.showPiplPolicyDialog(
                 this,
                 viewModel.viewModelScope,
@@ -359,7 +362,7 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
 
     fun clearAndRefresh() {
         // Account selection is applied only after the phones have been refreshed.
-        viewModel.refreshPhones {
+        viewModel.fetchLinkedAccounts {
             adapter.applyAccountSelection()
         }
     }
@@ -407,7 +410,7 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
 
             GuestPhoneType2.ADD_MOBILE -> {
                 viewModel.reloadRequest.postValue(true)
-                viewModel.stateHolder.refresh()
+                AccountHelper.instance.refreshGuestInfo()
             }
 
             GuestPhoneType2.UPDATE_MOBILE,
@@ -536,10 +539,10 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
     ) {
         // The verification and bind items are set only when present, keeping the builder's values
         // otherwise. countryCode and number are always assigned, even when null.
-        val builder = TwoFaArguments.Builder()
+        val builder = TwoFaModel.Builder()
         builder.subTitle = subTitle
         builder.type = type
-        val verificationItem = viewModel.verificationItem.value
+        val verificationItem = viewModel.getVerificationItem()
         if (verificationItem != null) {
             builder.verificationItem = verificationItem
         }
@@ -579,7 +582,7 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
      */
     fun applyCountry(country: Country) {
         val nullableItem = viewHolders.find {
-            it.countryRequest != null
+            it.countryLabel != null
         }
         nullableItem?.bindCountry(country)
     }
@@ -595,7 +598,7 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
             modified
         }
         if (isModifiedMobile) {
-            confirmDiscardChanges {
+            showSettingsDialog {
                 onFinishRequested()
             }
         } else {

@@ -1,7 +1,9 @@
 package cn.syvizo.android.hhonors.core.profile
 
+import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
@@ -19,6 +21,8 @@ import cn.syvizo.android.hhonors.core.twofa.VerificationItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
 
 import unnamed.launchBindMobile
 import unnamed.launchFetchLinkedAccounts
@@ -29,9 +33,17 @@ import unnamed.GuestProfileStore
 import unnamed.PhoneErrorType
 import unnamed.PiplTermsManager
 import unnamed.PrefsHolder
+import unnamed.RequestHelper
+import unnamed.LinkErrorType
+import unnamed.getGuestId
+import unnamed.phones
+import unnamed.addPhones
+import unnamed.savePhone
+import unnamed.setVerificationItem
 
 class MobileScreenViewModel : BaseScreenViewModel() {
 
+    @Parcelize
     data class PhoneItem(
         val id: Int,
         val countryCode: String,
@@ -47,7 +59,21 @@ class MobileScreenViewModel : BaseScreenViewModel() {
         val isDuplicated: Boolean = false,
         val isNew: Boolean = false,
         val isEditing: Boolean = false,
-    ) {
+    ) : Parcelable {
+        /** The guest's preferred phone. */
+        val isPrimary: Boolean get() = isPreferred
+        /** The linked sign-in mobile of the account. */
+        val isLinked: Boolean get() = isLinkedAccount
+        /** A validated phone asks for two-factor verification before it changes. */
+        val needsVerification: Boolean get() = isValidated
+        val phoneId: Int get() = id
+        /** Whether this row is the linked account's phone, as the list last marked it. */
+        @IgnoredOnParcel
+        var isSelected: Boolean = false
+
+        /** The stored values again, out of editing. */
+        fun reset() = clearEditing()
+
         fun clearEditing() = copy(isEditing = false)
         fun markEditing() = copy(isEditing = true)
 
@@ -72,6 +98,8 @@ class MobileScreenViewModel : BaseScreenViewModel() {
         companion object {
             // A new entry starts in editing mode with an empty number, country code 86 and isNew
             // set.
+            fun createEmpty() = createDefault()
+
             fun createDefault() =
                 PhoneItem(
                     id = -1,
@@ -93,21 +121,21 @@ class MobileScreenViewModel : BaseScreenViewModel() {
     }
 
     interface Navigator {
-        fun navigateBack()
-        fun finish()
+        fun onBackRequested()
+        fun onFinishRequested()
 
-        fun showPhoneList()
-        fun showAddPhone()
-        fun verifyPhone(position: Int, countryCode: String, number: String)
-        fun editPhone(item: PhoneItem)
-        fun deletePhone(item: PhoneItem?, position: Int, id: Int, countryCode: String, number: String, preferred: Boolean)
-        fun updatePhone(item: PhoneItem?, position: Int, id: Int, countryCode: String, number: String, preferred: Boolean)
-        fun dismiss()
-        fun showError()
-        fun showSuccess()
-        fun removePhone(position: Int)
-        fun confirm(cb: () -> Unit)
-        fun navGo2FA(
+        fun onRetryRequested()
+        fun onCountryPickRequested()
+        fun onVerifyRequested(position: Int, countryCode: String, number: String)
+        fun onItemChosen(item: PhoneItem)
+        fun onSaveRequested(item: PhoneItem?, position: Int, id: Int, countryCode: String, number: String, preferred: Boolean)
+        fun onPreferredChanged(item: PhoneItem?, position: Int, id: Int, countryCode: String, number: String, preferred: Boolean)
+        fun onCloseRequested()
+        fun refreshAllHoldersFromNavigator()
+        fun onVerificationHidden()
+        fun onRemoveRequested(position: Int)
+        fun onSettingsRequested(cb: () -> Unit)
+        fun onVerificationNeeded(
             item: PhoneItem? = null,
             verificationType: GuestPhoneType2,
             countryCode: String? = null,
@@ -120,7 +148,7 @@ class MobileScreenViewModel : BaseScreenViewModel() {
      */
     lateinit var mNavigator: Navigator
 
-    private val guestProfileStore: GuestProfileStore = PrefsHolder.instance.guestProfileStore()
+    private val guestProfileStore: GuestProfileStore = PrefsHolder.guestProfileStore()
 
     /**
      * Seeded from the store when the view model is created; reloadGuestPhones refreshes it
@@ -132,6 +160,114 @@ class MobileScreenViewModel : BaseScreenViewModel() {
      * Read-only view of enabled for observers.
      */
     val enabledLive: LiveData<Boolean> = enabled
+
+    /** Whether the list may take another row: cleared while a new row is edited, set again after. */
+    val loadingEvent = MutableLiveData<Boolean>()
+
+    /** Posting true reloads the guest's phones from the server. */
+    val reloadRequest = MutableLiveData<Boolean>()
+
+    /** Emits after each reload, so the screen can refocus the rows that hold a required item. */
+    val holderRefresh = MutableLiveData<Boolean>()
+
+    private val reloadObserver = Observer<Boolean> { if (it == true) reloadPhones() }
+
+    init {
+        reloadRequest.observeForever(reloadObserver)
+    }
+
+    override fun onCleared() {
+        reloadRequest.removeObserver(reloadObserver)
+        super.onCleared()
+    }
+
+    // Fetches the guest again and publishes it; the stored profile follows.
+    private fun reloadPhones() {
+        loading.value = true
+        RequestHelper.launchInViewModel(
+            this,
+            request = { scope.getGuestInfo(ioDispatcher.getGuestId()).body()?.data?.guest },
+            success = { fresh ->
+                loading.value = false
+                if (fresh != null) {
+                    guestProfileStore.saveGuest(fresh)
+                    guest.value = fresh
+                }
+                holderRefresh.value = true
+            },
+            error = {
+                loading.value = false
+                events.value = PhoneErrorType.UNKNOWN
+            },
+        )
+    }
+
+    /** Starts adding a phone: the screen appends an empty row to fill in. */
+    fun reload() {
+        mNavigator.onVerificationHidden()
+    }
+
+    /** Adds the entered number as a new mobile phone; a verified guest confirms it by 2FA first. */
+    fun verifyPhone(countryCode: String, number: String) {
+        viewModelScope.launch { AddMobilePhone(number, countryCode)() }
+    }
+
+    /**
+     * Saves the phone's number and preference. A change that needs two-factor verification (996)
+     * opens it for [type]; the reload follows a saved change.
+     */
+    fun saveMobile(item: PhoneItem?, countryCode: String, number: String, preferred: Boolean, type: GuestPhoneType2) {
+        val input = GuestPhone(
+            phoneId = item?.id,
+            phoneType = GuestPhoneType.MOBILE,
+            phoneCountry = countryCode,
+            phoneNumber = number,
+            preferred = preferred,
+        )
+        viewModelScope.launch {
+            updateGuestPhone(input, null, onData = { data ->
+                when (data.updateGuestPhone?.error?.code) {
+                    null -> reloadRequest.postValue(true)
+                    996 -> withContext(Dispatchers.Main) { mNavigator.onVerificationNeeded(item, type, countryCode, number) }
+                    409 -> events.postValue(PhoneErrorType.PHONE_DUPLICATED_ERROR)
+                    995 -> events.postValue(PhoneErrorType.TOO_MANY_TOTP_REQUEST_ATTEMPTS)
+                    1002 -> events.postValue(PhoneErrorType.REACH_TWILIO_DAILY_LIMIT)
+                    else -> events.postValue(PhoneErrorType.UNKNOWN)
+                }
+            }, onErrors = {
+                events.postValue(PhoneErrorType.UNKNOWN)
+            }, preTry = {
+                loading.postValue(true)
+            }, onCatch = {
+                events.postValue(PhoneErrorType.UNKNOWN)
+            }) {
+                loading.postValue(false)
+            }
+        }
+    }
+
+    /** Deletes the phone; one that needs two-factor verification (996) opens it first. */
+    fun delete(item: PhoneItem) {
+        viewModelScope.launch {
+            deleteGuestPhone(item.id, null, onData = { data ->
+                when (data.deleteGuestPhone?.error?.code) {
+                    null -> reloadRequest.postValue(true)
+                    996 -> withContext(Dispatchers.Main) {
+                        mNavigator.onVerificationNeeded(item, GuestPhoneType2.DELETE_MOBILE, item.countryCode, item.number)
+                    }
+                    else -> events.postValue(PhoneErrorType.UNKNOWN)
+                }
+            }, onErrors = {
+                events.postValue(PhoneErrorType.UNKNOWN)
+            }, preTry = {
+                loading.postValue(true)
+            }, onCatch = {
+                events.postValue(PhoneErrorType.UNKNOWN)
+            }) {
+                loading.postValue(false)
+            }
+        }
+    }
 
     suspend fun updateGuestPhone(
         input: GuestPhone,
@@ -150,7 +286,7 @@ class MobileScreenViewModel : BaseScreenViewModel() {
             // onFinal runs on every path.
             try {
                 preTry()
-                val response = guestProfileStore.updateGuestPhone(input, totp)
+                val response = scope.updateGuestPhone2(ioDispatcher.getGuestId(), input, totp)?.body()!!
                 // Data takes priority: onErrors runs only when data is null, and if both are null
                 // only onFinal runs.
                 response.data?.let {
@@ -180,7 +316,7 @@ class MobileScreenViewModel : BaseScreenViewModel() {
         withContext(viewModelScope.coroutineContext) {
             try {
                 preTry()
-                val response = guestProfileStore.createGuestPhone(input, totp)
+                val response = scope.createGuestPhone2(ioDispatcher.getGuestId(), input, totp)?.body()!!
                 response.data?.let {
                     onData(it)
                 } ?: let {
@@ -208,7 +344,7 @@ class MobileScreenViewModel : BaseScreenViewModel() {
         withContext(viewModelScope.coroutineContext) {
             try {
                 preTry()
-                val response = guestProfileStore.deleteGuestPhone(id, totp)
+                val response = scope.deleteGuestPhone2(ioDispatcher.getGuestId(), id, totp)?.body()!!
                 response.data?.let {
                     onData(it)
                 } ?: let {
@@ -234,10 +370,10 @@ class MobileScreenViewModel : BaseScreenViewModel() {
         )
     }
 
-    fun loadPiplTerms(cb: (List<PiplTermData>) -> Unit) {
+    fun loadPiplTerms(cb: (List<PiplTermData>?) -> Unit) {
         // setValue requires the main thread; loading is cleared before cb runs.
         loading.setValue(true)
-        PiplTermsManager.instance.fetchPiplTerms(viewModelScope, "guestInfoUpdate") { piplTermDataList ->
+        PiplTermsManager.fetchPiplTerms(viewModelScope, "guestInfoUpdate") { piplTermDataList ->
             loading.setValue(false)
             cb(piplTermDataList)
         }
@@ -329,14 +465,14 @@ class MobileScreenViewModel : BaseScreenViewModel() {
             // verification item exists, null is stored.
             val v = getVerificationItem()?.copy(phoneItem = item)
             guestProfileStore.setVerificationItem(v)
-            mNavigator.navGo2FA(item, GuestPhoneType2.PhoneUpdate)
+            mNavigator.onVerificationNeeded(item, GuestPhoneType2.PhoneUpdate)
         }
     }
 
-    fun bindMobile(
+    fun verifyAndSelect(
         item: PhoneItem,
         success: () -> Unit,
-        error: (ApiException) -> Unit,
+        error: (LinkErrorType) -> Unit,
     ) {
         launchBindMobile(
             viewModelScope,
@@ -350,16 +486,16 @@ class MobileScreenViewModel : BaseScreenViewModel() {
         )
     }
 
-    fun unlinkAccount(
-        success: () -> Unit,
-        error: (ApiException) -> Unit
+    fun unbind(
+        unbindCallback: () -> Unit,
+        verificationCallback: (LinkErrorType) -> Unit
     ) {
         launchUnlinkAccount(
             viewModelScope,
             null,
             { loading.postValue(it) },
-            { success() },
-            { error(it) },
+            { unbindCallback() },
+            { verificationCallback(it) },
         )
     }
 
@@ -368,25 +504,25 @@ class MobileScreenViewModel : BaseScreenViewModel() {
     }
 
     fun goBack() {
-        mNavigator.navigateBack()
+        mNavigator.onBackRequested()
     }
 
     inner class AddMobilePhone(private val phone: String, private val region: String) {
         suspend operator fun invoke() {
             // A phone added here is always MOBILE and never preferred.
-            val guestPhone = GuestPhone(type = GuestPhoneType.MOBILE, phoneNumber = phone, phoneRegion = region, preferred = false)
-            addPhone(guestPhone, null, onResponse = { addResult: CreateGuestPhoneData? ->
+            val guestPhone = GuestPhone(phoneType = GuestPhoneType.MOBILE, phoneNumber = phone, phoneCountry = region, preferred = false)
+            createGuestPhone(guestPhone, null, onData = { addResult: CreateGuestPhoneData? ->
                 when (addResult?.createGuestPhone?.error?.code) {
                     // A null code counts as success, and so does a null response or a null
                     // createGuestPhone, since the safe-call chain then yields null.
                     null -> {
-                        phoneAdded.postValue(true)
-                        navigator.onPhoneAdded()
+                        reloadRequest.postValue(true)
+                        mNavigator.refreshAllHoldersFromNavigator()
                     }
                     // Code 996 raises no error event; it opens verification with the same phone
                     // and region.
                     996 -> {
-                        navigator.showVerification(null, GuestPhoneType2.ADD_MOBILE, phone, region)
+                        mNavigator.onVerificationNeeded(null, GuestPhoneType2.ADD_MOBILE, region, phone)
                     }
                     409 -> {
                         events.postValue(PhoneErrorType.PHONE_DUPLICATED_ERROR)
@@ -404,9 +540,9 @@ class MobileScreenViewModel : BaseScreenViewModel() {
                 }
             }, onErrors = {
                 events.postValue(PhoneErrorType.UNKNOWN)
-            }, onStart = {
+            }, preTry = {
                 loading.postValue(true)
-            }, onFailed = {
+            }, onCatch = {
                 events.postValue(PhoneErrorType.UNKNOWN)
             }) {
                 // Clears the loading flag that onStart set.

@@ -95,7 +95,7 @@ class PaymentAdapter(
                 screen.runAfterCardsLoaded { postSelect(this) }
             }
             mBinding.checkBox.setClickListener {
-                mViewModel.onCheckBoxClicked(mModel)
+                mViewModel.selectPreferredPayment(mModel)
             }
 
             if (chooseMode) {
@@ -118,7 +118,7 @@ class PaymentAdapter(
         }
 
         override fun onClick(view: View?) {
-            if (mViewModel.isSelectionBlocked(mModel)) {
+            if (mViewModel.isPaymentUnavailable(mModel)) {
                 return
             }
             checked = !checked
@@ -129,7 +129,7 @@ class PaymentAdapter(
 
         override fun onCheckedChanged(card: MaterialCardView?, isChecked: Boolean) {
             if (isChecked) {
-                mViewModel.choosePaymentMethod(mModel)
+                mViewModel.paymentSelected(mModel)
             }
         }
 
@@ -141,7 +141,7 @@ class PaymentAdapter(
         }
 
         override fun onDelete() {
-            mViewModel.removePaymentMethod(mModel)
+            mViewModel.deleteRequested(mModel)
         }
 
         companion object {
@@ -155,7 +155,7 @@ class PaymentAdapter(
 
             @JvmStatic
             fun selectPayment(holder: ViewHolder) {
-                holder.mViewModel.removePaymentMethod(holder.mModel)
+                holder.mViewModel.deleteRequested(holder.mModel)
             }
         }
 

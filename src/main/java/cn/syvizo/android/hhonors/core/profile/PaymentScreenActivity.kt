@@ -55,7 +55,7 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Back is ignored while the loading overlay is showing.
-                if (!mBinding.loadingView.isLoading) {
+                if (!mBinding.loadingView.isLoading()) {
                     closeScreen()
                 }
             }
@@ -66,8 +66,8 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
         }
         // The listener is attached after initialize, so callbacks fired during initialize do not
         // reach this activity.
-        viewModel.initialize(isChooseMode(), getSupportedCardTypes())
-        viewModel.listener = this
+        viewModel.configure(isChooseMode(), getSupportedCardTypes())
+        viewModel.setNavigator(this)
         mBinding.recyclerView.setHasFixedSize(false)
         mBinding.recyclerView.adapter = adapter
         // This listener drives the submit button's visibility. It is removed again in onDestroy.
@@ -93,7 +93,7 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
         } else {
             // The add button shows only while fewer than 10 payment methods are saved. A missing
             // guest, personal info or list counts as 0, so the button shows.
-            mBinding.submitButton.visibility = if (viewModel.guest.value?.personalinfo?.paymentMethods?.count() ?: 0 < 10) View.VISIBLE else View.GONE
+            mBinding.submitButton.visibility = if (viewModel.guestState.value?.personalinfo?.paymentMethods?.count() ?: 0 < 10) View.VISIBLE else View.GONE
         }
         // The form's visibility is set directly on the view in several places. This keeps
         // formVisible in step after every layout pass.
@@ -102,8 +102,8 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
 
     override fun onFormReset() {
         viewModel.cardNumber.value = ""
-        viewModel.securityCode.value = ""
-        viewModel.saveChecked.value = false
+        viewModel.expireDisplay.value = ""
+        viewModel.cardNumberValid.value = false
         mBinding.formContainer.visibility = View.VISIBLE
         // scrollToField reads view positions, so it waits until the wrapper has been expanded and
         // laid out. The delays space out those layout passes.
@@ -122,7 +122,7 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
 
     override fun hideForm() {
         mBinding.formContainer.visibility = View.GONE
-        viewModel.clearSelection()
+        viewModel.selectCard(-1)
         // The keyboard is hidden before focus is cleared, then the wrapper shrinks back to 36dp.
         lifecycleScope.launch {
             ContextUtils.hideKeyboard(this@PaymentScreenActivity, mBinding.cardNumberInput)
@@ -132,7 +132,7 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
     }
 
     override fun onCancelRequested() {
-        if (viewModel.hasPendingChanges()) {
+        if (viewModel.hasAnyInput()) {
             showSettingsDialog {
                 hidePaymentFormCallback()
             }
@@ -145,7 +145,7 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
         val tomorrow = LocalDate.now().plusDays(1L).atStartOfDay()
         // The dialog is built once and reused. It is rebuilt when the expiry field is empty, so
         // the picker starts from tomorrow again.
-        if (!::mExpiresDatePicker.isInitialized || viewModel.expiryDate.value.isNullOrEmpty()) {
+        if (!::mExpiresDatePicker.isInitialized || viewModel.expireDisplay.value.isNullOrEmpty()) {
             // DatePickerDialog takes a zero-based month, so monthValue is reduced by one. The
             // picker opens at tomorrow's month and year.
             mExpiresDatePicker = MaterialStyledDatePickerDialog(this, R.style.MyDatePickerDialogTheme, viewModel, tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth - 1).apply {
@@ -177,7 +177,7 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
     }
 
     override fun showCardNotSupportedDialog() {
-        showCoreDialog {
+        showMd {
             autoDismiss(true)
             title(R.string.ppm_s9_1)
             val contentLayout = LayoutInflater.from(this@PaymentScreenActivity).inflate(R.layout.view_supported_creditcard_names_screen, null, false)
@@ -193,7 +193,7 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
     }
 
     private fun showErrorDialog() {
-        showCoreDialog {
+        showMd {
             content(getString(R.string.error_unknown))
             positiveText(getString(R.string.hh_OK))
         }
@@ -202,13 +202,13 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
     private fun observeViewModel() {
         viewModel.loading.observe(this, ::setLoadingVisible)
         viewModel.events.observe(this, ::handleError)
-        viewModel.messageResId.observe(this, ::updateMessageVisibility)
-        viewModel.cardSelection.observe(this, ::updateCardSelection)
+        viewModel.errorMessageState.observe(this, ::updateMessageVisibility)
+        viewModel.selectedIndexState.observe(this, ::updateCardSelection)
         // Adapter editability is followed only in choose mode.
         if (isChooseMode()) {
-            viewModel.adapterEditable.observe(this, ::setAdapterEditable)
+            viewModel.formVisible.observe(this, ::setAdapterEditable)
         }
-        viewModel.guest.observe(this, ::onGuestLoaded)
+        viewModel.guestState.observe(this, ::onGuestLoaded)
     }
 
     private fun setLoadingVisible(show: Boolean) {
@@ -223,10 +223,10 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
         return mBinding.recyclerView.children.map(::toViewHolder).toList()
     }
 
-    private fun updateCardSelection(selection: Pair<Int, Int?>) {
+    private fun updateCardSelection(selection: Int) {
         val holders = getCardViewHolders()
         holders.forEachIndexed { index, holder ->
-            holder.setCheckedState(selection.first == index)
+            holder.setCheckedState(selection == index)
         }
     }
 
@@ -253,11 +253,11 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
     }
 
     private fun submitPayment() {
-        viewModel.submitForm()
+        viewModel.resetForm()
     }
 
     private fun hasUnsavedChanges(): Boolean {
-        return mBinding.formContainer.visibility == View.VISIBLE && viewModel.hasPendingChanges()
+        return mBinding.formContainer.visibility == View.VISIBLE && viewModel.hasAnyInput()
     }
 
     private fun onBackClick(view: View) {
@@ -265,23 +265,23 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
     }
 
     private fun onAddClick(view: View) {
-        viewModel.addCard()
+        viewModel.addCardRequested()
     }
 
     private fun onPaymentSaveClick(view: View) {
-        viewModel.saveCard(this)
+        viewModel.validateAndSubmit(this)
     }
 
-    private fun runAfterCardsLoaded(callback: () -> Unit) {
+    fun runAfterCardsLoaded(callback: () -> Unit) {
         // submit runs only from the policy dialog's completion lambda. Any earlier policy dialog
         // is dismissed first, so at most one is referenced.
-        viewModel.loadCards { sites ->
-            PiplTermsManager.instance.showPiplPolicyDialog(
+        viewModel.loadPiplTerms { sites ->
+            PiplTermsManager.showPiplPolicyDialog(
                 this,
                 viewModel.viewModelScope,
                 viewModel.loading,
                 sites,
-                onDialogLoaded = { dialog ->
+                dialogDisPlayCb = { dialog ->
                     policyDialog?.dismissAllowingStateLoss()
                     policyDialog = dialog
                 }
@@ -323,7 +323,7 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
     }
 
     private fun onCancelClick(view: View) {
-        viewModel.cancelEdit()
+        viewModel.cancelRequested()
     }
 
     private fun scrollToField() {
@@ -351,7 +351,7 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
     }
 
     override fun onDeleteRequested(model: GuestPaymentMethod) {
-        showCoreDialog {
+        showMd {
             title("确定要删除吗？")
             positiveText(getString(R.string.hh_OK))
             negativeText(getString(R.string.hh_Cancel))
@@ -366,7 +366,7 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
             try {
                 // A null paymentId throws here and is caught below, showing the generic error. The
                 // loading overlay is hidden whether deletion succeeds or fails.
-                viewModel.deletePayment(model.paymentId!!)
+                viewModel.deletePaymentMethod(model.paymentId!!)
             } catch (e: Exception) {
                 showErrorDialog()
             } finally {
@@ -376,7 +376,7 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
     }
 
     override fun onAddCardRequested() {
-        showCoreDialog {
+        showMd {
             autoDismiss(true)
             title(R.string.ppm_s9_2)
             val supportedCardTypes = getSupportedCardTypes()
@@ -407,8 +407,8 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
      * with the card.
      */
     override fun handleExpiredPayment(model: GuestPaymentMethod): Boolean {
-        return if (model.isExpired) {
-            showCoreDialog {
+        return if (model.isExpired()) {
+            showMd {
                 title(getString(R.string.ppm_s6_0))
                 content(getString(R.string.ppm_s7_0))
                 positiveText(getString(R.string.hh_OK))
@@ -425,10 +425,10 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
         // Preferred entries are marked by list index before the adapter receives the list.
         paymentMethods.forEachIndexed { index, method ->
             if (method.preferred) {
-                viewModel.markPreferred(index)
+                viewModel.selectCard(index)
             }
         }
-        viewModel.clearSelection()
+        viewModel.selectCard(-1)
         adapter.replaceData(paymentMethods)
         hidePaymentFormCallback()
     }

@@ -81,6 +81,8 @@ class PaymentScreenViewModel : BaseScreenViewModel(), DatePickerDialog.OnDateSet
     val cardLast4: MutableLiveData<String> = MutableLiveData("")
     val clearCardVisible: MutableLiveData<Boolean> = MutableLiveData(false)
     val submitEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+    /** Whether the add-card form is open; the list can't be chosen from meanwhile. */
+    val formVisible: MutableLiveData<Boolean> = MutableLiveData(false)
 
     // Resolves the brand icon from the BIN patterns and refreshes validity and last four digits.
     val cardIconRes: LiveData<Int> = cardNumber.map { cardNumber ->
@@ -109,7 +111,7 @@ class PaymentScreenViewModel : BaseScreenViewModel(), DatePickerDialog.OnDateSet
         paymentId: Int,
     ) {
         val response = scope.deleteGuestPaymentMethod2(
-            guestId = getGuestId(ioDispatcher),
+            guestId = ioDispatcher.getGuestId(),
             paymentId = paymentId,
         )
 
@@ -131,7 +133,7 @@ class PaymentScreenViewModel : BaseScreenViewModel(), DatePickerDialog.OnDateSet
 
         // Profile writes go through the main thread.
         withContext(Dispatchers.Main) {
-            guestProfileStore.saveGuest(data.data)
+            guestProfileStore.setPaymentMethods(data.data)
         }
     }
 
@@ -150,20 +152,20 @@ class PaymentScreenViewModel : BaseScreenViewModel(), DatePickerDialog.OnDateSet
             preferred = preferred,
         )
         val response = scope.updateGuestPaymentMethod2(
-            getGuestId(ioDispatcher),
+            ioDispatcher.getGuestId(),
             payment
         )
         if (RequestHelper.hasGraphQLErrors(response)) {
             events.postValue(PhoneErrorType.UNKNOWN)
             return
         }
-        val data = response.body()?.data as? UpdateGuestPaymentMethodData
+        val data = response?.body()?.data as? UpdateGuestPaymentMethodData
         val data2 = data?.updateGuestPaymentMethod ?: return
         if (data2.error != null) {
             events.postValue(PhoneErrorType.UNKNOWN)
         } else {
             withContext(Dispatchers.Main) {
-                guestProfileStore.saveGuest(data2.data)
+                guestProfileStore.setPaymentMethods(data2.data)
             }
         }
     }
@@ -237,7 +239,7 @@ class PaymentScreenViewModel : BaseScreenViewModel(), DatePickerDialog.OnDateSet
     }
 
     private fun isTokenSaved(token: String): Boolean {
-        return guestProfileStore.findPaymentMethod(token) != null
+        return guestProfileStore.findPaymentMethodByCard(token) != null
     }
 
     fun areAllCardsSupported(): Boolean {
@@ -487,7 +489,7 @@ class PaymentScreenViewModel : BaseScreenViewModel(), DatePickerDialog.OnDateSet
                 preferred = false
             )
             val response = scope.createGuestPaymentMethod2(
-                getGuestId(ioDispatcher),
+                ioDispatcher.getGuestId(),
                 paymentMethod
             )
 
@@ -496,7 +498,7 @@ class PaymentScreenViewModel : BaseScreenViewModel(), DatePickerDialog.OnDateSet
                 return
             }
 
-            val responseBody = response.body()
+            val responseBody = response?.body()
             val paymentInfo = (responseBody?.data as? CreateGuestPaymentMethodData)?.createGuestPaymentMethod ?: return
 
             if (paymentInfo.error != null) {
@@ -511,7 +513,7 @@ class PaymentScreenViewModel : BaseScreenViewModel(), DatePickerDialog.OnDateSet
             } else {
                 // The form is cleared only after a successful save.
                 withContext(Dispatchers.Main) {
-                    guestProfileStore.saveGuest(paymentInfo.data)
+                    guestProfileStore.setPaymentMethods(paymentInfo.data)
                     clearFormFields()
                 }
             }
@@ -528,7 +530,7 @@ class PaymentScreenViewModel : BaseScreenViewModel(), DatePickerDialog.OnDateSet
         return mNavigator.handleExpiredPayment(guestCreditCard)
     }
 
-    fun loadPiplTerms(setPiplTerm: (List<PiplTermData>) -> Unit) {
+    fun loadPiplTerms(setPiplTerm: (List<PiplTermData>?) -> Unit) {
         // Sets loading synchronously, so this must be called on the main thread.
         loading.value = true
         PiplTermsManager

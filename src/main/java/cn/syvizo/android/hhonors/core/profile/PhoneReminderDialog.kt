@@ -25,7 +25,7 @@ class PhoneReminderDialog {
                 try {
                     // The dialog is built once and then reused; later calls only show it again.
                     if (dialog == null) {
-                        dialog = CoreMaterialDialog.DialogBuilder(activity, 0).createAndShow({
+                        dialog = CoreMaterialDialog.DialogBuilder(activity).createAndShow({
                             title(R.string.hh_tips)
                             content(activity.getString(R.string.reminder_update_valued_phone))
                             negativeText(activity.getString(R.string.reminder_update_defer_next))
@@ -84,7 +84,7 @@ class PhoneReminderDialog {
             AuthTokenProvider.currentStore()
         if (CacheStore.isUpdateValuedPhoneRemindEnabled(current) && AccountHelper.instance.isLoggedIn) {
 
-            val guest = AuthTokenProvider.guestStore().currentGuest()
+            val guest = AuthTokenProvider.guestStore().loadGuest()
             val phones = guest?.personalinfo?.phones
             // A null or empty phone list does not block the reminder; only the version check
             // decides.
@@ -104,7 +104,7 @@ class PhoneReminderDialog {
                 }
             }
 
-            return ContextUtils.getAppVersionName(AppLifecycleState.application) != CacheStore.getValuedPhoneReminderVersion(
+            return ContextUtils.getAppVersionName(AppLifecycleState.getApplication()) != CacheStore.getValuedPhoneReminderVersion(
                 current
             )
         }

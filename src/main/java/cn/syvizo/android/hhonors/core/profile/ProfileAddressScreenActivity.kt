@@ -21,7 +21,8 @@ import unnamed.PhoneErrorType
 import unnamed.PiplTermsManager
 import unnamed.ProfileAddressBinding
 import unnamed.ProfileAddressScreenBinding
-import unnamed.SingleChoiceDialog
+import unnamed.FragmentProfileAddressBinding
+import cn.syvizo.android.hhonors.core.dialog.SingleChoiceDialog
 import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.setClickListener
 
@@ -30,7 +31,7 @@ class ProfileAddressScreenActivity : CoreBaseActivity(),
     View.OnFocusChangeListener {
 
   val viewModel: ProfileAddressScreenViewModel by viewModels()
-  private lateinit var mBinding: ProfileAddressScreenBinding
+  private lateinit var mBinding: FragmentProfileAddressBinding
   private var pendingItemViewModel: AddressItemViewModel? = null
   private var focusedEditText: EditText? = null
 
@@ -42,12 +43,12 @@ class ProfileAddressScreenActivity : CoreBaseActivity(),
       override fun handleOnBackPressed() {
         // While loading is in progress, back presses are swallowed so the screen cannot close
         // mid-request.
-        if (!mBinding.loadingView.isLoading) {
+        if (!mBinding.loadingView.isLoading()) {
           showAddressList()
         }
       }
     })
-    viewModel.navigator = this
+    viewModel.mNavigator = this
     mBinding.lifecycleOwner = this
     mBinding.viewModel = viewModel
     mBinding.backButton.setClickListener { onBackPressed() }
@@ -201,7 +202,7 @@ class ProfileAddressScreenActivity : CoreBaseActivity(),
       negativeText(getString(R.string.pes_s4_3))
       onNegative(
           MaterialDialog.SingleButtonCallback { _, _ ->
-            viewModel.cancelEdit(item)
+            viewModel.discardItem(item)
           }
       )
     }
@@ -214,7 +215,7 @@ class ProfileAddressScreenActivity : CoreBaseActivity(),
       negativeText(getString(R.string.hh_Cancel))
       onPositive(
           MaterialDialog.SingleButtonCallback { _, _ ->
-            viewModel.deleteItem(item)
+            viewModel.deleteAddress(item)
           }
       )
     }

@@ -16,6 +16,7 @@ import unnamed.BooleanBoxer
 import unnamed.CacheStore
 import unnamed.CountryLookup
 import unnamed.GraphQlQueries
+import unnamed.RequestHelper
 import unnamed.PhoneErrorType
 import unnamed.PiplTermsManager
 import unnamed.TextTruncator
@@ -27,7 +28,7 @@ class ProfileAddressScreenViewModel : BaseScreenViewModel(), AddressItemViewMode
 
 	val singleAddress = MutableLiveData<Boolean>()
 
-	private val addressJsonArray: JSONArray = CountryLookup.instance.getCountryLookup()
+	private val addressJsonArray: JSONArray = CountryLookup.countryLookup
 
 	private val guestManager = AuthTokenProvider.instance.getGuestProfileStore()
 
@@ -54,9 +55,9 @@ class ProfileAddressScreenViewModel : BaseScreenViewModel(), AddressItemViewMode
 			country = itemViewModel.countryCode ?: "",
 			state = itemViewModel.stateSelection.value,
 			city = itemViewModel.cityPinyin.value ?: TextTruncator.truncate(itemViewModel.cityName.value ?: "", 30),
-			zipCode = itemViewModel.postalCodeInput.value ?: "",
-			type = GuestAddressType.HOME,
-			address1 = TextTruncator.truncate(itemViewModel.addressLine1Input.value ?: "", 35),
+			postalCode = itemViewModel.postalCodeInput.value ?: "",
+			addressType = GuestAddressType.HOME,
+			addressLine1 = TextTruncator.truncate(itemViewModel.addressLine1Input.value ?: "", 35),
 			preferred = BooleanBoxer.default(itemViewModel.preferred.value),
 		)
 
@@ -64,9 +65,9 @@ class ProfileAddressScreenViewModel : BaseScreenViewModel(), AddressItemViewMode
 		// Cleared in the callback once the terms are fetched.
 		loading.value = true
 
-		PiplTermsManager.instance.fetchPiplTerms(viewModelScope, "guestInfoUpdate") { termsList ->
+		PiplTermsManager.fetchPiplTerms(viewModelScope, "guestInfoUpdate") { termsList ->
 			loading.value = false
-			cb.invoke(termsList)
+			cb.invoke(termsList.orEmpty())
 		}
 	}
 
@@ -131,7 +132,7 @@ class ProfileAddressScreenViewModel : BaseScreenViewModel(), AddressItemViewMode
 				val response = scope.updateGuestAddress2(CacheStore.getGuestId(ioDispatcher), addressInput)
 				// There are two failure layers, transport-level GraphQL errors and the mutation's
 				// own error field. Both report UNKNOWN and leave the stored addresses untouched.
-				if (GraphQlQueries.instance.hasGraphQLErrors(response)) {
+				if (RequestHelper.hasGraphQLErrors(response)) {
 					events.postValue(PhoneErrorType.UNKNOWN)
 					return@launch
 				}
@@ -220,17 +221,17 @@ class ProfileAddressScreenViewModel : BaseScreenViewModel(), AddressItemViewMode
 				// forces preferred to true.
 				val addressInput = GuestAddressInput(
 					addressId = item.itemId,
-					address1 = item.addressLine1.value ?: "",
-					type = GuestAddressType.HOME,
+					addressLine1 = item.addressLine1.value ?: "",
+					addressType = GuestAddressType.HOME,
 					city = item.city.value ?: "",
 					country = item.defaultCountryCode ?: "",
 					state = item.stateCode ?: "",
-					zipCode = item.postalCode.value ?: "",
+					postalCode = item.postalCode.value ?: "",
 					preferred = true
 				)
 
 				val response = scope.updateGuestAddress2(CacheStore.getGuestId(ioDispatcher), addressInput)
-				if (GraphQlQueries.instance.hasGraphQLErrors(response)) {
+				if (RequestHelper.hasGraphQLErrors(response)) {
 					events.postValue(PhoneErrorType.UNKNOWN)
 					return@launch
 				}
@@ -290,7 +291,7 @@ class ProfileAddressScreenViewModel : BaseScreenViewModel(), AddressItemViewMode
 				val addressInput = toAddressInput(itemViewModel)
 
 				val response = scope.createGuestAddress2(CacheStore.getGuestId(ioDispatcher), addressInput)
-				if (GraphQlQueries.instance.hasGraphQLErrors(response)) {
+				if (RequestHelper.hasGraphQLErrors(response)) {
 					events.postValue(PhoneErrorType.UNKNOWN)
 					return@launch
 				}
@@ -319,18 +320,18 @@ class ProfileAddressScreenViewModel : BaseScreenViewModel(), AddressItemViewMode
 
 			try {
 				val response = scope.deleteGuestAddress2(CacheStore.getGuestId(ioDispatcher), itemViewModel.itemId)
-				if (GraphQlQueries.instance.hasGraphQLErrors(response)) {
+				if (RequestHelper.hasGraphQLErrors(response)) {
 					events.postValue(PhoneErrorType.UNKNOWN)
 					return@launch
 				}
 
-				val error = response.body()?.data?.deleteGuestAddress?.error
+				val error = response?.body()?.data?.deleteGuestAddress?.error
 				if (error != null) {
 					events.postValue(PhoneErrorType.UNKNOWN)
 					return@launch
 				}
 
-				response.body()?.data?.deleteGuestAddress?.data?.let { addressList ->
+				response?.body()?.data?.deleteGuestAddress?.data?.let { addressList ->
 					saveAddressList(addressList)
 				}
 

@@ -16,9 +16,11 @@ import cn.syvizo.android.hhonors.core.bean.search.GeneratedOffer
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import unnamed.ActivityGuestListBinding
 import unnamed.ContextUtils
-import unnamed.ServiceLocator
+import unnamed.ServiceLocatorInstance
 import unnamed.numericalStringToInt
 import unnamed.throttleClicks
+import unnamed.trackNamesSaved
+import unnamed.trackHotelView
 
 class AdditionalGuestsScreenActivity : CoreBaseActivity() {
     data class AdditionalGuestItem(
@@ -89,7 +91,7 @@ class AdditionalGuestsScreenActivity : CoreBaseActivity() {
         if (adapter.isValid()) {
             // Tracked only when no guest names were entered at all.
             if (adapter.hasGuests().not()) {
-                ServiceLocator.get()?.hotelTracker?.trackNamesSaved(
+                ServiceLocatorInstance.getInstance().hotelTracker.trackNamesSaved(
                     hotelDetail
                 )
             }
@@ -210,7 +212,7 @@ class AdditionalGuestsScreenActivity : CoreBaseActivity() {
         }
         addExistingNames(trueRooms)
         setupViews(trueRooms)
-        ServiceLocator.get().hotelTracker.trackHotelView(hotelDetail)
+        ServiceLocatorInstance.getInstance().hotelTracker.trackHotelView(hotelDetail)
 
         onBackPressedDispatcher.addCallback(
             this,

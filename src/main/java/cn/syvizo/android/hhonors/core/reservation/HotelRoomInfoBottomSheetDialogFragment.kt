@@ -17,8 +17,8 @@ class HotelRoomInfoBottomSheetDialogFragment: BaseBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mCancelable = false
-        mFullScreen = true
+        updateCancelable(false)
+        enableFullScreen()
     }
 
     override fun onCreateView(

@@ -25,6 +25,7 @@ import cn.syvizo.android.hhonors.core.pay.PaymentType
 import unnamed.PriceUtil
 import unnamed.PrefsHolder
 import unnamed.RequestExecutor
+import unnamed.RequestHelper
 import unnamed.ReservationRepository
 import unnamed.Resource
 import unnamed.StabilityMarker
@@ -40,12 +41,12 @@ class NewReservationDetailsScreenViewModel : BaseScreenViewModel() {
     val cancelResult = MutableLiveData<Resource<Triple<Boolean, String, String>>>(StabilityMarker)
     val cancelState = MutableLiveData<Resource<Triple<Boolean, String, Long>>>(StabilityMarker)
     val repository = ReservationRepository()
-    val userManager = PrefsHolder.prefs.getGuestProfileStore()
+    val userManager = PrefsHolder.getGuestProfileStore()
     var reservation: MutableLiveData<Reservation> = MutableLiveData()
     var altPaymentAvailable: MutableLiveData<Boolean> =  MutableLiveData(false)
     private var ota = false
-    private var paymentWebView = false
-    private var addOns:AddOnsUI? = null
+    var paymentWebView = false
+    var addOns:AddOnsUI? = null
 
     private val uiStateFlow = MutableStateFlow(UiState())
     val uiStateReadOnly = uiStateFlow.asStateFlow()
@@ -56,13 +57,13 @@ class NewReservationDetailsScreenViewModel : BaseScreenViewModel() {
         if (cancelResult.value is CampaignLoadingStarted) return
         cancelResult.value = CampaignLoadingStarted
         repository.cancelReservation(viewModelScope, confNumber,
-            success = { res ->
+            onSuccess = { res ->
                 val cxlNumber = res?.cxlNumber.orEmpty()
                 val confNumber = res?.confNumber.orEmpty()
                 val isPam = reservation.certificates?.totalPoints.orZeroLong() > 0L
                 cancelResult.value = Success(Triple(isPam, confNumber, cxlNumber))
             },
-            failed = { ex ->
+            onError = { ex ->
                 when (ex?.code) {
                     // Codes 1416 and 416 get their own tags. Every other code, including a null
                     // error, falls back to the general tag.
@@ -74,7 +75,7 @@ class NewReservationDetailsScreenViewModel : BaseScreenViewModel() {
                         .apply { tag = CancelError.CANCEL_ERROR_GENERAL }
                 }
             },
-            sysError = {
+            onException = {
                 cancelResult.value = FailDataError<Triple<Boolean, String, String>>()
                     .apply { tag = CancelError.CANCEL_ERROR_GENERAL }
             })
@@ -87,12 +88,12 @@ class NewReservationDetailsScreenViewModel : BaseScreenViewModel() {
 
         hotelDetail.value = CampaignLoadingStarted
         repository.fetchHotelDetail(viewModelScope, ctyhocn,
-            success = {
-                HotelDetail.normalize(it)
+            onSuccess = {
+                HotelDetail.prepare(it)
                 hotelDetail.value = Success(it)
                 goBlock.invoke()
             },
-            sysError = {
+            onException = {
                 hotelDetail.value = FailDataError<HotelDetail>()
                     .apply { tag = CancelError.FETCH_ERROR_HOTEL_DETAIL }
             })
@@ -112,11 +113,11 @@ class NewReservationDetailsScreenViewModel : BaseScreenViewModel() {
     fun fetchPaymentDetail(confNum: String) {
         repository.fetchPaymentDetail(viewModelScope,
             PaymentDetailInput(confNum),
-            success = { detail ->
+            onSuccess = { detail ->
                 paymentDetail.value = Success(detail)
                 altPaymentAvailable.value = isAlipayPreAuth(detail)
             },
-            sysError = {
+            onFailure = {
                 paymentDetail.value = FailDataError()
             })
     }
@@ -190,12 +191,12 @@ class NewReservationDetailsScreenViewModel : BaseScreenViewModel() {
 
     fun fetchReservation(context: Context,gnrNumber: Long, handle404: Boolean = false) {
         loading.value = true
-        RequestExecutor.CoroutineLauncherInstance.launchInViewModel(
+        RequestHelper.launchInViewModel(
             this,
             request = {
                 val confNumber = reservation.value?.confNumber.orEmpty()
                 val arrivalDate = reservation.value?.arrivalDate.orEmpty()
-                val guestId = AccountHelper.instance.profile.getGuestId()
+                val guestId = AccountHelper.instance.accountInfo.getGuestId()
 
                 scope.queryReservation(confNumber, guestId, arrivalDate).body()?.data
             },
@@ -208,7 +209,7 @@ class NewReservationDetailsScreenViewModel : BaseScreenViewModel() {
                     removeRoom(context,gnrNumber)
                 }
             },
-            sysError = {
+            error = {
                 loading.value = false
                 if (handle404) {
                     removeRoom(context,gnrNumber)
@@ -225,15 +226,15 @@ class NewReservationDetailsScreenViewModel : BaseScreenViewModel() {
         // Uses guest id 0 when no guest is stored.
         val guestId = userManager.loadGuest()?.guestId ?: 0L
         repository.cancelRoomReservation(viewModelScope, confNumber, gnrNumber, guestId,
-            success = { res ->
+            onSuccess = { res ->
                 reservation.value = res
                 cancelState.value = Success(Triple(isPam, confNumber, gnrNumber))
             },
-            failed = {
+            onNoReservation = {
                 cancelState.value = FailDataError<Triple<Boolean, String, Long>>()
                     .apply { tag = CancelError.CANCEL_ERROR_GENERAL }
             },
-            sysError = {
+            onException = {
                 cancelState.value = FailDataError<Triple<Boolean, String, Long>>()
                     .apply { tag = CancelError.CANCEL_ERROR_GENERAL }
             }
@@ -275,7 +276,7 @@ class NewReservationDetailsScreenViewModel : BaseScreenViewModel() {
     }
 
     fun setUiCounter(y: Int) {
-        uiStateFlow.update { it.copy(counter = y) }
+        uiStateFlow.update { it.copy(progress = y) }
     }
 
 

@@ -53,9 +53,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
 import unnamed.HhUniversalColors
-import unnamed.ReservationUtil
+import unnamed.ReservationPriceFormatter
 import unnamed.createDialIntent
-import unnamed.textWithIcon
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.systemBarsPadding
@@ -70,7 +69,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.view.WindowCompat
-import unnamed.BackButtonBar
+import unnamed.AppBar
 import unnamed.BrandResourceMapper
 import unnamed.ComposeLoadingView
 import unnamed.ThemeColors
@@ -92,9 +91,6 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import unnamed.AppColors
 import unnamed.HButton
-import unnamed.HiltonFonts
-import unnamed.HotelNameHeader
-import unnamed.ReservationAddressInvoker
 import unnamed.ReservationInvoker
 import android.content.Intent
 import android.os.Build
@@ -110,9 +106,7 @@ import cn.syvizo.android.hhonors.core.pay.PaymentType
 import androidx.compose.ui.text.style.TextDecoration
 import cn.syvizo.android.hhonors.core.bean.stay.CertType
 import unnamed.PriceUtil
-import unnamed.Strings
 import unnamed.TextWithIcon
-import unnamed.onClick
 import unnamed.orZeroInt
 import unnamed.withTag
 import androidx.compose.runtime.MutableState
@@ -123,8 +117,9 @@ import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelAmenity
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelAmenityId
 import cn.syvizo.android.hhonors.core.bean.search.ReservationBedType
 import cn.syvizo.android.hhonors.core.bean.search.ReservationSmokingType
+import unnamed.hiltonSerifSemibold
 
-private fun showCancelDialog(phone: String, controller: CoreMaterialDialog.Builder) {
+private fun showCancelDialog(phone: String, controller: CoreMaterialDialog.DialogBuilder) {
     controller.title(R.string.stays_cancel_title)
     controller.content(R.string.stays_cancel_message)
     controller.positiveText(R.string.stays_cancel_contact_hotel)
@@ -141,7 +136,7 @@ private fun showCancelFlow(
     context: Context,
     mReservation: Reservation
 ) {
-    val paymentDetailValue = viewmodel.paymentDetail.value?.peekContent()
+    val paymentDetailValue = viewmodel.paymentDetail.value?.data
     val isAlipayPreAuth = viewmodel.isAlipayPreAuth(paymentDetailValue)
 
     (context as CoreBaseActivity).showMaterialDialog { controller ->
@@ -191,7 +186,7 @@ fun callHotel(
     }
     // This event is recorded as soon as the prompt starts, before the user confirms, dials or
     // backs out.
-    AppContainer.getInstance().analytics.trackBookingCancelled(mReservation.hotel?.ctyhocn.orEmpty())
+    ServiceLocatorInstance.getInstance().analytics.trackBookingCancelled(mReservation.hotel?.ctyhocn.orEmpty())
 }
 
 private fun promptPhoneCall(
@@ -202,8 +197,8 @@ private fun promptPhoneCall(
 ) {
     // Non-alternative payments and Alipay pre-auth go straight to the in-app cancel confirmation.
     // Every other alternative payment gets a dialog whose positive action dials the hotel instead.
-    if (viewmodel.isAltPayment) {
-        val paymentDetailValue = viewmodel.paymentDetail.value?.peekContent()
+    if (viewmodel.isAltPayment()) {
+        val paymentDetailValue = viewmodel.paymentDetail.value?.data
         if (viewmodel.isAlipayPreAuth(paymentDetailValue)) {
             onCancel()
         } else {
@@ -216,7 +211,7 @@ private fun promptPhoneCall(
 }
 
 private fun dialPhoneNumber(
-    controller: CoreMaterialDialog.Builder,
+    controller: CoreMaterialDialog.DialogBuilder,
     phone: String,
     dialog: MaterialDialog,
     dialogAction: DialogAction
@@ -242,8 +237,8 @@ private fun showLoading(viewmodel: NewReservationDetailsScreenViewModel): Boolea
     // loading counts as false. Observing all three makes the card recompose whenever any of them
     // changes.
     val cancelResultLiveData = viewmodel.cancelResult.observeAsState()
-    return cancelResultLiveData.value == CampaignLoadingStarted.Loading
-            || viewmodel.cancelState.observeAsState().value == CampaignLoadingStarted.Loading
+    return cancelResultLiveData.value == CampaignLoadingStarted
+            || viewmodel.cancelState.observeAsState().value == CampaignLoadingStarted
             || viewmodel.loading.observeAsState().value.orFalse()
 }
 
@@ -328,7 +323,7 @@ fun openRoomRateDetail(
             room
         )
     )
-    AppContainer.getInstance().analytics.trackRateDetailsViewed(mReservation.hotel?.ctyhocn.orEmpty())
+    ServiceLocatorInstance.getInstance().analytics.trackRateDetailsViewed(mReservation.hotel?.ctyhocn.orEmpty())
 }
 
 /**
@@ -370,7 +365,7 @@ fun cancelRules(
     // Shows the generic no-cancel tip only when the reservation cannot be cancelled and is not a
     // WV one. WV reservations get their own notice below instead.
     if (!canCancel(model.paymentWebView, reservation) && !isWvHhReservation) {
-        textWithIcon(
+        TextWithIcon(
             text = stringResource(id = R.string.hotel_no_cancel),
             iconRes = R.drawable.ic_cancel_warning,
             modifier = Modifier
@@ -388,7 +383,7 @@ fun cancelRules(
     // This notice does not depend on canCancel. A WV reservation that can still be cancelled shows
     // both the cancel link and this notice.
     if (isWvHhReservation) {
-        textWithIcon(
+        TextWithIcon(
             text = stringResource(id = R.string.hotel_no_cancel_wv),
             iconRes = R.drawable.ic_reservation_details_wv,
             modifier = Modifier
@@ -419,8 +414,8 @@ fun formatReservation(
     context: Context,
     reservation: Reservation
 ): String {
-    // Check-in and check-out formatting is delegated entirely to ReservationUtil.
-    return ReservationUtil.formatCheckInCheckOut(context, reservation)
+    // The reservation's total price, as the form details screen shows it.
+    return ReservationPriceFormatter.formatTotalPrice(context, reservation)
 }
 
 @Composable
@@ -502,7 +497,7 @@ fun ContentView(viewModel: NewReservationDetailsScreenViewModel) {
     // offset change.
     val isHeaderPast by remember { derivedStateOf { scrollState.isPastHeaderThreshold() } }
     // A null brand code is passed to the mapper as an empty string.
-    val backgroundColor = if (isHeaderPast) ThemeColors.collapsedHeaderColor() else colorResource(id = BrandResourceMapper.brandColorRes(reservation.brandCode ?: ""))
+    val backgroundColor = if (isHeaderPast) ThemeColors.collapsedHeaderColor() else colorResource(id = BrandResourceMapper.getReservationBgColorRes(reservation.brandCode ?: ""))
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         // update status bars
         val view = LocalView.current
@@ -532,7 +527,7 @@ fun ContentView(viewModel: NewReservationDetailsScreenViewModel) {
             )
             // Finishing only works when the context is an Activity; otherwise the click does
             // nothing.
-            BackButtonBar(
+            AppBar(
                 modifier = Modifier
                     .background(backgroundColor)
                     .systemBarsPadding()
@@ -540,9 +535,9 @@ fun ContentView(viewModel: NewReservationDetailsScreenViewModel) {
                         top.linkTo(parent.top)
                     },
                 title = if (isHeaderPast) reservation.hotel?.name.orEmpty() else stringResource(id = R.string.reservation_order_detail),
-                testTag = "title",
-                style = isHeaderPast,
-                homeClicked = { (context as? Activity)?.finish() }
+                titleTag = "title",
+                darkIcon = isHeaderPast,
+                onBack = { (context as? Activity)?.finish() }
             )
             if (isHeaderPast) {
                 val arrive = reservation.arrivalDate.orEmpty()
@@ -613,7 +608,7 @@ fun GuestInfo(context: Context, reservation: Reservation) {
         val firstName = (name.firstName ?: "").replaceFirstChar { it.uppercase() }
         // A null part becomes empty, so both null gives a lone space; a null guest or name gives
         // "". Example: "smith" and "anna" give "Smith Anna".
-        StringConcat3.concat(lastName, " ", firstName)
+        TextJoiner.concat(lastName, " ", firstName)
     } ?: ""
 
     // Order matters: the outer padding sets the card's margin before the clip, the background is
@@ -788,7 +783,7 @@ fun HotelInfo(context: Context, reservation: Reservation) {
                 Text(
                     text = stringResource(R.string.reservation_order_welcome, TextJoiner.join(lastName, " ", firstName)),
                     color = AppColors.headerText, fontSize = 17.sp,
-                    fontFamily = HiltonFonts.hiltonSerifSemibold,
+                    fontFamily = hiltonSerifSemibold,
                     modifier = Modifier.testTag("welcomeText")
                 )
             }
@@ -800,7 +795,7 @@ fun HotelInfo(context: Context, reservation: Reservation) {
                     Text(
                         text = stringResource(R.string.hh_reservation_confirmation_number),
                         color = AppColors.onSurface, fontSize = 11.sp,
-                        fontFamily = HiltonFonts.hiltonSerifSemibold,
+                        fontFamily = hiltonSerifSemibold,
                         modifier = Modifier.testTag("bookText")
                     )
                     Spacer(modifier = Modifier.width(4.dp))
@@ -864,15 +859,15 @@ fun HotelInfo(context: Context, reservation: Reservation) {
                 }
             }
 
-            HotelNameHeader.show(
-                name = reservation.hotel?.name ?: "",
-                iconResId = R.drawable.ic_reservation_details_info,
+            TextWithIcon(
+                text = reservation.hotel?.name ?: "",
+                iconRes = R.drawable.ic_reservation_details_info,
                 modifier = Modifier.padding(top = 12.dp).fillMaxWidth().padding(horizontal = 16.dp).testTag("nameText"),
-                fontSize = 18.sp, textColor = AppColors.surface,
-                alignment = TextAlign.Center, fontWeight = FontWeight.W600,
+                fontSize = 18.sp, color = AppColors.surface,
+                textAlign = TextAlign.Center, fontWeight = FontWeight.W600,
                 iconSize = 14.dp,
-                hotelNameKey = "hotelName", hotelInfoIconKey = "hotelNameInfoIcon",
-                onInfoClick = { openHotelDetail(context, reservation) }
+                textTag = "hotelName", iconTag = "hotelNameInfoIcon",
+                onIconClick = { openHotelDetail(context, reservation) }
             )
 
             Row(
@@ -902,7 +897,7 @@ fun HotelInfo(context: Context, reservation: Reservation) {
                     text = reservation.hotel?.addressLine ?: "",
                     color = AppColors.error, fontSize = 12.sp, fontWeight = FontWeight.W500,
                     modifier = Modifier.testTag("locationText")
-                        .clickable(onClick = remember(context, reservation) { ReservationAddressInvoker(context, reservation) })
+                        .clickable(onClick = remember(context, reservation) { ReservationInvoker(context, reservation) })
                 )
             }
 
@@ -1406,7 +1401,7 @@ fun RateInfo(
                     contentDescription = null,
                     modifier = Modifier
                         .withTag("roomTypeDisplayIcon")
-                        .onClick {
+                        .clickable {
                             // This is the only place the layout is switched. toggleFlagState
                             // receives the state holder itself, so writing through it recomposes
                             // this card.
@@ -1588,7 +1583,7 @@ fun RateInfo(
                                 // currency symbol for the room's cost currency code, and the fixed
                                 // text 0.00. Nothing is read from the room's price here.
                                 Text(
-                                    text = Strings.withPrefix(
+                                    text = TextJoiner.concat(
                                         "+",
                                         PriceUtil.getCurrencySymbol(it.cost?.currencyCode),
                                         "0.00"
@@ -1702,7 +1697,7 @@ fun RateInfo(
                                     fontWeight = FontWeight.W500,
                                     modifier = Modifier
                                         .withTag("upgradeGotoRateDetailText")
-                                        .onClick {
+                                        .clickable {
                                             // The text and the arrow icon in this row open
                                             // different screens. The text calls showRoomDetails
                                             // and the icon calls showRoomItem, both for the room
@@ -1716,7 +1711,7 @@ fun RateInfo(
                                     contentDescription = null,
                                     modifier = Modifier
                                         .withTag("upgradeGotoRateDetailIcon")
-                                        .onClick {
+                                        .clickable {
                                             showRoomItem(context, model, reservation, it)
                                         }
                                 )
@@ -1853,7 +1848,7 @@ fun RateInfo(
                                                 modifier = Modifier
                                                     .withTag("removeRoomIcon")
                                                     .size(16.dp)
-                                                    .onClick {
+                                                    .clickable {
                                                         // The dialog receives the room from this iteration,
                                                         // so each icon removes its own room.
                                                         showCancelRoomDialog(model, context, reservation, it)
@@ -1981,7 +1976,7 @@ fun RateInfo(
                             color = ThemeColors.secondary,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.W500,
-                            modifier = Modifier.withTag("gotoRateDetailText").onClick {
+                            modifier = Modifier.withTag("gotoRateDetailText").clickable {
                                 // As in the upgrade layout, the text and the icon lead to
                                 // different places. The text opens showRoomsDetail and the icon
                                 // opens showRoomsSummary, and both receive the whole room list.
@@ -1993,7 +1988,7 @@ fun RateInfo(
                             contentDescription = null,
                             modifier = Modifier
                                 .withTag("gotoRateDetailIcon")
-                                .onClick {
+                                .clickable {
                                     showRoomsSummary(rooms, context, model, reservation)
                                 })
                     }

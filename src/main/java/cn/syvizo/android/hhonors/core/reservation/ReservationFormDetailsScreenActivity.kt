@@ -74,9 +74,6 @@ import androidx.compose.ui.text.style.TextAlign
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import java.time.LocalDate
-import unnamed.AppFonts
-import unnamed.BrandResources
-import unnamed.DateTimeUtils
 import unnamed.TextWithIcon
 import unnamed.bouncyClickable
 import unnamed.clickable
@@ -126,6 +123,7 @@ import unnamed.RoundedClipModifier
 import unnamed.TextJoiner
 import unnamed.click
 import unnamed.tag
+import unnamed.hiltonSerifSemibold
 
 /**
  * Shows reservation form details. The reservation comes from the launching intent's
@@ -558,7 +556,7 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                 contentScale = ContentScale.FillBounds,
                 colorFilter = ColorFilter.tint(
                     colorResource(
-                        id = BrandResources.brandColorRes(reservation.brandCode ?: "")
+                        id = BrandResourceMapper.getReservationBgColorRes(reservation.brandCode ?: "")
                     )
                 ),
             )
@@ -592,9 +590,9 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                                     1
                                 ).uppercase() + capFirstName.substring(1))
                         ),
-                        color = AppColors.headerTextColor(),
+                        color = AppColors.headerTextColor,
                         fontSize = 17.sp,
-                        fontFamily = AppFonts.welcomeFontFamily()
+                        fontFamily = hiltonSerifSemibold
                     )
                 }
 
@@ -608,7 +606,7 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                             text = stringResource(R.string.hh_reservation_confirmation_number),
                             Modifier.withTestTag("bookText"),
                             fontSize = 11.sp,
-                            fontFamily = AppFonts.labelFontFamily,
+                            fontFamily = hiltonSerifSemibold,
                             color = AppColors.headerSubTextColor
                         )
                         // 4dp gap between the label and the copy icon, and 2dp between the icon
@@ -682,7 +680,7 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                     if (reservation.hotel?.isAffiliate != true) {
                         Image(
                             painter = painterResource(
-                                id = BrandResources.brandLogoRes(reservation.brandCode)
+                                id = BrandResourceMapper.getStandardPlaceholderLeftRes(reservation.brandCode)
                             ),
                             contentDescription = null,
                             contentScale = ContentScale.FillBounds,
@@ -703,16 +701,16 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
                         .withTestTag("nameText"),
-                    textStr = name,
+                    text = name,
                     fontSize = 18.sp,
-                    textColor = AppColors.titleTextColor,
+                    color = AppColors.titleTextColor,
                     textAlign = TextAlign.Center,
                     fontWeight = FontWeight.W600,
                     textPadding = 14.dp,
                     textTag = "hotelName",
                     iconTag = "hotelNameInfoIcon",
-                    iconId = R.drawable.ic_reservation_details_info,
-                    onItemClick = {
+                    iconRes = R.drawable.ic_reservation_details_info,
+                    onIconClick = {
                         openHotelDetail(context, reservation)
                     }
                 )
@@ -773,18 +771,18 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                 val arrivalDate = reservation.arrivalDate ?: ""
                 // A missing or unparseable arrival date falls back to today, so if both dates are
                 // missing they become the same day and the stay can render as day use.
-                val arrivalDateLocalDate = DateTimeUtils.parseLocalDate(arrivalDate) ?: LocalDate.now()
+                val arrivalDateLocalDate = HotelDateUtils.parseLocalDate(arrivalDate) ?: LocalDate.now()
                 val departureDate = reservation.departureDate ?: ""
-                val departureDateLocalDate = DateTimeUtils.parseLocalDate(departureDate) ?: LocalDate.now()
+                val departureDateLocalDate = HotelDateUtils.parseLocalDate(departureDate) ?: LocalDate.now()
                 // The count computed here is what the night badge displays, and it also picks the
                 // layout.
-                val nights = DateTimeUtils.daysBetween(arrivalDateLocalDate, departureDateLocalDate)
+                val nights = HotelDateUtils.daysBetween(arrivalDateLocalDate, departureDateLocalDate)
                 // A zero-night stay is shown as a day-use room with only the departure date and
                 // the daytime-room label. Any other count, negative included, takes the
                 // arrival/departure layout below.
                 if (nights == 0) {
                     val departDate =
-                        DateTimeUtils.formatDateParts(
+                        HotelDateUtils.getDateAndWeekdayPair(
                             context,
                             departureDateLocalDate
                         )
@@ -810,12 +808,12 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                     // This formatted pair shadows the raw arrivalDate string inside this branch
                     // only.
                     val arrivalDate =
-                        DateTimeUtils.formatDateParts(
+                        HotelDateUtils.getDateAndWeekdayPair(
                             context,
                             arrivalDateLocalDate
                         )
                     val departDate =
-                        DateTimeUtils.formatDateParts(
+                        HotelDateUtils.getDateAndWeekdayPair(
                             context,
                             departureDateLocalDate
                         )

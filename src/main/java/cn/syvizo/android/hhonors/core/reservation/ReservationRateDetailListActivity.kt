@@ -42,7 +42,7 @@ import cn.syvizo.android.hhonors.core.bean.stay.Reservation
 import cn.syvizo.android.hhonors.core.bean.stay.Room
 import unnamed.AppTextTheme
 import unnamed.AutoSizeText
-import unnamed.BackButtonBar
+import unnamed.AppBar
 import unnamed.ReservationPriceFormatter
 import unnamed.RoomPriceFormatter
 import unnamed.ThemeColors
@@ -157,7 +157,7 @@ class ReservationRateDetailListActivity : CoreBaseActivity() {
             horizontalAlignment = Alignment.Start
         ) {
             // The back arrow only finishes this activity. The room list is not kept.
-            BackButtonBar.AppBar(
+            AppBar(
                 stringResource(R.string.search_hotel_rate_detail_title),
                 "backButton"
             ) { finish() }

@@ -44,7 +44,6 @@ import unnamed.StartupReporter
 import unnamed.StartupStage
 import unnamed.Stores
 import unnamed.Success
-import unnamed.TermsConverter
 import unnamed.getMarketingCounter
 import unnamed.handleResponse
 import unnamed.setClickListener
@@ -86,8 +85,8 @@ class SplashScreenActivity : CoreBaseActivity() {
         setContentView(binding.root)
         observeViewModel()
         // The home and hotel fetches start beside the startup config load rather than after it.
-        HomeScreenViewModel.fetchHomeData(viewModel.viewModelScope)
-        HomeScreenViewModel.fetchHotelData()
+        HomeScreenViewModel.fetchLayout(viewModel.viewModelScope)
+        HomeScreenViewModel.fetchCtaResources()
         viewModel.fetchStartupConfig()
         viewModel.scheduleNavigation()
     }
@@ -401,7 +400,7 @@ class SplashScreenActivity : CoreBaseActivity() {
                 StartupReporter.report(StartupStage.current())
             },
             {
-                SeasonalHotelLandingPageActivity.start(this, "CC_IF_HAVE", TermsConverter.convert(terms))
+                SeasonalHotelLandingPageActivity.start(this, "CC_IF_HAVE", ArrayList(terms))
                 finish()
             }
         ).showNow(supportFragmentManager, "NewPolicyAlert")

@@ -97,15 +97,15 @@ class SplashScreenViewModel : BaseScreenViewModel() {
 
             val featureToggles = startupData.featureToggles
             // Marked initialized only when at least one toggle came back.
-            scope.setFeatureToggleInitialized(!featureToggles.isNullOrEmpty())
+            ioDispatcher.setFeatureToggleInitialized(!featureToggles.isNullOrEmpty())
             // Names not in featureToggleNames are ignored.
             featureToggles?.forEach { toggle ->
                 when (toggle.name) {
-                    "suppressHonorsMeter" -> scope.setSuppressHonorsMeterEnabled(toggle.enabled)
-                    "suppressRatingToggleAndroid" -> scope.setInAppRatingSuppress(toggle.enabled)
-                    "enableHotelListPageCache" -> scope.setEnableHotelListPageCache(toggle.enabled)
-                    "enableCaptchaAndroid" -> scope.setEnableCaptchaAndroid(toggle.enabled)
-                    "Update_PersonalInfo_Phone_Android" -> scope.setUpdateValuedPhoneRemind(toggle.enabled)
+                    "suppressHonorsMeter" -> ioDispatcher.setSuppressHonorsMeterEnabled(toggle.enabled)
+                    "suppressRatingToggleAndroid" -> ioDispatcher.setInAppRatingSuppress(toggle.enabled)
+                    "enableHotelListPageCache" -> ioDispatcher.setEnableHotelListPageCache(toggle.enabled)
+                    "enableCaptchaAndroid" -> ioDispatcher.setEnableCaptchaAndroid(toggle.enabled)
+                    "Update_PersonalInfo_Phone_Android" -> ioDispatcher.setUpdateValuedPhoneRemind(toggle.enabled)
                 }
             }
 
@@ -151,7 +151,7 @@ class SplashScreenViewModel : BaseScreenViewModel() {
                 ?.data
                 ?.marketingActivities
             // Runs even when the request failed, passing a null list.
-            scope.setCampaignLayout(MarketingActivityList(campaignList))
+            ioDispatcher.setCampaignLayout(MarketingActivityList(campaignList))
 
             val loyaltyList = loyaltyResult.getOrNull()
                 ?.body()
@@ -162,9 +162,9 @@ class SplashScreenViewModel : BaseScreenViewModel() {
             }
             // A failed or empty loyalty response clears the promotions, but the saved JSON is only
             // overwritten when there is at least one.
-            scope.setAllCampaignPromotions(loyaltyFiltered.orEmpty())
+            ioDispatcher.setAllCampaignPromotions(loyaltyFiltered.orEmpty())
             if (!loyaltyFiltered.isNullOrEmpty()) {
-                scope.setLoyaltyCampaignData(Gson().toJson(loyaltyFiltered))
+                ioDispatcher.setLoyaltyCampaignData(Gson().toJson(loyaltyFiltered))
             }
 
             val splashAd = splashResult
@@ -200,7 +200,7 @@ class SplashScreenViewModel : BaseScreenViewModel() {
 
     init {
         // Enqueued each time this view model is created.
-        HolidayInfoWorker.enqueueWork()
+        HolidayInfoWorker.enqueue()
         SortByBrandWorker.enqueueWork()
         GoHiltonRatesWorker.enqueueWork()
     }

@@ -10,7 +10,11 @@ import cn.syvizo.android.hhonors.core.base.BaseBottomSheetDialogFragment
 import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import unnamed.ContactHotelComposable
 import unnamed.ContextUtils
-import unnamed.ServiceLocator
+import unnamed.ServiceLocatorInstance
+import unnamed.trackUpcomingChatClick
+import unnamed.trackPastChatClick
+import unnamed.trackUpcomingCallClick
+import unnamed.trackPastCallClick
 
 class ContactHotelBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
@@ -80,10 +84,10 @@ class ContactHotelBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 ContactHotelComposable(
-                    isKipsuAvailable = kipsuAvailable,
-                    onChatButtonClick = { onChatButtonClicked() },
-                    onContactButtonClick = { openContactActivity() },
-                    onDismissRequest = { dismiss() }
+                    isMessagingEnabled = kipsuAvailable,
+                    onMessagingClick = { onChatButtonClicked() },
+                    onCallHotelClick = { openContactActivity() },
+                    onCancelClick = { dismiss() }
                 )
             }
         }
@@ -92,8 +96,8 @@ class ContactHotelBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     private fun onChatButtonClicked() {
         // Any source other than UPCOMING or PAST skips tracking but still opens the chat.
         when (fromSource) {
-            UPCOMING -> ServiceLocator.getInstance().tracker.trackUpcomingChatClick(hotelCode)
-            PAST -> ServiceLocator.getInstance().tracker.trackPastChatClick(hotelCode)
+            UPCOMING -> ServiceLocatorInstance.getInstance().tracker.trackUpcomingChatClick(hotelCode)
+            PAST -> ServiceLocatorInstance.getInstance().tracker.trackPastChatClick(hotelCode)
         }
         // Tracking is recorded first, then the callback runs, and the sheet is dismissed last.
         openChatCallback?.invoke()
@@ -102,8 +106,8 @@ class ContactHotelBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
     private fun openContactActivity() {
         when (fromSource) {
-            UPCOMING -> ServiceLocator.getInstance().tracker.trackUpcomingCallClick(hotelCode)
-            PAST -> ServiceLocator.getInstance().tracker.trackPastCallClick(hotelCode)
+            UPCOMING -> ServiceLocatorInstance.getInstance().tracker.trackUpcomingCallClick(hotelCode)
+            PAST -> ServiceLocatorInstance.getInstance().tracker.trackPastCallClick(hotelCode)
         }
         // The phone number is passed as given, even when it is empty.
         hostActivity.startActivity(ContextUtils.createDialIntent(hostActivity, phoneNumber))

@@ -22,11 +22,12 @@ class DeleteShareAndFetchStayLambda(
                 val stayId = upcomingStay.stayId
                 // A null stay id is sent as "0". A response without a body adds null, which is
                 // filtered out below.
-                val deleteDKeyShare = viewModel.repository.deleteDKeyShare(
+                val deleteDKeyShare = GraphQlQueries.getInstance().deleteDkShare(
                     (stayId ?: 0L).toString(),
-                    pair.second
+                    pair.second,
+                    guestId.toString()
                 )
-                arrayList.add(deleteDKeyShare.body()?.data?.deleteDKeyShare)
+                arrayList.add(deleteDKeyShare?.body()?.data?.deleteDKeyShare)
             } catch (e: Exception) {
                 // A share that fails to delete is skipped
             }
@@ -38,7 +39,7 @@ class DeleteShareAndFetchStayLambda(
         val refreshedStay = try {
             val stayId2 = upcomingStay.stayId
             val response = GraphQlQueries.getInstance().getUpcomingStay(guestId, stayId2 ?: 0L)
-            response.body()?.data?.upcomingStay
+            response?.body()?.data?.upcomingStay
         } catch (e: Exception) {
             null
         }

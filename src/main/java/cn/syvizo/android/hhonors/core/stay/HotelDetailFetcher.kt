@@ -12,7 +12,7 @@ class HotelDetailFetcher(
     return try {
       val response = GraphQlQueries.getInstance().getHotelDetail2(
         hotelId,
-        isHotelListPageCacheEnabled(model.mainDispatcher)
+        model.mainDispatcher.isHotelListPageCacheEnabled()
       )
       response.body()?.data?.hotel
     } catch (e: Exception) {

@@ -12,7 +12,7 @@ import cn.syvizo.android.hhonors.core.bean.stay.PastStay
 import cn.syvizo.android.hhonors.core.bean.stay.Reservation
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStayUnity
-import unnamed.Analytics2
+import android.util.Log
 import unnamed.Empty
 import unnamed.FailDataError
 import unnamed.FailDataNone
@@ -60,7 +60,7 @@ data class StayScreenState(
     val upcomingStayPlusDkShareStay: MutableLiveData<Resource<List<UpcomingStayUnity>>> =
             mergedUpcomingStays(upcomingStaysResult, dkReceiverSharedStay),
     val didiPartnership: MutableLiveData<DidiPartnership> = MutableLiveData(),
-    val coBrandCom: MutableLiveData<Resource<CoBrandBoComData>> = MutableLiveData()
+    val coBrandCom: MutableLiveData<Resource<CoBrandBoComData?>> = MutableLiveData()
 ) {
     companion object {
         private fun mergedUpcomingStays(
@@ -73,7 +73,7 @@ data class StayScreenState(
             fun combineSenderData(
                 a: Resource<List<UpcomingStayUnity>>?
             ) {
-                Analytics2.Tracker.d("combineSenderData ${a?.data?.size}")
+                Log.d("StayScreenState", "combineSenderData ${a?.data?.size}")
                 // This assumes upcomingStaysResult is never set to null, because `a!!` would
                 // throw.
                 mergeUpcomingStays(
@@ -87,7 +87,7 @@ data class StayScreenState(
                 a: MutableLiveData<Resource<List<UpcomingStayUnity>>>,
                 b: Resource<Pair<Boolean, List<UpcomingStayUnity>>>?
             ) {
-                Analytics2.Tracker.d("combineReceiverData ${b?.data?.second?.size}")
+                Log.d("StayScreenState", "combineReceiverData ${b?.data?.second?.size}")
                 // Receiver updates are merged with the latest server value. A null server value
                 // counts as Empty, so nothing is published.
                 mergeUpcomingStays(

@@ -11,8 +11,11 @@ import com.google.android.material.tabs.TabLayout
 import unnamed.ActivityStaysListScreenBinding
 import unnamed.ContextUtils
 import unnamed.GlobalStore
-import unnamed.ServiceLocator
-import unnamed.onSingleClick
+import unnamed.ServiceLocatorInstance
+import unnamed.trackPastTabSelected
+import unnamed.trackCancelledTabSelected
+import unnamed.setClickListener
+import unnamed.StaysPagerAdapter
 
 class StaysListScreenActivity : CoreBaseActivity() {
 
@@ -21,7 +24,7 @@ class StaysListScreenActivity : CoreBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_stays_list_screen)
-        binding.backButton.onSingleClick { onBackButtonClicked() }
+        binding.backButton.setClickListener { onBackButtonClicked() }
         setupViewPagerAndTabs()
     }
 
@@ -48,8 +51,8 @@ class StaysListScreenActivity : CoreBaseActivity() {
         override fun onTabSelected(tab: TabLayout.Tab) {
             // Positions must follow the pagerTitles order; any other position is not tracked.
             when (tab.position) {
-                0 -> ServiceLocator.getInstance().tracker.trackPastTabSelected()
-                1 -> ServiceLocator.getInstance().tracker.trackCancelledTabSelected()
+                0 -> ServiceLocatorInstance.getInstance().tracker.trackPastTabSelected()
+                1 -> ServiceLocatorInstance.getInstance().tracker.trackCancelledTabSelected()
             }
         }
 
@@ -60,10 +63,10 @@ class StaysListScreenActivity : CoreBaseActivity() {
 
     // Reserves bottom space while a lock status message is shown.
     fun updateBottomPadding() {
-        val upcomingStay = GlobalStore.instance.stays.upcomingStay.value
+        val upcomingStay = GlobalStore.staysViewModel.uiState.dkMiniBarStay.value
         // A missing upcoming stay gives a null lock state, which is still passed on for a message.
         val lockState = upcomingStay?.lockStatus?.value
-        val statusMessage = DkKeyFlowHelper.getStatusMessage(lockState)
+        val statusMessage = DkKeyFlowHelper.getGlobalStatusText(lockState)
         if(statusMessage.isEmpty()) {
             // Padding is reset to zero so the space goes away once the message clears.
             binding.viewPager.setPadding(0, 0, 0, 0)

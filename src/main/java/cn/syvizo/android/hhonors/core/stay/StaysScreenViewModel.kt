@@ -56,43 +56,29 @@ import unnamed.AppContainer
 import unnamed.AuthTokenProvider
 import unnamed.CacheStore
 import unnamed.CampaignLoadingStarted
-import unnamed.CoroutineLauncherInstance
-import unnamed.DataStore
 import unnamed.Empty
-import unnamed.ErrorLogger3
-import unnamed.ErrorResult
 import unnamed.FailDataNone
 import unnamed.FailException
 import unnamed.GuestHelper
 import unnamed.GuestProfileStore
 import unnamed.HotelStatus
-import unnamed.LoadJob
-import unnamed.LoadingResultMarker
 import unnamed.LocationUtils
 import unnamed.LockHelper
 import unnamed.LockState
-import unnamed.LogHelper
 import unnamed.PrefsHolder
 import unnamed.RequestHelper
-import unnamed.ResultState
-import unnamed.SharedPrefsStore
 import unnamed.StabilityMarker
 import cn.syvizo.android.hhonors.core.graphql.type.StayStatus
-import unnamed.StoreProvider
 import unnamed.Success
-import unnamed.coroutineAsync
-import unnamed.dk3
-import unnamed.f
-import unnamed.getCoordinate
-import unnamed.getCurrentGuest
 import unnamed.getGuestId
 import unnamed.getStayCheckInUpgradeRead
 import unnamed.isDkShareSuppressed
-import unnamed.ju7
-import unnamed.nz9
 import unnamed.toArrayList
-import unnamed.uz9
-import unnamed.xp3
+import android.util.Log
+import unnamed.DeviceIdProvider
+import unnamed.ServiceLocatorInstance
+import unnamed.LockStatus
+import kotlin.jvm.internal.Ref
 
 class StaysScreenViewModel : BaseScreenViewModel() {
 
@@ -125,15 +111,14 @@ class StaysScreenViewModel : BaseScreenViewModel() {
     val uiState: StayScreenState = StayScreenState()
     val repository: GuestProfileStore = AuthTokenProvider.getGuestProfileStore()
 
-    val weatherLiveData: MutableLiveData<Map<String, WeatherNowData>> = MutableLiveData()
-    val loading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val weatherLiveData: MutableLiveData<Map<String, WeatherNowData?>> = MutableLiveData()
     val errorLiveData: MutableLiveData<Boolean> = SingleLiveEvent(false)
 
     private val mutex = Mutex()
 
     // Hotel detail cache and in-flight requests, keyed by ctyhocn
-    private val hotelDetailCache = HashMap<String, HotelDetail>()
-    private val hotelDetailRequests = HashMap<String, Deferred<HotelDetail>>()
+    internal val hotelDetailCache = HashMap<String, HotelDetail>()
+    internal val hotelDetailRequests = HashMap<String, Deferred<HotelDetail>?>()
 
     private val addressCache = HashMap<String, Pair<String, String>>()
 
@@ -147,13 +132,23 @@ class StaysScreenViewModel : BaseScreenViewModel() {
 
     var lastArrivalAt: String? = null
 
-    val weatherCache: MutableMap<String, WeatherNowData> = mutableMapOf()
+    val weatherCache: MutableMap<String, WeatherNowData?> = mutableMapOf()
 
-    fun setUpcomingStayJob(job: ju7?) {
+    /**
+     * Runs [f] off the main thread in this view model's scope and hands its result to [success],
+     * or the exception it threw to [fail], on the main thread.
+     */
+    private fun <T> launchInViewModel(f: suspend () -> T, success: (T) -> Unit, fail: (Exception) -> Unit = {}): Job =
+        RequestHelper.launchInViewModel(this, f, success, fail)
+
+    private fun <T> request(request: suspend () -> T, success: (T) -> Unit, error: (Exception) -> Unit = {}): Job =
+        RequestHelper.launchInViewModel(this, request, success, error)
+
+    fun setUpcomingStayJob(job: Job?) {
         this.upcomingStaysJob = job
     }
 
-    fun setPastStayJob(job: ju7?){
+    fun setPastStayJob(job: Job?){
         this.hotelJob = job
     }
 
@@ -161,7 +156,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
         this.lastArrivalAt = value
     }
 
-    fun setRefreshJob(job: ju7?){
+    fun setRefreshJob(job: Job?){
         this.checkinStatusState = job
     }
 
@@ -183,21 +178,21 @@ class StaysScreenViewModel : BaseScreenViewModel() {
 
     }
 
-    private fun onWeatherChanged(hashMap: HashMap<String, WeatherNowData>) {
+    private fun onWeatherChanged(hashMap: HashMap<String, Boolean>) {
         this.refreshCheckedState()
     }
 
 
 
     internal fun getSavedStayIds(): ArrayList<String> {
-        val str = getStayCheckInUpgradeRead(AuthTokenProvider.getPrefs())
+        val str = AuthTokenProvider.getPrefs().getStayCheckInUpgradeRead()
         // An empty string would split into one blank id, so it is mapped to an empty list instead.
         return if (str.isEmpty()) arrayListOf() else str.split(";").toArrayList()
     }
 
 
     fun resetUpcomingStay() {
-        this.upcomingStaysJob?.let { ju7.a.b(it, null, 1, null) }
+        this.upcomingStaysJob?.cancel()
         this.upcomingStaysJob = null
         this.uiState.upcomingStaysResult.value = StabilityMarker.Empty
         this.clearStayData()
@@ -220,14 +215,14 @@ class StaysScreenViewModel : BaseScreenViewModel() {
     ) {
         // 查询是否可以预览发票以及账单是否存在
         this.launchInViewModel(f = {
-            api.checkPreviewInvoiceAndFolioExists(
+            scope.checkPreviewInvoiceAndFolioExists(
                 confOrderList,
                 stayDetail.confNumber ?: "",
                 stayDetail.arrivalDate ?: ""
             )
         }, success = { r ->
-            isLoading.value = false
-            if (r.hasGraphQLErrors()) {
+            loading.value = false
+            if (RequestHelper.hasGraphQLErrors(r)) {
                 // Only these two codes stop early. Any other GraphQL error falls through to the
                 // folio check below.
                 when (r.body()?.errors?.firstOrNull()?.extensions?.code) {
@@ -256,7 +251,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                 onError("PDF_IS_NOT_READY")
             }
         }, fail = {
-            isLoading.value = false
+            loading.value = false
             onError("GENERAL")
         })
     }
@@ -267,7 +262,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
         val stays = this.uiState.dkUpcomingStay.value?.data
         if (stays != null) {
             // When there is no stay data, the mini bar keeps its previous stay.
-            val currentStay = DkKeyFlowHelper.findCurrentStay(stays)
+            val currentStay = DkKeyFlowHelper.findDkStayInStays(stays)
             this.uiState.dkMiniBarStay.value = currentStay
         }
     }
@@ -282,9 +277,9 @@ class StaysScreenViewModel : BaseScreenViewModel() {
         this.uiState.dkSenderCancelData.value = CampaignLoadingStarted
 
         // With no current guest, 0 is sent as the guest id.
-        val guestId = AccountHelper.getCurrentGuest()?.guestId ?: 0L
+        val guestId = AccountHelper.currentGuest()?.guestId ?: 0L
         this.launchInViewModel(
-            f = DeleteShareAndFetchStayLambda(shareNameList, this, stay, guestId),
+            f = { DeleteShareAndFetchStayLambda(shareNameList, this, stay, guestId)() },
             success = { result ->
                 val deleteArrays = result?.first
                 if (!deleteArrays.isNullOrEmpty()) {
@@ -292,7 +287,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                     if (upstay != null) {
                         // The returned stay is synced even when some deletions below turn out to
                         // have failed.
-                        DkKeyManagerViewModel.syncShareStay(upstay, stay)
+                        DkKeyManagerViewModel.mergeDkeyData(upstay, stay)
                     }
 
                     // Any entry with null data marks the whole batch as failed, and success needs
@@ -302,7 +297,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                         // 全部删除成功
                         this.uiState.dkSenderCancelData.value = Success(stay)
 
-                        val appContainer = AppContainer.ServiceLocatorInstance.get()
+                        val appContainer = ServiceLocatorInstance.get()
                         appContainer.upcomingStayNotifier.post(stay)
                     } else {
                         this.uiState.dkSenderCancelData.value = FailException(NullPointerException())
@@ -322,10 +317,10 @@ class StaysScreenViewModel : BaseScreenViewModel() {
     fun syncDoorDevices(lockFrameworkDevices: List<DKDevice>) {
         // While digital-key sharing is suppressed, nothing here changes state and no device sync
         // runs.
-        if (isDkShareSuppressed(mainDispatcher)) return
+        if (mainDispatcher.isDkShareSuppressed()) return
         val lockFrameworkDoorDevices =
             lockFrameworkDevices.filter { it.deviceType == DeviceType.PrivateDoor }
-        val activeUpcomingStays = uiState.dkReceiverSharedStay.value?.data()?.second
+        val activeUpcomingStays = uiState.dkReceiverSharedStay.value?.data?.second
 
         var droppedStays: List<UpcomingStayUnity>? = null
         activeUpcomingStays?.let {
@@ -345,14 +340,14 @@ class StaysScreenViewModel : BaseScreenViewModel() {
 
         if (droppedStays != null && droppedStays.isNotEmpty()) {
             var mergedStays: List<UpcomingStayUnity> = droppedStays
-            val removingStays = uiState.dkReceiverInRemovingProcess.value?.data()
+            val removingStays = uiState.dkReceiverInRemovingProcess.value?.data
             if (!removingStays.isNullOrEmpty()) {
                 // distinctBy keeps the first entry for each confNumber. A newly dropped stay
                 // therefore wins over an older removing entry with the same number.
                 mergedStays = (mergedStays + removingStays).distinctBy { it.confNumber }
             }
             // For a logged-out user, dropped stays are computed but never stored.
-            if (AccountHelper.instance().isLoggedIn()) {
+            if (AccountHelper.instance.isLoggedIn) {
                 uiState.dkReceiverInRemovingProcess.value = Success(mergedStays)
             }
         }
@@ -365,7 +360,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
     }
 
     fun isFeatureEnabled(): Boolean {
-        return AccountHelper.instance().isLoggedIn()
+        return AccountHelper.instance.isLoggedIn
     }
 
     fun refreshCheckedState() {
@@ -390,12 +385,12 @@ class StaysScreenViewModel : BaseScreenViewModel() {
         uiState.dkReceiverSharedLoadingStatus.clear()
         uiState.dkReceiverInRemovingProcess.value = Empty
         uiState.dkReceiverSharedStay.value = Empty
-        LockHelper.instance.reset()
+        LockHelper.getInstance().reset()
     }
 
     fun buildLayoutCards(stayLayoutChildren: List<HomeLayoutChildren>): List<StayLayoutCard> {
         return stayLayoutChildren.map { layoutChild ->
-            val body = layoutChild.body
+            val body = layoutChild.body.orEmpty()
             // A missing type becomes an empty string and falls through to a plain card. A
             // non-string type throws on the cast.
             when (val type = body["type"] as String? ?: "") {
@@ -428,9 +423,9 @@ class StaysScreenViewModel : BaseScreenViewModel() {
         }.filter {
             // Benefit cards are hidden for HONORS_SOCIETY members. Any type that
             // UpcomingStayAdapter does not list is dropped.
-            if (it.type == "benefit" && AccountHelper.instance().tier == Tier.HONORS_SOCIETY)
+            if (it.type == "benefit" && AccountHelper.instance.tier == Tier.HONORS_SOCIETY)
                 return@filter false
-            it.type in UpcomingStayAdapter.allTypes()
+            it.type in UpcomingStayAdapter.ALL_TYPES
         }
     }
 
@@ -453,7 +448,8 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                     owner.toString(),
                     guestPhone,
                     validType,
-                    "sms"
+                    "sms",
+                    DeviceIdProvider().getQuaternaryDrmId()
                 )
                 response.body()
             } catch (e: Exception) {
@@ -479,19 +475,19 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                                 stay,
                                 guestPhone,
                                 cachePhone,
-                                type = "TYPE_2FA_NO_VALIDATE_PHONE",
+                                exceptionMessage = "TYPE_2FA_NO_VALIDATE_PHONE",
                             )
                         )
                     } else {
                         uiState.dkSenderCreatedData.value = FailException(
                             DkShareCreateException(
                                 stay = stay,
-                                guestPhone = guestPhone,
-                                cachePhone = cachePhone,
-                                deliveryMethod = delivery.method ?: "",
+                                shareName = guestPhone,
+                                fromRetry = cachePhone,
+                                method = delivery.method ?: "",
                                 deliveryId = delivery.deliveryId ?: 0,
-                                deliveryMask = delivery.addressMasked ?: "",
-                                type = "TYPE_2FA",
+                                addressMasked = delivery.addressMasked ?: "",
+                                exceptionMessage = "TYPE_2FA",
                             )
                         )
                     }
@@ -512,21 +508,29 @@ class StaysScreenViewModel : BaseScreenViewModel() {
         }
     }
 
+    /** [baseLink] with [params] appended as query parameters; null for an empty link. */
+    private fun buildUrl(baseLink: String?, params: Map<String, String>): String? {
+        if (baseLink.isNullOrEmpty()) return null
+        val builder = android.net.Uri.parse(baseLink).buildUpon()
+        params.forEach { (key, value) -> builder.appendQueryParameter(key, value) }
+        return builder.build().toString()
+    }
+
     fun getSelectedCity() = lastArrivalAt
 
     fun loadCancelledStays() {
         // Skips the request when logged out or while a load is already in progress, so repeated
         // calls never stack requests.
-        if (!AccountHelper.getInstance().isLoggedIn() || uiState.cancelledStaysResult.value is CampaignLoadingStarted) {
+        if (!AccountHelper.getInstance().isLoggedIn || uiState.cancelledStaysResult.value is CampaignLoadingStarted) {
             return
         }
         uiState.cancelledStaysResult.value = CampaignLoadingStarted
         launchInViewModel(
-            request = {
-                val response = scope.queryCancelledStays(CacheStore.getGuestId(ioDispatcher))
+            f = {
+                val response = scope.fetchCancelledStays(CacheStore.getGuestId(ioDispatcher))
                 response.body()?.data
             },
-            onSuccess = { result ->
+            success = { result ->
                 val cancelledStays = result?.guestStays
                 if (!cancelledStays.isNullOrEmpty()) {
                     // Stays without a confirmation number are grouped under the empty-string key;
@@ -538,7 +542,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                 }
                 checkinStatusState = null
             },
-            onFailure = { error ->
+            fail = { error ->
                 uiState.cancelledStaysResult.value = FailException(error)
                 checkinStatusState = null
             }
@@ -561,21 +565,21 @@ class StaysScreenViewModel : BaseScreenViewModel() {
         }
 
         // 获取坐标
-        val coordinates = hotel?.let { LocationUtils.getCoordinates(it) } ?: Pair(0.0, 0.0)
+        val coordinates = hotel?.let { LocationUtils.getLatLng(it) } ?: Pair(0.0, 0.0)
         // Without a hotel the request still goes out with (0.0, 0.0).
         val (latitude, longitude) = coordinates
 
         // 调用天气API
         launchInViewModel(
-            request = {
+            f = {
                 val response = scope.getWeatherNow(
-                    latitude = latitude,
-                    longitude = longitude,
+                    lat = latitude,
+                    lng = longitude,
                 )
                 val result = response.body()?.data
                 result
             },
-            onSuccess = { result ->
+            success = { result ->
                 val cityName = hotel?.address?.city
                 if (cityName != null && result != null) {
                     // The city is read again when the result arrives, and the cache is written
@@ -584,7 +588,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                     weatherLiveData.postValue(weatherCache)
                 }
             },
-            onFailure = {
+            fail = {
                 hotel?.address?.city?.let { cityName ->
                     weatherCache.remove(cityName)
                     weatherLiveData.postValue(weatherCache)
@@ -644,7 +648,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
         RequestHelper.launchInViewModel(
             this,
             request = {
-                this@StaysScreenViewModel.scope.encryptData(
+                this@StaysScreenViewModel.scope.encryptData2(
                     "{\"confNumber\":\"$confNumber\",\"hhonorsNumber\":\"$hhonorsNumber\"}"
                 )
             },
@@ -660,13 +664,13 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                         "transactionId" to (result.body()?.data?.encryptData?.data ?: ""),
                         "cid" to "OH,MB,InRoomDining,MultiBR,AndroidApp,StayCard,SingleLink"
                     )
-                    val url = RequestHelper.buildUrl(baseLink, params)
+                    val url = buildUrl(baseLink, params)
                     if (url.isNullOrEmpty()) {
                         uiState.encryptedIrdLink.value = FailException(NullPointerException())
                     } else {
                         // Adobe appends its visitor info to the link before it is published
                         Identity.appendVisitorInfoForURL(url) { website ->
-                            viewModelScope.launch(xp3.e()) {
+                            viewModelScope.launch(Dispatchers.Main) {
                                 // The visitor-info callback publishes through viewModelScope, so
                                 // the link is dropped if the view model is cleared before the
                                 // callback returns.
@@ -682,9 +686,10 @@ class StaysScreenViewModel : BaseScreenViewModel() {
         )
     }
 
-    val sessionFlow: GuestProfileStore = PrefsHolder.getInstance()
+    val sessionFlow: GuestProfileStore = PrefsHolder.getGuestProfileStore()
 
     val weatherNowByHotel: Map<String, WeatherNowData>
+        get() = weatherCache.mapNotNull { (city, weather) -> weather?.let { city to it } }.toMap()
 
     fun loadGuestProfile(profileKey: String) {
         // Same single-flight guard as the link request: a running load ignores new calls.
@@ -693,8 +698,8 @@ class StaysScreenViewModel : BaseScreenViewModel() {
         RequestHelper.launchInViewModel(
             this,
             request = {
-                val guestId = getGuestId(this@StaysScreenViewModel.ioDispatcher)
-                this@StaysScreenViewModel.scope.queryGuestBenefitPreferences(guestId).body()?.data
+                val guestId = this@StaysScreenViewModel.ioDispatcher.getGuestId()
+                this@StaysScreenViewModel.scope.queryGuestBenefitPreferences2(guestId)?.body()?.data
             },
             success = { profile ->
                 if (profile?.guest==null) {
@@ -720,13 +725,13 @@ class StaysScreenViewModel : BaseScreenViewModel() {
         val account = AccountHelper.getInstance()
         
         // When logged out nothing is requested and the previous state is kept.
-        if (!account.isLoggedIn() || uiState.pastStaysResult.value is CampaignLoadingStarted) return
+        if (!account.isLoggedIn || uiState.pastStaysResult.value is CampaignLoadingStarted) return
         uiState.pastStaysResult.value = CampaignLoadingStarted
         RequestHelper.launchInViewModel(
             this,
             request = {
-                val guestId = getGuestId(this@StaysScreenViewModel.ioDispatcher)
-                this@StaysScreenViewModel.scope.getPastStays(guestId).body()?.data
+                val guestId = this@StaysScreenViewModel.ioDispatcher.getGuestId()
+                this@StaysScreenViewModel.scope.getPastStay(guestId, false)?.body()?.data
             },
             success = { stays ->
                 // No-show stays are left out; the rest are grouped by confirmation number
@@ -760,7 +765,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
         }
 
         val stay = stays[0]
-        val guestId = AccountHelper.getInstance().guestProfile.getGuestId()
+        val guestId = AccountHelper.getInstance().accountInfo.getGuestId()
         val confNumber = stay.confNumber
         val arrivalDate = stay.arrivalDate ?: ""
         if (confNumber.isNullOrEmpty()) {
@@ -807,7 +812,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
         }
         var temp = list.firstOrNull { it.type == "room_order" }
         if (temp != null) {
-            if (mHotel?.hasInRoomOrder() == true && upcoming.items.any { it.isCheckIn }) {
+            if (mHotel?.hasInRoomOrder() == true && upcoming.items.any { it.isCheckIn() }) {
                 temp.link = mHotel.extended?.hotelExtension?.inRoomDiningLink
             } else {
                 list.remove(temp)
@@ -819,13 +824,13 @@ class StaysScreenViewModel : BaseScreenViewModel() {
             if (lockState == null) {
                 list.remove(temp)
             }
-            if (lockState != null && !DkKeyFlowHelper.isLockStatusAvailable(lockState)) {
+            if (lockState != null && !DkKeyFlowHelper.isDkEnabled(lockState)) {
                 list.remove(temp)
             }
         }
         temp = list.firstOrNull { it.type == "room_qr_code" }
         // The QR card stays if at least one stay is not checked out and is eligible.
-        if (temp != null && upcoming.items.all { it.isCheckOut || it.hotel?.extended?.hotelExtension?.roomQRState?.eligible != true }) {
+        if (temp != null && upcoming.items.all { it.isCheckOut() || it.hotel?.extended?.hotelExtension?.roomQRState?.eligible != true }) {
             list.remove(temp)
         }
         temp = list.firstOrNull { it.type == "efapiao" }
@@ -848,11 +853,11 @@ class StaysScreenViewModel : BaseScreenViewModel() {
     fun loadStayLayout(fromRefresh: Boolean) {
         // Returns while a layout request is in flight, so taps or refreshes never start a second
         // one.
-        if (!AccountHelper.getInstance().isLoggedIn() || uiState.upcomingStayLayout.value is CampaignLoadingStarted) return
+        if (!AccountHelper.getInstance().isLoggedIn || uiState.upcomingStayLayout.value is CampaignLoadingStarted) return
         // A refresh does not refetch the layout. It only reloads partnership data for an existing
         // "didi" card.
         if (fromRefresh) {
-            val cards = uiState.upcomingStayLayout.value?.data()
+            val cards = uiState.upcomingStayLayout.value?.data
             if (!cards.isNullOrEmpty() && cards.any { it.type == "didi" }) {
                 viewModelScope.launch {
                     loadDidiPartnership()
@@ -860,24 +865,24 @@ class StaysScreenViewModel : BaseScreenViewModel() {
             }
             return
         }
-        uiState.upcomingStayLayout.value = CampaignLoadingStarted.INSTANCE
+        uiState.upcomingStayLayout.value = CampaignLoadingStarted
         request(
             {
-                val response = apiService.queryStayCardLayoutConfig("ANDROID_STAY_CARD_PAGE")
-                response.body()?.data
+                val response = scope.queryStayCardLayoutConfig("ANDROID_STAY_CARD_PAGE")
+                response?.body()?.data
             },
             { layoutData ->
-                val children = HomeLayoutBody.childrenOf(layoutData)
+                val children = HomeLayoutBody.parseChildren(layoutData)
                 if (children.isNotEmpty()) {
                     val cards = buildLayoutCards(children)
-                    if (AccountHelper.getInstance().isLoggedIn()) {
+                    if (AccountHelper.getInstance().isLoggedIn) {
                         val hasDidi = cards.any { it.type == "didi" }
                         val hasBocom = cards.any { it.type == "bocom" }
                         if (hasDidi || hasBocom) {
                             viewModelScope.launch {
                                 this@StaysScreenViewModel.loadDidiPartnership()
                                 if (hasBocom) {
-                                    this@StaysScreenViewModel.loadBocomConfig()
+                                    this@StaysScreenViewModel.loadCoBrand(false)
                                 }
                                 // Cards are published only after the partnership and bocom loads
                                 // finish, so they render with that data.
@@ -909,9 +914,9 @@ class StaysScreenViewModel : BaseScreenViewModel() {
      * load is in flight.
      */
     fun loadUpcomingStays(isForce: Boolean) {
-        if (!AccountHelper.getInstance().isLoggedIn() ||
-            !isForce && uiState.upcomingStays.value is Success<*> ||
-            !isForce && uiState.upcomingStays.value is CampaignLoadingStarted
+        if (!AccountHelper.getInstance().isLoggedIn ||
+            !isForce && uiState.upcomingStaysResult.value is Success<*> ||
+            !isForce && uiState.upcomingStaysResult.value is CampaignLoadingStarted
         ) {
             return
         }
@@ -920,48 +925,48 @@ class StaysScreenViewModel : BaseScreenViewModel() {
             // newer one.
             upcomingStaysJob?.cancel()
         }
-        uiState.upcomingStays.value = CampaignLoadingStarted.INSTANCE
+        uiState.upcomingStaysResult.value = CampaignLoadingStarted
         upcomingStaysJob = request(
             {
-                val response = apiService.queryUpcomingStays(getGuestId(guestProfileStore))
-                response.body()?.data
+                val response = scope.getUpcomingStays(ioDispatcher.getGuestId())
+                response?.body()?.data
             },
             { data ->
                 val stays = data?.upcomingStays
                     ?.map { stay ->
-                        UpcomingStay.prepare(stay)
+                        UpcomingStay.prepareForDisplay(stay)
                         stay
                     }
                     ?.filter { !it.noShowIndicator }
                 if (!stays.isNullOrEmpty()) {
-                    val unities = UpcomingStayUnity.fromStays(stays)
-                    LockHelper.getInstance().syncStays(unities, 0)
+                    val unities = UpcomingStayUnity.groupByConfNumber(stays)
+                    LockHelper.getInstance().refreshStays(unities, 0)
                     // Stays whose digital key lock status has reached the ready level
                     val lockStays = unities.filter { unity ->
                         unity.items.any { stay ->
-                            (stay.lockStatus.value?.code ?: 0) >= LockState.Ready().code
+                            (stay.lockStatus.value?.code ?: 0) >= LockStatus.Ready().code
                         }
                     }
                     val missingConfig = lockStays.filter { it.dkUiConfig == null }
                     if (missingConfig.isNotEmpty()) {
-                        // Uses postValue because this runs on the dispatcher from xp3.c(). The
+                        // Uses postValue because this runs on the IO dispatcher. The
                         // value matches the fully configured case.
-                        viewModelScope.launch(xp3.c()) {
-                            uiState.digitalKeyStays.postValue(Success(lockStays))
+                        viewModelScope.launch(Dispatchers.IO) {
+                            uiState.dkUpcomingStay.postValue(Success(lockStays))
                         }
                     } else if (lockStays.isEmpty()) {
-                        uiState.digitalKeyStays.value = ResultState.Empty.INSTANCE
+                        uiState.dkUpcomingStay.value = Empty
                     } else {
-                        uiState.digitalKeyStays.value = Success(lockStays)
+                        uiState.dkUpcomingStay.value = Success(lockStays)
                     }
-                    uiState.upcomingStays.value = Success(unities)
+                    uiState.upcomingStaysResult.value = Success(unities)
                     val savedIds = getSavedStayIds()
-                    val flags = uiState.highlightedStays.value
+                    val flags = uiState.redDotUpcomingVisibleData.value
                     for (unity in unities) {
                         // A stay is highlighted when it is not saved yet and has an eligible room QR code or an upgrade
                         val highlighted = unity.items.any { stay ->
                             savedIds.none { it == stay.confNumber } &&
-                                (stay.isCheckIn &&
+                                (stay.isCheckIn() &&
                                     stay.hotel?.extended?.hotelExtension?.roomQRState?.eligible == true ||
                                     stay.upgradedStay)
                         }
@@ -972,18 +977,18 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                         }
                     }
                     // Reassigns the same map so observers are notified of the in-place changes.
-                    uiState.highlightedStays.value = flags
+                    uiState.redDotUpcomingVisibleData.value = flags
                 } else {
-                    uiState.upcomingStays.value = FailDataNone()
+                    uiState.upcomingStaysResult.value = FailDataNone()
                 }
                 // Clears the job reference so getUpcomingStayJob() returns null once the load
                 // completes.
                 upcomingStaysJob = null
             },
             { exception ->
-                uiState.upcomingStays.value = FailException(exception)
+                uiState.upcomingStaysResult.value = FailException(exception)
                 // Only the failure path resets the refreshing flag here.
-                uiState.isRefreshing.value = false
+                loading.value = false
                 upcomingStaysJob = null
             }
         )
@@ -997,19 +1002,19 @@ class StaysScreenViewModel : BaseScreenViewModel() {
         val validStays = list.filter { stay ->
             val hotel = stay.items.first().hotel
             val address = hotel?.address?.city
-            val coordinates = LocationUtils.coordinateOf(hotel)
-            coordinates?.longitude != null && coordinates.latitude != null && address != null
+            val coordinates = hotel?.let { LocationUtils.getLatLng(it) }
+            coordinates != null && address != null
         }
 
         val deferredTasks = validStays.map { stay ->
             val hotel = stay.items.first().hotel
-            val coordinate = hotel?.getCoordinate() ?: Pair(0.0,0.0)
+            val coordinate = hotel?.let { LocationUtils.getLatLng(it) } ?: Pair(0.0,0.0)
             viewModelScope.async {
                 RequestHelper.launchInScope(
                     this,
-                    WeatherFetcher(this@StaysScreenViewModel, coordinate),
-                    WeatherCacheWriter(hotel, this@StaysScreenViewModel),
-                    WeatherErrorHandler(hotel, this@StaysScreenViewModel))
+                    { WeatherFetcher(this@StaysScreenViewModel, coordinate) },
+                    { WeatherCacheWriter(it, hotel, this@StaysScreenViewModel) },
+                    { WeatherErrorHandler(it, hotel, this@StaysScreenViewModel) })
             }
         }
 
@@ -1025,7 +1030,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                                        previousSharedStay: List<UpcomingStayUnity>?
                                        ) {
         try {
-            LogHelper.d("DK_TEMP", "Requesting for: ${dkDevice.devicePermission}")
+            Log.d("DK_TEMP", "Requesting for: ${dkDevice.devicePermission}")
 
             // The flag is keyed by device permission, so a second call for the same permission
             // returns here until the first clears it on success, on an empty result or on an
@@ -1034,10 +1039,10 @@ class StaysScreenViewModel : BaseScreenViewModel() {
 
             uiState.dkReceiverSharedLoadingStatus[dkDevice.devicePermission] = true
 
-            val sharedStayDevices = addSharedStayDevice(
+            val sharedStayDevices = buildSharedStayList(
                 false,
                 previousSharedStay,
-                DkKeyFlowHelper.normalizeDeviceName(dkDevice),
+                DkKeyFlowHelper.getShortDeviceName(dkDevice),
                 dkDevice.devicePermission,
                 dkDevice.deviceOwnerName,
                 dkDevice.accessEndDate?.minusHours(1).toString(), // - 1 hour
@@ -1047,32 +1052,32 @@ class StaysScreenViewModel : BaseScreenViewModel() {
             // An empty list leaves the current shared-stay value as it is and only clears the
             // loading flag.
             if (sharedStayDevices.isEmpty()) {
-                LogHelper.d("DK_TEMP", "Screen revoked: ${dkDevice.devicePermission}")
+                Log.d("DK_TEMP", "Screen revoked: ${dkDevice.devicePermission}")
                 uiState.dkReceiverSharedLoadingStatus[dkDevice.devicePermission] = false
                 return
             }
 
             uiState.dkReceiverSharedStay.value = Success(Pair(false, sharedStayDevices))
 
-            LogHelper.d("DK_TEMP", "Screen updated: ${dkDevice.devicePermission}")
+            Log.d("DK_TEMP", "Screen updated: ${dkDevice.devicePermission}")
 
             uiState.dkReceiverSharedLoadingStatus[dkDevice.devicePermission] = false
 
         } catch (ex: Exception) {
             // Clears the flag on any failure so later calls for this permission are not blocked.
             uiState.dkReceiverSharedLoadingStatus[dkDevice.devicePermission] = false
-            LogHelper.d("DK_TEMP", "Error in screen: ${dkDevice.devicePermission} - ${ex.toString()}")
+            Log.d("DK_TEMP", "Error in screen: ${dkDevice.devicePermission} - ${ex.toString()}")
         }
     }
 
-    fun requestInvoice(stayIds: List<Long>, stay: PastStay, onSuccess: (InvoiceRequestStatus, String, Int) -> Unit, onEFapiaoPreviews: (List<EFapiaoPreviewData>) -> Unit, onError: (code: String) -> Unit) {
+    fun requestInvoice(stayIds: List<Long>, stay: PastStay, onSuccess: (InvoiceRequestStatus, String, Int) -> Unit, onEFapiaoPreviews: (List<EFapiaoPreviewData>?) -> Unit, onError: (code: String) -> Unit) {
         loading.value = true
         RequestHelper.launchInViewModel(
             this,
             {
                 // Missing stay fields are sent as empty strings rather than skipping the request.
                 scope.getInvoiceRequestStatus(confNumber = stay.confNumber ?: "", arrivalDate = stay.arrivalDate ?: "",
-                    checkInDate = stay.checkin?.checkinCompleted ?: "", propCode = stay.hotel?.propCode ?: "")
+                    checkinTime = stay.checkin?.checkinCompleted ?: "", propCode = stay.hotel?.propCode ?: "")
             },
             { response ->
                 val invoiceId = response.body()?.data?.invoiceRequest?.id ?: ""
@@ -1111,13 +1116,13 @@ class StaysScreenViewModel : BaseScreenViewModel() {
         val value = uiState.dkReceiverSharedStay.value
         // While an accept is in flight, a second call does nothing, so the same invitation is not
         // accepted twice.
-        if (value == LoadingResultMarker) {
+        if (value == CampaignLoadingStarted) {
             //正在加载中
         } else {
-            uiState.dkReceiverSharedStay.value = LoadingResultMarker
-            CoroutineLauncherInstance.launchRequest(this, acceptInvitation@{
+            uiState.dkReceiverSharedStay.value = CampaignLoadingStarted
+            RequestHelper.launchInViewModel(this, acceptInvitation@{
                 val data =
-                    scope.acceptDkShareInvitation(sharingId)
+                    scope.acceptDigitalKeyInvitation(sharingId, DeviceIdProvider().getQuaternaryDrmId())
                         .body()
                 val invitation: DkShareAcceptDKInvitationContent? =
                     data?.data?.acceptDKInvitation
@@ -1137,12 +1142,12 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                             ) == true
                         } != null
                     ) {
-                        ErrorLogger3.report("duplicate lsn")
+                        Log.w("StaysScreenViewModel", "duplicate lsn")
                         return@acceptInvitation null
                     }
                     //判断是否是share limit 异常
                     if (errors?.firstOrNull { err -> err.message?.contains("Share limit", true) == true } != null) {
-                        ErrorLogger3.report("share limit")
+                        Log.w("StaysScreenViewModel", "share limit")
                         return@acceptInvitation null
                     }
                     //判断是否是keyshare not found 异常
@@ -1152,13 +1157,13 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                             true
                         ) == true
                     }!!
-                    ErrorLogger3.report("keyshare not found")
+                    Log.w("StaysScreenViewModel", "keyshare not found")
                     return@acceptInvitation null
                 }
                 return@acceptInvitation Pair(
                     invitation,
-                    fetchSharedStays(true,
-                        uiState.dkReceiverSharedStay.value?.dataOrNull()?.second,
+                    buildSharedStayList(true,
+                        uiState.dkReceiverSharedStay.value?.data?.second,
                         "",
                         confNumber,
                         ctyhocn,
@@ -1171,7 +1176,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                 // The invitation is stored only when the lookup returned at least one stay.
                 // Otherwise the state becomes an error and nothing is saved.
                 if (invitation != null && sharedStays != null && sharedStays.isNotEmpty()) {
-                    val prefs = AuthTokenProvider.getPrefsStore() as SharedPrefsStore
+                    val prefs = AuthTokenProvider.getPrefsStore()
                     val shareStaysStr = prefs.getString(
                         "KEY_DK_SHARE_ACCEPT_STAY_LIST",
                         ""
@@ -1179,14 +1184,14 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                     // This reads, appends to and rewrites the stored JSON list. If the stored
                     // string does not parse to a list, a new list is started.
                     val list =
-                        (DkKeyFlowHelper.parseShareAcceptStays(shareStaysStr)
+                        (DkKeyFlowHelper.parseDkShareAcceptStays(shareStaysStr)
                             ?: emptyList()).toMutableList()
                     list.add(
                         DkShareAcceptStay(
-                            memberId = CacheStore.getGuestId(AccountHelper.getInstance().account).toString(),
-                            sharingId = sharingId,
+                            guestId = CacheStore.getGuestId(AccountHelper.getInstance().accountInfo).toString(),
+                            shareId = sharingId,
                             stayId = invitation.stayId.toString(),
-                            confirmationNumber = invitation.confNumber,
+                            confNumber = invitation.confNumber,
                             hotelName = invitation.hotelName,
                             ctyhocn = invitation.ctyhocn,
                             arrivalAt = invitation.arrivalAt,
@@ -1197,10 +1202,10 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                     uiState.dkReceiverSharedStay.value = Success(Pair(true, sharedStays))
                 } else {
                     uiState.dkReceiverSharedStay.value =
-                        ErrorResult(NullPointerException())
+                        FailException(NullPointerException())
                 }
             }) {
-                uiState.dkReceiverSharedStay.value = ErrorResult(it)
+                uiState.dkReceiverSharedStay.value = FailException(it)
             }
         }
     }
@@ -1224,7 +1229,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                 return request.await()
             }
             else {
-                val newRequest = coroutineAsync(viewModelScope) {
+                val newRequest = viewModelScope.async {
                     val result = try {
                         val body = scope.queryDkUiConfiguration(arrayListOf(uiConfigParam)).body()
                         val uiConfig = body?.data
@@ -1248,7 +1253,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                     // The in-flight entry is cleared, so later calls use the cache or retry after
                     // a failure.
                     pairRequests[ctyhocn] = null
-                    return@coroutineAsync result
+                    return@async result
                 }
                 // The request is registered before awaiting, so callers who arrive during the
                 // request await it instead of starting another.
@@ -1295,7 +1300,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                     // returned unchanged either way.
                     withContext(Dispatchers.Main) {
                         EventBus.getDefault().post(
-                            RoomAssignUpdate(itemStay = itemStay, roomNumber, confNumberOutSide)
+                            RoomAssignUpdate(Ref.ObjectRef<UpcomingStay>().also { it.element = itemStay }, roomNumber, confNumberOutSide)
                         )
                     }
                 }
@@ -1306,8 +1311,8 @@ class StaysScreenViewModel : BaseScreenViewModel() {
         val hotelDetail = fetchHotelDetail(viewModelScope, ctyhocn)
         val stayList = ArrayList<UpcomingStay>()
         val upcomingStay = UpcomingStay().also { item ->
-            item.dkShardStay = true
-            item.fromFirstAccept = fromFirstAccept
+            item.isDkShardStay = true
+            item.isFromFirstAccept = fromFirstAccept
             item.stayId = stayIdLong
             item.confNumber = confNumberOutSide
             // A shared stay is listed as checked in, with the given room already assigned.
@@ -1342,7 +1347,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                 }
             }
             item.stayStatus = StayStatus.INHOUSE
-            item.updateLockStatus(LockState.Shared())
+            item.updateLockStatus(LockStatus.Shared())
         }
         stayList.add(upcomingStay)
         stayItem.items = stayList
@@ -1357,10 +1362,10 @@ class StaysScreenViewModel : BaseScreenViewModel() {
             }
             val dkInput = DkUIConfigItemInput(
                 arrivalDate = arrivalDate,
-                hhonorsTier = AccountHelper.instance.currentAccount().tier.tierLevel,
+                memberTier = AccountHelper.instance.tier.tierLevel,
                 ctyhocn = hotelDetail.ctyhocn,
-                brandCode = hotelDetail.brandCode ?: "",
-                cityCode = hotelDetail.address?.city ?: "",
+                hotelBrand = hotelDetail.brandCode ?: "",
+                city = hotelDetail.address?.city ?: "",
             )
             // The key joins the same four values sent in dkInput, so each hotel, day, brand and
             // city gets its own cache entry.
@@ -1398,13 +1403,14 @@ class StaysScreenViewModel : BaseScreenViewModel() {
 
         // The request runs in the passed scope and is cancelled with it.
         val deferred = viewModelScope.async {
-            HotelDetailFetcher(ctyhocn, this@StaysScreenViewModel).fetchHotelDetail().data
+            HotelDetailFetcher(ctyhocn, this@StaysScreenViewModel)()
+                ?: throw IllegalStateException("No hotel detail for $ctyhocn")
         }
         hotelDetailRequests[ctyhocn] = deferred
         return deferred.await()
     }
 
-    private var weatherJob: ju7? = null
+    private var weatherJob: Job? = null
 
     private lateinit var contentLoading: MutableLiveData<Boolean>
 
@@ -1412,9 +1418,9 @@ class StaysScreenViewModel : BaseScreenViewModel() {
         for (lockFrameworkDevice in lockFrameworkDevices) {
             lockFrameworkDevice.devicePermission
             val value = uiState.upcomingStaysResult.value
-            val value2 = uiState.sharedStaysResult.value
-            val first = value?.dataOrNull()
-            val list = value2?.dataOrNull()?.second
+            val value2 = uiState.dkReceiverSharedStay.value
+            val first = value?.data
+            val list = value2?.data?.second
             // With no upcoming and no shared stays loaded, every device falls through to the
             // permission update.
             if (first.isNullOrEmpty() && list.isNullOrEmpty()) {
@@ -1440,10 +1446,10 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                     val firstOrNull3 = list?.firstOrNull { it.confNumber == lockFrameworkDevice.devicePermission }
                     if (firstOrNull3 != null) {
                         val firstOrNull4 = firstOrNull3.items.firstOrNull {
-                            it.checkin?.roomAssigned == DkKeyFlowHelper.normalizeDeviceName(lockFrameworkDevice)
+                            it.checkin?.roomAssigned == DkKeyFlowHelper.getShortDeviceName(lockFrameworkDevice)
                         }
                         if (firstOrNull4 != null) {
-                            firstOrNull4.fromFirstAccept = false
+                            firstOrNull4.isFromFirstAccept = false
                             lockFrameworkDevice.devicePermission
                             continue
                         } else {
@@ -1456,12 +1462,12 @@ class StaysScreenViewModel : BaseScreenViewModel() {
             }
             // Each device that is not skipped launches its own coroutine; the mutex makes their
             // updates run one at a time.
-            viewModelScope.f {
+            viewModelScope.launch {
                 mutex.lock(null)
                 try {
                     // Shared stays are read again inside the lock so each update sees the list as
                     // left by the previous one.
-                    val second = uiState.sharedStaysResult.value?.dataOrNull()?.second
+                    val second = uiState.dkReceiverSharedStay.value?.data?.second
                     updateDevicePermission(lockFrameworkDevice, -111L, second)
                 } finally {
                     mutex.unlock(null)
@@ -1475,7 +1481,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
      */
     fun loadInvoices(irId: String, success: (List<Invoice>?) -> Unit, error: () -> Unit) {
         // Clears loading on every outcome but never sets it, so callers must set it to true first.
-        RequestHelper.launchInViewModel(this, { apiService.getInvoices(irId) }, { response: Response<GraphQLResData<InvoicesData>> ->
+        RequestHelper.launchInViewModel(this, { scope.fetchInvoices(irId) }, { response: Response<GraphQLResData<InvoicesData>> ->
             loading.value = false
             if (RequestHelper.hasGraphQLErrors(response)) {
                 error()
@@ -1501,7 +1507,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
             return
         }
         RequestHelper.launchInViewModel(this, {
-            apiService.getInvoiceRequestStatus(
+            scope.getInvoiceRequestStatus(
                 pastStay.confNumber ?: "",
                 pastStay.arrivalDate ?: "",
                 pastStay.checkin?.checkinCompleted ?: "",
@@ -1528,10 +1534,10 @@ class StaysScreenViewModel : BaseScreenViewModel() {
      * data the result is an empty list.
      */
     fun removeUpcomingStays(newRemoveList: List<UpcomingStayUnity>) {
-        val cached = uiState.sharedStaysResult.value?.dataOrNull()?.second ?: emptyList()
-        uiState.sharedStaysResult.value = Success(Pair(false, cached.toMutableList().apply {
-            removeIf { unity -> newRemoveList.any { it.confNumber == unity.confNumber } }
+        val cached = uiState.dkReceiverSharedStay.value?.data?.second ?: emptyList()
+        uiState.dkReceiverSharedStay.value = Success(Pair(false, cached.toMutableList().apply {
+            removeAll { unity -> newRemoveList.any { it.confNumber == unity.confNumber } }
         }))
-        uiState.sharedStaysStatus.value = StabilityMarker.Empty
+        uiState.dkReceiverInRemovingProcess.value = StabilityMarker.Empty
     }
 }

@@ -4,7 +4,7 @@ import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.bean.weather.WeatherNowData
 
 fun WeatherCacheWriter(
-    weatherData: WeatherNowData,
+    weatherData: WeatherNowData?,
     hotelDetail: HotelDetail?,
     viewModel: StaysScreenViewModel,
 ) {

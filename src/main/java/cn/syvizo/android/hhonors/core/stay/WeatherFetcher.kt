@@ -9,7 +9,7 @@ suspend fun WeatherFetcher(
     viewModel: StaysScreenViewModel,
     location: Pair<Double, Double>,
 ): WeatherNowData? {
-    val response = viewModel.apiService.getWeatherNow(
+    val response = viewModel.scope.getWeatherNow(
         location.first,
         location.second,
     )

@@ -72,7 +72,7 @@ class LoginTouchIdAlertScreenActivity : CoreBaseActivity() {
         )
         setContentView(mBinding.root)
 
-        val blurredBitmap = ViewBlurHelper.instance.loadBlurredBitmap(this)
+        val blurredBitmap = ViewBlurHelper.loadBlurredBitmap(this)
         if (blurredBitmap != null) {
             mBinding.container.background = BitmapDrawable(this.getResources(), blurredBitmap)
         }
@@ -91,7 +91,7 @@ class LoginTouchIdAlertScreenActivity : CoreBaseActivity() {
 
                 is FailException<*> -> {
                     // A captcha failure only closes this screen and does not open login.
-                    if (it.exception is AliTigerCaptchaException) {
+                    if (it.error is AliTigerCaptchaException) {
                         finish()
                     } else {
                         // A null ApiError, or a code matched by no branch, falls through to the
@@ -104,15 +104,15 @@ class LoginTouchIdAlertScreenActivity : CoreBaseActivity() {
                                 handleError(ERROR_ACCOUNT_LOCKED)
                             }
 
-                            apiError?.code == ApiError.ErrorCode.SERVICE_HILTON_AUTH_ERROR.value -> {
+                            apiError?.code == ApiError.ApiErrorCode.SERVICE_HILTON_AUTH_ERROR.code -> {
                                 handleError(ERROR_LOGIN)
                             }
 
-                            apiError?.code == ApiError.ErrorCode.LOGIN_ERROR.value -> {
+                            apiError?.code == ApiError.ApiErrorCode.LOGIN_ERROR.code -> {
                                 handleError(ERROR_LOGIN)
                             }
 
-                            apiError?.code == ApiError.ErrorCode.USER_NOT_VALID.value -> {
+                            apiError?.code == ApiError.ApiErrorCode.USER_NOT_VALID.code -> {
                                 handleError(ERROR_FIRST_TIME_PHONE)
                             }
 
@@ -185,7 +185,7 @@ class LoginTouchIdAlertScreenActivity : CoreBaseActivity() {
         // With the 401 flag set, the app starts MainActivity instead of returning a result, and
         // this activity is not finished here.
         if (is401Flag) {
-            MainActivity.NAVIGATOR.start(this)
+            MainActivity.start(this)
         } else {
             setResult(RESULT_OK)
             finish()
@@ -200,7 +200,7 @@ class LoginTouchIdAlertScreenActivity : CoreBaseActivity() {
         when (error) {
             ERROR_LOGIN -> {
                 viewModel.resetTigerSession()
-                showDialog {
+                showMd {
                     title(getString(R.string.ls_s12_1))
                     content(getString(R.string.ls_s12_4))
                     positiveText(getString(R.string.hh_OK))
@@ -217,7 +217,7 @@ class LoginTouchIdAlertScreenActivity : CoreBaseActivity() {
 
             ERROR_TOO_MANY_ATTEMPTS -> {
                 viewModel.resetTigerSession()
-                showDialog {
+                showMd {
                     title(getString(R.string.ls_s12_1))
                     content(getString(R.string.ls_s12_4))
                     positiveText(getString(R.string.hh_OK))
@@ -244,13 +244,13 @@ class LoginTouchIdAlertScreenActivity : CoreBaseActivity() {
         // The activity is still a valid context for the start call after finish, which only
         // schedules its closing.
         finish()
-        LoginScreenActivity.start(this, is401Flag, false, isAccountAdminLocked)
+        LoginScreenActivity.launch(this, is401Flag, false, isAccountAdminLocked)
     }
 
     fun openFirstTimePhoneValidation() {
         val ce = AccountHelper.instance.loadCe()
 
-        FirstTimePhoneValidationScreenActivity.start(
+        FirstTimePhoneValidationScreenActivity.launch(
             this,
             ce,
             is401Flag,
@@ -260,7 +260,7 @@ class LoginTouchIdAlertScreenActivity : CoreBaseActivity() {
         finish()
     }
 
-    fun showDefaultError() {
+    override fun showDefaultError() {
         handleError(ERROR_GENERIC)
     }
 

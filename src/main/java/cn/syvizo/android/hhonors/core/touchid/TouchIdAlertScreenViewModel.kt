@@ -8,7 +8,7 @@ import unnamed.AccountHelper
 import unnamed.CampaignLoadingStarted
 import unnamed.CaptchaSession
 import unnamed.FailException
-import unnamed.StateHolder
+import unnamed.ResourceHolder
 import unnamed.Success
 
 @StabilityInferred(parameters = 0)
@@ -16,7 +16,7 @@ class TouchIdAlertScreenViewModel : BaseScreenViewModel() {
     fun resetTigerSession(){
         Analytics.resetSession()
     }
-    val uiState = StateHolder()
+    val uiState = ResourceHolder()
 
     fun verifyCaptcha(aliTigerHelper: CaptchaSession) {
         // Ignores calls while a login is in flight, so a second successful scan cannot start
@@ -25,7 +25,7 @@ class TouchIdAlertScreenViewModel : BaseScreenViewModel() {
         uiState.liveData.value = CampaignLoadingStarted
         // Success carries no data. Failure keeps the exception and the ApiError so the activity
         // can choose an error path.
-        AccountHelper.instance.biometricLogin(viewModelScope, aliTigerHelper, AccountHelper.instance.loadCe(), onSuccess = { uiState.liveData.value = Success(null) }, onError = { e, apiError ->
+        AccountHelper.instance.logIn(viewModelScope, aliTigerHelper, AccountHelper.instance.loadCe(), successCb = { uiState.liveData.value = Success(null) }, failedCb = { e, apiError ->
             uiState.liveData.value = FailException(e, apiError)
         })
     }

@@ -19,17 +19,17 @@ class SendMobileCodeBlock(
     override suspend fun invoke(cs: CoroutineScope) {
         // The three unnamed handlers are matched by position, so their order must follow the
         // parameters of createMobileWithTotp.
-        mobileModel.createMobileWithTotp(phone = GuestPhone(
+        mobileModel.createGuestPhone(input = GuestPhone(
             phoneType = GuestPhoneType.MOBILE,
-            countryCode = phoneInfo.countryCode,
+            phoneCountry = phoneInfo.countryCode,
             phoneNumber = phoneInfo.phoneNumber,
             preferred = false
         ), totp = totp,
-            PhoneCreateResultHandler(model),
-            ErrorsUnknownHandler(model),
-            LoadingOnCallback(model),
-            err = UnknownErrorHandler(model),
-            onDismiss = DismissHandler(model),
+            onData = PhoneCreateResultHandler(model),
+            onErrors = ErrorsUnknownHandler(model),
+            preTry = LoadingOnCallback(model),
+            onCatch = UnknownErrorHandler(model),
+            onFinal = DismissHandler(model),
         )
     }
 

@@ -22,7 +22,7 @@ class SubmitPhoneCoroutine(
     override suspend fun invoke(scope: LaunchScope) {
         // Only a mobile update keeps the existing primary flag; otherwise the phone becomes primary
         val primaryPayload = if (phoneForm.type == PhoneFormType.UPDATE_MOBILE) {
-            phoneItem?.isPrimary.orFalse()
+            phoneItem?.isPreferred.orFalse()
         } else {
             true
         }
@@ -32,11 +32,11 @@ class SubmitPhoneCoroutine(
             GuestPhoneType.MOBILE,
             phoneForm.countryCode,
             phoneForm.phoneNumber,
-            primary = primaryPayload
+            preferred = primaryPayload
         ).run {
             // Both the errors callback and the exception callback post UNKNOWN, and loading is
             // turned on and off through the input callbacks.
-            model.submitPhone(
+            model.updateGuestPhone(
                 this,
                 label,
                 PhoneUpdateResultHandler(viewModel),

@@ -15,15 +15,15 @@ internal class TotpRequestRunner(
      * else, so no state carries over from one response to the next.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val guestPhoneId = mobileItem.guestPhone.id
-        model.requestTotp(
-            guestPhoneId = guestPhoneId,
-            phoneNumber = phone,
-            onDeleteGuestPhoneResponse = { DeleteGuestPhoneHandler(viewModel)(it) },
-            onGraphQLErrorResponse = { GraphQLErrorsHandler(viewModel)(it) },
-            beforeRequestTotp = { ShowProgressHandler(viewModel)() },
-            onException = { ExceptionHandler(viewModel)(it) },
-            afterRequestTotp = { HideProgressHandler(viewModel)() },
+        val guestPhoneId = mobileItem.guestPhone.phoneId ?: 0
+        model.deleteGuestPhone(
+            id = guestPhoneId,
+            totp = phone,
+            onData = { DeleteGuestPhoneHandler(viewModel)(it) },
+            onErrors = { GraphQLErrorsHandler(viewModel)(it) },
+            preTry = { ShowProgressHandler(viewModel)() },
+            onCatch = { ExceptionHandler(viewModel)(it) },
+            onFinal = { HideProgressHandler(viewModel)() },
         )
     }
 }

@@ -31,6 +31,7 @@ import cn.syvizo.android.hhonors.core.search.reservation.SearchReservationScreen
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 
+import unnamed.observeNonNull
 import unnamed.ApiException
 import unnamed.AppContainer
 import unnamed.ErrorKind
@@ -202,7 +203,7 @@ class TwoFaDialogFragment(
             binding.resendButton.isEnabled = it == 0
         }
 
-        viewModel.tooManyAttemptsEvent.observeEvent(this) {
+        viewModel.tooManyAttemptsEvent.observeNonNull(this) {
             binding.errorText.visibility = if (it) View.VISIBLE else View.INVISIBLE
 
             // This flag doubles as the invalid state, because the resendEnabled observer paints
@@ -393,11 +394,11 @@ class TwoFaDialogFragment(
         when {
             // The reservation flow shows the generic error instead of the contact-support dialog.
             twoFaModel.scene == GuestPhoneType2.RESERVATION_PAM -> {
-                hostActivity.showGenericError()
+                hostActivity.showGeneralErrorMd()
             }
 
             else -> {
-                hostActivity.showDialog {
+                hostActivity.showMd {
                     // Buttons dismiss the dialog themselves through dismissDialog, so automatic
                     // dismissal is turned off.
                     autoDismiss(false)
@@ -515,7 +516,7 @@ class TwoFaDialogFragment(
             }
 
             else -> {
-                hostActivity.showGenericError()
+                hostActivity.showGeneralErrorMd()
             }
         }
     }
@@ -539,7 +540,7 @@ class TwoFaDialogFragment(
             }
 
             ApiException.UNKNOWN -> {
-                hostActivity.showGenericError()
+                hostActivity.showGeneralErrorMd()
             }
 
             else -> {

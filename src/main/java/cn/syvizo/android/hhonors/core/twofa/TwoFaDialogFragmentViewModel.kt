@@ -287,12 +287,12 @@ class TwoFaDialogFragmentViewModel() : BaseScreenViewModel() {
      * Null data or a null createReservation posts nothing, so no error or confirmation event fires
      * and loading is not cleared here.
      */
-    private suspend fun reservationResultHandler(searchReservationScreenViewModel: SearchReservationScreenViewModel, data: CreateReservationMutationData?) {
+    internal suspend fun reservationResultHandler(searchReservationScreenViewModel: SearchReservationScreenViewModel, data: CreateReservationMutationData?) {
         data?.let {
             it.createReservation?.let { result ->
                 if (result.error == null) {
-                    CoroutineBuilders.withContext(ServiceHolder.getLoggerService()) {
-                        searchReservationScreenViewModel.showConfirmationDefault(data.createReservation?.data?.confNumber, false)
+                    CoroutineBuilders.withContext(kotlinx.coroutines.Dispatchers.Main) {
+                        searchReservationScreenViewModel.onReservationCreated(data.createReservation?.data?.confNumber, false, null)
                     }
                 } else if (result.error.isCreditCardMessage()) {
                     postError(ErrorKind.INVALID_CREDIT_CARD)

@@ -16,9 +16,7 @@ import unnamed.AccountHelper
 import unnamed.ActivityTwoFaStatusBinding
 import unnamed.PhoneFormatter
 import unnamed.asBoolean
-import unnamed.currentGuest
 import unnamed.maskAccountNumber
-import unnamed.onClick
 import unnamed.setClickListener
 
 class TwoFaStatusScreenActivity : CoreBaseActivity(), View.OnClickListener {
@@ -61,7 +59,7 @@ class TwoFaStatusScreenActivity : CoreBaseActivity(), View.OnClickListener {
     }
 
     private fun refreshGuestStatus() {
-        AccountHelper.instance.refreshGuest(viewModel.viewModelScope, false)
+        AccountHelper.instance.refreshGuestInfo(false)
     }
 
     fun bindVerificationStatus(model: Guest?) {
@@ -95,10 +93,10 @@ class TwoFaStatusScreenActivity : CoreBaseActivity(), View.OnClickListener {
             }
             // The update button sends clicks to onClick, which matches it by id like the enable
             // button.
-            view.findViewById<View>(R.id.update2fa).onClick(this)
+            view.findViewById<View>(R.id.update2fa).setClickListener(this)
         } else {
             // 没有验证信息
-            layoutInflater.inflate(R.layout.view_twofa_status_out, mBinding.container, true).findViewById<View>(R.id.enable2fa).onClick(this)
+            layoutInflater.inflate(R.layout.view_twofa_status_out, mBinding.container, true).findViewById<View>(R.id.enable2fa).setClickListener(this)
         }
     }
 

@@ -143,7 +143,7 @@ class TwoFaVerificationScreenActivity : BaseNewActivity(),
      */
     override fun onCancelRequested() {
         if (displayTitle.isNullOrEmpty()) {
-            confirmExit {
+            showSettingsDialog {
                 onCancelled()
             }
         } else {
@@ -257,7 +257,7 @@ class TwoFaVerificationScreenActivity : BaseNewActivity(),
         }
         mBinding.vm = viewModel
         viewModel.apply {
-            init(item)
+            setItem(item)
             setOnTotpResultListener(this@TwoFaVerificationScreenActivity)
         }
         mBinding.lifecycleOwner = this
@@ -288,7 +288,7 @@ class TwoFaVerificationScreenActivity : BaseNewActivity(),
     }
 
     override fun openStatusScreen() {
-        TwoFaStatusScreenActivity.launch(this)
+        TwoFaStatusScreenActivity.start(this)
     }
 
     /**

@@ -14,11 +14,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.R
-import core.app.lib.shared.main.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import unnamed.FragmentTwofaVerificationBinding
-import core.app.lib.shared.main.format.MaskUtils
+import unnamed.SensitiveDataMasker as MaskUtils
 import cn.syvizo.android.hhonors.core.util.ArgumentDelegate
-import core.app.lib.shared.main.util.NavigationHelper
+import unnamed.NavigationHelper
+import unnamed.buildSecondaryLinkText
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -38,7 +39,7 @@ class TwoFaVerificationScreenFragment : BaseFragment2(),
     private val item by ArgumentDelegate<Item>(this, "item")
 
     // The view model is shared with the host activity.
-    private val viewModel: TwoFaVerificationScreenViewModel by viewModels({ presenter }, { viewModelFactory })
+    private val viewModel: TwoFaVerificationScreenViewModel by viewModels({ presenter }, factoryProducer = { viewModelFactory })
 
 
     fun setCallbacks(totpCb: (String?) -> Unit, giveUpCb: () -> Unit) {
@@ -73,7 +74,7 @@ class TwoFaVerificationScreenFragment : BaseFragment2(),
                     append(getString(R.string.TwoFa_Info_Mobile_Prefix))
                     append(" ")
                     bold {
-                        append(MaskUtils.maskPhone(item.value))
+                        append(MaskUtils.maskAccountNumber(item.value))
                     }
                     append(" ")
                     append(getString(R.string.TwoFa_Info_Mobile_Suffix))
@@ -82,7 +83,7 @@ class TwoFaVerificationScreenFragment : BaseFragment2(),
 
             append(requireContext().getString(R.string.TwoFa_Info_Outro))
 
-            append(ScreenUtils.clickableString(requireContext(), R.string.TwoFa_Info_Contact_Link) {
+            append(requireContext().buildSecondaryLinkText(R.string.TwoFa_Info_Contact_Link) {
                 presenter.callPhone("400-000-0000")
             })
         }.let {

@@ -26,8 +26,10 @@ class TwoFaVerificationScreenViewModel : BaseScreenViewModel(), Logger2 {
     /**
      * Must be set through setNavigator before any action method runs, or the first access throws.
      */
-    private lateinit var mNavigator: Navigator
+    private lateinit var mNavigator: TotpResultListener
 
+    /** Whether this verification was opened again after a failed one. */
+    val retry = MutableLiveData(false)
     val code = MutableLiveData("")
     val codeComplete = MutableLiveData(false)
     val errorVisible = MutableLiveData(false)
@@ -94,9 +96,9 @@ class TwoFaVerificationScreenViewModel : BaseScreenViewModel(), Logger2 {
                 if (code != null && code != 996) {
                     loading.postValue(false)
                     if (code == 1002) {
-                        mNavigator.resendCode()
+                        mNavigator.showRetryDialog()
                     } else {
-                        mNavigator.showTotpError()
+                        mNavigator.showContactSupportDialog()
                     }
                 } else {
                     loading.postValue(false)
@@ -109,13 +111,13 @@ class TwoFaVerificationScreenViewModel : BaseScreenViewModel(), Logger2 {
                 }
             }
             val onErrors: suspend (errors: List<GraphQLErrors>?) -> Unit = {
-                mNavigator.showTotpError()
+                mNavigator.showContactSupportDialog()
             }
             val preTry: suspend () -> Unit = {
                 loading.postValue(true)
             }
             val onCatch: suspend (t: Exception) -> Unit = {
-                mNavigator.showTotpError()
+                mNavigator.showContactSupportDialog()
             }
             sendTotpRequest(
                 deliveryId = id,
@@ -132,8 +134,8 @@ class TwoFaVerificationScreenViewModel : BaseScreenViewModel(), Logger2 {
         this.mItem = item
     }
 
-    fun setNavigator(navigator: Navigator) {
-        this.mNavigator = navigator
+    fun setOnTotpResultListener(listener: TotpResultListener) {
+        this.mNavigator = listener
     }
 
     // Emits the remaining seconds from the given value down to 0, once per second
@@ -150,15 +152,15 @@ class TwoFaVerificationScreenViewModel : BaseScreenViewModel(), Logger2 {
     }
 
     fun confirmCode() {
-        mNavigator.submitTotp(code.value)
+        mNavigator.onTotpResult(code.value)
     }
 
     fun goBack() {
-        mNavigator.close()
+        mNavigator.onCancelRequested()
     }
 
     fun openHelp() {
-        mNavigator.showHelp()
+        mNavigator.openStatusScreen()
     }
 
     override fun onCleared() {
@@ -199,12 +201,12 @@ class TwoFaVerificationScreenViewModel : BaseScreenViewModel(), Logger2 {
         code.postValue("")
     }
 
-    interface Navigator {
-        fun close()
-        fun showHelp()
-        suspend fun resendCode()
-        suspend fun showTotpError()
-        fun submitTotp(totp: String?)
-        fun onResendDone()
+    interface TotpResultListener {
+        fun onCancelRequested()
+        fun openStatusScreen()
+        suspend fun showRetryDialog()
+        suspend fun showContactSupportDialog()
+        fun onTotpResult(totp: String?)
+        fun onCancelled()
     }
 }

@@ -1,6 +1,7 @@
 package cn.syvizo.android.hhonors.core.twofa
 
 import android.os.Parcelable
+import cn.syvizo.android.hhonors.core.profile.MobileScreenViewModel
 import kotlinx.parcelize.Parcelize
 import unnamed.VerificationType
 
@@ -12,4 +13,6 @@ data class VerificationItem(
     val type: VerificationType,
     val id: Int,
     val value: String,
+    /** The phone row whose change this verification is for, when there is one. */
+    val phoneItem: MobileScreenViewModel.PhoneItem? = null,
 ) : Parcelable

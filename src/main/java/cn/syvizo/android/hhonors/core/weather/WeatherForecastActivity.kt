@@ -16,13 +16,13 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.roundToInt
 import unnamed.ActivityWeatherForecastBinding
-import unnamed.AppContainer
+import unnamed.ServiceLocatorInstance
 import unnamed.CampaignLoadingStarted
 import unnamed.ContextUtils
 import unnamed.ForecastAdapter
 import unnamed.Resource
 import unnamed.Success
-import unnamed.WeatherFormatter
+import unnamed.HotelWeatherHelper
 import unnamed.setClickListener
 
 class WeatherForecastActivity : CoreBaseActivity() {
@@ -82,12 +82,12 @@ class WeatherForecastActivity : CoreBaseActivity() {
      * result arrives second. The toast position encodes which load failed: bottom means only the
      * forecast failed, top means only current weather failed, and center means both failed.
      */
-    private fun onWeatherNowChanged(resource: Resource) {
+    private fun onWeatherNowChanged(resource: Resource<*>) {
         when (resource) {
             is CampaignLoadingStarted -> {
                 showLoading()
             }
-            is Success -> {
+            is Success<*> -> {
                 // This check runs before isWeatherNowLoaded is set, so it reads only the
                 // forecast's state.
                 if (isGeoLoaded) {
@@ -104,16 +104,16 @@ class WeatherForecastActivity : CoreBaseActivity() {
                     // is shown instead.
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse(it)
                 } ?: Date()
-                binding.dateText.text = WeatherFormatter.format(createDate)
+                binding.dateText.text = HotelWeatherHelper.formatDateWithWeekday(createDate)
                 if (data?.temperature != null) {
                     binding.temperatureText.text = data.temperature.toString()
                     binding.temperatureContainer.visibility = View.VISIBLE
                 }
                 if (data?.code != null) {
                     binding.weatherIcon.visibility = View.VISIBLE
-                    Glide.with(this).load(WeatherFormatter.iconRes(data.code ?: 0)).into(binding.weatherIcon)
+                    Glide.with(this).load(HotelWeatherHelper.getWeatherIcon(data.code ?: 0)).into(binding.weatherIcon)
 
-                    val isSunny = WeatherFormatter.isSunny(data.code)
+                    val isSunny = HotelWeatherHelper.isSunny(data.code)
                     binding.weatherBackground.setBackgroundResource(
                         if (isSunny) R.drawable.bg_weather_sunny else R.drawable.bg_weather_others
                     )
@@ -162,16 +162,16 @@ class WeatherForecastActivity : CoreBaseActivity() {
         hasWeatherNowError = false
         hasError = false
         viewModel.loadWeatherNow(lat, lng)
-        viewModel.loadForecastData(lat, lng)
+        viewModel.loadForecast(lat, lng)
     }
 
     @SuppressLint("SetTextI18n")
-    private fun onForecastChanged(resource: Resource) {
+    private fun onForecastChanged(resource: Resource<*>) {
         when (resource) {
             is CampaignLoadingStarted -> {
                 showLoading()
             }
-            is Success -> {
+            is Success<*> -> {
                 if (isWeatherNowLoaded) {
                     hideLoading()
                     if (hasWeatherNowError) {
@@ -229,7 +229,7 @@ class WeatherForecastActivity : CoreBaseActivity() {
 
     private fun observeViewModel() {
         viewModel.weatherNowLiveData.observe(this, this::onWeatherNowChanged)
-        viewModel.forecastData.observe(this, this::onForecastChanged)
+        viewModel.forecastLiveData.observe(this, this::onForecastChanged)
     }
 
     private fun hideTemperature() {
@@ -252,7 +252,7 @@ class WeatherForecastActivity : CoreBaseActivity() {
 
     private fun setupViews() {
         binding.cityText.text = weatherNow
-        binding.dateText.text = WeatherFormatter.format(Date())
+        binding.dateText.text = HotelWeatherHelper.formatDateWithWeekday(Date())
         binding.forecastList.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.forecastList.adapter = forecastAdapter
@@ -273,10 +273,10 @@ class WeatherForecastActivity : CoreBaseActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppContainer.current().tracker.trackScreen()
+        ServiceLocatorInstance.getInstance().tracker.trackScreen()
         binding = ActivityWeatherForecastBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
-        setLayoutFullScreen(true)
+        setFullScreen(true)
         binding.backButton.setClickListener(this::onBackClicked)
         binding.refreshImage.setClickListener(this::onRefreshClicked)
 
@@ -284,7 +284,7 @@ class WeatherForecastActivity : CoreBaseActivity() {
         // observer, so early results are still delivered. setupViews runs first so the adapter is
         // in place by then.
         viewModel.loadWeatherNow(lat, lng)
-        viewModel.loadForecastData(lat, lng)
+        viewModel.loadForecast(lat, lng)
         setupViews()
         observeViewModel()
     }

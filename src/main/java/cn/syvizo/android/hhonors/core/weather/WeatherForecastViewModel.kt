@@ -29,11 +29,11 @@ class WeatherForecastViewModel : BaseScreenViewModel() {
         forecastLiveData.value = CampaignLoadingStarted
         RequestHelper.launchInViewModel(
             this,
-            block = {
+            request = {
                 val weatherResponse =
-                    scope.getWeatherForecast(latitude = latitude, longitude = longitude).body()
+                    scope.getWeatherForecast(lat = latitude, lng = longitude).body()
                 weatherResponse?.data
-            }, onModuleSuccess = { it: WeatherForecastData? ->
+            }, success = { it: WeatherForecastData? ->
                 if (it != null) {
                     val weatherForecasts: List<WeatherForecastGeoData>? = it.weatherForecast
                     // A missing and an empty forecast list both end as FailDataNone, so observers
@@ -46,7 +46,7 @@ class WeatherForecastViewModel : BaseScreenViewModel() {
                 } else {
                     forecastLiveData.value = FailDataNone()
                 }
-            }, onModuleFail = { e: Exception ->
+            }, error = { e: Exception ->
                 forecastLiveData.value = FailException(e)
             })
     }
@@ -58,15 +58,15 @@ class WeatherForecastViewModel : BaseScreenViewModel() {
         weatherNowLiveData.value = CampaignLoadingStarted
         RequestHelper.launchInViewModel(
             this,
-            block = {
-                scope.getWeatherNow(latitude = latitude, longitude = longitude).body()?.data
-            }, onModuleSuccess = { it: WeatherNowData? ->
+            request = {
+                scope.getWeatherNow(lat = latitude, lng = longitude).body()?.data
+            }, success = { it: WeatherNowData? ->
                 if (it != null) {
                     weatherNowLiveData.value = Success(it)
                 } else {
                     weatherNowLiveData.value = FailDataNone()
                 }
-            }, onModuleFail = { e: Exception ->
+            }, error = { e: Exception ->
                 weatherNowLiveData.value = FailException(e)
             })
     }

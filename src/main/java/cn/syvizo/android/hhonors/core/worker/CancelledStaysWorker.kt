@@ -3,19 +3,19 @@ package cn.syvizo.android.hhonors.core.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import f1.GraphqlClient
-import j2.DateUtils
-import j2.RealmUtils
-import q4.DatabaseProvider
-import s1.CancelledStayMapper
-import w3.RealmProvider
+import cn.syvizo.android.hhonors.core.api.ApiManager
+import unnamed.DateUtils
+import unnamed.RealmUtils
+import unnamed.DatabaseProvider
+import unnamed.CancelledStayMapper
+import unnamed.RealmProvider
 
 class CancelledStaysWorker(
     appContext: Context,
     workerParameters: WorkerParameters,
 ) : CoroutineWorker(appContext, workerParameters) {
 
-    private val apiClient = GraphqlClient.getInstance()
+    private val apiClient = ApiManager.getInstance()
     val database = DatabaseProvider.getDatabase()
     /**
      * A GraphQL error or any exception returns failure rather than retry, so WorkManager does not

@@ -5,13 +5,13 @@ import androidx.work.CoroutineWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import cn.syvizo.android.hhonors.core.api.GraphQLApi
+import cn.syvizo.android.hhonors.core.api.ApiManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import n4.AppContextHolder
-import n4.RealmProvider
-import r2.saveCities
-import u1.CityEntity
+import unnamed.AppContextHolder
+import unnamed.RealmProvider
+import cn.syvizo.android.hhonors.core.storage.CityEntities as CityEntity
+import cn.syvizo.android.hhonors.core.storage.saveCities
 
 class CityInfoWorker(appContext: Context, workerParameters: WorkerParameters) :
     CoroutineWorker(appContext, workerParameters) {
@@ -21,7 +21,7 @@ class CityInfoWorker(appContext: Context, workerParameters: WorkerParameters) :
 
         fun start() {
             val request = OneTimeWorkRequest.Builder(CityInfoWorker::class.java).addTag(TAG).build()
-            val listenableWorker = WorkManager.getInstance(AppContextHolder.context())
+            val listenableWorker = WorkManager.getInstance(AppContextHolder.context)
             // Earlier work under this tag is cancelled first, so repeated calls leave only the
             // newest request queued.
             listenableWorker.cancelAllWorkByTag(TAG)
@@ -29,7 +29,7 @@ class CityInfoWorker(appContext: Context, workerParameters: WorkerParameters) :
         }
 
         fun cancel() {
-            val listenableWorker = WorkManager.getInstance(AppContextHolder.context())
+            val listenableWorker = WorkManager.getInstance(AppContextHolder.context)
             listenableWorker.cancelAllWorkByTag(TAG)
         }
     }
@@ -41,14 +41,14 @@ class CityInfoWorker(appContext: Context, workerParameters: WorkerParameters) :
             val realm = RealmProvider.realm()
             try {
                 withContext(Dispatchers.IO) {
-                    val response = GraphQLApi.instance().fetchCities()
+                    val response = ApiManager.instance().fetchCities()
                     withContext(Dispatchers.Main) {
-                        if (!response.isSuccessful) {
+                        if (response.hasErrors()) {
                             Result.failure()
                         } else {
                             // A missing body, data or city list becomes an empty list, and null
                             // entries are dropped, so saveCities may receive nothing.
-                            val cities = (response.body()?.data?.cities ?: emptyList()).filterNotNull()
+                            val cities = (response.data?.cities() ?: emptyList()).filterNotNull()
                             saveCities(realm, cities.map { cityEntity -> CityEntity.fromAppCity(cityEntity) })
                             Result.success()
                         }

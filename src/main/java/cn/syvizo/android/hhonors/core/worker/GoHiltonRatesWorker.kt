@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import unnamed.AccountApiService
+import unnamed.GraphQlQueries
 import unnamed.AppContextHolder
 import unnamed.AppDispatchers
 import unnamed.CoroutineLauncher
@@ -19,14 +19,14 @@ class GoHiltonRatesWorker(
         CoroutineLauncher.runOn(AppDispatchers.getLoggerService()) {
             try {
                 CoroutineLauncher.runOn(AppDispatchers.getTertiaryService()) {
-                    val response = AccountApiService.getService().api.getCtaResources()
+                    val response = GraphQlQueries.getInstance().graphQlClient.getRateCodes()
                     CoroutineLauncher.runOn(AppDispatchers.getLoggerService()) {
                         // Non-successful responses leave the stored names untouched.
                         if (response.isSuccessful) {
                             val holidayImages = response.body()
                             // A successful response with no body stores an empty list, replacing
                             // earlier names.
-                            StringListStore.setNames(holidayImages.orEmpty())
+                            StringListStore.names = holidayImages.orEmpty()
                         }
                     }
                 }

@@ -3,13 +3,13 @@ package cn.syvizo.android.hhonors.core.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import unnamed.AccountApiService
+import unnamed.GraphQlQueries
 import unnamed.AppDispatchers
 import unnamed.AuthTokenProvider
 import unnamed.CacheStore
 import unnamed.CoroutineLauncher
 import unnamed.Delay
-import unnamed.RequestExecutor
+import unnamed.ResponseValidator
 
 class GuestCURWorker(
     appContext: Context,
@@ -23,8 +23,8 @@ class GuestCURWorker(
             val guestId = CacheStore.getGuestId(repository)
             // A non-positive id fails at once, without calling the API.
             if (guestId <= 0) return Result.failure()
-            val response = AccountApiService.getService().refreshGuestTotalPoints2(guestId)
-            if (RequestExecutor.hasGraphQLErrors(response)) {
+            val response = GraphQlQueries.getInstance().refreshGuestTotalPoints2(guestId)
+            if (ResponseValidator.hasGraphQLErrors(response)) {
                 // GraphQL errors get exactly one retry after 1500 ms; a second error fails the
                 // work.
                 return if (isRetry) Result.failure() else {

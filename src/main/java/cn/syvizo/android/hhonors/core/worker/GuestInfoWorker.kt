@@ -3,7 +3,7 @@ package cn.syvizo.android.hhonors.core.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import unnamed.AccountApiService
+import unnamed.GraphQlQueries
 import unnamed.AccountHelper
 import unnamed.AppDispatchers
 import unnamed.AuthTokenProvider
@@ -19,7 +19,7 @@ import unnamed.Success
 class GuestInfoWorker(appContext: Context, workerParams: WorkerParameters) :
 	CoroutineWorker(appContext, workerParams) {
 
-	private val repository: AccountApiService = AccountApiService.ServiceHolder.getInstance()
+	private val repository: GraphQlQueries = GraphQlQueries.getInstance()
 	private val preferences: CacheKey = AuthTokenProvider.getCacheKey()
 
 	override suspend fun doWork(): Result {
@@ -81,7 +81,7 @@ class GuestInfoWorker(appContext: Context, workerParams: WorkerParameters) :
 								eligibleList.map { it.promotionCode ?: "" })
 						}
 						// 缓存guest信息
-						AuthTokenProvider.getGuestProfileStore().saveGuestOrDefault(guest.apply { this.fromManuallyLogin = false })
+						AuthTokenProvider.getGuestProfileStore().saveGuest(guest.apply { this.fromManuallyLogin = false })
 					}
 					Result.success()
 				}

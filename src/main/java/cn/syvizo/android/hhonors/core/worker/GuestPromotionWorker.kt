@@ -10,9 +10,9 @@ import cn.syvizo.android.hhonors.core.api.ApiManager
 import cn.syvizo.android.hhonors.core.contract.AccountScreenContract
 import cn.syvizo.android.hhonors.core.error.ErrorCodeParser
 import cn.syvizo.android.hhonors.core.factory.WorkerFactory
-import cn.syvizo.android.hhonors.core.storage.getMemberId
-import cn.syvizo.android.hhonors.core.storage.setActivePromotions
-import cn.syvizo.android.hhonors.core.storage.setEligiblePromotions
+import unnamed.getGuestId as getMemberId
+import unnamed.setActivePromotions
+import unnamed.setEligiblePromotions
 import cn.syvizo.android.hhonors.core.work.WorkFailure.FailureCause as FAILURE
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloHttpException

@@ -3,7 +3,7 @@ package cn.syvizo.android.hhonors.core.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import unnamed.AccountApiService
+import unnamed.GraphQlQueries
 import unnamed.AppDispatchers
 import unnamed.AuthTokenProvider
 import unnamed.CacheKey
@@ -15,7 +15,7 @@ import unnamed.ResponseValidator
 class GuestTotalPointsWorker(appContext: Context, workerParams: WorkerParameters) :
 	CoroutineWorker(appContext, workerParams) {
 
-	private val repository: AccountApiService = AccountApiService.ServiceHolder.getInstance()
+	private val repository: GraphQlQueries = GraphQlQueries.getInstance()
 	private val preferences: CacheKey = AuthTokenProvider.getCacheKey()
 
 	override suspend fun doWork(): Result {

@@ -6,7 +6,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.withContext
-import unnamed.AccountApiService
+import unnamed.GraphQlQueries
 import unnamed.AppContextHolder
 import unnamed.AppDispatchers
 import unnamed.AuthTokenProvider
@@ -25,7 +25,7 @@ class HolidayInfoWorker(
         withContext(AppDispatchers.dispatcherContext()) {
             try {
                 withContext(AppDispatchers.ioDispatcher()) {
-                    val response = AccountApiService.instance.queryHolidays()
+                    val response = GraphQlQueries.getInstance().queryHolidays()
                     withContext(AppDispatchers.dispatcherContext()) {
                         if (!response.isSuccessful) {
                             return@withContext Result.failure()

@@ -8,13 +8,13 @@ import cn.syvizo.android.hhonors.core.api.ApiManager
 import cn.syvizo.android.hhonors.core.factory.WorkerFactory
 import cn.syvizo.android.hhonors.core.model.HolidayMapper
 import cn.syvizo.android.hhonors.core.storage.HolidayStorage
-import f.c.c0
-import f.c.g0
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import javax.inject.Inject
 
 class HolidayWorker(
     private val mApi: ApiManager,
-    private val mConfig: g0,
+    private val mConfig: RealmConfiguration,
     appContext: Context,
     workerParameters: WorkerParameters
 ) : CoroutineWorker(appContext, workerParameters) {
@@ -27,7 +27,7 @@ class HolidayWorker(
             if (response.hasErrors()) {
                 Result.failure()
             } else {
-                val configStore = c0.C1(mConfig)
+                val configStore = Realm.getInstance(mConfig)
                 // Missing data or holidays counts as success and leaves the saved holidays
                 // untouched.
                 val holidays = response.data()
@@ -44,7 +44,7 @@ class HolidayWorker(
 
     class Factory @Inject constructor(
         private val mApi: ApiManager,
-        private val mConfig: g0
+        private val mConfig: RealmConfiguration
     ) : WorkerFactory {
         override fun createWorker(
             appContext: Context,

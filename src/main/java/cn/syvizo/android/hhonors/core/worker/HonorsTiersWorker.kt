@@ -8,12 +8,13 @@ import androidx.work.workDataOf
 import cn.syvizo.android.hhonors.core.api.ApiManager
 import cn.syvizo.android.hhonors.core.factory.WorkerFactory
 import cn.syvizo.android.hhonors.core.work.WorkFailure.FailureCause
-import c.a.a.a.g.w.hasCachedHonorsTiers
-import c.a.a.a.g.w.saveHonorsTiers
+import cn.syvizo.android.hhonors.core.storage.hasCachedHonorsTiers
+import cn.syvizo.android.hhonors.core.storage.saveHonorsTiers
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloHttpException
 import com.apollographql.apollo.exception.ApolloNetworkException
-import h.b.a_2
+import javax.inject.Inject
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.SocketTimeoutException
@@ -41,8 +42,8 @@ class HonorsTiersWorker(
 
         try {
             val n2cAPIResult = mApi.fetchHonorsTiers()
-            return@withContext if (n2cAPIResult.g()) {
-                applicationContext.saveHonorsTiers("${n2cAPIResult.a()}")
+            return@withContext if (n2cAPIResult.isSuccessful) {
+                applicationContext.saveHonorsTiers(Gson().toJson(n2cAPIResult.body()))
                 Result.success()
             } else {
                 // Unlike the exception paths, this failure carries no int_failure_cause.
@@ -70,7 +71,7 @@ class HonorsTiersWorker(
         }
     }
 
-    class HonorsTiersWorkerFactory @a_2 constructor(
+    class HonorsTiersWorkerFactory @Inject constructor(
             private val mApi: ApiManager
     ) : WorkerFactory {
         override fun createWorker(appContext: Context, params: WorkerParameters): ListenableWorker =

@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AccountApiService
+import unnamed.GraphQlQueries
 import unnamed.AppContextHolder
 import unnamed.AppDispatchers
 import unnamed.AuthTokenProvider
@@ -51,20 +51,20 @@ class SortByBrandWorker(appContext: Context, workerParameters: WorkerParameters)
         private suspend fun fetchAndCacheBrands(): Boolean {
             return try {
                 withContext(AppDispatchers.tertiaryService) {
-                    val response = AccountApiService.getInstance().getBrandDisplayOrder()
+                    val response = GraphQlQueries.getInstance().getBrandDisplayOrder()
                     withContext(AppDispatchers.loggerService) {
                         if (response.isSuccessful) {
                             // The cache is stored under the current token, the same key
                             // getCachedBrands reads, so a different token finds no cached order.
                             var token = AuthTokenProvider.getToken()
-                            val data = response.body()?.data?.brandDisplayOrder
+                            val data = response.body()?.data?.BrandDisplayOrder
                             // A missing or empty list counts as failure and leaves any existing
                             // cache untouched.
                             if (data.isNullOrEmpty()) {
                                 false
                             } else {
                                 val sorted = data.sortedWith(BrandOrderComparator())
-                                setFilterByBrandDcpOrderList(token, Gson().toJson(sorted))
+                                token.setFilterByBrandDcpOrderList(Gson().toJson(sorted))
                                 true
                             }
                         } else false
@@ -76,7 +76,7 @@ class SortByBrandWorker(appContext: Context, workerParameters: WorkerParameters)
         }
 
         fun getCachedBrands(): List<DcpFilterSortByBrandData>? {
-            val cache = getFilterByBrandDcpOrderList(AuthTokenProvider.getToken())
+            val cache = AuthTokenProvider.getToken().getFilterByBrandDcpOrderList()
             return Gson().fromJson(cache, object : TypeToken<List<DcpFilterSortByBrandData>>() {}.type)
         }
 

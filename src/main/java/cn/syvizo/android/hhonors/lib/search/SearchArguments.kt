@@ -251,14 +251,14 @@ open class SearchArguments constructor(
                 result.addAll(
                     curClientId!!.map {
                         ReservationClientAccountInput(
-                            id = it,
+                            clientId = it,
                             clientType = ReservationClientType.CORPORATE
                         )
                     },
                 )
             } else {
                 result += ReservationClientAccountInput(
-                    id = this.corporateCode,
+                    clientId = this.corporateCode,
                     clientType = ReservationClientType.CORPORATE
                 )
             }

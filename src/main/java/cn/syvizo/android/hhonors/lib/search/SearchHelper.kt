@@ -28,7 +28,7 @@ import unnamed.isTrue
 import unnamed.isValidCorporateCode
 import unnamed.isValidGroupCode
 import unnamed.isValidPromotionCode
-import unnamed.locationManager
+import unnamed.getLocationManager
 import unnamed.setTaxPriceEnabled
 
 class SearchHelper {
@@ -40,7 +40,7 @@ class SearchHelper {
 
     }
 
-    private val searchHistory: SearchHistory = PrefsHolder.getSearchHistory()
+    private val searchHistory: SearchHistory = SearchHistory(PrefsHolder.getPreferences())
 
     private val argumentsLiveData = SearchArgsLiveEvent<SearchArguments>()
     private val flagLiveData = SingleLiveEvent<Boolean>(false)
@@ -86,10 +86,10 @@ class SearchHelper {
     fun setCorporateCode(corporateCode: String, notify: Boolean = true) {
         val a = getArguments()
 
-        a.setCorporateCode(corporateCode)
+        a.corporateCode = corporateCode
         // Corporate and promotion codes are mutually exclusive: setting one clears the other.
         // Passing notify = false lets a caller batch several changes before posting.
-        a.setPromotionCode("")
+        a.promotionCode = ""
 
         if (notify) argumentsLiveData.value = a
     }
@@ -98,8 +98,8 @@ class SearchHelper {
         val a = getArguments()
 
         // Mirror of setCorporateCode: the corporate code is cleared.
-        a.setCorporateCode("")
-        a.setPromotionCode(promotionCode)
+        a.corporateCode = ""
+        a.promotionCode = promotionCode
 
         if (notify) argumentsLiveData.value = a
     }
@@ -107,7 +107,7 @@ class SearchHelper {
     fun setGroupCode(groupCode: String, notify: Boolean = true) {
         val a = getArguments()
 
-        a.setGroupCode(groupCode)
+        a.groupCode = groupCode
 
         if (notify) argumentsLiveData.value = a
     }
@@ -115,7 +115,7 @@ class SearchHelper {
     fun setSeniorEnable(senior: Boolean, notify: Boolean = true) {
         val a = getArguments()
 
-        a.setSeniorEnable(senior)
+        a.seniorEnable = senior
 
         if (notify) argumentsLiveData.value = a
     }
@@ -125,9 +125,9 @@ class SearchHelper {
      */
     fun resetCodes() {
         val a = getArguments()
-        a.setCorporateCode(SearchArguments.getDefaultCorporateCode())
-        a.setGroupCode(SearchArguments.getDefaultGroupCode())
-        a.setPromotionCode(SearchArguments.getDefaultPromotionCode())
+        a.corporateCode = SearchArguments.getStoredCorporateCode()
+        a.groupCode = SearchArguments.getStoredGroupCode()
+        a.promotionCode = SearchArguments.getStoredPromotionCode()
         argumentsLiveData.value = a
     }
 
@@ -136,10 +136,10 @@ class SearchHelper {
         // true is stored only when the account itself is not already FFTP. Otherwise the current
         // value is left as it is. Unlike the other setters, this does not notify by default.
         if (!isFFTP) {
-            a.setFFTP(false)
+            a.FFTP = false
         } else {
             if (AccountHelper.getInstance().isFFTP.not()) {
-                a.setFFTP(true)
+                a.FFTP = true
             }
         }
         if (notify) argumentsLiveData.value = a
@@ -149,10 +149,10 @@ class SearchHelper {
         val a = getArguments()
         // Same rule as setFFTP, checked against the account's TMTP state.
         if (!isTMTP) {
-            a.setTMTP(false)
+            a.TMTP = false
         } else {
             if (AccountHelper.getInstance().isTMTP.not()) {
-                a.setTMTP(true)
+                a.TMTP = true
             }
         }
         if (notify) argumentsLiveData.value = a
@@ -165,15 +165,15 @@ class SearchHelper {
     fun clearRoomNames() {
         // Changes the rooms in place without posting, so no observer is told.
         roomsLiveData.value?.forEach {
-            it.setNames(null)
+            it.names = null
         }
     }
 
     fun setDates(arrivalDate: LocalDate, leaveDate: LocalDate) {
         val a: SearchArguments = getArguments()
 
-        a.setArrivalDate(arrivalDate)
-        a.setLeaveDate(leaveDate)
+        a.arrivalDate = arrivalDate
+        a.leaveDate = leaveDate
 
         argumentsLiveData.value = a
     }
@@ -191,7 +191,7 @@ class SearchHelper {
             // Only fills an empty hotel name, so a name the user already chose is never
             // overwritten.
             if (b.hotel.isEmpty()) {
-                b.setHotel(hotelName ?: "")
+                b.hotel = hotelName ?: ""
                 argumentsLiveData.value = a
             }
         }
@@ -200,8 +200,8 @@ class SearchHelper {
     fun setHotel(hotelName: String?, ctyhocn: String?) {
         val a: SearchArguments = getArguments()
         if (a is SearchHotelArguments) {
-            (a as SearchHotelArguments).setHotel(hotelName ?: "")
-            (a as SearchHotelArguments).setCtyhocn(ctyhocn ?: "")
+            (a as SearchHotelArguments).hotel = hotelName ?: ""
+            (a as SearchHotelArguments).ctyhocn = ctyhocn ?: ""
             argumentsLiveData.value = a
         } else {
             val b = Factory.createHotelArguments(hotelName ?: "", ctyhocn ?: "")
@@ -216,8 +216,8 @@ class SearchHelper {
             // A null location keeps the old coordinates, but switching from another type with a
             // null location starts at 0.0, 0.0.
             if (location != null) {
-                (a as SearchLocationArguments).setLongitude(location.longitude)
-                (a as SearchLocationArguments).setLatitude(location.latitude)
+                (a as SearchLocationArguments).longitude = location.longitude
+                (a as SearchLocationArguments).latitude = location.latitude
             }
 
             argumentsLiveData.value = a
@@ -231,7 +231,7 @@ class SearchHelper {
     fun setPrediction2(prediction: Prediction) {
         val a: SearchArguments = getArguments()
         if (a is SearchPoiArguments) {
-            (a as SearchPoiArguments).setPrediction(prediction)
+            (a as SearchPoiArguments).prediction = prediction
             argumentsLiveData.value = a
         } else {
             val b = SearchPoiArguments(prediction)
@@ -242,15 +242,15 @@ class SearchHelper {
 
     fun setKeyword(keyword: String) {
         setPrediction2(
-            Prediction(formatting = StructuredFormatting(keyword, null), description = keyword, type = "geocode",
-                address = PredictionAddress(locality = keyword))
+            Prediction(structuredFormatting = StructuredFormatting(keyword, null), description = keyword, type = "geocode",
+                address = PredictionAddress(city = keyword))
         )
     }
 
     fun setRegion(region: String, country: String? = null) {
         val a: SearchArguments = getArguments()
         if (a is SearchPoiArguments) {
-            (a as SearchPoiArguments).setPrediction(Factory.createRegionPrediction(region, country))
+            (a as SearchPoiArguments).prediction = Factory.createRegionPrediction(region, country)
             argumentsLiveData.value = a
         } else {
             val b = SearchPoiArguments(Factory.createRegionPrediction(region, country))
@@ -262,7 +262,7 @@ class SearchHelper {
     fun setCity(city: String) {
         val a: SearchArguments = getArguments()
         if (a is SearchPoiArguments) {
-            (a as SearchPoiArguments).setPrediction(Factory.createCityPrediction(city))
+            (a as SearchPoiArguments).prediction = Factory.createCityPrediction(city)
             argumentsLiveData.value = a
         } else {
             val b = SearchPoiArguments(Factory.createCityPrediction(city))
@@ -281,16 +281,16 @@ class SearchHelper {
      */
     fun setPreferenceFlag(isSelected: Boolean? = null) {
         if (isSelected != null) {
-            setTaxPriceEnabled(PrefsHolder.getPreferences(), isSelected)
+            PrefsHolder.getPreferences().setTaxPriceEnabled(isSelected)
             preferenceLiveData.value = isSelected
         } else {
-            preferenceLiveData.value = isTaxPriceEnabled(PrefsHolder.getPreferences())
+            preferenceLiveData.value = PrefsHolder.getPreferences().isTaxPriceEnabled()
         }
     }
 
     fun setPamEnabled(isPamSelected: Boolean) {
         val a: SearchArguments = getArguments()
-        a.setPamEnabled(isPamSelected)
+        a.pamEnabled = isPamSelected
         argumentsLiveData.value = a
     }
 
@@ -304,7 +304,7 @@ class SearchHelper {
      */
     fun applyDeepLinkData(data: Map<String, String>) {
         val a: SearchArguments = getArguments()
-        DeepLinkHelper.getInstance().fillSearchArguments(a, data)
+        DeepLinkHelper.instance.fillSearchArguments(a, data)
         val prefs = PrefsHolder.getPreferences()
 
         val from = data["appLocalFrom"]
@@ -463,11 +463,11 @@ class SearchHelper {
             a.searchChildrenNumber != searchChildrenNumber ||
             a.roomsNumber != roomsNumber) {
             val newArgs = getArguments()
-            newArgs.setAdultsNumber(adultsNumber)
-            newArgs.setSearchAdultsNumber(searchAdultsNumber)
-            newArgs.setChildrenNumber(childrenNumber)
-            newArgs.setSearchChildrenNumber(searchChildrenNumber)
-            newArgs.setRoomsNumber(roomsNumber)
+            newArgs.adultsNumber = adultsNumber
+            newArgs.searchAdultsNumber = searchAdultsNumber
+            newArgs.childrenNumber = childrenNumber
+            newArgs.searchChildrenNumber = searchChildrenNumber
+            newArgs.roomsNumber = roomsNumber
 
             argumentsLiveData.value = newArgs
         }
@@ -485,16 +485,16 @@ class SearchHelper {
     }
 
     fun isPreferenceSet(): Boolean {
-        return preferenceLiveData.value.isTrue
+        return preferenceLiveData.value.isTrue()
     }
 
     fun isFlagSet(): Boolean {
-        return flagLiveData.value.isTrue
+        return flagLiveData.value.isTrue()
     }
 
     fun clearSenior() {
         val a: SearchArguments = getArguments()
-        a.setSeniorEnable(false)
+        a.seniorEnable = false
         argumentsLiveData.value = a
     }
 
@@ -504,7 +504,7 @@ class SearchHelper {
         // A location search navigates only with permission and a known current fix. Otherwise it
         // shows the permission dialog or starts a location request, and does not navigate.
         if (a is SearchLocationArguments) {
-            if (LocationPermissionHelper.hasLocationPermission(activity)) {
+            if (with(LocationPermissionHelper) { activity.hasLocationPermission() }) {
                 val repo = LocationRepository.getInstance()
                 val value = repo.currentLocation.value
 
@@ -518,7 +518,7 @@ class SearchHelper {
                     tryStartLocationRequest(activity)
                 }
             } else {
-                LocationPermissionHelper.showPermissionDialog(activity)
+                with(LocationPermissionHelper) { activity.showPermissionDialog() }
             }
         } else if (a is SearchHotelArguments) {
             SearchResultsScreenActivity.newInstance(
@@ -533,7 +533,7 @@ class SearchHelper {
 
     private fun tryStartLocationRequest(activity: CoreBaseActivity){
         val repo = LocationRepository.getInstance()
-        val manager: LocationManager = activity.locationManager
+        val manager: LocationManager = activity.getLocationManager()
 
         // With location services off, the user is sent to settings instead of requesting a fix.
         if (LocationManagerCompat.isLocationEnabled(manager)) {
@@ -567,8 +567,8 @@ class SearchHelper {
         private val LAZY_INSTANCE: Lazy<SearchHelper> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SearchHelper() }
 
         fun createCityPrediction(city: String): Prediction {
-            return Prediction(formatting = StructuredFormatting(city, ""), description = city, type = "geocode",
-                address = PredictionAddress(locality = city))
+            return Prediction(structuredFormatting = StructuredFormatting(city, ""), description = city, type = "geocode",
+                address = PredictionAddress(city = city))
         }
 
         fun createHotelArguments(hotelName: String, hotelId: String): SearchArguments {
@@ -590,10 +590,10 @@ class SearchHelper {
         fun createRegionPrediction(region: String, country: String?): Prediction {
             // Example: region "Bavaria", country "Germany" gives the description "Bavaria,
             // Germany". A null or empty country gives "Bavaria" alone.
-            return Prediction(formatting = StructuredFormatting(region, country),
+            return Prediction(structuredFormatting = StructuredFormatting(region, country),
                 description = if (country?.isNotEmpty() == true) "$region, $country" else region,
                 type = "geocode",
-                address = PredictionAddress(state = region, country = country)
+                address = PredictionAddress(stateName = region, countryName = country)
             )
         }
 

@@ -110,11 +110,11 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
         this.trFramework = trFramework;
         // Both timeout flags start false, and the RSSI response starts as a list with no
         // properties.
-        mKeySyncTimedOut = new BehaviorRelay<>(false);
-        mScanTimedOut = new BehaviorRelay<>(false);
+        mKeySyncTimedOut = BehaviorRelay.createDefault(false);
+        mScanTimedOut = BehaviorRelay.createDefault(false);
         ArrayList<RSSIResponse.RSSIForProperty> defaultPropertyArray = new ArrayList<>();
         RSSIResponse defaultResponse = new RSSIResponse(defaultPropertyArray);
-        rssiResponse = new BehaviorRelay<>(defaultResponse);
+        rssiResponse = BehaviorRelay.createDefault(defaultResponse);
     }
 
     private boolean filteredByParkingLockout(TRDigitalKeyLock lock) {

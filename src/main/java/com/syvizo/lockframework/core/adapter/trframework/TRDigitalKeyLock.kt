@@ -87,7 +87,7 @@ open class TRDigitalKeyLock @ParcelConstructor constructor(val trDevice: TRDevic
      * Only PrivateDoor, matched by raw value ignoring case, counts as private. Every other type,
      * Other included, is public.
      */
-    override fun isPublicLock(): Boolean = !deviceType.rawValue.equals(DeviceType.PrivateDoor.rawValue,
+    override val isPublicLock: Boolean get() = !deviceType.rawValue.equals(DeviceType.PrivateDoor.rawValue,
                                                                              true)
 
     /**

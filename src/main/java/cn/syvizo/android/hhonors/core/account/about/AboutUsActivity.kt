@@ -74,11 +74,11 @@ class AboutUsActivity : CoreBaseActivity() {
     }
 
     private fun upgradeClick(view: View){
-        val deepLinkStore = DeepLinkStore.create()
+        val deepLinkStore = DeepLinkStore.getInstance()
 
         // The external deep link is used only when the store's loading flag is set and its URL is
         // non-empty; otherwise the in-app upgrade page opens.
-        if (deepLinkStore.loading.value && deepLinkStore.url.isNotEmpty()) {
+        if (deepLinkStore.loadingState.value && deepLinkStore.url.isNotEmpty()) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deepLinkStore.url))
             try {
                 // Any launch failure, such as no app handling the URI, is caught and ignored, so
@@ -119,14 +119,14 @@ class AboutUsActivity : CoreBaseActivity() {
 
         // The rating entry is shown only to signed-out users, while the upgrade entry below is
         // shown only to signed-in users.
-        val isLoggedIn = AccountHelper.getInstance().isLoggedIn()
+        val isLoggedIn = AccountHelper.getInstance().isLoggedIn
         if (!isLoggedIn) {
             mBinding.rateUsItem.visibility = View.VISIBLE
         } else {
             mBinding.rateUsItem.visibility = View.GONE
         }
 
-        val hasUpgrade = DeepLinkStore.create().loading.value
+        val hasUpgrade = DeepLinkStore.getInstance().loadingState.value
         if (hasUpgrade) {
             mBinding.upgradeIndicator.visibility = View.VISIBLE
         } else {
@@ -136,7 +136,7 @@ class AboutUsActivity : CoreBaseActivity() {
         }
 
         mBinding.upgradeItem.setClickListener(this::upgradeClick)
-        if (!AccountHelper.getInstance().isLoggedIn()) {
+        if (!AccountHelper.getInstance().isLoggedIn) {
             mBinding.upgradeItem.visibility = View.GONE
         } else {
             mBinding.upgradeItem.visibility = View.VISIBLE

@@ -60,7 +60,7 @@ class FaqInAppRatingDialogFragment : BaseDialogFragment() {
             // Throws ClassCastException if localStorage is any other storage type.
             val encryptedPrefs = (localStorage as EncryptedPrefs)
             var shouldShow = !encryptedPrefs.getBoolean("KEY_IN_APP_RATING_SUPPRESS", false) &&
-                    AccountHelper.getInstance().isLoggedIn()
+                    AccountHelper.getInstance().isLoggedIn
 
             if (shouldShow) {
                 // Stored rating info; unreadable data counts as none

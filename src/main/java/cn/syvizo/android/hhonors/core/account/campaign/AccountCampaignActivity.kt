@@ -100,14 +100,14 @@ class AccountCampaignActivity : CoreBaseActivity() {
             viewModel.loadMarketingActivities()
             selectTab(2)
         } else {
-            navigateToLogin()
+            goToLoginScreen()
         }
     }
 
     /**
      * Any resource other than CampaignLoadingStarted, including a failure, ends the loading state.
      */
-    private fun onLoginStatusChanged(resource: Resource) {
+    private fun onLoginStatusChanged(resource: Resource<*>) {
         if (resource == CampaignLoadingStarted) {
             // Writing loading feeds back through its observer, which shows or hides loadingView.
             viewModel.loading.value = true

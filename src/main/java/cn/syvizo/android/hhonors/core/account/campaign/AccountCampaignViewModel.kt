@@ -39,7 +39,7 @@ class AccountCampaignViewModel : BaseScreenViewModel() {
         RequestHelper.requestInViewModel(
             this,
             {
-                scope.getAppStartupData()
+                scope.fetchMarketingActivities().body()
             },
             { result: GraphQLResData<AppStartupRes>? ->
                 val activities = result?.data?.marketingActivities.orEmpty()
@@ -66,7 +66,7 @@ class AccountCampaignViewModel : BaseScreenViewModel() {
                 joinedState.value = joined
                 // The account is marked syncing after every completed join attempt. The success
                 // event is tracked only when joined is true.
-                AccountHelper.instance.setSyncing()
+                AccountHelper.instance.isSyncing = true
                 if (joined) {
                     AppContainer.get().dataCollection.trackEligibleCampaignParticipateSuccess(marketingActivity.campaignName.orEmpty())
                 }

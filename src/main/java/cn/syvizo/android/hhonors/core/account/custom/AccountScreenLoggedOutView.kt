@@ -80,7 +80,7 @@ class AccountScreenLoggedOutView @JvmOverloads constructor(
         val activity = weekAct.get() ?: return
         // Top padding is the status bar height converted to dp plus 24; a 24dp status bar gives
         // 48dp.
-        val topBarHeight = ContextUtils.pxToDp(context, ContextUtils.getStatusBarHeight(context)) + 24f
+        val topBarHeight = ContextUtils.pxToDp(context, ContextUtils.getStatusBarHeight(context).toFloat()) + 24f
         val scrollState = rememberScrollState()
         val elevationEnabled =
             remember {
@@ -131,7 +131,7 @@ class AccountScreenLoggedOutView @JvmOverloads constructor(
                 AccountPageLoggedOutLogo { weekAct.get() }
                 Spacer(modifier = Modifier.height(32.dp))
                 AccountPageMainBanner(activity)
-                advertiseView(activity = activity, onAdver = {}, onAdvertiseClose = {})
+                advertiseView(activity = activity, onBooking = {}, onPam = {})
                 Spacer(modifier = Modifier.height(16.dp))
                 AccountPageLoggedOutItemList { weekAct.get() }
                 Spacer(modifier = Modifier.height(16.dp))

@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.getResourceIdOrThrow
 import cn.syvizo.android.hhonors.core.R
-import unnamed.buildLinkedText
+import unnamed.buildAnnotatedText
 import unnamed.dpToPx
 import unnamed.setClickListener
 
@@ -74,10 +74,10 @@ class FaqView : ConstraintLayout {
                 try {
                     setQuestion(getText(R.styleable.FaqView_question))
                     setAnswer(
-                        context.buildLinkedText(
-                            answerId = getResourceIdOrThrow(R.styleable.FaqView_answer),
-                            underlineLinks = false,
-                            onVerifyAndAction = { tag: String ->
+                        context.buildAnnotatedText(
+                            stringRes = getResourceIdOrThrow(R.styleable.FaqView_answer),
+                            showUnderline = false,
+                            onclick = { tag: String ->
                                 // these links only require a handler to be set; no action is dispatched
                                 when (tag) {
                                     "forget_password" -> mFaqHandler

@@ -34,7 +34,7 @@ class ProfileInfoItemView : ConstraintLayout {
     }
 
     private fun init(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) {
-        mBinding = ProfileInfoItemBinding.inflate(LayoutInflater.from(context), this)
+        mBinding = ProfileInfoItemBinding.inflate(LayoutInflater.from(context), this, true)
 
         // This overrides padding from XML. It sets 16dp start and end, which follow layout
         // direction, and 14dp top and bottom.

@@ -110,16 +110,16 @@ class MemberCardScreenFragment : BaseDialogFragment() {
                     }
 
                     binding.cardLayout.backgroundTintList = backgroundTintList
-                    binding.memberImage.setBackgroundResource(TierUtil.instance.getMemberCardDrawable(tier, isTMFP))
+                    binding.memberImage.setBackgroundResource(TierUtil.instance.getMemberCardDrawable(tier, isTMFP()))
                     // The label uses the tier derived from this guest, not account.tier; Lifetime
                     // Diamond never gets the team wording, even when isTMFP is set.
-                    val guestTier = Tier.fromGuest(this)
+                    val guestTier = Tier.determineTier(this)
                     binding.memberText.text = when (guestTier) {
                         Tier.LIFETIME_DIAMOND -> {
                             guestTier.getDisplayName(requireActivity())
                         }
                         else -> {
-                            if (isTMFP) {
+                            if (isTMFP()) {
                                 getString(R.string.account_card_member_team, guestTier.getDisplayName(requireActivity()))
                             } else {
                                 guestTier.getDisplayName(requireActivity())

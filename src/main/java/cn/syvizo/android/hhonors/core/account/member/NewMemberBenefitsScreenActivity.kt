@@ -34,7 +34,7 @@ import unnamed.NewMemberBenefitsScreenBinding
 import unnamed.Resource
 import unnamed.Success
 import unnamed.TierAdapter
-import unnamed.badgesGrid
+import unnamed.NewMemberBenefitsBadgesGrid
 
 class NewMemberBenefitsScreenActivity : CoreBaseActivity() {
     companion object {
@@ -297,7 +297,7 @@ class NewMemberBenefitsScreenActivity : CoreBaseActivity() {
             awaitingLogin = false
             val accountHelper = AccountHelper
             val tier = accountHelper.getInstance().tier
-            if (accountHelper.getInstance().isLoggedIn()) {
+            if (accountHelper.getInstance().isLoggedIn) {
                 val guest = accountHelper.getInstance().guestLiveData.value
                 guest?.guestId?.let {
                     // After sign-in, the screen closes only for a logged-in guest with an id whose
@@ -324,7 +324,7 @@ class NewMemberBenefitsScreenActivity : CoreBaseActivity() {
 
     private fun onSignInClicked(v: View) {
         awaitingLogin = true
-        this.showLogin()
+        this.goToLoginScreen()
     }
 
     private fun onInfoClicked(v: View) {
@@ -358,7 +358,7 @@ class NewMemberBenefitsScreenActivity : CoreBaseActivity() {
                 binding.loadingView.hideLoading()
                 // A Success on guestEvent is expected to carry a Guest; any other type throws
                 // here.
-                MyWayScreenActivity.start(this, loadState.result as Guest)
+                MyWayScreenActivity.launch(this, loadState.data as Guest)
             }
 
             loadState is FailException -> {
@@ -390,15 +390,15 @@ class NewMemberBenefitsScreenActivity : CoreBaseActivity() {
                     ContextCompat.getColorStateList(this, R.color.hh_white)
                 binding.root.setBackgroundResource(R.drawable.shape_gradient_new_membership_header_bg)
 
-                bindBenefits(loadState.result as HHonorsBenefits)
+                bindBenefits(loadState.data as HHonorsBenefits)
                 // Guest observation starts only after benefits load, so the pager adapter is set
                 // after bindBenefits has configured the pager.
                 observeGuest()
             }
 
             else -> {
-                showErrorDialog(
-                    configure = {
+                showCoreDialog(
+                    func = {
                         it.title(R.string.hh_hotel_tips)
                         it.content(R.string.error_tier_json)
                         it.positiveText(R.string.hh_got_it)
@@ -420,7 +420,7 @@ class NewMemberBenefitsScreenActivity : CoreBaseActivity() {
         binding.benefitsContainer.addView(
             ComposeView(this).apply {
                 setContent {
-                    badgesGrid(tierJson, viewModel, this@NewMemberBenefitsScreenActivity)
+                    NewMemberBenefitsBadgesGrid(tierJson, viewModel, this@NewMemberBenefitsScreenActivity)
                 }
             },
         )

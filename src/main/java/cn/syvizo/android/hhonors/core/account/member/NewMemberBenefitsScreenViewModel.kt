@@ -11,6 +11,7 @@ import unnamed.FailException
 import unnamed.loadTiers
 import unnamed.LoadingStarted
 import unnamed.NotStarted
+import unnamed.RequestHelper
 import unnamed.Resource
 import unnamed.Success
 import unnamed.getGuestId
@@ -29,14 +30,15 @@ class NewMemberBenefitsScreenViewModel : BaseScreenViewModel() {
      */
     fun loadGuest() {
         guestEvent.value = LoadingStarted
-        launchGo(
+        RequestHelper.launchInViewModel(
+            this,
             request = {
-                scope.queryGuestBenefitPreferences2(getGuestId(account)).body()?.data
+                scope.queryGuestBenefitPreferences2(ioDispatcher.getGuestId())?.body()?.data
             },
-            onResult = {
+            success = {
                 guestEvent.value = Success(it?.guest)
             },
-            onError = {
+            error = {
                 guestEvent.value = FailException(it)
             }
         )
@@ -64,14 +66,14 @@ class NewMemberBenefitsScreenViewModel : BaseScreenViewModel() {
         val toDetailItem: (JsonTierBenefit, Boolean) -> BenefitsDetailItem = { benefit, gold ->
             val iconList = getBenefitIcons(benefit.id)
             BenefitsDetailItem(
-                title = benefit.label ?: "",
-                subtitle = benefit.description ?: "",
-                blackIcon = iconList.getOrElse(0) { 0 },
-                grayIcon = "",
-                activeIcon = iconList.getOrElse(1) { 0 },
-                disableIcon = iconList.getOrElse(2) { 0 },
-                iconSymbol = benefit.footnote ?: "",
-                gold = gold
+                label = benefit.label ?: "",
+                desc = benefit.description ?: "",
+                iconResId = iconList.getOrElse(0) { 0 },
+                iconUrl = "",
+                iconActiveId = iconList.getOrElse(1) { 0 },
+                iconDisableId = iconList.getOrElse(2) { 0 },
+                note = benefit.footnote ?: "",
+                enable = gold
             )
         }
 
@@ -100,14 +102,14 @@ class NewMemberBenefitsScreenViewModel : BaseScreenViewModel() {
             //入会奖积分
             mutableListRegular.add(
                 BenefitsDetailItem(
-                    title = "尊贵会籍\n奖励积分",
-                    subtitle = "",
-                    blackIcon = getOrElse(0) { 0 },
-                    grayIcon = "",
-                    activeIcon = getOrElse(1) { 0 },
-                    disableIcon = getOrElse(2) { 0 },
-                    iconSymbol = "",
-                    gold = false
+                    label = "尊贵会籍\n奖励积分",
+                    desc = "",
+                    iconResId = getOrElse(0) { 0 },
+                    iconUrl = "",
+                    iconActiveId = getOrElse(1) { 0 },
+                    iconDisableId = getOrElse(2) { 0 },
+                    note = "",
+                    enable = false
                 )
             )
         }

@@ -28,10 +28,10 @@ class MyDKSkinLogActivity : CoreBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            skinLogScreen(viewModel = viewModel, onItemClick = {
+            skinLogScreen(viewModel = viewModel, naToDetail = {
                 // go to full log screen
                 openFullLog(it)
-            }, onCloseClick = {
+            }, naToBack = {
                 // come back to previous screen
                 finishOnClose()
             })

@@ -1,5 +1,6 @@
 package cn.syvizo.android.hhonors.core.account.mydkskin
 
+import androidx.compose.ui.Modifier
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -52,7 +53,7 @@ class MyDKSkinLogFullActivity : CoreBaseActivity() {
         setContent {
             // With a null item, art or imageUrl, the screen receives the literal text "null",
             // since toString on null returns that string.
-            SkinLogFullScreen(item?.art?.imageUrl.toString(),viewModel.savingState, {
+            SkinLogFullScreen(Modifier, item?.art?.imageUrl.toString(),viewModel.savingState, {
                 exitWithConfirm()
 
             }, {

@@ -13,6 +13,9 @@ import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.bean.profile.CollectionsItem
 import cn.syvizo.android.hhonors.core.bean.profile.Guest
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AccountHelper
@@ -29,7 +32,6 @@ import unnamed.StabilityMarker
 import unnamed.StateFactory
 import unnamed.StateHolder
 import unnamed.ValueProvider2
-import unnamed.toValueProvider
 
 class MyDKSkinLogViewModel : BaseScreenViewModel() {
 
@@ -38,10 +40,10 @@ class MyDKSkinLogViewModel : BaseScreenViewModel() {
     // --------------------
     // 数据
     // --------------------
-    private val collectionsState: StateHolder<Resource<List<CollectionsItem>>> =
-        StateFactory.create(StabilityMarker.Empty)
+    private val collectionsState: MutableStateFlow<Resource<List<CollectionsItem>>> =
+        MutableStateFlow(StabilityMarker.Empty)
 
-    val collectionsFlow: ValueProvider2<Resource<List<CollectionsItem>>> = collectionsState.toValueProvider()
+    val collectionsFlow: StateFlow<Resource<List<CollectionsItem>>> = collectionsState.asStateFlow()
     /**
      * Set to true on either failure path; loadCollections never sets it back to false.
      */
@@ -108,11 +110,11 @@ class MyDKSkinLogViewModel : BaseScreenViewModel() {
         guest?.guestId
         collectionsState.value = Resource.Loading
 
-        RequestHelper.launchInViewModel(this, scope = {
-            apiService.getCollections(params)
-        }, onResponse = { response ->
+        RequestHelper.launchInViewModel(this, request = {
+            scope.getCollections(params)
+        }, success = { response ->
             RequestHelper.run {
-                if (response.hasGraphQLErrors()) {
+                if (hasGraphQLErrors(response)) {
                     collectionsState.value = FailDataNone()
                     loadFailed.value = true
                     // This leaves only the onResponse lambda, so a GraphQL error stops Success
@@ -124,7 +126,7 @@ class MyDKSkinLogViewModel : BaseScreenViewModel() {
                 collectionsState.value =
                     Resource.Success(response.body()?.data?.collections ?: emptyList())
             }
-        }, onFailure = {
+        }, error = {
             collectionsState.value = FailDataNone()
             loadFailed.value = true
         })

@@ -52,12 +52,12 @@ internal class MyWayScreenActivity : CoreBaseActivity(), Comparator<HotelBenefit
         viewModel.apply {
             // When no guest was passed, the view model is initialized with nulls.
             initialize(guest?.hotelBenefitOptions, guest?.preferences?.benefitprefs)
-            navigator = this@MyWayScreenActivity
+            setNavigator(this@MyWayScreenActivity)
             mBinding.viewModel = this
         }
         with(mBinding) {
-            recyclerView.adapter = adapter
-            recyclerView.setHasFixedSize(true)
+            recycler.adapter = adapter
+            recycler.setHasFixedSize(true)
             lifecycleOwner = this@MyWayScreenActivity
         }
         viewModel.loading.observe(this) {
@@ -72,7 +72,7 @@ internal class MyWayScreenActivity : CoreBaseActivity(), Comparator<HotelBenefit
         ServiceLocator.instance.tracker.startTracking()
     }
 
-    override fun createTracker() {
+    fun createTracker() {
         ServiceLocator.instance.tracker.trackAction()
     }
 
@@ -96,7 +96,7 @@ internal class MyWayScreenActivity : CoreBaseActivity(), Comparator<HotelBenefit
     }
 
     override fun closeWithResult() {
-        MyWayUniversalBenefitScreenActivity.LAUNCHER.launch(this, viewModel.wwOption)
+        MyWayUniversalBenefitScreenActivity.start(this, viewModel.wwOption)
     }
 
     override suspend fun onSaveSuccess() {

@@ -98,7 +98,7 @@ class PointsActivityScreenActivity : CoreBaseActivity(), PointsActivityViewModel
             }
         }
 
-        mBinding.closeButton.throttleClicks(callback = {
+        mBinding.closeButton.throttleClicks(action = {
             finish()
         })
         AppContainer.ServiceLocatorInstance.get().tracker.trackPointsLoaded()
@@ -117,7 +117,7 @@ class PointsActivityScreenActivity : CoreBaseActivity(), PointsActivityViewModel
 
     override fun showCannotDeliverDialog() {
         AppContainer.ServiceLocatorInstance.get().tracker.trackPointsEmpty()
-        showDialog {
+        showMd {
             title(R.string.hh_sorry)
             this.content(R.string.hh_can_not_deliver_stay_detail)
             negativeColorRes(R.color.secondaryColor)

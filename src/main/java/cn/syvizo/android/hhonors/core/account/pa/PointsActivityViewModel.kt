@@ -32,7 +32,7 @@ class PointsActivityViewModel : BaseScreenViewModel() {
         // When no guest is stored or the tier is unlisted, the plain voucher background is used.
         // Both diamond reserve tiers share one drawable.
         return guestStore.loadGuest()?.let {
-            when (Tier.fromGuest(it)) {
+            when (Tier.determineTier(it)) {
                 Tier.BLUE -> R.drawable.bg_vec_voucher_blue
                 Tier.SILVER -> R.drawable.bg_vec_voucher_silver
                 Tier.GOLD -> R.drawable.bg_vec_voucher_gold

@@ -42,8 +42,8 @@ class ChangeDwpScreenActivity : CoreBaseActivity(), ChangeDwpScreenViewModel.Nav
         setContentView(mDataBinding.root)
         // The navigator and guest id are set before the binding gets the view model, so the layout
         // never sees it without them.
-        viewModel.navigator = this
-        viewModel.guestId = AccountHelper.instance.account.getGuestId()
+        viewModel.setNavigator(this)
+        viewModel.setGuestId(AccountHelper.instance.storedGuestId)
         mDataBinding.viewModel = viewModel
         mDataBinding.lifecycleOwner = this
         mDataBinding.newPasswordVisible.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -93,10 +93,11 @@ class ChangeDwpScreenActivity : CoreBaseActivity(), ChangeDwpScreenViewModel.Nav
         when (errorState) {
             // Only the unknown error type opens a dialog; any other state is ignored here.
             ErrorType.UNKNOWN -> {
-                showErrorDialog {
+                showMd {
                     configureErrorDialog(this)
                 }
             }
+            else -> {}
         }
     }
 
@@ -140,7 +141,7 @@ class ChangeDwpScreenActivity : CoreBaseActivity(), ChangeDwpScreenViewModel.Nav
         mDataBinding.passwordEditText.setSelection(mDataBinding.passwordEditText.length())
     }
 
-    private fun configureErrorDialog(builder: CoreMaterialDialog.Builder) {
+    private fun configureErrorDialog(builder: CoreMaterialDialog.DialogBuilder) {
         builder.content(getString(R.string.account_password_error))
         builder.positiveText(getString(R.string.hh_OK))
         // Tapping outside does not close the dialog, so the user has to press OK.

@@ -195,13 +195,13 @@ class ChangeDwpScreenViewModel : BaseScreenViewModel() {
                 }
 
                 // 997: the current password was rejected
-                if (response.body()?.data?.updateGuestPassword?.error?.code == 997) {
+                if (response?.body()?.data?.updateGuestPassword?.error?.code == 997) {
                     isCurrentPasswordWrong.postValue(true)
                     return@launch
                 }
 
                 // Any error code other than 997 is reported as a generic error.
-                if (response.body()?.data?.updateGuestPassword?.error?.code != null) {
+                if (response?.body()?.data?.updateGuestPassword?.error?.code != null) {
                     events.postValue(ErrorType.UNKNOWN)
                     return@launch
                 }

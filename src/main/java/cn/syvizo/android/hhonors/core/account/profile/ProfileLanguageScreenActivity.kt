@@ -13,7 +13,7 @@ import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import unnamed.AccountHelper
-import unnamed.ErrorCode
+import unnamed.ErrorState
 import unnamed.LanguageAdapter
 import unnamed.Languages
 import unnamed.ProfileLanguageBinding
@@ -59,7 +59,7 @@ class ProfileLanguageScreenActivity : CoreBaseActivity(), ProfileLanguageScreenV
     }
 
     override fun onChangeSuccess() {
-        showDialog { configureSuccessDialog(it) }
+        showMd { configureSuccessDialog(this) }
     }
 
     fun setupRecyclerView(){
@@ -67,7 +67,7 @@ class ProfileLanguageScreenActivity : CoreBaseActivity(), ProfileLanguageScreenV
     }
 
     fun showErrorDialog() {
-        showDialog { configureFailDialog(it) }
+        showMd { configureFailDialog(this) }
     }
 
     override fun showLoading() {
@@ -99,7 +99,7 @@ class ProfileLanguageScreenActivity : CoreBaseActivity(), ProfileLanguageScreenV
 
     private fun onGuestLoaded(guest: Guest?) {
         // Fall back to the first supported language when the guest has no preference
-        val initialValue = guest?.preferences?.personalizations?.preferredLanguage ?: Languages.languages[0].first
+        val initialValue = guest?.preferences?.personalizations?.preferredLanguage ?: Languages.getLanguages()[0].first
         // Setting saved and selected to the same value leaves the save button greyed and makes
         // saving a no-op until the user picks another language. Every new guest emission resets
         // any pending choice.
@@ -131,7 +131,7 @@ class ProfileLanguageScreenActivity : CoreBaseActivity(), ProfileLanguageScreenV
         finish()
     }
 
-    private fun onUpdateFailed(errorCode: ErrorCode) {
+    private fun onUpdateFailed(errorCode: ErrorState) {
         showErrorDialog()
     }
 

@@ -12,6 +12,8 @@ import unnamed.CacheStore
 import cn.syvizo.android.hhonors.core.error.ErrorType
 import unnamed.GuestProfileStore
 import unnamed.RequestExecutor
+import unnamed.RequestHelper
+import unnamed.GraphQlQueries
 
 class ProfileLanguageScreenViewModel : BaseScreenViewModel() {
     interface Navigator {
@@ -43,13 +45,13 @@ class ProfileLanguageScreenViewModel : BaseScreenViewModel() {
                     // postValue is required here because this block runs on the IO dispatcher, not
                     // the main thread.
                     loading.postValue(true)
-                    val response = guestApiService.updateGuestPersonalizations2(CacheStore.getGuestId(AccountHelper.instance.preferences),selectedLanguage.value ?: "")
+                    val response = GraphQlQueries.getInstance().updateGuestPersonalizations2(CacheStore.getGuestId(AuthTokenProvider.currentStore()),selectedLanguage.value ?: "")
                     // GraphQL-level errors, field errors and exceptions all map to the same
                     // UNKNOWN event.
-                    if (RequestExecutor.hasGraphQLErrors(response)){
+                    if (RequestHelper.hasGraphQLErrors(response)){
                         events.postValue(ErrorType.UNKNOWN)
                     }else{
-                        val error = response.body()?.data?.updateGuestPersonalizations?.error
+                        val error = response?.body()?.data?.updateGuestPersonalizations?.error
                         if (error == null){
                             // The local profile store and the navigator callback are updated on
                             // the main thread, and only after the server accepted the change.

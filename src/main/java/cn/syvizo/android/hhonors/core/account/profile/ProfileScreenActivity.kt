@@ -73,11 +73,11 @@ class ProfileScreenActivity : CoreBaseActivity() {
         mBinding.phoneItemView.showRedDot(isShow)
     }
     private fun onMobileClick(view: View) {
-        MobileScreenActivity.start(this, isForceShow = false)
+        MobileScreenActivity.start(this, false)
     }
 
     private fun onEmailClick(view: View) {
-        EmailScreenActivity.start(this, isForceShow = false)
+        EmailScreenActivity.start(this, false)
     }
 
     // callback when chang DWP click
@@ -97,14 +97,14 @@ class ProfileScreenActivity : CoreBaseActivity() {
     private fun onPaymentClick(view: View) {
         PaymentScreenActivity.start(
             this,
-            isForceShow = false
+            false
         )
     }
 
     private fun onAddressClick(view: View) {
         ProfileAddressScreenActivity.start(
             this,
-            isForceShow = false
+            false
         )
     }
 
@@ -170,7 +170,7 @@ class ProfileScreenActivity : CoreBaseActivity() {
 
         val addressItem = guest.personalinfo?.addresses?.find { it.preferred }
         if (addressItem != null) {
-            val defaultPersonalAddress = addressItem.getDisplayString(CountryLookup.getCountryLookup())
+            val defaultPersonalAddress = addressItem.getDisplayString(CountryLookup.countryLookup)
             mBinding.addressItemView.setInfoValue(defaultPersonalAddress)
         }
 

@@ -37,7 +37,7 @@ class AccountGeneralSettingScreenActivity : CoreBaseActivity() {
     }
 
     fun openTouchIdSettings(activity: AccountGeneralSettingScreenActivity, view: View) {
-        AccountTouchIdScreenActivity.launcher.start(activity)
+        AccountTouchIdScreenActivity.start(activity)
     }
 
     fun openCustomerLogin(activity: AccountGeneralSettingScreenActivity, view: View) {

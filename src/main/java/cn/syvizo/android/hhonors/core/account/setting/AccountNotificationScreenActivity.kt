@@ -149,7 +149,7 @@ class AccountNotificationScreenActivity : CoreBaseActivity() {
 
         fun onIrdSubscriptionResult(activity: AccountNotificationScreenActivity, success: Boolean) {
             if (!success) {
-                activity.showError()
+                activity.showGeneralErrorMd()
             }
         }
     }

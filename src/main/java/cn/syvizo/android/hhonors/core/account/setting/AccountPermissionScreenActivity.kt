@@ -87,7 +87,7 @@ class AccountPermissionScreenActivity : CoreBaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        val hasLocationPermission = LocationPermissionHelper.hasLocationPermission(this)
+        val hasLocationPermission = with(LocationPermissionHelper) { hasLocationPermission() }
         binding.switchbuttonLocation.isChecked = hasLocationPermission
         // 0 is PackageManager.PERMISSION_GRANTED.
         binding.switchbuttonCamera.isChecked = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0
@@ -130,7 +130,7 @@ class AccountPermissionScreenActivity : CoreBaseActivity() {
          * onResume reflects it.
          */
         fun requestLocationPermission(activity: AccountPermissionScreenActivity, view: View) {
-            LocationPermissionHelper.openAppSettings(activity)
+            with(LocationPermissionHelper) { activity.openAppSettings() }
         }
 
         /**
@@ -150,7 +150,7 @@ class AccountPermissionScreenActivity : CoreBaseActivity() {
          * onResume.
          */
         fun requestCameraPermission(activity: AccountPermissionScreenActivity, view: View) {
-            LocationPermissionHelper.openAppSettings(activity)
+            with(LocationPermissionHelper) { activity.openAppSettings() }
         }
 
         fun openCameraPrivacy(activity: AccountPermissionScreenActivity, link: String) {
@@ -181,7 +181,7 @@ class AccountPermissionScreenActivity : CoreBaseActivity() {
          * DkKeyFlowHelper.
          */
         fun requestBluetoothPermission(activity: AccountPermissionScreenActivity, view: View) {
-            LocationPermissionHelper.openAppSettings(activity)
+            with(LocationPermissionHelper) { activity.openAppSettings() }
         }
 
         fun openBluetoothPrivacy(activity: AccountPermissionScreenActivity, link: String) {
@@ -193,7 +193,7 @@ class AccountPermissionScreenActivity : CoreBaseActivity() {
         }
 
         fun openBluetoothSettings(activity: AccountPermissionScreenActivity, view: View) {
-            LocationPermissionHelper.openBluetoothSettings(activity)
+            with(LocationPermissionHelper) { activity.openBluetoothSettings() }
         }
 
         fun refreshBluetoothState(activity: AccountPermissionScreenActivity) {

@@ -49,9 +49,9 @@ import kotlinx.coroutines.launch
 import unnamed.AccountHelper
 import unnamed.AccountSettingBinding
 import unnamed.AppContainer
-import unnamed.composableClickable
+import androidx.compose.foundation.clickable
 import unnamed.setClickListener
-import unnamed.setTestTag
+import androidx.compose.ui.semantics.testTag
 
 class AccountSettingScreenActivity : CoreBaseActivity() {
     private lateinit var mBinding: AccountSettingBinding
@@ -90,7 +90,7 @@ class AccountSettingScreenActivity : CoreBaseActivity() {
                     modifier = Modifier
                         .semantics { setItemLayoutSemantics() }
                         .fillMaxWidth()
-                        .composableClickable {
+                        .clickable {
                             onItemClicked(item, this@AccountSettingScreenActivity)
                         }
                         .padding(vertical = 8.dp) // 控制每个卡片的上下间距
@@ -127,8 +127,8 @@ class AccountSettingScreenActivity : CoreBaseActivity() {
         )
         // Both states are collected inside every row, but each only matters for its own item:
         // loading for About Us, the phone check for the profile item.
-        val loadingState by DeepLinkStore.instance().loadingState.collectAsState()
-        val needShowPhone by AccountHelper.instance().chinaPhoneStaysCheck.observeAsState()
+        val loadingState by DeepLinkStore.getInstance().loadingState
+        val needShowPhone by AccountHelper.instance.chinaPhoneStaysCheck.observeAsState()
 
         // The LiveData value is null until its first emission, so the profile dot appears only
         // once it is explicitly true.
@@ -165,11 +165,11 @@ class AccountSettingScreenActivity : CoreBaseActivity() {
      * Test tags let UI tests find each card and its title.
      */
     private fun SemanticsPropertyReceiver.setItemLayoutSemantics() {
-        setTestTag("itemLayout")
+        testTag = "itemLayout"
     }
 
     private fun SemanticsPropertyReceiver.setItemNameSemantics() {
-        setTestTag("itemName")
+        testTag = "itemName"
     }
 
 
@@ -188,11 +188,11 @@ class AccountSettingScreenActivity : CoreBaseActivity() {
                             activity.finish()
                         }
                     }
-                    activity.getStartActivityLauncher().launch(ProfileScreenActivity.intent(activity))
+                    activity.startActivityLauncher.launch(ProfileScreenActivity.createIntent(activity))
                 }
 
                 GENERAL_SETTING_ITEM -> {
-                    AccountGeneralSettingScreenActivity.start(activity)
+                    AccountGeneralSettingScreenActivity.launcher.start(activity)
                 }
 
                 ABOUT_US_ITEM -> {
@@ -203,7 +203,7 @@ class AccountSettingScreenActivity : CoreBaseActivity() {
                     AppContainer.get().navigator.signOut()
                     // showNow commits the dialog synchronously, so it is attached before this
                     // click handler returns.
-                    FaqInAppRatingDialogFragment.create().showNow(activity.supportFragmentManager, "FaqInAppRatingDialogFragment")
+                    FaqInAppRatingDialogFragment.createInstance().showNow(activity.supportFragmentManager, "FaqInAppRatingDialogFragment")
                 }
 
                 PRIVACY_ITEM -> {
@@ -227,7 +227,7 @@ class AccountSettingScreenActivity : CoreBaseActivity() {
                         activity.mBinding.loadingView.showLoading()
                         // The loading view covers the screen while the account sync runs. It is
                         // hidden before the session is cleared.
-                        AccountHelper.instance().syncAccount(true)
+                        AccountHelper.instance.syncAccount(true)
                         activity.mBinding.loadingView.hideLoading()
                         AppContainer.get().navigator.clearSession()
                         val returnIntent = Intent()

@@ -19,7 +19,7 @@ class AccountTouchIdScreenActivity : CoreBaseActivity(), AccountTouchIdScreenVie
     override fun cancel() {
         // hasChanges is nullable LiveData, so only an explicit true counts as unsaved changes.
         if (viewModel.hasChanges.value == true) {
-            showDialog {
+            showMd {
                 title(R.string.account_setting_touch_id_4)
                 content(R.string.account_setting_touch_id_5)
                 positiveColor(ContextCompat.getColor(this@AccountTouchIdScreenActivity, R.color.secondaryColor))
@@ -39,7 +39,7 @@ class AccountTouchIdScreenActivity : CoreBaseActivity(), AccountTouchIdScreenVie
     override fun save() {
         viewModel.saveSetting { success ->
             if (success) {
-                showDialog {
+                showMd {
                     title(R.string.account_setting_touch_id_8)
                     content(R.string.account_setting_touch_id_9)
                     positiveText(R.string.hh_OK)
@@ -50,7 +50,7 @@ class AccountTouchIdScreenActivity : CoreBaseActivity(), AccountTouchIdScreenVie
                     onPositive { _, _ -> finish() }
                 }
             } else {
-                showDialog {
+                showMd {
                     title(R.string.account_setting_touch_id_10)
                     content(R.string.account_setting_touch_id_11)
                     positiveText(R.string.hh_OK)

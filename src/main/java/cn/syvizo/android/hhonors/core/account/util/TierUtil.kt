@@ -153,7 +153,7 @@ class TierUtil {
         // The dialog shows once per tier, calendar year and member number. A new year, a different
         // tier or another account on the device makes it eligible again. A record saved without a
         // guest stores "" as the number, so it only blocks a guest whose number is also "".
-        if (congratulation != null && Tier.fromValue(congratulation.tier) == tier && congratulation.year == year && congratulation.hhonorsNumber == guest.hhonors?.hhonorsNumber) {
+        if (congratulation != null && Tier.getTier(congratulation.tier) == tier && congratulation.year == year && congratulation.hhonorsNumber == guest.hhonors?.hhonorsNumber) {
             // 已经弹过，不再弹
             return false
         }

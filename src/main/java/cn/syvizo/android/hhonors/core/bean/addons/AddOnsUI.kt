@@ -16,6 +16,7 @@ import unnamed.DateParser
 import unnamed.PriceUtil
 import unnamed.orZeroDouble
 import unnamed.orZeroInt
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * This is the UI model of the add-ons screen. It keeps both numeric totals and preformatted
@@ -121,9 +122,9 @@ data class AddOnsUI(
                                         return items
                                 }
                                 return AddOnsUI(
-                                        readList(AddOnsDetail.CREATOR),
+                                        readList(parcelableCreator<AddOnsDetail>()),
                                         parcel.readString()!!,
-                                        readList(AddOnsRoomDaily.CREATOR),
+                                        readList(parcelableCreator<AddOnsRoomDaily>()),
                                         parcel.readDouble(),
                                         parcel.readString()!!,
                                         readList(SelectedAddOnsDetail.CREATOR),

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import unnamed.TypeMarker
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 @TypeMarker
@@ -76,7 +77,7 @@ data class CreateInvoiceRequestInput(
                 val checkinTime = parcel.readString()!!
                 val ctyhocn = parcel.readString()!!
                 val hotelName = parcel.readString()!!
-                val customer = InvoiceCustomer.CREATOR.createFromParcel(parcel)
+                val customer = parcelableCreator<InvoiceCustomer>().createFromParcel(parcel)
                 val category = parcel.readString()!!
                 val phoneNumber = parcel.readString()
                 val emailAddress = parcel.readString()

@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import unnamed.ParcelListReader
 import unnamed.ParcelListWriter
 import unnamed.TypeMarker3
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 @TypeMarker3
@@ -48,7 +49,7 @@ data class InvoicesData(
                 var i = 0
                 // Each call reads one element into the list and returns the next index
                 while (i != count) {
-                    i = ParcelListReader.readInto(Invoice.CREATOR, parcel, list, i, 1)
+                    i = ParcelListReader.readInto(parcelableCreator<Invoice>(), parcel, list, i, 1)
                 }
                 list
             })

@@ -2,6 +2,7 @@ package cn.syvizo.android.hhonors.core.bean.holiday
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import androidx.annotation.Keep
 import unnamed.TypeMarker3
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import unnamed.TypeMarker3
+import kotlinx.parcelize.parcelableCreator
 
 // 酒店详情请求结果
 @TypeMarker3
@@ -35,7 +36,7 @@ class HotelDetailQueryData(
                         if (parcel.readInt() == 0)
                             null
                         else
-                            HotelDetail.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<HotelDetail>().createFromParcel(parcel)
                     }
                 )
             }

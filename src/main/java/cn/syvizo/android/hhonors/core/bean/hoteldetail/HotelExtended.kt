@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import unnamed.HotelStatus
 import unnamed.PaymentChannel
 import unnamed.isTrue
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class HotelExtended(
@@ -237,7 +238,7 @@ data class HotelExtended(
                 } else {
                     val size = parcel.readInt()
                     val list = ArrayList<SellingPoint>(size)
-                    repeat(size) { list.add(SellingPoint.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { list.add(parcelableCreator<SellingPoint>().createFromParcel(parcel)) }
                     list
                 }
                 // source has no presence flag because writeString and readString encode null

@@ -8,6 +8,7 @@ import androidx.annotation.Keep
 import cn.syvizo.android.hhonors.core.bean.stay.RoomQRCodeAccessCategory
 
 import unnamed.TypeMarker3
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 @TypeMarker3
@@ -28,7 +29,7 @@ class HotelExtension(
             override fun createFromParcel(parcel: Parcel): HotelExtension {
                 return HotelExtension(
                     parcel.readString(),
-                    parcel.run { if (readInt() == 0) null else RoomQRState.CREATOR.createFromParcel(this) },
+                    parcel.run { if (readInt() == 0) null else parcelableCreator<RoomQRState>().createFromParcel(this) },
                     parcel.readValue(HotelExtension::class.java.classLoader),
                     parcel.readString(),
                     parcel.readString(),

@@ -3,6 +3,7 @@ package cn.syvizo.android.hhonors.core.bean.hoteldetail
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 class HotelPromotion(
@@ -43,7 +44,7 @@ class HotelPromotion(
                 // The loop reads exactly size elements. A negative size would already have failed
                 // when the ArrayList was created.
                 while (index != size) {
-                    roomTypes.add(RoomTypeCode.CREATOR.createFromParcel(parcel))
+                    roomTypes.add(parcelableCreator<RoomTypeCode>().createFromParcel(parcel))
                     index++
                 }
             }

@@ -12,6 +12,7 @@ import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 import unnamed.TypeMarker3
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 @TypeMarker3
@@ -70,7 +71,7 @@ data class LatestHotelLandingList(
                                         // stays distinct from the null case flagged by 0.
                                         val list = ArrayList<MarketingActivity>(size)
                                         repeat(size) {
-                                                list.add(MarketingActivity.CREATOR.createFromParcel(parcel))
+                                                list.add(parcelableCreator<MarketingActivity>().createFromParcel(parcel))
                                         }
                                         list
                                 }

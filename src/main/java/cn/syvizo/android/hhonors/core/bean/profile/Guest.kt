@@ -19,6 +19,7 @@ import unnamed.PriceUtil
 import unnamed.TextJoiner
 import unnamed.TypeMarker3
 import unnamed.isTrue
+import kotlinx.parcelize.parcelableCreator
 
 @TypeMarker3
 @Keep
@@ -215,12 +216,12 @@ class Guest(
                 val size = parcel.readInt()
                 hotelBenefitOptions = ArrayList(size)
                 for (i in 0 until size) {
-                    hotelBenefitOptions.add(HotelBenefitOption.CREATOR.createFromParcel(parcel))
+                    hotelBenefitOptions.add(parcelableCreator<HotelBenefitOption>().createFromParcel(parcel))
                 }
             }
             val profileStatus = parcel.readString()
             val guestId = if (parcel.readInt() == 0) null else parcel.readLong()
-            val lastUpdate = if (parcel.readInt() == 0) null else LastUpdate.CREATOR.createFromParcel(parcel)
+            val lastUpdate = if (parcel.readInt() == 0) null else parcelableCreator<LastUpdate>().createFromParcel(parcel)
             val hhonors = if (parcel.readInt() == 0) null else Hhonors.CREATOR.createFromParcel(parcel)
             val personalinfo = if (parcel.readInt() == 0) null else Personalinfo.CREATOR.createFromParcel(parcel)
             val preferences = if (parcel.readInt() == 0) null else Preferences.CREATOR.createFromParcel(parcel)

@@ -86,29 +86,29 @@ class GuestPhone(
     fun asItem(linkedAccountId: String? = null): MobileScreenViewModel.PhoneItem {
         return try {
             MobileScreenViewModel.PhoneItem( // TODO GuestPhone -> MobileScreenViewModel.PhoneItem 存在异常的可能
-                phoneId = phoneId.orZeroInt(),
-                country = phoneCountry ?: "",
-                phoneNumber =  phoneNumber ?: "",
-                phoneNumberFmt = phoneNumberMasked ?: "",
-                preferred = preferred,
-                validated = validated.orFalse(),
-                phoneCountry = phoneCountry ?: "",
-                phoneNumberVal = phoneNumber ?: "",
+                id = phoneId.orZeroInt(),
+                countryCode = phoneCountry ?: "",
+                number =  phoneNumber ?: "",
+                phoneNumberMasked = phoneNumberMasked ?: "",
+                isPreferred = preferred,
+                isValidated = validated.orFalse(),
+                originCountryCode = phoneCountry ?: "",
+                originNumber = phoneNumber ?: "",
                 phoneType = phoneType?.value,
-                default = TextComparator.PhoneEmailValidator.matches( linkedAccountId, phoneCountry, phoneNumber),
+                isLinkedAccount = TextComparator.PhoneEmailValidator.matches( linkedAccountId, phoneCountry, phoneNumber),
             )
         } catch (e: Exception) {
             MobileScreenViewModel.PhoneItem( // TODO GuestPhone -> MobileScreenViewModel.PhoneItem 存在异常的可能
-                phoneId = phoneId.orZeroInt(),
-                country = "",
-                phoneNumber =  phoneNumber ?: "",
-                phoneNumberFmt = phoneNumberMasked ?: "",
-                preferred = preferred,
-                validated = validated.orFalse(),
-                phoneCountry = "",
-                phoneNumberVal = phoneNumber ?: "",
+                id = phoneId.orZeroInt(),
+                countryCode = "",
+                number =  phoneNumber ?: "",
+                phoneNumberMasked = phoneNumberMasked ?: "",
+                isPreferred = preferred,
+                isValidated = validated.orFalse(),
+                originCountryCode = "",
+                originNumber = phoneNumber ?: "",
                 phoneType = phoneType?.value ?: "",
-                default = false,
+                isLinkedAccount = false,
             )
         }
     }

@@ -1,5 +1,7 @@
 package cn.syvizo.android.hhonors.core.bean.profile
 
+import kotlinx.parcelize.parcelableCreator
+
 @androidx.annotation.Keep
 class LinkAccountData(val linkAccount: LinkAccount? = null) : android.os.Parcelable {
     override fun describeContents(): Int {
@@ -27,7 +29,7 @@ class LinkAccountData(val linkAccount: LinkAccount? = null) : android.os.Parcela
                     if (it == 0) {
                         null
                     } else {
-                        LinkAccount.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<LinkAccount>().createFromParcel(parcel)
                     }
                 }
             )

@@ -3,6 +3,7 @@ package cn.syvizo.android.hhonors.core.bean.profile
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 class UnLinkAccountData(
@@ -29,7 +30,7 @@ class UnLinkAccountData(
                 // Flag 0 yields null. Any other value hands the rest of the parcel to
                 // LinkAccount.CREATOR.
                 override fun createFromParcel(parcel: Parcel) = UnLinkAccountData(
-                    unlinkAccount = if (parcel.readInt() == 0) null else LinkAccount.CREATOR.createFromParcel(
+                    unlinkAccount = if (parcel.readInt() == 0) null else parcelableCreator<LinkAccount>().createFromParcel(
                         parcel
                     )
                 )

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import cn.syvizo.android.hhonors.core.bean.pipl.PiplTermResponsesInput
 import unnamed.ParcelListReader
+import kotlinx.parcelize.parcelableCreator
 
 class PaymentReservationInputCreator : Parcelable.Creator<PaymentReservationInput> {
     /**
@@ -31,7 +32,7 @@ class PaymentReservationInputCreator : Parcelable.Creator<PaymentReservationInpu
                 val size = readInt()
                 val list = ArrayList<PaymentReservationRoomStayInput>(size)
                 var index = 0
-                while (index != size) index = ParcelListReader.readItem(PaymentReservationRoomStayInput.CREATOR, this, list, index, 1)
+                while (index != size) index = ParcelListReader.readItem(parcelableCreator<PaymentReservationRoomStayInput>(), this, list, index, 1)
                 list
             } else null),
             paymentMethod = readString(),

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import cn.syvizo.android.hhonors.core.bean.pipl.PiplTermResponsesInput
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelled by hand: writeToParcel and CREATOR must handle fields in exactly the same order, or
@@ -112,7 +113,7 @@ public class ReservationInput(
                     clientAccounts = when (parcel.readInt()) {
                         0 -> null
                         else -> mutableListOf<ReservationClientAccountInput>().apply {
-                            repeat(times = parcel.readInt()) { add(ReservationClientAccountInput.CREATOR.createFromParcel(parcel)) }
+                            repeat(times = parcel.readInt()) { add(parcelableCreator<ReservationClientAccountInput>().createFromParcel(parcel)) }
                         }
                     },
                     fromId = parcel.readString(),
@@ -129,7 +130,7 @@ public class ReservationInput(
                         else -> ReservationStayRequestsInput.CREATOR.createFromParcel(parcel)
                     },
                     roomStays = mutableListOf<ReservationRoomStayInput>().apply {
-                        repeat(times = parcel.readInt()) { add(ReservationRoomStayInput.CREATOR.createFromParcel(parcel)) }
+                        repeat(times = parcel.readInt()) { add(parcelableCreator<ReservationRoomStayInput>().createFromParcel(parcel)) }
                     },
                     sendConfirmation = when (parcel.readInt()) {
                         0 -> null

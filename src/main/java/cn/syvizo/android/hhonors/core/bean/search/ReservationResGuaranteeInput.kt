@@ -3,6 +3,7 @@ package cn.syvizo.android.hhonors.core.bean.search
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 public class ReservationResGuaranteeInput(
@@ -62,7 +63,7 @@ public class ReservationResGuaranteeInput(
                     },
                     paymentCard = when (parcel.readInt()) {
                         0 -> null
-                        else -> ReservationResPaymentCardInput.CREATOR.createFromParcel(parcel)
+                        else -> parcelableCreator<ReservationResPaymentCardInput>().createFromParcel(parcel)
                     }
                 )
             }

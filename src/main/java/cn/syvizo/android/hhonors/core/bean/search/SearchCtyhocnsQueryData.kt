@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import unnamed.ParcelableModel
+import kotlinx.parcelize.parcelableCreator
 
 @ParcelableModel
 @StabilityInferred(parameters = 0)
@@ -33,7 +34,7 @@ class SearchCtyhocnsQueryData(
     companion object CREATOR : Parcelable.Creator<SearchCtyhocnsQueryData> {
         override fun createFromParcel(parcel: Parcel): SearchCtyhocnsQueryData {
             return SearchCtyhocnsQueryData(
-                if (parcel.readInt() == 0) null else PoiGeocode.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<PoiGeocode>().createFromParcel(parcel),
             )
         }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 class SearchHotelsQueryData(
@@ -38,7 +39,7 @@ class SearchHotelsQueryData(
                 val source = parcel
                 // Reads must mirror writeToParcel field for field; one extra or missing read
                 // shifts every later value.
-                val hotels = if (source.readInt() == 0) null else ArrayList<HotelDetail>().apply { repeat(source.readInt()) { add(HotelDetail.CREATOR.createFromParcel(source)) } }
+                val hotels = if (source.readInt() == 0) null else ArrayList<HotelDetail>().apply { repeat(source.readInt()) { add(parcelableCreator<HotelDetail>().createFromParcel(source)) } }
                 return SearchHotelsQueryData(hotels)
             }
 

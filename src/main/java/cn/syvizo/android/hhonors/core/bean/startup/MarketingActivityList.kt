@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import unnamed.TypeMarker
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 @TypeMarker
@@ -33,7 +34,7 @@ class MarketingActivityList(
       val marketingActivities = if (parcel.readInt() == 0) null else {
         val size = parcel.readInt()
         ArrayList<MarketingActivity>(size).apply {
-          for (i in 0 until size) add(MarketingActivity.CREATOR.createFromParcel(parcel))
+          for (i in 0 until size) add(parcelableCreator<MarketingActivity>().createFromParcel(parcel))
         }
       }
 

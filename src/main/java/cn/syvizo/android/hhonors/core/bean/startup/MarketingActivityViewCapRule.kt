@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import unnamed.TypeMarker
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 @TypeMarker
@@ -42,7 +43,7 @@ data class MarketingActivityViewCapRule(
         val courses = ArrayList<MarketingActivityCViewCapTimeCourse>(size)
         // Each course reads its own fields in turn, so its write and read order must agree or
         // later courses misalign.
-        for (i in 0 until size) courses.add(MarketingActivityCViewCapTimeCourse.CREATOR.createFromParcel(parcel))
+        for (i in 0 until size) courses.add(parcelableCreator<MarketingActivityCViewCapTimeCourse>().createFromParcel(parcel))
         viewCapTimeCourse = courses
       }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 @StabilityInferred(parameters = 0)
@@ -23,7 +24,7 @@ data class PromotionSlotsData(
                     val size = parcel.readInt()
                     val list = ArrayList<MarketingActivity>(size)
                     for (i in 0 until size) {
-                        list.add(MarketingActivity.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<MarketingActivity>().createFromParcel(parcel))
                     }
                     list
                 }

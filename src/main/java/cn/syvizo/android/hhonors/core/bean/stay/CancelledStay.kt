@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import unnamed.TypeMarker
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 @TypeMarker
@@ -80,7 +81,7 @@ data class CancelledStay(
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else StayCost.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() != 0) HotelDetail.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<HotelDetail>().createFromParcel(parcel) else null
             )
         }
 

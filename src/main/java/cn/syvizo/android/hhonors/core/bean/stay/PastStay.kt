@@ -13,6 +13,7 @@ import cn.syvizo.android.hhonors.core.db.GuestPointActivityItem
 import cn.syvizo.android.hhonors.core.db.GuestPointActivityStayTransactionItem
 
 import unnamed.TypeMarker
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 @TypeMarker
@@ -128,7 +129,7 @@ class PastStay(
                 parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else CheckIn.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else StayCost.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else HotelDetail.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<HotelDetail>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else HotelRoomType.CREATOR.createFromParcel(parcel),
                 parcel.readLong(),
                 parcel.readString(),
@@ -144,7 +145,7 @@ class PastStay(
                     }
                     list
                 },
-                if (parcel.readInt() == 0) null else InvoiceRequest.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<InvoiceRequest>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else HotelRatePlan.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0
             )

@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.bean.shopavail.HotelGuarantee
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 @StabilityInferred(parameters = 0)
@@ -156,7 +157,7 @@ data class Reservation(
                     Guest.CREATOR.createFromParcel(parcel)
                 },
                 parcel.readInt().takeIf { it != 0 }?.run {
-                    HotelDetail.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<HotelDetail>().createFromParcel(parcel)
                 },
                 parcel.readInt().takeIf { it != 0 }?.run { parcel.readInt() != 0 },
                 parcel.readInt().takeIf { it != 0 }?.run {

@@ -101,9 +101,9 @@ data class UpcomingStay(
         // selectFirstStay() then runs right after.
         val functionToRun = {
             lockStatus.value = newStatus
-            GlobalStore.stayViewModel.uiState.selectedStay.value = this
+            GlobalStore.staysViewModel.uiState.dkLastUpdatedStay.value = this
             if(!this.isDkShardStay) {
-                GlobalStore.stayViewModel.selectFirstStay()
+                GlobalStore.staysViewModel.selectFirstStay()
             }
         }
 

@@ -3,6 +3,7 @@ package cn.syvizo.android.hhonors.core.bean.stay
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 class UpcomingStayData(
@@ -27,7 +28,7 @@ class UpcomingStayData(
     @JvmField
     val CREATOR = object : Parcelable.Creator<UpcomingStayData> {
       override fun createFromParcel(parcel: Parcel): UpcomingStayData {
-        return UpcomingStayData(if (parcel.readInt() == 0) null else UpcomingStay.CREATOR.createFromParcel(parcel))
+        return UpcomingStayData(if (parcel.readInt() == 0) null else parcelableCreator<UpcomingStay>().createFromParcel(parcel))
       }
 
       override fun newArray(size: Int): Array<UpcomingStayData?> {

@@ -2,11 +2,13 @@ package cn.syvizo.android.hhonors.core.bean.stay
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import unnamed.AccountHelper
 import unnamed.TypeMarker3
 import unnamed.getGuestId
+import kotlinx.parcelize.parcelableCreator
 
 @TypeMarker3
 @StabilityInferred(parameters = 0)
@@ -70,7 +72,7 @@ data class UpcomingStayUnity(
                 val size = parcel.readInt()
                 val items = ArrayList<UpcomingStay>(size)
                 for (i in 0 until size) {
-                    items.add(UpcomingStay.CREATOR.createFromParcel(parcel))
+                    items.add(parcelableCreator<UpcomingStay>().createFromParcel(parcel))
                 }
                 return UpcomingStayUnity(confNumber, guestId, items)
             }

@@ -2,9 +2,11 @@ package cn.syvizo.android.hhonors.core.bean.stay
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import unnamed.TypeMarker3
+import kotlinx.parcelize.parcelableCreator
 
 @StabilityInferred(parameters = 0)
 @TypeMarker3
@@ -44,7 +46,7 @@ class UpcomingStaysData(val upcomingStays: List<UpcomingStay>? = null) : Parcela
                     val size = parcel.readInt()
                     list = ArrayList(size)
                     for (i in 0 until size) {
-                        list.add(UpcomingStay.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<UpcomingStay>().createFromParcel(parcel))
                     }
                 }
                 return UpcomingStaysData(list)

@@ -12,7 +12,7 @@ import org.zenmenex.hohoplayer.core.adapter.bridge.Bridge
 import org.zenmenex.hohoplayer.core.render.AspectRatio
 import org.zenmenex.hohoplayer.core.source.DataSource
 import org.zenmenex.hohoplayer.widget.videoview.VideoViewAdapterEventHandler
-import unnamed.AppContainer
+import unnamed.ServiceLocatorInstance
 import unnamed.ContextUtils
 import unnamed.HowToUseBinding
 import unnamed.VideoBridgeAdapter
@@ -74,7 +74,7 @@ class DkHowToUseScreenActivity : CoreBaseActivity() {
         }
 
         // notification
-        if (ContextUtils.isNotificationEnabled(this)) {
+        if (ContextUtils.areNotificationsEnabled2(this)) {
             // It's already enabled. do no thing !!
         } else {
             // showNow commits at once. The request reappears on every onCreate, recreation
@@ -84,7 +84,7 @@ class DkHowToUseScreenActivity : CoreBaseActivity() {
                 .showNow(supportFragmentManager, "DkNotificationRequestDialogFragment")
         }
 
-        AppContainer.serviceLocator.get().analytics.trackScreen()
+        ServiceLocatorInstance.getInstance().tracker.trackScreen()
     }
 
     override fun onDestroy() {

@@ -23,7 +23,7 @@ class FaqAdapter(
         position: Int,
         viewBinding: FaqItemBinding,
         item: DKeyFAQ,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         viewBinding.question.text = item.question
         viewBinding.button.setOnClickListener {

@@ -29,8 +29,8 @@ class DkShareCancellationDialogFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // The back button and touches outside the dialog cannot dismiss it, so only the close
         // button or a cancellation choice ends it.
-        cancelable = false
-        fullScreen = true
+        updateCancelable(false)
+        enableFullScreen()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -42,7 +42,7 @@ class DkShareCancellationDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The loading overlay shows only while the state is CampaignLoadingStarted. Any other
         // state hides it.
-        GlobalStore.instance.dkStore.requestState.observe(this) {
+        GlobalStore.staysViewModel.uiState.dkSenderCancelData.observe(this) {
             when (it) {
                 is CampaignLoadingStarted -> {
                     mBinding.loadingView.showLoading()
@@ -148,13 +148,13 @@ class DkShareCancellationDialogFragment : BaseDialogFragment() {
         mBinding.cancelBtn.setOnClickListener {
             // With nothing checked, a tap shows no warning and does nothing.
             if (hasSelection()) {
-                (requireActivity() as CoreBaseActivity).showCoreMaterialDialog {
+                (requireActivity() as CoreBaseActivity).showMaterialDialog {
                     title(getString(R.string.hh_dk_share_dialog_cancellation_waring_title))
                     content(getString(R.string.hh_dk_share_dialog_cancellation_waring_content))
                     negativeText(getString(R.string.hh_dk_share_dialog_cancellation_waring_ok))
                     positiveText(getString(R.string.hh_dk_share_dialog_cancellation_waring_cancel))
-                    positiveColor(ContextCompat.getColor(context, R.color.secondaryColor))
-                    negativeColor(ContextCompat.getColor(context, R.color.hh_error))
+                    positiveColor(ContextCompat.getColor(requireContext(), R.color.secondaryColor))
+                    negativeColor(ContextCompat.getColor(requireContext(), R.color.hh_error))
                     // The red negative button is the one that carries out the cancellation. The
                     // positive button only closes the warning and this fragment.
                     onNegative { dialog, which ->
@@ -194,7 +194,7 @@ class DkShareCancellationDialogFragment : BaseDialogFragment() {
                             // The listener sees the chosen (label, id) pair before cancelStay
                             // runs.
                             onConfirmListener?.invoke(stay, selected)
-                            AppContainer.getInstance().stayManager.cancelStay(stay)
+                            DkShareState.cancelShare(stay)
                         }
                     }
                     onPositive { dialog, which ->
@@ -207,7 +207,7 @@ class DkShareCancellationDialogFragment : BaseDialogFragment() {
         // Makes the button tint match whatever the checkboxes hold when the view is first set up.
         updateConfirmButtonTint()
         // Reached only when stay is non-null and selections is non-empty.
-        AppContainer.getInstance().stayManager.prepareStay(stay)
+        DkShareState.prepareCancellation(stay)
     }
 
     fun hasSelection(): Boolean {

@@ -114,7 +114,7 @@ class DkShareRequestDialogFragment : BaseDialogFragment() {
             }
         })
 
-        GlobalStore.shareStore.resultLiveData.observe(this) { handleResult(it) }
+        GlobalStore.staysViewModel.uiState.dkSenderCreatedData.observe(this) { handleResult(it) }
     }
 
     /**
@@ -126,7 +126,7 @@ class DkShareRequestDialogFragment : BaseDialogFragment() {
             mBinding.confirmButton.text = requireActivity().getString(R.string.hh_dk_share_dialog_btn_1)
             mBinding.agreeGroup.visibility = View.VISIBLE
             mBinding.disagreeGroup.visibility = View.GONE
-            AppContainer.instance.shareState.enableShare(stay)
+            DkShareState.enableShare(stay)
         } else {
             mBinding.confirmButton.text = requireActivity().getString(R.string.hh_dk_share_dialog_btn_2)
             mBinding.agreeGroup.visibility = View.GONE
@@ -134,7 +134,7 @@ class DkShareRequestDialogFragment : BaseDialogFragment() {
             // Posted so the input is focused and the keyboard is shown only after the view has
             // been laid out.
             mBinding.root.post { focusInputAndShowKeyboard() }
-            AppContainer.instance.shareState.disableShare(stay)
+            DkShareState.disableShare(stay)
         }
     }
 
@@ -143,15 +143,15 @@ class DkShareRequestDialogFragment : BaseDialogFragment() {
             is Success<*> -> {
                 hideLoading()
                 dismissAllowingStateLoss()
-                (requireActivity() as DkKeyManagerScreenActivity).showShareTypeDialog(result.value as Triple<String, String, Resource<String?>>)
+                (requireActivity() as DkKeyManagerScreenActivity).showShareTypeDialog(result.data as Triple<UpcomingStay, String, String>)
             }
 
-            is FailData<*> -> {
+            is FailData -> {
                 hideLoading()
                 (requireActivity() as DkKeyManagerScreenActivity).handleShareError(
                     (result as? FailException<*>)?.error
                 )
-                AppContainer.instance.shareState.clearShare(stay)
+                DkShareState.clearShare(stay)
             }
 
             is CampaignLoadingStarted -> {
@@ -200,13 +200,13 @@ class DkShareRequestDialogFragment : BaseDialogFragment() {
                 onConfirm?.let {
                     it(stay, text)
                 }
-                AppContainer.instance.shareState.markShared(this.stay)
+                DkShareState.markShared(this.stay)
             }
         }
     }
 
     private fun onFaqClick(v: View) {
-        DkFaqListScreenActivity.LAUNCHER.start(requireActivity())
+        with(DkFaqListScreenActivity.LAUNCHER) { requireActivity().start() }
     }
 
     private fun focusInputAndShowKeyboard() {

@@ -15,9 +15,10 @@ import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import unnamed.DkShareTypeDialogBinding
-import unnamed.ServiceLocator
+import unnamed.ServiceLocatorInstance
 import unnamed.WeChatHelper
 import unnamed.setClickListener
+import unnamed.dkTracker
 
 /**
  * 电子房卡分享Dialog
@@ -127,7 +128,7 @@ class DkShareTypeDialogFragment : BaseDialogFragment() {
         dismissAllowingStateLoss()
 
         // Tracking codes by share type: 0 = copy link, 1 = SMS, 2 = email.
-        ServiceLocator.getInstance().dkTracker.trackShareType(upcomingStay, 2)
+        ServiceLocatorInstance.getInstance().dkTracker.trackShareType(upcomingStay, 2)
     }
 
     private fun onSmsShareClick(view: View) {
@@ -135,7 +136,7 @@ class DkShareTypeDialogFragment : BaseDialogFragment() {
         onShared?.invoke()
         dismissAllowingStateLoss()
 
-        ServiceLocator.getInstance().dkTracker.trackShareType(upcomingStay, 1)
+        ServiceLocatorInstance.getInstance().dkTracker.trackShareType(upcomingStay, 1)
     }
 
     private fun onCopyLinkClick(view: View) {
@@ -148,7 +149,7 @@ class DkShareTypeDialogFragment : BaseDialogFragment() {
         onShared?.invoke()
         dismissAllowingStateLoss()
 
-        ServiceLocator.getInstance().dkTracker.trackShareType(upcomingStay, 0)
+        ServiceLocatorInstance.getInstance().dkTracker.trackShareType(upcomingStay, 0)
     }
 
     fun buildEmailBody(dkShareWebLink: String): String {

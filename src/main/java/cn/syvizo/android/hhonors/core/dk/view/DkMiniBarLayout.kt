@@ -71,7 +71,7 @@ class DkMiniBarLayout @JvmOverloads constructor(
         try {
             // Only stays whose lock status yields a non-empty status message are listed. Any
             // exception below hides the bar.
-            val upcomingStayUnities = GlobalStore.store.upcomingStayHolder.upcomingStayUnities.value?.getData()
+            val upcomingStayUnities = GlobalStore.staysViewModel.uiState.upcomingStayPlusDkShareStay.value?.data
             upcomingStays.clear()
             upcomingStayUnities?.forEach {
                 it.items.forEach { upcomingStay ->
@@ -163,7 +163,7 @@ class DkMiniBarLayout @JvmOverloads constructor(
                 // 显示浮窗
                 notifyDkMiniBar()
                 setOnClickListener {
-                    val upcomingStayUnities = GlobalStore.store.upcomingStayHolder.upcomingStayUnities.value?.getData()
+                    val upcomingStayUnities = GlobalStore.staysViewModel.uiState.upcomingStayPlusDkShareStay.value?.data
                     val matcherUpcomingStay = upcomingStayUnities?.find {
                         it.confNumber == displayStay.confNumber
                     }

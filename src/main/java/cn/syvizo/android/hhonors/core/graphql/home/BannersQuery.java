@@ -1,23 +1,29 @@
 package cn.syvizo.android.hhonors.core.graphql.home;
 
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import cn.syvizo.android.hhonors.core.graphql.type.BannerFilterInput;
 
-import d.b.a.o.m_2;
-import d.b.a.o.t;
-import d.b.a.o.u;
-import d.b.a.o.v;
-import d.b.a.o.w;
-import d.b.a.o.y;
 
-import d.b.a.o.b0.g_2;
-import d.b.a.o.b0.h_2;
-import d.b.a.o.b0.j_2;
-import d.b.a.o.b0.o;
-import d.b.a.o.b0.p;
-import d.b.a.o.b0.q;
-import d.b.a.o.b0.r;
-import d.b.a.o.b0.s;
-import d.b.a.o.b0.x;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -25,14 +31,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.g.a.d_2;
-import m.g.a.e_2;
 
 import okio.Buffer;
 import okio.BufferedSource;
 import okio.ByteString;
 
-public final class BannersQuery implements u<BannersQuery.Data, BannersQuery.Data, BannersQuery.Variables> {
+public final class BannersQuery implements Query<BannersQuery.Data, BannersQuery.Data, BannersQuery.Variables> {
   public static final String OPERATION_ID = "3dcf5dd0464f642fea7774023e29ade8a5e34cd1f472c410ce085983f70c798c";
 
   /**
@@ -40,7 +44,7 @@ public final class BannersQuery implements u<BannersQuery.Data, BannersQuery.Dat
    * names $filter and $outdated match the keys used in Variables and Data.$responseFields; keep
    * all three in step when adding or renaming a field.
    */
-  public static final String QUERY_DOCUMENT = d.b.a.o.b0.m_2.a("query Banners($filter: bannerFilterInput, $outdated: Boolean) {\n"
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query Banners($filter: bannerFilterInput, $outdated: Boolean) {\n"
       + "  banners(filter: $filter, outdated: $outdated) {\n"
       + "    __typename\n"
       + "    type\n"
@@ -57,7 +61,7 @@ public final class BannersQuery implements u<BannersQuery.Data, BannersQuery.Dat
       + "  }\n"
       + "}");
 
-  public static final t OPERATION_NAME = new t() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       // Must equal the operation name declared in QUERY_DOCUMENT ("query Banners").
@@ -71,9 +75,9 @@ public final class BannersQuery implements u<BannersQuery.Data, BannersQuery.Dat
    * Both wrappers are passed through the same x.b check that the Builder's *Input setters use, so
    * a query built directly and one built via Builder see the same checks.
    */
-  public BannersQuery(@d_2 m_2<BannerFilterInput> filter, @d_2 m_2<Boolean> outdated) {
-    x.b(filter, "filter == null");
-    x.b(outdated, "outdated == null");
+  public BannersQuery(@NotNull Input<BannerFilterInput> filter, @NotNull Input<Boolean> outdated) {
+    Utils.checkNotNull(filter, "filter == null");
+    Utils.checkNotNull(outdated, "outdated == null");
     variables = new Variables(filter, outdated);
   }
 
@@ -99,59 +103,59 @@ public final class BannersQuery implements u<BannersQuery.Data, BannersQuery.Dat
   }
 
   @Override
-  public o<Data> responseFieldMapper() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
   @Override
-  @d_2
-  public ByteString composeRequestBody(@d_2 final y scalarTypeAdapters) {
+  @NotNull
+  public ByteString composeRequestBody(@NotNull final ScalarTypeAdapters scalarTypeAdapters) {
     // Same as the three-argument overload with autoPersistQueries off and withQueryDocument on.
-    return j_2.a(this, false, true, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   @Override
-  @d_2
-  public ByteString composeRequestBody(final boolean autoPersistQueries, final boolean withQueryDocument, @d_2 final y scalarTypeAdapters) {
-    return j_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  @NotNull
+  public ByteString composeRequestBody(final boolean autoPersistQueries, final boolean withQueryDocument, @NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  @d_2
+  @NotNull
   public ByteString composeRequestBody() {
-    return j_2.a(this, false, true, y.a_5);
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  @d_2
-  public v<Data> parse(@d_2 final BufferedSource source,
-          @d_2 final y scalarTypeAdapters) throws IOException {
-    return s.b(source, this, scalarTypeAdapters);
+  @NotNull
+  public Response<Data> parse(@NotNull final BufferedSource source,
+          @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override
-  @d_2
-  public v<Data> parse(@d_2 final BufferedSource source) throws IOException {
-    return parse(source, y.a_5);
+  @NotNull
+  public Response<Data> parse(@NotNull final BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  @d_2
-  public v<Data> parse(@d_2 final ByteString byteString,
-          @d_2 final y scalarTypeAdapters) throws IOException {
+  @NotNull
+  public Response<Data> parse(@NotNull final ByteString byteString,
+          @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // The bytes are copied into a fresh Buffer so that every parse overload ends in the
     // BufferedSource version.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
 
   @Override
-  @d_2
-  public v<Data> parse(@d_2 final ByteString byteString) throws IOException {
-    return parse(byteString, y.a_5);
+  @NotNull
+  public Response<Data> parse(@NotNull final ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  public t name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -161,34 +165,34 @@ public final class BannersQuery implements u<BannersQuery.Data, BannersQuery.Dat
 
   public static final class Builder {
     /**
-     * Both variables start as m_2.a(), so a Builder with no setters called yields the same
-     * Variables as passing m_2.a() to the constructor.
+     * Both variables start as Input.absent(), so a Builder with no setters called yields the same
+     * Variables as passing Input.absent() to the constructor.
      */
-    private m_2<BannerFilterInput> filter = m_2.a();
+    private Input<BannerFilterInput> filter = Input.absent();
 
-    private m_2<Boolean> outdated = m_2.a();
+    private Input<Boolean> outdated = Input.absent();
 
     /**
      * Accepts null and still wraps it with m_2.b; use filterInput to pass a prebuilt wrapper
      * instead.
      */
-    public Builder filter(@e_2 BannerFilterInput filter) {
-      this.filter = m_2.b(filter);
+    public Builder filter(@Nullable BannerFilterInput filter) {
+      this.filter = Input.optional(filter);
       return this;
     }
 
-    public Builder filterInput(@d_2 m_2<BannerFilterInput> filter) {
-      this.filter = x.b(filter, "filter == null");
+    public Builder filterInput(@NotNull Input<BannerFilterInput> filter) {
+      this.filter = Utils.checkNotNull(filter, "filter == null");
       return this;
     }
 
-    public Builder outdated(@e_2 Boolean outdated) {
-      this.outdated = m_2.b(outdated);
+    public Builder outdated(@Nullable Boolean outdated) {
+      this.outdated = Input.optional(outdated);
       return this;
     }
 
-    public Builder outdatedInput(@d_2 m_2<Boolean> outdated) {
-      this.outdated = x.b(outdated, "outdated == null");
+    public Builder outdatedInput(@NotNull Input<Boolean> outdated) {
+      this.outdated = Utils.checkNotNull(outdated, "outdated == null");
       return this;
     }
 
@@ -197,10 +201,10 @@ public final class BannersQuery implements u<BannersQuery.Data, BannersQuery.Dat
     }
   }
 
-  public static final class Variables extends d.b.a.o.r.c_2 {
-    private final m_2<BannerFilterInput> filter;
+  public static final class Variables extends Operation.Variables {
+    private final Input<BannerFilterInput> filter;
 
-    private final m_2<Boolean> outdated;
+    private final Input<Boolean> outdated;
 
     /**
      * A LinkedHashMap keeps insertion order, so valueMap() always lists filter before outdated. It
@@ -208,24 +212,24 @@ public final class BannersQuery implements u<BannersQuery.Data, BannersQuery.Dat
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
-    public Variables(m_2<BannerFilterInput> filter, m_2<Boolean> outdated) {
+    public Variables(Input<BannerFilterInput> filter, Input<Boolean> outdated) {
       this.filter = filter;
       this.outdated = outdated;
       // An entry is added only when the wrapper's c flag is set. With c set and b null, the key is
       // still present with a null value.
-      if (filter.c) {
-        this.valueMap.put("filter", filter.b);
+      if (filter.defined) {
+        this.valueMap.put("filter", filter.value);
       }
-      if (outdated.c) {
-        this.valueMap.put("outdated", outdated.b);
+      if (outdated.defined) {
+        this.valueMap.put("outdated", outdated.value);
       }
     }
 
-    public m_2<BannerFilterInput> filter() {
+    public Input<BannerFilterInput> filter() {
       return filter;
     }
 
-    public m_2<Boolean> outdated() {
+    public Input<Boolean> outdated() {
       return outdated;
     }
 
@@ -236,43 +240,43 @@ public final class BannersQuery implements u<BannersQuery.Data, BannersQuery.Dat
     }
 
     @Override
-    public g_2 marshaller() {
-      return new g_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void marshal(h_2 writer) throws IOException {
-          if (filter.c) {
+        public void marshal(InputFieldWriter writer) throws IOException {
+          if (filter.defined) {
             // A null filter value is written as null instead of calling marshaller() on it, which
             // would throw.
-            writer.f("filter", filter.b != null ? filter.b.marshaller() : null);
+            writer.writeObject("filter", filter.value != null ? filter.value.marshaller() : null);
           }
-          if (outdated.c) {
-            writer.k("outdated", outdated.b);
+          if (outdated.defined) {
+            writer.writeBoolean("outdated", outdated.value);
           }
         }
       };
     }
   }
 
-  public static class Data implements d.b.a.o.r.b_2 {
+  public static class Data implements Operation.Data {
     /**
      * The argument map ties the server arguments to the query variables by name ("kind" =
      * "Variable"). The names must match the keys in Variables.valueMap and the $-names in
      * QUERY_DOCUMENT.
      */
-    public static final w[] $responseFields = {
-      w.j("banners", "banners", new d.b.a.o.b0.w<String, Object>(2)
-        .b("filter", new d.b.a.o.b0.w<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "filter")
-        .a())
-        .b("outdated", new d.b.a.o.b0.w<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "outdated")
-        .a())
-      .a(), true, Collections.emptyList())
+    public static final ResponseField[] $responseFields = {
+      ResponseField.forList("banners", "banners", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("filter", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "filter")
+        .build())
+        .put("outdated", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "outdated")
+        .build())
+      .build(), true, Collections.emptyList())
     };
 
-    @e_2
+    @Nullable
     public final List<Banner> banners;
 
     private transient volatile String $toString;
@@ -281,27 +285,27 @@ public final class BannersQuery implements u<BannersQuery.Data, BannersQuery.Dat
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Data(@e_2 List<Banner> banners) {
+    public Data(@Nullable List<Banner> banners) {
       this.banners = banners;
     }
 
-    @e_2
+    @Nullable
     public List<Banner> banners() {
       return this.banners;
     }
 
     @Override
-    public p marshaller() {
-      return new p() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(r writer) {
-          writer.j($responseFields[0], banners, new r.c_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeList($responseFields[0], banners, new ResponseWriter.ListWriter() {
             @Override
-            public void write(List items, r.b_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // The raw List from the writer is cast unchecked; it is the banners list passed
               // above, so every item is a Banner.
               for (Banner $item : (List<Banner>) items) {
-                listItemWriter.i($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -344,20 +348,20 @@ public final class BannersQuery implements u<BannersQuery.Data, BannersQuery.Dat
       return $hashCode;
     }
 
-    public static final class Mapper implements o<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       /**
        * Banner.Mapper has no fields, so one instance serves every list item.
        */
       public final Banner.Mapper bannerFieldMapper = new Banner.Mapper();
 
       @Override
-      public Data map(q reader) {
-        final List<Banner> banners = reader.a($responseFields[0], new q.c_2<Banner>() {
+      public Data map(ResponseReader reader) {
+        final List<Banner> banners = reader.readList($responseFields[0], new ResponseReader.ListReader<Banner>() {
           @Override
-          public Banner read(q.b_2 listItemReader) {
-            return listItemReader.d(new q.d_2<Banner>() {
+          public Banner read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Banner>() {
               @Override
-              public Banner read(q reader) {
+              public Banner read(ResponseReader reader) {
                 return bannerFieldMapper.map(reader);
               }
             });
@@ -374,55 +378,55 @@ public final class BannersQuery implements u<BannersQuery.Data, BannersQuery.Dat
      * __typename through 11 = countDown). countDown is the only Integer and uses w.i, reader.e and
      * writer.a where the String fields use w.m, reader.k and writer.g.
      */
-    public static final w[] $responseFields = {
-      w.m("__typename", "__typename", null, false, Collections.emptyList()),
-      w.m("type", "type", null, true, Collections.emptyList()),
-      w.m("title", "title", null, true, Collections.emptyList()),
-      w.m("mediaUrl", "mediaUrl", null, true, Collections.emptyList()),
-      w.m("mediaType", "mediaType", null, true, Collections.emptyList()),
-      w.m("content1", "content1", null, true, Collections.emptyList()),
-      w.m("content2", "content2", null, true, Collections.emptyList()),
-      w.m("startTime", "startTime", null, true, Collections.emptyList()),
-      w.m("endTime", "endTime", null, true, Collections.emptyList()),
-      w.m("channel", "channel", null, true, Collections.emptyList()),
-      w.m("link", "link", null, true, Collections.emptyList()),
-      w.i("countDown", "countDown", null, true, Collections.emptyList())
+    public static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.emptyList()),
+      ResponseField.forString("title", "title", null, true, Collections.emptyList()),
+      ResponseField.forString("mediaUrl", "mediaUrl", null, true, Collections.emptyList()),
+      ResponseField.forString("mediaType", "mediaType", null, true, Collections.emptyList()),
+      ResponseField.forString("content1", "content1", null, true, Collections.emptyList()),
+      ResponseField.forString("content2", "content2", null, true, Collections.emptyList()),
+      ResponseField.forString("startTime", "startTime", null, true, Collections.emptyList()),
+      ResponseField.forString("endTime", "endTime", null, true, Collections.emptyList()),
+      ResponseField.forString("channel", "channel", null, true, Collections.emptyList()),
+      ResponseField.forString("link", "link", null, true, Collections.emptyList()),
+      ResponseField.forInt("countDown", "countDown", null, true, Collections.emptyList())
     };
 
-    @d_2
+    @NotNull
     public final String __typename;
 
-    @e_2
+    @Nullable
     public final String type;
 
-    @e_2
+    @Nullable
     public final String title;
 
-    @e_2
+    @Nullable
     public final String mediaUrl;
 
-    @e_2
+    @Nullable
     public final String mediaType;
 
-    @e_2
+    @Nullable
     public final String content1;
 
-    @e_2
+    @Nullable
     public final String content2;
 
-    @e_2
+    @Nullable
     public final String startTime;
 
-    @e_2
+    @Nullable
     public final String endTime;
 
-    @e_2
+    @Nullable
     public final String channel;
 
-    @e_2
+    @Nullable
     public final String link;
 
-    @e_2
+    @Nullable
     public final Integer countDown;
 
     private transient volatile String $toString;
@@ -431,13 +435,13 @@ public final class BannersQuery implements u<BannersQuery.Data, BannersQuery.Dat
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Banner(@d_2 String __typename, @e_2 String type, @e_2 String title,
-        @e_2 String mediaUrl, @e_2 String mediaType, @e_2 String content1,
-        @e_2 String content2, @e_2 String startTime, @e_2 String endTime,
-        @e_2 String channel, @e_2 String link, @e_2 Integer countDown) {
+    public Banner(@NotNull String __typename, @Nullable String type, @Nullable String title,
+        @Nullable String mediaUrl, @Nullable String mediaType, @Nullable String content1,
+        @Nullable String content2, @Nullable String startTime, @Nullable String endTime,
+        @Nullable String channel, @Nullable String link, @Nullable Integer countDown) {
       // __typename is the only field passed through x.b. equals() and hashCode() dereference it
       // without a null check, so it must never be null.
-      this.__typename = x.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.type = type;
       this.title = title;
       this.mediaUrl = mediaUrl;
@@ -451,82 +455,82 @@ public final class BannersQuery implements u<BannersQuery.Data, BannersQuery.Dat
       this.countDown = countDown;
     }
 
-    @d_2
+    @NotNull
     public String __typename() {
       return this.__typename;
     }
 
-    @e_2
+    @Nullable
     public String type() {
       return this.type;
     }
 
-    @e_2
+    @Nullable
     public String title() {
       return this.title;
     }
 
-    @e_2
+    @Nullable
     public String mediaUrl() {
       return this.mediaUrl;
     }
 
-    @e_2
+    @Nullable
     public String mediaType() {
       return this.mediaType;
     }
 
-    @e_2
+    @Nullable
     public String content1() {
       return this.content1;
     }
 
-    @e_2
+    @Nullable
     public String content2() {
       return this.content2;
     }
 
-    @e_2
+    @Nullable
     public String startTime() {
       return this.startTime;
     }
 
-    @e_2
+    @Nullable
     public String endTime() {
       return this.endTime;
     }
 
-    @e_2
+    @Nullable
     public String channel() {
       return this.channel;
     }
 
-    @e_2
+    @Nullable
     public String link() {
       return this.link;
     }
 
-    @e_2
+    @Nullable
     public Integer countDown() {
       return this.countDown;
     }
 
-    public p marshaller() {
-      return new p() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(r writer) {
-          writer.g($responseFields[0], __typename);
-          writer.g($responseFields[1], type);
-          writer.g($responseFields[2], title);
-          writer.g($responseFields[3], mediaUrl);
-          writer.g($responseFields[4], mediaType);
-          writer.g($responseFields[5], content1);
-          writer.g($responseFields[6], content2);
-          writer.g($responseFields[7], startTime);
-          writer.g($responseFields[8], endTime);
-          writer.g($responseFields[9], channel);
-          writer.g($responseFields[10], link);
-          writer.a($responseFields[11], countDown);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], type);
+          writer.writeString($responseFields[2], title);
+          writer.writeString($responseFields[3], mediaUrl);
+          writer.writeString($responseFields[4], mediaType);
+          writer.writeString($responseFields[5], content1);
+          writer.writeString($responseFields[6], content2);
+          writer.writeString($responseFields[7], startTime);
+          writer.writeString($responseFields[8], endTime);
+          writer.writeString($responseFields[9], channel);
+          writer.writeString($responseFields[10], link);
+          writer.writeInt($responseFields[11], countDown);
         }
       };
     }
@@ -615,23 +619,23 @@ public final class BannersQuery implements u<BannersQuery.Data, BannersQuery.Dat
       return $hashCode;
     }
 
-    public static final class Mapper implements o<Banner> {
+    public static final class Mapper implements ResponseFieldMapper<Banner> {
       @Override
-      public Banner map(q reader) {
+      public Banner map(ResponseReader reader) {
         // Reads follow the same index order as $responseFields and the constructor's parameter
         // order. A swap between two String fields would compile but silently mix up their values.
-        final String __typename = reader.k($responseFields[0]);
-        final String type = reader.k($responseFields[1]);
-        final String title = reader.k($responseFields[2]);
-        final String mediaUrl = reader.k($responseFields[3]);
-        final String mediaType = reader.k($responseFields[4]);
-        final String content1 = reader.k($responseFields[5]);
-        final String content2 = reader.k($responseFields[6]);
-        final String startTime = reader.k($responseFields[7]);
-        final String endTime = reader.k($responseFields[8]);
-        final String channel = reader.k($responseFields[9]);
-        final String link = reader.k($responseFields[10]);
-        final Integer countDown = reader.e($responseFields[11]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String type = reader.readString($responseFields[1]);
+        final String title = reader.readString($responseFields[2]);
+        final String mediaUrl = reader.readString($responseFields[3]);
+        final String mediaType = reader.readString($responseFields[4]);
+        final String content1 = reader.readString($responseFields[5]);
+        final String content2 = reader.readString($responseFields[6]);
+        final String startTime = reader.readString($responseFields[7]);
+        final String endTime = reader.readString($responseFields[8]);
+        final String channel = reader.readString($responseFields[9]);
+        final String link = reader.readString($responseFields[10]);
+        final Integer countDown = reader.readInt($responseFields[11]);
         return new Banner(__typename, type, title, mediaUrl, mediaType, content1, content2, startTime, endTime, channel, link, countDown);
       }
     }

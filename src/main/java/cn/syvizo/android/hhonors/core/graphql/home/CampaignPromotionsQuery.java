@@ -1,34 +1,40 @@
 package cn.syvizo.android.hhonors.core.graphql.home;
 
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import cn.syvizo.android.hhonors.core.graphql.type.CustomType;
 
-import d.b.a.o.r;
-import d.b.a.o.t;
-import d.b.a.o.u;
-import d.b.a.o.v;
-import d.b.a.o.w;
-import d.b.a.o.y;
 
-import d.b.a.o.b0.j_2;
-import d.b.a.o.b0.m_2;
-import d.b.a.o.b0.o;
-import d.b.a.o.b0.p;
-import d.b.a.o.b0.q;
-import d.b.a.o.b0.s;
-import d.b.a.o.b0.x;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-import m.g.a.d_2;
-import m.g.a.e_2;
 
 import okio.Buffer;
 import okio.BufferedSource;
 import okio.ByteString;
 
-public final class CampaignPromotionsQuery implements u<CampaignPromotionsQuery.Data, CampaignPromotionsQuery.Data, r.c_2> {
+public final class CampaignPromotionsQuery implements Query<CampaignPromotionsQuery.Data, CampaignPromotionsQuery.Data, Operation.Variables> {
   /**
    * query CampaignPromotions {
    *   campaignPromotions {
@@ -54,7 +60,7 @@ public final class CampaignPromotionsQuery implements u<CampaignPromotionsQuery.
   /**
    * Fields appear here in the same order as $responseFields in CampaignPromotion.
    */
-  public static final String QUERY_DOCUMENT = m_2.a("query CampaignPromotions {\n"
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query CampaignPromotions {\n"
       + "  campaignPromotions {\n"
       + "    __typename\n"
       + "    type\n"
@@ -73,7 +79,7 @@ public final class CampaignPromotionsQuery implements u<CampaignPromotionsQuery.
       + "  }\n"
       + "}");
 
-  public static final t OPERATION_NAME = new t() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "CampaignPromotions";
@@ -81,9 +87,9 @@ public final class CampaignPromotionsQuery implements u<CampaignPromotionsQuery.
   };
 
   /**
-   * The query declares no variables, so every instance returns this same r.a.
+   * The query declares no variables, so every instance returns this same Operation.EMPTY_VARIABLES.
    */
-  private final r.c_2 variables = r.a;
+  private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
   @Override
   public String operationId() {
@@ -102,66 +108,66 @@ public final class CampaignPromotionsQuery implements u<CampaignPromotionsQuery.
   }
 
   @Override
-  public r.c_2 variables() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public o<Data> responseFieldMapper() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
   @Override
-  public t name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  @d_2
-  public ByteString composeRequestBody(@d_2 final y scalarTypeAdapters) {
-    return j_2.a(this, false, true, scalarTypeAdapters);
+  @NotNull
+  public ByteString composeRequestBody(@NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   @Override
-  @d_2
+  @NotNull
   public ByteString composeRequestBody() {
-    // Same as the three-argument form called with false, true and y.a_5. To supply different
+    // Same as the three-argument form called with false, true and ScalarTypeAdapters.DEFAULT. To supply different
     // scalar adapters, use an overload that takes them.
-    return j_2.a(this, false, true, y.a_5);
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  @d_2
+  @NotNull
   public ByteString composeRequestBody(final boolean autoPersistQueries, final boolean withQueryDocument,
-      @d_2 final y scalarTypeAdapters) {
-    return j_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  @d_2
-  public v<Data> parse(@d_2 final BufferedSource source, @d_2 final y scalarTypeAdapters) throws IOException {
-    return s.b(source, this, scalarTypeAdapters);
+  @NotNull
+  public Response<Data> parse(@NotNull final BufferedSource source, @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override
-  @d_2
-  public v<Data> parse(@d_2 final ByteString byteString, @d_2 final y scalarTypeAdapters) throws IOException {
+  @NotNull
+  public Response<Data> parse(@NotNull final ByteString byteString, @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Wraps the bytes in a new Buffer so that both input types share the BufferedSource parser.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
 
   @Override
-  @d_2
-  public v<Data> parse(@d_2 final BufferedSource source) throws IOException {
-    // Uses y.a_5. Callers that need their own handling of the DATE fields must pass adapters
+  @NotNull
+  public Response<Data> parse(@NotNull final BufferedSource source) throws IOException {
+    // Uses ScalarTypeAdapters.DEFAULT. Callers that need their own handling of the DATE fields must pass adapters
     // explicitly.
-    return parse(source, y.a_5);
+    return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  @d_2
-  public v<Data> parse(@d_2 final ByteString byteString) throws IOException {
-    return parse(byteString, y.a_5);
+  @NotNull
+  public Response<Data> parse(@NotNull final ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   public static Builder builder() {
@@ -182,12 +188,12 @@ public final class CampaignPromotionsQuery implements u<CampaignPromotionsQuery.
    * keep the list reference passed in, so that list must not change after either method has run,
    * or the cached values go stale.
    */
-  public static class Data implements r.b_2 {
-    public static final w[] $responseFields = {
-      w.j("campaignPromotions", "campaignPromotions", null, true, Collections.emptyList())
+  public static class Data implements Operation.Data {
+    public static final ResponseField[] $responseFields = {
+      ResponseField.forList("campaignPromotions", "campaignPromotions", null, true, Collections.emptyList())
     };
 
-    @e_2
+    @Nullable
     public final List<CampaignPromotion> campaignPromotions;
 
     private transient volatile String $toString;
@@ -196,27 +202,27 @@ public final class CampaignPromotionsQuery implements u<CampaignPromotionsQuery.
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Data(@e_2 List<CampaignPromotion> campaignPromotions) {
+    public Data(@Nullable List<CampaignPromotion> campaignPromotions) {
       this.campaignPromotions = campaignPromotions;
     }
 
-    @e_2
+    @Nullable
     public List<CampaignPromotion> campaignPromotions() {
       return this.campaignPromotions;
     }
 
     @Override
-    public p marshaller() {
-      return new p() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(d.b.a.o.b0.r writer) {
+        public void marshal(ResponseWriter writer) {
           // Each element is written through its own marshaller, so a null element in the list
           // throws NullPointerException in the loop below.
-          writer.j($responseFields[0], campaignPromotions, new d.b.a.o.b0.r.c_2() {
+          writer.writeList($responseFields[0], campaignPromotions, new ResponseWriter.ListWriter() {
             @Override
-            public void write(List items, d.b.a.o.b0.r.b_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (CampaignPromotion $item : (List<CampaignPromotion>) items) {
-                listItemWriter.i($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -265,22 +271,22 @@ public final class CampaignPromotionsQuery implements u<CampaignPromotionsQuery.
       return $hashCode;
     }
 
-    public static final class Mapper implements o<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       /**
        * Created once per Mapper and reused for every element of the list.
        */
       public final CampaignPromotion.Mapper campaignPromotionFieldMapper = new CampaignPromotion.Mapper();
 
       @Override
-      public Data map(q reader) {
+      public Data map(ResponseReader reader) {
         // Every list item is mapped with the one shared campaignPromotionFieldMapper, in response
         // order.
-        final List<CampaignPromotion> campaignPromotions = reader.a($responseFields[0], new q.c_2<CampaignPromotion>() {
+        final List<CampaignPromotion> campaignPromotions = reader.readList($responseFields[0], new ResponseReader.ListReader<CampaignPromotion>() {
           @Override
-          public CampaignPromotion read(q.b_2 listItemReader) {
-            return listItemReader.d(new q.d_2<CampaignPromotion>() {
+          public CampaignPromotion read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<CampaignPromotion>() {
               @Override
-              public CampaignPromotion read(q reader) {
+              public CampaignPromotion read(ResponseReader reader) {
                 return campaignPromotionFieldMapper.map(reader);
               }
             });
@@ -297,36 +303,36 @@ public final class CampaignPromotionsQuery implements u<CampaignPromotionsQuery.
      * Mapper passes values to the constructor in the same order. A new field must be added at the
      * same index in all three places, and also in QUERY_DOCUMENT.
      */
-    public static final w[] $responseFields = {
-      w.m("__typename", "__typename", null, false, Collections.emptyList()),
-      w.m("type", "type", null, true, Collections.emptyList()),
-      w.i("order", "order", null, true, Collections.emptyList()),
-      w.m("trackingCode", "trackingCode", null, true, Collections.emptyList()),
-      w.m("code", "code", null, true, Collections.emptyList()),
-      w.e("startDate", "startDate", null, true, CustomType.DATE, Collections.emptyList()),
-      w.e("endDate", "endDate", null, true, CustomType.DATE, Collections.emptyList()),
-      w.m("name", "name", null, true, Collections.emptyList()),
-      w.m("faq", "faq", null, true, Collections.emptyList()),
-      w.m("termsAndConditions", "termsAndConditions", null, true, Collections.emptyList()),
-      w.m("heroBanner", "heroBanner", null, true, Collections.emptyList()),
-      w.m("floatBanner", "floatBanner", null, true, Collections.emptyList()),
-      w.m("footerBanner", "footerBanner", null, true, Collections.emptyList()),
-      w.m("horizontalBanner", "horizontalBanner", null, true, Collections.emptyList())
+    public static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.emptyList()),
+      ResponseField.forInt("order", "order", null, true, Collections.emptyList()),
+      ResponseField.forString("trackingCode", "trackingCode", null, true, Collections.emptyList()),
+      ResponseField.forString("code", "code", null, true, Collections.emptyList()),
+      ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATE, Collections.emptyList()),
+      ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATE, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+      ResponseField.forString("faq", "faq", null, true, Collections.emptyList()),
+      ResponseField.forString("termsAndConditions", "termsAndConditions", null, true, Collections.emptyList()),
+      ResponseField.forString("heroBanner", "heroBanner", null, true, Collections.emptyList()),
+      ResponseField.forString("floatBanner", "floatBanner", null, true, Collections.emptyList()),
+      ResponseField.forString("footerBanner", "footerBanner", null, true, Collections.emptyList()),
+      ResponseField.forString("horizontalBanner", "horizontalBanner", null, true, Collections.emptyList())
     };
 
-    @d_2
+    @NotNull
     public final String __typename;
 
-    @e_2
+    @Nullable
     public final String type;
 
-    @e_2
+    @Nullable
     public final Integer order;
 
-    @e_2
+    @Nullable
     public final String trackingCode;
 
-    @e_2
+    @Nullable
     public final String code;
 
     /**
@@ -334,31 +340,31 @@ public final class CampaignPromotionsQuery implements u<CampaignPromotionsQuery.
      * from whatever handles that custom type during parsing, and equals and hashCode rely on that
      * type's own implementations.
      */
-    @e_2
+    @Nullable
     public final Object startDate;
 
-    @e_2
+    @Nullable
     public final Object endDate;
 
-    @e_2
+    @Nullable
     public final String name;
 
-    @e_2
+    @Nullable
     public final String faq;
 
-    @e_2
+    @Nullable
     public final String termsAndConditions;
 
-    @e_2
+    @Nullable
     public final String heroBanner;
 
-    @e_2
+    @Nullable
     public final String floatBanner;
 
-    @e_2
+    @Nullable
     public final String footerBanner;
 
-    @e_2
+    @Nullable
     public final String horizontalBanner;
 
     private transient volatile String $toString;
@@ -370,11 +376,11 @@ public final class CampaignPromotionsQuery implements u<CampaignPromotionsQuery.
     /**
      * Only __typename is passed through x.b. Every other field may be null and is stored as given.
      */
-    public CampaignPromotion(@d_2 String __typename, @e_2 String type, @e_2 Integer order, @e_2 String trackingCode,
-        @e_2 String code, @e_2 Object startDate, @e_2 Object endDate, @e_2 String name, @e_2 String faq,
-        @e_2 String termsAndConditions, @e_2 String heroBanner, @e_2 String floatBanner, @e_2 String footerBanner,
-        @e_2 String horizontalBanner) {
-      this.__typename = x.b(__typename, "__typename == null");
+    public CampaignPromotion(@NotNull String __typename, @Nullable String type, @Nullable Integer order, @Nullable String trackingCode,
+        @Nullable String code, @Nullable Object startDate, @Nullable Object endDate, @Nullable String name, @Nullable String faq,
+        @Nullable String termsAndConditions, @Nullable String heroBanner, @Nullable String floatBanner, @Nullable String footerBanner,
+        @Nullable String horizontalBanner) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.type = type;
       this.order = order;
       this.trackingCode = trackingCode;
@@ -390,96 +396,96 @@ public final class CampaignPromotionsQuery implements u<CampaignPromotionsQuery.
       this.horizontalBanner = horizontalBanner;
     }
 
-    @d_2
+    @NotNull
     public String __typename() {
       return this.__typename;
     }
 
-    @e_2
+    @Nullable
     public String type() {
       return this.type;
     }
 
-    @e_2
+    @Nullable
     public Integer order() {
       return this.order;
     }
 
-    @e_2
+    @Nullable
     public String trackingCode() {
       return this.trackingCode;
     }
 
-    @e_2
+    @Nullable
     public String code() {
       return this.code;
     }
 
-    @e_2
+    @Nullable
     public Object startDate() {
       return this.startDate;
     }
 
-    @e_2
+    @Nullable
     public Object endDate() {
       return this.endDate;
     }
 
-    @e_2
+    @Nullable
     public String name() {
       return this.name;
     }
 
-    @e_2
+    @Nullable
     public String faq() {
       return this.faq;
     }
 
-    @e_2
+    @Nullable
     public String termsAndConditions() {
       return this.termsAndConditions;
     }
 
-    @e_2
+    @Nullable
     public String heroBanner() {
       return this.heroBanner;
     }
 
-    @e_2
+    @Nullable
     public String floatBanner() {
       return this.floatBanner;
     }
 
-    @e_2
+    @Nullable
     public String footerBanner() {
       return this.footerBanner;
     }
 
-    @e_2
+    @Nullable
     public String horizontalBanner() {
       return this.horizontalBanner;
     }
 
-    public p marshaller() {
-      return new p() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(d.b.a.o.b0.r writer) {
-          writer.g($responseFields[0], __typename);
-          writer.g($responseFields[1], type);
-          writer.a($responseFields[2], order);
-          writer.g($responseFields[3], trackingCode);
-          writer.g($responseFields[4], code);
-          // The DATE fields are cast to w.d_2 and go through writer.b, not writer.g. The Mapper
-          // reads them the same way with reader.c.
-          writer.b((w.d_2) $responseFields[5], startDate);
-          writer.b((w.d_2) $responseFields[6], endDate);
-          writer.g($responseFields[7], name);
-          writer.g($responseFields[8], faq);
-          writer.g($responseFields[9], termsAndConditions);
-          writer.g($responseFields[10], heroBanner);
-          writer.g($responseFields[11], floatBanner);
-          writer.g($responseFields[12], footerBanner);
-          writer.g($responseFields[13], horizontalBanner);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], type);
+          writer.writeInt($responseFields[2], order);
+          writer.writeString($responseFields[3], trackingCode);
+          writer.writeString($responseFields[4], code);
+          // The DATE fields are cast to ResponseField.CustomTypeField and go through writer.b, not writer.g. The Mapper
+          // reads them the same way with reader.defined.
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[5], startDate);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[6], endDate);
+          writer.writeString($responseFields[7], name);
+          writer.writeString($responseFields[8], faq);
+          writer.writeString($responseFields[9], termsAndConditions);
+          writer.writeString($responseFields[10], heroBanner);
+          writer.writeString($responseFields[11], floatBanner);
+          writer.writeString($responseFields[12], footerBanner);
+          writer.writeString($responseFields[13], horizontalBanner);
         }
       };
     }
@@ -575,25 +581,25 @@ public final class CampaignPromotionsQuery implements u<CampaignPromotionsQuery.
       return $hashCode;
     }
 
-    public static final class Mapper implements o<CampaignPromotion> {
+    public static final class Mapper implements ResponseFieldMapper<CampaignPromotion> {
       @Override
-      public CampaignPromotion map(q reader) {
+      public CampaignPromotion map(ResponseReader reader) {
         // These reads follow $responseFields positions. Swapping two indices would put values in
         // the wrong fields with no error when both fields are strings.
-        final String __typename = reader.k($responseFields[0]);
-        final String type = reader.k($responseFields[1]);
-        final Integer order = reader.e($responseFields[2]);
-        final String trackingCode = reader.k($responseFields[3]);
-        final String code = reader.k($responseFields[4]);
-        final Object startDate = reader.c((w.d_2) $responseFields[5]);
-        final Object endDate = reader.c((w.d_2) $responseFields[6]);
-        final String name = reader.k($responseFields[7]);
-        final String faq = reader.k($responseFields[8]);
-        final String termsAndConditions = reader.k($responseFields[9]);
-        final String heroBanner = reader.k($responseFields[10]);
-        final String floatBanner = reader.k($responseFields[11]);
-        final String footerBanner = reader.k($responseFields[12]);
-        final String horizontalBanner = reader.k($responseFields[13]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String type = reader.readString($responseFields[1]);
+        final Integer order = reader.readInt($responseFields[2]);
+        final String trackingCode = reader.readString($responseFields[3]);
+        final String code = reader.readString($responseFields[4]);
+        final Object startDate = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[5]);
+        final Object endDate = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[6]);
+        final String name = reader.readString($responseFields[7]);
+        final String faq = reader.readString($responseFields[8]);
+        final String termsAndConditions = reader.readString($responseFields[9]);
+        final String heroBanner = reader.readString($responseFields[10]);
+        final String floatBanner = reader.readString($responseFields[11]);
+        final String footerBanner = reader.readString($responseFields[12]);
+        final String horizontalBanner = reader.readString($responseFields[13]);
         return new CampaignPromotion(__typename, type, order, trackingCode, code, startDate, endDate, name, faq, termsAndConditions, heroBanner, floatBanner, footerBanner, horizontalBanner);
       }
     }

@@ -1,22 +1,28 @@
 package cn.syvizo.android.hhonors.core.graphql.home;
 
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import cn.syvizo.android.hhonors.core.graphql.type.CustomType;
 
-import d.b.a.o.b0.g_2;
-import d.b.a.o.b0.h_2;
-import d.b.a.o.b0.j_2;
-import d.b.a.o.b0.m_2;
-import d.b.a.o.b0.o;
-import d.b.a.o.b0.p;
-import d.b.a.o.b0.q;
-import d.b.a.o.b0.r;
-import d.b.a.o.b0.s;
-import d.b.a.o.b0.x;
-import d.b.a.o.t;
-import d.b.a.o.u;
-import d.b.a.o.v;
-import d.b.a.o.w;
-import d.b.a.o.y;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -24,17 +30,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.g.a.d_2;
-import m.g.a.e_2;
 
 import okio.Buffer;
 import okio.BufferedSource;
 import okio.ByteString;
 
-public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, GuestPromotionQuery.Data, GuestPromotionQuery.Variables> {
+public final class GuestPromotionQuery implements Query<GuestPromotionQuery.Data, GuestPromotionQuery.Data, GuestPromotionQuery.Variables> {
   public static final String OPERATION_ID = "687702b995acdb11a5fe5912ff8b44625bbe844dd4cd77c254750ae5214a0637";
 
-  public static final String QUERY_DOCUMENT = m_2.a("query GuestPromotion($guestId: BigInt!, $language: String!) {\n"
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query GuestPromotion($guestId: BigInt!, $language: String!) {\n"
       + "  guest(language: $language, guestId: $guestId) {\n"
       + "    __typename\n"
       + "    hhonors {\n"
@@ -54,7 +58,7 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
       + "  }\n"
       + "}");
 
-  public static final t OPERATION_NAME = new t() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "GuestPromotion";
@@ -67,9 +71,9 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
    * Both values are checked before Variables is built, so the query never holds a Variables with a
    * null argument.
    */
-  public GuestPromotionQuery(@d_2 Long guestId, @d_2 String language) {
-    x.b(guestId, "guestId == null");
-    x.b(language, "language == null");
+  public GuestPromotionQuery(@NotNull Long guestId, @NotNull String language) {
+    Utils.checkNotNull(guestId, "guestId == null");
+    Utils.checkNotNull(language, "language == null");
     variables = new Variables(guestId, language);
   }
 
@@ -94,61 +98,61 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
   }
 
   @Override
-  public o<Data> responseFieldMapper() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
   @Override
-  public t name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  @d_2
+  @NotNull
   public ByteString composeRequestBody() {
     // Passes autoPersistQueries = false and withQueryDocument = true, the same positions the
-    // three-argument overload exposes by name. Passes y.a_5 as the adapters, as the default parse
+    // three-argument overload exposes by name. Passes ScalarTypeAdapters.DEFAULT as the adapters, as the default parse
     // overloads do.
-    return j_2.a(this, false, true, y.a_5);
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  @d_2
-  public ByteString composeRequestBody(@d_2 final y scalarTypeAdapters) {
-    return j_2.a(this, false, true, scalarTypeAdapters);
+  @NotNull
+  public ByteString composeRequestBody(@NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   @Override
-  @d_2
+  @NotNull
   public ByteString composeRequestBody(final boolean autoPersistQueries,
-      final boolean withQueryDocument, @d_2 final y scalarTypeAdapters) {
-    return j_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+      final boolean withQueryDocument, @NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
-  @d_2
+  @NotNull
   @Override
-  public v<Data> parse(@d_2 final BufferedSource source) throws
+  public Response<Data> parse(@NotNull final BufferedSource source) throws
           IOException {
-    return parse(source, y.a_5);
+    return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
-  @d_2
+  @NotNull
   @Override
-  public v<Data> parse(@d_2 final BufferedSource source,
-      @d_2 final y scalarTypeAdapters) throws IOException {
-    return s.b(source, this, scalarTypeAdapters);
-  }
-
-  @Override
-  @d_2
-  public v<Data> parse(@d_2 final ByteString byteString) throws IOException {
-    return parse(byteString, y.a_5);
+  public Response<Data> parse(@NotNull final BufferedSource source,
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override
-  @d_2
-  public v<Data> parse(@d_2 final ByteString byteString,
-      @d_2 final y scalarTypeAdapters) throws IOException {
+  @NotNull
+  public Response<Data> parse(@NotNull final ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  @NotNull
+  public Response<Data> parse(@NotNull final ByteString byteString,
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Wraps the bytes in a fresh okio Buffer so that the BufferedSource overload handles all
     // parsing.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
@@ -159,16 +163,16 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
   }
 
   public static final class Builder {
-    private @d_2 Long guestId;
+    private @NotNull Long guestId;
 
-    private @d_2 String language;
+    private @NotNull String language;
 
-    public Builder guestId(@d_2 Long guestId) {
+    public Builder guestId(@NotNull Long guestId) {
       this.guestId = guestId;
       return this;
     }
 
-    public Builder language(@d_2 String language) {
+    public Builder language(@NotNull String language) {
       this.language = language;
       return this;
     }
@@ -178,8 +182,8 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
      * with the same messages.
      */
     public GuestPromotionQuery build() {
-      x.b(guestId, "guestId == null");
-      x.b(language, "language == null");
+      Utils.checkNotNull(guestId, "guestId == null");
+      Utils.checkNotNull(language, "language == null");
       return new GuestPromotionQuery(guestId, language);
     }
   }
@@ -188,10 +192,10 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
    * Holds the two query arguments. They are exposed both as a name-to-value map and through a
    * marshaller that writes the same two names.
    */
-  public static final class Variables extends d.b.a.o.r.c_2 {
-    private final @d_2 Long guestId;
+  public static final class Variables extends Operation.Variables {
+    private final @NotNull Long guestId;
 
-    private final @d_2 String language;
+    private final @NotNull String language;
 
     /**
      * LinkedHashMap keeps insertion order, so valueMap iterates guestId then language. valueMap()
@@ -199,7 +203,7 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
-    public Variables(@d_2 Long guestId, @d_2 String language) {
+    public Variables(@NotNull Long guestId, @NotNull String language) {
       this.guestId = guestId;
       this.language = language;
       // The keys here must match the variable names used by the marshaller and in QUERY_DOCUMENT.
@@ -207,11 +211,11 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
       this.valueMap.put("language", language);
     }
 
-    public @d_2 Long guestId() {
+    public @NotNull Long guestId() {
       return guestId;
     }
 
-    public @d_2 String language() {
+    public @NotNull String language() {
       return language;
     }
 
@@ -221,14 +225,14 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
     }
 
     @Override
-    public g_2 marshaller() {
-      return new g_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void marshal(h_2 writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The BIGINT custom type matches the BigInt! declared for $guestId in QUERY_DOCUMENT.
           // Change the Java type, the scalar and the document together.
-          writer.e("guestId", CustomType.BIGINT, guestId);
-          writer.j("language", language);
+          writer.writeCustom("guestId", CustomType.BIGINT, guestId);
+          writer.writeString("language", language);
         }
       };
     }
@@ -238,41 +242,41 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
    * Root of the response tree: Data > Guest > Hhonors > Promotions > Active/Eligible lists. Each
    * level has the same shape of $responseFields, Mapper and marshaller.
    */
-  public static class Data implements d.b.a.o.r.b_2 {
+  public static class Data implements Operation.Data {
     @SuppressWarnings("WeakerAccess")
-    public static final w[] $responseFields = {
-      w.l("guest", "guest", new d.b.a.o.b0.w<String, Object>(2)
-       .b("language", new d.b.a.o.b0.w<String, Object>(2)
-        .b("kind", "Variable")
-        .b("variableName", "language")
-      .a())
-       .b("guestId", new d.b.a.o.b0.w<String, Object>(2)
-        .b("kind", "Variable")
-        .b("variableName", "guestId")
-      .a())
-    .a(), true, Collections.emptyList())
+    public static final ResponseField[] $responseFields = {
+      ResponseField.forObject("guest", "guest", new UnmodifiableMapBuilder<String, Object>(2)
+       .put("language", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("kind", "Variable")
+        .put("variableName", "language")
+      .build())
+       .put("guestId", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("kind", "Variable")
+        .put("variableName", "guestId")
+      .build())
+    .build(), true, Collections.emptyList())
     };
 
-    @e_2
+    @Nullable
     public final Guest guest;
 
     @SuppressWarnings("WeakerAccess")
-    public Data(@e_2 Guest guest) {
+    public Data(@Nullable Guest guest) {
       this.guest = guest;
     }
 
-    public @e_2 Guest guest() {
+    public @Nullable Guest guest() {
       return this.guest;
     }
 
     @Override
-    public p marshaller() {
-      return new p() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(r writer) {
+        public void marshal(ResponseWriter writer) {
           // A null guest is written as null rather than skipped, so the marshalled form keeps the
           // field present.
-          writer.d($responseFields[0], guest != null ? guest.marshaller() : null);
+          writer.writeObject($responseFields[0], guest != null ? guest.marshaller() : null);
         }
       };
     }
@@ -328,17 +332,17 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
      */
     private transient volatile boolean $hashCodeMemoized;
 
-    public static final class Mapper implements o<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       /**
        * One child mapper is created per Mapper and reused for every guest it reads.
        */
       public final Guest.Mapper guestFieldMapper = new Guest.Mapper();
 
       @Override
-      public Data map(q reader) {
-        final Guest guest = reader.g($responseFields[0], new q.d_2<Guest>() {
+      public Data map(ResponseReader reader) {
+        final Guest guest = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<Guest>() {
           @Override
-          public Guest read(q reader) {
+          public Guest read(ResponseReader reader) {
             return guestFieldMapper.map(reader);
           }
         });
@@ -349,37 +353,37 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
 
   public static class Guest {
     @SuppressWarnings("WeakerAccess")
-    public static final w[] $responseFields = {
-      w.m("__typename", "__typename", null, false, Collections.emptyList()),
-      w.l("hhonors", "hhonors", null, true, Collections.emptyList())
+    public static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("hhonors", "hhonors", null, true, Collections.emptyList())
     };
 
-    @d_2
+    @NotNull
     public final String __typename;
 
-    @e_2
+    @Nullable
     public final Hhonors hhonors;
 
     @SuppressWarnings("WeakerAccess")
-    public Guest(@d_2 String __typename, @e_2 Hhonors hhonors) {
-      this.__typename = x.b(__typename, "__typename == null");
+    public Guest(@NotNull String __typename, @Nullable Hhonors hhonors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.hhonors = hhonors;
     }
 
-    public @d_2 String __typename() {
+    public @NotNull String __typename() {
       return this.__typename;
     }
 
-    public @e_2 Hhonors hhonors() {
+    public @Nullable Hhonors hhonors() {
       return this.hhonors;
     }
 
-    public p marshaller() {
-      return new p() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(r writer) {
-          writer.g($responseFields[0], __typename);
-          writer.d($responseFields[1], hhonors != null ? hhonors.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeObject($responseFields[1], hhonors != null ? hhonors.marshaller() : null);
         }
       };
     }
@@ -402,7 +406,7 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
       }
       if (o instanceof Guest) {
         Guest that = (Guest) o;
-        // __typename is marked @d_2 and is dereferenced without a null check in equals and
+        // __typename is marked @NotNull and is dereferenced without a null check in equals and
         // hashCode. Only hhonors may be null, and it equals only another null.
         return this.__typename.equals(that.__typename)
          && ((this.hhonors == null) ? (that.hhonors == null) : this.hhonors.equals(that.hhonors));
@@ -430,15 +434,15 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public static final class Mapper implements o<Guest> {
+    public static final class Mapper implements ResponseFieldMapper<Guest> {
       public final Hhonors.Mapper hhonorsFieldMapper = new Hhonors.Mapper();
 
       @Override
-      public Guest map(q reader) {
-        final String __typename = reader.k($responseFields[0]);
-        final Hhonors hhonors = reader.g($responseFields[1], new q.d_2<Hhonors>() {
+      public Guest map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Hhonors hhonors = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Hhonors>() {
           @Override
-          public Hhonors read(q reader) {
+          public Hhonors read(ResponseReader reader) {
             return hhonorsFieldMapper.map(reader);
           }
         });
@@ -449,37 +453,37 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
 
   public static class Hhonors {
     @SuppressWarnings("WeakerAccess")
-    public static final w[] $responseFields = {
-      w.m("__typename", "__typename", null, false, Collections.emptyList()),
-      w.l("promotions", "promotions", null, true, Collections.emptyList())
+    public static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("promotions", "promotions", null, true, Collections.emptyList())
     };
 
-    @d_2
+    @NotNull
     public final String __typename;
 
-    @e_2
+    @Nullable
     public final Promotions promotions;
 
     @SuppressWarnings("WeakerAccess")
-    public Hhonors(@d_2 String __typename, @e_2 Promotions promotions) {
-      this.__typename = x.b(__typename, "__typename == null");
+    public Hhonors(@NotNull String __typename, @Nullable Promotions promotions) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.promotions = promotions;
     }
 
-    public @d_2 String __typename() {
+    public @NotNull String __typename() {
       return this.__typename;
     }
 
-    public @e_2 Promotions promotions() {
+    public @Nullable Promotions promotions() {
       return this.promotions;
     }
 
-    public p marshaller() {
-      return new p() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(r writer) {
-          writer.g($responseFields[0], __typename);
-          writer.d($responseFields[1], promotions != null ? promotions.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeObject($responseFields[1], promotions != null ? promotions.marshaller() : null);
         }
       };
     }
@@ -528,15 +532,15 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public static final class Mapper implements o<Hhonors> {
+    public static final class Mapper implements ResponseFieldMapper<Hhonors> {
       public final Promotions.Mapper promotionsFieldMapper = new Promotions.Mapper();
 
       @Override
-      public Hhonors map(q reader) {
-        final String __typename = reader.k($responseFields[0]);
-        final Promotions promotions = reader.g($responseFields[1], new q.d_2<Promotions>() {
+      public Hhonors map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Promotions promotions = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Promotions>() {
           @Override
-          public Promotions read(q reader) {
+          public Promotions read(ResponseReader reader) {
             return promotionsFieldMapper.map(reader);
           }
         });
@@ -551,61 +555,61 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
      * Reordering the entries means updating every $responseFields[i] use.
      */
     @SuppressWarnings("WeakerAccess")
-    public static final w[] $responseFields = {
-      w.m("__typename", "__typename", null, false, Collections.emptyList()),
-      w.j("active", "active", null, false, Collections.emptyList()),
-      w.j("eligible", "eligible", null, false, Collections.emptyList())
+    public static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("active", "active", null, false, Collections.emptyList()),
+      ResponseField.forList("eligible", "eligible", null, false, Collections.emptyList())
     };
 
-    @d_2
+    @NotNull
     public final String __typename;
 
-    @d_2
+    @NotNull
     public final List<Active> active;
 
-    @d_2
+    @NotNull
     public final List<Eligible> eligible;
 
     @SuppressWarnings("WeakerAccess")
-    public Promotions(@d_2 String __typename, @d_2 List<Active> active,
-        @d_2 List<Eligible> eligible) {
-      this.__typename = x.b(__typename, "__typename == null");
-      this.active = x.b(active, "active == null");
-      this.eligible = x.b(eligible, "eligible == null");
+    public Promotions(@NotNull String __typename, @NotNull List<Active> active,
+        @NotNull List<Eligible> eligible) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.active = Utils.checkNotNull(active, "active == null");
+      this.eligible = Utils.checkNotNull(eligible, "eligible == null");
     }
 
-    public @d_2 String __typename() {
+    public @NotNull String __typename() {
       return this.__typename;
     }
 
-    public @d_2 List<Active> active() {
+    public @NotNull List<Active> active() {
       return this.active;
     }
 
-    public @d_2 List<Eligible> eligible() {
+    public @NotNull List<Eligible> eligible() {
       return this.eligible;
     }
 
-    public p marshaller() {
-      return new p() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(r writer) {
-          writer.g($responseFields[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
           // Items are written in list order, so a round trip through marshal and map keeps the
           // order that equals depends on.
-          writer.j($responseFields[1], active, new r.c_2() {
+          writer.writeList($responseFields[1], active, new ResponseWriter.ListWriter() {
             @Override
-            public void write(List items, r.b_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Active item : (List<Active>) items) {
-                listItemWriter.i(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
-          writer.j($responseFields[2], eligible, new r.c_2() {
+          writer.writeList($responseFields[2], eligible, new ResponseWriter.ListWriter() {
             @Override
-            public void write(List items, r.b_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Eligible item : (List<Eligible>) items) {
-                listItemWriter.i(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
@@ -664,33 +668,33 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public static final class Mapper implements o<Promotions> {
+    public static final class Mapper implements ResponseFieldMapper<Promotions> {
       public final Active.Mapper activeFieldMapper = new Active.Mapper();
 
       public final Eligible.Mapper eligibleFieldMapper = new Eligible.Mapper();
 
       @Override
-      public Promotions map(q reader) {
-        final String __typename = reader.k($responseFields[0]);
+      public Promotions map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // Each list entry is read through the same activeFieldMapper, so entries come back in
         // response order.
-        final List<Active> active = reader.a($responseFields[1], new q.c_2<Active>() {
+        final List<Active> active = reader.readList($responseFields[1], new ResponseReader.ListReader<Active>() {
           @Override
-          public Active read(q.b_2 listItemReader) {
-            return listItemReader.d(new q.d_2<Active>() {
+          public Active read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Active>() {
               @Override
-              public Active read(q reader) {
+              public Active read(ResponseReader reader) {
                 return activeFieldMapper.map(reader);
               }
             });
           }
         });
-        final List<Eligible> eligible = reader.a($responseFields[2], new q.c_2<Eligible>() {
+        final List<Eligible> eligible = reader.readList($responseFields[2], new ResponseReader.ListReader<Eligible>() {
           @Override
-          public Eligible read(q.b_2 listItemReader) {
-            return listItemReader.d(new q.d_2<Eligible>() {
+          public Eligible read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Eligible>() {
               @Override
-              public Eligible read(q reader) {
+              public Eligible read(ResponseReader reader) {
                 return eligibleFieldMapper.map(reader);
               }
             });
@@ -703,41 +707,41 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
 
   public static class Active {
     @SuppressWarnings("WeakerAccess")
-    public static final w[] $responseFields = {
-      w.m("__typename", "__typename", null, false, Collections.emptyList()),
-      w.m("promotionCode", "promotionCode", null, true, Collections.emptyList())
+    public static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("promotionCode", "promotionCode", null, true, Collections.emptyList())
     };
 
-    @d_2
+    @NotNull
     public final String __typename;
 
     /**
      * promotionCode may be null even when the enclosing list entry exists. Callers must check it
      * before use.
      */
-    @e_2
+    @Nullable
     public final String promotionCode;
 
     @SuppressWarnings("WeakerAccess")
-    public Active(@d_2 String __typename, @e_2 String promotionCode) {
-      this.__typename = x.b(__typename, "__typename == null");
+    public Active(@NotNull String __typename, @Nullable String promotionCode) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.promotionCode = promotionCode;
     }
 
-    public @d_2 String __typename() {
+    public @NotNull String __typename() {
       return this.__typename;
     }
 
-    public @e_2 String promotionCode() {
+    public @Nullable String promotionCode() {
       return this.promotionCode;
     }
 
-    public p marshaller() {
-      return new p() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(r writer) {
-          writer.g($responseFields[0], __typename);
-          writer.g($responseFields[1], promotionCode);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], promotionCode);
         }
       };
     }
@@ -788,13 +792,13 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public static final class Mapper implements o<Active> {
+    public static final class Mapper implements ResponseFieldMapper<Active> {
       @Override
-      public Active map(q reader) {
-        final String __typename = reader.k($responseFields[0]);
+      public Active map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // promotionCode is read with the nullable entry from $responseFields, and the constructor
         // stores it without a check.
-        final String promotionCode = reader.k($responseFields[1]);
+        final String promotionCode = reader.readString($responseFields[1]);
         return new Active(__typename, promotionCode);
       }
     }
@@ -802,40 +806,40 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
 
   public static class Eligible {
     @SuppressWarnings("WeakerAccess")
-    public static final w[] $responseFields = {
-      w.m("__typename", "__typename", null, false, Collections.emptyList()),
-      w.m("promotionCode", "promotionCode", null, true, Collections.emptyList())
+    public static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("promotionCode", "promotionCode", null, true, Collections.emptyList())
     };
 
-    @d_2
+    @NotNull
     public final String __typename;
 
     /**
      * As in Active, promotionCode may be null inside a present list entry.
      */
-    @e_2
+    @Nullable
     public final String promotionCode;
 
     @SuppressWarnings("WeakerAccess")
-    public Eligible(@d_2 String __typename, @e_2 String promotionCode) {
-      this.__typename = x.b(__typename, "__typename == null");
+    public Eligible(@NotNull String __typename, @Nullable String promotionCode) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.promotionCode = promotionCode;
     }
 
-    public @d_2 String __typename() {
+    public @NotNull String __typename() {
       return this.__typename;
     }
 
-    public @e_2 String promotionCode() {
+    public @Nullable String promotionCode() {
       return this.promotionCode;
     }
 
-    public p marshaller() {
-      return new p() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(r writer) {
-          writer.g($responseFields[0], __typename);
-          writer.g($responseFields[1], promotionCode);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], promotionCode);
         }
       };
     }
@@ -884,11 +888,11 @@ public final class GuestPromotionQuery implements u<GuestPromotionQuery.Data, Gu
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public static final class Mapper implements o<Eligible> {
+    public static final class Mapper implements ResponseFieldMapper<Eligible> {
       @Override
-      public Eligible map(q reader) {
-        final String __typename = reader.k($responseFields[0]);
-        final String promotionCode = reader.k($responseFields[1]);
+      public Eligible map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String promotionCode = reader.readString($responseFields[1]);
         return new Eligible(__typename, promotionCode);
       }
     }

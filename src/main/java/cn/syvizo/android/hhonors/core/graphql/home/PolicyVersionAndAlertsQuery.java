@@ -21,8 +21,8 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
-import ih.d_2;
-import ih.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -78,7 +78,7 @@ public final class PolicyVersionAndAlertsQuery implements Query<PolicyVersionAnd
     /**
      * Both arguments are required. A null value fails here, before any request is built.
      */
-    public PolicyVersionAndAlertsQuery(@d_2 String version, @d_2 String osVersion) {
+    public PolicyVersionAndAlertsQuery(@NotNull String version, @NotNull String osVersion) {
         Utils.checkNotNull(version, "version == null");
         Utils.checkNotNull(osVersion, "osVersion == null");
         variables = new Variables(version, osVersion);
@@ -112,7 +112,7 @@ public final class PolicyVersionAndAlertsQuery implements Query<PolicyVersionAnd
     }
 
     @Override
-    @d_2
+    @NotNull
     public ByteString composeRequestBody() {
       // Defaults to sending the full query document without automatic persisted queries. The
       // overload below lets callers change both flags.
@@ -120,41 +120,41 @@ public final class PolicyVersionAndAlertsQuery implements Query<PolicyVersionAnd
     }
 
     @Override
-    @d_2
-    public ByteString composeRequestBody(@d_2 ScalarTypeAdapters scalarTypeAdapters) {
+    @NotNull
+    public ByteString composeRequestBody(@NotNull ScalarTypeAdapters scalarTypeAdapters) {
       return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
     }
 
     @Override
-    @d_2
-    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, @d_2 ScalarTypeAdapters scalarTypeAdapters) {
+    @NotNull
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
       // The OPERATION_ID constant goes with this query. If QUERY_DOCUMENT is edited, the two no
       // longer describe the same operation.
       return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
     @Override
-    @d_2
-    public Response<Data> parse(@d_2 BufferedSource source) throws IOException {
+    @NotNull
+    public Response<Data> parse(@NotNull BufferedSource source) throws IOException {
       return parse(source, ScalarTypeAdapters.DEFAULT);
     }
 
     @Override
-    @d_2
-    public Response<Data> parse(@d_2 BufferedSource source, @d_2 ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    @NotNull
+    public Response<Data> parse(@NotNull BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
       return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
     @Override
-    @d_2
-    public Response<Data> parse(@d_2 ByteString byteString) throws IOException {
+    @NotNull
+    public Response<Data> parse(@NotNull ByteString byteString) throws IOException {
       return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
     @Override
-    @d_2
-    public Response<Data> parse(@d_2 ByteString byteString,
-        @d_2 ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    @NotNull
+    public Response<Data> parse(@NotNull ByteString byteString,
+        @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
       // Wraps the bytes in an okio Buffer so both parse paths share the BufferedSource
       // implementation.
       return parse(new Buffer().write(byteString), scalarTypeAdapters);
@@ -170,16 +170,16 @@ public final class PolicyVersionAndAlertsQuery implements Query<PolicyVersionAnd
     }
 
     public static final class Builder {
-        private @d_2 String version;
+        private @NotNull String version;
 
-        private @d_2 String osVersion;
+        private @NotNull String osVersion;
 
-        public Builder version(@d_2 String version) {
+        public Builder version(@NotNull String version) {
             this.version = version;
             return this;
         }
 
-        public Builder osVersion(@d_2 String osVersion) {
+        public Builder osVersion(@NotNull String osVersion) {
             this.osVersion = osVersion;
             return this;
         }
@@ -196,16 +196,16 @@ public final class PolicyVersionAndAlertsQuery implements Query<PolicyVersionAnd
     }
 
     public static final class Variables extends Operation.Variables {
-        private final @d_2 String version;
+        private final @NotNull String version;
 
-        private final @d_2 String osVersion;
+        private final @NotNull String osVersion;
 
         /**
          * Transient, so it is not part of any serialized form of these variables.
          */
         private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
-        public Variables(@d_2 String version, @d_2 String osVersion) {
+        public Variables(@NotNull String version, @NotNull String osVersion) {
             this.version = version;
             this.osVersion = osVersion;
             // Keys must equal the $version and $osVersion names in QUERY_DOCUMENT and the names
@@ -214,11 +214,11 @@ public final class PolicyVersionAndAlertsQuery implements Query<PolicyVersionAnd
             this.valueMap.put("osVersion", osVersion);
         }
 
-        public @d_2 String version() {
+        public @NotNull String version() {
             return version;
         }
 
-        public @d_2 String osVersion() {
+        public @NotNull String osVersion() {
             return osVersion;
         }
 
@@ -266,13 +266,13 @@ public final class PolicyVersionAndAlertsQuery implements Query<PolicyVersionAnd
          * Null when the response omits the field or returns null, since the field is declared
          * optional.
          */
-        public final @e_2 String privacyPolicyVersion;
+        public final @Nullable String privacyPolicyVersion;
 
         /**
          * May be null, which is distinct from an empty list. Callers must check for null before
          * iterating.
          */
-        public final @e_2 List<Alert> alerts;
+        public final @Nullable List<Alert> alerts;
 
         private transient volatile String $toString;
 
@@ -280,16 +280,16 @@ public final class PolicyVersionAndAlertsQuery implements Query<PolicyVersionAnd
 
         private transient volatile boolean $hashCodeMemoized;
 
-        public Data(@e_2 String privacyPolicyVersion, @e_2 List<Alert> alerts) {
+        public Data(@Nullable String privacyPolicyVersion, @Nullable List<Alert> alerts) {
             this.privacyPolicyVersion = privacyPolicyVersion;
             this.alerts = alerts;
         }
 
-        public @e_2 String privacyPolicyVersion() {
+        public @Nullable String privacyPolicyVersion() {
             return this.privacyPolicyVersion;
         }
 
-        public @e_2 List<Alert> alerts() {
+        public @Nullable List<Alert> alerts() {
             return this.alerts;
         }
 
@@ -411,35 +411,35 @@ public final class PolicyVersionAndAlertsQuery implements Query<PolicyVersionAnd
             ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, Collections.<ResponseField.Condition>emptyList())
         };
 
-        public final @d_2 String __typename;
+        public final @NotNull String __typename;
 
-        public final @e_2 AlertType type;
+        public final @Nullable AlertType type;
 
-        public final @e_2 String title;
+        public final @Nullable String title;
 
-        public final @e_2 String message;
+        public final @Nullable String message;
 
-        public final @e_2 Boolean hasConfirm;
+        public final @Nullable Boolean hasConfirm;
 
-        public final @e_2 Boolean hasCancel;
+        public final @Nullable Boolean hasCancel;
 
-        public final @e_2 String confirmButtonName;
+        public final @Nullable String confirmButtonName;
 
-        public final @e_2 String cancelButtonName;
+        public final @Nullable String cancelButtonName;
 
-        public final @e_2 String confirmUrl;
+        public final @Nullable String confirmUrl;
 
-        public final @e_2 String version;
+        public final @Nullable String version;
 
-        public final @e_2 String minOsVersion;
+        public final @Nullable String minOsVersion;
 
-        public final @e_2 String minVersion;
+        public final @Nullable String minVersion;
 
-        public final @e_2 String maxVersion;
+        public final @Nullable String maxVersion;
 
-        public final @e_2 Object startDate;
+        public final @Nullable Object startDate;
 
-        public final @e_2 Object endDate;
+        public final @Nullable Object endDate;
 
         private transient volatile String $toString;
 
@@ -447,7 +447,7 @@ public final class PolicyVersionAndAlertsQuery implements Query<PolicyVersionAnd
 
         private transient volatile boolean $hashCodeMemoized;
 
-        public Alert(@d_2 String __typename, @e_2 AlertType type, @e_2 String title, @e_2 String message, @e_2 Boolean hasConfirm, @e_2 Boolean hasCancel, @e_2 String confirmButtonName, @e_2 String cancelButtonName, @e_2 String confirmUrl, @e_2 String version, @e_2 String minOsVersion, @e_2 String minVersion, @e_2 String maxVersion, @e_2 Object startDate, @e_2 Object endDate) {
+        public Alert(@NotNull String __typename, @Nullable AlertType type, @Nullable String title, @Nullable String message, @Nullable Boolean hasConfirm, @Nullable Boolean hasCancel, @Nullable String confirmButtonName, @Nullable String cancelButtonName, @Nullable String confirmUrl, @Nullable String version, @Nullable String minOsVersion, @Nullable String minVersion, @Nullable String maxVersion, @Nullable Object startDate, @Nullable Object endDate) {
             // __typename is the one field the schema marks non-optional. A response missing it
             // fails here instead of producing an Alert with a null typename. equals and hashCode
             // rely on it being non-null.
@@ -468,63 +468,63 @@ public final class PolicyVersionAndAlertsQuery implements Query<PolicyVersionAnd
             this.endDate = endDate;
         }
 
-        public @d_2 String __typename() {
+        public @NotNull String __typename() {
             return this.__typename;
         }
 
-        public @e_2 AlertType type() {
+        public @Nullable AlertType type() {
             return this.type;
         }
 
-        public @e_2 String title() {
+        public @Nullable String title() {
             return this.title;
         }
 
-        public @e_2 String message() {
+        public @Nullable String message() {
             return this.message;
         }
 
-        public @e_2 Boolean hasConfirm() {
+        public @Nullable Boolean hasConfirm() {
             return this.hasConfirm;
         }
 
-        public @e_2 Boolean hasCancel() {
+        public @Nullable Boolean hasCancel() {
             return this.hasCancel;
         }
 
-        public @e_2 String confirmButtonName() {
+        public @Nullable String confirmButtonName() {
             return this.confirmButtonName;
         }
 
-        public @e_2 String cancelButtonName() {
+        public @Nullable String cancelButtonName() {
             return this.cancelButtonName;
         }
 
-        public @e_2 String confirmUrl() {
+        public @Nullable String confirmUrl() {
             return this.confirmUrl;
         }
 
-        public @e_2 String version() {
+        public @Nullable String version() {
             return this.version;
         }
 
-        public @e_2 String minOsVersion() {
+        public @Nullable String minOsVersion() {
             return this.minOsVersion;
         }
 
-        public @e_2 String minVersion() {
+        public @Nullable String minVersion() {
             return this.minVersion;
         }
 
-        public @e_2 String maxVersion() {
+        public @Nullable String maxVersion() {
             return this.maxVersion;
         }
 
-        public @e_2 Object startDate() {
+        public @Nullable Object startDate() {
             return this.startDate;
         }
 
-        public @e_2 Object endDate() {
+        public @Nullable Object endDate() {
             return this.endDate;
         }
 

@@ -1,34 +1,49 @@
 package cn.syvizo.android.hhonors.core.graphql.type;
 
-import d.b.a.o.b0.g_2;
-import d.b.a.o.b0.h_2;
-import d.b.a.o.b0.x;
-import d.b.a.o.m_2;
-import d.b.a.o.n_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 
 import java.io.IOException;
 
-import m.g.a.d_2;
-import m.g.a.e_2;
 
 /**
  * Filter with two optional string fields, each held in an m_2 wrapper rather than a plain String.
  */
-public final class BannerFilterInput implements n_2 {
+public final class BannerFilterInput implements InputType {
     /**
      * mobile or web
      */
-    private final m_2<String> channel;
+    private final Input<String> channel;
 
     /**
      * type of promotion to filter. e.g. "brand"
      */
-    private final m_2<String> type;
+    private final Input<String> type;
 
     private transient volatile int $hashCode;
     private transient volatile boolean $hashCodeMemoized;
 
-    public BannerFilterInput(m_2<String> channel, m_2<String> type) {
+    public BannerFilterInput(Input<String> channel, Input<String> type) {
         this.channel = channel;
         this.type = type;
     }
@@ -36,29 +51,29 @@ public final class BannerFilterInput implements n_2 {
     /**
      * mobile or web
      */
-    public @e_2 String channel() {
-        return this.channel.b;
+    public @Nullable String channel() {
+        return this.channel.value;
     }
 
     /**
      * type of promotion to filter. e.g. "brand"
      */
-    public @e_2 String type() {
-        return this.type.b;
+    public @Nullable String type() {
+        return this.type.value;
     }
 
     @Override
-    public g_2 marshaller() {
-        return new g_2() {
+    public InputFieldMarshaller marshaller() {
+        return new InputFieldMarshaller() {
             @Override
-            public void marshal(h_2 writer) throws IOException {
+            public void marshal(InputFieldWriter writer) throws IOException {
                 // A field is written only when its c flag is set; otherwise the key is left out
                 // entirely. A null b is written as null.
-                if (channel.c) {
-                    writer.j("channel", channel.b != null ? (String) channel.b : null);
+                if (channel.defined) {
+                    writer.writeString("channel", channel.value != null ? (String) channel.value : null);
                 }
-                if (type.c) {
-                    writer.j("type", type.b != null ? (String) type.b : null);
+                if (type.defined) {
+                    writer.writeString("type", type.value != null ? (String) type.value : null);
                 }
             }
         };
@@ -98,37 +113,37 @@ public final class BannerFilterInput implements n_2 {
 
     public static final class Builder {
         /**
-         * Both start from m_2.a() instead of null because equals, hashCode and the marshaller read
+         * Both start from Input.absent() instead of null because equals, hashCode and the marshaller read
          * these fields without a null check.
          */
-        private m_2<String> channel = m_2.a();
-        private m_2<String> type = m_2.a();
+        private Input<String> channel = Input.absent();
+        private Input<String> type = Input.absent();
 
         /**
          * mobile or web
          */
-        public Builder channel(@e_2 String channel) {
+        public Builder channel(@Nullable String channel) {
             // Takes a possibly null string and wraps it with m_2.b; channelInput takes an already
             // built wrapper instead.
-            this.channel = m_2.b(channel);
+            this.channel = Input.optional(channel);
             return this;
         }
 
-        public Builder channelInput(@d_2 m_2<String> channel) {
-            this.channel = x.b(channel, "channel == null");
+        public Builder channelInput(@NotNull Input<String> channel) {
+            this.channel = Utils.checkNotNull(channel, "channel == null");
             return this;
         }
 
         /**
          * type of promotion to filter. e.g. "brand"
          */
-        public Builder type(@e_2 String type) {
-            this.type = m_2.b(type);
+        public Builder type(@Nullable String type) {
+            this.type = Input.optional(type);
             return this;
         }
 
-        public Builder typeInput(@d_2 m_2<String> type) {
-            this.type = x.b(type, "type == null");
+        public Builder typeInput(@NotNull Input<String> type) {
+            this.type = Utils.checkNotNull(type, "type == null");
             return this;
         }
 

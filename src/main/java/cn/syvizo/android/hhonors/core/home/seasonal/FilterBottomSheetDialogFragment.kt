@@ -56,18 +56,18 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.constraintlayout.compose.ConstraintLayout
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.BaseBottomSheetDialogFragment
-import unnamed.AppTheme
+import unnamed.CustomEdit
+import unnamed.ThemeColors
+import unnamed.withTestTag
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.text.TextStyle
 import unnamed.BrandLogoMapper
-import unnamed.InputFieldDefaults
-import unnamed.SearchInputField
-import unnamed.TitleTextColor
-import unnamed.automationTag
 import unnamed.noRippleClickable
 import cn.syvizo.android.hhonors.core.extension.orFalse
-import unnamed.setAutomationId
 
 class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
@@ -97,13 +97,13 @@ class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Together these keep the sheet fully expanded and prevent it from being swiped away. It
         // closes only through the close icon or a selection.
-        hideable = false
-        expandFully = true
+        disableHideable()
+        enableFullScreen()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Set before super.onCreateDialog, which builds the dialog.
-        draggable = false
+        updateCancelable(false)
         val dialog = super.onCreateDialog(savedInstanceState)
         // With ADJUST_PAN, opening the keyboard for the search field pans the window instead of
         // resizing it, so the sheet's height is not squeezed.
@@ -131,7 +131,7 @@ class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
         ConstraintLayout(
             modifier = Modifier
-                .background(bgColor, shape = RoundedCornerShape(8.dp)).automationTag("brandOptionItem")
+                .background(bgColor, shape = RoundedCornerShape(8.dp)).withTestTag("brandOptionItem")
                 .clickable(onClick = onClick),
         ) {
             val logo = createRef()
@@ -145,11 +145,11 @@ class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
     @Composable
     fun FilterItem(selected: Boolean, multipleSelect: Boolean, text: String, onClick: () -> Unit) {
-        val textColor = if (selected) AppTheme.colors.primary else AppTheme.colors.secondaryText
-        val textStyle = if (selected) AppTheme.typography.selectedOption else AppTheme.typography.option
+        val textColor = if (selected) ThemeColors.primary else ThemeColors.secondaryText
+        val textStyle = if (selected) TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold) else TextStyle(fontSize = 14.sp)
         Column(
             modifier = Modifier
-                .background(Color.White).automationTag("filterOptionItem")
+                .background(Color.White).withTestTag("filterOptionItem")
                 .clickable(onClick = onClick),
             verticalArrangement = Arrangement.Top
         ) {
@@ -168,7 +168,7 @@ class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                             painter = painterResource(id = R.drawable.ic_policy_checked),
                             contentDescription = "",
                             modifier = Modifier
-                                .size(20.dp).automationTag("multipleChoiceChecked")
+                                .size(20.dp).withTestTag("multipleChoiceChecked")
                         )
                     } else {
                         Icon(
@@ -176,8 +176,8 @@ class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                             contentDescription = "",
                             modifier = Modifier
                                 .size(20.dp)
-                                .padding(3.dp).automationTag("singleChoice"),
-                            tint = AppTheme.colors.primary
+                                .padding(3.dp).withTestTag("singleChoice"),
+                            tint = ThemeColors.primary
                         )
                     }
                 } else {
@@ -186,7 +186,7 @@ class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                             painter = painterResource(id = R.drawable.ic_policy_unchecked),
                             contentDescription = "",
                             modifier = Modifier
-                                .size(20.dp).automationTag("multipleChoiceUncheck")
+                                .size(20.dp).withTestTag("multipleChoiceUncheck")
                         )
                     } else {
                         // Keeps the 20dp indicator slot empty so that single-select text lines up
@@ -198,7 +198,7 @@ class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                 Text(text = text, color = textColor, style = textStyle)
             }
             Divider(
-                color = AppTheme.colors.divider, thickness = 0.5.dp,
+                color = ThemeColors.outline, thickness = 0.5.dp,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)
@@ -218,10 +218,10 @@ class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         val selectedState = remember { mutableStateListOf(*filter.selected.toTypedArray()) }
         Column(
             modifier = Modifier
-                .padding(vertical = 0.dp).automationTag(if (filter.isBrandCodeFilter) "brandOptionsLayout" else "filterOptionsLayout"),
+                .padding(vertical = 0.dp).withTestTag(if (filter.isBrandCodeFilter()) "brandOptionsLayout" else "filterOptionsLayout"),
             verticalArrangement = Arrangement.Top,
         ) {
-            if (filter.isBrandCodeFilter) {
+            if (filter.isBrandCodeFilter()) {
                 val brandOptions = BrandLogoMapper.toBrandOptions(options)
                 // 每行三個品牌，扣除左右邊距與間距後平分寬度
                 val itemWidth = (maxWidthHeight - 32.dp * 2f - 12.dp * 2f) / 3f
@@ -307,11 +307,11 @@ class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         val parentSize = configuration.screenHeightDp.dp * 0.78f
         // Brand sheets shrink to fit their grid. Text lists are pinned at the full 78% so the
         // sheet does not jump in height as search results change.
-        val minHeight = if (filter.isBrandCodeFilter) 0.dp else parentSize
+        val minHeight = if (filter.isBrandCodeFilter()) 0.dp else parentSize
         Column(modifier = Modifier
             .nestedScroll(rememberNestedScrollInteropConnection())
             .heightIn(min = minHeight, max = parentSize)
-            .automationTag("filterBottomSheetDialog")
+            .withTestTag("filterBottomSheetDialog")
             .background(Color.White, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
         ) {
             Box(
@@ -321,7 +321,7 @@ class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                 contentAlignment = Alignment.CenterEnd
             ) {
                 Text(text = title,
-                    color = TitleTextColor,
+                    color = ThemeColors.titleText,
                     fontSize = 17.sp,
                     fontWeight = FontWeight.W400,
                     textAlign = TextAlign.Center,
@@ -333,13 +333,13 @@ class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                     modifier = Modifier
                         .padding(12.dp)
                         .size(30.dp)
-                        .automationTag("close")
+                        .withTestTag("close")
                         .noRippleClickable { onDismiss() }
                 )
             }
             Spacer(modifier = Modifier.height(20.dp))
             if (supportSearch) {
-                SearchInputField(
+                CustomEdit(
                     value = searchText.value,
                     onValueChange = {
                         searchText.value = it
@@ -350,15 +350,13 @@ class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                             .fillMaxWidth()
                             .height(32.dp)
                             .background(colorResource(id = R.color.hh_reservation_form_item_bg), RoundedCornerShape(4.dp))
-                            .semantics { setAutomationId("singleFilterInput") },
+                            .semantics { testTag = "singleFilterInput" },
                     hint = searchHint ?: "",
                     singleLine = true,
                     horizontalPadding = 12.dp,
-                    readOnly = false,
-                    isError = false,
-                    colors = InputFieldDefaults.colors,
-                    showClearButton = true,
-                    textStyle = AppTheme.typography.searchInput,
+                    isReadOnly = false,
+                    showClear = true,
+                    textStyle = TextStyle(fontSize = 14.sp),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done)
                 )
             }
@@ -424,7 +422,7 @@ class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         }
         // Brand options are plain toggles. ALL gets no special handling here, unlike the text list
         // below.
-        if (selectedFilter.isBrandCodeFilter) {
+        if (selectedFilter.isBrandCodeFilter()) {
             if (optionSelected) {
                 selected.remove(option)
                 return

@@ -99,6 +99,7 @@ import cn.syvizo.android.hhonors.core.main.MainActivity
 import cn.syvizo.android.hhonors.core.search.hotel.video.SingleVideoPlayer
 import cn.syvizo.android.hhonors.core.search.hotel.vr.VRViewScreenActivity
 import cn.syvizo.android.hhonors.core.share.ShareBottomSheetDialogFragment
+import cn.syvizo.android.hhonors.core.share.showShareDialogWithListener
 import cn.syvizo.android.hhonors.core.splash.NewSupportPolicyDialog
 import cn.syvizo.android.hhonors.core.splash.SplashScreenViewModel
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
@@ -109,31 +110,30 @@ import kotlin.jvm.internal.Ref
 import org.zenmenex.hohoplayer.core.render.AspectRatio
 import org.zenmenex.hohoplayer.widget.videoview.VideoView
 import unnamed.AppContainer
-import unnamed.AppInitializer
 import unnamed.AppLifecycleState
 import unnamed.AutoScrollBanner
-import unnamed.AutoSizeText
+import unnamed.AutoSizeView
 import unnamed.BannerItemContent
 import unnamed.ComposeLoadingView
 import unnamed.ContextUtils
 import unnamed.DeepLinkHelper
-import unnamed.DescriptionTextColor
 import unnamed.EncryptedPrefs
-import unnamed.EncryptedPrefsProvider
 import unnamed.ExpandableText
 import unnamed.FailData
 import unnamed.HExpandedButton
 import unnamed.HeightSpacer
 import unnamed.ImageLoader
-import unnamed.Initialized
+import unnamed.Empty
+import unnamed.PlayerHolderHelper
+import unnamed.PrefsHolder
 import unnamed.Loading
 import unnamed.PlaybackState
 import unnamed.Resource
-import unnamed.ScrollPositionTracker
 import unnamed.SeasonalLandingContent
 import unnamed.SemanticsTagHelper
 import unnamed.Success
-import unnamed.TestTagHelper
+import unnamed.StartupReporter
+import unnamed.StartupStage
 import unnamed.ThemeColors
 import unnamed.UrlTemplate
 import unnamed.clickAction
@@ -165,6 +165,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
 
     private val landingViewModel by viewModels<SeasonalLandingViewModel>()
     private val splashViewModel by viewModels<SplashScreenViewModel>()
+    private val campaignLoading = mutableStateOf(false)
     private var appBarWidthPx = mutableIntStateOf(0)
     private var headerHeightPx = mutableIntStateOf(0)
     private var currentTabIndex = mutableIntStateOf(0)
@@ -195,18 +196,18 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
     private fun onHotelClick(hotel: CampaignHotel) {
         clicked = true
         val url = if (keyWord.length > 0) {
-            DeepLinkHelper.instance.appendQueryParams(
+            DeepLinkHelper.instance.buildDeepLinkUrl(
                 hotel.deeplink ?: "",
                 listOf("campaignCode" to keyWord)
             )
         } else {
             hotel.deeplink ?: ""
         }
-        DeepLinkHelper.instance.open(
-            DeepLinkHelper.instance.appendQueryParams(url, listOf("appLocalFrom" to "fromSclp")),
+        DeepLinkHelper.instance.dispatchDeepLink(
+            DeepLinkHelper.instance.buildDeepLinkUrl(url, listOf("appLocalFrom" to "fromSclp")),
             this
         )
-        AppContainer.instance.tracker.trackSclpHotelClick(hotel.ctyhocn ?: "", landingViewModel.campaignName)
+        AppContainer.getInstance().launchHomeTracker.trackCampaignHotelView(hotel.ctyhocn ?: "", landingViewModel.campaignName)
     }
 
     private fun SemanticsPropertyReceiver.goDetailSemantics() {
@@ -226,8 +227,8 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
         // chosen, and clears the mark when none was.
         FilterBottomSheetDialogFragment.newInstance(title, filter, multiSelect, selected) { field, _, values ->
             filterSelected[filter.field] = values.isNotEmpty()
-            AppContainer.instance.tracker.trackSclpFilter(landingViewModel.campaignName, filter.displayName)
-            landingViewModel.applyFilter(field, values)
+            AppContainer.getInstance().launchHomeTracker.trackFilterClick(landingViewModel.campaignName, filter.displayName)
+            landingViewModel.updateSelectedFilter(field, values)
         }.show(supportFragmentManager, "Share")
     }
 
@@ -241,7 +242,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
     ) {
         // The header item is always emitted, so it is empty when the campaign has no key visuals.
         item(contentType = LIST_TYPE_HEADER) {
-            if (content.campaign.keyVisuals != null) {
+            if (content.originalCampaignContent.keyVisuals != null) {
                 Column {
                     // Header area; its measured height is kept for the scroll effects
                     Box(
@@ -252,7 +253,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                     ) {
                         // The carousel sits at the bottom of the 0.9 aspect header box, lifted
                         // 60dp, and is narrower in height at 1.76.
-                        KeyVisualCarousel(
+                        AndroidVideoAndCoverViewForItem(
                             Modifier
                                 .padding(bottom = 60.dp)
                                 .fillMaxWidth()
@@ -262,7 +263,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                             0,
                             carouselIndex.intValue,
                             { carouselIndex.intValue = 0 },
-                            content.campaign.keyVisuals
+                            content.originalCampaignContent.keyVisuals
                         )
                     }
                     Spacer(Modifier.height(16.dp))
@@ -272,26 +273,26 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
         // The tab row appears only when there is more than one tab state.
         if (uiStates.size > 1) {
             item(contentType = LIST_TYPE_TAB) {
-                SeasonalTabs()
+                MeasuredHeaderItem(this)
             }
         }
         if (uiStates.isNotEmpty()) {
             // getOrNull means a selected tab index outside uiStates skips the banner, filter and
             // hotel items instead of throwing.
-            if (!uiStates.getOrNull(landingViewModel.selectedTabIndex.intValue)?.tab?.keyVisuals.isNullOrEmpty()) {
+            if (!uiStates.getOrNull(landingViewModel.selectedTabIndex.intValue)?.originalData?.keyVisuals.isNullOrEmpty()) {
                 item(contentType = LIST_TYPE_TAB_BANNER) {
-                    TabBanner(uiStates, bannerOffset)
+                    KeyVisualSection(this@SeasonalHotelLandingPageActivity, uiStates, bannerOffset, this)
                 }
             }
             if (!uiStates.getOrNull(landingViewModel.selectedTabIndex.intValue)?.filters.isNullOrEmpty()) {
                 item(contentType = LIST_TYPE_FILTER_LAYOUT) {
-                    FilterLayout(uiStates, carouselIndex)
+                    FilterSection(this@SeasonalHotelLandingPageActivity, uiStates, carouselIndex, this)
                 }
             }
             if (!uiStates.getOrNull(landingViewModel.selectedTabIndex.intValue)?.hotels.isNullOrEmpty()) {
                 val hotels = uiStates.getOrNull(landingViewModel.selectedTabIndex.intValue)?.hotels ?: emptyList()
-                itemsIndexed(hotels, key = { index, hotel -> hotelItemKey(index, hotel) }) { index, hotel ->
-                    HotelCard(listState, index, hotels.size, { hotelIndex.intValue = it }, hotel)
+                itemsIndexed(hotels, key = { index, hotel -> buildItemKey(index, hotel) }) { index, hotel ->
+                    cardItem(listState, index, hotels.size, { hotelIndex.intValue = it }, hotel)
                 }
             }
         }
@@ -321,18 +322,18 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                 val bannerModifier = Modifier
                     .padding(horizontal = 16.dp)
                     .onSizeChanged { size ->
-                        activity.itemHeights[activity.getLandingViewModel().selectedTabIndex.intValue] = size.height
+                        activity.itemHeights[activity.landingViewModel.selectedTabIndex.intValue] = size.height
                     }
                     .then(
-                        activity.itemHeights[activity.getLandingViewModel().selectedTabIndex.intValue]?.let {
+                        activity.itemHeights[activity.landingViewModel.selectedTabIndex.intValue]?.let {
                             // Converts pixels to dp: 600 px at density 3 gives 200 dp.
                             Modifier.height((it / screenDensity).dp)
                         } ?: Modifier
                     )
                 // Missing tab data or an out-of-range tab index gives an empty banner list rather
                 // than throwing.
-                val keyVisuals = itemsList.getOrNull(activity.getLandingViewModel().selectedTabIndex.intValue)
-                    ?.tab?.keyVisuals?.filterNotNull() ?: emptyList()
+                val keyVisuals = itemsList.getOrNull(activity.landingViewModel.selectedTabIndex.intValue)
+                    ?.originalData?.keyVisuals?.filterNotNull() ?: emptyList()
                 AutoScrollBanner(
                     keyVisuals,
                     bannerModifier,
@@ -353,7 +354,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
             Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 activity.FilterLayout(Modifier.onGloballyPositioned { coordinates ->
                     onFilterRowPositioned(coordinates)
-                }, itemsList.getOrNull(activity.getLandingViewModel().selectedTabIndex.intValue)?.filters ?: emptyList()) {
+                }, itemsList.getOrNull(activity.landingViewModel.selectedTabIndex.intValue)?.filters ?: emptyList()) {
                     resetSelectedTab(listState)
                 }
                 Spacer(modifier = Modifier.height(12.dp))
@@ -370,7 +371,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
 
         private fun countItems(items: List<SeasonalHotelLandingPageUIState>) = items.size
 
-        private fun observeLifecycle(activity: SeasonalHotelLandingPageActivity, listScrollState: MutableState<Boolean>, scrollY: LazyListState, offsetY: Int, currentPlayer: Ref.ObjectRef<*>, disposableScope: DisposableEffectScope): DisposableEffectResult {
+        private fun observeLifecycle(activity: SeasonalHotelLandingPageActivity, listScrollState: MutableState<SingleVideoPlayer?>, scrollY: LazyListState, offsetY: Int, currentPlayer: Ref.ObjectRef<PlaybackState>, disposableScope: DisposableEffectScope): DisposableEffectResult {
             val mainVideoLifecycleObserver = VideoLifecycleObserver(listScrollState, scrollY, offsetY, currentPlayer)
             activity.lifecycle.addObserver(mainVideoLifecycleObserver)
             // Removing the observer on dispose stops each effect run from leaving one more
@@ -422,7 +423,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                     LaunchedEffect(visibleIndex, Unit) {
                         // Only the list item in view keeps playing
                         if (visibleIndex != itemIndex) {
-                            playerState.value?.pause()
+                            playerState.value?.pauseOrStop()
                         }
                     }
                     // The Unit key means the disposer is registered once for each time this video
@@ -466,10 +467,10 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
             state: SeasonalHotelLandingPageUIState
         ) {
             // The selected tab is updated before the click is tracked.
-            activity.getLandingViewModel().selectedTabIndex.intValue = i
+            activity.landingViewModel.selectedTabIndex.intValue = i
 
             AppContainer.get().launchHomeTracker.trackTabClick(
-                activity.getLandingViewModel().campaignName,
+                activity.landingViewModel.campaignName,
                 state.originalData.title ?: ""
             )
         }
@@ -478,10 +479,10 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
 
         fun onCoverClicked(media: UrlTemplate, activity: SeasonalHotelLandingPageActivity) {
             // A missing or blank deeplink makes a cover click do nothing.
-            val deeplink = media.params["deeplink"]?.takeIf { !it.isBlank() }
+            val deeplink = media.other["deeplink"]?.takeIf { !it.isBlank() }
             if (deeplink != null) {
                 // The link is opened only from inside the runAfterPolicyCheck callback.
-                activity.runAfterPolicyCheck { openDeepLink(activity, deeplink) }
+                activity.runWithPolicyCheck { openDeepLink(activity, deeplink) }
             }
         }
 
@@ -520,8 +521,8 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
             // The flag is set before the link is opened.
             activity.deepLinkOpened = true
             // Every link opened from this page gets the query pair appLocalFrom=fromSclp added.
-            DeepLinkHelper.getInstance().open(
-                DeepLinkHelper.getInstance().appendQueryParameters(url, listOf("appLocalFrom" to "fromSclp")),
+            DeepLinkHelper.instance.dispatchDeepLink(
+                DeepLinkHelper.instance.buildDeepLinkUrl(url, listOf("appLocalFrom" to "fromSclp")),
                 activity
             )
         }
@@ -543,7 +544,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
         ): DisposableEffectResult = scope.onDispose {
             // When the item leaves composition, the player is paused and the state is cleared. The
             // null check in bindVideoView then builds a new player for the next view of this item.
-            playerState.value?.pause()
+            playerState.value?.pauseOrStop()
             playerState.value = null
         }
 
@@ -552,7 +553,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
         fun inflateVideoItem(context: Context): View =
             LayoutInflater.from(context).inflate(R.layout.item_hotel_media_video, null)
 
-        fun getViewModel(activity: SeasonalHotelLandingPageActivity) = activity.getLandingViewModel()
+        fun getViewModel(activity: SeasonalHotelLandingPageActivity) = activity.landingViewModel
 
         @Composable
         fun composeLandingContent(activity: SeasonalHotelLandingPageActivity) {
@@ -578,18 +579,18 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                     val cover: ImageView = view.findViewById(R.id.videoMobileNetworkCover)
                     val playButton: ImageView = view.findViewById(R.id.videoMobileNetworkPlay)
                     // A missing cover URL is passed to the loader as an empty string.
-                    ImageLoader.load(activity, media.coverUrl ?: "", cover)
+                    ImageLoader.load(activity, media.placeHolder ?: "", cover)
                     val updatePlayback: (PlaybackState) -> Unit = { state ->
                         updatePlaybackViews(playbackRef, cover, playButton, videoView, state)
                     }
                     // Controls are attached in onPlayerCreated, only after the player exists.
-                    playerState.value = SingleVideoPlayer.create(
+                    playerState.value = SingleVideoPlayer.attachPlayer(
                         cover,
                         playButton,
                         videoView,
                         activity,
                         null,
-                        media.coverUrl,
+                        media.placeHolder,
                         media.url,
                         "SearchHotelDetailCoverAdapter",
                         {},
@@ -658,6 +659,8 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                     playButton.visibility = View.VISIBLE
                     videoView.visibility = View.VISIBLE
                 }
+
+                else -> {}
             }
             // The new state is stored even when the PAUSE branch changed nothing. After
             // ACTIVE_PAUSE, only the first PAUSE that follows is skipped. A second PAUSE shows the
@@ -692,8 +695,8 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
             player: SingleVideoPlayer
         ) {
             // The video fills its container instead of keeping its own aspect ratio.
-            player.videoView.setAspectRatio(AspectRatio.AspectRatio_FILL_PARENT)
-            player.bindControls(
+            player.baseVideoView.setAspectRatio(AspectRatio.AspectRatio_FILL_PARENT)
+            player.setupFullControls(
                 false,
                 true,
                 { onVideoClicked(playButton, updatePlayback, player, itemIndex, onItemSelected) },
@@ -724,7 +727,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                 // after this point then finds ACTIVE_PAUSE as the previous state, so the cover
                 // stays hidden and the paused frame remains visible.
                 updatePlayback(PlaybackState.ACTIVE_PAUSE)
-                player.pause()
+                player.pauseOrStop()
             } else {
                 Log.e("bbb", "sea: \u6211\u70b9\u51fb\u4e86 \u5f53\u524d item $itemIndex")
                 // The owner is told which item is starting before playback begins.
@@ -733,7 +736,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
             }
         }
 
-        fun applySemantics2(receiver: SemanticsPropertyReceiver) = applyShareSemantics(receiver)
+        fun applySemantics2(receiver: SemanticsPropertyReceiver) = SemanticsTagHelper.setTag(receiver, "share")
 
         /**
          * A true flag means the player paused and false means it resumed.
@@ -784,7 +787,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
          */
         @JvmStatic
         fun onHotelItemClick(activity: SeasonalHotelLandingPageActivity, hotel: CampaignHotel) {
-            activity.runAfterPolicyCheck { onHotelClick(activity, hotel) }
+            activity.runWithPolicyCheck { activity.onHotelClick(hotel) }
         }
 
         fun start(
@@ -812,7 +815,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
 
     private var carouselIndex: MutableIntState = mutableIntStateOf(0)
 
-    lateinit var bannerWidth: MutableIntState
+    val bannerWidth: MutableIntState get() = headerHeightPx
     var bannerHeight = 0f
 
     @Composable
@@ -924,7 +927,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                     ) {
                         // The pager receives the shared list state and the current index. Page
                         // changes are reported back through onIndexChange rather than stored here.
-                        activity.VideoAndCoverPager(
+                        activity.AndroidVideoAndCoverViewForItem(
                             Modifier
                                 .fillMaxSize()
                                 .withTestTag("hotelVideo"), carouselState, carouselIndex, sizeCarousel, onIndexChange,
@@ -1003,7 +1006,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                             .padding(end = 16.dp, bottom = 8.dp)
                             .size(24.dp)
                             .withTestTag("linkIcon")
-                            .clickableItem { openVrView(activity, vrLinkUrl) },
+                            .clickableItem { openVrView(vrLinkUrl) },
                         model = vrImageUrl,
                         contentDescription = "ConfigIcon",
                     )
@@ -1058,7 +1061,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
             ) {
                 ExpandableText(
                     text = hotel.description ?: "",
-                    style = TextStyle(color = DescriptionTextColor, fontSize = 10.sp),
+                    textStyle = TextStyle(color = ThemeColors.textSecondary, fontSize = 10.sp),
                     modifier = Modifier
                         .weight(1f)
                         .padding(end = 12.dp)
@@ -1074,7 +1077,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                             color = Color(0xFF002F61),
                             shape = RoundedCornerShape(4.dp),
                         )
-                        .clickableItem { onHotelClick2(activity, hotel) }
+                        .clickableItem { onHotelItemClick(activity, hotel) }
                         .padding(horizontal = 12.dp, vertical = 4.dp)
                         .semantics { },
                     color = Color.White,
@@ -1088,13 +1091,13 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
     }
 
     // Measured height of the app bar in pixels
-    lateinit var appBarHeight: MutableIntState
+    val appBarHeight: MutableIntState get() = appBarWidthPx
 
     // Whether the tab bar is shown below the app bar
-    lateinit var showTabBar: MutableState<Boolean>
+    val showTabBar: MutableState<Boolean> get() = isHeaderCollapsed
 
     // Whether the filter bar is shown below the app bar
-    lateinit var showFilterBar: MutableState<Boolean>
+    val showFilterBar: MutableState<Boolean> get() = filterBarStuck
 
     /**
      * appBarHeight, showTabBar and showFilterBar are lateinit and must be assigned before this
@@ -1138,7 +1141,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                     // The 48dp side padding keeps the centred title clear of the back icon (18dp)
                     // and the share icon (24dp plus 15dp end padding = 39dp).
                     Text(
-                        text = content?.pageInfo?.title ?: "",
+                        text = content?.originalCampaignContent?.title ?: "",
                         modifier = Modifier
                             .align(Alignment.Center)
                             .padding(
@@ -1163,7 +1166,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                         colorFilter = ColorFilter.tint(backIconColor))
 
                     // The share icon is not shown while the policy is still required.
-                    if (!isPolicyRequired()) {
+                    if (!isPolicyRequired) {
                         Image(painter = painterResource(id = R.drawable.ic_share),
                             contentDescription = "Share",
                             modifier = Modifier
@@ -1189,19 +1192,19 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                 // getOrNull keeps an out-of-range selected tab index from throwing; a missing tab
                 // or null or empty filters hides the filter bar and both spacers.
                 val currentFilters = landingState?.tabStates
-                    ?.getOrNull(getLandingViewModel().selectedTabIndex.intValue)?.filters
+                    ?.getOrNull(landingViewModel.selectedTabIndex.intValue)?.filters
                 if (!currentFilters.isNullOrEmpty()) {
                     Spacer(modifier = Modifier.height(4.dp))
                     // Filters are read from the collected uiState, so this composable recomposes
                     // when the view model publishes new data; landingState only decides whether
                     // the bar and its spacers appear.
                     val latestContent =
-                        getLandingViewModel().uiState.collectAsState().value.data as SeasonalLandingContent?
+                        landingViewModel.uiState.collectAsState().value.data as SeasonalLandingContent?
                     FilterLayout(Modifier,
-                        filters = latestContent?.tabStates
-                            ?.getOrNull(getLandingViewModel().selectedTabIndex.intValue)?.filters
+                        filterList = latestContent?.tabStates
+                            ?.getOrNull(landingViewModel.selectedTabIndex.intValue)?.filters
                             ?: emptyList(),
-                        onClick = {
+                        callback = {
 
                         })
                     Spacer(modifier = Modifier.height(12.dp))
@@ -1217,26 +1220,26 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
 
     private fun shareHotelPage(content: SeasonalLandingContent?) {
         // A null or empty sharing link falls back to the fixed search entry page path.
-        val shareLink = if (content?.pageInfo?.sharingLink.isNullOrEmpty()) {
+        val shareLink = if (content?.originalCampaignContent?.sharingLink.isNullOrEmpty()) {
             "pages/SearchEntryFormPage/index"
-        } else content?.pageInfo?.sharingLink ?: ""
-        val shareTitle = content?.pageInfo?.title ?: ""
+        } else content?.originalCampaignContent?.sharingLink ?: ""
+        val shareTitle = content?.originalCampaignContent?.title ?: ""
         // Uses the first key visual's image, or an empty string when there is none.
-        val shareImageUrl = content?.pageInfo?.keyVisuals?.firstOrNull()?.postURL ?: ""
+        val shareImageUrl = content?.originalCampaignContent?.keyVisuals?.firstOrNull()?.postURL ?: ""
         shareLandingPage(
             shareLink, shareTitle, shareImageUrl
         )
     }
 
     private fun onLoadingDismissed() {
-        getSplashViewModel().updateSplashVisibility(false)
-        AppInitializer.initialize(AppLifecycleState.current())
+        splashViewModel.scheduleNavigation()
+        StartupReporter.report(StartupStage.current())
     }
 
 
     private fun handleNavigationEvent(it: Resource<*>?) {
         when (it) {
-            is Success, is FailData<*> -> {
+            is Success<*>, is FailData -> {
                 MainActivity.start(this@SeasonalHotelLandingPageActivity)
                 finish()
             }
@@ -1248,13 +1251,13 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
 
     private fun openVrView(vrImageUrl: String) {
         // The viewer opens only through runAfterPolicyCheck, never directly.
-        runAfterPolicyCheck {
+        runWithPolicyCheck {
             openVrViewerActivity(vrImageUrl)
         }
     }
 
     private fun openVrViewerActivity(vrImageUrl: String) {
-        VRViewScreenActivity.start(this, vrImageUrl)
+        VRViewScreenActivity.startWithVrLink(this, vrImageUrl)
     }
 
 
@@ -1280,16 +1283,16 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
         callback: () -> Unit
     ) {
         Row(
-            modifier = TestTagHelper.applyTag(modifier.fillMaxWidth(), "filterLayout")
+            modifier = modifier.fillMaxWidth().withTestTag("filterLayout")
                 .padding(horizontal = 16.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
             filterList.forEachIndexed { index, filter ->
                 val title = stringResource(R.string.filter_title, filter.displayName)
-                val isCityFilter = filter.isCityFilter
+                val isCityFilter = filter.isCityFilter()
                 // Only the city filter gets a search hint; other filters pass an empty string.
-                val hint = if (filter.isCityFilter) "搜索城市名称" else ""
+                val hint = if (filter.isCityFilter()) "搜索城市名称" else ""
                 // Keyed on the selection list, so the effect reruns only when a filter's selected
                 // values change, writing whether any value is selected under the filter's field.
                 LaunchedEffect(filter.selected) {
@@ -1305,12 +1308,12 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                         .weight(1f)
                         .height(33.dp),
                     text = filter.displayName,
-                    selected = selected,
-                    showArrow = true,
-                    modifierFor2E = filter.field + "FilterButton",
+                    showDot = selected,
+                    expanded = false,
+                    testTag = filter.field + "FilterButton",
                     dotColor = colorResource(R.color.hh_dot_green),
                     onClick = {
-                        showFilterDialog(callback, title, filter, isCityFilter, hint, this@SeasonalHotelLandingPageActivity)
+                        showFilterSheet(callback, title, filter, isCityFilter, hint)
                     }
                 )
                 // Puts a spacer only between buttons, never after the last; an empty list draws an
@@ -1330,18 +1333,18 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
             filterList = listOf(
                 SeasonalHotelLandingPageUIState.Filter(
                     field = "filter1",
-                    fieldKey = "city",
+                    type = "city",
                     displayName = "城市",
-                    isCityFilter = false,
-                    list = listOf("全部", "上海", "北京"),
+                    multipleSelect = false,
+                    options = listOf("全部", "上海", "北京"),
                     selected = listOf("上海")
                 ),
                 SeasonalHotelLandingPageUIState.Filter(
                     field = "filter2",
-                    fieldKey = "brandCode",
+                    type = "brandCode",
                     displayName = "品牌",
-                    isCityFilter = true,
-                    list = listOf("WA", "HP"),
+                    multipleSelect = true,
+                    options = listOf("WA", "HP"),
                     selected = listOf("WA")
                 ),
             ),
@@ -1351,15 +1354,15 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
 
     @Composable
     fun HotelListLandingPageScreen() {
-        val uiState = getLandingViewModel().mutableUiState.collectAsState().value
+        val uiState = landingViewModel.uiState.collectAsState().value
         val state = rememberLazyListState()
-        val isCampaignLoading = getSplashViewModel().campaignLoading.state.value is Loading
+        val isCampaignLoading = campaignLoading.value
         // Runs the load and campaign tracking once when this screen first enters composition.
         LaunchedEffect(Unit) {
-            getViewModel().load(
+            landingViewModel.loadCampaign(
                 pageTitle
             )
-            AppContainer.instance.get().tracker.trackCampaign(getViewModel().campaignName)
+            AppContainer.getInstance().launchHomeTracker.trackCampaignPage(landingViewModel.campaignName)
         }
         Box(
             Modifier
@@ -1368,29 +1371,29 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
             contentAlignment = Alignment.TopStart,
         ) {
             when (uiState) {
-                is Initialized -> {
-                    SeasonalTopAppBar(state)
+                is Empty -> {
+                    renderAppBar(state)
                 }
 
-                is Success -> {
+                is Success<*> -> {
                     // Throws ClassCastException if the success data is not SeasonalLandingContent.
                     val content = uiState.data as SeasonalLandingContent
                     MainScreen(content, state)
-                    SeasonalTopAppBar(state, content)
+                    renderAppBar(state, content)
                 }
 
                 is Loading -> {
                     ComposeLoadingView(Modifier.fillMaxSize())
-                    SeasonalTopAppBar(state)
+                    renderAppBar(state)
                 }
 
                 else -> {
                     // Keyed on Unit, so the error dialog is shown once on entering this branch
                     // rather than on every recomposition. Both callbacks close the screen.
                     LaunchedEffect(Unit) {
-                        showGeneralErrorMd(true, { finish() }) { finish() }
+                        showGeneralErrorMd { finish() }
                     }
-                    SeasonalTopAppBar(state)
+                    renderAppBar(state)
                 }
             }
             // Full-screen loading overlay while the splash view model is still loading
@@ -1406,9 +1409,9 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
         state: LazyListState,
     ) {
         val density = LocalDensity.current.density
-        val list = content.items
+        val list = content.tabStates
         val carouselPosition = remember {
-            mutableStateMapOf<Any, Any>()
+            mutableStateMapOf<Int, Int>()
         }
         // The initial scroll offset and index are captured only on first composition; the tracker
         // updates them afterwards.
@@ -1418,14 +1421,16 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
         val firstVisibleItemIndex = remember {
             mutableIntStateOf(state.firstVisibleItemIndex)
         }
-        val tracker = ScrollPositionTracker(
-            state,
-            scrollValue,
-            firstVisibleItemIndex,
-            carouselPosition,
-            list,
-            this@SeasonalHotelLandingPageActivity
-        )
+        val tracker = {
+            updateScrollState(
+                state,
+                Ref.ObjectRef<MutableIntState>().apply { element = scrollValue },
+                Ref.ObjectRef<MutableIntState>().apply { element = firstVisibleItemIndex },
+                carouselPosition,
+                list,
+                this@SeasonalHotelLandingPageActivity
+            )
+        }
         LaunchedEffect(content) {
             tracker()
         }
@@ -1440,7 +1445,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
         LaunchedEffect(content) {
             // The carousel is reset to -1 (no selection) and firstLoad is cleared only while the
             // screen is in the foreground.
-            if (getInForeground()) {
+            if (getInForeground(this@SeasonalHotelLandingPageActivity)) {
                 firstLoad = false
                 currentCarouselIndex.intValue = -1
             }
@@ -1450,8 +1455,8 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
         }
         // Keyed on the index value, so setting the same index twice in a row does not jump again.
         // A negative index means no pending jump.
-        LaunchedEffect(getLandingViewModel().scrollIndex.intValue) {
-            val index = getLandingViewModel().scrollIndex.intValue
+        LaunchedEffect(landingViewModel.scrollIndex.intValue) {
+            val index = landingViewModel.scrollIndex.intValue
             if (index >= 0) {
                 scrollF.intValue = index
                 state.scrollToItem(index)
@@ -1463,14 +1468,13 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
         LazyColumn(
             state = state,
         ) {
-            list.buildLazyList(
-                this@SeasonalHotelLandingPageActivity,
+            renderCampaignItems(
+                list,
                 content,
                 state,
                 currentCarouselIndex,
                 density,
-                scrollF,
-                this
+                scrollF
             )
         }
     }
@@ -1525,7 +1529,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                         UrlTemplate(
                             1,
                             item.url,
-                            extras = mapOf("deeplink" to item.deeplink.orEmpty())
+                            other = mapOf("deeplink" to item.deeplink.orEmpty())
                         )
                     } else {
                         null
@@ -1551,10 +1555,10 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                     .fillMaxSize()
             ) { index ->
                 val item = templates[index]
-                when (item.itemCategory) {
+                when (item.type) {
                     1 -> {
                         GlideImage(
-                            model = item.collectionLinks.firstOrNull()?.url.orEmpty(),
+                            model = item.url,
                             contentDescription = "KeyVisual",
                             modifier = Modifier.fillMaxSize(),
                             contentScale = ContentScale.Crop
@@ -1567,7 +1571,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                         if (myPlayer == null && lastPlayerState != PlaybackState.STOP) {
                             lastPlayerState = PlaybackState.START
                             myPlayer = PlayerHolderHelper.getPlayerHolder(
-                                url = item.collectionLinks.firstOrNull()?.url.orEmpty(),
+                                url = item.url,
                                 context = this@SeasonalHotelLandingPageActivity
                             )
                             // Fires onPageChange only once the player is ready and its current
@@ -1578,7 +1582,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                                     if (playbackState == Player.STATE_READY &&
                                         myPlayer?.currentMediaItem?.localConfiguration?.uri?.toString()
                                             .orEmpty() ==
-                                        item.collectionLinks.firstOrNull()?.url.orEmpty()
+                                        item.url
                                     ) {
                                         onPageChange(extraIndex)
                                     }
@@ -1590,7 +1594,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                                 myPlayer?.play()
                             }
                         }
-                        val poster = item.collectionLinks.firstOrNull()?.posterImage
+                        val poster = item.placeHolder
                         GlideImage(
                             model = poster.orEmpty(),
                             contentDescription = "Video",
@@ -1704,18 +1708,18 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
         }
     }
 
-    val pageTitle: String by lazy { setupPageTitle() }
+    val pageTitle: String by lazy { getSearchKeyword(this) }
 
     val viewModel: SeasonalLandingViewModel by viewModels()
-    val isPolicyRequired: Boolean by lazy { initializePolicyState() }
+    val isPolicyRequired: Boolean by lazy { hasHotels }
 
     @Composable
     fun renderTabView(modifier: Modifier = Modifier) {
         // Renders nothing until the UI state carries data, so the tab row stays absent while
         // loading or on failure.
-        val seasonalLandingContent = viewModel.uiState.collectAsState().value.data() ?: return
+        val seasonalLandingContent = viewModel.uiState.collectAsState().value.data ?: return
 
-        val tabViewData = seasonalLandingContent.tabs
+        val tabViewData = seasonalLandingContent.tabStates
 
         Row(
             modifier = modifier
@@ -1755,12 +1759,12 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                     // A null title renders as an empty label, but the tab still takes its share of
                     // the width and stays clickable.
                     val tabName = tabItem.originalData.title ?: ""
-                    AutoSizeText(
+                    AutoSizeView(
                         text = tabName,
                         modifier = Modifier
                             .withTestTag("tab$index")
                             .padding(start = 20.dp, top = 8.dp, end = 20.dp, bottom = 16.dp)
-                            .clickAction { reportPageTitle(index, tabItem) },
+                            .clickAction { reportPageTitle(this@SeasonalHotelLandingPageActivity, index, tabItem) },
                         textAlign = TextAlign.Center,
                         style = TextStyle(
                             fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal,
@@ -1769,7 +1773,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                         color = ThemeColors.secondary,
                         maxLines = 1,
                         minFontSize = 6.sp,
-                        textSizeLevelDict = tabTextSizes
+                        fontSizeMap = tabTextSizes
                     )
                 }
             }
@@ -1779,10 +1783,10 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
     @Composable
     fun renderAppBar(listState: LazyListState, scrollConfig: SeasonalLandingContent? = null) {
         val uiState = viewModel.uiState.collectAsState().value
-        val data = uiState.data()
+        val data = uiState.data
         // This is true only when loaded data has a non-null date. Without data, the app bar is
         // always opaque white.
-        val isInitialScrollPosition = data?.date != null
+        val isInitialScrollPosition = data?.originalCampaignContent != null
         // derivedStateOf recomposes only when the at-top result flips, not on every scroll offset
         // change.
         val atTop by remember {
@@ -1819,11 +1823,10 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
             },
         ) {
             AppBar(
-                activity = this,
-                scrollConfig = scrollConfig,
-                uiData = data,
-                initialState = isInitialScrollPosition,
-                atTop = atTop
+                landingState = scrollConfig,
+                content = data,
+                isHeaderCollapsed = isInitialScrollPosition,
+                isFilterBarStuck = atTop
             )
         }
     }
@@ -1845,9 +1848,9 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                 override fun onShareButtonClicked(shareButton: ShareBottomSheetDialogFragment.ShareButton) {
                     when (shareButton) {
                         ShareBottomSheetDialogFragment.ShareButton.FRIENDS ->
-                            AppContainer.appComponent.tracking.trackShareToFriends(viewModel.campaignName)
+                            AppContainer.getInstance().launchHomeTracker.trackShareToChat(viewModel.campaignName)
                         ShareBottomSheetDialogFragment.ShareButton.MOMENTS ->
-                            AppContainer.appComponent.tracking.trackShareToMoments(viewModel.campaignName)
+                            AppContainer.getInstance().launchHomeTracker.trackShareToMoment(viewModel.campaignName)
                     }
                 }
 
@@ -1858,7 +1861,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
         )
         // This generic share event fires as soon as the dialog is requested, whether or not a
         // button is tapped. Per-channel events come from the listener.
-        AppContainer.appComponent.tracking.trackShare(viewModel.campaignName)
+        AppContainer.getInstance().launchHomeTracker.trackShare(viewModel.campaignName)
     }
 
     // While the new policy still needs consent, the policy dialog is shown instead of running the action
@@ -1872,7 +1875,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
                 return
             }
             val fragment: BaseDialogFragment =
-                NewSupportPolicyDialog.newInstance(policyTerms, { onLoadingDismissed() })
+                NewSupportPolicyDialog.create(policyTerms, { onLoadingDismissed() })
             fragment.show(supportFragmentManager, "NewPolicyAlert")
             return
         }
@@ -1883,7 +1886,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
         super.onCreate(savedInstanceState)
         setStatusBarLightMode(true)
         bannerHeight = ContextUtils.dpToPx(this, 16f)
-        setContent { composeLandingContent() }
+        setContent { composeLandingContent(this) }
         observePolicyState()
     }
 
@@ -1894,11 +1897,11 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
 
         if (clicked) {
             // The cast throws if the provider returns a different prefs type.
-            val prefs = EncryptedPrefsProvider.getPrefs() as EncryptedPrefs
+            val prefs = PrefsHolder.getPreferences() as EncryptedPrefs
             // Search dates are reset to today through tomorrow only when the marker says the visit
             // came from this page. The marker is then cleared, so the reset happens once.
             if (prefs.getString("appLocalFrom", "") == "fromSclp") {
-                val search = SearchHelper.getLazyInstance()
+                val search = SearchHelper.getInstance()
                 search.setDates(LocalDate.now(), LocalDate.now().plusDays(1))
                 prefs.setString("appLocalFrom", "")
             }
@@ -1912,9 +1915,10 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
     private fun observePolicyState() {
         // Because observation is tied to this activity's lifecycle, it is removed automatically
         // when the activity is destroyed.
-        splashViewModel.splashState.isPolicyState.observe(
+        splashViewModel.getSplashState().tierJsonETag.observe(
             this,
-            Observer<Resource> { state ->
+            Observer<Resource<Unit>> { state ->
+                campaignLoading.value = state is Loading
                 handleNavigationEvent(state)
             }
         )
@@ -1923,7 +1927,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // The shared video player is released only after the superclass teardown has run.
-        SingleVideoPlayer.release()
+        SingleVideoPlayer.resetState()
     }
 
     @Preview
@@ -1948,7 +1952,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
         ) {
             // The arguments come in a different order, so this calls the other cardItem overload
             // inside the card rather than recursing into this one.
-            cardItem(hotel, this@SeasonalHotelLandingPageActivity, state, index, size, click)
+            CardItem(hotel, this@SeasonalHotelLandingPageActivity, state, index, size, click)
         }
         // The spacer sits outside the card, so consecutive items are separated by a 16dp gap below
         // each card.

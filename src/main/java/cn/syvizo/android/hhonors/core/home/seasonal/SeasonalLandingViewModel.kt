@@ -29,6 +29,8 @@ class SeasonalLandingViewModel : ViewModel() {
         Empty
     )
     var selectedTabIndex: MutableIntState = mutableIntStateOf(0)
+    // Index of the list item the page should jump to; negative means no pending jump.
+    var scrollIndex: MutableIntState = mutableIntStateOf(-1)
     var campaignName = ""
         private set
 

@@ -17,7 +17,7 @@ import cn.syvizo.android.hhonors.core.bean.search.ShopPaymentOptions
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import com.afollestad.materialdialogs.MaterialDialog
 import unnamed.AddOnsMode
-import unnamed.AddOnsScreen
+import unnamed.AddonsDialogScreen
 import unnamed.ServiceLocator
 import unnamed.onDialogPositive
 import cn.syvizo.android.hhonors.core.extension.orFalse
@@ -85,7 +85,7 @@ class AddOnsDialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dialogCancelable = false
+        updateCancelable(false)
         fullScreen = true
 
     }
@@ -107,20 +107,20 @@ class AddOnsDialogFragment(
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                AddOnsScreen(
-                    loading = viewModel.loadingState,
-                    addOnsResult = viewModel.addOnsUiFlow,
+                AddonsDialogScreen(
+                    vis = viewModel.loadingState,
+                    addOnsUI = viewModel.addOnsUiFlow,
                     shopPaymentOptions = viewModel.paymentOptionsLive,
-                    offeredState = viewModel.offer,
-                    curCheckedState = viewModel.curCheckedState,
-                    curCheckedChangeState = viewModel.curChangedFlow,
-                    pending = viewModel.pendingState,
-                    source = from,
+                    generatedOffer = viewModel.offer,
+                    showCUR = viewModel.curCheckedState,
+                    checkedCUR = viewModel.curChangedFlow,
+                    disableCUR = viewModel.pendingState,
+                    addOnsMode = from,
                     onClose = ::closeFragment,
-                    onReturn = ::submitSelection,
-                    onAddOnToggle = ::onAddOnToggled,
-                    onConfirm = ::confirmSelection,
-                    onShowCurRoomDetail = ::notifyShowCurRoomDetail,
+                    onConfirm = ::submitSelection,
+                    onCheckChanged = ::onAddOnToggled,
+                    onCURCheckedChange = ::confirmSelection,
+                    onCURDetailClick = ::notifyShowCurRoomDetail,
                 )
             }
         }
@@ -173,11 +173,11 @@ class AddOnsDialogFragment(
 
     private fun onAddOnToggled(position: Int, isChecked: Boolean) {
         viewModel.toggleAddOn(
-            position = position,
+            index = position,
             isChecked = isChecked,
-            processingErrorResponse = ::showDefaultErrorDialog,
-            addOnsNoAvailableResult = ::showResultDialog,
-            showResultCallback = ::handleSubmitResult
+            onError = ::showDefaultErrorDialog,
+            onUnmodifiably = ::showResultDialog,
+            onNoAddOnsAfterChange = ::handleSubmitResult
         )
     }
 
@@ -195,7 +195,7 @@ class AddOnsDialogFragment(
                 // Clears state and selection before reporting. Unavailability is raised only if
                 // the user had picked something.
                 viewModel.resetAddOnsState()
-                viewModel.updateSelection(null)
+                viewModel.updateAddOnsUi(null)
                 if (hasSelectedAddOns) {
                     handleUnavailable()
                 }
@@ -203,13 +203,13 @@ class AddOnsDialogFragment(
             }
         } else if (viewModel.originEmpty || viewModel.curEmpty) {
             viewModel.resetAddOnsState()
-            viewModel.updateSelection(null)
+            viewModel.updateAddOnsUi(null)
             if (hasSelectedAddOns) {
                 handleUnavailable()
             }
             return
         }
-        viewModel.checkAddOnsAvailability(::onAddOnsChecked)
+        viewModel.refreshAddOnsSelection(::onAddOnsChecked)
     }
 
     /**
@@ -341,7 +341,7 @@ class AddOnsDialogFragment(
         showCurRoomDetail?.invoke()
     }
 
-    private fun configureGotItDialog(builder: CoreMaterialDialog.Builder) {
+    private fun configureGotItDialog(builder: CoreMaterialDialog.DialogBuilder) {
         builder.content(R.string.error_unknown)
             .positiveText(R.string.hh_got_it)
             .autoDismiss(false)
@@ -350,7 +350,7 @@ class AddOnsDialogFragment(
             .onPositive { dialog, which -> onDialogPositive(dialog, which) }
     }
 
-    private fun configureResultDialog(data: AddOnsUI, builder: CoreMaterialDialog.Builder) {
+    private fun configureResultDialog(data: AddOnsUI, builder: CoreMaterialDialog.DialogBuilder) {
         builder.content(R.string.error_unknown)
             .positiveText(R.string.hh_got_it)
             .autoDismiss(false)
@@ -368,7 +368,7 @@ class AddOnsDialogFragment(
         callBackListener.onAddOnsConfirmed(data)
     }
 
-    private fun configureCustomizeErrorDialog(builder: CoreMaterialDialog.Builder) {
+    private fun configureCustomizeErrorDialog(builder: CoreMaterialDialog.DialogBuilder) {
         builder.content(R.string.add_ons_reservation_form_customize_error)
             .positiveText(R.string.hh_got_it)
             .autoDismiss(false)

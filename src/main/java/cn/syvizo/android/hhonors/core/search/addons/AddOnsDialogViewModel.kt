@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.update
 
 import unnamed.AddOnsMode
 import unnamed.ReservationAddOnRepository
+import unnamed.RequestHelper
 import unnamed.CacheKeys
 import unnamed.GuestHelper
 import unnamed.orZeroLong
@@ -40,14 +41,14 @@ class AddOnsDialogViewModel(
     private val curChangedState = MutableStateFlow(false)
     val curChangedFlow = curChangedState.asStateFlow()
     val loadingState = mutableStateOf(false)
-    private val originalAddOnCode = addOnsUI?.selectedAddOnCodeString
+    private val originalAddOnCode = addOnsUI?.getSelectedAddOnCodeString()
     /**
      * Guest id is read once here; the payment-options query reads it again on each call and uses 0
      * when no guest is stored.
      */
     private var addOnsRepository =
         ReservationAddOnRepository(scope, (GuestHelper.getCached(CacheKeys.GUEST) as Guest?)?.guestId)
-    val paymentOptionsLive = MutableLiveData(paymentOptions)
+    val paymentOptionsLive = MutableLiveData<ShopPaymentOptions>(paymentOptions)
     var curOffered = false
     var curCheckedState = mutableStateOf(curChecked == true)
     var originEmpty = false //原来是否为空
@@ -70,18 +71,18 @@ class AddOnsDialogViewModel(
     }
 
     fun loadShopPaymentOptions(dataBlock: (ShopPaymentOptions) -> Unit, onError: () -> Unit) {
-        val rooms = SearchHelper.factory.lazyInstance.getOrCreateRooms()
+        val rooms = SearchHelper.getInstance().getOrCreateRooms()
         val guestId = (GuestHelper.getCached(CacheKeys.GUEST) as Guest?)?.guestId.orZeroLong()
         loadingState.value = true
-        launchInViewModel(dataProvider = {
-            val searchArguments = SearchHelper.factory.lazyInstance.getSearchArguments()
-            scope.queryShopPaymentOptions(
+        RequestHelper.launchInViewModel(this, request = {
+            val searchArguments = SearchHelper.getInstance().getArguments()
+            scope.getShopPaymentOptions(
                 searchArguments,
                 guestId,
                 hotelCode,
                 createRoomRateCodeInputs(rooms)
             ).body()?.data
-        }, onSuccess = {
+        }, success = {
             loadingState.value = false
             it?.shopPaymentOptions?.let {
                 // Live data is updated before the callback, so observers and the callback see the
@@ -89,7 +90,7 @@ class AddOnsDialogViewModel(
                 paymentOptionsLive.value = it
                 dataBlock(it)
             } ?: onError()
-        }, onFail = {
+        }, error = {
             loadingState.value = false
             onError()
         })
@@ -143,11 +144,11 @@ class AddOnsDialogViewModel(
             // Payment options are shopped with no add-ons selected.
             val shopAddOnInput = ShopAddOnInput(emptyList())
             val shopRoomRateCodeInput = ShopRoomRateCodeInput(
-                adultNumber = adultNumber,
-                childNumber = childNumber,
+                numAdults = adultNumber,
+                numChildren = childNumber,
                 ratePlanCode = ratePlanCode,
                 roomTypeCode = roomTypeCode,
-                addOnInput = shopAddOnInput,
+                addOns = shopAddOnInput,
                 offerId = offerId
             )
             // The flag is set only when true; otherwise the input keeps its default.
@@ -182,18 +183,17 @@ class AddOnsDialogViewModel(
         val hadPrevSelection =
             addOnsUiFlow.value?.addOnDetails?.any { it.isSelected == true } == true
         loadingState.value = true
-        launchInViewModel(dataProvider = {
+        RequestHelper.launchInViewModel(this, request = {
             val offerForQuery = if (curCheckedState.value) offer else null
             addOnsRepository.fetchAddOnPaymentOptions(
-                hotelCode = hotelCode,
+                ctyhocn = hotelCode,
                 ratePlanCode = ratePlanCode,
-                addOnsUI = addOnsUiFlow.value,
-                isFetchAddOnPricesAndAvailability = true,
-                isFetchShopPaymentOptions = true,
-                offer = offerForQuery,
-                needRateBreakdown = true
+                currentAddOnsUI = addOnsUiFlow.value,
+                withShopAddOnAvailCategories = true,
+                withShopPaymentOptions = true,
+                generatedOffer = offerForQuery
             )
-        }, onSuccess = {
+        }, success = {
             loadingState.value = false
             val vendingCategories = it?.shopAddOnAvailCategories
             if (it != null && vendingCategories.isNullOrEmpty().not()) {
@@ -210,7 +210,7 @@ class AddOnsDialogViewModel(
                 updateAddOnsUi()
                 onRefreshAfterChange(hadPrevSelection)
             }
-        }, onFail = {
+        }, error = {
             loadingState.value = false
             updateAddOnsUi()
             onRefreshAfterChange(hadPrevSelection)
@@ -219,7 +219,7 @@ class AddOnsDialogViewModel(
 
     fun updateAddOnsUi(newAddOnsUI: AddOnsUI? = null) {
         //RoomAddOnsUi有变化或Current/Center AddOns有变化需要刷新
-        val curAddOnsUI = newAddOnsUI?.selectedAddOnCodeString ?: addOnsUiFlow.value?.selectedAddOnCodeString
+        val curAddOnsUI = newAddOnsUI?.getSelectedAddOnCodeString() ?: addOnsUiFlow.value?.getSelectedAddOnCodeString()
         // Changed means the selected codes differ from those captured at construction, or the
         // offer checkbox differs from its starting value.
         val isChanged = originalAddOnCode != curAddOnsUI || curOffered != curCheckedState.value
@@ -235,13 +235,13 @@ class AddOnsDialogViewModel(
         onNoAddOnsAfterChange: (Boolean) -> Unit
     ) {
         loadingState.value = true
-        launchInViewModel(dataProvider = {
+        RequestHelper.launchInViewModel(this, request = {
             val offerForQuery = if (curCheckedState.value) offer else null
             addOnsRepository.fetchAddOnPaymentOptions(
                 hotelCode, ratePlanCode,
                 addOnsUIAfterToggle, false, true, offerForQuery
             )
-        }, onSuccess = {
+        }, success = {
             loadingState.value = false
             if (it == null) {
                 // Null response restores the pre-toggle UI and its changed flag.
@@ -276,7 +276,7 @@ class AddOnsDialogViewModel(
                     }
                 }
             }
-        }, onFail = {  //失败不返回New AddOnsUI
+        }, error = {  //失败不返回New AddOnsUI
             loadingState.value = false
             addOnsUiState.update {
                 preAddOnsUI
@@ -292,10 +292,10 @@ class AddOnsDialogViewModel(
         onUnmodifiably: (AddOnsUI) -> Unit
     ) {
         loadingState.value = true
-        launchInViewModel(dataProvider = {
+        RequestHelper.launchInViewModel(this, request = {
             addOnsRepository.fetchReservationRoomAddOns(confirmationNumber, gnrNumber,
                 addOnsUIAfterToggle.addOnDetails.filter { add -> add.isSelected == true })
-        }, onSuccess = {
+        }, success = {
             loadingState.value = false
             val reservationRoomAddOns = it?.reservationRoomAddOns
             if (reservationRoomAddOns == null) {
@@ -315,7 +315,7 @@ class AddOnsDialogViewModel(
                     }
                 }
             }
-        }, onFail = {  //失败不返回New AddOnsUI
+        }, error = {  //失败不返回New AddOnsUI
             loadingState.value = false
             updateAddOnsUi()
             onError()
@@ -330,11 +330,11 @@ class AddOnsDialogViewModel(
         // A null UI returns without showing loading or calling either callback.
         addOnsUIAfterToggle ?: return
         loadingState.value = true
-        launchInViewModel(dataProvider = {
+        RequestHelper.launchInViewModel(this, request = {
             addOnsRepository.updateReservationRoomAddOns(
                 confirmationNumber, gnrNumber,
                 addOnsUIAfterToggle.addOnDetails.filter { add -> add.isSelected == true })
-        }, onSuccess = {
+        }, success = {
             loadingState.value = false
             val result = it?.updateReservationRoomAddOns?.data
             if (result == null) {
@@ -345,7 +345,7 @@ class AddOnsDialogViewModel(
                 val resultAddOnsUI = AddOnsUI.mergeReservation(result, addOnsUIAfterToggle)
                 onSuccess(resultAddOnsUI)
             }
-        }, onFail = {  //失败不返回New AddOnsUI
+        }, error = {  //失败不返回New AddOnsUI
             loadingState.value = false
             onError()
         })

@@ -50,7 +50,7 @@ class PointsAllocateAdapter(
             this.listener = listener
             this.binding = binding
             binding.pointsSeekBar.setOnPointsSeekBarChangeListener(object : PointsSeekBar.PointsChangeListener {
-                override fun onProgressChanged(seekbar: SeekBar, progress: Int, fromUser: Boolean) {
+                override fun onProgressChanged(seekbar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // Only drags count, so the programmatic setProgress in bindSlider never loops
                     // back into the listener.
                     if (fromUser) {
@@ -63,7 +63,7 @@ class PointsAllocateAdapter(
         fun bindSlider(room: PamRoom, fromApiUpdate: Boolean) {
             binding.pointsText.setText(formatPoints(room.sliderPoints))
             binding.priceText.setText(formatPrice(viewModel.currencyCode, room.priceLeft))
-            binding.titleText.setText(formatString(R.string.points_allocate_s1_7, viewModel.getPointsText()))
+            binding.titleText.setText(formatString(R.string.points_allocate_s1_7, viewModel.formattedRestPoints))
             // Max goes in before progress, because SeekBar clamps progress to its max and a
             // recycled view may still hold the previous item's max.
             binding.pointsSeekBar.setMax(room.max)
@@ -73,29 +73,20 @@ class PointsAllocateAdapter(
                 binding.pointsSeekBar.setTag(room.progress)
             }
             binding.pointsSeekBar.setProgress(room.progress)
-            setClickListener(
-                binding.plusButton,
-                {
-                    binding.pointsSeekBar.right()
-                }
-            )
+            binding.plusButton.setClickListener {
+                binding.pointsSeekBar.right()
+            }
             // Plus is disabled once progress reaches the room's limit, and minus at zero.
             binding.plusButton.setEnabled(room.progress < room.limit)
-            setClickListener(
-                binding.minusButton,
-                {
-                    binding.pointsSeekBar.left()
-                }
-            )
+            binding.minusButton.setClickListener {
+                binding.pointsSeekBar.left()
+            }
             binding.minusButton.setEnabled(room.progress > 0)
             // The badge is shown only for rooms that are not enabled.
             setBadgeVisible(!room.enabled)
-            setClickListener(
-                binding.submitButton,
-                {
-                    listener.onRemoveClicked(currentPosition)
-                }
-            )
+            binding.submitButton.setClickListener {
+                listener.onRemoveClicked(currentPosition)
+            }
         }
 
         fun bindPrices(room: PamRoom) {
@@ -104,7 +95,7 @@ class PointsAllocateAdapter(
             // The service row needs a positive service charge and a rate that is not confidential.
             // Otherwise both its views are hidden.
             if (room.tempService > 0) {
-                if (room.availRoomRate?.isConfidentialRate != true) {
+                if (room.availRoomRate?.isConfidentialRate() != true) {
                     binding.serviceText.setVisibility(View.VISIBLE)
                     binding.serviceLabel.setVisibility(View.VISIBLE)
                     binding.serviceText.setText(formatPrice(viewModel.currencyCode, room.tempService))
@@ -117,7 +108,7 @@ class PointsAllocateAdapter(
                 binding.serviceLabel.setVisibility(View.GONE)
             }
             // Confidential rates hide the price and tax rows and draw the total in black.
-            if (room.availRoomRate?.isConfidentialRate == true) {
+            if (room.availRoomRate?.isConfidentialRate() == true) {
                 binding.priceLabel.setVisibility(View.GONE)
                 binding.tempPriceText.setVisibility(View.GONE)
                 binding.taxLabel.setVisibility(View.GONE)
@@ -133,7 +124,7 @@ class PointsAllocateAdapter(
 
             // The result is empty for confidential rates and for null or non-positive points, and
             // an empty result hides the row and its icon.
-            val pointsText = formatPointsText(room.tempPoints, room.availRoomRate?.isConfidentialRate.orFalse())
+            val pointsText = formatPointsText(room.tempPoints, room.availRoomRate?.isConfidentialRate().orFalse())
             if (pointsText.length > 0) {
                 binding.pointsSubText.setVisibility(View.VISIBLE)
                 binding.pointsSubText.setText(pointsText)
@@ -145,13 +136,13 @@ class PointsAllocateAdapter(
 
             // A confidential rate shows the total even with no amount, and formatAmount then gives
             // the confidential text instead of a price.
-            if (room.availRoomRate?.isConfidentialRate == true || (room.tempAmount ?: 0.0) > 0) {
+            if (room.availRoomRate?.isConfidentialRate() == true || (room.tempAmount ?: 0.0) > 0) {
                 binding.totalText.setVisibility(View.VISIBLE)
                 binding.totalText.setText(
                     formatAmount(
                         viewModel.currencyCode,
                         room.tempAmount,
-                        room.availRoomRate?.isConfidentialRate.orFalse()
+                        room.availRoomRate?.isConfidentialRate().orFalse()
                     )
                 )
             } else {
@@ -161,16 +152,13 @@ class PointsAllocateAdapter(
                 setSpinnerVisible(false)
                 listener.onApplyClicked(currentPosition)
             }
-            setClickListener(
-                binding.resetButton,
-                {
-                    setSpinnerVisible(false)
-                    listener.onClearClicked(currentPosition)
-                }
-            )
+            binding.resetButton.setClickListener {
+                setSpinnerVisible(false)
+                listener.onClearClicked(currentPosition)
+            }
             binding.selectLabel.setText(
                 formatString(
-                    if (viewModel.rooms.value?.size.orZeroInt() > 1) {
+                    if (viewModel.roomsLiveData.value?.size.orZeroInt() > 1) {
                         R.string.points_allocate_s1_10
                     } else {
                         R.string.points_allocate_s1_11
@@ -280,7 +268,7 @@ class PointsAllocateAdapter(
 
         fun bindRoom(position: Int, room: PamRoom, fromApiUpdate: Boolean) {
             this.currentPosition = position
-            if (viewModel.isUpgraded) {
+            if (viewModel.generatedOfferChecked) {
                 binding.roomTypeLabel.setVisibility(View.VISIBLE)
                 binding.roomTypeName.setText(viewModel.generatedOffer?.offeredRoomTypeName)
                 binding.roomTypeStrike.setText(room.updatedRoomRate?.roomType?.roomTypeName)

@@ -68,17 +68,17 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
     val listener = object : PointsAllocateAdapter.PointsAllocateListener {
 
         override fun setUpdating(update: Boolean) {
-            viewModel.isUpdating = update
+            viewModel.updating = update
         }
 
         override fun onClearClicked(position: Int) {
             // Clearing refreshes only the one row. Removal below reloads the whole list.
-            viewModel.clearRoomPoints(position) { updateItem(position) }
+            viewModel.resetRoom(position) { updateItem(position) }
             AppContainer.ServiceLocatorInstance.getInstance().currCoreQuantumEngine.trackClearPoints(hotelDetail)
         }
 
         override fun onApplyClicked(position: Int) {
-            viewModel.applyRoomPoints(
+            viewModel.refreshRate(
                 position,
                 { updateItem(it) },
                 { showRemoveDialog(it) }
@@ -87,14 +87,14 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
         }
 
         override fun onRemoveClicked(position: Int) {
-            viewModel.removeRoomPoints(position) { reloadHotels() }
+            viewModel.selectRoom(position) { reloadHotels() }
         }
 
         override fun onPointsChanged(
             position: Int,
             newPoints: Int,
             onGetConflictPointHotel: (PamRoom) -> Unit
-        ) = viewModel.changeRoomPoints(newPoints, position, onGetConflictPointHotel)
+        ) = viewModel.updateProgress(newPoints, position, onGetConflictPointHotel)
     }
 
     private val hotelDetail by lazy {
@@ -171,7 +171,7 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
             // these is null.
             viewModel.initialize(
                 hotelDetail.ctyhocn.orEmpty(),
-                SearchHelper.factory.lazyInstance.searchArguments,
+                SearchHelper.getInstance().getArguments(),
                 guest?.hhonors?.summary?.totalPoints.orZeroLong(),
                 roomInfoList!!,
                 pamRooms,
@@ -187,18 +187,18 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
                 exitOrConfirm()
             }
             mBinding.confirmButton.setOnClickListener {
-                if (viewModel.rooms.value.isNullOrEmpty()) {
+                if (viewModel.roomsLiveData.value.isNullOrEmpty()) {
                     return@setOnClickListener
                 }
                 // While an edit is in progress, the pending `updatedRooms` are submitted instead
                 // of `rooms`. The empty check above looks only at `rooms`.
-                if (viewModel.isUpdating) {
-                    submitResult(viewModel.updatedRooms.value)
+                if (viewModel.updating) {
+                    submitResult(viewModel.adjustedRoomsLiveData.value)
                 } else {
-                    submitResult(viewModel.rooms.value)
+                    submitResult(viewModel.roomsLiveData.value)
                 }
             }
-            viewModel.submitEnabled.observe(this) { canSubmit ->
+            viewModel.detailFlagLiveData.observe(this) { canSubmit ->
                 mBinding.confirmButton.isEnabled = canSubmit
                 mBinding.confirmButton.setTextColor(
                     getColor(if (canSubmit) R.color.hh_white else R.color.white30)
@@ -207,21 +207,21 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
 
             // Two observers keep the hint current when either value changes. A value not yet set
             // counts as 0.
-            viewModel.lowestPoints.observe(this) { lowestPoints ->
-                updatePointsLabel(lowestPoints, viewModel.pointsIncrement.value ?: 0L)
+            viewModel.pointsLiveData.observe(this) { lowestPoints ->
+                updatePointsLabel(lowestPoints, viewModel.incrementLiveData.value ?: 0L)
             }
 
-            viewModel.pointsIncrement.observe(this) { increment ->
-                updatePointsLabel(viewModel.lowestPoints.value ?: 0L, increment)
+            viewModel.incrementLiveData.observe(this) { increment ->
+                updatePointsLabel(viewModel.pointsLiveData.value ?: 0L, increment)
             }
 
             // This bitmap is the one `createIntent` blurred and saved from the caller's root view.
             // If none loads, the layout's own background stays.
-            ViewBlurHelper.instance.loadBlurredBitmap(this)?.let { blurredBitmap ->
+            ViewBlurHelper.loadBlurredBitmap(this)?.let { blurredBitmap ->
                 mBinding.root.background = BitmapDrawable(resources, blurredBitmap)
             }
 
-            viewModel.rooms.observe(
+            viewModel.roomsLiveData.observe(
                 this
             ) { hotels ->
                 updateRooms(hotels)
@@ -238,7 +238,7 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
             viewModel.events.observe(this) { it ->
                 showErrorEvent(it)
             }
-            LocationPermissionHelper.setLightStatusBar(this, false)
+            setLightStatusBar(false)
 
             AppContainer.ServiceLocatorInstance.getInstance().currCoreQuantumEngine.trackPointsAllocatePage(hotelDetail)
         } ?: run {
@@ -265,10 +265,10 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
         }
         // Rates pair with rooms by index: room i takes `roomRates[i]`. Rooms past the end of the
         // rate list keep their previous rates.
-        attachRoomRates(pamRooms ?: emptyList(), viewModel.currentShopPaymentOptions())
+        attachRoomRates(pamRooms ?: emptyList(), viewModel.shopPaymentOptions)
         applyRoomRates(
-            SearchHelper.factory.lazyInstance.getOrCreateRooms(),
-            viewModel.currentShopPaymentOptions(),
+            SearchHelper.getInstance().getOrCreateRooms(),
+            viewModel.shopPaymentOptions,
         )
         // `ArrayList(...)` copies the list so it can be put as a parcelable list extra. An absent
         // list is sent as an empty one.
@@ -277,7 +277,7 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
                 RESULT_PAM,
                 ArrayList(pamRooms ?: emptyList())
             )
-            putExtra(KEY_SHOP_PAYMENT_OPTIONS, viewModel.currentShopPaymentOptions())
+            putExtra(KEY_SHOP_PAYMENT_OPTIONS, viewModel.shopPaymentOptions)
             putExtra(KEY_GENERATED_OFFER, viewModel.generatedOffer)
         }
         this.setResult(Activity.RESULT_OK, data)
@@ -332,11 +332,11 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
     private fun exitOrConfirm() {
         // Leaves without a prompt only when nothing changed and no edit is pending. Otherwise the
         // leave dialog asks first.
-        if (!viewModel.hasChanges && !viewModel.isUpdating) {
+        if (!viewModel.rateUpdated && !viewModel.updating) {
             finish()
         } else {
-            showDialog(
-                builderAction = { buildLeaveDialog() }
+            showMaterialDialog(
+                materialDialog = { buildLeaveDialog() }
             )
         }
     }
@@ -356,24 +356,24 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
      */
     fun showRemoveDialog(position: Int) {
         AppContainer.ServiceLocatorInstance.getInstance().currCoreQuantumEngine.trackRemovePointsDialog()
-        showDialog(
-            builderAction = {
+        showMaterialDialog(
+            materialDialog = {
                 title(R.string.points_allocate_s2_6)
                 content(R.string.points_allocate_s2_7)
                 positiveText(R.string.points_allocate_s2_8)
                 negativeText(R.string.hh_Cancel)
                 onPositive { dialog, which ->
-                    viewModel.applyRoomPoints(
+                    viewModel.refreshRate(
                         position,
                         { updateItem(it) },
                         { showRemoveDialog(it) }
                     )
                 }
                 onNegative { dialog, which ->
-                    viewModel.clearRoomPoints(position) { updateItem(position) }
+                    viewModel.resetRoom(position) { updateItem(position) }
                 }
                 cancelListener {
-                    viewModel.clearRoomPoints(position) { updateItem(position) }
+                    viewModel.resetRoom(position) { updateItem(position) }
                 }
                 canceledOnTouchOutside(false)
                 autoDismiss(true)
@@ -387,14 +387,14 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
      */
     fun showAllocateDialog(pamRooms: List<Int>) {
         AppContainer.ServiceLocatorInstance.getInstance().currCoreQuantumEngine.trackRemovePointsDialog()
-        showDialog(
-            builderAction = {
+        showMaterialDialog(
+            materialDialog = {
                 title(R.string.points_allocate_s2_6)
                 content(R.string.points_allocate_s2_7)
                 positiveText(R.string.points_allocate_s2_8)
                 negativeText(R.string.hh_Cancel)
                 onPositive { dialog, which ->
-                    viewModel.applyRoomsPoints(pamRooms,
+                    viewModel.applyRates(pamRooms,
                         { updateItem(it) }, {
                             showAllocateDialog(it)
                         })
@@ -417,14 +417,14 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
     }
 
     private fun reloadHotels() {
-        updateRooms(viewModel.rooms.value)
+        updateRooms(viewModel.roomsLiveData.value)
     }
 
     /**
      * Positive is "Cancel" and only dismisses. Negative finishes without `setResult`, so the
      * caller receives `RESULT_CANCELED`.
      */
-    private fun CoreMaterialDialog.Builder.buildLeaveDialog() {
+    private fun CoreMaterialDialog.DialogBuilder.buildLeaveDialog() {
         title(R.string.points_allocate_s2_2)
         content(R.string.points_allocate_s2_3)
         positiveText(R.string.hh_Cancel)
@@ -447,8 +447,8 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
     private fun showErrorEvent(it: ErrorState?) {
         when (it) {
             PointsErrorType.POINTS_NOT_ENOUGH -> {
-                showDialog(
-                    builderAction = {
+                showMaterialDialog(
+                    materialDialog = {
                         content(R.string.points_allocate_s2_13)
                         positiveText(R.string.hh_OK)
                         canceledOnTouchOutside(false)
@@ -457,8 +457,8 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
                 )
             }
             PointsErrorType.SOMEONE_UPDATING -> {
-                showDialog(
-                    builderAction = {
+                showMaterialDialog(
+                    materialDialog = {
                         title(R.string.points_allocate_s2_9)
                         content(R.string.points_allocate_s2_10)
                         positiveText(R.string.hh_OK)
@@ -468,8 +468,8 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
                 )
             }
             PointsErrorType.CUR_ERROR -> {
-                showDialog(
-                    builderAction = {
+                showMaterialDialog(
+                    materialDialog = {
                         content(R.string.hh_generated_cur_error)
                         positiveText(R.string.hh_confirm)
                         onPositive { dialog, which ->
@@ -483,8 +483,8 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
                 // The guest is fetched again here rather than taken from the `guest` field
                 // captured at construction.
                 val msg = getString(R.string.points_allocate_s2_1, GuestHelper.get(AccountHelper.instance)?.guestPointsString ?: "")
-                showDialog(
-                    builderAction = {
+                showMaterialDialog(
+                    materialDialog = {
                         title(R.string.points_allocate_s2_0)
                         content(msg)
                         positiveText(R.string.hh_OK)
@@ -497,8 +497,8 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
             }
             else -> {
                 AppContainer.ServiceLocatorInstance.getInstance().currCoreQuantumEngine.trackPointsErrorDialog()
-                showDialog(
-                    builderAction = {
+                showMaterialDialog(
+                    materialDialog = {
                         content(R.string.points_allocate_s2_5)
                         positiveText(R.string.hh_OK)
                         onPositive { dialog, which ->
@@ -531,7 +531,7 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
             generatedOffer: GeneratedOffer?,
             generatedOfferChecked: Boolean = false
         ) = Intent(context, PointsAllocateScreenActivity::class.java).also { intent ->
-            ViewBlurHelper.instance.blurAndSave(context, rootView)
+            ViewBlurHelper.blurAndSave(context, rootView)
             intent.putExtra(TO_POINTS_PAGE, toPointsPage)
             intent.putExtra(KEY_HOTEL_DETAIL, hotelDetail)
             intent.putExtra(KEY_ROOM_INFO_LIST, roomList)

@@ -288,22 +288,22 @@ class PointsAllocateScreenViewModel : BaseScreenViewModel() {
     private suspend fun fetchGeneratedOffer(): GeneratedOffer? {
         // The dates and guest counts come from SearchHelper, not from this model's
         // searchArguments.
-        val arguments = SearchHelper.getInstance().searchArguments
-        val roomInfo = SearchHelper.getInstance().orCreateRooms.firstOrNull()
+        val arguments = SearchHelper.getInstance().getArguments()
+        val roomInfo = SearchHelper.getInstance().getOrCreateRooms().firstOrNull()
         val input = GeneratedOffersCURInput(
             ctyhocn = ctyhocn,
             arrivalDate = arguments.arrivalDateStr,
-            leaveDate = arguments.leaveDateStr,
+            departureDate = arguments.leaveDateStr,
             guestId = (GuestHelper.getCached(CacheKeys.GUEST) as Guest?)?.guestId ?: -1L,
-            adultNum = arguments.adultsNumber,
-            childNum = arguments.childrenNumber,
-            channelCode = "prebooking",
-            mainRatePlan = roomsLiveData.value?.firstOrNull()?.mainRatePlanCode.orEmpty(),
-            mainRoomType = roomInfo?.roomType?.roomTypeCode.orEmpty(),
-            offerCodes = listOf("cuc"),
-            corporateCode = arguments.corporateCode.takeIf { it.isNotEmpty() }
+            numAdults = arguments.adultsNumber,
+            numChildren = arguments.childrenNumber,
+            offerContext = "prebooking",
+            ratePlanCode = roomsLiveData.value?.firstOrNull()?.mainRatePlanCode.orEmpty(),
+            roomTypeCode = roomInfo?.roomType?.roomTypeCode.orEmpty(),
+            offerTypes = listOf("cuc"),
+            corporateId = arguments.corporateCode.takeIf { it.isNotEmpty() }
         )
-        val response = graphQlQueries.getGeneratedOffers(input)
+        val response = scope.fetchGeneratedOffers(input)
         return if (RequestHelper.hasGraphQLErrors(response)) {
             null
         } else {

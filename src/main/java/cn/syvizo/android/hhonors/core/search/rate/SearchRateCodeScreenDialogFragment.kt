@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Card
+import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
@@ -36,9 +37,11 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -51,15 +54,11 @@ import unnamed.AnalyticsPage
 import unnamed.AppContainer
 import unnamed.CustomEdit
 import unnamed.HButton
-import unnamed.NoVisualTransformation
-import unnamed.RateCodeEdit
-import unnamed.SemanticsLabels
 import unnamed.SpecialRateType
-import unnamed.SwitchToggle
 import unnamed.ThemeColors
 import unnamed.UserDataStore
-import unnamed.clickableItem
-import unnamed.tag
+import unnamed.clickAction
+import unnamed.withTestTag
 
 class SearchRateCodeScreenDialogFragment(val onDismiss: () -> Unit) : BaseDialogFragment() {
 
@@ -130,12 +129,12 @@ class SearchRateCodeScreenDialogFragment(val onDismiss: () -> Unit) : BaseDialog
             Spacer(modifier = Modifier.weight(1f))
             Card(
                 modifier = Modifier
-                    .clickableItem {
+                    .clickAction {
                         // A null mode counts as false, so the first tap switches to corporate code
                         // mode.
                         viewModel.hasRateCode.value = !(viewModel.hasRateCode.value ?: false)
                     }
-                    .semantics { SemanticsLabels.setLabel(this, "toggle") },
+                    .semantics { testTag = "toggle" },
                 shape = RoundedCornerShape(16.dp),
                 border = BorderStroke(0.5.dp, ThemeColors.getBorder())
             ) {
@@ -165,15 +164,15 @@ class SearchRateCodeScreenDialogFragment(val onDismiss: () -> Unit) : BaseDialog
         }
         Spacer(modifier = Modifier.height(12.dp))
         val corporateCode = viewModel.corporateCode.observeAsState()
-        val promotionRateCode = viewModel.promotionRateCode.observeAsState()
+        val promotionRateCode = viewModel.rateCode.observeAsState()
         // One field shows either code, depending on the mode. The two codes are stored apart, so
         // switching modes keeps what was typed in the other.
         val code = if (hasRateCode.value == true)
             corporateCode.value ?: ""
         else
             promotionRateCode.value ?: ""
-        RateCodeEdit(
-            text = code,
+        CustomEdit(
+            value = code,
             onValueChange = { input ->
                 if (hasRateCode.value == true) {
                     // Clearing the field skips filtering and stores the empty string directly.
@@ -190,10 +189,10 @@ class SearchRateCodeScreenDialogFragment(val onDismiss: () -> Unit) : BaseDialog
                     // promotion codes keep letters and digits only, at most 6 of them
                     val filtered = input.filter { alphanumericChars.contains(it) }.take(6)
                     if (filtered.all { alphanumericChars.contains(it) }) {
-                        viewModel.promotionRateCode.value = filtered
+                        viewModel.rateCode.value = filtered
                     }
                 } else {
-                    viewModel.promotionRateCode.value = input
+                    viewModel.rateCode.value = input
                 }
             },
             Modifier
@@ -204,19 +203,16 @@ class SearchRateCodeScreenDialogFragment(val onDismiss: () -> Unit) : BaseDialog
                     // The accessibility label follows the mode, so the same field reads as
                     // "corporate" or "promotion".
                     if (hasRateCode.value == true) {
-                        SemanticsLabels.setLabel(this, "corporate")
+                        testTag = "corporate"
                     } else {
-                        SemanticsLabels.setLabel(this, "promotion")
+                        testTag = "promotion"
                     }
                 },
             if (hasRateCode.value == true)
                 stringResource(R.string.srcs_s3_2)
             else
                 stringResource(R.string.srcs_s1_2),
-            requestFocus = false,
-            onClearClick = {},
-            endPadding = 16.dp,
-            textFont = TextStyle(
+            textStyle = TextStyle(
                 fontSize = 12.sp,
                 color = colorResource(R.color.login_form_input_text)
             ),
@@ -224,7 +220,7 @@ class SearchRateCodeScreenDialogFragment(val onDismiss: () -> Unit) : BaseDialog
                 keyboardType = if (hasRateCode.value == true) KeyboardType.Number else KeyboardType.Ascii,
                 imeAction = ImeAction.Done
             ),
-            visualTransformation = NoVisualTransformation()
+            visualTransformation = VisualTransformation.None
         )
     }
 
@@ -240,7 +236,7 @@ class SearchRateCodeScreenDialogFragment(val onDismiss: () -> Unit) : BaseDialog
         // used by the field above.
         val promotion_code = viewModel.promotionCode.observeAsState().value ?: ""
         CustomEdit(
-            text = promotion_code,
+            value = promotion_code,
             onValueChange = { filterdvalue ->
                 if (filterdvalue.isNotEmpty()) {
                     // keep letters and digits only, at most 6 of them
@@ -256,12 +252,9 @@ class SearchRateCodeScreenDialogFragment(val onDismiss: () -> Unit) : BaseDialog
                 .fillMaxWidth()
                 .height(46.dp)
                 .background(colorResource(R.color.hh_reservation_form_item_bg), RoundedCornerShape(4.dp))
-                .semantics { SemanticsLabels.setLabel(this, "group") },
+                .semantics { testTag = "group" },
             stringResource(R.string.srcs_s2_2),
-            requestFocus = false,
-            onClearClick = {},
-            endPadding = 16.dp,
-            textFont = TextStyle(
+            textStyle = TextStyle(
                 fontSize = 12.sp,
                 color = colorResource(R.color.login_form_input_text)
             ),
@@ -269,7 +262,7 @@ class SearchRateCodeScreenDialogFragment(val onDismiss: () -> Unit) : BaseDialog
                 keyboardType = KeyboardType.Ascii,
                 imeAction = ImeAction.Done
             ),
-            visualTransformation = NoVisualTransformation()
+            visualTransformation = VisualTransformation.None
         )
         Spacer(modifier = Modifier.height(24.dp))
         Text(
@@ -324,7 +317,7 @@ class SearchRateCodeScreenDialogFragment(val onDismiss: () -> Unit) : BaseDialog
                 }
                 Text(
                     text = settingName,
-                    modifier = Modifier.tag(specialTag),
+                    modifier = Modifier.withTestTag(specialTag),
                     color = ThemeColors.getSurface(),
                     fontSize = 14.sp
                 )
@@ -341,7 +334,7 @@ class SearchRateCodeScreenDialogFragment(val onDismiss: () -> Unit) : BaseDialog
                     SpecialRateType.TMTP -> viewModel.tmtpEnabled.observeAsState().value ?: false
                     SpecialRateType.FFTP -> viewModel.fftpEnabled.observeAsState().value ?: false
                 }
-                SwitchToggle(
+                Switch(
                     shouldOpen,
                     { checked ->
                         when (type) {
@@ -378,7 +371,7 @@ class SearchRateCodeScreenDialogFragment(val onDismiss: () -> Unit) : BaseDialog
                     },
                     Modifier
                         .padding(vertical = 15.dp)
-                        .tag(toggleTag)
+                        .withTestTag(toggleTag)
                 )
             }
             // FFTP is always the last row when present, so it gets no divider. Every other row,
@@ -409,8 +402,8 @@ class SearchRateCodeScreenDialogFragment(val onDismiss: () -> Unit) : BaseDialog
         super.onCreate(savedInstanceState)
         // The dialog is not dismissible, so closing goes through dismissDialog or onBackPressed
         // rather than a plain cancel.
-        this.dismissible = false
-        this.isFullScreen = true
+        updateCancelable(false)
+        fullScreen = true
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -32,9 +32,9 @@ class SearchRateCodeScreenViewModel : BaseScreenViewModel() {
 
     val seniorEnabled = MutableLiveData(searchArguments.seniorEnable)
 
-    val tmtpEnabled = MutableLiveData(searchArguments.tmtp)
+    val tmtpEnabled = MutableLiveData(searchArguments.TMTP)
 
-    val fftpEnabled = MutableLiveData(searchArguments.fftp)
+    val fftpEnabled = MutableLiveData(searchArguments.FFTP)
 
     // True while any field differs from the values loaded when the screen opened.
     val hasChanges: MediatorLiveData<Boolean>
@@ -48,8 +48,8 @@ class SearchRateCodeScreenViewModel : BaseScreenViewModel() {
         val initialRateCode = mainDispatcher.getCorporateCode()
         val initialCorporateCode = mainDispatcher.getPromotionCode()
         val initialSeniorEnable = searchArguments.seniorEnable
-        val initialTmtp = searchArguments.tmtp
-        val initialFftp = searchArguments.fftp
+        val initialTmtp = searchArguments.TMTP
+        val initialFftp = searchArguments.FFTP
 
         // Every source recomputes the whole comparison: the field that just changed is checked
         // through `it`, and the others through their current values. A new field must be added to
@@ -110,7 +110,7 @@ class SearchRateCodeScreenViewModel : BaseScreenViewModel() {
      * This is a getter with no backing field, so the initializers and init block above can read it
      * even though it is declared later.
      */
-    val searchArguments: SearchArguments get() = SearchHelper.factory.lazyInstance.arguments
+    val searchArguments: SearchArguments get() = SearchHelper.getInstance().getArguments()
 
     fun applySearch() {
         // Input that fails the check becomes null and is then stored as "" by orEmpty.
@@ -132,10 +132,10 @@ class SearchRateCodeScreenViewModel : BaseScreenViewModel() {
         mainDispatcher.setPromotionCode(TextComparator.formatRateCode(validRateCode).orEmpty())
         searchArguments.apply {
             seniorEnable = BooleanBoxer.unbox(seniorEnabled.value)
-            tmtp = BooleanBoxer.unbox(tmtpEnabled.value)
-            fftp = BooleanBoxer.unbox(fftpEnabled.value)
+            TMTP = BooleanBoxer.unbox(tmtpEnabled.value)
+            FFTP = BooleanBoxer.unbox(fftpEnabled.value)
         }
-        SearchHelper.factory.lazyInstance.resetCodes()
+        SearchHelper.getInstance().resetCodes()
         // The event gets the validated values in their original case, not the upper-cased or
         // formatted forms stored above. For example, a valid "abc" is stored as "ABC" but sent as
         // "abc".

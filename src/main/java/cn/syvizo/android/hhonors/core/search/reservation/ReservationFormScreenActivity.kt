@@ -50,8 +50,8 @@ import cn.syvizo.android.hhonors.core.search.hotel.rate.HotelRateDetailListActiv
 import cn.syvizo.android.hhonors.core.search.hotel.rate.HotelTaxUIDate
 import cn.syvizo.android.hhonors.core.search.payment.PaymentListBottomSheetDialogFragment
 import cn.syvizo.android.hhonors.core.search.pointsallocate.PointsAllocateScreenActivity
-import cn.syvizo.android.hhonors.core.search.reservation.loggedin.LoggedInFormPresenter
-import cn.syvizo.android.hhonors.core.search.reservation.loggedout.LoggedOutFormPresenter
+import cn.syvizo.android.hhonors.core.search.reservation.loggedin.ReservationLoggedInPresenter
+import cn.syvizo.android.hhonors.core.search.reservation.loggedout.LoggedOutReservationController
 import cn.syvizo.android.hhonors.core.stay.StaysScreenViewModel
 import cn.syvizo.android.hhonors.core.twofa.TwoFaDialogFragment
 import cn.syvizo.android.hhonors.lib.search.SearchArguments
@@ -169,7 +169,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
     }
 
     // 登录
-    private var loggedInPresenter: LoggedInFormPresenter? = null
+    private var loggedInPresenter: ReservationLoggedInPresenter? = null
 
     val viewModel: SearchReservationScreenViewModel by viewModels()
 
@@ -178,7 +178,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
     }
 
     // 未登录
-    private var loggedOutPresenter: LoggedOutFormPresenter? = null
+    private var loggedOutPresenter: LoggedOutReservationController? = null
 
     companion object {
         const val KEY_SEARCH_HOTEL_DETAIL = "KEY_SEARCH_HOTEL_DETAIL"
@@ -336,7 +336,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
     override fun onPause() {
         super.onPause()
         // The quick enroll password is cleared every time the screen is paused.
-        loggedOutPresenter?.formView()?.clearQuickEnrollPassword()
+        loggedOutPresenter?.loggedOutView?.clearQuickEnrollPassword()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
@@ -351,7 +351,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                             (vv.getTag(R.id.creditCardNewEdit) as? String)?.let {
                                 if (it == "TAG_CHECK_ITEM_EXTERNAL_CLICK") {
                                     vv.setTag(R.id.creditCardNewEdit, "")
-                                    loggedOutPresenter?.formView()?.notifyPaymentCreditCardNumberNarrow()
+                                    loggedOutPresenter?.loggedOutView?.notifyPaymentCreditCardNumberNarrow()
                                 }
                             }
                         } else {
@@ -529,8 +529,8 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 // earlier submission.
                 viewModel.loadingMessage.value = ""
                 // Only one presenter is non-null at a time, so only one of these submits.
-                loggedInPresenter?.submit()
-                loggedOutPresenter?.submit()
+                loggedInPresenter?.validateAndSubmit()
+                loggedOutPresenter?.validateAndSubmitInput()
             }
         }
         viewModel.priceAndPoints.observe(this) {
@@ -538,22 +538,22 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         }
 
         viewModel.selectedPaymentId.observe(this) {
-            loggedInPresenter?.formView()?.updateSelectedPayment(it)
-            loggedOutPresenter?.formView()?.updateSelectedPayment(it)
+            loggedInPresenter?.loggedInView?.updateSelectedPayment(it)
+            loggedOutPresenter?.loggedOutView?.updateSelectedPayment(it)
         }
 
         viewModel.supportedPayments.observe(this) {
-            loggedInPresenter?.formView()?.updateSupportPayment()
-            loggedOutPresenter?.formView()?.updateSupportPayment()
+            loggedInPresenter?.loggedInView?.updateSupportPayment()
+            loggedOutPresenter?.loggedOutView?.updateSupportPayment()
         }
 
         viewModel.hidePayment.observe(this) {
             if (it) {
-                loggedInPresenter?.formView()?.hidePayment()
-                loggedOutPresenter?.formView()?.hidePayment()
+                loggedInPresenter?.loggedInView?.hidePayment()
+                loggedOutPresenter?.loggedOutView?.hidePayment()
             } else {
-                loggedInPresenter?.formView()?.showPayment()
-                loggedOutPresenter?.formView()?.showPayment()
+                loggedInPresenter?.loggedInView?.showPayment()
+                loggedOutPresenter?.loggedOutView?.showPayment()
             }
         }
 
@@ -582,8 +582,8 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         // Exactly one presenter is kept: setting one clears the other.
         if (holder.currentGuest() != null) {
             loggedOutPresenter = null
-            loggedInPresenter = LoggedInFormPresenter(this).apply {
-                setup()
+            loggedInPresenter = ReservationLoggedInPresenter(this).apply {
+                initView()
             }
             if (mBinding.submitButton.visibility != View.VISIBLE) {
                 mBinding.submitButton.visibility = View.VISIBLE
@@ -594,17 +594,17 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
             }
             holder.getInstance().guest.observe(this) {
-                loggedInPresenter?.formView()?.notifyCc(viewModel.currentPaymentMethod())
+                loggedInPresenter?.loggedInView?.notifyCc(viewModel.currentPaymentMethod())
             }
             viewModel.paymentRefreshed.observeEvent(this) {
-                loggedInPresenter?.formView()?.notifyCc(viewModel.currentPaymentMethod())
+                loggedInPresenter?.loggedInView?.notifyCc(viewModel.currentPaymentMethod())
             }
         } else {
             loggedInPresenter = null
             // When submit is hidden, the header gets a fixed 100dp height and scroll flags of 0.
             // This stops the app bar from collapsing, and the elevation animator is replaced.
             // Showing submit again restores the wrap-content header and collapsing scroll.
-            loggedOutPresenter = LoggedOutFormPresenter(this) { hideSubmit ->
+            loggedOutPresenter = LoggedOutReservationController(this) { hideSubmit ->
                 if (hideSubmit) {
                     mBinding.submitButton.visibility = View.GONE
                     updateAddOnsEntryVisibility(false)
@@ -625,7 +625,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                     }
                 }
             }.also {
-                it.setup()
+                it.initLoggedOutView()
             }
         }
     }
@@ -642,7 +642,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         val loggedIn = loggedInPresenter
         // The logged-in presenter is preferred. The reservation is tracked only when one could be
         // built.
-        val reservation = if (loggedIn != null) loggedIn.buildReservation(confNumber) else loggedOutPresenter?.buildReservation(confNumber)
+        val reservation = if (loggedIn != null) loggedIn.createReservation(confNumber) else loggedOutPresenter?.queryReservation(confNumber)
         reservation?.let { Analytics.getInstance().searchTracker.trackReservation(it, viewModel.selectedPaymentId.value.orZero(), viewModel.addOnsUI) }
         StaysScreenViewModel.shouldRefresh = true
         AccountManager.getInstance().refreshProfile()
@@ -674,7 +674,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             }
         }
         // The reservation is built only by the logged-out presenter.
-        val reservation = loggedOutPresenter?.buildReservation(confNumber)
+        val reservation = loggedOutPresenter?.queryReservation(confNumber)
         resultLauncher().launch(
             ReservationFormDetailsScreenActivity.createIntent(
                 this,
@@ -694,7 +694,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
     ) {
         // This only records the reservation and does not navigate away.
         val loggedIn = loggedInPresenter
-        val reservation = if (loggedIn != null) loggedIn.buildReservation(confNumber) else loggedOutPresenter?.buildReservation(confNumber)
+        val reservation = if (loggedIn != null) loggedIn.createReservation(confNumber) else loggedOutPresenter?.queryReservation(confNumber)
         reservation?.let { Analytics.getInstance().searchTracker.trackReservation(it, viewModel.selectedPaymentId.value.orZero(), viewModel.addOnsUI) }
     }
 
@@ -1052,11 +1052,11 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 val chosenMobile = result.data?.extras?.getInt("RESULT_CHOSEN_MOBILE")
                 if (chosenMobile != null) {
                     viewModel.selectPhone(chosenMobile)
-                    loggedInPresenter?.basicInfoDialog?.refreshPhone()
+                    loggedInPresenter?.basicInfoSheet?.bindPhone()
                 }
             } else {
                 viewModel.restorePhone(phoneId)
-                loggedInPresenter?.basicInfoDialog?.refreshPhone()
+                loggedInPresenter?.basicInfoSheet?.bindPhone()
             }
         }
         resultLauncher().launch(MobileScreenActivity.createIntent(this, true))
@@ -1068,8 +1068,8 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             if (result.resultCode == Activity.RESULT_OK) {
                 val country = result.data?.extras?.getParcelable<Country>("country")
                 if (country != null) {
-                    loggedOutPresenter?.formView()?.setPhoneCountry(country)
-                    loggedOutPresenter?.formView()?.setAddressCountry(country.code)
+                    loggedOutPresenter?.loggedOutView?.setPhoneCountry(country)
+                    loggedOutPresenter?.loggedOutView?.setAddressCountry(country.code)
                     viewModel.countryName.value = country.name
                     FormFieldUtils.resetAll(
                         viewModel.addressLine1,
@@ -1096,8 +1096,8 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             // When the guest list is missing from the result, the current names stay as they are.
             model.additionalGuestNames =
                 result.data?.extras?.getParcelableArrayList("result_additional_name") ?: return@callback
-            loggedInPresenter?.formView()?.notifyAdditionalGuestName(model.additionalGuestNames)
-            loggedOutPresenter?.formView()?.notifyAdditionalGuestName(model.additionalGuestNames)
+            loggedInPresenter?.loggedInView?.notifyAdditionalGuestName(model.additionalGuestNames)
+            loggedOutPresenter?.loggedOutView?.notifyAdditionalGuestName(model.additionalGuestNames)
         }
         // The generated offer goes to the guests screen only while CUR is checked.
         resultLauncher().launch(
@@ -1119,11 +1119,11 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 val chosenAddress = result.data?.extras?.getInt("chosen_address")
                 if (chosenAddress != null) {
                     viewModel.selectAddress(chosenAddress)
-                    loggedInPresenter?.basicInfoDialog?.refreshAddress()
+                    loggedInPresenter?.basicInfoSheet?.bindAddress()
                 }
             } else {
                 viewModel.restoreAddress(addressId)
-                loggedInPresenter?.basicInfoDialog?.refreshAddress()
+                loggedInPresenter?.basicInfoSheet?.bindAddress()
             }
         }
         resultLauncher().launch(ProfileAddressScreenActivity.createIntent(this, true))
@@ -1138,11 +1138,11 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 val chosenEmail = result.data?.extras?.getInt("chosen_email")
                 if (chosenEmail != null) {
                     viewModel.selectEmail(chosenEmail)
-                    loggedInPresenter?.basicInfoDialog?.refreshEmail()
+                    loggedInPresenter?.basicInfoSheet?.bindEmail()
                 }
             } else {
                 viewModel.restoreEmail(emailId)
-                loggedInPresenter?.basicInfoDialog?.refreshEmail()
+                loggedInPresenter?.basicInfoSheet?.bindEmail()
             }
         }
         resultLauncher().launch(EmailScreenActivity.createIntent(this, true))
@@ -1159,11 +1159,11 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 val chosenPayment = result.data?.extras?.getInt("chosen_payment")
                 if (chosenPayment != null) {
                     viewModel.selectPayment(chosenPayment) { }
-                    loggedInPresenter?.formView()?.notifyCc(viewModel.currentPaymentMethod())
+                    loggedInPresenter?.loggedInView?.notifyCc(viewModel.currentPaymentMethod())
                 }
             } else {
                 viewModel.restorePayment(paymentId) { }
-                loggedInPresenter?.formView()?.notifyCc(viewModel.currentPaymentMethod())
+                loggedInPresenter?.loggedInView?.notifyCc(viewModel.currentPaymentMethod())
             }
         }
         resultLauncher().launch(
@@ -1238,7 +1238,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                     GuestRoomInfo.applyPamRooms(viewModel.guestRoomInfos(), rooms)
                     viewModel.recalculateRates()
                     viewModel.refreshTotals(true)
-                    loggedInPresenter?.formView()?.updateServicePee()
+                    loggedInPresenter?.loggedInView?.updateServicePee()
                 }
             } else if (detailToPointsPage.orFalse()) {
                 finish()
@@ -1333,7 +1333,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 // Zero points means cash only. The early return leaves the points selection and
                 // the payment visibility as they were.
                 if (value.second == 0L) {
-                    loggedInPresenter?.formView()?.initRadioGroup()
+                    loggedInPresenter?.loggedInView?.initRadioGroup()
                     viewModel.isCashOnly.value = true
                     return
                 }
@@ -1378,8 +1378,8 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             viewModel.requestQuietRoom = quiet
             // Any request that is set marks the special requirement as filled.
             val hasRequest = accessible || petFriendly || highFloor || bedType != null || smokingType != null || quiet
-            loggedInPresenter?.formView()?.notifySpecialRequirement(hasRequest)
-            loggedOutPresenter?.formView()?.notifySpecialRequirement(hasRequest)
+            loggedInPresenter?.loggedInView?.notifySpecialRequirement(hasRequest)
+            loggedOutPresenter?.loggedOutView?.notifySpecialRequirement(hasRequest)
         }.showIn(this)
     }
 

@@ -48,7 +48,7 @@ import unnamed.AliTigerValidator
 import unnamed.Analytics
 import unnamed.CaptchaSession
 import unnamed.CoroutineBuilders
-import unnamed.CoroutineJob
+import kotlinx.coroutines.Job
 import unnamed.DiscountRateLoader
 import unnamed.EnrollRepository
 import unnamed.ErrorKind
@@ -72,6 +72,8 @@ import unnamed.StateFactory
 import unnamed.StateHolder
 import unnamed.Success
 import unnamed.VerificationMode
+import unnamed.CreditCardTokenizer
+import unnamed.VerificationType
 import unnamed.getActivePromotions
 import unnamed.getEligiblePromotions
 import unnamed.isTrue
@@ -112,7 +114,7 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
     var roomInfos: List<GuestRoomInfo> = ArrayList()
     private var offer: GeneratedOffer? = null
 
-    private var loadJob: CoroutineJob? = null
+    private var loadJob: Job? = null
     var loginStatus: Boolean = false
 
     var reservationBedType: ReservationBedType? = null
@@ -255,7 +257,7 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
         updatePaymentOptions(false)
     }
 
-    fun getVerificationItem(): VerificationItem? = dataStore.verificationItem
+    fun getVerificationItem(): VerificationItem? = dataStore.getVerificationItem()
 
     /**
      * Exactly one callback runs: reservation(false) on a null result or failure, reservation(true)
@@ -353,7 +355,7 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
     fun loadCampaignReservation() {
         this.loading.value = true
         RequestHelper.launchInViewModel(this, {
-            scope.queryCampaignReservation().body()?.data
+            scope.fetchMarketingActivities().body()?.data
         }, {
             this.loading.value = false
             if (it != null) {
@@ -409,15 +411,15 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
                 val addOnDetails = if (updateAddOnsEmptyPrice) {
                     listOf()
                 } else {
-                    itemAddOnsList?.let { AddOnDetailsInput.fromAddOnDetails(it) } ?: listOf()
+                    itemAddOnsList?.let { with(AddOnDetailsInput) { it.fromAddOnsDetails() } } ?: listOf()
                 }
                 val shopAddOnInput = ShopAddOnInput(addOnDetails)
                 ShopRoomRateCodeInput(
-                    adultNumber = adult,
-                    childNumber = child,
-                    pamCashRatePlanCode = pamCashRatePlanCode,
+                    numAdults = adult,
+                    numChildren = child,
+                    ratePlanCode = pamCashRatePlanCode,
                     roomTypeCode = roomTypeCode,
-                    addOnInput = shopAddOnInput
+                    addOns = shopAddOnInput
                 ).apply {
                     if (roomInfo.roomType?.adjoiningRoom == true) {
                         adjoiningRoom = true
@@ -453,7 +455,7 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
         val currentGuestId = currentGuest?.guestId.orZeroLong()
         loading.value = true
         RequestHelper.launchInViewModel(this, {
-            val arguments = SearchHelper.getLazyInstance().arguments
+            val arguments = SearchHelper.getInstance().getArguments()
             scope.getShopPaymentOptions(
                 arguments,
                 currentGuestId,
@@ -481,7 +483,7 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
      */
     fun getGuestPaymentMethod(): GuestPaymentMethod? {
         if (guestPaymentMethod != null) return guestPaymentMethod
-        val pref = dataStore.preferredPaymentMethod
+        val pref = dataStore.getPreferredPaymentMethod()
         val method = findPaymentMethodById(pref?.paymentId)
         guestPaymentMethod = method
         return guestPaymentMethod
@@ -515,7 +517,7 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
         CoroutineBuilders.withContext(viewModelScope.coroutineContext) {
             preTry()
             try {
-                val body = scope.createGuest2faTotp(deliveryId, deliveryMethod).body()
+                val body = scope.createGuest2FATotp(deliveryId, deliveryMethod).body()
                 val errors = body?.errors
                 if (!errors.isNullOrEmpty()) {
                     onErrors(errors)
@@ -536,8 +538,11 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
     fun requestTotp(item: VerificationItem, totpSuccess: () -> Unit) {
         CoroutineBuilders.launch(viewModelScope) {
             requestGuest2FATotp(
-                item.deliveryId,
-                item.deliveryMethod,
+                item.id,
+                when (item.type) {
+                    VerificationType.EMAIL -> Guest2FADeliveryMethod.EMAIL
+                    VerificationType.MOBILE -> Guest2FADeliveryMethod.SMS
+                },
                 onData = { totpSuccess() }
             )
         }
@@ -545,12 +550,12 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
 
     fun getGuestPhone(): GuestPhone? {
         if (guestPhone != null) return guestPhone
-        guestPhone = dataStore.preferredPhone
+        guestPhone = dataStore.getPreferredPhone()
         return guestPhone
     }
 
     fun setPhoneById(id: Int) {
-        guestPhone = dataStore.findPhoneById(id) ?: dataStore.preferredPhone
+        guestPhone = dataStore.findPhoneById(id) ?: dataStore.getPreferredPhone()
     }
 
     /**
@@ -577,7 +582,7 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
     ) {
         if (isShowHonourPrice != showHonourPriceLive.value.isTrue()) {
             if (isShowHonourPrice) {
-                val copiedRooms = copyRoomInfos(SearchHelper.getLazyInstance().rooms)
+                val copiedRooms = copyRoomInfos(SearchHelper.getInstance().getOrCreateRooms())
                 copiedRooms.forEach { copiedRoom ->
                     val roomType = copiedRoom.roomType
                     val roomRate = copiedRoom.roomRate
@@ -667,8 +672,8 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
         val guest = GuestHelper.getGuest(AccountHelper.Companion)
         if (guest != null) {
             val storage = PrefsHolder.appLocalStorage()
-            val eligible = getEligiblePromotions(storage)
-            val activePromotions = getActivePromotions(storage)
+            val eligible = storage.getEligiblePromotions()
+            val activePromotions = storage.getActivePromotions()
             val marketingActivity = marketingActivityLive.value
             if (marketingActivity != null) {
                 val code = marketingActivity.data?.code
@@ -732,13 +737,12 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
             "createReservation"
         ) { terms ->
             piplTerms = terms
-            piplTermsFlow.setValue(
+            piplTermsFlow.value =
                 Success(
                     PiplTermsManager.filterUnacceptedTerms(
                         terms
                     )
                 )
-            )
             this.loading.value = false
         }
     }
@@ -778,7 +782,7 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
      */
     fun findDefaultPaymentMethod(): GuestPaymentMethod? {
         val paymentMethods = dataStore.getPaymentMethods2()
-        val defaultPayment = dataStore.preferredPaymentMethod
+        val defaultPayment = dataStore.getPreferredPaymentMethod()
         if (!isValidPaymentMethod(defaultPayment)) {
             paymentMethods?.find { isValidPaymentMethod(it) }?.let { return it }
             if (!isCreditCardSupported(defaultPayment)) {
@@ -789,12 +793,12 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
     }
 
     fun setAddressById(id: Int) {
-        guestAddress = dataStore.findAddressById(id) ?: dataStore.preferredAddress
+        guestAddress = dataStore.findAddressById(id) ?: dataStore.getPreferredAddress()
     }
 
     fun getGuestAddress(): GuestAddress? {
         if (guestAddress != null) return guestAddress
-        guestAddress = dataStore.preferredAddress
+        guestAddress = dataStore.getPreferredAddress()
         return guestAddress
     }
 
@@ -815,12 +819,12 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
     }
 
     fun setEmailById(id: Int) {
-        guestEmail = dataStore.findEmailById(id) ?: dataStore.preferredEmail
+        guestEmail = dataStore.findEmailById(id) ?: dataStore.getPreferredEmail()
     }
 
     fun getGuestEmail(): GuestEmail? {
         if (guestEmail != null) return guestEmail
-        guestEmail = dataStore.preferredEmail
+        guestEmail = dataStore.getPreferredEmail()
         return guestEmail
     }
 
@@ -862,11 +866,11 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
         loading.value = true
         CoroutineBuilders.launch(viewModelScope) {
             try {
-                val tokenizeResult = paymentManager.tokenizeCreditCard(
+                val tokenizeResult = CreditCardTokenizer.tokenizeCard(
                     cardInfo.first,
                     cardInfo.second,
                     cardInfo.third
-                )
+                ).let { (result, error) -> result ?: throw (error ?: Exception()) }
                 val reservationInput = buildReservationInputFromLoggedOutCb(tokenizeResult, addOnsUI)
                 mRepo.submitReservation(reservationInput, quickEnrollment)
             } catch (e: Exception) {
@@ -877,11 +881,11 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
     }
 
     fun resolveAddress(addressId: Int?) {
-        this.guestAddress = this.guestAddress ?: dataStore.preferredAddress
+        this.guestAddress = this.guestAddress ?: dataStore.getPreferredAddress()
     }
 
     fun resolveEmail(emailId: Int?) {
-        this.guestEmail = this.guestEmail ?: dataStore.preferredEmail
+        this.guestEmail = this.guestEmail ?: dataStore.getPreferredEmail()
     }
 
     /**
@@ -911,13 +915,13 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
      * may be a different default method.
      */
     fun resolvePaymentMethod(paymentId: Int?, cb: (GuestPaymentMethod?) -> Unit) {
-        val method = this.guestPaymentMethod ?: dataStore.preferredPaymentMethod
+        val method = this.guestPaymentMethod ?: dataStore.getPreferredPaymentMethod()
         this.guestPaymentMethod = findPaymentMethodById(method?.paymentId)
         cb(method)
     }
 
     fun resolvePhone(phoneId: Int?) {
-        this.guestPhone = this.guestPhone ?: dataStore.preferredPhone
+        this.guestPhone = this.guestPhone ?: dataStore.getPreferredPhone()
     }
 
     fun payWithReservation(input: PaymentReservationInput, flag: Boolean) {
@@ -950,7 +954,7 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
             )
             onReservationCreated(confNumber, isQuickEnroll, orderId)
         }
-        SearchHelper.getLazyInstance().clearSenior()
+        SearchHelper.getInstance().clearSenior()
     }
 
     /**
@@ -1000,8 +1004,8 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
             val info = guestRoomInfoList.first()
             applyGuarantee(info.guarMethodCode, info.guarPolicyCode)
             info.roomRate
-        } else if (guestRoomInfoList.any { it.roomRate?.isAdvancePurchase == true }) {
-            val advanceRoom = guestRoomInfoList.firstOrNull { it.roomRate?.isAdvancePurchase == true && !it.is4PmOr6Pm() }
+        } else if (guestRoomInfoList.any { it.roomRate?.isAdvancePurchase() == true }) {
+            val advanceRoom = guestRoomInfoList.firstOrNull { it.roomRate?.isAdvancePurchase() == true && !it.is4PmOr6Pm() }
             advanceRoom?.let {
                 applyGuarantee(it.guarMethodCode, it.guarPolicyCode)
             }
@@ -1028,10 +1032,10 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
         // isUsAddress is only refreshed when some room is advance purchase, and updateLoginState
         // reads it later. Enrollment is enabled only for advance-purchase stays at a US-address
         // hotel.
-        val anyAdvance = guestRoomInfoList.any { it.roomRate?.isAdvancePurchase == true }
+        val anyAdvance = guestRoomInfoList.any { it.roomRate?.isAdvancePurchase() == true }
         var enable = false
         if (anyAdvance) {
-            isUsAddress = hotelDetail.isUSAddress()
+            isUsAddress = hotelDetail.isUSAddress
             enable = isUsAddress
         }
         enrollEnabledLive.value = enable
@@ -1045,21 +1049,21 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
      * totalPairLive, so updateTotalPair must run first.
      */
     fun updatePaymentOptions(fromPointChange: Boolean) {
-        val hasAdoining = guestRoomInfoList.any { it.roomType?.isAdjoiningRoom == true }
+        val hasAdoining = guestRoomInfoList.any { it.roomType?.isAdjoiningRoom() == true }
         val shouldUsePreAuth = hotelDetail.extended?.preAuthEnable().isTrue() && !hasAdoining
         val preAuthMatch =
             shouldUsePreAuth && guestRoomInfoList.all {
                 !it.roomRate?.ratePlan?.confidentialRates.isTrue()
-                        && !it.roomRate?.isAdvancePurchase.isTrue()
+                        && !it.roomRate?.isAdvancePurchase().isTrue()
                         && it.totalCostPoints.orZeroInt() <= 0
-                        && !it.roomRate?.ratePlan?.isGoHiltonRate.isTrue()
+                        && !it.roomRate?.ratePlan?.isGoHiltonRate().isTrue()
             }
         preAuthEnabledLive.value = preAuthMatch
 
         val options = mutableListOf<Int>(PaymentType.CREDIT_CARD.value)
         if (preAuthEnabledLive.value == true) options.add(PaymentType.ALI_PAY_PRE_AUTH.value)
         // Digital payments only when every room is advance purchase, none adjoining and no points are used
-        if (guestRoomInfoList.all { it.roomRate?.isAdvancePurchase == true }
+        if (guestRoomInfoList.all { it.roomRate?.isAdvancePurchase() == true }
             && !hasAdoining
             && ((totalPairLive.value?.second ?: 0L) == 0L)
         ) {
@@ -1206,7 +1210,7 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
      * checked as an empty string.
      */
     fun isValidPaymentMethod(paymentMethod: GuestPaymentMethod?): Boolean {
-        return if (paymentMethod != null && !paymentMethod.isExpired && hotelDetail.isCcSupported(
+        return if (paymentMethod != null && !paymentMethod.isExpired() && hotelDetail.isCcSupported(
                 paymentMethod.cardCode ?: ""
             )
         ) {
@@ -1224,7 +1228,7 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
         DiscountRateLoader.loadDiscountRates(this) {
             if (it is Success<List<DiscountRateMap>>) {
                 discountRateMapsLive.value = it
-                discountRateMaps = it.value.toArrayList()
+                discountRateMaps = it.data.toArrayList()
             } else {
                 discountRateMapsLive.value = FailException(Exception())
             }

@@ -51,10 +51,10 @@ class HotelSearchMapInfoWindowView @JvmOverloads constructor(
         mPamEnable = pamEnable
         mTaxPriceEnable = taxPriceEnable
         mListener = listener
-        setClickListener(mBinding.root, this)
+        mBinding.root.setClickListener(this)
         mBinding.hotelName.text = hotel.name
 
-        if (SearchHelper.instance.isFlagSet()) {
+        if (SearchHelper.getInstance().isFlagSet()) {
             mBinding.closedNotice.visibility = View.VISIBLE
             mBinding.statusText.visibility = View.GONE
             mBinding.pointsText.visibility = View.GONE
@@ -81,7 +81,7 @@ class HotelSearchMapInfoWindowView @JvmOverloads constructor(
             s
         }
         // While the flag is set, every status except NOT_OPEN yields an empty string.
-        var statusText = if (SearchHelper.instance.isFlagSet()) {
+        var statusText = if (SearchHelper.getInstance().isFlagSet()) {
             if (status == DateParser.ShopAvailStatus.NOT_OPEN) {
                 return context.getString(R.string.search_hotel_not_open)
             }

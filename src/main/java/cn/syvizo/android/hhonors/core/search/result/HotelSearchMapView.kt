@@ -6,6 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import cn.syvizo.android.hhonors.core.base.BaseMapView
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.bean.shopavail.HotelShopAvail
@@ -77,7 +79,7 @@ class HotelSearchMapView @JvmOverloads constructor(
         // conversion get no marker and no bounds point.
         for (hotel in mHotels) { //city hotels
             LocationUtils.getLatLng(hotel)?.let { location ->
-                toBaiduLatLng(location)?.let { bdLocation ->
+                location.toBaiduLatLng().let { bdLocation ->
                     emit(
                         Pair(
                             addBaiduMarker(
@@ -97,7 +99,7 @@ class HotelSearchMapView @JvmOverloads constructor(
         }
         for (hotel in mAssociatedHotels) { //associated hotels
             LocationUtils.getLatLng(hotel)?.let { location ->
-                toBaiduLatLng(location)?.let { bdLocation ->
+                location.toBaiduLatLng().let { bdLocation ->
                     emit(
                         Pair(
                             addBaiduMarker(
@@ -136,7 +138,7 @@ class HotelSearchMapView @JvmOverloads constructor(
         }
         return HotelSearchMapInfoWindowView(context).apply {
             this.setData(hotel, availAndRate, mPamEnable,
-                    SearchHelper.get().isPreferenceSet,
+                    SearchHelper.getInstance().isPreferenceSet(),
                     availAndRate.lowRate != null && specialRateType == ShopSpecialRateType.DIAMOND48,
                     this@HotelSearchMapView
             )
@@ -199,7 +201,7 @@ class HotelSearchMapView @JvmOverloads constructor(
         showInfoWindow = false //set false and auto update to true
         // Markers are added asynchronously; the camera is moved only after the whole flow has been
         // collected.
-        launch {
+        (context as LifecycleOwner).lifecycleScope.launch {
             getBaiduMarkerFlow()
                     .collect(
                             MarkerCollector(
@@ -211,14 +213,14 @@ class HotelSearchMapView @JvmOverloads constructor(
             // With no markers, the bounds rest only on mDefaultLatLng, if one was given.
             if (mMarkerListBaidu.isNotEmpty()) {
                 latLngBoundsBuilder.include(
-                        toBaiduLatLng(localBoundsBuilder.northEast)
+                        localBoundsBuilder.getNorthEast().toBaiduLatLng()
                 )
                 latLngBoundsBuilder.include(
-                        toBaiduLatLng(localBoundsBuilder.southWest)
+                        localBoundsBuilder.getSouthWest().toBaiduLatLng()
                 )
             } else {
                 mDefaultLatLng?.let {
-                    latLngBoundsBuilder.include(toBaiduLatLng(it))
+                    latLngBoundsBuilder.include(it.toBaiduLatLng())
                 }
             }
             val bundle = latLngBoundsBuilder.build()
@@ -339,7 +341,7 @@ class HotelSearchMapView @JvmOverloads constructor(
     override fun onMarkerClick() {
 
         mMarkerBaidu ?: return
-        val extraBundle: Bundle = markerBundle ?: return
+        val extraBundle: Bundle = mMarkerBaidu?.extraInfo ?: return
 
         val ctyhocn = extraBundle.getString("ctyhocn")
         // The listener may receive null when no hotel matches the marker's ctyhocn.

@@ -178,7 +178,7 @@ class SearchResultsAdapter(
                 binding.brandLogo.visibility = View.GONE
             } else {
                 binding.brandLogo.visibility = View.VISIBLE
-                Glide.with(binding.root).load(BrandResourceMapper.markerIconRes(hotel.brandCode)).into(binding.brandLogo)
+                Glide.with(binding.root).load(BrandResourceMapper.getMarkerIconRes(hotel.brandCode)).into(binding.brandLogo)
             }
 
             val requestOptions = RequestOptions()
@@ -279,7 +279,7 @@ class SearchResultsAdapter(
             // With the flag set no prices or points are shown. Once the status has settled, the
             // alternate select button appears and the corporate and D48 badges are hidden,
             // overriding the values set above.
-            if (SearchHelper.getLazyInstance().isFlagSet()) {
+            if (SearchHelper.getInstance().isFlagSet()) {
 
                 binding.employeeRateBadge.visibility = View.GONE
 

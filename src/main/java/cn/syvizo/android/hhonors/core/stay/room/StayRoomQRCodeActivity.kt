@@ -29,7 +29,7 @@ class StayRoomQRCodeActivity {
                         if (isExp) {
                             // Keeps the old bitmap as data; this repeats on every tick while the
                             // code stays expired.
-                            bitmapState.value = FailDataError(data = bitmapState.value.data)
+                            bitmapState.value = FailDataError(value = bitmapState.value.data)
                         }
                     }
             }
@@ -41,7 +41,7 @@ class StayRoomQRCodeActivity {
                 while (true) {
                     // Reads the index on every tick, so switching stays is followed; a stay
                     // without a QR code counts as not expired.
-                    emit(stays[selectedIndex.value].roomQRCode?.isExpired == true)
+                    emit(stays[selectedIndex.value].roomQRCode?.isExpired() == true)
                     delay(2000)
                 }
             }

@@ -158,9 +158,9 @@ class AuthDialogFragment : DialogFragment() {
             ) {
                 HButton(
                     text = "Cancel",
-                    id = "cancelButton",
+                    testTag = "cancelButton",
                     backgroundColor = Color(0xFF104C97),
-                    textColor = Color(0xFFFFFFFF),
+                    contentColor = Color(0xFFFFFFFF),
                     onClick = { onCancel() }
                 )
                 Spacer(Modifier.width(8.dp))
@@ -168,9 +168,9 @@ class AuthDialogFragment : DialogFragment() {
                 // distinct.
                 HButton(
                     text = "Sign In",
-                    id = "signInButton",
+                    testTag = "signInButton",
                     backgroundColor = Color(0xFFFFFFFF),
-                    textColor = Color(0xFF104C97),
+                    contentColor = Color(0xFF104C97),
                     onClick = {
                         onAuth(username.value, password.value)
                     }

@@ -48,14 +48,14 @@ class HttpAuthCredentials {
         } else {
             // Entered values are saved before proceeding, so later challenges skip the dialog;
             // dismissing the dialog cancels the request.
-            val authDialog = AuthDialogFragment.create(
-                hostname = host?:"",
-                onCredentialsEntered = { username, password ->
+            val authDialog = AuthDialogFragment.newInstance(
+                host = host?:"",
+                onAuth = { username, password ->
                     this.username = username
                     this.password = password
                     handler?.proceed(username, password)
                 },
-                onDialogDismissed = {
+                onCancel = {
                     handler?.cancel()
                 }
             )

@@ -139,7 +139,7 @@ open class WebViewScreenActivity : CoreBaseActivity() {
         }
         // Subclasses can delay the first load through runWhenReady.
         runWhenReady {
-            binding.loadingView.showLoading(withMask = true)
+            binding.loadingView.showLoading(hideChildren = true)
             binding.webView.loadUrl(url)
         }
     }

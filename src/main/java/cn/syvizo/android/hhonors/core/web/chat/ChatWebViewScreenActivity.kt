@@ -70,7 +70,7 @@ class ChatWebViewScreenActivity : CoreBaseActivity(), KeyboardHeightProvider.Lis
         // This activity is the listener; keyboard visibility changes drive the WebView bottom
         // margin.
         provider.start(this)
-        AppContainer.getInstance().eventsManager.notifyChatOpened()
+        AppContainer.getInstance().brazeTracker.logEvent(this, "chat_opened", "page", "chat")
     }
 
     /**
@@ -79,7 +79,7 @@ class ChatWebViewScreenActivity : CoreBaseActivity(), KeyboardHeightProvider.Lis
      */
     private fun setupToolbar() {
         binding.imageView.throttleClicks(
-            lifecycleScope = lifecycleScope,
+            scope = lifecycleScope,
         ) {
             // Goes through onBackPressed, which steps back in WebView history before leaving the
             // screen.

@@ -8,7 +8,8 @@ import cn.syvizo.android.hhonors.core.bean.profile.Guest
 import cn.syvizo.android.hhonors.core.bean.profile.GuestData
 import cn.syvizo.android.hhonors.core.bean.startup.GraphQLResData
 import kotlinx.coroutines.launch
-import unnamed.AccountHelper
+import unnamed.CacheKeys
+import unnamed.RequestHelper
 import unnamed.GuestHelper
 import unnamed.HotelDateUtils
 import unnamed.PrefsHolder
@@ -23,14 +24,15 @@ class HotelMessagingViewModel : BaseScreenViewModel() {
         onSuccess: (LoginToken) -> Unit,
         onError: (Exception) -> Unit,
     ) {
-        requestInThis(
-            request = { scope.createScopedToken2().body() },
+        RequestHelper.launch(
+            scope = viewModelScope,
+            onRequest = { scope.createScopedToken2().body() },
             onSuccess = { response: GraphQLResData<CreateScopedTokenResponse>? ->
                 val token = response?.data?.createScopedToken
                 if (token != null) {
                     // The token is stored before the callback runs, so a later ensureValidToken
                     // call can reuse it until it expires.
-                    setGlobalCorePlusToken(PrefsHolder.prefs, token)
+                    PrefsHolder.prefs.setGlobalCorePlusToken(token)
                     onSuccess(token)
                 } else {
                     // A null response and a response without createScopedToken are both reported
@@ -44,7 +46,7 @@ class HotelMessagingViewModel : BaseScreenViewModel() {
 
     // Fetches a new token unless the stored one is known to be still valid.
     fun ensureValidToken(onSuccess: (LoginToken) -> Unit, onError: (Exception) -> Unit) {
-        val current = getGlobalCorePlusToken(PrefsHolder.prefs)
+        val current = PrefsHolder.prefs.getGlobalCorePlusToken()
         // Starts as expired so that if the expiry check throws, a new token is fetched instead of
         // reusing the stored one.
         var expired = true
@@ -61,10 +63,10 @@ class HotelMessagingViewModel : BaseScreenViewModel() {
 
     fun verifyGuestThenFetchToken(onSuccess: (LoginToken) -> Unit, onError: (Exception) -> Unit) {
         viewModelScope.launch(xp3.e()) {
-            (GuestHelper.get(AccountHelper.GUEST) as Guest?)?.guestId.orZeroLong().let { guestId ->
-                requestInScope(
+            (GuestHelper.get(CacheKeys.GUEST) as Guest?)?.guestId.orZeroLong().let { guestId ->
+                RequestHelper.launchInScope(
                     coroutineScope = this,
-                    request = { scope.triggerRefreshEmsgToken(guestId).body() },
+                    fetchData = { scope.triggerRefreshEmsgToken(guestId)?.body() },
                     onSuccess = { response: GraphQLResData<GuestData>? ->
                         if (response?.data?.guest?.hhonors?.hhonorsNumber != null) {
                             // The scoped token is requested only after the refresh response

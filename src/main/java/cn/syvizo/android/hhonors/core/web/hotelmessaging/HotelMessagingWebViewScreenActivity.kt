@@ -98,7 +98,7 @@ class HotelMessagingWebViewScreenActivity : WebViewScreenActivity() {
     private fun setAuthCookie(loginToken: LoginToken) {
         // An empty access token leaves the existing cookies untouched.
         if (loginToken.accessToken.isNotEmpty()) {
-            val guest = GuestHelper.currentGuest<Guest?>(
+            val guest = GuestHelper.currentGuest(
                     AccountHelper.instance)
             val wso2 = WSO2(
                     loginToken.accessToken,

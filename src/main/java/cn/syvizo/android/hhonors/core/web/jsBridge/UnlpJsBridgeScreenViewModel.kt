@@ -8,7 +8,7 @@ import unnamed.CampaignLoadingStarted
 import unnamed.Empty
 import unnamed.FailDataNone
 import unnamed.FailException
-import unnamed.RequestExecutor
+import unnamed.RequestHelper
 import unnamed.Resource
 import unnamed.Success
 
@@ -29,10 +29,10 @@ class UnlpJsBridgeScreenViewModel : BaseScreenViewModel() {
            return
        }
         resultLiveData.value = CampaignLoadingStarted
-        RequestExecutor.requestInViewModel(
+        RequestHelper.requestInViewModel(
             this,
             {
-                scope.createUclpInfo2(UnlpEncryptRequest("HCN_Android", deeplink))
+                scope.createUclpInfo2(UnlpEncryptRequest("HCN_Android", deeplink))?.body()
                        },
             {
                 val uclpId = it?.data?.createUclpInfo?.data?.uclpId

@@ -34,7 +34,7 @@ import unnamed.DeepLinkHelper
 import unnamed.FailDataError
 import unnamed.FailDataNone
 import unnamed.FailException
-import unnamed.IdleState
+import unnamed.Idle
 import unnamed.LinkCallback
 import unnamed.Success
 import unnamed.UnlpJsBridgeWebViewScreenBinding
@@ -133,7 +133,7 @@ class UnlpJsBridgeWebViewScreenActivity : CoreBaseActivity(), LinkCallback{
     }
 
     private fun applyLoginState(isLoggedIn: Boolean) {
-        setReceiveEnrollSuccessCallback(true) { enrollSuccess, isLoading ->
+        setReceiveEnrollSuccessActivityCallback(true) { enrollSuccess, isLoading ->
             if (enrollSuccess && !isLoading) {
                 finish()
             }
@@ -142,9 +142,9 @@ class UnlpJsBridgeWebViewScreenActivity : CoreBaseActivity(), LinkCallback{
     }
 
     internal fun ensureSession(cb: (() -> Unit)? = null) {
-        if (!AccountHelper.instance.isLoggedIn()) {
+        if (!AccountHelper.instance.isLoggedIn) {
             cb?.invoke()
-            goToLoginScreen(isBackLogin = false, addDeepLink = true)
+            goToLoginScreen()
             return
         }
 
@@ -157,7 +157,7 @@ class UnlpJsBridgeWebViewScreenActivity : CoreBaseActivity(), LinkCallback{
         CoroutineBuilders.launch(scope) {
             val tokenRefreshed = CoroutineBuilders.withContext(AppDispatchers.ioDispatcher) {
                 try {
-                    AccountHelper.instance.getAccessToken()
+                    AccountHelper.instance.tokenForRequest()
                 } catch (e: Exception) {
                     null
                 }
@@ -172,7 +172,7 @@ class UnlpJsBridgeWebViewScreenActivity : CoreBaseActivity(), LinkCallback{
     }
 
     private fun bindCampaignUi(isLoggedIn: Boolean) {
-        val paramsMap = DeepLinkHelper.getInstance().parseQueryParams(deepLink)
+        val paramsMap = DeepLinkHelper.instance.parseQueryParams(deepLink)
         val textColorTemp = paramsMap["textColor"]
         val bgColorTemp = paramsMap["bgColor"]
         val title = paramsMap["htmlTitle"] ?: ""
@@ -231,8 +231,8 @@ class UnlpJsBridgeWebViewScreenActivity : CoreBaseActivity(), LinkCallback{
             finish()
             return
         }
-        AccountHelper.instance.loggedInEvent.observe(this) { isLoggedIn: Boolean ->
-            applyLoginState(isLoggedIn)
+        AccountHelper.instance.loggedInEvent.observe(this) { isLoggedIn: Boolean? ->
+            applyLoginState(isLoggedIn == true)
         }
     }
 
@@ -263,7 +263,7 @@ class UnlpJsBridgeWebViewScreenActivity : CoreBaseActivity(), LinkCallback{
     }
 
     private fun setupWebView() {
-        mBinding.webView.setMessageCb(::handleJsMessage)
+        (mBinding.webView as BaseJsWebView).messageCb = ::handleJsMessage
         mBinding.webView.webViewClient = webViewClient
 
         val keyList = deepLink.split("&")
@@ -281,7 +281,7 @@ class UnlpJsBridgeWebViewScreenActivity : CoreBaseActivity(), LinkCallback{
                     hideLoading()
                     openCampaignUrl("", campaignCode, pageId)
                 }
-                IdleState -> {}
+                Idle -> {}
             }
         }
     }
@@ -299,7 +299,7 @@ class UnlpJsBridgeWebViewScreenActivity : CoreBaseActivity(), LinkCallback{
         AccountHelper.instance.syncAccount(true)
         hideLoading()
         finish()
-        MainActivity.openHome(this)
+        MainActivity.backToMain(this)
     }
 
     /**
@@ -322,7 +322,7 @@ class UnlpJsBridgeWebViewScreenActivity : CoreBaseActivity(), LinkCallback{
 
             "UCLP_BOOK_NOW" -> {
                 finish()
-                MainActivity.openBookingFlow(this)
+                MainActivity.backToMain(this)
             }
 
             "UCLP_LOGIN_NOW" -> ensureSession()
@@ -330,11 +330,11 @@ class UnlpJsBridgeWebViewScreenActivity : CoreBaseActivity(), LinkCallback{
             "UCLP_SHARING" -> return
 
             else -> {
-                val params = DeepLinkHelper.getInstance().parseQueryParams(message)
+                val params = DeepLinkHelper.instance.parseQueryParams(message)
                 if (params["type"] == "login") {
                     ensureSession { pendingDeepLink = params["redirectTo"] ?: "" }
                 } else {
-                    DeepLinkHelper.getInstance().dispatchDeepLink(message, activity = this)
+                    DeepLinkHelper.instance.dispatchDeepLink(message, activity = this)
                     if (message.contains("phoneNumberList")) finish()
                 }
             }
@@ -357,8 +357,8 @@ class UnlpJsBridgeWebViewScreenActivity : CoreBaseActivity(), LinkCallback{
 
     private fun triggerExit() {
         exiting = true
-        if (primaryDialog?.isShowing == true) return
-        showDialog { finish() }
+        if (mainDialog?.isShowing == true) return
+        showGeneralErrorMd { finish() }
     }
 
     companion object {

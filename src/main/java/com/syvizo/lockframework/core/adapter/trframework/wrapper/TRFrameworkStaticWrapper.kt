@@ -13,7 +13,7 @@ internal object TRFrameworkStaticWrapper {
         val initOptions = TRFramework.InitOptions()
         initOptions.autosyncEnabled = false
 
-        with(LockFramework.instance.application) {
+        with(LockFramework.instance.getApplication()) {
             // With no application set, nothing is initialized and null comes back, just as on
             // success.
             if (this != null) {
@@ -31,7 +31,7 @@ internal object TRFrameworkStaticWrapper {
     @JvmStatic
     fun resetSharedFramework(): TRErrorWrapper? {
         synchronized(TRFrameworkStaticWrapper::class.java) {
-            with(LockFramework.instance.application) {
+            with(LockFramework.instance.getApplication()) {
                 // With no application set, no reset happens and null is returned.
                 if (this != null) {
                     val result = TRFramework.resetSharedFramework(applicationContext)

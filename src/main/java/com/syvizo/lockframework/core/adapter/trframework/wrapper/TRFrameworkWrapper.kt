@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * A class that wraps some neccessary methods in the TRFramework library.
  */
-internal class TRFrameworkWrapper {
+class TRFrameworkWrapper {
     /**
      * Callback reporting completion, with an error if one occurred.
      */
@@ -221,8 +221,8 @@ internal class TRFrameworkWrapper {
 
         // Disconnected and Authenticated are the expected states at open, so only other states get
         // a breadcrumb.
-        if(device.connectionState != TRDeviceWrapper.TRDeviceConnectionStateWrapper.Disconnected && device.connectionState != TRDeviceWrapper.TRDeviceConnectionStateWrapper.Authenticated)
-            lockFrameworkDelegate.analyticsTracker.trackBreadcrumbForUnlockConnectionState(device.connectionState.name)
+        if(device.getConnectionState() != TRDeviceWrapper.TRDeviceConnectionStateWrapper.Disconnected && device.getConnectionState() != TRDeviceWrapper.TRDeviceConnectionStateWrapper.Authenticated)
+            lockFrameworkDelegate.analyticsTracker.trackBreadcrumbForUnlockConnectionState(device.getConnectionState().name)
 
         Logger.v(muteTag, "Requesting open for " + device.unwrap())
 
@@ -343,12 +343,12 @@ internal class TRFrameworkWrapper {
             activeDiscovery?.scanTimeoutDelegate?.onScanTimeout()
         }
         activeDiscovery?.scanTimeoutDelegate = null
-        activeDiscovery?.delegate = null
+        activeDiscovery?.setDelegate(null)
         activeDiscovery = null
     }
 
     companion object {
-        private val muteTag: String = Logger.getTag(TRFrameworkWrapper::class.java)
+        private val muteTag: String? = Logger.getTag(TRFrameworkWrapper::class.java)
 
         /**
          * Check whether the location settings are correct for scanning.

@@ -12,6 +12,7 @@ import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import cn.syvizo.android.hhonors.core.web.base.WebViewScreenActivity
 import unnamed.AccountManagementFaqScreenBinding
 import unnamed.ContextUtils
+import unnamed.buildSecondaryLinkText
 import unnamed.setClickListener
 
 class AccountManagementFaqActivity : CoreBaseActivity(), FaqView.FaqHandler {
@@ -82,7 +83,7 @@ class AccountManagementFaqActivity : CoreBaseActivity(), FaqView.FaqHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = AccountManagementFaqScreenBinding.inflateWithParent(layoutInflater, null, false)
+        binding = AccountManagementFaqScreenBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
 
         binding.backImage.setClickListener(::onBackClick)
@@ -91,10 +92,9 @@ class AccountManagementFaqActivity : CoreBaseActivity(), FaqView.FaqHandler {
         // collapses.
         binding.contentLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
 
-        binding.titleText.text = ContextUtils.buildSecondaryLinkText(
-            context = this,
-            textResId = R.string.amfaq_s9_0,
-            onClick = ::onFaqLinkClick
+        binding.titleText.text = buildSecondaryLinkText(
+            stringRes = R.string.amfaq_s9_0,
+            onclick = ::onFaqLinkClick
         )
         // Without LinkMovementMethod the clickable span in the title never gets touch events, so
         // onFaqLinkClick would not fire.

@@ -28,7 +28,7 @@ import org.zenmenex.hohoplayer.widget.videoview.VideoView
 import unnamed.AppContainer
 import unnamed.CampaignLandingPageBinding
 import unnamed.CampaignLoadingStarted
-import unnamed.CampaignSectionAdapter
+import unnamed.CampaignSectionAdapterFactory
 import unnamed.ContextUtils
 import unnamed.DeepLinkHelper
 import unnamed.FailException
@@ -58,7 +58,7 @@ class CampaignLandingPageScreenActivity : CoreBaseActivity() {
     }
 
     lateinit var mBinding: CampaignLandingPageBinding
-    val viewModel: CampaignLandingPageViewModel by viewModels()
+    internal val viewModel: CampaignLandingPageViewModel by viewModels()
     val campaignCode: String? by lazy {
         intent?.getStringExtra(KEY_CAMPAIGN_LANDING_PAGE_CODE)
     }
@@ -123,7 +123,7 @@ class CampaignLandingPageScreenActivity : CoreBaseActivity() {
     /**
      * Every player restarts loading, whether or not it was playing before.
      */
-    override fun onDialogsReset() {
+    fun onDialogsReset() {
         videoPlayers.forEach {
             it.startLoading()
         }
@@ -131,7 +131,7 @@ class CampaignLandingPageScreenActivity : CoreBaseActivity() {
 
     fun observeViewModel() {
         // An empty Loading state does nothing. Only CampaignLoadingStarted shows the spinner.
-        viewModel.state.liveData.observe(this) { resource ->
+        viewModel.state.status.observe(this) { resource ->
             when (resource) {
                 is Loading -> {
                 }
@@ -260,11 +260,11 @@ class CampaignLandingPageScreenActivity : CoreBaseActivity() {
                 }
             }
 
-            val adapter = CampaignSectionAdapter(style) {
+            val adapter = CampaignSectionAdapterFactory(style) {
                 openDeepLink(it)
             }
 
-            adapter.setItems(sc.map { CampaignCollectionGroup.from(it) })
+            adapter.submitItems(sc.map { SectionDelegate.create(it) })
 
             mBinding.collectionList.adapter = adapter
         }
@@ -367,8 +367,8 @@ class CampaignLandingPageScreenActivity : CoreBaseActivity() {
             null,
             url?:"",
             TAG,
-            { AppContainer.getInstance().launchHomeTracker.trackVideoPlay() },
-            onPlayerReady = {
+            { AppContainer.getInstance().launchHomeTracker.trackVideoPlayed() },
+            cb = {
                 setupVideoBridge(imageBtnPlay, imageCover, it)
             }
         )
@@ -380,23 +380,23 @@ class CampaignLandingPageScreenActivity : CoreBaseActivity() {
     }
 
     private fun setupVideoBridge(imageBtnPlay: ImageView, imageCover: ImageView, p: SingleVideoPlayer) {
-        p.videoView.setAspectRatio(AspectRatio.AspectRatio_FILL_PARENT)
+        p.baseVideoView.setAspectRatio(AspectRatio.AspectRatio_FILL_PARENT)
         p.setupBridgeWithPlayButton(
-            startPlay ={
+            playBtnClickCb = {
                 if (imageBtnPlay.visibility == View.GONE) {
                     p.startLoading()
                 }else {
                     p.play(true, false)
                 }
             },
-            imageCoverVisibility = {
+            pauseOrResumeCb = {
                 if (it) {
                     imageBtnPlay.visibility = View.VISIBLE
                 } else {
                     imageBtnPlay.visibility = View.GONE
                 }
             },
-            btnPlayVisibilityChange = {
+            completedCb = {
                 if (it) {
                     imageBtnPlay.visibility = View.VISIBLE
                     imageCover.visibility = View.VISIBLE
@@ -406,26 +406,26 @@ class CampaignLandingPageScreenActivity : CoreBaseActivity() {
     }
 
     private fun openDeepLink(target: String) {
-        DeepLinkHelper.newInstance().dispatchDeepLink(target, this)
+        DeepLinkHelper.instance.dispatchDeepLink(target, this)
     }
 
     private fun showTermsDialog(content: String?) {
-        showDialog { buildr ->
-            buildr.title(R.string.hh_applied_terms)
-            buildr.content(HtmlFormatter.fromHtml(content ?: ""))
-            buildr.positiveColor(ContextCompat.getColor(this, R.color.secondaryColor))
-            buildr.dividerColor(ContextCompat.getColor(this, R.color.hh_white))
-            buildr.positiveText(R.string.hh_got_it)
+        showMd {
+            title(R.string.hh_applied_terms)
+            this.content(HtmlFormatter.fromHtml(content ?: ""))
+            positiveColor(ContextCompat.getColor(this@CampaignLandingPageScreenActivity, R.color.secondaryColor))
+            dividerColor(ContextCompat.getColor(this@CampaignLandingPageScreenActivity, R.color.hh_white))
+            positiveText(R.string.hh_got_it)
         }
     }
 
     private fun showFaqDialog(content: String?) {
-        showDialog { buildr ->
-            buildr.title(R.string.hh_faq)
-            buildr.content(HtmlFormatter.fromHtml(content ?: ""))
-            buildr.positiveColor(ContextCompat.getColor(this, R.color.secondaryColor))
-            buildr.dividerColor(ContextCompat.getColor(this, R.color.hh_white))
-            buildr.positiveText(R.string.hh_got_it)
+        showMd {
+            title(R.string.hh_faq)
+            this.content(HtmlFormatter.fromHtml(content ?: ""))
+            positiveColor(ContextCompat.getColor(this@CampaignLandingPageScreenActivity, R.color.secondaryColor))
+            dividerColor(ContextCompat.getColor(this@CampaignLandingPageScreenActivity, R.color.hh_white))
+            positiveText(R.string.hh_got_it)
         }
     }
 }

@@ -16,8 +16,8 @@ internal class CampaignLandingPageViewModel : BaseScreenViewModel() {
         // CampaignLoadingStarted only on success or failure.
         if (state.status.value == CampaignLoadingStarted) return
         state.status.value = CampaignLoadingStarted
-        RequestHelper.requestInViewModel(this, { scope.getCampaignLanding(pageCode) }, { data ->
-            val campaignLanding = data?.data?.campaignLandings?.firstOrNull { it.code.equals(pageCode, true) }
+        RequestHelper.requestInViewModel(this, { scope.fetchCampaignLandings(pageCode) }, { data ->
+            val campaignLanding = data.body()?.data?.campaignLandings?.firstOrNull { it.code.equals(pageCode, true) }
             if (campaignLanding == null) {
                 state.status.value = Success(null)
             } else {

@@ -5,18 +5,18 @@ import android.view.ViewGroup
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.bean.campaign.CampaignLandingCollection
 import unnamed.CampaignLandingAdapter
-import unnamed.HotelRecommendItemBinding
+import unnamed.ItemCampaignLandingPageRecommendHotelItem2Binding
 import unnamed.ImageLoader
 import unnamed.ItemViewHolder
 import unnamed.TypedPayload
 import unnamed.setClickListener
 
 class HotelRecommendDelegate(parent: ViewGroup) :
-    ItemViewHolder<CampaignLandingAdapter, HotelRecommendItemBinding, HotelRecommendDelegate.Item>(parent, R.layout.item_campaign_landing_page_recommend_hotel_item_2) {
+    ItemViewHolder<CampaignLandingAdapter, ItemCampaignLandingPageRecommendHotelItem2Binding, HotelRecommendDelegate.Item>(parent, R.layout.item_campaign_landing_page_recommend_hotel_item_2) {
 
     companion object {
         // View type 2 marks a single recommended hotel item
-        fun create(collection: CampaignLandingCollection) = TypedPayload(viewType = 2, item = Item(collection))
+        fun create(collection: CampaignLandingCollection) = TypedPayload(2, Item(collection))
     }
 
     private fun openLink(adapter: CampaignLandingAdapter, collection: CampaignLandingCollection, view: View) {

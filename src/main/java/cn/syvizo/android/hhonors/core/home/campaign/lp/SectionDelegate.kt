@@ -20,7 +20,7 @@ class SectionDelegate(parent: ViewGroup) :
 
     companion object {
         // View type 1 marks a whole recommendation section
-        fun create(collections: List<CampaignLandingCollection>) = TypedPayload(viewType = 1, item = Item(collections))
+        fun create(collections: List<CampaignLandingCollection>) = TypedPayload(1, Item(collections))
     }
 
     val snapHelper = LinearSnapHelper()
@@ -58,7 +58,7 @@ class SectionDelegate(parent: ViewGroup) :
                         title.text = collection.category
                         recyclerView.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
                         // Side padding centers a 308dp wide item on screen
-                        recyclerView.setPadding(((binding.root.context.screenWidth() - padding * 308) / 2), padding * 14, ((binding.root.context.screenWidth() - padding * 308) / 2), 0)
+                        recyclerView.setPadding(((binding.root.context.screenWidth - padding * 308) / 2), padding * 14, ((binding.root.context.screenWidth - padding * 308) / 2), 0)
                         // Turning off clipping lets neighbouring cards draw into the side padding
                         // instead of being cut off.
                         recyclerView.clipToPadding = false
@@ -68,7 +68,7 @@ class SectionDelegate(parent: ViewGroup) :
                             onThemeClick(adapter, it)
                         }.apply {
                             submitList(collections.map {
-                                HotelRecommendViewHolder.create(it)
+                                HotelRecommendViewHolder.createItem(it)
                             })
                         }
                         recyclerView.adapter = itemAdapter
@@ -86,7 +86,7 @@ class SectionDelegate(parent: ViewGroup) :
                             onDestinationClick(adapter, it)
                         }.apply {
                             submitList(collections.map {
-                                DestinationRecommendViewHolder.create(it)
+                                DestinationRecommendViewHolder.createItem(it)
                             })
                         }
                         recyclerView.adapter = itemAdapter

@@ -11,10 +11,14 @@ import cn.syvizo.android.hhonors.core.bean.startup.MarketingActivity
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import cn.syvizo.android.hhonors.core.web.base.WebViewScreenActivity
 import cn.syvizo.android.hhonors.login.EnrollmentScreenActivity
+import cn.syvizo.android.hhonors.login.LoginScreenActivity
 import com.bumptech.glide.Glide
 import unnamed.AccountHelper
 import unnamed.AppContainer
+import unnamed.CampaignEnrollmentLayoutBinding
 import unnamed.CampaignHelper
+import unnamed.CampaignHeroLayoutBinding
+import unnamed.CampaignRegisteredLayoutBinding
 import unnamed.CampaignRegistrationBinding
 import unnamed.HtmlFormatter
 import unnamed.throttleClicks
@@ -22,6 +26,9 @@ import unnamed.throttleClicks
 class CampaignRegistrationScreenActivity : CoreBaseActivity() {
 
     lateinit var binding: CampaignRegistrationBinding
+    private val heroLayout by lazy { CampaignHeroLayoutBinding(binding.heroLayout) }
+    private val registeredLayout by lazy { CampaignRegisteredLayoutBinding(binding.registeredLayout) }
+    private val enrollmentLayout by lazy { CampaignEnrollmentLayoutBinding(binding.enrollmentLayout) }
     /**
      * Read from the intent once; every getItem call returns this same value.
      */
@@ -39,7 +46,7 @@ class CampaignRegistrationScreenActivity : CoreBaseActivity() {
         }
         bindCampaign(item)
         // Every login change rebinds the whole screen through onLoginStateChanged.
-        AccountHelper.getInstance().loggedInEvent.observe(this) { isLoggedIn -> onLoginStateChanged(item, isLoggedIn) }
+        AccountHelper.getInstance().loggedInEvent.observe(this) { isLoggedIn -> onLoginStateChanged(item, isLoggedIn == true) }
     }
 
     fun updateSectionVisibility() {
@@ -47,7 +54,7 @@ class CampaignRegistrationScreenActivity : CoreBaseActivity() {
             binding.faqText.visibility = View.GONE
         }
         // T&C is hidden whenever the user is logged out, even if the campaign has terms.
-        if (AccountHelper.getInstance().isLoggedIn()) {
+        if (AccountHelper.getInstance().isLoggedIn) {
             if (getItem()?.data?.campaignTac.isNullOrEmpty()) {
                 binding.tacText.visibility = View.GONE
             }
@@ -68,21 +75,21 @@ class CampaignRegistrationScreenActivity : CoreBaseActivity() {
         // one completes.
         hideLoading()
         // A saved code shows the registered state, otherwise the enrollment steps are shown
-        if (CampaignHelper.getInstance().isCodeSaved(item.data?.code.orEmpty())) {
-            binding.registeredLayout.container.visibility = View.VISIBLE
-            binding.enrollmentLayout.container.visibility = View.GONE
+        if (CampaignHelper.instance.isCodeSaved(item.data?.code.orEmpty())) {
+            registeredLayout.container.visibility = View.VISIBLE
+            enrollmentLayout.container.visibility = View.GONE
         } else {
-            binding.registeredLayout.container.visibility = View.GONE
-            binding.enrollmentLayout.container.visibility = View.VISIBLE
-            binding.enrollmentLayout.loggedOutGroup.visibility = if (AccountHelper.getInstance().isLoggedIn()) View.GONE else View.VISIBLE
+            registeredLayout.container.visibility = View.GONE
+            enrollmentLayout.container.visibility = View.VISIBLE
+            enrollmentLayout.loggedOutGroup.visibility = if (AccountHelper.getInstance().isLoggedIn) View.GONE else View.VISIBLE
             // The join path is for excluded codes or logged-out users. Only logged-in users with a
             // non-excluded code get the register button.
-            if (CampaignHelper.getInstance().isCodeExcluded(item.data?.code.orEmpty()) || !AccountHelper.getInstance().isLoggedIn()) {
-                binding.enrollmentLayout.joinGroup.visibility = View.VISIBLE
-                binding.enrollmentLayout.registerGroup.visibility = View.GONE
+            if (CampaignHelper.instance.isCodeExcluded(item.data?.code.orEmpty()) || !AccountHelper.getInstance().isLoggedIn) {
+                enrollmentLayout.joinGroup.visibility = View.VISIBLE
+                enrollmentLayout.registerGroup.visibility = View.GONE
             } else {
-                binding.enrollmentLayout.joinGroup.visibility = View.GONE
-                binding.enrollmentLayout.registerGroup.visibility = View.VISIBLE
+                enrollmentLayout.joinGroup.visibility = View.GONE
+                enrollmentLayout.registerGroup.visibility = View.VISIBLE
             }
         }
         loadHeroBanner(item)
@@ -103,51 +110,49 @@ class CampaignRegistrationScreenActivity : CoreBaseActivity() {
         Glide.with(this)
             .load(item.data?.heroBannerUrl?.asset.orEmpty())
             .fitCenter()
-            .into(binding.heroLayout.bannerImage)
+            .into(heroLayout.bannerImage)
         binding.closeButton.throttleClicks { finish() }
     }
 
     fun bindLinkClicks() {
-        binding.enrollmentLayout.termsText.throttleClicks { openTerms() }
-        binding.enrollmentLayout.privacyText.throttleClicks { openPrivacyStatement() }
-        binding.enrollmentLayout.tacText.throttleClicks { showTacDialog() }
-        binding.enrollmentLayout.tacLinkText.throttleClicks { showTacDialog() }
-        binding.enrollmentLayout.joinButton.throttleClicks { startEnrollment() }
-        binding.enrollmentLayout.registerButton.throttleClicks { enrollCampaign() }
-        binding.enrollmentLayout.signInButton.throttleClicks { enrollCampaign() }
+        enrollmentLayout.termsText.throttleClicks { openTerms() }
+        enrollmentLayout.privacyText.throttleClicks { openPrivacyStatement() }
+        enrollmentLayout.tacText.throttleClicks { showTacDialog() }
+        enrollmentLayout.tacLinkText.throttleClicks { showTacDialog() }
+        enrollmentLayout.joinButton.throttleClicks { startEnrollment() }
+        enrollmentLayout.registerButton.throttleClicks { enrollCampaign() }
+        enrollmentLayout.signInButton.throttleClicks { enrollCampaign() }
     }
 
     fun bindEnrollButton() {
-        binding.registeredLayout.actionButton.throttleClicks { declineCampaign() }
+        registeredLayout.actionButton.throttleClicks { declineCampaign() }
     }
 
     fun enrollCampaign() {
         val currentItem = getItem() ?: return
-        if (AccountHelper.getInstance().isLoggedIn()) {
+        if (AccountHelper.getInstance().isLoggedIn) {
             showCampaignFlow(currentItem)
         } else {
             // Logged-out users have the stack cleared, the bottom bar shown, and are sent to login
             // with the item.
-            clearNavigationStack()
-            setBottomBarVisible(visible = true)
-            AppContainer.getInstance().campaignNavigator.openLogin(currentItem)
+            LoginScreenActivity.launch(this, false, false)
+            AppContainer.getInstance().launchHomeTracker.trackSignInParticipate(currentItem)
         }
     }
 
     fun startEnrollment() {
         val item = getItem() ?: return
         // The item is stored on the shared helper before the enrollment screen is started.
-        CampaignHelper.getInstance().marketingActivity = item
-        clearNavigationStack()
-        EnrollmentScreenActivity.start(this, false, false)
-        AppContainer.getInstance().campaignNavigator.openEnrollment(item)
+        CampaignHelper.instance.marketingActivity = item
+        EnrollmentScreenActivity.launch(this, false, false)
+        AppContainer.getInstance().launchHomeTracker.trackEnrollParticipate(item)
     }
 
     fun declineCampaign() {
         // The dialog is shown before the item check, so it appears even when no item is present.
         showSearchDialog()
         val item = getItem() ?: return
-        AppContainer.getInstance().campaignNavigator.decline(item)
+        AppContainer.getInstance().launchHomeTracker.trackBookHotel(item)
     }
 
     fun openTerms() {
@@ -206,7 +211,7 @@ class CampaignRegistrationScreenActivity : CoreBaseActivity() {
      */
     private fun onLoginStateChanged(item: MarketingActivity, isLoggedIn: Boolean) {
         if (isLoggedIn) {
-            if (CampaignHelper.getInstance().isCodeExcluded(item.data?.code.orEmpty())) {
+            if (CampaignHelper.instance.isCodeExcluded(item.data?.code.orEmpty())) {
                 showCampaignFlow(item) {
                     bindCampaign(item)
                 }
@@ -222,14 +227,14 @@ class CampaignRegistrationScreenActivity : CoreBaseActivity() {
      * registerCampaign returns, regardless of those callbacks.
      */
     fun showCampaignFlow(item: MarketingActivity, onComplete: () -> Unit = {}) {
-        CampaignHelper.getInstance().registerCampaign(
+        CampaignHelper.instance.registerCampaign(
             this,
             item,
             { showLoading() },
             { hideLoading(); onComplete() },
             { onBookNowClicked() }
         )
-        AppContainer.getInstance().campaignNavigator.showCampaign(item)
+        AppContainer.getInstance().launchHomeTracker.trackParticipate(item)
     }
 
     /**
@@ -237,8 +242,8 @@ class CampaignRegistrationScreenActivity : CoreBaseActivity() {
      * consulted here.
      */
     private fun onBookNowClicked() {
-        binding.registeredLayout.container.visibility = View.VISIBLE
-        binding.enrollmentLayout.container.visibility = View.GONE
+        registeredLayout.container.visibility = View.VISIBLE
+        enrollmentLayout.container.visibility = View.GONE
     }
 
     companion object {

@@ -54,7 +54,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import unnamed.AccountHelper
 import unnamed.AppContainer
-import unnamed.BackButtonBar
+import unnamed.AppBar
 import unnamed.ComposeLoadingView
 import unnamed.DateParser
 import unnamed.DateRangeFactory
@@ -202,12 +202,12 @@ class HotelRateDetailActivity : CoreBaseActivity() {
 
         // A FailDataNone state shows the load error, and dismissing it closes the screen.
         if (state is FailDataNone) {
-            showLoadError {
+            showErrorDialog({
                 finish()
-            }
+            })
         }
 
-        val localPaymentOption = state.dataOrNull()
+        val localPaymentOption = state.data
 
         val totals: Totals? = localPaymentOption?.totals
         // guestRoomIndex picks this room's rate out of the totals. The rate is null whenever
@@ -227,7 +227,7 @@ class HotelRateDetailActivity : CoreBaseActivity() {
         // guestRoomInfo extra. The index must be within that list, because List.get throws
         // otherwise.
         val localGuestRoomInfo: GuestRoomInfo =
-            SearchHelper.getInstance().roomList()[guestRoomIndex]
+            SearchHelper.getInstance().getOrCreateRooms()[guestRoomIndex]
 
         // hotel_rate_detail_person
         val personInfo: String = if (localGuestRoomInfo.childNum > 0) {
@@ -251,9 +251,9 @@ class HotelRateDetailActivity : CoreBaseActivity() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            BackButtonBar(
+            AppBar(
                 stringResource(R.string.search_hotel_rate_detail_title),
-                tag = "back"
+                titleTag = "back"
             ) {
                 finish()
             }
@@ -316,7 +316,7 @@ class HotelRateDetailActivity : CoreBaseActivity() {
                         // Confidential rates skip the whole breakdown: nightly prices, add-ons,
                         // points, service fee and tax. The total row below still shows, and
                         // formatTotalPrice turns it into the confidential label.
-                        if (!(localRoomRate?.isConfidentialRate.orFalse())) {
+                        if (!(localRoomRate?.isConfidentialRate().orFalse())) {
                             // 每晚价格
                             if (isZeroPoints(localRoomRate)) {
                                 Row(
@@ -341,7 +341,7 @@ class HotelRateDetailActivity : CoreBaseActivity() {
                                 // and days 3–4 show the second.
                                 rateDetails.forEachIndexed { index, rateDetail ->
                                     val startDate = DateParser.parseDate(rateDetail.effectiveDate.orEmpty())
-                                        ?: SearchHelper.getInstance().searchParams().arrivalDate
+                                        ?: SearchHelper.getInstance().getArguments().arrivalDate
                                     val nextRateDetail =
                                         if (index < localRoomRate?.rateDetails?.size.orZeroInt() - 1) {
                                             localRoomRate?.rateDetails?.get(index + 1)
@@ -352,9 +352,9 @@ class HotelRateDetailActivity : CoreBaseActivity() {
                                     // date, so this detail then extends to the end of the stay.
                                     val endDate = if (nextRateDetail != null) {
                                         DateParser.parseDate(nextRateDetail.effectiveDate.orEmpty())
-                                            ?: SearchHelper.getInstance().searchParams().leaveDate
+                                            ?: SearchHelper.getInstance().getArguments().leaveDate
                                     } else {
-                                        SearchHelper.getInstance().searchParams().leaveDate
+                                        SearchHelper.getInstance().getArguments().leaveDate
                                     }
 
                                     // 同一天时取闭区间，否则不含结束日
@@ -429,7 +429,7 @@ class HotelRateDetailActivity : CoreBaseActivity() {
                                 TileTab(
                                     stringResource(R.string.search_hotel_rate_detail_points),
                                     PriceFormatter.formatPoints(
-                                        context, totalCostPoints
+                                        context, totalCostPoints.toLong()
                                     ),
                                     "pointsText"
                                 )
@@ -500,7 +500,7 @@ class HotelRateDetailActivity : CoreBaseActivity() {
 
                         // The currency note is hidden for confidential rates and when total cost
                         // after tax is zero or missing, such as a stay paid fully in points.
-                        if (!(localRoomRate?.isConfidentialRate.orFalse()) &&
+                        if (!(localRoomRate?.isConfidentialRate().orFalse()) &&
                             !isZeroPrice(localRoomRate)
                         ) {
 
@@ -556,9 +556,9 @@ class HotelRateDetailActivity : CoreBaseActivity() {
 
                         // The section appears only for a logged-in guest whose isTMFPOrFFTP flag
                         // is true and whose rate plan has isGoHiltonRate set.
-                        if (AccountHelper.getInstance().isLoggedIn()) {
+                        if (AccountHelper.getInstance().isLoggedIn) {
                             val guest = GuestHelper.currentGuest(AccountHelper)
-                            if (guest?.isTMFPOrFFTP.orFalse() && localRoomRate?.ratePlan?.isGoHiltonRate.orFalse()) {
+                            if (guest?.isTMFPOrFFTP().orFalse() && localRoomRate?.ratePlan?.isGoHiltonRate().orFalse()) {
                                 Tile(stringResource(R.string.go_hilton_rate_plan_title))
                                 TileDes(stringResource(R.string.go_hilton_rate_plan_des), "goHiltonRatePlanDes")
                             }
@@ -608,7 +608,7 @@ class HotelRateDetailActivity : CoreBaseActivity() {
                             ) {
                                 // The pre-authorisation tag needs preAuthSupport from the extras,
                                 // and it is never shown for Go Hilton rates.
-                                if (preAuthSupport && !(localRoomRate?.ratePlan?.isGoHiltonRate.orFalse())) {
+                                if (preAuthSupport && !(localRoomRate?.ratePlan?.isGoHiltonRate().orFalse())) {
                                     Row(
                                         verticalAlignment = Alignment.CenterVertically
                                     ) {
@@ -629,9 +629,9 @@ class HotelRateDetailActivity : CoreBaseActivity() {
                                 HButton14(
                                     modifier = Modifier.padding(top = 3.dp),
                                     text = stringResource(R.string.search_hotel_room_rate_book_now_btn),
-                                    tag = "bookNow",
-                                    textColor = Color.White,
-                                    bgColor = ThemeColors.background,
+                                    testTag = "bookNow",
+                                    contentColor = Color.White,
+                                    backgroundColor = ThemeColors.background,
                                     onClick = {
                                         onBookNowClicked(localRoomRate)
                                     })
@@ -662,15 +662,15 @@ class HotelRateDetailActivity : CoreBaseActivity() {
         // The room from the extras is used first, then the first room in the shared search list.
         // With neither, the input is one adult and no children, with null rate and room type
         // codes.
-        val info = guestRoomInfo ?: SearchHelper.getInstance().roomList().firstOrNull()
+        val info = guestRoomInfo ?: SearchHelper.getInstance().getOrCreateRooms().firstOrNull()
         val adultNum = info?.adultNum ?: 1
         val childNum = info?.childNum.orZeroInt()
         val ratePlanCode = info?.roomRate?.ratePlanCode
         val roomTypeCode = info?.roomType?.roomTypeCode
 
         val item = ShopRoomRateCodeInput(
-            adultNum = adultNum,
-            childNum = childNum,
+            numAdults = adultNum,
+            numChildren = childNum,
             ratePlanCode = ratePlanCode,
             roomTypeCode = roomTypeCode
         )
@@ -690,10 +690,10 @@ class HotelRateDetailActivity : CoreBaseActivity() {
     fun formatTotalPrice(
         context: Context, roomRate: HotelRoomRate?, currencyCode: String?
     ): String {
-        return if (roomRate?.isConfidentialRate.orFalse()) {
+        return if (roomRate?.isConfidentialRate().orFalse()) {
             context.getString(R.string.hotel_confidential_rates)
         } else {
-            PriceFormatter.formatPrice(
+            PriceFormatter.formatPriceAndPoints(
                 context,
                 roomRate?.guestTotalCostAfterTax,
                 currencyCode,

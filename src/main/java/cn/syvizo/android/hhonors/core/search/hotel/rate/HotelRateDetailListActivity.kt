@@ -82,7 +82,7 @@ class HotelRateDetailListActivity : CoreBaseActivity() {
         }
         // The property is typed Any because the passed GuestRoomInfo and the search's room
         // collection are different types.
-        guestRoom ?: SearchHelper.instance.orCreateRooms
+        guestRoom ?: SearchHelper.getInstance().getOrCreateRooms()
     }
 
     private val paymentOptions: ShopPaymentOptions? by lazy {
@@ -123,8 +123,8 @@ class HotelRateDetailListActivity : CoreBaseActivity() {
         ) {
             AppBar(
                 title = stringResource(R.string.search_hotel_rate_detail_title),
-                tag = "backButton",
-                onBackClicked = {
+                titleTag = "backButton",
+                onBack = {
                     finish()
                 }
             )
@@ -142,7 +142,7 @@ class HotelRateDetailListActivity : CoreBaseActivity() {
                 // key that ties the rate to its guest room and to the detail screen.
                 paymentOptions?.totals?.roomRates.orEmpty().forEachIndexed { index, roomRate ->
                     val guestRoomInfo =
-                        SearchHelper.instance.orCreateRooms[index]
+                        SearchHelper.getInstance().getOrCreateRooms()[index]
                     // The child template takes both adult and child counts. With no children, only
                     // the adult count is shown.
                     val numPerson =
@@ -296,7 +296,7 @@ class HotelRateDetailListActivity : CoreBaseActivity() {
         currencyCode: String?
     ): String {
         // A confidential rate shows a fixed label instead of any amount.
-        return if (roomRate?.isConfidentialRate.orFalse()) {
+        return if (roomRate?.isConfidentialRate().orFalse()) {
             context.getString(R.string.hotel_confidential_rates)
         } else {
             formatPriceAndPoints(
@@ -362,8 +362,8 @@ class HotelRateDetailListActivity : CoreBaseActivity() {
             HotelRateDetailActivity.createIntent(
                 this,
                 ctyhocn,
-                paymentOptions = paymentOptions,
-                index = index
+                shopPaymentOptions = paymentOptions,
+                rooIndex = index
             )
         )
     }

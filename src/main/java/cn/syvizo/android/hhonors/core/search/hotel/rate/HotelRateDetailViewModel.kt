@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.Empty
 import unnamed.FailDataNone
+import unnamed.GraphQlQueries
 import unnamed.RequestHelper
 import unnamed.Resource
 import unnamed.CacheKeys
@@ -28,7 +29,7 @@ class HotelRateDetailViewModel : BaseScreenViewModel() {
     val paymentOptionsFlow = paymentOptionsState.asStateFlow()
 
     fun loadPaymentOptions(
-        amadeusOfferCode: String,
+        ctyhocn: String,
         roomRateCodes: List<ShopRoomRateCodeInput>,
     ) {
         // The guest is read once, before the coroutine starts, so the request uses the guest
@@ -38,15 +39,15 @@ class HotelRateDetailViewModel : BaseScreenViewModel() {
         loading.value = true
         viewModelScope.launch {
             // Search arguments are read when the coroutine runs, not when the method is called.
-            val serchArguments = SearchHelper.getInstance().searchArguments
+            val serchArguments = SearchHelper.getInstance().getArguments()
             RequestHelper.launchInScope(
-                scope = this,
-                run = {
-                    apiService.getShopPaymentOptions(
-                        arguments = serchArguments,
-                        userId = userId,
-                        amadeusOfferCode = amadeusOfferCode,
-                        shopRoomRateCodes = roomRateCodes,
+                coroutineScope = this,
+                fetchData = {
+                    GraphQlQueries.getInstance().getShopPaymentOptions(
+                        searchArguments = serchArguments,
+                        guestId = userId,
+                        ctyhocn = ctyhocn,
+                        selectedRoomRateCodes = roomRateCodes,
                     ).body()?.data?.shopPaymentOptions
                 },
                 onSuccess = {
@@ -54,7 +55,7 @@ class HotelRateDetailViewModel : BaseScreenViewModel() {
                     paymentOptionsState.value =
                         if (it == null) FailDataNone() else Success(it)
                 },
-                onFail = {
+                onError = {
                     loading.value = false
                     paymentOptionsState.value = FailDataNone()
                 }

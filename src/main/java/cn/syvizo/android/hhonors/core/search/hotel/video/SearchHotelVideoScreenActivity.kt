@@ -125,11 +125,11 @@ class SearchHotelVideoScreenActivity : AppCompatActivity() {
     }
 
     fun showVideoCover(videoCover: String?, videoUrl: String?) {
-        SingleVideoPlayer.showCover(
+        SingleVideoPlayer.bindCover(
             videoCover ?: "",
             mBinding.coverImageView,
             mBinding.playImageView,
-            mBinding.videoView,
+            mBinding.baseVideoView,
             false
         ) {
             // playVideo replaces videoViewModel, so the play call below acts on the newly attached
@@ -143,11 +143,11 @@ class SearchHotelVideoScreenActivity : AppCompatActivity() {
         videoViewModel = SingleVideoPlayer.attachPlayer(
             mBinding.coverImageView,
             mBinding.playImageView,
-            mBinding.videoView,
+            mBinding.baseVideoView,
             this,
             videoViewModel,
             videoCover,
-            videoUrl,
+            videoUrl.orEmpty(),
             trackingKey,
             {
                 // Tracking fires only with hotel detail present; missing codes are sent as empty

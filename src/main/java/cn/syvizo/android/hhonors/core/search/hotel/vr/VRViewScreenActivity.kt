@@ -97,7 +97,9 @@ class VRViewScreenActivity : CoreBaseActivity() {
                 hotelDetail = HotelDetail(
                     extended = HotelExtended(
                         hotelExtension = HotelExtension(
-                            vrLinkString = vrLinkString
+                            vrLinkString = vrLinkString,
+                            vrLinkHotIconSrc = null,
+                            vrLinkShowHotIcon = null
                         )
                     )
                 )
@@ -116,7 +118,7 @@ class VRViewScreenActivity : CoreBaseActivity() {
         // dialog is already open.
         hasError = true
         // An open dialog is left as is, so error dialogs never stack.
-        primaryDialog?.run {
+        mainDialog?.run {
             if (isShowing) {
                 return
             }
@@ -169,7 +171,7 @@ class VRViewScreenActivity : CoreBaseActivity() {
             webViewClient = webClient
             // The web view background is transparent, so the loading view is shown in its
             // transparent form.
-            binding.loadingView.showLoading(isTransparent = true)
+            binding.loadingView.showLoading()
             loadUrl(detail.extended?.hotelExtension?.vrLinkString ?: "")
         }
     }

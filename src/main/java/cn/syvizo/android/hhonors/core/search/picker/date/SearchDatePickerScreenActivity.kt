@@ -24,7 +24,7 @@ import unnamed.Idle
 import unnamed.Resource
 import unnamed.SearchDatePickerAdapter
 import unnamed.ServiceLocator
-import unnamed.nonNull
+import cn.syvizo.android.hhonors.core.extension.orFalse
 
 class SearchDatePickerScreenActivity : CoreBaseActivity(), SearchDatePickerScreenViewModel.Navigator {
     companion object {
@@ -61,7 +61,7 @@ class SearchDatePickerScreenActivity : CoreBaseActivity(), SearchDatePickerScree
     }
 
     override fun scrollToMonth(position: Int) {
-        mBinding.calendarList.smoothScrollToPosition(position)
+        mBinding.calendarRecycler.smoothScrollToPosition(position)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,24 +79,24 @@ class SearchDatePickerScreenActivity : CoreBaseActivity(), SearchDatePickerScree
         setContentView(mBinding.root)
 
         // Set before observing so that navigator callbacks have a target.
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
         observeViewModel()
 
         ServiceLocator.get().search.onDatePickerShown()
-        HolidayInfoWorker.scheduler.schedule()
+        HolidayInfoWorker.enqueue()
         viewModel.loadHolidays()
 
         // Only ever shown here; without the extra the layout's own visibility applies.
-        if (showFlexibleCheck) mBinding.flexibleCheck.visibility = View.VISIBLE
+        if (showFlexibleCheck) mBinding.flexibleCalendarCk.visibility = View.VISIBLE
     }
 
     private fun readFromHome(): Boolean {
         // A null intent or a missing extra both read as false.
-        return intent?.getBooleanExtra(EXTRA_IS_FROM_HOME, false).nonNull()
+        return intent?.getBooleanExtra(EXTRA_IS_FROM_HOME, false).orFalse()
     }
 
     private fun readShowFlexibleCheck(): Boolean {
-        return intent?.getBooleanExtra(EXTRA_IS_SHOW_FLEXIBLE_CHECK, false).nonNull()
+        return intent?.getBooleanExtra(EXTRA_IS_SHOW_FLEXIBLE_CHECK, false).orFalse()
     }
 
     private fun createAdapter(): SearchDatePickerAdapter {
@@ -107,7 +107,7 @@ class SearchDatePickerScreenActivity : CoreBaseActivity(), SearchDatePickerScree
      * Idle changes nothing, CampaignLoadingStarted only shows loading, and any other event builds
      * the calendar.
      */
-    private fun handleEvent(event: Resource) {
+    private fun handleEvent(event: Resource<Boolean>) {
         if (event is Idle) {
             return
         }
@@ -122,7 +122,7 @@ class SearchDatePickerScreenActivity : CoreBaseActivity(), SearchDatePickerScree
     private fun showArrivalError(message: String) {
         // Only this error code opens a dialog; any other message is ignored.
         if (message == "ARRIVAL_DAY_OUT_OF_RANGE_ERROR") {
-            showDialog {
+            showMaterialDialog {
                 title(getString(R.string.sdps_s4_1))
                 this.content(getString(R.string.sdps_s4_2))
                 positiveText(getString(R.string.hh_OK))
@@ -152,15 +152,15 @@ class SearchDatePickerScreenActivity : CoreBaseActivity(), SearchDatePickerScree
     }
 
     private fun setupRecyclerView() {
-        val searchHelper = SearchHelper.factory
-        val searchArguments = searchHelper.instance.getArguments()
+        val searchHelper = SearchHelper.getInstance()
+        val searchArguments = searchHelper.getArguments()
 
         viewModel.applyArguments(searchArguments)
 
         // The loading view stays up until the first layout with items calls showContent.
         showLoading()
 
-        val recyclerView = mBinding.calendarList
+        val recyclerView = mBinding.calendarRecycler
         // Keeps the parent from intercepting drags that start on the calendar
         recyclerView.addOnItemTouchListener(
             object : RecyclerView.OnItemTouchListener {
@@ -186,6 +186,7 @@ class SearchDatePickerScreenActivity : CoreBaseActivity(), SearchDatePickerScree
             },
         )
         with(recyclerView) {
+            layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
             setItemViewCacheSize(12)
             // Attaches the adapter on a later pass of the main loop instead of during this setup.
@@ -199,8 +200,8 @@ class SearchDatePickerScreenActivity : CoreBaseActivity(), SearchDatePickerScree
                 1L,
             )
         }
-        with(mBinding.flexibleCheck) {
-            isChecked = searchHelper.instance.isFlagSet()
+        with(mBinding.flexibleCalendarCk) {
+            isChecked = searchHelper.isFlagSet()
         }
     }
 
@@ -230,7 +231,7 @@ class SearchDatePickerScreenActivity : CoreBaseActivity(), SearchDatePickerScree
     private fun scrollToPosition(position: Int) {
         // An offset of 0 puts the month's top at the top of the list, unlike the smooth scroll
         // used by the navigator.
-        val layoutManager = mBinding.calendarList.layoutManager as LinearLayoutManager
+        val layoutManager = mBinding.calendarRecycler.layoutManager as LinearLayoutManager
         layoutManager.scrollToPositionWithOffset(
             position,
             0,
@@ -261,7 +262,7 @@ class SearchDatePickerScreenActivity : CoreBaseActivity(), SearchDatePickerScree
             return
         }
         // Posted so the jump runs after the pending layout pass.
-        with(mBinding.calendarList) {
+        with(mBinding.calendarRecycler) {
             post {
                 this@SearchDatePickerScreenActivity.scrollToPosition(
                     targetMonthIdx,
@@ -271,14 +272,14 @@ class SearchDatePickerScreenActivity : CoreBaseActivity(), SearchDatePickerScree
     }
 
     override fun showContent() {
-        mBinding.content.visibility = View.VISIBLE
+        mBinding.contentLayout.visibility = View.VISIBLE
         mBinding.loadingView.hideLoading()
     }
 
     override fun showLoading() {
         // INVISIBLE rather than GONE keeps the list measured and laid out while loading, so the
         // layout listener can still see children.
-        mBinding.content.visibility = View.INVISIBLE
+        mBinding.contentLayout.visibility = View.INVISIBLE
         mBinding.loadingView.showLoading()
     }
 
@@ -297,16 +298,16 @@ class SearchDatePickerScreenActivity : CoreBaseActivity(), SearchDatePickerScree
     ) {
         // The flexible-dates event is sent only when the box is shown and ticked, but the flag is
         // saved either way.
-        if (mBinding.flexibleCheck.visibility == View.VISIBLE) {
-            if (mBinding.flexibleCheck.isChecked) ServiceLocator.get().flexibleSearch.onFlexibleDatesChecked()
+        if (mBinding.flexibleCalendarCk.visibility == View.VISIBLE) {
+            if (mBinding.flexibleCalendarCk.isChecked) ServiceLocator.get().flexibleSearch.onFlexibleDatesChecked()
         }
         ServiceLocator.get().search.onDatesSelected()
-        val factory = SearchHelper.factory
+        val factory = SearchHelper.getInstance()
 
         // Room selections are cleared before the new dates are stored.
-        factory.instance.clearRoomSelections()
-        factory.instance.setDates(arrivalDay, leaveDay)
-        factory.instance.setFlag(mBinding.flexibleCheck.isChecked)
+        factory.clearRoomSelections()
+        factory.setDates(arrivalDay, leaveDay)
+        factory.setFlag(mBinding.flexibleCalendarCk.isChecked)
 
         goBack2()
     }

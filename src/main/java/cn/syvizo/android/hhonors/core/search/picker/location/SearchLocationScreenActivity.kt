@@ -20,14 +20,13 @@ import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import unnamed.AppContainer
 import unnamed.ContextUtils
 import unnamed.FragmentSearchLocationScreenBinding
-import unnamed.LoadedState
 import unnamed.LocationPermissionHelper
 import unnamed.LocationRepository
-import unnamed.PrefsHolder
 import unnamed.Resource
-import unnamed.SearchLocationScreen
+import unnamed.SearchLocationScreenComposable
 import unnamed.SearchLocationSuggestionsComposable
 import unnamed.SearchLocationUiState
+import unnamed.SearchRepositoryProvider
 import unnamed.handleResult
 
 class SearchLocationScreenActivity : CoreBaseActivity(), SearchLocationScreenViewModel.Navigator {
@@ -66,7 +65,7 @@ class SearchLocationScreenActivity : CoreBaseActivity(), SearchLocationScreenVie
         // Needed for LiveData bound in the layout to update the views.
         binding.lifecycleOwner = this
         // Set before observing so view model callbacks can reach this activity.
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
 
         observeViewModel()
 
@@ -80,13 +79,13 @@ class SearchLocationScreenActivity : CoreBaseActivity(), SearchLocationScreenVie
         super.onResume()
         // Locating starts only with permission and no cached location, so repeated resumes do not
         // restart it. reset() runs on every resume, including a return from the date picker.
-        if (LocationPermissionHelper.hasLocationPermission(this) && LocationRepository.getInstance().location.value == null) {
+        if (with(LocationPermissionHelper) { hasLocationPermission() } && LocationRepository.getInstance().location.value == null) {
             LocationRepository.getInstance().startLocating(this)
         }
-        viewModel.reset()
+        viewModel.resetState()
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // location permission request code
         if (requestCode == 3344) {
@@ -123,9 +122,9 @@ class SearchLocationScreenActivity : CoreBaseActivity(), SearchLocationScreenVie
                 "inputKeyword",
                 null
         )
-        PrefsHolder.getInstance().saveKeywordHistory(prediction)
+        SearchRepositoryProvider.provide().saveHistory(prediction)
 
-        SearchHelper.getInstance().searchByKeyword(keyword)
+        SearchHelper.getInstance().setKeyword(keyword)
 
         finishOrOpenDatePicker()
     }
@@ -153,20 +152,20 @@ class SearchLocationScreenActivity : CoreBaseActivity(), SearchLocationScreenVie
         }
 
         // 统一 loading 刷新监听
-        viewModel.uiStateFlow.asLiveData().observe(this) {
+        viewModel.flowState.asLiveData().observe(this) {
             handleLoadingState(it)
         }
     }
 
-    private fun handleLocationEvent(state: Resource) {
+    private fun handleLocationEvent(state: Resource<Boolean>) {
         // The Compose content is set only from this callback, so both compose areas stay empty
         // until the popular cities load is handled.
         state.handleResult(this, { }) { setUpViews() }
     }
 
     private fun handleLoadingState(uiState: SearchLocationUiState) {
-        // Any load state other than LoadedState counts as loading.
-        viewModel.loading2.postValue(uiState.loadState !is LoadedState)
+        // Loading while the suggestions are being fetched.
+        viewModel.loading2.postValue(uiState.suggestions === Resource.Loading)
     }
 
     private fun setUpViews() {
@@ -176,7 +175,7 @@ class SearchLocationScreenActivity : CoreBaseActivity(), SearchLocationScreenVie
 
     fun setUpSuggestionRecyclerView() {
         binding.bottomCompose.setContent {
-            SearchLocationSuggestionsComposable(viewModel.uiStateFlow, ::savePrediction)
+            SearchLocationSuggestionsComposable(viewModel.flowState, ::savePrediction)
         }
     }
 
@@ -185,12 +184,12 @@ class SearchLocationScreenActivity : CoreBaseActivity(), SearchLocationScreenVie
             CompositionLocalProvider(
                     LocalOverscrollConfiguration provides null
             ) {
-                SearchLocationScreen(
-                        uiState = viewModel.uiStateFlow,
-                        onCurrentLocationClicked = ::requestLocation,
-                        onPredictionClicked = ::savePrediction,
-                        onClearSearchResultsClicked = viewModel::clearSelection,
-                        onSuggestionConfirm = ::selectPrediction
+                SearchLocationScreenComposable(
+                        viewModel = viewModel.flowState,
+                        onNearbyClick = ::requestLocation,
+                        onHistoryClick = ::savePrediction,
+                        onClearHistoryClick = viewModel::clearSelection,
+                        onPopularClick = ::selectPrediction
                 )
             }
         }
@@ -203,7 +202,7 @@ class SearchLocationScreenActivity : CoreBaseActivity(), SearchLocationScreenVie
         /* 日志统计 */
         AppContainer.getInstance().statistics.pickerLocationSuggestionConfirm()
 
-        PrefsHolder.getInstance().saveHistory(item)
+        SearchRepositoryProvider.provide().saveHistory(item)
 
         SearchHelper.getInstance().setPrediction2(item)
 
@@ -214,7 +213,7 @@ class SearchLocationScreenActivity : CoreBaseActivity(), SearchLocationScreenVie
         /* 日志统计 */
         AppContainer.getInstance().statistics.pickerLocationCurrentClick()
 
-        if (LocationPermissionHelper.hasLocationPermission(this)) {
+        if (with(LocationPermissionHelper) { hasLocationPermission() }) {
             val location = LocationRepository.getInstance().location.value
             if (location != null) {
                 saveLocation(location)
@@ -222,12 +221,12 @@ class SearchLocationScreenActivity : CoreBaseActivity(), SearchLocationScreenVie
                 LocationRepository.getInstance().startLocating(this)
                 // Locating is only started here; the location is not saved until a later tap finds
                 // it cached.
-                showLocationHintDialog()
+                showLocationPermissionTipMd()
             } else {
-                showLocationSettingsDialog()
+                showPermissionSettingsDialog()
             }
         } else {
-            LocationPermissionHelper.showPermissionDialog(this)
+            with(LocationPermissionHelper) { showPermissionDialog() }
         }
     }
 

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.FailException
 import unnamed.PopularCitiesHolder
+import unnamed.RequestHelper
 import unnamed.Resource
 import unnamed.SearchLocationUiState
 import unnamed.SearchRepository
@@ -124,11 +125,11 @@ class SearchLocationScreenViewModel : BaseScreenViewModel() {
     fun searchAutoComplete(keyword: String) {
         // Suggestions stay in loading until the request succeeds or fails.
         uiState.update { it.copy(suggestions = Resource.loading) }
-        launchResponse(request = {
-            scope.searchAutoComplete(keyword)
-        }, onSuccess = {
+        RequestHelper.launchInViewModel(this, request = {
+            scope.searchAutoComplete(keyword).body()
+        }, success = {
             updatePredictions(it?.predictions)
-        }, onFail = {
+        }, error = {
             uiState.update { state ->
                 state.copy(suggestions = FailException(it))
             }
@@ -140,11 +141,12 @@ class SearchLocationScreenViewModel : BaseScreenViewModel() {
         // Both outcomes end the holder at Success(true), so loading stops either way. Failure
         // shows up as popular being null, while a response without collections gives an empty
         // list.
-        launch(
+        RequestHelper.launchInViewModel(
+            this,
             request = {
                 scope.getPopularCities().body()?.data
             },
-            onSuccess = {
+            success = {
                 val popular = it?.collectionsOfPoiPlaces?.firstOrNull()?.places
                     ?: emptyList()
                 repository.popular = popular
@@ -156,7 +158,7 @@ class SearchLocationScreenViewModel : BaseScreenViewModel() {
                 }
                 popularCitiesHolder.state.value = Success(true)
             },
-            onFail = {
+            error = {
                 uiState.update { state -> state.copy(histories = repository.histories, popular = null) }
                 popularCitiesHolder.state.value = Success(true)
             }

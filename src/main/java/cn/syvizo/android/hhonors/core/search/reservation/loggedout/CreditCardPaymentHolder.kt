@@ -222,21 +222,21 @@ internal class CreditCardPaymentHolder : ItemViewHolder<ReservationFormDelegate,
             // attached only when a tokenized card, payment data and isNotFourOrSixPerson are all
             // present.
             val cardCvc = adapter.formViewModel.cardTypeLive.value.orEmpty()
-            val guarantee = ReservationResGuaranteeInput(guaranteeType = cardCvc)
+            val guarantee = ReservationResGuaranteeInput(guarMethodCode = cardCvc)
             val data = findPaymentData(adapter.payments)
             if (adapter.formViewModel.isNotFourOrSixPerson() && data != null && selectedCard != null) {
                 val card = with(selectedCard) {
                     ReservationResPaymentCardInput(
-                        cardType = brandCode,
-                        expiryDate = concat(data.cardMonth, data.cardYear?.substring(2)),
-                        token = token
+                        cardCode = brandCode,
+                        cardExpireDate = concat(data.cardMonth, data.cardYear?.substring(2)),
+                        cardNumber = token
                     )
                 }
                 // CVV is sent only when the CVV field was in use.
                 if (data.showCvv) {
-                    card.setCvv(data.cvvStr?.toInt())
+                    card.cvv = data.cvvStr?.toInt()
                 }
-                guarantee.setPaymentCard(card)
+                guarantee.paymentCard = card
             }
             return guarantee
         }
@@ -280,7 +280,7 @@ internal class CreditCardPaymentHolder : ItemViewHolder<ReservationFormDelegate,
             data.showCardDateYearError = false
             binding.h.setTextColor(holder.context.getColor(R.color.hh_black))
             binding.h.setHintTextColor(holder.context.getColor(R.color.hh_lightGrey))
-            binding.h.text = CardUtils.formatExpiryDate(data.cardMonth ?: "", data.cardYear ?: "")
+            binding.h.text = CardUtils.joinMonthYear(data.cardMonth ?: "", data.cardYear ?: "")
             binding.r.visibility = View.GONE
         }
 
@@ -688,7 +688,7 @@ internal class CreditCardPaymentHolder : ItemViewHolder<ReservationFormDelegate,
                 // While the number field has focus it carries TAG_CHECK_ITEM_EXTERNAL_CLICK under
                 // creditCardNewEdit; losing focus resets the tag to an empty string.
                 binding.g.setTag(R.id.creditCardNewEdit, TAG_CHECK_ITEM_EXTERNAL_CLICK)
-                adapter.formActivity.scrollToViewDelayed(view)
+                adapter.formActivity.scrollToView(view)
             } else {
                 binding.g.setTag(R.id.creditCardNewEdit, "")
             }
@@ -786,7 +786,7 @@ internal class CreditCardPaymentHolder : ItemViewHolder<ReservationFormDelegate,
 
     fun showSupportedCardsDialog(formScreenActivity: ReservationFormScreenActivity, hotelDetail: HotelDetail) {
         val creditCardTypes = hotelDetail.creditCardTypes
-        formScreenActivity.showConfiguredDialog { a1 ->
+        formScreenActivity.showMaterialDialog { a1 ->
             showSupportedCardNames(formScreenActivity, creditCardTypes, a1)
         }
     }

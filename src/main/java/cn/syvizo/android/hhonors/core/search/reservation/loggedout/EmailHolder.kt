@@ -133,7 +133,7 @@ class EmailHolder(
                     .isNullOrEmpty()
             ) binding.clearIcon.visibility = View.INVISIBLE
             else binding.clearIcon.visibility = View.VISIBLE
-            adapter.formActivity.onInputFocused(view)
+            adapter.formActivity.scrollToView(view)
         }else {
             binding.clearIcon.visibility = View.INVISIBLE
         }

@@ -175,7 +175,7 @@ class LoggedOutPhoneItemVH(
         }
     }
 
-    override fun onBind(
+    override fun bind(
         adapter: ReservationFormDelegate,
         position: Int,
         item: PhoneInputData?
@@ -206,7 +206,7 @@ class LoggedOutPhoneItemVH(
                 } else {
                     binding.clearButton.visibility = View.VISIBLE
                 }
-                adapter.formActivity.onInputFocused(v)
+                adapter.formActivity.scrollToView(v)
             } else {
                 binding.clearButton.visibility = View.INVISIBLE
             }
@@ -219,7 +219,7 @@ class LoggedOutPhoneItemVH(
 
         // Country code label click
         binding.countryCodeText.setClickListener {
-            adapter.formActivity.showCountryCodePicker()
+            adapter.formActivity.chooseCountry()
         }
 
         // Phone number text watcher

@@ -39,9 +39,9 @@ class NonLoginLastNameViewHolder(
         var showFirstPinYinError: Boolean = false
     )
 
-    override fun bindItem(adapter: ReservationFormDelegate, position: Int, data: NameInputState?) {
+    override fun bind(adapter: ReservationFormDelegate, position: Int, data: NameInputState?) {
         data ?: return
-        val binding = getBinding()
+        val binding = this.binding
 
         applyErrorColors(binding, data)
 
@@ -152,7 +152,7 @@ class NonLoginLastNameViewHolder(
             // Only gaining focus is reported to the form, but the clear button is updated on both
             // gain and loss.
             if (hasFocus) {
-                adapter.formActivity.onFieldFocused(v)
+                adapter.formActivity.scrollToView(v)
             }
             holder.updateClearVisibility(editText, editText.text, clearBtn)
         }

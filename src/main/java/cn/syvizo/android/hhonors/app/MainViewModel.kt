@@ -1,0 +1,156 @@
+package cn.syvizo.android.hhonors.app
+
+import android.location.Location
+import android.location.LocationListener
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.core.api.ApiManager
+import cn.syvizo.android.hhonors.core.db.CampaignPromotionItem
+import cn.syvizo.android.hhonors.core.graphql.home.CreateCampaignRegistrationMutation
+import cn.syvizo.android.hhonors.lib.LocalCe
+import com.apollographql.apollo.api.Response
+import io.realm.Realm
+import kotlinx.coroutines.suspendCancellableCoroutine
+import unnamed.AccountHelper
+import unnamed.AppLocalStorage
+import unnamed.Analytics
+import unnamed.getAccessToken
+import unnamed.getActivePromotions
+import unnamed.getEligiblePromotions
+import unnamed.getGuestId
+import unnamed.setAccessToken
+import unnamed.setActivePromotions
+import unnamed.setGuestId
+import unnamed.setHhonorsNumber
+import kotlin.coroutines.resume
+
+/**
+ * The main screen's state: the member's session (kept by AccountHelper and the app's local
+ * storage), the fingerprint sign-in alert, the promotion waiting for registration and the device's
+ * last location. It hears the device's location and the screen's destinations.
+ */
+class MainViewModel(private val activity: AppCompatActivity) : NavController.OnDestinationChangedListener, LocationListener {
+
+    private val account = AccountHelper.getInstance()
+    private val storage = AppLocalStorage.getInstance()
+
+    val location = MutableLiveData<Location>()
+
+    /** Whether a member is signed in; set on each sign-in and sign-out. */
+    val loggedIn: LiveData<Boolean?> = account.loggedInEvent
+
+    /** True while the member's data is being synced. */
+    val isBusy: Boolean?
+        get() = account.isSyncing
+
+    /** The stored sign-in credentials (number, password); empty when none are stored. */
+    val credentials: Pair<String, String>
+        get() = account.loadCe()?.let { it.loginNo to it.loginWp } ?: ("" to "")
+
+    private var campaign: CampaignPromotionItem? = null
+    private var touchIdCheckRequired = true
+    private var touchIdAlertShown = false
+    private var refreshRequested = false
+
+    fun isLoggedIn(): Boolean = storage.getAccessToken().isNotBlank()
+
+    fun preferences(): AppLocalStorage = storage
+
+    fun saveCustomer(customer: String) = storage.setString("string_customer", customer)
+
+    fun updateLocation(newLocation: Location?) {
+        if (newLocation != null) location.value = newLocation
+    }
+
+    override fun onLocationChanged(newLocation: Location) = updateLocation(newLocation)
+
+    @Deprecated("Deprecated in Java")
+    override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
+    }
+
+    /** Reaching the fingerprint alert counts as showing it, once per run. */
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+        if (destination.id == R.id.touchIdAlertScreenFragment) touchIdAlertShown = true
+    }
+
+    // region fingerprint sign-in
+    fun isTouchIdEnabled(): Boolean = Analytics.fingerprintLoginEnabled == true
+
+    fun savedTouchIdCredential(): LocalCe? = account.loadCe()
+
+    fun isTouchIdAlertShown(): Boolean = touchIdAlertShown
+
+    fun needTouchIdAlert(): Boolean = touchIdCheckRequired
+
+    fun setTouchIdCheckRequired(required: Boolean) {
+        touchIdCheckRequired = required
+    }
+    // endregion
+
+    fun setRefreshRequested(requested: Boolean) {
+        refreshRequested = requested
+        if (requested) account.refreshPending = true
+    }
+
+    // region promotion registration
+    fun currentCampaign(): CampaignPromotionItem? = campaign
+
+    fun updateCampaign(item: CampaignPromotionItem?) {
+        campaign = item
+    }
+
+    fun realm(): Realm = Realm.getDefaultInstance()
+
+    fun isCampaignRegistered(code: String): Boolean = storage.getActivePromotions().contains(code)
+
+    fun isCampaignAvailable(code: String): Boolean = storage.getEligiblePromotions().contains(code)
+
+    suspend fun registerCampaign(code: String): Response<CreateCampaignRegistrationMutation.Data> =
+        ApiManager.getInstance().query(CreateCampaignRegistrationMutation(storage.getGuestId(), code))
+
+    fun saveRegisteredCampaign(code: String) {
+        storage.setActivePromotions(storage.getActivePromotions() + code)
+    }
+    // endregion
+
+    // region session
+    /** Signs in with [number] and [password]; true once the guest is loaded. */
+    suspend fun login(number: String, password: String): Boolean = suspendCancellableCoroutine { cont ->
+        account.logIn(
+            activity.lifecycleScope,
+            unnamed.CaptchaSession(activity),
+            LocalCe(hhNumber = number, wp = password),
+            successCb = { if (cont.isActive) cont.resume(true) },
+            failedCb = { _, _ -> if (cont.isActive) cont.resume(false) }
+        )
+    }
+
+    fun saveLoginStatus(accessToken: String?, guestId: String?, hhonorsNumber: String?) {
+        storage.setAccessToken(accessToken.orEmpty())
+        storage.setGuestId(guestId?.toLongOrNull() ?: 0L)
+        storage.setHhonorsNumber(hhonorsNumber.orEmpty())
+    }
+
+    fun onLoginSucceeded() {
+        account.loggedInEvent.value = true
+    }
+
+    /** Forgets the guest's data and session on this device. */
+    fun resetGuestData() {
+        account.logOut()
+        account.loggedInEvent.value = false
+    }
+
+    /** Signs out; with [sendLogout], the server is told too. */
+    suspend fun logOut(sendLogout: Boolean) {
+        account.syncAccount(sendLogout)
+        account.loggedInEvent.postValue(false)
+    }
+    // endregion
+}

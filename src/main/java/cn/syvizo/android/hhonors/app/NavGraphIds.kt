@@ -1,0 +1,25 @@
+package cn.syvizo.android.hhonors.app
+
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import cn.syvizo.android.hhonors.R
+
+/** The main screen's navigation: the kinds of link it opens and how it enters a graph. */
+object NavGraphIds {
+
+    enum class DeepLink { LOGIN, SEARCH }
+
+    /** Screens slide in from the right and back out to it. */
+    fun defaultNavOptions(): NavOptions = NavOptions.Builder()
+        .setEnterAnim(R.anim.slide_in_right)
+        .setExitAnim(R.anim.slide_out_left)
+        .setPopEnterAnim(R.anim.slide_in_left)
+        .setPopExitAnim(R.anim.slide_out_right)
+        .build()
+
+    /** Enters the graph [graphId] with [args]; without [options], with the default ones. */
+    fun navigateToGraph(controller: NavController, graphId: Int, args: Bundle?, options: NavOptions?) {
+        controller.navigate(graphId, args, options ?: defaultNavOptions())
+    }
+}

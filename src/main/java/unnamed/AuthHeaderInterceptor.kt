@@ -1,0 +1,30 @@
+package unnamed
+
+import cn.syvizo.android.hhonors.lib.api.AccountTokenException
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * Sends the signed-in member's token with requests that carry no Authorization header of their
+ * own, and turns a 401 reply to a request that carried a token into [AccountTokenException], so
+ * callers see the session as expired.
+ */
+class AuthHeaderInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var request = chain.request()
+        if (request.header("Authorization").isNullOrBlank()) {
+            val token = AppLocalStorage.getInstance().getAccessToken()
+            if (token.isNotEmpty()) {
+                request = request.newBuilder()
+                    .header("Authorization", getAccessTokenForV4(LoginSession.getInstance()))
+                    .build()
+            }
+        }
+        val response = chain.proceed(request)
+        if (response.code == 401 && !request.header("Authorization").isNullOrBlank()) {
+            response.close()
+            throw AccountTokenException()
+        }
+        return response
+    }
+}

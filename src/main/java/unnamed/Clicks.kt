@@ -1,0 +1,8 @@
+package unnamed
+
+import android.view.View
+
+/** Handles single clicks (see [setClickListener]) with [listener]; null removes the listener. */
+fun View.clicks(listener: ((View) -> Unit)?) {
+    if (listener == null) setOnClickListener(null) else setClickListener { listener(it) }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.model.SearchParameters
+
+/** The legacy screens' moves within the home graph: to the search results, a hotel, or back. */
+object NavigationHelper {
+
+    fun toSearchResults(controller: NavController) = controller.navigate(R.id.searchResultsScreen)
+
+    /** The hotels around the member: the results of a nearby search. */
+    fun toNearby(controller: NavController) = controller.navigate(R.id.searchResultsScreen)
+
+    fun toHotelList(controller: NavController) = controller.navigate(R.id.searchResultsScreen)
+
+    fun toResultsList(controller: NavController) = controller.navigate(R.id.searchResultsScreen)
+
+    fun toHotelDetails(controller: NavController, ctyhocn: String, parameters: SearchParameters) =
+        controller.navigate(R.id.searchHotelDetailScreen, bundleOf("ctyhocn" to ctyhocn, "searchParameters" to parameters))
+
+    /** Back to the home screen, keeping it. */
+    fun toHome(controller: NavController) {
+        controller.popBackStack(R.id.homeScreen, false)
+    }
+
+    /** Back to [destId]; without one (or with 0), one screen back. */
+    fun popBackTo(controller: NavController, inclusive: Boolean, destId: Int?) {
+        if (destId == null || destId == 0) controller.popBackStack() else controller.popBackStack(destId, inclusive)
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed
+
+import android.util.Log
+
+/**
+ * The main screen's analytics: its tabs, key sharing, mobile binding and the stays page. Events
+ * are written to the log under the tag "Analytics"; no analytics service is contacted.
+ */
+class Tracker private constructor() {
+
+    /** The support tab. */
+    class SupportTracker {
+        fun trackSupportClick() = log("support click")
+    }
+
+    /** A digital key shared with the member. */
+    class DkShareTracker {
+        fun trackSharePopupShow() = log("dk share popup shown")
+        fun trackShareAccept() = log("dk share accept")
+        fun trackShareLimit() = log("dk share limit reached")
+        fun trackShareReceived(ctyhocn: String?, success: Boolean) = log("dk share received $ctyhocn success=$success")
+        fun onShareStayShown(ctyhocn: String?, isSender: Boolean) = log("shared stay shown $ctyhocn sender=$isSender")
+    }
+
+    /** Binding a mobile number for sign-in. */
+    class BindMobileTracker {
+        fun trackBindPromptShow() = log("bind mobile prompt shown")
+        fun trackBindPromptConfirm() = log("bind mobile prompt confirm")
+        fun trackAutoLoginBind() = log("bind mobile after auto login")
+        fun trackTwoFaDialogShow() = log("bind mobile 2fa dialog shown")
+        fun trackBindSuccessDialogShow() = log("bind mobile success dialog shown")
+        fun trackBindSuccessWithTotp() = log("bind mobile success with totp")
+        fun trackBindSuccessWithoutTotp() = log("bind mobile success without totp")
+    }
+
+    /** The stays page and its cards. */
+    class StayTracker {
+        fun onStayShown(stay: Any?) = log("stay shown $stay")
+        fun onInRoomDiningClick(ctyhocn: String?) = log("in-room dining click $ctyhocn")
+        fun onDidiCardClick(stay: Any?) = log("ride hailing card click $stay")
+    }
+
+    val support = SupportTracker()
+    val dkShare = DkShareTracker()
+    val bindMobile = BindMobileTracker()
+    val stayTracker = StayTracker()
+    val didiTracker: StayTracker get() = stayTracker
+    val shareStayTracker: DkShareTracker get() = dkShare
+
+    companion object {
+        private const val TAG = "Analytics"
+        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Tracker() }
+
+        @JvmStatic
+        fun get(): Tracker = instance
+
+        @JvmStatic
+        fun instance(): Tracker = instance
+
+        private fun log(event: String) {
+            Log.i(TAG, event)
+        }
+    }
+}
+
+/** The main screen's analytics, under the name the stays page uses. */
+typealias TrackManager = Tracker
