@@ -136,6 +136,12 @@ class AccountHelper  {
     val chinaPhoneCheck = MediatorLiveData(false)
     val chinaPhoneStaysCheck = MediatorLiveData(false)
     val tierChangedEvent: SingleLiveEvent<Boolean?> = SingleLiveEvent(false)
+
+    /** True once the guest has signed out (or nobody is signed in), false while a guest is signed in. */
+    val logoutEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
+
+    /** Fires when the signed-in account changes or signs out, so screens drop views built for it. */
+    val profileResetEvent: SingleLiveEvent<Boolean?> = SingleLiveEvent(false)
     val storedValue: String
         get() = preferences.getHhonorsNumber()
     val storedGuestId: Long
@@ -244,6 +250,7 @@ class AccountHelper  {
             hasEnoughPoints = totalPoints >= POINTS_THRESHOLD
             guestLiveData.value = result
             loggedInEvent.value = true
+            logoutEvent.value = false
             if (!isInit) {
                 PiplTermsManager.uploadPendingTerms()
             }
@@ -254,6 +261,7 @@ class AccountHelper  {
             val prevGuestId = guestId
             val newGuestId = result.guestId
             if (isInit || prevGuestId == null || prevGuestId != newGuestId) {
+                profileResetEvent.value = true
                 PushSubscriptionManager.resetSubscription()
                 // With no current activity or the splash screen in front, the callback stays
                 // pending for another caller to run.
@@ -281,6 +289,8 @@ class AccountHelper  {
             totalPoints = 0L
             hasEnoughPoints = false
             loggedInEvent.value = false
+            logoutEvent.value = true
+            profileResetEvent.value = true
             // Unsubscribe needs the current guestId, so it runs before guestId is set to null
             // below.
             PushSubscriptionManager.unsubscribe(

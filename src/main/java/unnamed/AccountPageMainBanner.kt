@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -47,9 +50,9 @@ fun AccountPageMainBanner(activity: CoreBaseActivity) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(4.9f)
-                    .bannerStyle()
-                    .semantics(false) { applyTestTag("AccountPageMainBannerView") }
-                    .composedClickable { onBannerClick(items, activity) }
+                    .background(Color.White, RoundedCornerShape(8.dp))
+                    .testTag("AccountPageMainBannerView")
+                    .clickAction { onBannerClick(items, activity) }
             ) {
                 BannerImage(items)
             }
@@ -61,12 +64,12 @@ fun AccountPageMainBanner(activity: CoreBaseActivity) {
 }
 
 private fun onBannerClick(items: List<MemberZoneItem>, activity: CoreBaseActivity) {
-    val deepLinkHelper = DeepLinkHelper.newInstance()
+    val deepLinkHelper = DeepLinkHelper.instance
     // Only the first item drives navigation and tracking. A missing deeplink is passed on as an
     // empty string.
     deepLinkHelper.dispatchDeepLink(items.firstOrNull()?.deeplink ?: "", activity)
-    AppContainer.getContainer()
-        .accountTracker.trackCampaignBannerClick(items.firstOrNull()?.internalTrackingCode)
+    ServiceLocatorInstance.get()
+        .tracker.trackItem(items.firstOrNull()?.internalTrackingCode)
 }
 
 @OptIn(ExperimentalGlideComposeApi::class)

@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Checkbox
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -178,14 +179,14 @@ fun AddonsDialogScreenPreview() {
                 ShopAddOnAvailDetail(
                     addOnAvailType = AddOnAvailType.STAY,
                     addOnName = "停车费",
-                    inventoryByCounts = listOf(ShopAddOnAvailInventory("", 1)),
+                    availability = listOf(ShopAddOnAvailInventory("", 1)),
                     rates = listOf(
                         ShopAddOnAvailRate(
-                            averageDailyRateBeforeTax = 25.0,
-                            dailyRateBeforeTaxData = listOf(ShopAddOnAvailRateDetails()),
+                            averageDailyRate = 25.0,
+                            rateDetails = listOf(ShopAddOnAvailRateDetails()),
                         )
                     ),
-                    shortDescription = "为您在入住期间保留一辆车的停车位"
+                    description = "为您在入住期间保留一辆车的停车位"
                 ),
             )
         )
@@ -262,7 +263,7 @@ fun TopBar(
                     end.linkTo(parent.end)
                     top.linkTo(parent.top)
                 }
-                .appClickable {
+                .clickAction {
                     onClose()
                 }
         )
@@ -321,7 +322,7 @@ fun BottomView(
         ) = createRefs()
 
         // 点击完成
-        Button(
+        HButton14(
             Modifier
                 .padding(vertical = 24.dp)
                 .padding(end = 20.dp)
@@ -428,13 +429,14 @@ fun CUR(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            AppCheckBox(
+            Checkbox(
+                onCheckedChange = null,
                 modifier = Modifier
                     .withTestTag("curCheck")
                     .padding(start = 14.dp)
                     .size(22.dp)
                     .withTestTag("curCheckIcon")
-                    .appClickable {
+                    .clickAction {
                         // Flips the local state before the callback runs. The callback takes no
                         // argument, so the caller must read the new value from showCUR.
                         checkedCURState.value = !checkedCURState.value
@@ -472,7 +474,7 @@ fun CUR(
                     fontSize = 12.sp,
                     textDecoration = TextDecoration.Underline,
                     modifier = Modifier
-                        .appClickable { onClick() }
+                        .clickAction { onClick() }
                         .withTestTag("toCurRoomTypeDetail")
                 )
             }
@@ -594,11 +596,12 @@ fun AddOns(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start
                 ) {
-                    AppCheckBox(
+                    Checkbox(
+                        onCheckedChange = null,
                         modifier = Modifier
                             .withTestTag("addOnsItemCheckBox${addOnsDetail.addOnCode}")
                             .size(22.dp)
-                            .appClickable { onCheckedChange(detailIndex, !checked) },
+                            .clickAction { onCheckedChange(detailIndex, !checked) },
                         checked = checked
                     )
 
@@ -858,7 +861,7 @@ fun PriceLabel(
         Modifier
             .withTestTag(ref)
             .padding(vertical = 10.dp)
-            .appClickable {
+            .clickAction {
                 // Taps are ignored when there is nothing to expand. That keeps the expand flag
                 // false for rows without details.
                 if (consistsFrame) {

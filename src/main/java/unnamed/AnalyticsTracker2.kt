@@ -9,9 +9,9 @@ import android.util.Log
  */
 class AnalyticsTracker2 {
 
-    /** A fresh attribute map for one event, holding the current [pageType] when one is set. */
+    /** A fresh attribute map for one event, holding the current [pageType] as the page name when one is set. */
     fun h(): HashMap<String, String> = HashMap<String, String>().apply {
-        pageType?.let { put("hm.page.type", it) }
+        pageType?.let { put("s.pagename", it) }
     }
 
     /** An action (a tap or other user event) named [name]. */

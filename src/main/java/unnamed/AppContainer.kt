@@ -58,6 +58,28 @@ class AppContainer private constructor() {
 
     fun digitalKeyRepository(): DigitalKeyRepository = digitalKeys
 
+    val tracker = SettingsTracker()
+    val analytics = ScreenAnalytics()
+    val loggingCenter = CampaignTabLogger()
+    val dataCollection = CampaignDataCollection()
+    val navigator = AccountSettingEvents()
+    val track = EmailEvents()
+    val guestFlow = GuestFlow()
+    val mobileFlow = MobileFlowEvents()
+    val events = AddressEvents()
+    val hhonorsApi = HhonorsApi()
+    val experienceUpPopupWindowModule = ProfileRefreshModule()
+    val trackingService = RoomPriceTracking()
+    val statistics = LocationPickerStatistics()
+    val searchEvents = RateCodeEvents()
+    val userLocal = LocalUserStore()
+    private val cityReportTracker = CityReportTracker()
+    private val searchResultsTracker = SearchResultsTracker()
+
+    fun reportTracker(): CityReportTracker = cityReportTracker
+
+    fun searchTracker(): SearchResultsTracker = searchResultsTracker
+
     companion object {
         private const val TAG = "Analytics"
         private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppContainer() }
@@ -70,5 +92,14 @@ class AppContainer private constructor() {
 
         @get:JvmName("instanceValue")
         val instance: AppContainer get() = lazyInstance
+
+        /** The invoice screens' trackers. */
+        val sl = InvoiceTrackers()
+
+        /** The reservation screens' services. */
+        val serviceLocator = ReservationServiceLocator()
+
+        /** The app-wide service locator, reached through AppContainer. */
+        val ServiceLocatorInstance: unnamed.ServiceLocatorInstance get() = unnamed.ServiceLocatorInstance
     }
 }

@@ -33,6 +33,7 @@ fun AppTheme(
 object AppTheme {
     val colors = Colors
     val typography = Typography
+    val textStyles = Typography
 
     object Colors {
         val primary = ThemeColors.primary
@@ -52,6 +53,7 @@ object AppTheme {
     object Typography {
         val title = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold)
         val body = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
+        val label = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium)
 
         /** 16sp semibold, 16sp regular and 14sp semibold. */
         val S2sn = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold)

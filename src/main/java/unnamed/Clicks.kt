@@ -6,3 +6,6 @@ import android.view.View
 fun View.clicks(listener: ((View) -> Unit)?) {
     if (listener == null) setOnClickListener(null) else setClickListener { listener(it) }
 }
+
+/** Handles single clicks (see [setClickListener]) with [action]. */
+fun View.onSingleClick(action: (View) -> Unit) = setClickListener { action(it) }

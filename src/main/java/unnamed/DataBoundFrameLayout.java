@@ -28,7 +28,7 @@ public class DataBoundFrameLayout extends ItemSearchReservationLoggedInPaymentBi
     }
 
     private DataBoundFrameLayout(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[1]);
+        super(bindingComponent, root, 0, (android.widget.EditText) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

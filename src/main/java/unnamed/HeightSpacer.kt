@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -20,4 +21,10 @@ object HeightSpacer {
 
     @Composable
     fun space(height: Float, modifier: Modifier = Modifier) = HeightSpacer(height.dp, modifier)
+}
+
+/** Empty horizontal space of the given width. */
+@Composable
+fun HorizontalSpacer(width: Dp, modifier: Modifier = Modifier) {
+    Spacer(modifier.width(width))
 }

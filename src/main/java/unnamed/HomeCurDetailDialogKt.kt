@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -51,7 +54,7 @@ fun homeCurDetailDialog(dialogState: MutableState<Boolean>) {
         ) {
             // With the platform default width turned off, the card spans the window width minus
             // 16dp on each side. For example, a 360dp window gives a 328dp card.
-            val modifier = roundedClip(6f, Modifier.fillMaxWidth().padding(horizontal = 16.dp))
+            val modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).clip(RoundedCornerShape(6.dp))
                 .background(Color.White)
             ConstraintLayout(modifier = modifier) {
                 val (icon,main) = createRefs()
@@ -68,7 +71,7 @@ fun homeCurDetailDialog(dialogState: MutableState<Boolean>) {
                     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                         // The 44dp box with 10dp padding leaves 24dp for the icon.
                         Box(
-                            modifier = roundedClip(6f, Modifier.size(44.dp))
+                            modifier = Modifier.size(44.dp).clip(RoundedCornerShape(6.dp))
                                 .background(Brush.horizontalGradient(listOf(Color(0xFF012F61), Color(0xFF007293))))
                                 .padding(10.dp),
                             contentAlignment = Alignment.TopStart

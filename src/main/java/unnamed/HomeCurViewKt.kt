@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.testTag
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -29,7 +33,7 @@ fun HomeListCurView() {
     val modifier = Modifier
         .fillMaxWidth()
         .padding(horizontal = 20.dp, vertical = 0.dp)
-        .roundedClip(radius = 10f)
+        .clip(RoundedCornerShape(10.dp))
         .background(
             brush = Brush.horizontalGradient(
                 listOf(
@@ -39,7 +43,7 @@ fun HomeListCurView() {
             )
         )
         .padding(horizontal = 24.dp, vertical = 15.dp)
-        .layoutTag("curLayout")
+        .testTag("curLayout")
 
     Row(
         modifier = modifier,

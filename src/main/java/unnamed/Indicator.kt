@@ -12,9 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-/** The grey of body text in the hotel detail screens. */
-val BodyTextColor = Color(0xFF666666)
-
 /**
  * A row of [count] page dots with the one at [current] highlighted. [onDark] draws white dots (for
  * a dark image behind them); otherwise the dots are dark grey.

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -15,6 +17,10 @@ import cn.syvizo.android.hhonors.core.R;
  * Binding for item_dk_search_devices: finds its views by id.
  */
 public class ItemDkSearchDevicesBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView deviceNameText;
+    @NonNull
+    public final ImageView deviceIcon;
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -31,6 +37,8 @@ public class ItemDkSearchDevicesBinding extends ViewDataBinding {
 
     private ItemDkSearchDevicesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.deviceNameText = root.findViewById(R.id.deviceNameText);
+        this.deviceIcon = root.findViewById(R.id.deviceIcon);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -21,16 +21,21 @@ public class ItemSearchReservationLoggedOutLoginBinding extends ViewDataBinding 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.loginButton, 1);
     }
+
+    @NonNull
+    public final View loginButton;
 
     private long mDirtyFlags = -1;
 
     public ItemSearchReservationLoggedOutLoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemSearchReservationLoggedOutLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.loginButton = (View) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -21,16 +23,31 @@ public class ItemSearchReservationNonLoginReservePolicyBinding extends ViewDataB
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.policyCard, 1);
+        sViewsWithIds.put(R.id.policyList, 2);
+        sViewsWithIds.put(R.id.arrowIcon, 3);
     }
+
+    @NonNull
+    public final View policyCard;
+
+    @NonNull
+    public final RecyclerView policyList;
+
+    @NonNull
+    public final ImageView arrowIcon;
 
     private long mDirtyFlags = -1;
 
     public ItemSearchReservationNonLoginReservePolicyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemSearchReservationNonLoginReservePolicyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.policyCard = (View) bindings[1];
+        this.policyList = (RecyclerView) bindings[2];
+        this.arrowIcon = (ImageView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -51,9 +68,21 @@ public class ItemSearchReservationNonLoginReservePolicyBinding extends ViewDataB
         }
     }
 
+    @Nullable
+    protected Object mViewModel;
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setViewModel(@Nullable Object viewModel) {
+        this.mViewModel = viewModel;
+        notifyPropertyChanged(BR.viewModel);
     }
 
     @Override

@@ -134,6 +134,13 @@ class PiplTermsManager {
             }
         }
 
+        /** The enrollment screen's name for [fetchPiplTerms]. */
+        fun loadTerms(coroutineScope: CoroutineScope, operationTerm: String, onLoaded: (List<PiplTermData>?) -> Unit) =
+            fetchPiplTerms(coroutineScope, operationTerm, onLoaded)
+
+        /** The terms the screen asks the member to accept: those not accepted yet. */
+        fun toTermStates(terms: List<PiplTermData>?): List<PiplTermData> = filterUnacceptedTerms(terms)
+
         fun fetchPiplTerms(
             coroutineScope: CoroutineScope,
             operationTerm: String,
@@ -230,7 +237,7 @@ class PiplTermsManager {
         /**
          * Filter unaccepted terms by cross-referencing with the guest's stored term responses.
          */
-        private fun filterUnacceptedTerms(allTermsList: List<PiplTermData>?): ArrayList<PiplTermData> {
+        fun filterUnacceptedTerms(allTermsList: List<PiplTermData>?): ArrayList<PiplTermData> {
             val unAcceptedTermsList = ArrayList<PiplTermData>()
             // A null or empty list yields no unaccepted terms, so the dialog is skipped.
             val allTerms = allTermsList ?: return unAcceptedTermsList

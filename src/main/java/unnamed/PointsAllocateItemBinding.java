@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import cn.syvizo.android.hhonors.core.custom.PointsSeekBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -23,7 +24,7 @@ public final class PointsAllocateItemBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final ProgressBar pointsSeekBar;
+    public final PointsSeekBar pointsSeekBar;
 
     @NonNull
     public final AppCompatTextView pointsText;
@@ -106,7 +107,7 @@ public final class PointsAllocateItemBinding implements ViewBinding {
     @NonNull
     public final View pamDivider;
 
-    private PointsAllocateItemBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar pointsSeekBar, @NonNull AppCompatTextView pointsText, @NonNull AppCompatTextView priceText, @NonNull AppCompatTextView titleText, @NonNull ProgressBar plusButton, @NonNull ProgressBar minusButton, @NonNull MaterialButton submitButton, @NonNull AppCompatTextView tempPriceText, @NonNull AppCompatTextView tempTaxText, @NonNull AppCompatTextView serviceText, @NonNull AppCompatTextView serviceLabel, @NonNull AppCompatTextView priceLabel, @NonNull AppCompatTextView taxLabel, @NonNull AppCompatTextView totalText, @NonNull AppCompatTextView pointsSubText, @NonNull AppCompatImageView subPointsIcon, @NonNull MaterialButton cancelButton, @NonNull MaterialButton resetButton, @NonNull AppCompatTextView selectLabel, @NonNull View badge, @NonNull View spinner, @NonNull AppCompatTextView roomTypeLabel, @NonNull AppCompatTextView roomTypeName, @NonNull AppCompatTextView roomTypeStrike, @NonNull AppCompatTextView ratePlanText, @NonNull AppCompatTextView pamBonusBadge, @NonNull LinearLayout pamSection, @NonNull View pamDivider) {
+    private PointsAllocateItemBinding(@NonNull FrameLayout rootView, @NonNull PointsSeekBar pointsSeekBar, @NonNull AppCompatTextView pointsText, @NonNull AppCompatTextView priceText, @NonNull AppCompatTextView titleText, @NonNull ProgressBar plusButton, @NonNull ProgressBar minusButton, @NonNull MaterialButton submitButton, @NonNull AppCompatTextView tempPriceText, @NonNull AppCompatTextView tempTaxText, @NonNull AppCompatTextView serviceText, @NonNull AppCompatTextView serviceLabel, @NonNull AppCompatTextView priceLabel, @NonNull AppCompatTextView taxLabel, @NonNull AppCompatTextView totalText, @NonNull AppCompatTextView pointsSubText, @NonNull AppCompatImageView subPointsIcon, @NonNull MaterialButton cancelButton, @NonNull MaterialButton resetButton, @NonNull AppCompatTextView selectLabel, @NonNull View badge, @NonNull View spinner, @NonNull AppCompatTextView roomTypeLabel, @NonNull AppCompatTextView roomTypeName, @NonNull AppCompatTextView roomTypeStrike, @NonNull AppCompatTextView ratePlanText, @NonNull AppCompatTextView pamBonusBadge, @NonNull LinearLayout pamSection, @NonNull View pamDivider) {
         this.rootView = rootView;
         this.pointsSeekBar = pointsSeekBar;
         this.pointsText = pointsText;
@@ -164,7 +165,7 @@ public final class PointsAllocateItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.pointsSeekBar;
-            ProgressBar pointsSeekBar = ViewBindings.findChildViewById(rootView, id);
+            PointsSeekBar pointsSeekBar = ViewBindings.findChildViewById(rootView, id);
             if (pointsSeekBar == null) {
                 break missingId;
             }

@@ -119,7 +119,7 @@ class PushManager2 {
             }
 
 
-        }, IntentFilter("PUSH_SERVICE_ACTION"))
+        })
         // The receiver is registered before the SDK is set up. setup runs before init, and any
         // Throwable is only logged so that initialize never throws from here.
         try {

@@ -58,8 +58,8 @@ class RecentlyViewedHotelViewHolder(
             hotel: HomeLayoutHotel
         ) {
             // A missing hotelId is passed as an empty string to both navigation and tracking.
-            adapter.activity.gotoHotelDetail(hotel.hotelId ?: "", null)
-            ServiceLocator.get().tracker.trackRecentHotelView(hotel.hotelId ?: "")
+            adapter.activity.openSearchHotelDetail(hotel.hotelId ?: "", null)
+            AppContainer.getInstance().launchHomeTracker.trackRecentHotelView(hotel.hotelId ?: "")
         }
     }
 }

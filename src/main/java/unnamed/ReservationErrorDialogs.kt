@@ -299,6 +299,9 @@ object ReservationErrorDialogs {
         }
     }
 
+    /** The form details screen's name for [handleCampaignError]. */
+    fun show(activity: CoreBaseActivity, error: ErrorState) = handleCampaignError(activity, error)
+
     /**
      * campaignItem is only used by Login_S_F and may be null, because null is the default. Any
      * error that matches none of the listed codes shows no dialog at all, since this when has no

@@ -159,11 +159,11 @@ object ReservationRequestFactory {
             this.rooms = rooms
             requests = Requests(
                 SpecialRequests(
-                    servicePets = !vm.isDomestic,
-                    pets = vm.addOnsUnavailable,
+                    servicePets = vm.isInternational,
+                    pets = vm.quickEnroll,
                     bedType = vm.reservationBedType,
                     smokingType = vm.reservationSmokingType,
-                    accessible = vm.isPiplAccepted
+                    accessible = vm.piplAccepted
                 )
             )
         }
@@ -248,11 +248,11 @@ object ReservationRequestFactory {
             this.rooms = rooms
             requests = Requests(
                 SpecialRequests(
-                    servicePets = !vm.isDomestic,
-                    pets = vm.addOnsUnavailable,
+                    servicePets = vm.isInternational,
+                    pets = vm.quickEnroll,
                     bedType = vm.reservationBedType,
                     smokingType = vm.reservationSmokingType,
-                    accessible = vm.isPiplAccepted
+                    accessible = vm.piplAccepted
                 )
             )
         }
@@ -331,14 +331,14 @@ object ReservationRequestFactory {
         // Requests are attached only if one of these three flags is true. When only
         // enrollmentReady is true, the input carries just the bed, smoking and accessible values.
         // A field stays at its default unless its own condition holds.
-        if (!vm.isDomestic || vm.addOnsUnavailable || vm.getPreAuthEnabled()) {
+        if (vm.isInternational == true || vm.quickEnroll == true || vm.enrollmentReady == true) {
             val specialRequestsInput = ReservationSpecialRequestsInput()
-            if (!vm.isDomestic) specialRequestsInput.servicePets = true
-            if (vm.addOnsUnavailable) specialRequestsInput.pets = true
+            if (vm.isInternational == true) specialRequestsInput.servicePets = true
+            if (vm.quickEnroll == true) specialRequestsInput.pets = true
             if (vm.reservationBedType != null) specialRequestsInput.bedType = vm.reservationBedType
             if (vm.reservationSmokingType != null) specialRequestsInput.smokingType =
                 vm.reservationSmokingType
-            if (vm.isPiplAccepted) specialRequestsInput.accessible = true
+            if (vm.piplAccepted == true) specialRequestsInput.accessible = true
             reservationInfo.requests = ReservationStayRequestsInput(null, null, specialRequestsInput)
         }
         val pipl = vm.piplTerms
@@ -416,14 +416,14 @@ object ReservationRequestFactory {
             vm.searchArguments.getReservationClientAccountsInput(gooseQueIds)
         // Same gating as the payment input. The requests object is left unset when none of the
         // three flags is true.
-        if (!vm.isDomestic || vm.addOnsUnavailable || vm.getPreAuthEnabled()) {
+        if (vm.isInternational == true || vm.quickEnroll == true || vm.enrollmentReady == true) {
             val specialRequestsInput = ReservationSpecialRequestsInput()
-            if (!vm.isDomestic) specialRequestsInput.servicePets = true
-            if (vm.addOnsUnavailable) specialRequestsInput.pets = true
+            if (vm.isInternational == true) specialRequestsInput.servicePets = true
+            if (vm.quickEnroll == true) specialRequestsInput.pets = true
             if (vm.reservationBedType != null) specialRequestsInput.bedType = vm.reservationBedType
             if (vm.reservationSmokingType != null) specialRequestsInput.smokingType =
                 vm.reservationSmokingType
-            if (vm.isPiplAccepted) specialRequestsInput.accessible = true
+            if (vm.piplAccepted == true) specialRequestsInput.accessible = true
             reservationInfo.requests = ReservationStayRequestsInput(null, null, specialRequestsInput)
         }
         val pipl = vm.piplTerms

@@ -92,6 +92,9 @@ object RoomPriceFormatter {
             totalPoints > 0
     }
 
+    /** One room's subtotal on a multi-room reservation: its cash and points price. */
+    fun formatRoomSubtotal(context: Context, room: Room): String = formatRoomPriceWithPoints(context, room)
+
     /**
      * 现金与积分房价格式化
      */

@@ -3,6 +3,8 @@ package unnamed
 import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
+import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStayUnity
 
@@ -33,6 +35,10 @@ class ServiceLocator internal constructor() {
         private var campaignCode: String? = null
 
         fun refreshSession() = log("session refreshed")
+        fun trackFirstTab(hotelDetail: HotelDetail) = log("reservation sign-in tab ${hotelDetail.ctyhocn}")
+        fun trackSecondTab(hotelDetail: HotelDetail, rooms: List<GuestRoomInfo>) =
+            log("reservation guest tab ${hotelDetail.ctyhocn} rooms=${rooms.size}")
+        fun trackErrors(hotelDetail: HotelDetail, errors: List<String>) = log("reservation form errors ${hotelDetail.ctyhocn} $errors")
         fun logCheckinEmail() = log("check-in email")
         fun logApplicationUpdated() = log("application updated")
         fun updateCampaignCode(code: String?) {
@@ -88,6 +94,12 @@ class ServiceLocator internal constructor() {
         fun trackExtraSwitch() = log("special request extra")
         fun trackPrimarySwitch() = log("special request primary")
         fun trackNoteSwitch() = log("special request note")
+        fun trackSpecialRequirementClick() = log("special requests click")
+        fun trackPaymentMethods(hotelDetail: HotelDetail, paths: List<Any>) =
+            log("reservation form errors ${hotelDetail.ctyhocn} $paths")
+        fun trackCampaignView(campaignName: String) = log("reservation campaign view $campaignName")
+        fun trackCampaignSelect(campaignName: String) = log("reservation campaign select $campaignName")
+        fun trackCampaignLogin(campaignName: String) = log("reservation campaign login $campaignName")
     }
 
     /** Hotel messaging links and openings. */

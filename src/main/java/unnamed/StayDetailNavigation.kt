@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import cn.syvizo.android.hhonors.core.base.BaseNewActivity
 import cn.syvizo.android.hhonors.core.bean.stay.Reservation
+import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
 import cn.syvizo.android.hhonors.core.reservation.ReservationDetailsScreenActivity
 
 /**
@@ -24,7 +25,10 @@ fun <T> Resource<T>.openReservation(activity: BaseNewActivity, open: (T) -> Unit
     }
 }
 
-/** Opens a stay's reservation detail screen. */
-fun openStayDetail(reservation: Reservation, context: Context, paymentWV: Boolean, isOTA: Boolean) {
-    ReservationDetailsScreenActivity.start(context, reservation, paymentWV, isOTA)
+/**
+ * Opens the reservation detail screen for [stay], one of the [stays] booked under [reservation];
+ * a stay booked through a travel agency (OTA) opens the agency's view of it.
+ */
+fun openStayDetail(reservation: Reservation, context: Context, stay: UpcomingStay, stays: List<UpcomingStay>) {
+    ReservationDetailsScreenActivity.start(context, reservation, false, stay.ota == true)
 }

@@ -25,6 +25,14 @@ fun ServiceLocator.ScreenTracker.trackDeviceUnlock(ctyhocn: String?, device: Any
 
 fun ServiceLocator.ScreenTracker.trackDigitalKeyRequestLoading(ctyhocn: String?) = logEvent("dk request loading $ctyhocn")
 
+fun ServiceLocator.ScreenTracker.trackReservationDetails(ctyhocn: String) = logEvent("reservation details $ctyhocn")
+
+fun ServiceLocator.ScreenTracker.trackRulesPolicies(ctyhocn: String?) = logEvent("reservation rules and policies $ctyhocn")
+
+fun ServiceLocator.AppAnalytics.trackBookingCancelled(ctyhocn: String) = logEvent("booking cancelled $ctyhocn")
+
+fun ServiceLocator.AppAnalytics.trackRateDetailsViewed(ctyhocn: String?) = logEvent("rate details viewed $ctyhocn")
+
 fun ServiceLocator.ScreenTracker.trackOpenMapApps(data: Map<String, String>) = logEvent("map open apps $data")
 
 fun ServiceLocator.ScreenTracker.trackCopyAddress(data: Map<String, String>) = logEvent("map copy address $data")

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import cn.syvizo.android.hhonors.core.R;
@@ -23,16 +24,21 @@ public class ViewReservationTermsBinding extends ReservationTermsBinding {
         sViewsWithIds.put(R.id.checkBox, 1);
         sViewsWithIds.put(R.id.uncheckedHint, 2);
         sViewsWithIds.put(R.id.terms, 3);
+        sViewsWithIds.put(R.id.composeView, 4);
     }
+
+    @NonNull
+    public final ComposeView composeView;
 
     private long mDirtyFlags = -1;
 
     public ViewReservationTermsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ViewReservationTermsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatCheckBox) bindings[1], (AppCompatTextView) bindings[2], (View) bindings[3]);
+        this.composeView = (ComposeView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -20,7 +20,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AccountHelper
 import unnamed.AppLocalStorage
 import unnamed.Analytics
-import unnamed.getAccessToken
 import unnamed.getActivePromotions
 import unnamed.getEligiblePromotions
 import unnamed.getGuestId
@@ -58,7 +57,7 @@ class MainViewModel(private val activity: AppCompatActivity) : NavController.OnD
     private var touchIdAlertShown = false
     private var refreshRequested = false
 
-    fun isLoggedIn(): Boolean = storage.getAccessToken().isNotBlank()
+    fun isLoggedIn(): Boolean = account.isLoggedIn
 
     fun preferences(): AppLocalStorage = storage
 

@@ -82,13 +82,13 @@ class EnrollmentScreenActivity :
                 if (isChecked) null else PasswordTransformationMethod.getInstance()
             // Changing the transformation method resets the cursor, so it is put back at the end
             // of the text.
-            binding.passwordBinding.passwordInput.setSelection(binding.passwordBinding.passwordInput.text.length)
+            binding.passwordBinding.passwordInput.setSelection(binding.passwordBinding.passwordInput.length())
         }
         binding.passwordBinding.repeatPasswordToggleCheckBox.setOnCheckedChangeListener { _, isChecked ->
             binding.passwordBinding.confirmPasswordInput.transformationMethod =
                 if (isChecked) null else PasswordTransformationMethod.getInstance()
             binding.passwordBinding.confirmPasswordInput.setSelection(
-                binding.passwordBinding.confirmPasswordInput.text.length,
+                binding.passwordBinding.confirmPasswordInput.length(),
             )
         }
         // Taps are throttled to one per 1700 ms. A tap opens the country chooser through

@@ -217,7 +217,7 @@ class SearchDialogViewModel : BaseScreenViewModel() {
     fun shouldSearchNearby(): Boolean = searchParameters.value?.let { it.latitude != null && it.longitude != null } == true
 
     /** Nearby hotels can be listed once the cities are stored on the device. */
-    fun isNearbyAvailable(): Boolean = Realm.getDefaultInstance().use { it.where(CityModel::class.java).count() > 0 }
+    fun isNearbyAvailable(): Boolean = Realm.getDefaultInstance().use { it.where(CityModel::class.java).findAll().isNotEmpty() }
 
     /** Starts from the stored search when there is none yet. */
     fun init() {

@@ -375,10 +375,7 @@ class DkDeviceSearchScreenActivity :
         DkDeviceUnlockScreenActivity.start(
             this, getConfNumber2(),
             getStayId2(), getFrom(),
-            device as? TRDigitalKeyLock,
-            showTip = true,
-            isGuest,
-            amenityName
+            device as? TRDigitalKeyLock
         )
     }
 
@@ -441,7 +438,7 @@ class DkDeviceSearchScreenActivity :
         if (isFromHomePage()) {
             finish()
         } else {
-            MainActivity.start(this, getConfNumber2(), false)
+            MainActivity.startToStayForDk(this, getConfNumber2(), false)
         }
     }
 
@@ -457,7 +454,7 @@ class DkDeviceSearchScreenActivity :
         instance.devices.value = ArrayList()
         val dialog = DkBlueToothRequestDialogFragment.newInstance()
         this.bluetoothRequestDialog = dialog
-        dialog.onCancelled = {
+        dialog.dismissCallback = {
             onBackPressed()
         }
         // showNow commits the fragment right away rather than later.
@@ -542,7 +539,7 @@ class DkDeviceSearchScreenActivity :
     }
 
     private fun onFaqClicked(view: View) {
-        DkFaqListScreenActivity.start(this)
+        with(DkFaqListScreenActivity.LAUNCHER) { this@DkDeviceSearchScreenActivity.start() }
     }
 
     private fun onKeyManagerClicked(view: View) {
@@ -756,8 +753,8 @@ class DkDeviceSearchScreenActivity :
          */
         override fun bind(adapter: DeviceListAdapter, position: Int, data: DeviceItem?) {
             val dkDevice = data?.device ?: return
-            binding.deviceNameText.text = DkKeyFlowHelper.getDeviceTypeLabel(dkDevice)
-            ImageLoader.loadImage(binding.root.context, DkKeyFlowHelper.getDeviceTypeIcon(dkDevice), binding.deviceIcon)
+            binding.deviceNameText.text = DkKeyFlowHelper.getDeviceDisplayName(dkDevice)
+            ImageLoader.loadImage(binding.root.context, DkKeyFlowHelper.getDeviceIcon(dkDevice), binding.deviceIcon)
             binding.root.setClickListener {
                 adapter.unlockCallback.invoke(dkDevice, false)
             }

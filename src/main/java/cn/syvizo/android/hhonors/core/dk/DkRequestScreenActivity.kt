@@ -140,25 +140,25 @@ class DkRequestScreenActivity : CoreBaseActivity() {
     private var hasNavigated = false
 
     /**
-     * Pending starts key creation; Loading and Success update the texts, Duplicated asks before
+     * CreateKey starts key creation; Loading and Success update the texts, Duplicated asks before
      * closing, and any other status, null included, finishes the activity.
      */
     private fun onLockStatusChanged(stay: UpcomingStay, lockStatus: LockStatus?) {
         when (lockStatus) {
-            is LockStatus.Pending -> {
-                // The flag makes Pending act once per activity instance: a repeated Pending
+            is LockStatus.CreateKey -> {
+                // The flag makes CreateKey act once per activity instance: a repeated CreateKey
                 // neither adds a second status observer nor calls createDkKey again.
                 if (!hasNavigated) {
                     hasNavigated = true
                     // Observed with this activity as owner, so the observer is removed when it is
                     // destroyed; status codes other than 43 and 41 change nothing here.
-                    lockStatus.statusLiveData.observe(this) {
+                    lockStatus.createState.observe(this) {
                         when (it) {
                             43 -> {
                                 showCoreDialog { dialogBuilder ->
                                     dialogBuilder.content(R.string.error_unknown)
                                     dialogBuilder.positiveText(R.string.hh_confirm)
-                                    dialogBuilder.positiveColor(ContextCompat.getColor(this, R.color.secondaryColor))
+                                    dialogBuilder.positiveColor(ContextCompat.getColor(this@DkRequestScreenActivity, R.color.secondaryColor))
                                     dialogBuilder.autoDismiss(true)
                                     dialogBuilder.canceledOnTouchOutside(false)
                                     dialogBuilder.onPositive { _, _ ->
@@ -203,7 +203,7 @@ class DkRequestScreenActivity : CoreBaseActivity() {
                     dialogBuilder.title(R.string.hh_dk_lock_status_duplication_bind_title)
                     dialogBuilder.content(R.string.hh_dk_lock_status_duplication_bind_content)
                     dialogBuilder.positiveText(R.string.hh_got_it)
-                    dialogBuilder.positiveColor(ContextCompat.getColor(this, R.color.secondaryColor))
+                    dialogBuilder.positiveColor(ContextCompat.getColor(this@DkRequestScreenActivity, R.color.secondaryColor))
                     dialogBuilder.autoDismiss(true)
                     dialogBuilder.canceledOnTouchOutside(false)
                     dialogBuilder.onPositive { _, _ ->

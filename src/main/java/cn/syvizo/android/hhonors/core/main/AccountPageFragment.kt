@@ -118,7 +118,7 @@ class AccountPageFragment : BaseFragment() {
             getViewModelLazy().value.uiState.accountOnlineConfigurationCheck.value = Idle
             if (guest != null) {
                 getViewModelLazy().value.refreshAccount()
-                profileView?.updateGuest(guest)
+                profileView?.bindGuest(guest)
             }
         }
         // Dropping the cached views makes the next showGuestContent call build fresh ones instead
@@ -216,7 +216,7 @@ class AccountPageFragment : BaseFragment() {
             loggedInView = AccountScreenLoggedInView()
             loggedInView.bindViewModels(this, getViewModelLazy().value, meterState, jsonTierBenefits)
             getDataBinding().contentContainer.removeAllViews()
-            getDataBinding().contentContainer.addView(loggedInView.createComposeView(requireActivity() as CoreBaseActivity, guestInfo))
+            getDataBinding().contentContainer.addView(loggedInView.init(requireActivity() as CoreBaseActivity, guestInfo))
             this.profileView = loggedInView
             loggedOutView = null
             return

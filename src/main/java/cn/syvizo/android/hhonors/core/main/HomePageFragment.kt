@@ -182,7 +182,7 @@ class HomePageFragment : BaseFragment(), Runnable {
         wasDkEnabled = with(LocationPermissionHelper) { requireActivity().hasLocationPermission() }
         refreshDiscountRates(viewModel)
         DkKeyFlowHelper.checkAndRequestBle(this)
-        staysViewModel.uiState.upcomingStayUnities.observe(viewLifecycleOwner) {
+        staysViewModel.uiState.upcomingStayPlusDkShareStay.observe(viewLifecycleOwner) {
             updateDkEntry()
         }
         LockHelper.getInstance().devicesWithError.observe(viewLifecycleOwner) {
@@ -234,7 +234,7 @@ class HomePageFragment : BaseFragment(), Runnable {
         AccountHelper.instance.guestLiveData.observe(viewLifecycleOwner) {
             //观察guest变化
             if (it == null) {
-                staysViewModel.uiState.weatherMap.value = hashMapOf()
+                staysViewModel.weatherLiveData.value = hashMapOf()
                 dataBinding.rlHeader.visibility = View.VISIBLE
                 dataBinding.llLoginHome.setOnClickListener { _ ->
                     (requireActivity() as CoreBaseActivity).goToEnrollment()
@@ -293,7 +293,7 @@ class HomePageFragment : BaseFragment(), Runnable {
                 adapter.notifyItemChanged(index)
             }
         }
-        staysViewModel.uiState.upcomingStays.observe(viewLifecycleOwner) { stays ->
+        staysViewModel.uiState.upcomingStaysResult.observe(viewLifecycleOwner) { stays ->
             val adapter = this.adapter
             // Loading and FailException leave the row's previous stays untouched; any other state,
             // including other failure types, writes stays.data, which may be null.
@@ -353,7 +353,7 @@ class HomePageFragment : BaseFragment(), Runnable {
                             }
                             "ANDROID_UP_COMING_STAY" -> {
                                 list.add(
-                                        UpcomingStaysItem.create(staysViewModel.uiState.upcomingStays.value?.data)
+                                        UpcomingStaysItem.create(staysViewModel.uiState.upcomingStaysResult.value?.data)
                                 )
                             }
                             "ANDROID_NEW_HOTELS" -> {
@@ -412,8 +412,8 @@ class HomePageFragment : BaseFragment(), Runnable {
     fun updateDkEntry() {
         val devicesWithError = LockHelper.getInstance().devicesWithError.value
         //unity结果
-        val currentUnities = staysViewModel.uiState.upcomingStayUnities.value
-        val unities = staysViewModel.uiState.upcomingStayUnities.value?.data
+        val currentUnities = staysViewModel.uiState.upcomingStayPlusDkShareStay.value
+        val unities = staysViewModel.uiState.upcomingStayPlusDkShareStay.value?.data
         val dkDevices = devicesWithError?.first ?: listOf()
         // A device counts only when a unity with the same confNumber has at least one item not
         // checked out. If unities are FailDataNone or an empty Success, no device counts; if
@@ -431,7 +431,7 @@ class HomePageFragment : BaseFragment(), Runnable {
                 if (items.isNullOrEmpty()) {
                     false
                 } else {
-                    !items.all { it.isCheckOut }
+                    !items.all { it.isCheckOut() }
                 }
             }
         }

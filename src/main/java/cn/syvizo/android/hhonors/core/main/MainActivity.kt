@@ -66,6 +66,7 @@ import unnamed.PageSource
 import unnamed.SessionSourceState
 import unnamed.GuestPhoneType2
 import unnamed.UserManager
+import unnamed.observeEvent
 import unnamed.AccountManager
 import unnamed.launchBindMobile
 import unnamed.DialogUtils
@@ -106,7 +107,7 @@ class MainActivity : CoreBaseActivity(), Observer {
             }
             R.id.nav_stays -> {
                 setLightStatusBar(true)
-                StaysViewModelHolder.viewModel.refreshStays()
+                StaysViewModelHolder.viewModel.loadUpcomingStays(false)
                 mBinding.viewPager.setCurrentItem(1, false)
                 true
             }
@@ -156,7 +157,7 @@ class MainActivity : CoreBaseActivity(), Observer {
      * Taken on first access; later profile changes are not seen here.
      */
     val guestPhones: List<GuestPhone> by lazy {
-        staysViewModel.profile.getGuestPhones()
+        AccountManager.instance.guestPhones
     }
 
     /**
@@ -253,7 +254,7 @@ class MainActivity : CoreBaseActivity(), Observer {
         DeepLinkHelper.instance.dispatchDeepLink(deepLink, this)
         LockFramework.setup(application)
         staysViewModel.loadShareData()
-        staysViewModel.data.reservationEvent.observeEvent(this) { result ->
+        staysViewModel.uiState.reservationDetail.observeEvent(this) { result ->
             result.openReservation(this) { triple ->
                 openStayDetail(triple.first, this, triple.second, triple.third)
             }
@@ -261,8 +262,8 @@ class MainActivity : CoreBaseActivity(), Observer {
         // The view model comes from StaysViewModelHolder and outlives this activity, so the share
         // event is reset to idle before observing; otherwise a result left from an earlier
         // activity would be replayed as a dialog or a tab jump.
-        staysViewModel.data.shareEvent.value = IdleResource
-        staysViewModel.data.shareEvent.observeEvent(this) { result ->
+        staysViewModel.uiState.dkReceiverSharedStay.value = IdleResource
+        staysViewModel.uiState.dkReceiverSharedStay.observeEvent(this) { result ->
             handleShareResult(result)
         }
         // The first emission only marks the guest as initialized; stays are loaded or cleared only
@@ -272,7 +273,7 @@ class MainActivity : CoreBaseActivity(), Observer {
                 if (guest != null) {
                     staysViewModel.loadUpcomingStays(true)
                 } else {
-                    staysViewModel.clearStays()
+                    staysViewModel.clearStayData()
                 }
             }
             if (guest != null) {
@@ -386,12 +387,12 @@ class MainActivity : CoreBaseActivity(), Observer {
             }
         })
 
-        staysViewModel.data.currentStay.observe(this) {
+        staysViewModel.uiState.dkMiniBarStay.observe(this) {
             updateBottomPanel()
         }
 
-        staysViewModel.loadCurrentStay()
-        staysViewModel.data.hasStayBadge.observe(this) { visible ->
+        staysViewModel.selectFirstStay()
+        staysViewModel.uiState.redDotVisible.observe(this) { visible ->
             mBinding.navigationView.getOrCreateBadge(R.id.nav_stays).isVisible = visible
         }
 
@@ -404,7 +405,7 @@ class MainActivity : CoreBaseActivity(), Observer {
      * 设置订房列表
      */
     fun setReservations(allCurrentReservationStay: List<UpcomingStay>) {
-        staysViewModel.setCurrentReservationStays(allCurrentReservationStay)
+        staysViewModel.loadReservation(allCurrentReservationStay)
     }
 
     private fun handleShareResult(result: Resource<*>) {
@@ -420,18 +421,18 @@ class MainActivity : CoreBaseActivity(), Observer {
             if (pair.first && UserManager.get().isLoggedIn()) {
                 val stays = pair.second
                 selectStaysTabFor(stays.firstOrNull()?.confNumber)
-                val upcomingStays: Resource<List<UpcomingStayUnity>>? = staysViewModel.data.upcomingStays.value
+                val upcomingStays: Resource<List<UpcomingStayUnity>>? = staysViewModel.uiState.upcomingStaysResult.value
                 val current = upcomingStays?.data
                 if (stays.isNotEmpty()) {
                     if (!current.isNullOrEmpty()) {
-                        val liveData = staysViewModel.data.upcomingStays
+                        val liveData = staysViewModel.uiState.upcomingStaysResult
                         // Assigning the same value back makes the LiveData notify its observers
                         // again, so the stays list redraws with the accepted share.
                         liveData.value = liveData.value
                     } else {
                         // With no current list, an empty success is set so the stays page leaves
                         // its loading or empty state.
-                        staysViewModel.data.upcomingStays.value = SuccessResource(emptyList())
+                        staysViewModel.uiState.upcomingStaysResult.value = SuccessResource(emptyList())
                     }
                     Tracker.get().dkShare.trackShareReceived(
                         stays.firstOrNull()?.items?.firstOrNull()?.hotel?.ctyhocn, true
@@ -469,7 +470,7 @@ class MainActivity : CoreBaseActivity(), Observer {
             hideLoading()
             // Reset to idle after an error so the same error is not shown again when the event is
             // observed anew.
-            staysViewModel.data.shareEvent.value = IdleResource
+            staysViewModel.uiState.dkReceiverSharedStay.value = IdleResource
             return
         }
         hideLoading()
@@ -505,7 +506,7 @@ class MainActivity : CoreBaseActivity(), Observer {
         // clears it in showShareFailedDialog.
         staysViewModel.pendingShareId = shareId
         DkKeyFlowHelper.acceptDkShare(this, shareId, { showShareFailedDialog() }, {
-            staysViewModel.onShareAccepted(shareId)
+            staysViewModel.acceptShareInvitation(shareId)
             staysViewModel.pendingShareId = null
         })
     }
@@ -598,7 +599,7 @@ class MainActivity : CoreBaseActivity(), Observer {
      */
     private fun updateBottomPanel() {
         val isHome = mBinding.viewPager.currentItem == 0
-        val currentStay = staysViewModel.data.currentStay.value
+        val currentStay = staysViewModel.uiState.dkMiniBarStay.value
         // The mini bar shows only off the home page with a non-empty lock status text. The lambda
         // gives the stays fragment only while it is added and resumed, otherwise null.
         val hide = if (!isHome) {
@@ -719,7 +720,7 @@ class MainActivity : CoreBaseActivity(), Observer {
             // through StayNumberObservable. A null number becomes "".
             mBinding.root.post {
                 if (jumpForDk) {
-                    staysViewModel.data.stayNavigation.value = Pair(stayNumber ?: "", isDkMiniBarClickJump)
+                    staysViewModel.uiState.dkMiniBarJumpTask.value = Pair(stayNumber ?: "", isDkMiniBarClickJump)
                 } else {
                     StayNumberObservable.setStayNumber(stayNumber ?: "")
                 }

@@ -199,7 +199,7 @@ class StayCardAdapter(val context: CoreBaseActivity, val fragment: StayPageFragm
             // styling and the click handler need a unity.
             val unity = this@StayCardAdapter.unity ?: return
 
-            val stay = DkKeyFlowHelper.findStayWithHighestLockValue(unity)
+            val stay = DkKeyFlowHelper.findDkStay(unity)
 
             var  value =stay?.lockStatus?.value
             // Without a lock status, the icon, status text and colours are left as they are.

@@ -35,14 +35,14 @@ import cn.syvizo.android.hhonors.core.bean.stay.StayDkKey
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStayUnity
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
-import cn.syvizo.android.hhonors.core.dk.DkLockHelper
+import cn.syvizo.android.hhonors.core.dk.DkKeyFlowHelper
 import cn.syvizo.android.hhonors.core.model.Tier
 import cn.syvizo.android.hhonors.core.stay.StaysListScreenActivity
 import cn.syvizo.android.hhonors.core.stay.StaysScreenViewModel
 import cn.syvizo.android.hhonors.core.stay.room.StayRoomQRCodeActivity
 import cn.syvizo.android.hhonors.core.weather.WeatherForecastActivity
 import cn.syvizo.android.hhonors.core.web.base.WebViewScreenActivity
-import cn.syvizo.android.hhonors.lib.search.SearchManager
+import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import com.syvizo.lockframework.model.FrameworkOpState
 import java.time.LocalDate
 import java.util.Observable
@@ -51,17 +51,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AccountManager
+import unnamed.showToastText
+import unnamed.areNotificationsEnabled2
+import unnamed.openAppNotificationSettings
+import unnamed.navigateToMap
+import unnamed.openUrl
+import unnamed.HotelWeatherHelper
+import unnamed.isRoomQrCodeReminderEnabled
+import unnamed.setRoomQrCodeReminder
+import unnamed.setIrdPush
+import unnamed.AppLocalStorage
 import unnamed.BrandCodes
-import unnamed.CoordinateResolver
 import unnamed.DebugConfig
-import unnamed.DigitalKeyManager
+import unnamed.LockHelper
+import unnamed.observeEvent
 import unnamed.EmptyResource
 import unnamed.ErrorResource
 import unnamed.FragmentStayPageBinding
 import unnamed.IdleResource
 import unnamed.KeyValueStore
 import unnamed.KeyValueStores
-import unnamed.LinkDispatcher
 import unnamed.LoadingResource
 import unnamed.LockStatus
 import unnamed.PreferenceStore
@@ -75,19 +84,12 @@ import unnamed.SuccessResource
 import unnamed.TrackManager
 import unnamed.addIrdPushDialogShown
 import unnamed.addPushSettingsDialogShown
-import unnamed.areNotificationsEnabled
 import unnamed.getStayNumbers
 import unnamed.isIrdPushDialogShown
 import unnamed.isIrdPushEnabled
 import unnamed.isPushSettingsDialogShown
-import unnamed.isRoomQrGuideShown
 import unnamed.throttleClicks
-import unnamed.openNotificationSettings
-import unnamed.openRideHailing
-import unnamed.setIrdPushEnabled
-import unnamed.setRoomQrGuideShown
 import unnamed.setStayNumbers
-import unnamed.showToast
 
 class StayPageFragment : BaseFragment(), Observer {
 
@@ -109,6 +111,8 @@ class StayPageFragment : BaseFragment(), Observer {
      * True until the first successful stay list has been applied.
      */
     private var initPending = true
+    /** Whether the stays are still loading; while set, the main screen keeps its loading view up. */
+    private var isLoading = false
     private val layoutCards = ObservableArrayList<StayLayoutCard>()
     private val maxVisibleDots = 5
     private var stayCount = 0
@@ -127,7 +131,7 @@ class StayPageFragment : BaseFragment(), Observer {
     private var pendingCallback: ((List<UpcomingStayUnity>) -> Unit)? = null
     private var stayDialog: RoomQrCodeDialog? = null
 
-    private val settingsStore: KeyValueStore by lazy { KeyValueStores.defaultStore() }
+    private val settingsStore: AppLocalStorage by lazy { KeyValueStores.defaultStore() }
     private val stayPromptStore: KeyValueStore by lazy { KeyValueStores.stayStore() }
 
     fun initIndicators() {
@@ -168,9 +172,9 @@ class StayPageFragment : BaseFragment(), Observer {
             if (tempUnity != null && tempUnity.items.isNotEmpty() && tempUnity.items.any { it.isDkShardStay }) {
                 dataBinding.statusText.text = requireActivity().getString(R.string.hh_dk_share_stay)
             } else if (tempUnity != null && tempUnity.items.isNotEmpty()) {
-                if (tempUnity.items.any { it.isCheckIn }) {
+                if (tempUnity.items.any { it.isCheckIn() }) {
                     dataBinding.statusText.text = requireActivity().getString(R.string.hh_in_house)
-                } else if (tempUnity.items.all { it.isCheckOut }) {
+                } else if (tempUnity.items.all { it.isCheckOut() }) {
                     dataBinding.statusText.text = requireActivity().getString(R.string.hh_checkout)
                 } else {
                     dataBinding.statusText.text = requireActivity().getString(R.string.hh_coming_soon)
@@ -235,7 +239,7 @@ class StayPageFragment : BaseFragment(), Observer {
             dataBinding.statusText.setOnClickListener {
                 mTapCount += 1
                 if (mTapCount >= 3) {
-                    requireActivity().showToast("转换当前 stay 为 dk stay")
+                    requireActivity().showToastText("转换当前 stay 为 dk stay")
                     var tempUnity = stayUnities.getOrNull(dataBinding.viewPager.currentItem)
                     var tempUpcomingStay = tempUnity?.items?.firstOrNull()
                     tempUpcomingStay?.lockStatus?.value = LockStatus.Active()
@@ -250,25 +254,25 @@ class StayPageFragment : BaseFragment(), Observer {
                         }
                     }
                     tempUpcomingStay?.checkin = CheckIn("", "complete", "10738", null)
-                    tempUpcomingStay?.DKeys = arrayListOf(
+                    tempUpcomingStay?.dKeys = arrayListOf(
                         StayDkKey(
                             61242188,
-                            porIndex = "primary",
-                            state = "provisioned",
-                            sharePermissions = arrayListOf("elevator")
+                            permType = "primary",
+                            dkeyStatus = "provisioned",
+                            accessCategories = arrayListOf("elevator")
                         )
                     )
                     stayAdapter.notifyItemChanged(dataBinding.viewPager.currentItem)
                     tempUnity?.let {
-                        viewModel.stayData.dkStays.value = SuccessResource(arrayListOf(it))
+                        viewModel.uiState.dkUpcomingStay.value = SuccessResource(arrayListOf(it))
                     }
                     mTapCount = 0
                 }
-                val tempMsg = DigitalKeyManager.instance().lsn.value
+                val tempMsg = LockHelper.getInstance().lsnEvent.value
                 if (tempMsg?.isNotEmpty() == true) {
                     // do nothing
                 } else {
-                    requireActivity().showToast("当前设备 lsn 为空，请等待或者重启 APP")
+                    requireActivity().showToastText("当前设备 lsn 为空，请等待或者重启 APP")
                 }
             }
         }
@@ -280,37 +284,37 @@ class StayPageFragment : BaseFragment(), Observer {
         dataBinding.emptyBookButton.throttleClicks { onDetailButtonClick() }
         dataBinding.errorBookButton.throttleClicks { onFooterButtonClick() }
 
-        AccountManager.instance().guest.observe(viewLifecycleOwner) { guest -> onGuestChanged(guest) }
-        viewModel.stayData.staysState.observe(viewLifecycleOwner) { state -> onConfNumberState(state) }
+        AccountManager.instance.guestLiveData.observe(viewLifecycleOwner) { guest -> onGuestChanged(guest) }
+        viewModel.uiState.upcomingStayPlusDkShareStay.observe(viewLifecycleOwner) { state -> onConfNumberState(state) }
 
-        DigitalKeyManager.instance().lsn.observe(this) { msg -> onStatusMessage(msg) }
-        DigitalKeyManager.instance().opState.observeEvent(viewLifecycleOwner) { state -> onUnlockError(state) }
-        viewModel.stayData.upcomingStays.observe(viewLifecycleOwner) { state -> onStayState(state) }
-        viewModel.stayData.dkStays.observe(viewLifecycleOwner) { state -> onStayListState(state) }
-        viewModel.stayData.shareCancelFailed.observeEvent(this) { state -> showErrorDialog(state) }
-        viewModel.stayData.jumpToStay.observe(viewLifecycleOwner) { jump -> onStayJumpRequested(jump) }
-        viewModel.stayData.updatedStay.observe(viewLifecycleOwner) { stay -> onStayUpdated(stay) }
-        viewModel.stayData.layoutCards.observe(viewLifecycleOwner) { state -> onStayUnitsLoaded(state) }
-        viewModel.stayData.hotelBenefits.observeEvent(viewLifecycleOwner) { state -> onBenefitsState(state) }
-        viewModel.stayData.roomOrderLink.observe(viewLifecycleOwner) { state -> onRoomOrderState(state) }
+        LockHelper.getInstance().lsnEvent.observe(this) { msg -> onStatusMessage(msg) }
+        LockHelper.getInstance().opStateEvent.observe(viewLifecycleOwner) { state -> onUnlockError(state) }
+        viewModel.uiState.upcomingStaysResult.observe(viewLifecycleOwner) { state -> onStayState(state) }
+        viewModel.uiState.dkUpcomingStay.observe(viewLifecycleOwner) { state -> onStayListState(state) }
+        viewModel.uiState.dkReceiverInRemovingProcess.observeEvent(this) { state -> showErrorDialog(state) }
+        viewModel.uiState.dkMiniBarJumpTask.observe(viewLifecycleOwner) { jump -> onStayJumpRequested(jump) }
+        viewModel.uiState.dkLastUpdatedStay.observe(viewLifecycleOwner) { stay -> onStayUpdated(stay) }
+        viewModel.uiState.upcomingStayLayout.observe(viewLifecycleOwner) { state -> onStayUnitsLoaded(state) }
+        viewModel.uiState.myWayAndTierJsonCheck.observeEvent(viewLifecycleOwner) { state -> onBenefitsState(state) }
+        viewModel.uiState.encryptedIrdLink.observe(viewLifecycleOwner) { state -> onRoomOrderState(state) }
         viewModel.weatherLiveData.observe(viewLifecycleOwner) { map -> onRoomMapChanged(map) }
 
         stayAdapter.cardActionListener = object : UpcomingStayAdapter.StayCardActionListener {
             override fun onRoomOrderClicked(upcomingStay: UpcomingStay) {
                 TrackManager.instance().stayTracker.onInRoomDiningClick(upcomingStay.hotel?.ctyhocn)
                 checkPushReminder(upcomingStay.stayId) {
-                    viewModel.openInRoomDining(upcomingStay, upcomingStay.hotel?.extended?.hotelExtension?.inRoomDiningLink)
+                    viewModel.openStayLink(upcomingStay, upcomingStay.hotel?.extended?.hotelExtension?.inRoomDiningLink)
                 }
             }
 
             override fun onWeatherClicked(upcomingStay: UpcomingStay, card: StayLayoutCard) {
-                val coordinate = CoordinateResolver.resolve(upcomingStay.hotel)
+                val coordinate = HotelWeatherHelper.getCoordinate(upcomingStay.hotel)
                 if (coordinate?.latitude != null && coordinate.longitude != null) {
                     // Text containing a degree sign means forecast data is present; the "no data"
                     // placeholder triggers a reload instead. Other text, or a missing latitude or
                     // longitude, does nothing.
                     if (card.text?.contains("°") == true) {
-                        WeatherForecastActivity.launch(
+                        WeatherForecastActivity.start(
                             requireContext(),
                             coordinate.latitude!!,
                             coordinate.longitude!!,
@@ -326,8 +330,8 @@ class StayPageFragment : BaseFragment(), Observer {
                 viewModel.loadHotelBenefits(hotelBrandId)
             }
         }
-        viewModel.stayData.didiPartnership.observe(viewLifecycleOwner) { partnership -> onDidiPartnershipChanged(partnership) }
-        viewModel.stayData.coBrandData.observe(viewLifecycleOwner) { state -> onCoBrandData(state) }
+        viewModel.uiState.didiPartnership.observe(viewLifecycleOwner) { partnership -> onDidiPartnershipChanged(partnership) }
+        viewModel.uiState.coBrandCom.observe(viewLifecycleOwner) { state -> onCoBrandData(state) }
         stayAdapter.didiClickHandler = { card, unity -> onDidiCardClick(card, unity) }
         stayAdapter.itemClickHandler = { u -> reloadStayUnity(u) }
     }
@@ -388,12 +392,12 @@ class StayPageFragment : BaseFragment(), Observer {
 
     private fun reloadStayUnity(unity: UpcomingStayUnity) {
         viewModel.viewModelScope.launch {
-            viewModel.loadLayoutConfig(true)
+            viewModel.loadStayLayout(true)
         }
     }
 
-    private fun onRoomMapChanged(map: Map<String, WeatherNowData>) {
-        stayAdapter.weatherByHotel = map
+    private fun onRoomMapChanged(map: Map<String, WeatherNowData?>) {
+        stayAdapter.weatherByHotel = map.mapNotNull { (hotel, weather) -> weather?.let { hotel to it } }.toMap()
         stayAdapter.notifyDataSetChanged()
     }
 
@@ -412,14 +416,14 @@ class StayPageFragment : BaseFragment(), Observer {
                 }, false
             )
             if (isQuickJump) {
-                DkLockHelper.openDigitalKey(requireActivity() as BaseActivity, this, unity, null, true)
+                DkKeyFlowHelper.openDkFlow(requireActivity() as CoreBaseActivity, this, unity, null, true)
                 Log.d("LockHelper", "stay page jump: from other minibar - ${unity?.confNumber}")
             } else {
                 Log.d("LockHelper", "stay page jump: back - ${unity?.confNumber}")
             }
             // Resetting to an empty conf number keeps a re-attached observer from replaying the
             // jump. The empty check above turns the reset itself into a no-op.
-            viewModel.stayData.jumpToStay.value = Pair("", false)
+            viewModel.uiState.dkMiniBarJumpTask.value = Pair("", false)
         }
     }
 
@@ -431,7 +435,7 @@ class StayPageFragment : BaseFragment(), Observer {
                 }
             }
             // Cleared after handling so the same update is not applied again on re-observation.
-            viewModel.stayData.updatedStay.value = null
+            viewModel.uiState.dkLastUpdatedStay.value = null
         }
     }
 
@@ -444,22 +448,22 @@ class StayPageFragment : BaseFragment(), Observer {
                 var hotelBenefitOption =
                     guest?.hotelBenefitOptions?.find { BrandCodes.matches(it.brandCode, brandCode) }
                 if (AccountManager.instance.tier.isElite()) {
-                    if (hotelBenefitOption != null) {
+                    if (guest != null && hotelBenefitOption != null) {
                         HotelBrandMyWayActivity.launch(
                             requireActivity(),
                             guest,
                             hotelBenefitOption
                         )
                     } else {
-                        MyWayScreenActivity.launch(requireContext(), guest)
+                        requireContext().startActivity(MyWayScreenActivity.createIntent(requireContext(), guest))
                     }
                 } else {
-                    NewMemberBenefitsScreenActivity.launch(requireContext())
+                    NewMemberBenefitsScreenActivity.start(requireContext())
                 }
             }
             is ErrorResource -> {
                 hideLoading()
-                (requireActivity() as BaseActivity).showErrorMessage()
+                (requireActivity() as CoreBaseActivity).showGeneralErrorMd()
             }
             else -> {
                 hideLoading()
@@ -472,7 +476,7 @@ class StayPageFragment : BaseFragment(), Observer {
             is LoadingResource -> showLoading()
             is SuccessResource -> {
                 hideLoading()
-                WebViewScreenActivity.launch(
+                WebViewScreenActivity.start(
                     requireActivity(),
                     requireActivity().getString(R.string.tile_room_order),
                     state.data,
@@ -482,7 +486,7 @@ class StayPageFragment : BaseFragment(), Observer {
             }
             is ErrorResource -> {
                 hideLoading()
-                (requireActivity() as BaseActivity).showErrorMessage()
+                (requireActivity() as CoreBaseActivity).showGeneralErrorMd()
             }
             else -> {
                 hideLoading()
@@ -490,7 +494,7 @@ class StayPageFragment : BaseFragment(), Observer {
         }
     }
 
-    private fun onCoBrandData(state: Resource<CoBrandBoComData>) {
+    private fun onCoBrandData(state: Resource<CoBrandBoComData?>) {
         stayAdapter.coBrandBoComData = state.data
     }
 
@@ -525,7 +529,7 @@ class StayPageFragment : BaseFragment(), Observer {
         when (state) {
             is IdleResource -> {
                 isLoading = false
-                viewModel.stayData.dkStays.value = IdleResource
+                viewModel.uiState.dkUpcomingStay.value = IdleResource
             }
 
             is LoadingResource -> {
@@ -586,14 +590,14 @@ class StayPageFragment : BaseFragment(), Observer {
                 dataBinding.errorLayout.visibility = View.GONE
                 dataBinding.staysContent.visibility = View.VISIBLE
                 viewModel.staysLoaded.postValue(true)
-                DkLockHelper.checkPermissions(this, false)
+                DkKeyFlowHelper.checkPermissionsAndNavigate(this, false)
             }
             is EmptyResource -> {
                 dataBinding.emptyLayout.visibility = View.VISIBLE
                 dataBinding.errorLayout.visibility = View.GONE
                 dataBinding.staysContent.visibility = View.GONE
                 refreshPending = false
-                viewModel.stayData.dkStays.value = IdleResource
+                viewModel.uiState.dkUpcomingStay.value = IdleResource
                 // An empty result clears pages and dots; reassigning the adapter makes the pager
                 // rebind to the empty list.
                 stayAdapter.upcomingStays.clear()
@@ -606,13 +610,13 @@ class StayPageFragment : BaseFragment(), Observer {
                     TrackManager.instance().stayTracker.onStayShown(null)
                 }
                 dataBinding.statusText.text = requireActivity().getString(R.string.hh_coming_soon)
-                DkLockHelper.checkPermissions(this, false)
+                DkKeyFlowHelper.checkPermissionsAndNavigate(this, false)
             }
             is ErrorResource -> {
                 dataBinding.emptyLayout.visibility = View.GONE
                 dataBinding.staysContent.visibility = View.GONE
                 dataBinding.errorLayout.visibility = View.VISIBLE
-                viewModel.stayData.dkStays.value = IdleResource
+                viewModel.uiState.dkUpcomingStay.value = IdleResource
                 refreshPending = false
                 isLoading = false
                 hideLoading()
@@ -620,7 +624,7 @@ class StayPageFragment : BaseFragment(), Observer {
                     TrackManager.instance().stayTracker.onStayShown(null)
                 }
                 dataBinding.statusText.text = requireActivity().getString(R.string.hh_coming_soon)
-                DkLockHelper.checkPermissions(this, false)
+                DkKeyFlowHelper.checkPermissionsAndNavigate(this, false)
             }
             else -> {
                 isLoading = false
@@ -636,17 +640,17 @@ class StayPageFragment : BaseFragment(), Observer {
             delay(1000)
             pendingUnities = null
             pendingCallback = null
-            DigitalKeyManager.instance().updateStays(stays)
+            LockHelper.getInstance().refreshStays(stays, 0)
         }
     }
 
     private fun updateStayUnities(stays: List<UpcomingStayUnity>) {
         // Until the room QR guide has been shown, the first item of every in-house unity is tagged
         // for it. setRoomQrGuideShown(true) in the dialog paths ends this tagging.
-        if (!KeyValueStores.defaultStore().isRoomQrGuideShown()) {
+        if (!KeyValueStores.defaultStore().isRoomQrCodeReminderEnabled()) {
             stays.forEach { unity ->
-                if (unity.items.any { it.isCheckIn }) {
-                    unity.items.first().setTagForRoomQRCode(true)
+                if (unity.items.any { it.isCheckIn() }) {
+                    unity.items.first().tagForRoomQRCode = true
                 }
             }
         }
@@ -684,11 +688,11 @@ class StayPageFragment : BaseFragment(), Observer {
         }
 
         if (currentItem != null && currentItem.items.isNotEmpty()) {
-            if (currentItem.items.any { it.isCheckIn }) {
+            if (currentItem.items.any { it.isCheckIn() }) {
                 dataBinding.statusText.text = requireActivity().getString(R.string.hh_in_house)
                 return
             } else {
-                if (currentItem.items.all { it.isCheckOut }) {
+                if (currentItem.items.all { it.isCheckOut() }) {
                     dataBinding.statusText.text = requireActivity().getString(R.string.hh_checkout)
                     return
                 } else {
@@ -708,8 +712,8 @@ class StayPageFragment : BaseFragment(), Observer {
         // refreshPending lets the next success update pages in place.
         dataBinding.refreshLayout.isRefreshing = false
         refreshPending = true
-        viewModel.loadStays(true)
-        viewModel.loadLayoutConfig(true)
+        viewModel.loadUpcomingStays(true)
+        viewModel.loadStayLayout(true)
         stayAdapter.clearWeatherCache()
     }
 
@@ -728,7 +732,7 @@ class StayPageFragment : BaseFragment(), Observer {
             visibleFreezeGuestStaysList(false)
             // Resetting to Idle sends onStayUnitsLoaded down its default-card path for the
             // logged-out state.
-            viewModel.stayData.layoutCards.value = IdleResource
+            viewModel.uiState.upcomingStayLayout.value = IdleResource
             dataBinding.staysLayout.visibility = View.INVISIBLE
             dataBinding.loginLayout.visibility = View.VISIBLE
             dataBinding.staysContent.visibility = View.GONE
@@ -757,16 +761,16 @@ class StayPageFragment : BaseFragment(), Observer {
     }
 
     override fun hideLoading() {
-        (requireActivity() as BaseActivity).isLoading = isLoading
-        (requireActivity() as BaseActivity).hideLoading()
+        (requireActivity() as MainActivity).keepLoading = isLoading
+        (requireActivity() as MainActivity).hideLoading()
     }
 
     override fun showLoading() {
         // The loading overlay is shown only while resumed, but hideLoading always runs. A load
         // that finishes in the background can therefore still clear the overlay.
         if (resumed) {
-            (requireActivity() as BaseActivity).isLoading = isLoading
-            (requireActivity() as BaseActivity).showLoading()
+            (requireActivity() as MainActivity).keepLoading = isLoading
+            (requireActivity() as MainActivity).showLoading()
         }
     }
 
@@ -777,14 +781,14 @@ class StayPageFragment : BaseFragment(), Observer {
         // One-shot flag: search dates become today to tomorrow, and the flag is cleared so this
         // happens once per setting.
         if (prefs.getString("appLocalFrom", "") == "fromSclp") {
-            SearchManager.instance().setStayDates(LocalDate.now(), LocalDate.now().plusDays(1))
+            SearchHelper.getInstance().setDates(LocalDate.now(), LocalDate.now().plusDays(1))
             prefs.setString("appLocalFrom", "")
         }
 
         // On the first resume only the logged-out view is tracked here; logged-in views are
         // tracked from the stay state. Later resumes re-track the page being shown.
         if (firstResume) {
-            if (!AccountManager.instance().isLoggedIn()) {
+            if (!AccountManager.instance.isLoggedIn) {
                 TrackManager.instance().stayTracker.onStayShown(null)
             }
         } else {
@@ -801,7 +805,7 @@ class StayPageFragment : BaseFragment(), Observer {
         pendingUnities?.let { pendingCallback?.invoke(it) }
         pendingCallback = null
         pendingUnities = null
-        if (!viewModel.isLoggedIn()) {
+        if (!AccountManager.instance.isLoggedIn) {
             dataBinding.staysLayout.visibility = View.INVISIBLE
             dataBinding.loginLayout.visibility = View.VISIBLE
             dataBinding.staysContent.visibility = View.GONE
@@ -810,15 +814,15 @@ class StayPageFragment : BaseFragment(), Observer {
             layoutCards.clear()
         } else {
             // Restores the overlay if a load started while the fragment was paused.
-            if (viewModel.stayData.staysState.value is LoadingResource) {
+            if (viewModel.uiState.upcomingStayPlusDkShareStay.value is LoadingResource) {
                 isLoading = true
                 showLoading()
             }
-            viewModel.loadStaysIfNeeded()
+            viewModel.loadUpcomingStays(false)
         }
         checkInAppRating()
 
-        DigitalKeyManager.instance().onPageResumed()
+        LockHelper.getInstance().refreshAuthorizedDevices()
     }
 
     private fun checkInAppRating() {
@@ -849,7 +853,7 @@ class StayPageFragment : BaseFragment(), Observer {
         }
         if (stayDialog?.isShowing == false) {
             stayDialog?.show()
-            KeyValueStores.defaultStore().setRoomQrGuideShown(true)
+            KeyValueStores.defaultStore().setRoomQrCodeReminder(true)
         }
     }
 
@@ -857,11 +861,11 @@ class StayPageFragment : BaseFragment(), Observer {
         upcomingStay: UpcomingStayUnity,
         dialog: RoomQrCodeDialog
     ) {
-        val list = upcomingStay.items.filter { it.isCheckIn }
+        val list = upcomingStay.items.filter { it.isCheckIn() }
         // Only in-house items are passed on; with none, the dialog stays open.
         if (list.isNotEmpty()) {
             StayRoomQRCodeActivity.launch(requireActivity(), list)
-            KeyValueStores.defaultStore().setRoomQrGuideShown(true)
+            KeyValueStores.defaultStore().setRoomQrCodeReminder(true)
             dialog.dismiss()
         }
     }
@@ -881,13 +885,13 @@ class StayPageFragment : BaseFragment(), Observer {
     }
 
     fun launchDidiCampaign(card: StayLayoutDidiCard, stayNum: String?) {
-        val didiPartnership = viewModel.stayData.didiPartnership.value
+        val didiPartnership = viewModel.uiState.didiPartnership.value
         // With a bound partnership, ride hailing opens to the hotel of the stay matching stayNum,
         // and nothing happens if no stay matches. Without one, the campaign link opens.
-        if (didiPartnership?.isBinding == true) {
-            (viewModel.stayData.staysState.value?.dataOrNull()
+        if (didiPartnership?.isBinding() == true) {
+            (viewModel.uiState.upcomingStayPlusDkShareStay.value?.data
                 ?.find { it.confNumber == stayNum })?.items?.firstOrNull()?.hotel?.let {
-                requireActivity().openRideHailing(
+                requireActivity().navigateToMap(
                     it.name ?: "",
                     2,
                     it.extended?.chinaCoordinate?.lat,
@@ -896,10 +900,7 @@ class StayPageFragment : BaseFragment(), Observer {
             }
         } else {
             if (requireActivity() is BaseActivity) {
-                LinkDispatcher.instance().open(
-                    card.didiCampaignLink,
-                    requireActivity() as BaseActivity
-                )
+                requireActivity().openUrl(card.didiCampaignLink.orEmpty())
             }
         }
     }
@@ -919,7 +920,7 @@ class StayPageFragment : BaseFragment(), Observer {
                 }
             }
             // 系统没有开启推送 && 没有弹出过
-            else if (!baseActivity.areNotificationsEnabled() && !stayPromptStore.isPushSettingsDialogShown(stayId)) {
+            else if (!baseActivity.areNotificationsEnabled2() && !stayPromptStore.isPushSettingsDialogShown(stayId)) {
                 stayPromptStore.addPushSettingsDialogShown(stayId)
                 baseActivity.showMaterialDialog {
                     showPushSettingsDialog(baseActivity, openLink, it)
@@ -946,7 +947,7 @@ class StayPageFragment : BaseFragment(), Observer {
             canceledOnTouchOutside(false)
             // Leads to system settings without opening the link.
             onPositive { _, _ ->
-                activity.openNotificationSettings()
+                activity.openAppNotificationSettings()
             }
             onNegative { _, _ ->
                 openLink.invoke()
@@ -969,7 +970,7 @@ class StayPageFragment : BaseFragment(), Observer {
             autoDismiss(true)
             canceledOnTouchOutside(false)
             onPositive { _, _ ->
-                settingsStore.setIrdPushEnabled(true)
+                settingsStore.setIrdPush(true)
                 PushSubscriptionManager.subscribe(
                     PushNotificationCategoryID.IRD_REMINDERS,
                     true
@@ -1032,13 +1033,13 @@ class StayPageFragment : BaseFragment(), Observer {
                 || requestCode == 123222222
                 || requestCode == 123333333
             ) {
-                if (DkLockHelper.hasPermissions(requireActivity())) {
-                    DkLockHelper.checkPermissions(
+                if (DkKeyFlowHelper.hasAllBlePermissions(requireActivity())) {
+                    DkKeyFlowHelper.checkPermissionsAndNavigate(
                         this,
                         requestCode == 123222222
                     )
                 } else {
-                    DkLockHelper.requestPermissions(requireActivity() as BaseActivity, this, false, null)
+                    DkKeyFlowHelper.checkDkPermissions(requireActivity() as CoreBaseActivity, this, null, false, false, null)
                 }
             }
         }
@@ -1046,11 +1047,11 @@ class StayPageFragment : BaseFragment(), Observer {
 
     private fun onUnlockError(state: FrameworkOpState) {
         // devicePermission is matched against confNumber. A unity with one item uses that item;
-        // otherwise the item whose dkDevices contain the failing device is used. Only an Active
+        // otherwise the item whose dkDevices contain the failing device is used. Only a Ready
         // lock status is updated.
         if (state is FrameworkOpState.UnlockError && state.error.errorCode != 8) {
             val stayId = state.device?.devicePermission
-            val statusMessage = (viewModel.stayData.upcomingStays.value?.dataOrNull()?.find { it.confNumber == stayId })
+            val statusMessage = (viewModel.uiState.upcomingStaysResult.value?.data?.find { it.confNumber == stayId })
             val currentStay: UpcomingStay? = if (statusMessage?.items?.size == 1) {
                 statusMessage.items.first()
             } else {
@@ -1058,9 +1059,9 @@ class StayPageFragment : BaseFragment(), Observer {
                     stay.dkDevices.value?.contains(state.device) == true
                 }
             }
-            (currentStay?.lockStatus?.value as? LockStatus.Active)?.run {
-                failReason = state.error
-                currentState.value = 64
+            (currentStay?.lockStatus?.value as? LockStatus.Ready)?.run {
+                error = state.error
+                dkeyState.value = 64
                 currentStay?.updateLockStatus(this)
             }
         }
@@ -1070,26 +1071,26 @@ class StayPageFragment : BaseFragment(), Observer {
         // Ignored while detached or for an empty message. Otherwise the current digital key stays
         // are re-synced and every page rebinds.
         if (!isDetached && !msg.isNullOrEmpty()) {
-            val stays = StaysViewModelHolder.viewModel.stayData.dkStays.value?.dataOrNull() ?: emptyList()
-            DigitalKeyManager.instance().syncStays(stays, 1)
+            val stays = StaysViewModelHolder.viewModel.uiState.dkUpcomingStay.value?.data ?: emptyList()
+            LockHelper.getInstance().refreshStays(stays, 1)
             stayAdapter.notifyDataSetChanged()
         }
     }
 
     private fun onMainButtonClick() {
-        (requireActivity() as MainActivity).openLogin()
+        (requireActivity() as MainActivity).openSignIn()
     }
 
     private fun onStaysListClick() {
-        context?.run { StaysListScreenActivity.launch(this) }
+        context?.run { StaysListScreenActivity.start(this) }
     }
 
     private fun onDetailButtonClick() {
-        (requireActivity() as BaseActivity).openBooking()
+        (requireActivity() as CoreBaseActivity).showSearchDialog()
     }
 
     private fun onFooterButtonClick() {
-        (requireActivity() as BaseActivity).openBooking()
+        (requireActivity() as CoreBaseActivity).showSearchDialog()
     }
 
     private fun onStayListState(state: Resource<List<UpcomingStayUnity>>) {
@@ -1098,13 +1099,14 @@ class StayPageFragment : BaseFragment(), Observer {
             // A non-success state clears both the collected devices and the stays held by
             // DigitalKeyManager. On success, only units containing a digital key stay are passed
             // on.
-            viewModel.stayData.dkDevices.value = DkLockHelper.collectDevices(stayList)
-            DigitalKeyManager.instance().updateStays(
-                stayList.filter { it.items.any { stay -> DkLockHelper.isDkStay(stay) } }
+            viewModel.stayData.dkDevices.value = stayList.flatMap { unity -> unity.items.flatMap { it.dkDevices.value.orEmpty() } }
+            LockHelper.getInstance().refreshStays(
+                stayList.filter { it.items.any { stay -> stay.hotel?.isSupportDigitalKey == true } },
+                0
             )
         } else {
             viewModel.stayData.dkDevices.value = null
-            DigitalKeyManager.instance().clearStays()
+            LockHelper.getInstance().reset()
         }
     }
 
@@ -1113,7 +1115,7 @@ class StayPageFragment : BaseFragment(), Observer {
      * already saved is not appended again.
      */
     fun saveStayNumber(stayNum: String) {
-        val idList = viewModel.savedStayNumbers()
+        val idList = settingsStore.getStayNumbers().split(";").filter { it.isNotEmpty() }
         if (idList.isEmpty()) {
             settingsStore.setStayNumbers(stayNum)
         } else {
@@ -1152,12 +1154,12 @@ class StayPageFragment : BaseFragment(), Observer {
     private fun consumeNewStayFlag(unity: UpcomingStayUnity) {
         // Marks an unread stay as read and records its number. The map is written back even when
         // unchanged, which notifies observers.
-        var menuMap = viewModel.stayData.unreadStays.value
+        var menuMap = viewModel.uiState.redDotUpcomingVisibleData.value
         if (menuMap?.isNotEmpty() == true && menuMap[unity.confNumber] == true) {
             menuMap[unity.confNumber] = false
             saveStayNumber(unity.confNumber)
         }
-        viewModel.stayData.unreadStays.value = menuMap
+        viewModel.uiState.redDotUpcomingVisibleData.value = menuMap
     }
 
 }

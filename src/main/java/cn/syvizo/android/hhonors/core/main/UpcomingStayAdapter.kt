@@ -144,7 +144,7 @@ class UpcomingStayAdapter(
         // Out-of-range indexes are ignored. The handler fires only if the repository's current
         // layout has a bocom card.
         val stay = upcomingStays.getOrNull(curIndex) ?: return
-        val hasBocom = fragment.viewModel.repository.stayLayoutCards.value
+        val hasBocom = fragment.viewModel.uiState.upcomingStayLayout.value
             ?.data?.any { it.type == TYPE_BOCOM } == true
         if (hasBocom) {
             itemClickHandler?.invoke(stay)
@@ -427,7 +427,7 @@ class UpcomingStayAdapter(
         // The bocom card stays only while the co-brand state is neither Success nor FailException,
         // or is a Success whose data is null. Success with data and any failure both drop it.
         list.firstOrNull { it.type == "bocom" }?.let { card ->
-            val state = fragment.viewModel.repository.coBrandBoComData.value
+            val state = fragment.viewModel.uiState.coBrandCom.value
             when (state) {
                 is Success<*> -> if (state.data != null) list.remove(card)
                 is FailException<*> -> list.remove(card)
@@ -525,7 +525,7 @@ class UpcomingStayAdapter(
                         // 设置回调：resultCode为3001时刷新行程
                         activity.activityResultCallback = { result ->
                             if (result.resultCode == 3001) {
-                                StaysViewModelHolder.viewModel.refreshStays()
+                                StaysViewModelHolder.viewModel.loadUpcomingStays(true)
                             }
                         }
                         HotelMessagingWebViewScreenActivity.launch(

@@ -21,6 +21,7 @@ import unnamed.numericalStringToInt
 import unnamed.throttleClicks
 import unnamed.trackNamesSaved
 import unnamed.trackHotelView
+import unnamed.GuestNameAdapter
 
 class AdditionalGuestsScreenActivity : CoreBaseActivity() {
     data class AdditionalGuestItem(

@@ -25,6 +25,8 @@ import unnamed.Resource
 import unnamed.Success
 import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.orZeroLong
+import unnamed.ServiceLocatorInstance
+import unnamed.trackReservationDetails
 
 class ReservationDetailsScreenActivity : CoreBaseActivity() {
     companion object {
@@ -79,16 +81,16 @@ class ReservationDetailsScreenActivity : CoreBaseActivity() {
             finish()
         }
 
-        val prefs = PrefsHolder.instance.get() as EncryptedPrefs
+        val prefs: EncryptedPrefs = PrefsHolder.instance
 
         // One-shot flag: search dates reset to today and tomorrow, then the flag is cleared so
         // this happens once per marking.
         if (prefs.getString("appLocalFrom", "") == "fromSclp") {
-            SearchHelper.factory.getLazyInstance().setDates(LocalDate.now(), LocalDate.now().plusDays(1));
+            SearchHelper.getInstance().setDates(LocalDate.now(), LocalDate.now().plusDays(1));
             prefs.setString("appLocalFrom", "");
         }
 
-        val stayAnalytics = AppContainer.get().stayAnalytics
+        val stayAnalytics = ServiceLocatorInstance.getInstance().tracker
         stayAnalytics.trackReservationDetails(reservation?.hotel?.ctyhocn.orEmpty())
 
         val vm = viewModel.also {
@@ -163,8 +165,9 @@ class ReservationDetailsScreenActivity : CoreBaseActivity() {
                     // After a cancellation the screen closes when the user confirms.
                     onPositive { _, _ -> finish() }
                 }
-                // This runs right after the dialog is shown, without waiting for OK.
-                AppContainer.get().router.openReservation(this, reservation)
+                // This runs right after the dialog is shown, without waiting for OK: the stays
+                // reload with the cancellation the next time they are shown.
+                StaysScreenViewModel.setForceRefresh(true)
             }
 
             is FailDataError -> {
@@ -183,7 +186,7 @@ class ReservationDetailsScreenActivity : CoreBaseActivity() {
             is Success -> {
                 // The third value is passed as gnrNumber, so it decides which room's certificate
                 // is checked, not a points amount.
-                val (preAuth, roomTypeName, totalCertificatePoints) = pair.value as Triple<Boolean, String, Long>
+                val (preAuth, roomTypeName, totalCertificatePoints) = pair.data as Triple<Boolean, String, Long>
                 refreshPoints(false, totalCertificatePoints)
                 StaysScreenViewModel.pendingForceRefresh = true
                 showCoreDialog {
@@ -236,7 +239,7 @@ class ReservationDetailsScreenActivity : CoreBaseActivity() {
             CancelError.CANCEL_ERROR_1416 -> showCancellableErrorDialog()
             CancelError.CANCEL_ERROR_416 -> showCancelErrorDialog()
             CancelError.CANCEL_ERROR_GENERAL -> showCancelErrorDialog()
-            CancelError.FETCH_ERROR_HOTEL_DETAIL -> showLoadErrorDialog()
+            CancelError.FETCH_ERROR_HOTEL_DETAIL -> showDefaultError()
 
             else -> {}
         }

@@ -118,8 +118,12 @@ import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelAmenityId
 import cn.syvizo.android.hhonors.core.bean.search.ReservationBedType
 import cn.syvizo.android.hhonors.core.bean.search.ReservationSmokingType
 import unnamed.hiltonSerifSemibold
+import unnamed.ServiceLocatorInstance
+import unnamed.trackBookingCancelled
+import unnamed.trackRateDetailsViewed
+import unnamed.trackRulesPolicies
 
-private fun showCancelDialog(phone: String, controller: CoreMaterialDialog.DialogBuilder) {
+private fun showContactHotelDialog(phone: String, controller: CoreMaterialDialog.DialogBuilder) {
     controller.title(R.string.stays_cancel_title)
     controller.content(R.string.stays_cancel_message)
     controller.positiveText(R.string.stays_cancel_contact_hotel)
@@ -140,32 +144,44 @@ private fun showCancelFlow(
     val isAlipayPreAuth = viewmodel.isAlipayPreAuth(paymentDetailValue)
 
     (context as CoreBaseActivity).showMaterialDialog { controller ->
-        controller.title(R.string.stays_cancel_title)
-        controller.content(
-            context.getString(
-                when {
-                    // Pre-auth is checked first, so an Alipay pre-auth gets the credit-card
-                    // message even though its type is ALIPAY.
-                    isAlipayPreAuth -> R.string.stays_cancel_message_credit_card
-                    paymentDetailValue?.altPaymentType == AltPaymentType.ALIPAY || paymentDetailValue?.altPaymentType == AltPaymentType.WECHAT -> {
-                        R.string.stays_cancel_message_alipay_wechatpay
-                    }
-                    else -> R.string.stays_cancel_message_credit_card
+        configureCancelDialog(context, isAlipayPreAuth, paymentDetailValue, viewmodel, mReservation, controller)
+    }
+}
+
+/** Fills in the dialog that asks before the whole reservation is cancelled. */
+private fun configureCancelDialog(
+    context: Context,
+    isAlipayPreAuth: Boolean,
+    paymentDetailValue: PaymentDetail?,
+    viewmodel: NewReservationDetailsScreenViewModel,
+    mReservation: Reservation,
+    controller: CoreMaterialDialog.DialogBuilder,
+) {
+    controller.title(R.string.stays_cancel_title)
+    controller.content(
+        context.getString(
+            when {
+                // Pre-auth is checked first, so an Alipay pre-auth gets the credit-card
+                // message even though its type is ALIPAY.
+                isAlipayPreAuth -> R.string.stays_cancel_message_credit_card
+                paymentDetailValue?.altPaymentType == AltPaymentType.ALIPAY || paymentDetailValue?.altPaymentType == AltPaymentType.WECHAT -> {
+                    R.string.stays_cancel_message_alipay_wechatpay
                 }
-            )
+                else -> R.string.stays_cancel_message_credit_card
+            }
         )
-        controller.positiveText(R.string.hh_think_again)
-        controller.negativeText(R.string.hh_cancel_order)
-        // Touching outside never closes the dialog, so the user must pick a button.
-        controller.canceledOnTouchOutside(false)
-        controller.autoDismiss(true)
-        // The order is cancelled only from the negative button. The positive "think again" button
-        // just dismisses, because autoDismiss is on. A null confirmation number is sent as an
-        // empty string.
-        controller.onNegative { dialog, dialogAction ->
-            val confNumber = mReservation.confNumber.orEmpty()
-            viewmodel.loadCancelConfirmation(confNumber, mReservation)
-        }
+    )
+    controller.positiveText(R.string.hh_think_again)
+    controller.negativeText(R.string.hh_cancel_order)
+    // Touching outside never closes the dialog, so the user must pick a button.
+    controller.canceledOnTouchOutside(false)
+    controller.autoDismiss(true)
+    // The order is cancelled only from the negative button. The positive "think again" button
+    // just dismisses, because autoDismiss is on. A null confirmation number is sent as an
+    // empty string.
+    controller.onNegative { dialog, dialogAction ->
+        val confNumber = mReservation.confNumber.orEmpty()
+        viewmodel.loadCancelConfirmation(confNumber, mReservation)
     }
 }
 
@@ -203,7 +219,7 @@ private fun promptPhoneCall(
             onCancel()
         } else {
             // A hotel without a phone number is dialled with an empty string.
-            activity.showMaterialDialog { controller -> showCancelDialog(phone, controller) }
+            activity.showMaterialDialog { controller -> showContactHotelDialog(phone, controller) }
         }
     } else {
         onCancel()
@@ -313,8 +329,8 @@ fun openRoomRateDetail(
     val activity = context as ReservationDetailsScreenActivity
     // The callback must be assigned before launching so the result reaches this view model.
     // Assigning it replaces any callback set earlier.
-    activity.activityResultCallback = { result -> handleUpdateTotalPriceResult(activity, viewmodel, result) }
-    activity.getStartActivityLauncher().launch(
+    activity.activityResultCallback = { result -> activity.handleUpdateTotalPriceResult(viewmodel, result) }
+    activity.activityResultLauncher.launch(
         ReservationRateDetailActivity.newIntent(
             activity,
             isAltPayment,
@@ -356,7 +372,7 @@ fun cancelRules(
                     .clickable {
                         // The composable's context is captured here and used when the click fires,
                         // not during composition.
-                        cancelOrder(context, reservation, model)
+                        showCancelFlow(model, context, reservation)
                     },
                 textAlign = TextAlign.Center
             )
@@ -405,7 +421,7 @@ fun showRoomInfoBottomSheet(
     roomDes: String
 ) {
     // Every call shows the dialog under the same fixed "TAG" tag.
-    HotelRoomInfoBottomSheetDialogFragment.getInstance(
+    HotelRoomInfoBottomSheetDialogFragment.newInstance(
         roomName, roomDes
     ).show(supportFragmentManager, "TAG")
 }
@@ -441,7 +457,7 @@ fun content(
         RateInfo(context, reservation, viewModel)
         SpecialRequirements(context, reservation)
         GuestInfo(context, reservation)
-        paymentInfo(context, reservation, viewModel)
+        PaymentInfo(context, reservation, viewModel)
         HotelPolicy(context, reservation)
         cancelRules(context, reservation, viewModel)
         Row(
@@ -467,7 +483,7 @@ fun content(
                 modifier = Modifier
                     .testTag("hotelCall")
                     .clickable {
-                        context.startActivity(createDialIntent(context, hotel))
+                        context.startActivity(context.createDialIntent(hotel))
                     },
                 color = HhUniversalColors.Blue,
                 fontSize = 12.sp,
@@ -495,7 +511,7 @@ fun ContentView(viewModel: NewReservationDetailsScreenViewModel) {
     val scrollState = rememberScrollState()
     // derivedStateOf makes readers recompose only when the boolean flips, not on every scroll
     // offset change.
-    val isHeaderPast by remember { derivedStateOf { scrollState.isPastHeaderThreshold() } }
+    val isHeaderPast by remember { derivedStateOf { isPastHeaderThreshold(scrollState) } }
     // A null brand code is passed to the mapper as an empty string.
     val backgroundColor = if (isHeaderPast) ThemeColors.collapsedHeaderColor() else colorResource(id = BrandResourceMapper.getReservationBgColorRes(reservation.brandCode ?: ""))
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
@@ -514,7 +530,7 @@ fun ContentView(viewModel: NewReservationDetailsScreenViewModel) {
             val (titleBar, dateBar, detailsBody, spareRef) = createRefs()
             // Children stack in call order, so the title bar, date bar and loading overlay draw
             // over this body. The top padding keeps its start below the title bar.
-            ReservationDetailsBody(
+            content(
                 Modifier
                     .systemBarsPadding()
                     .padding(top = 44.dp)
@@ -544,8 +560,8 @@ fun ContentView(viewModel: NewReservationDetailsScreenViewModel) {
                 val contact = reservation.departureDate.orEmpty()
                 // Only the first element of each computed pair is shown, joined as
                 // "arrival-departure".
-                val first = context.computeDateRange(arrive).first
-                val first2 = context.computeDateRange(contact).first
+                val first = getStayDateRange(context, arrive).first
+                val first2 = getStayDateRange(context, contact).first
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -581,10 +597,9 @@ fun ContentView(viewModel: NewReservationDetailsScreenViewModel) {
                 }
             }
             // Declared last so the overlay covers everything else.
-            if (viewModel.computeLoadingState()) {
+            if (showLoading(viewModel)) {
                 ComposeLoadingView(
-                    modifier = Modifier.fillMaxSize(),
-                    isLoading = viewModel.computeLoadingState()
+                    modifier = Modifier.fillMaxSize()
                 )
             }
         }
@@ -664,69 +679,75 @@ fun GuestInfo(context: Context, reservation: Reservation) {
         // Expanded view shows the name, then the first phone and first email, each as a label with
         // its value.
         if (!showGuest) {
-            Column {
-                Row(
-                    modifier = Modifier.padding(top = 8.dp),
-                    verticalAlignment = Alignment.Bottom
-                ) {
-                    Text(
-                        text = stringResource(R.string.hh_guest),
-                        modifier = TestTagModifier.testTag(Modifier.padding(top = 16.dp), "guestNameTitle"),
-                        color = ThemeColors.labelColor,
-                        fontSize = 14.sp
-                    )
-                    Spacer(Modifier.width(24.dp))
-                    Text(
-                        text = guestName,
-                        modifier = TestTagModifier.testTag(Modifier.padding(top = 16.dp), "guestName"),
-                        color = ThemeColors.valueColor,
-                        fontSize = 14.sp
-                    )
-                }
+            GuestContactDetails(guestName, reservation)
+        }
+    }
+}
 
-                Row(
-                    modifier = Modifier.padding(top = 8.dp),
-                    verticalAlignment = Alignment.Bottom
-                ) {
-                    Text(
-                        text = stringResource(R.string.hh_mobile_number),
-                        color = ThemeColors.labelColor,
-                        fontSize = 14.sp
-                    )
-                    HeightSpacer.space(24.0f, Modifier)
-                    // Only the first phone is shown; an empty or missing list yields null.
-                    val phoneNumberMasked = reservation.guest?.phones?.firstOrNull()?.phoneNumberMasked
-                    // Seven middle dots always lead the masked number, so with no number only the
-                    // dots appear.
-                    Text(
-                        text = "\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7" + (phoneNumberMasked ?: ""),
-                        modifier = TestTagModifier.testTag(Modifier, "guestPhone"),
-                        color = ThemeColors.valueColor,
-                        fontSize = 14.sp
-                    )
-                }
+/** The guest's name, first phone and first e-mail, each as a label with its value. */
+@Composable
+fun GuestContactDetails(guestName: String, reservation: Reservation) {
+    Column {
+        Row(
+            modifier = Modifier.padding(top = 8.dp),
+            verticalAlignment = Alignment.Bottom
+        ) {
+            Text(
+                text = stringResource(R.string.hh_guest),
+                modifier = TestTagModifier.testTag(Modifier.padding(top = 16.dp), "guestNameTitle"),
+                color = ThemeColors.labelColor,
+                fontSize = 14.sp
+            )
+            Spacer(Modifier.width(24.dp))
+            Text(
+                text = guestName,
+                modifier = TestTagModifier.testTag(Modifier.padding(top = 16.dp), "guestName"),
+                color = ThemeColors.valueColor,
+                fontSize = 14.sp
+            )
+        }
 
-                Row(
-                    modifier = Modifier.padding(top = 8.dp),
-                    verticalAlignment = Alignment.Bottom
-                ) {
-                    Text(
-                        text = TextJoiner.join(stringResource(R.string.hh_email_box), "    "),
-                        color = ThemeColors.labelColor,
-                        fontSize = 14.sp
-                    )
-                    HeightSpacer.space(24.0f, Modifier)
-                    val emailAddressMasked = reservation.guest?.emails?.firstOrNull()?.emailAddressMasked
-                    // Bullets in the masked email become middle dots, matching the phone row; a
-                    // missing email shows as empty.
-                    Text(
-                        text = (emailAddressMasked ?: "").replace("\u2022", "\u00b7"),
-                        modifier = TestTagModifier.testTag(Modifier, "guestEmail"),
-                        color = ThemeColors.valueColor,
-                        fontSize = 14.sp
-                    )
-                }
-            }
+        Row(
+            modifier = Modifier.padding(top = 8.dp),
+            verticalAlignment = Alignment.Bottom
+        ) {
+            Text(
+                text = stringResource(R.string.hh_mobile_number),
+                color = ThemeColors.labelColor,
+                fontSize = 14.sp
+            )
+            HeightSpacer.space(24.0f, Modifier)
+            // Only the first phone is shown; an empty or missing list yields null.
+            val phoneNumberMasked = reservation.guest?.phones?.firstOrNull()?.phoneNumberMasked
+            // Seven middle dots always lead the masked number, so with no number only the
+            // dots appear.
+            Text(
+                text = "\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7" + (phoneNumberMasked ?: ""),
+                modifier = TestTagModifier.testTag(Modifier, "guestPhone"),
+                color = ThemeColors.valueColor,
+                fontSize = 14.sp
+            )
+        }
+
+        Row(
+            modifier = Modifier.padding(top = 8.dp),
+            verticalAlignment = Alignment.Bottom
+        ) {
+            Text(
+                text = TextJoiner.join(stringResource(R.string.hh_email_box), "    "),
+                color = ThemeColors.labelColor,
+                fontSize = 14.sp
+            )
+            HeightSpacer.space(24.0f, Modifier)
+            val emailAddressMasked = reservation.guest?.emails?.firstOrNull()?.emailAddressMasked
+            // Bullets in the masked email become middle dots, matching the phone row; a
+            // missing email shows as empty.
+            Text(
+                text = (emailAddressMasked ?: "").replace("\u2022", "\u00b7"),
+                modifier = TestTagModifier.testTag(Modifier, "guestEmail"),
+                color = ThemeColors.valueColor,
+                fontSize = 14.sp
+            )
         }
     }
 }
@@ -970,17 +991,17 @@ fun HotelInfo(context: Context, reservation: Reservation) {
             // A 0.5dp horizontal rule separates the dates from the reorder button.
             Box(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth().height(0.5f.dp).background(Color(0xFFDDDDDD)))
 
-            // The modifier click runs onHotelInfoClick and onConfirm runs
-            // onHotelInfoClickFromActivity. Both lambdas are remembered per reservation and
+            // The modifier click runs onHotelInfoClick and the button's click runs
+            // onReservationHotelClick. Both lambdas are remembered per reservation and
             // context.
             HButton(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)
                     .testTag("reOrderButton")
                     .clickable(onClick = remember(reservation, context) { { onHotelInfoClick(reservation, context) } }),
                 text = stringResource(R.string.hh_reorder),
-                confirmationTestTag = "confirmButton",
-                textColor = AppColors.onSurface, backgroundRes = AppColors.primary, isBackgroundDrawable = false,
-                onConfirm = remember(reservation, context) { { onHotelInfoClickFromActivity(reservation, context) } }
+                testTag = "confirmButton",
+                contentColor = AppColors.onSurface, backgroundColor = AppColors.primary,
+                onClick = remember(reservation, context) { { onReservationHotelClick(reservation, context) } }
             )
         }
     }
@@ -1023,7 +1044,7 @@ fun copyConfNumber(context: Context, reservation: Reservation) {
 
 @Composable
 fun updateDetailsScreen(model: NewReservationDetailsScreenViewModel) {
-    ContentView(model = model)
+    ContentView(viewModel = model)
 }
 
 fun openHotelDetail(context: Context, reservation: Reservation) {
@@ -1056,7 +1077,7 @@ fun scrollableDetailsContent(
         modifier = modifier,
         state = state,
         reservation = reservation,
-        model = model
+        viewModel = model
     )
 }
 
@@ -1083,14 +1104,14 @@ fun onRoomsChanged(
 
 fun onHotelInfoClick(reservation: Reservation, context: Context) {
     // The context must be a CoreBaseActivity, or the cast below throws ClassCastException.
-    SearchHelper.factory.getInstance().setHotel(reservation.hotel?.name.orEmpty(), reservation.hotel?.ctyhocn.orEmpty())
+    SearchHelper.getInstance().setHotel(reservation.hotel?.name.orEmpty(), reservation.hotel?.ctyhocn.orEmpty())
     (context as CoreBaseActivity).showSearchDialog()
 }
 
 fun onReservationHotelClick(reservation: Reservation, context: Context) {
     // The context must be a ReservationDetailsScreenActivity, or the cast below throws
     // ClassCastException.
-    SearchHelper.factory.getInstance().setHotel(reservation.hotel?.name.orEmpty(), reservation.hotel?.ctyhocn.orEmpty())
+    SearchHelper.getInstance().setHotel(reservation.hotel?.name.orEmpty(), reservation.hotel?.ctyhocn.orEmpty())
     (context as ReservationDetailsScreenActivity).showSearchDialog()
 }
 
@@ -1170,7 +1191,7 @@ fun openHotelPolicy(context: Context, reservation: Reservation) {
     }
     // This runs after the try block, so the event is still tracked when ClassNotFoundException is
     // swallowed, while any other exception from startActivity skips it.
-    AppContainer.get().stayAnalytics.trackRulesPolicies(reservation.hotel?.ctyhocn.orEmpty())
+    ServiceLocatorInstance.getInstance().tracker.trackRulesPolicies(reservation.hotel?.ctyhocn.orEmpty())
 }
 
 fun showRoomUpdate(isPriorRoom: Boolean, room: Room, context: Context, message: String) {
@@ -1335,14 +1356,15 @@ fun PaymentInfo(
 }
 
 /**
- * Forwards all four arguments unchanged to onCancelConfirmed and returns its result.
+ * Confirms the cancellation of the whole reservation; a null confirmation number is sent as an
+ * empty string.
  */
 fun handleDialogAction(
     model: NewReservationDetailsScreenViewModel,
     reservation: Reservation,
     dialog: MaterialDialog,
     action: DialogAction
-) = onCancelConfirmed(model, reservation, dialog, action)
+) = model.loadCancelConfirmation(reservation.confNumber.orEmpty(), reservation)
 
 // Collapsible rate information card: room types, upgrade details and price totals.
 @Composable
@@ -1765,7 +1787,7 @@ fun RateInfo(
                                 )
                                 Spacer(modifier = Modifier.width(24.dp))
                                 Text(
-                                    text = formatRoomName(context, it),
+                                    text = RoomPriceFormatter.describeGuests(context, it),
                                     color = ThemeColors.surface,
                                     fontWeight = FontWeight.W600,
                                     fontSize = 14.sp,
@@ -1834,8 +1856,9 @@ fun RateInfo(
                                             }
                                         }
                                         // Remove icon only for multi-room, cancellable, non-adjoining stays
-                                        if (!BooleanUtils.isTrue(model.removeRoomDisabled().observeAsState().value)
-                                            && rooms.size > 1 && canCancel(model.paymentWV(), reservation)
+                                        // that were not booked through an online travel agency
+                                        if (!model.isOta()
+                                            && rooms.size > 1 && canCancel(model.paymentWebView, reservation)
                                             && !BooleanUtils.isTrue(reservation.adjoiningRoomStay)
                                         ) {
                                             // The spacer sits inside the same condition as the
@@ -1901,7 +1924,7 @@ fun RateInfo(
                                     )
                                     Spacer(modifier = Modifier.width(24.dp))
                                     Text(
-                                        text = formatRoomName(context, it),
+                                        text = RoomPriceFormatter.describeGuests(context, it),
                                         color = ThemeColors.surface,
                                         fontWeight = FontWeight.W600,
                                         fontSize = 14.sp,
@@ -1923,7 +1946,7 @@ fun RateInfo(
                                     Spacer(modifier = Modifier.width(24.dp))
                                     Text(
                                         text = if (rooms.size > 1) {
-                                            RoomPriceFormatter.formatRoomSubtotal(context, it)
+                                            RoomPriceFormatter.formatRoomPriceWithPoints(context, it)
                                         } else {
                                             formatReservation(context, reservation)
                                         },
@@ -2070,7 +2093,7 @@ fun showRoomDetails(
     reservation: Reservation,
     room: Room,
 ) {
-    launchRateDetail(context, model, reservation, room, model.paymentDetail.value?.data)
+    openRoomRateDetail(context, model, reservation, room, model.paymentDetail.value?.data)
 }
 
 @Composable
@@ -2084,7 +2107,7 @@ fun showRoomItem(
     reservation: Reservation,
     room: Room,
 ) {
-    launchRateDetail(context, model, reservation, room, model.paymentDetail.value?.data)
+    openRoomRateDetail(context, model, reservation, room, model.paymentDetail.value?.data)
 }
 
 fun showRemoveDialog(context: Context, reservation: Reservation) {
@@ -2095,7 +2118,7 @@ fun showCancelRoomDialog(model: NewReservationDetailsScreenViewModel, context: C
     // Read once, before the dialog opens, and used by configureRemoveRoomDialog to pick the
     // credit-card message over the plain removal text.
     val isAlipayPreAuth = model.isAlipayPreAuth(model.paymentDetail.value?.data)
-    (context as ReservationDetailsScreenActivity).showBuilderDialog { dialogBuilder ->
+    (context as ReservationDetailsScreenActivity).showMaterialDialog { dialogBuilder ->
         configureRemoveRoomDialog(context, isAlipayPreAuth, reservation, model, room, dialogBuilder)
     }
 }
@@ -2144,6 +2167,9 @@ fun showCancelContent(context: Context, reservation: Reservation, model: NewRese
     cancelRules(context, reservation, model)
 }
 
+/** Set while a room cancellation asked for from its dialog is being sent. */
+private var isCancelInProgress = false
+
 fun onCancelConfirmed(
     reservation: Reservation,
     model: NewReservationDetailsScreenViewModel,
@@ -2153,10 +2179,9 @@ fun onCancelConfirmed(
 ) {
     // The in-progress flag is raised before the null check on confNumber, so it is set even when
     // no cancel request is sent. Only onDialogDismissed clears it again.
-    val hotelTracker = AppContainer.component.hotelTracker
-    hotelTracker.isCancelInProgress = true
+    isCancelInProgress = true
     reservation.confNumber?.let { confNumber ->
-        AppContainer.component.hotelTracker.isCancelInProgress = true
+        isCancelInProgress = true
         model.cancelReservation(
             confNumber,
             room.gnrNumber.orZeroLong(),
@@ -2170,7 +2195,7 @@ fun cancelRoom(model: NewReservationDetailsScreenViewModel, context: Context, re
 }
 
 fun onDialogDismissed(dialog: MaterialDialog, action: DialogAction) {
-    AppContainer.component.hotelTracker.isCancelInProgress = false
+    isCancelInProgress = false
 }
 
 @Composable
@@ -2184,21 +2209,28 @@ fun showRoomsDetail(list: List<Room>, context: Context, model: NewReservationDet
     // so first() is never called on it.
     if (list.size == 1) {
         val room = list.first()
-        launchRateDetail(context, model, reservation, room, paymentDetail?.data)
+        openRoomRateDetail(context, model, reservation, room, paymentDetail?.data)
     } else {
         openRateDetailList(context, reservation, paymentDetail?.data)
     }
 }
 
+/** Opens the list of the reservation's rooms with their rates; [paymentDetail] tells whether it was paid with Alipay or WeChat Pay. */
+fun openRateDetailList(context: Context, reservation: Reservation, paymentDetail: PaymentDetail?) {
+    val isAltPayment = paymentDetail?.altPaymentType == AltPaymentType.ALIPAY ||
+            paymentDetail?.altPaymentType == AltPaymentType.WECHAT
+    context.startActivity(ReservationRateDetailListActivity.newIntent(context, isAltPayment, reservation))
+}
+
 fun toggleVisibility(state: MutableState<Boolean>) {
-    toggleExpanded(state)
+    state.value = !state.value
 }
 
 fun showRoomsSummary(list: List<Room>, context: Context, model: NewReservationDetailsScreenViewModel, reservation: Reservation) {
     val paymentDetail = model.paymentDetail.value
     if (list.size == 1) {
         val room = list.first()
-        launchRateDetail(context, model, reservation, room, paymentDetail?.data)
+        openRoomRateDetail(context, model, reservation, room, paymentDetail?.data)
     } else {
         openRateDetailList(context, reservation, paymentDetail?.data)
     }

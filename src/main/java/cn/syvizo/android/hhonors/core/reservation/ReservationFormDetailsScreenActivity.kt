@@ -75,7 +75,6 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import java.time.LocalDate
 import unnamed.TextWithIcon
-import unnamed.bouncyClickable
 import unnamed.clickable
 import unnamed.rounded
 import unnamed.CardUtils
@@ -90,7 +89,6 @@ import androidx.compose.ui.draw.rotate
 import cn.syvizo.android.hhonors.core.bean.stay.CertType
 import unnamed.noRippleClickable
 import cn.syvizo.android.hhonors.core.extension.orFalse
-import unnamed.primaryTextColor
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
@@ -104,7 +102,6 @@ import unnamed.CampaignLoadingStarted
 import unnamed.HotelDateUtils
 import unnamed.ReservationErrorDialogs
 import unnamed.isTrue
-import unnamed.withClickAction
 import androidx.compose.foundation.border
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -121,9 +118,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import java.util.Locale
 import unnamed.RoundedClipModifier
 import unnamed.TextJoiner
-import unnamed.click
-import unnamed.tag
 import unnamed.hiltonSerifSemibold
+import androidx.compose.foundation.clickable
+import unnamed.AccountHelper
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.take
 
 /**
  * Shows reservation form details. The reservation comes from the launching intent's
@@ -188,6 +187,7 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
         it.openHotelMap(ctx, reservation)
     }
 
+    @Composable
     private fun updateFormHeader(it: ReservationFormDetailsScreenActivity, ctx: Context, reservation: Reservation) {
         it.renderHotelPolicy(ctx, reservation)
     }
@@ -205,13 +205,18 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
     }
 
     /**
-     * Missing hotel code or policy id are sent as empty strings, not null.
+     * The hotel's policies, as the reservation details screen shows them.
      */
+    @Composable
     private fun renderHotelPolicy(ctx: Context, reservation: Reservation) {
-        viewModel.fetchHotelPolicy(
-            ctyhocn = reservation.hotel?.ctyhocn.orEmpty(),
-            policyId = reservation.hotelPolicyId.orEmpty(),
-        )
+        HotelPolicy(ctx, reservation)
+    }
+
+    /**
+     * Hands the first five scroll offsets of the details to the view model's UI state.
+     */
+    private suspend fun loadScrollViewFiveTimes(scrollState: ScrollState, model: NewReservationDetailsScreenViewModel) {
+        snapshotFlow { scrollState.value }.take(5).collect { model.setUiCounter(it) }
     }
 
     /**
@@ -281,7 +286,7 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                             it.roomType?.roomTypeName ?: ""
                         },
                         modifier = Modifier.testTag("foldRoomTypeName"),
-                        color = AppColors.onSurface(),
+                        color = AppColors.onSurface,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold
                     )
@@ -306,7 +311,7 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
             ) {
                 Text(
                     text = stringResource(R.string.reservation_price_title),
-                    color = AppColors.primary(),
+                    color = AppColors.primary,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium
                 )
@@ -617,7 +622,7 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                             contentDescription = null,
                             modifier = Modifier
                                 .withTestTag("confNumberCopy")
-                                .bouncyClickable {
+                                .clickable {
                                     // Tapping the small icon beside the label copies the
                                     // confirmation number for this reservation.
                                     copyConfNumber(context, reservation)
@@ -726,7 +731,7 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                         modifier = Modifier
                             .size(16.dp)
                             .withTestTag("hotelPhoneIcon")
-                            .bouncyClickable {
+                            .clickable {
                                 // The phone icon is the only tap target for calling the hotel.
                                 callHotel(context, reservation)
                             },
@@ -748,10 +753,10 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                         modifier = Modifier
                             .size(16.dp)
                             .withTestTag("locationIcon")
-                            .bouncyClickable {
+                            .clickable {
                                 // The activity is passed along with the context, unlike the call
                                 // and copy handlers, which take only the context.
-                                openReservationDetails(this@ReservationFormDetailsScreenActivity, context, reservation)
+                                onOpenHotelMap(this@ReservationFormDetailsScreenActivity, context, reservation)
                             },
                         painter = painterResource(id = R.drawable.ic_reservation_details_map),
                         contentDescription = null,
@@ -911,7 +916,7 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                 Text(
                     text = stringResource(R.string.hotel_policy_title),
                     modifier = Modifier.testTag("policyTypeDisplayText"),
-                    color = AppColors.onSurface(),
+                    color = AppColors.onSurface,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.W600,
                 )
@@ -1056,10 +1061,10 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                                     fontSize = 12.sp
                                 )
                                 Spacer(modifier = Modifier.width(11.dp))
-                                // A null from getCardNumber() shows as empty text, but the label
+                                // A null order id shows as empty text, but the label
                                 // beside it is still drawn.
                                 Text(
-                                    text = getCardNumber() ?: "",
+                                    text = cardNumber ?: "",
                                     modifier = Modifier.testTag("dpPayId"),
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.W600,
@@ -1115,7 +1120,7 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                     Text(
                         text = stringResource(R.string.reservation_house_type_and_house_price),
                         modifier = Modifier.testTag("roomTypeDisplayText"),
-                        color = primaryTextColor,
+                        color = AppColors.primaryText,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.W600,
                     )
@@ -1135,20 +1140,20 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                 // Expanded always shows the full rate section, whether or not the stay is
                 // upgraded.
                 AnimatedVisibility(visible = expanded) {
-                    RoomRatesSection(rooms, hasUpgrade, context, reservation)
+                    RoomRatesSection(rooms, hasUpgrade, context, reservation, this)
                 }
                 // The collapsed summary is only offered for stays without an upgrade.
                 AnimatedVisibility(visible = !expanded && !hasUpgrade) {
-                    roomRateList(rooms, reservation, context)
+                    roomRateList(rooms, this@ReservationFormDetailsScreenActivity, reservation, context, this)
                 }
             }
         }
     }
 
-    val isSignedInLazy: Lazy<Boolean>
-    val isGuestModeLazy: Lazy<Boolean>
-    val guestCountLazy: Lazy<Int?>
-    val valueLazy: Lazy<String>
+    val isSignedInLazy: Lazy<Boolean> = lazy { AccountHelper.getInstance().isLoggedIn }
+    val isGuestModeLazy: Lazy<Boolean> = lazy { !AccountHelper.getInstance().isLoggedIn }
+    val guestCountLazy: Lazy<Int?> = lazy { readPaymentMethod() }
+    val valueLazy: Lazy<String> = lazy { getOrderId().orEmpty() }
 
     @Composable
     fun SpecialRequirements(context: Context, reservation: Reservation) {
@@ -1216,7 +1221,7 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                         modifier = Modifier
                             .rotate(rotate.value)
                             .withTestTag("specialRequestTypeDisplayIcon")
-                            .withClickAction {
+                            .clickable {
                                 isExpand.value = !isExpand.value
                             },
                         painter = painterResource(id = R.drawable.icon_arrow_down),
@@ -1318,7 +1323,7 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
     fun promptLogoutIfNeeded() {
         // The logout prompt appears only for a signed-in member, never in guest mode.
         if (isSignedIn() && !isGuestMode()) {
-            ReservationErrorDialogs.show(this, CampaignErrorCode.Logout_S_F)
+            ReservationErrorDialogs.handleCampaignError(this, CampaignErrorCode.Logout_S_F)
         }
     }
 
@@ -1338,10 +1343,10 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
     fun showLoading(viewModel: NewReservationDetailsScreenViewModel): Boolean {
         // The screen counts as loading while either LiveData reports CampaignLoadingStarted or the
         // view model's processing flag is set.
-        val isLoading = viewModel.resultState.observeAsState().value == CampaignLoadingStarted
-                || viewModel.requestState.observeAsState().value == CampaignLoadingStarted
+        val isLoading = viewModel.cancelResult.observeAsState().value == CampaignLoadingStarted
+                || viewModel.cancelState.observeAsState().value == CampaignLoadingStarted
 
-        return isLoading || viewModel.isProcessing.value.isTrue()
+        return isLoading || viewModel.loading.observeAsState().value.isTrue()
     }
 
     fun showRoomInfoSheet(
@@ -1357,12 +1362,8 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
         super.onCreate(savedInstanceState)
         // finish() only schedules the close, so the rest of onCreate still runs; each later step
         // checks the reservation again instead of assuming it exists.
-        if (getReservation() == null || getReservation()?.rooms.isNullOrEmpty()) {
+        if (reservationDetails == null || reservationDetails?.rooms.isNullOrEmpty()) {
             finish()
-        }
-        getReservation()?.let {
-            // The reservation is written to the shared repository before the view model loads it.
-            AppContainer.getInstance().repository.updateReservation(it)
         }
         // Back presses go through returnToHotelDetail, so the caller always receives the go-back
         // flag instead of a cancelled result.
@@ -1371,14 +1372,13 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                 returnToHotelDetail()
             }
         })
-        val viewModel = getViewModel()
-        getReservation()?.let { viewModel.loadReservation(it) }
+        reservationDetails?.let { viewModel.updateReservation(it) }
         promptLogoutIfNeeded()
-        if (getReservation() != null) {
+        if (reservationDetails != null) {
             // Content is set only when a reservation exists, since the earlier finish() does not
             // stop this code from running.
             setContent {
-                screenContent()
+                ScreenContent(this)
             }
         }
     }
@@ -1395,7 +1395,7 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
         // derivedStateOf recomposes readers only when the threshold result flips, not on every
         // scrolled pixel.
         val scrolledPastThreshold by remember {
-            derivedStateOf { isScrolledPastThreshold(scrollState) }
+            derivedStateOf { isScrolledPastHeader(scrollState) }
         }
         val backgroundColor = if (scrolledPastThreshold) ThemeColors.onSurface else colorResource(BrandResourceMapper.getReservationBgColorRes(reservation.brandCode.orEmpty()))
         Box(modifier = Modifier.fillMaxSize()) {
@@ -1461,10 +1461,10 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
             horizontalAlignment = Alignment.Start
         ) {
             Spacer(modifier = modifier.height(0.dp))
-            hotelInfo(context, reservation)
-            rateInfo(context, reservation, model)
-            specialRequirements(context, reservation)
-            guestInfo(context, reservation)
+            HotelInfo(context, reservation)
+            RateInfo(context, reservation, model)
+            SpecialRequirements(context, reservation)
+            GuestInfo(context, reservation)
             PaymentInfo(context, reservation, model)
             renderHotelPolicy(context, reservation)
             val padding = 32.dp
@@ -1488,12 +1488,12 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                         shape = RoundedCornerShape(4.dp)
                     )
             ) {
-                finishToHome(context)
+                onGoBackToHome(context)
             }, contentAlignment = Alignment.Center) {
 
                 Text(
                     modifier = ClickableModifier.clickable(Modifier.padding(vertical = 6.dp)) {
-                        returnHomeAndFinish(context)
+                        onGoBackToHomeScreen(context)
                     },
                     text = stringResource(id = R.string.go_back_to_home),
                     color = ThemeColors.secondary,
@@ -1511,7 +1511,7 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.Bottom
             ) {
-                // The same resource string is both shown and passed to launchSubActivity, so what
+                // The same resource string is both shown and passed to startIntentFor, so what
                 // is displayed is what is dialled.
                 val phoneNumber = stringResource(id = R.string.hh_hotel_consult_call)
                 Text(
@@ -1522,7 +1522,7 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
                     modifier = ClickableModifier.clickable(TestTagModifier.withTestTag(Modifier, "hotelCall")) {
-                        launchSubActivity(context, phoneNumber)
+                        startIntentFor(context, phoneNumber)
                     },
                     text = phoneNumber,
                     fontSize = 12.sp,
@@ -1581,7 +1581,7 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
         )
             .background(Color.White)
             .padding(horizontal = 16.dp, vertical = 20.dp)
-            .tag("guestInfoLayout")
+            .withTestTag("guestInfoLayout")
         Column(
             modifier = layModifier,
             verticalArrangement = Arrangement.Top,
@@ -1594,8 +1594,8 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                 ) {
                     Text(
                         text = stringResource(R.string.reservation_item_title_guest_information),
-                        Modifier.tag("guestTypeDisplayText"),
-                        color = ThemeColors.surface(),
+                        Modifier.withTestTag("guestTypeDisplayText"),
+                        color = ThemeColors.surface,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.W600,
                     )
@@ -1603,17 +1603,17 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                         painter = painterResource(id = R.drawable.icon_arrow_down),
                         contentDescription = null,
                         modifier = Modifier.rotate(rotate.value)
-                            .tag("guestTypeDisplayIcon")
-                            .click {
+                            .withTestTag("guestTypeDisplayIcon")
+                            .clickable {
                                 isExpand.value = !isExpand.value
                             },
                     )
                 }
                 AnimatedVisibility(visible = isExpand.value) {
-                    foldGuestNameText(nameStr, scope = this)
+                    FoldGuestName(nameStr)
                 }
                 AnimatedVisibility(visible = !isExpand.value) {
-                    expandedGuestInfo(nameStr, reservation, scope = this)
+                    GuestContactDetails(nameStr, reservation)
                 }
             },
         )
@@ -1853,7 +1853,7 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
 
         @Composable
         fun ScreenContent(activity: ReservationFormDetailsScreenActivity) {
-            activity.ContentView(activity.viewModel) { closeScreen(activity) }
+            activity.ContentView(activity.viewModel) { onBackToHotelDetail(activity) }
         }
 
         fun onBackToHotelDetail(activity: ReservationFormDetailsScreenActivity) {
@@ -1887,7 +1887,7 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
         }
 
         fun startIntentFor(context: Context, data: String) {
-            context.startActivity(ContextUtils.createIntent(context, data))
+            context.startActivity(ContextUtils.createDialIntent(context, data))
         }
 
         fun isScrolledPastHeader(state: ScrollState): Boolean {

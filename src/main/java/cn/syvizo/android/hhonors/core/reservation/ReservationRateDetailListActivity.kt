@@ -46,9 +46,9 @@ import unnamed.AppBar
 import unnamed.ReservationPriceFormatter
 import unnamed.RoomPriceFormatter
 import unnamed.ThemeColors
-import unnamed.clickableArea
 import unnamed.isTrue
 import unnamed.withTestTag
+import androidx.compose.foundation.clickable
 
 /**
  * Lists each room of a reservation with its rate plan, guests and subtotal, plus a footer with the
@@ -178,7 +178,7 @@ class ReservationRateDetailListActivity : CoreBaseActivity() {
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp, vertical = 12.dp)
-                            .clickableArea { openRateDetail(reservation, room) },
+                            .clickable { openRateDetail(reservation, room) },
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
@@ -308,7 +308,7 @@ class ReservationRateDetailListActivity : CoreBaseActivity() {
                         .weight(1f)
                         .padding(start = 16.dp)
                         .withTestTag("price"),
-                    text = ReservationPriceFormatter.formatTotalPrice(context,reservation),
+                    text = reservation?.let { ReservationPriceFormatter.formatTotalPrice(context, it) }.orEmpty(),
                     textAlign = TextAlign.End,
                     color = ThemeColors.secondary,
                     style = AppTextTheme.typography.price,

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
+import cn.syvizo.android.hhonors.core.base.WebViewScreenActivity
 import cn.syvizo.android.hhonors.core.bean.profile.Guest
 import unnamed.AccountHelper
 import unnamed.ActivityTwoFaStatusBinding
@@ -50,7 +51,7 @@ class TwoFaStatusScreenActivity : CoreBaseActivity(), View.OnClickListener {
         when(v?.id) {
             R.id.enable2fa, R.id.update2fa -> {
                 val endpoint = getString(R.string.arguments_url_ohw)
-                openWebPage(endpoint)
+                WebViewScreenActivity.start(this, "", endpoint)
                 // Posted on the root view so the guest refresh runs about 1000 ms after the web
                 // page is opened, not straight away.
                 mBinding.root.postDelayed({ refreshGuestStatus() }, 1000)

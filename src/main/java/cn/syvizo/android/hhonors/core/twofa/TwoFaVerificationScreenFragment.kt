@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
 
 class TwoFaVerificationScreenFragment : BaseFragment2(),
-    TwoFaVerificationScreenViewModel.Listener {
+    TwoFaVerificationScreenViewModel.TotpResultListener {
 
     /**
      * Callbacks live only in fields, never in the arguments bundle, so a fragment recreated by the
@@ -119,7 +119,7 @@ class TwoFaVerificationScreenFragment : BaseFragment2(),
         onBack()
     }
 
-    override fun onClose() {
+    fun onClose() {
         runDelayed {
             onGiveUp()
             presenter.onTwoFaClose()
@@ -136,7 +136,9 @@ class TwoFaVerificationScreenFragment : BaseFragment2(),
         viewModel.verified.postValue(true)
     }
 
-    override fun onGiveUp() {
+    override fun onCancelled() = onGiveUp()
+
+    fun onGiveUp() {
         if (this::mGiveUpCallback.isInitialized) {
             mGiveUpCallback.invoke()
         }
@@ -146,7 +148,7 @@ class TwoFaVerificationScreenFragment : BaseFragment2(),
      * setCallbacks must have run before a code is submitted; reading an unset lateinit throws, and
      * unlike onGiveUp there is no isInitialized check here.
      */
-    override fun onTotpSubmitted(totp: String?) {
+    override fun onTotpResult(totp: String?) {
         mTotpCallback.invoke(totp)
     }
 
@@ -167,8 +169,8 @@ class TwoFaVerificationScreenFragment : BaseFragment2(),
         bindInfoText()
 
         viewModel.apply {
-            bindItem(this@TwoFaVerificationScreenFragment.item)
-            bindListener(this@TwoFaVerificationScreenFragment)
+            setItem(item.let { TwoFaVerificationScreenActivity.Item(TwoFaVerificationScreenActivity.ItemType.valueOf(it.type.name), it.id, it.value) })
+            setOnTotpResultListener(this@TwoFaVerificationScreenFragment)
         }
 
         mBinding.apply {
@@ -200,7 +202,14 @@ class TwoFaVerificationScreenFragment : BaseFragment2(),
      * A hidden screen is just popped and reported as a back action; a visible one runs performBack
      * and then reports a give-up.
      */
-    override fun onBack() {
+    override fun onCancelRequested() = onBack()
+
+    /** Help with the verification: the two-factor status screen. */
+    override fun openStatusScreen() {
+        findNavController().navigate(R.id.twoFaStatus)
+    }
+
+    fun onBack() {
         if (isHidden) {
             findNavController().popBackStack()
             presenter.onTwoFaBack()
@@ -211,7 +220,7 @@ class TwoFaVerificationScreenFragment : BaseFragment2(),
         }
     }
 
-    override suspend fun showSupportDialog() {
+    override suspend fun showContactSupportDialog() {
         // Callers are coroutines, possibly off the main thread, and the dialog must be built on
         // the main thread.
         withContext(Dispatchers.Main) {
@@ -231,7 +240,7 @@ class TwoFaVerificationScreenFragment : BaseFragment2(),
         }
     }
 
-    override suspend fun showSupportDialogAgain() {
+    override suspend fun showRetryDialog() {
         withContext(Dispatchers.Main) {
             showDialog {
                 autoDismiss(false)

@@ -181,7 +181,7 @@ class TwoFaVerificationScreenViewModel : BaseScreenViewModel(), Logger2 {
         withContext(viewModelScope.coroutineContext) {
             preTry()
             try {
-                val response = apiService.createGuest2FATotp2(deliveryId, deliveryMethod)
+                val response = scope.createGuest2FATotp(deliveryId, deliveryMethod)
                 if (RequestHelper.hasGraphQLErrors(response)) {
                     // A null body passes null to the callback.
                     onErrors(response.body()?.errors)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.core.location.LocationManagerCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.SingleLiveEvent
 import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import cn.syvizo.android.hhonors.core.bean.autocomplete.Prediction
@@ -511,9 +512,7 @@ class SearchHelper {
                 if (value != null) {
                     // Copies the current fix into the arguments before the results screen opens.
                     setLocation(value)
-                    SearchResultsScreenActivity.newInstance(
-                        context = activity
-                    )
+                    SearchResultsScreenActivity.start(activity)
                 } else {
                     tryStartLocationRequest(activity)
                 }
@@ -521,13 +520,9 @@ class SearchHelper {
                 with(LocationPermissionHelper) { activity.showPermissionDialog() }
             }
         } else if (a is SearchHotelArguments) {
-            SearchResultsScreenActivity.newInstance(
-                context = activity
-            )
+            SearchResultsScreenActivity.start(activity)
         } else if (a is SearchPoiArguments) {
-            SearchResultsScreenActivity.newInstance(
-                context = activity
-            )
+            SearchResultsScreenActivity.start(activity)
         }
     }
 
@@ -538,9 +533,12 @@ class SearchHelper {
         // With location services off, the user is sent to settings instead of requesting a fix.
         if (LocationManagerCompat.isLocationEnabled(manager)) {
             LocationRepository.getInstance().requestLocation(activity)
-            activity.showLocationHintDialog()
+            activity.showLocationPermissionTipMd()
         } else {
-            activity.showLocationSettingsDialog()
+            activity.showLocationS4Dialog(
+                activity.getString(R.string.hh_loc_perms_s4_1),
+                activity.getString(R.string.hh_loc_perms_s4_2)
+            )
         }
     }
 

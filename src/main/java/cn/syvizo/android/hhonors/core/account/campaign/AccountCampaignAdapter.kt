@@ -47,7 +47,7 @@ class AccountCampaignAdapter (
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CampaignViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return CampaignViewHolder(ItemActiveCampaignBinding.inflateWithParent(inflater, parent, false))
+        return CampaignViewHolder(ItemActiveCampaignBinding.inflate(inflater, parent, false))
     }
 
     /**
@@ -172,7 +172,7 @@ class AccountCampaignAdapter (
 
             val deeplink = marketingActivity.data?.localCampaign?.deeplink
             if (deeplink != null) {
-                val dispatchResult = DeepLinkHelper.newInstance().dispatchDeepLink(deeplink, context)
+                val dispatchResult = DeepLinkHelper.instance.dispatchDeepLink(deeplink, context)
                 // The link counts as handled only when dispatch returns non-null. A missing
                 // deeplink or a null result falls through to the secondary action.
                 deeplinkHandled = dispatchResult != null
@@ -189,7 +189,7 @@ class AccountCampaignAdapter (
         private fun CampaignViewHolder.onCampaignClick(marketingActivity: MarketingActivity, context: CoreBaseActivity) {
             // With no deeplink an empty string is dispatched. Tracking runs whatever the dispatch
             // result.
-            DeepLinkHelper.newInstance().dispatchDeepLink(marketingActivity.data?.localCampaign?.deeplink ?: "", context)
+            DeepLinkHelper.instance.dispatchDeepLink(marketingActivity.data?.localCampaign?.deeplink ?: "", context)
 
             ServiceLocatorInstance.getInstance().accountTracker.trackLocalCampaignEnter(
                 marketingActivity.campaignName?:"",

@@ -52,11 +52,11 @@ class CampaignTabFragment : BaseFragment() {
         }
         binding.recyclerView.adapter = adapter
         adapter.listener = object : AccountCampaignAdapter.CampaignActionListener {
-            override fun join(marketingActivity: MarketingActivity) {
+            override fun onPrimaryClick(marketingActivity: MarketingActivity) {
                 joinCampaign(marketingActivity)
             }
 
-            override fun detail(marketingActivity: MarketingActivity) {
+            override fun onSecondaryClick(marketingActivity: MarketingActivity) {
                 openCampaignDetail(marketingActivity)
             }
         }
@@ -69,7 +69,7 @@ class CampaignTabFragment : BaseFragment() {
             1 -> {
                 viewModel.campaignsState.observe(requireActivity()) { state ->
                     if (state != CampaignLoadingStarted && state != Empty) {
-                        renderActivities(state.dataOrNull().orEmpty())
+                        renderActivities(state.data.orEmpty())
                     }
                 }
             }
@@ -84,10 +84,10 @@ class CampaignTabFragment : BaseFragment() {
         // tab's empty tips.
         if (activities.isNotEmpty()) {
             binding.clEmpty.visibility = View.GONE
-            adapter.activities = activities
+            adapter.setActivities(activities)
             adapter.notifyDataSetChanged()
         } else {
-            adapter.activities = emptyList()
+            adapter.setActivities(emptyList())
             adapter.notifyDataSetChanged()
             showEmptyState()
         }
@@ -100,7 +100,7 @@ class CampaignTabFragment : BaseFragment() {
             0 -> AppContainer.get().dataCollection.trackRegisteredCampaignEnter(marketingActivity.campaignName.orEmpty(), marketingActivity.campaignInternalTrackingCode.orEmpty())
             2 -> AppContainer.get().dataCollection.trackEligibleCampaignEnter(marketingActivity.campaignName.orEmpty(), marketingActivity.campaignInternalTrackingCode.orEmpty())
         }
-        CampaignRegistrationScreenActivity.LAUNCHER.start(requireActivity(), marketingActivity)
+        CampaignRegistrationScreenActivity.start(requireActivity(), marketingActivity)
     }
 
     private fun joinCampaign(marketingActivity: MarketingActivity) {

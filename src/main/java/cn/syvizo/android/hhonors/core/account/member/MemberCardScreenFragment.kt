@@ -36,7 +36,7 @@ class MemberCardScreenFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Not cancelable, so outside touches and system back are ignored; the card's back button
         // is the way to dismiss it.
-        cancelable = false
+        updateCancelable(false)
         fullScreen = true
     }
 

@@ -402,7 +402,7 @@ class NewMemberBenefitsScreenActivity : CoreBaseActivity() {
                         it.title(R.string.hh_hotel_tips)
                         it.content(R.string.error_tier_json)
                         it.positiveText(R.string.hh_got_it)
-                        it.positiveColor(ContextCompat.getColor(this, R.color.secondaryColor))
+                        it.positiveColor(ContextCompat.getColor(this@NewMemberBenefitsScreenActivity, R.color.secondaryColor))
                         it.autoDismiss(true)
                         it.canceledOnTouchOutside(false)
                         it.onPositive { _, _ ->

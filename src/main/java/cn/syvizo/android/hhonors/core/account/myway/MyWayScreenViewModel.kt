@@ -235,7 +235,7 @@ class MyWayScreenViewModel: BaseScreenViewModel() {
         // preTry runs outside the try, so an exception it throws skips onCatch and onFinal.
         preTry()
         try {
-            val response = apiService.updateBenefitPreferences(ioDispatcher.getGuestId(), inputs)
+            val response = scope.updateBenefitPreferences(ioDispatcher.getGuestId(), inputs)
             // A response with GraphQL errors arrives without an exception, so it is routed to
             // onErrors instead of onCatch.
             if (RequestHelper.hasGraphQLErrors(response)) {

@@ -100,7 +100,7 @@ data class UpcomingStayUnity(
                 l.add(it)
             }
             map.forEach { (k, v) ->
-                val item = UpcomingStayUnity(k, AccountHelper.instance.getSession().guestInfo.getGuestId(), v)
+                val item = UpcomingStayUnity(k, AccountHelper.instance.accountInfo.getGuestId(), v)
                 list.add(item)
             }
             return list

@@ -523,8 +523,8 @@ public final class AlertsQuery implements Query<AlertsQuery.Data, AlertsQuery.Da
           writer.writeString($responseFields[12], maxVersion);
           // The casts are only valid because entries 13 and 14 were built with forCustomType. Any
           // other entry at these positions would throw ClassCastException here and in Mapper.
-          writer.writeCustomType((ResponseField.CustomTypeField) $responseFields[13], startDate);
-          writer.writeCustomType((ResponseField.CustomTypeField) $responseFields[14], endDate);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[13], startDate);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[14], endDate);
         }
       };
     }

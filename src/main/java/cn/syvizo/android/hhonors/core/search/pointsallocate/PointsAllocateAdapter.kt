@@ -283,7 +283,7 @@ class PointsAllocateAdapter(
             binding.ratePlanText.setText(room.updatedRoomRate?.ratePlan?.ratePlanName)
             // The bonus badge needs a guest, a member tier index of at least 1 and standard
             // redemption.
-            if (guest != null && AccountHelper.Companion.getInstance().memberTier.getIndex() >= 1 && room.availRoomRate?.redemptionType == ShopRedemptionType.STANDARD) {
+            if (guest != null && AccountHelper.instance.tier.index >= 1 && room.availRoomRate?.redemptionType == ShopRedemptionType.STANDARD) {
                 // Bonus levels fall into the bands 5–9, 10–14, 15–19 and 20 or more, each with its
                 // own text. Below 5 the badge is hidden.
                 if (5 <= viewModel.bonusLevel && viewModel.bonusLevel < 10) {

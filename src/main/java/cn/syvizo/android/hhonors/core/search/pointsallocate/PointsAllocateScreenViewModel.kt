@@ -515,13 +515,13 @@ class PointsAllocateScreenViewModel : BaseScreenViewModel() {
         // Returns an empty list when no rooms have been built yet.
         return roomsLiveData.value?.map { room ->
             ShopRoomRateCodeInput(
-                adultNum = room.guestRoomInfo.adultNum,
-                childNum = room.guestRoomInfo.childNum,
+                numAdults = room.guestRoomInfo.adultNum,
+                numChildren = room.guestRoomInfo.childNum,
                 ratePlanCode = room.mainRatePlanCode,
                 roomTypeCode = room.updatedRoomRate?.roomType?.roomTypeCode.orEmpty(),
                 offerId = if (generatedOfferChecked) offered?.offerId else null
             ).apply {
-                if (room.guestRoomInfo.roomType?.isAdjoiningRoom.isTrue()) adjoiningRoom = true
+                if (room.guestRoomInfo.roomType?.isAdjoiningRoom().isTrue()) adjoiningRoom = true
                 // A negative increment index is left unset in the input.
                 room.pamIncrementIndex().takeIf { i -> i >= 0 }?.let { idx ->
                     pamIncrementIndex = idx

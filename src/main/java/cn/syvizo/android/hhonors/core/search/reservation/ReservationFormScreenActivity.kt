@@ -55,7 +55,7 @@ import cn.syvizo.android.hhonors.core.search.reservation.loggedout.LoggedOutRese
 import cn.syvizo.android.hhonors.core.stay.StaysScreenViewModel
 import cn.syvizo.android.hhonors.core.twofa.TwoFaDialogFragment
 import cn.syvizo.android.hhonors.lib.search.SearchArguments
-import cn.syvizo.android.hhonors.lib.search.SearchStore
+import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import com.google.android.material.appbar.AppBarLayout
 import java.time.LocalDate
 import unnamed.AccountManager
@@ -76,7 +76,7 @@ import unnamed.PriceFormatter
 import unnamed.RecentReservations
 import unnamed.StatusBarHelper
 import unnamed.StayDateUtils
-import unnamed.TwoFaConfig
+import unnamed.TwoFaModel
 import unnamed.TwoFaScene
 import unnamed.currentGuest
 import unnamed.isAddOnsGuideShown
@@ -252,7 +252,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         // Back is ignored while a reservation is being submitted.
-        if (viewModel.submitLoading.value != true) {
+        if (viewModel.loading.value != true) {
             super.onBackPressed()
         }
     }
@@ -262,8 +262,8 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         mBinding = ActivityReservationFormBinding.inflate(layoutInflater, null, false)
         setContentView(mBinding.root)
         StatusBarHelper.setDarkText(this, false)
-        val arguments = SearchStore.getInstance().searchArguments()
-        val guestRooms = SearchStore.getInstance().guestRoomInfos()
+        val arguments = SearchHelper.getInstance().getArguments()
+        val guestRooms = SearchHelper.getInstance().getOrCreateRooms()
 
         // 关键数据为空,就不展示该页面
         val hotelDetail = hotelDetail
@@ -285,7 +285,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             // can already report to this screen.
             viewModel.callback = this
             val holder = AccountManager
-            if (!holder.getInstance().isLoggedIn()) {
+            if (!holder.getInstance().isLoggedIn) {
                 viewModel.initLoggedOutForm()
             }
             initReservation(
@@ -386,9 +386,9 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
     }
 
     fun initReservation(
-        detail: HotelDetail?,
-        search: SearchArguments?,
-        guestRoomInfos: List<GuestRoomInfo>?,
+        detail: HotelDetail,
+        search: SearchArguments,
+        guestRoomInfos: List<GuestRoomInfo>,
         pamRooms: ArrayList<PamRoom>?,
         addOnsUI: AddOnsUI? = null,
         taxPeriods: List<HotelTaxUIDate>? = null,
@@ -397,7 +397,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         generatedOffer: GeneratedOffer? = null,
         addOnsEnable: Boolean? = null
     ) {
-        viewModel.init(
+        viewModel.initWithHotelDetail(
             detail,
             search,
             guestRoomInfos,
@@ -411,19 +411,19 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             addOnsEnable
         )
         // The countdown starts before the views and observers are set up.
-        viewModel.startCountdown()
+        viewModel.startInactivityTimer()
         initViews()
     }
 
     private fun initViews() {
         mBinding.backButton.onSingleClick {
             // Closing is blocked during submission, for the same reason as back.
-            if (viewModel.submitLoading.value != true) {
+            if (viewModel.loading.value != true) {
                 finish()
             }
         }
         mBinding.cancelButton.onSingleClick {
-            showDialog { builder ->
+            showMaterialDialog { builder ->
                 builder.autoDismiss(false)
                 builder.title(getString(R.string.reservation_cancel_title))
                 builder.content(getString(R.string.reservation_cancel_msg))
@@ -434,7 +434,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 builder.onNegative { dialog, action ->
                     DialogCallbacks.dismiss(dialog, action)
                     goHome()
-                    SearchStore.getInstance().resetSelection()
+                    SearchHelper.getInstance().clearRoomSelections()
                 }
                 builder.onPositive { dialog, action -> DialogCallbacks.dismiss(dialog, action) }
             }
@@ -446,22 +446,22 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             it.height = DisplayUtils.getStatusBarHeight(this) + DisplayUtils.dp2px(this, 56.0f).toInt()
         }
         mBinding.toolbar.setPadding(0, DisplayUtils.getStatusBarHeight(this), 0, 0)
-        mBinding.hotelName.text = viewModel.hotelDetail().name
-        mBinding.hotelAddress.text = viewModel.hotelDetail().addressLine
-        viewModel.hotelDetail().images?.cover?.let { cover ->
+        mBinding.hotelName.text = viewModel.hotelDetail.name
+        mBinding.hotelAddress.text = viewModel.hotelDetail.addressLine
+        viewModel.hotelDetail.images?.getCover()?.let { cover ->
             val imagePath = ImageUrls.resolve(this, cover)
             ImageLoader.load(this, imagePath, mBinding.hotelImage)
         }
 
-        val nightNum = StayDateUtils.nightsBetween(viewModel.searchArguments().arrivalDate, viewModel.searchArguments().leaveDate)
+        val nightNum = StayDateUtils.nightsBetween(viewModel.searchArguments.arrivalDate, viewModel.searchArguments.leaveDate)
         // Zero nights means a day-use stay, so only the arrival date is shown.
         if (nightNum > 0) {
-            val arrivalDatePair = StayDateUtils.formatDate(this, viewModel.searchArguments().arrivalDate)
+            val arrivalDatePair = StayDateUtils.formatDate(this, viewModel.searchArguments.arrivalDate)
             mBinding.arrivalDate.text = "${arrivalDatePair.first} ${arrivalDatePair.second}"
-            mBinding.checkInTime.text = getString(R.string.hotel_reservation_time1, viewModel.hotelDetail().registration?.checkinTime)
-            val departureDatePair = StayDateUtils.formatDate(this, viewModel.searchArguments().leaveDate)
+            mBinding.checkInTime.text = getString(R.string.hotel_reservation_time1, viewModel.hotelDetail.registration?.checkinTime)
+            val departureDatePair = StayDateUtils.formatDate(this, viewModel.searchArguments.leaveDate)
             mBinding.departureDate.text = "${departureDatePair.first} ${departureDatePair.second}"
-            mBinding.checkOutTime.text = getString(R.string.hotel_reservation_time2, viewModel.hotelDetail().registration?.checkoutTime)
+            mBinding.checkOutTime.text = getString(R.string.hotel_reservation_time2, viewModel.hotelDetail.registration?.checkoutTime)
             mBinding.nightsText.text = getString(R.string.hotel_reservation_night, nightNum)
             mBinding.nightsText.setCompoundDrawables(
                 ContextCompat.getDrawable(
@@ -477,7 +477,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             mBinding.stayDatesLayout.visibility = View.VISIBLE
             mBinding.dayUseLayout.visibility = View.GONE
         } else {
-            val departureDatePair = StayDateUtils.formatDate(this, viewModel.searchArguments().arrivalDate)
+            val departureDatePair = StayDateUtils.formatDate(this, viewModel.searchArguments.arrivalDate)
             mBinding.dayUseDate.text = "${departureDatePair.first} ${departureDatePair.second}"
             mBinding.stayDatesLayout.visibility = View.GONE
             mBinding.dayUseLayout.visibility = View.VISIBLE
@@ -490,8 +490,8 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         var isCUREnable = false
 
         // Points + money is offered for PAM rates unless a GoHilton rate is booked
-        if (total >= 5000L && viewModel.guestRoomInfos().any { it.roomRate?.isPamRate == true }) {
-            isCUREnable = viewModel.guestRoomInfos().none { it.roomRate?.ratePlan?.isGoHiltonRate.orFalse() }
+        if (total >= 5000L && viewModel.guestRoomInfoList.any { it.roomRate?.isPamRate() == true }) {
+            isCUREnable = viewModel.guestRoomInfoList.none { it.roomRate?.ratePlan?.isGoHiltonRate().orFalse() }
             if (isCUREnable) {
                 mBinding.usePointsButton.apply {
                     visibility = View.VISIBLE
@@ -515,39 +515,39 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         }
         mBinding.rateDetailButton.onSingleClick {
             // A single room opens its rate detail directly, while several rooms open the list.
-            if (viewModel.guestRoomInfos().size <= 1) {
+            if (viewModel.guestRoomInfoList.size <= 1) {
                 goToRateDetail()
             } else {
                 goToRateDetailList()
             }
-            Analytics.getInstance().searchTracker.trackRateDetailClick(viewModel.hotelDetail())
+            Analytics.getInstance().searchTracker.trackRateDetailClick(viewModel.hotelDetail)
         }
         setupAddOnsEntry()
         mBinding.submitButton.onSingleClick {
-            if (viewModel.submitLoading.value != true) {
+            if (viewModel.loading.value != true) {
                 // The message is cleared so the loading view shows no text left over from an
                 // earlier submission.
-                viewModel.loadingMessage.value = ""
+                viewModel.messageLiveData.value = ""
                 // Only one presenter is non-null at a time, so only one of these submits.
                 loggedInPresenter?.validateAndSubmit()
                 loggedOutPresenter?.validateAndSubmitInput()
             }
         }
-        viewModel.priceAndPoints.observe(this) {
+        viewModel.totalPairLive.observe(this) {
             updatePriceAndPoints()
         }
 
-        viewModel.selectedPaymentId.observe(this) {
+        viewModel.paymentTypeLive.observe(this) {
             loggedInPresenter?.loggedInView?.updateSelectedPayment(it)
             loggedOutPresenter?.loggedOutView?.updateSelectedPayment(it)
         }
 
-        viewModel.supportedPayments.observe(this) {
+        viewModel.paymentTypeOptionsLive.observe(this) {
             loggedInPresenter?.loggedInView?.updateSupportPayment()
             loggedOutPresenter?.loggedOutView?.updateSupportPayment()
         }
 
-        viewModel.hidePayment.observe(this) {
+        viewModel.ratePlanLive.observe(this) {
             if (it) {
                 loggedInPresenter?.loggedInView?.hidePayment()
                 loggedOutPresenter?.loggedOutView?.hidePayment()
@@ -566,14 +566,14 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             }
         }
 
-        viewModel.submitLoading.observe(this) { needLoading ->
+        viewModel.loading.observe(this) { needLoading ->
             if (needLoading) {
                 // The countdown is paused while a submission is in progress and restarted when the
                 // submission ends.
                 viewModel.stopCountdown()
-                mBinding.loadingView.showLoading(viewModel.loadingMessage.value)
+                mBinding.loadingView.showLoading(viewModel.messageLiveData.value)
             } else {
-                viewModel.startCountdown()
+                viewModel.startInactivityTimer()
                 mBinding.loadingView.hideLoading()
             }
         }
@@ -594,10 +594,10 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
             }
             holder.getInstance().guest.observe(this) {
-                loggedInPresenter?.loggedInView?.notifyCc(viewModel.currentPaymentMethod())
+                loggedInPresenter?.loggedInView?.notifyCc(viewModel.getGuestPaymentMethod())
             }
             viewModel.paymentRefreshed.observeEvent(this) {
-                loggedInPresenter?.loggedInView?.notifyCc(viewModel.currentPaymentMethod())
+                loggedInPresenter?.loggedInView?.notifyCc(viewModel.getGuestPaymentMethod())
             }
         } else {
             loggedInPresenter = null
@@ -643,7 +643,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         // The logged-in presenter is preferred. The reservation is tracked only when one could be
         // built.
         val reservation = if (loggedIn != null) loggedIn.createReservation(confNumber) else loggedOutPresenter?.queryReservation(confNumber)
-        reservation?.let { Analytics.getInstance().searchTracker.trackReservation(it, viewModel.selectedPaymentId.value.orZero(), viewModel.addOnsUI) }
+        reservation?.let { Analytics.getInstance().searchTracker.trackReservation(it, viewModel.paymentTypeLive.value.orZero(), viewModel.addOnsUI) }
         StaysScreenViewModel.shouldRefresh = true
         AccountManager.getInstance().refreshProfile()
         RecentReservations.add(confNumber)
@@ -658,7 +658,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             )
             // The search state is reset only after the main screen has been started with the
             // result.
-            SearchStore.getInstance().reset()
+            SearchHelper.getInstance().resetCodes()
         }
     }
 
@@ -675,11 +675,11 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         }
         // The reservation is built only by the logged-out presenter.
         val reservation = loggedOutPresenter?.queryReservation(confNumber)
-        resultLauncher().launch(
+        startActivityLauncher.launch(
             ReservationFormDetailsScreenActivity.createIntent(
                 this,
                 reservation,
-                viewModel.selectedPaymentId.value,
+                viewModel.paymentTypeLive.value,
                 orderId,
                 viewModel.isPrepay.value == true,
                 viewModel.isPointsPayment.value == true
@@ -695,7 +695,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         // This only records the reservation and does not navigate away.
         val loggedIn = loggedInPresenter
         val reservation = if (loggedIn != null) loggedIn.createReservation(confNumber) else loggedOutPresenter?.queryReservation(confNumber)
-        reservation?.let { Analytics.getInstance().searchTracker.trackReservation(it, viewModel.selectedPaymentId.value.orZero(), viewModel.addOnsUI) }
+        reservation?.let { Analytics.getInstance().searchTracker.trackReservation(it, viewModel.paymentTypeLive.value.orZero(), viewModel.addOnsUI) }
     }
 
     override fun onTwoFaRequired(
@@ -704,16 +704,16 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
     ) {
         // Without a current verification item, no two-factor dialog is shown. A null mfa value is
         // passed on as an empty string.
-        viewModel.twoFaHelper.currentVerificationItem()?.let { item ->
-            viewModel.requestTwoFa(item) {
-                val builder = TwoFaConfig.Builder()
+        viewModel.getVerificationItem()?.let { item ->
+            viewModel.requestTotp(item) {
+                val builder = TwoFaModel.Builder()
                 builder.message = getString(R.string.search_reservation_submit_error_2fa_msg)
                 builder.scene = TwoFaScene.RESERVATION_PAM
-                viewModel.twoFaHelper.currentVerificationItem()?.let {
+                viewModel.getVerificationItem()?.let {
                     builder.verificationItem = it
                 }
                 builder.setReservation(input, mfa ?: "")
-                TwoFaDialogFragment(TwoFaConfig(builder), viewModel) { }.showIn(supportFragmentManager)
+                TwoFaDialogFragment(TwoFaModel(builder), viewModel) { }.showIn(supportFragmentManager)
             }
         }
     }
@@ -763,11 +763,11 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
     }
 
     private fun reloadWithSelectedRooms() {
-        val search = SearchStore.getInstance()
-        val rooms = viewModel.guestRoomInfos().toArrayList()
+        val search = SearchHelper.getInstance()
+        val rooms = viewModel.guestRoomInfoList.toArrayList()
         // The store gets the current rooms before the form is rebuilt, so later reads from
         // SearchStore match the view model.
-        search.selectedRooms.value = rooms
+        search.setRooms(rooms)
         reinitIfLoggedIn()
         viewModel.reloadRooms()
     }
@@ -776,9 +776,9 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         // The form is rebuilt only for a logged-in guest.
         if (AccountManager.currentGuest() != null) {
             initReservation(
-                viewModel.hotelDetail(),
-                viewModel.searchArguments(),
-                viewModel.guestRoomInfos(),
+                viewModel.hotelDetail,
+                viewModel.searchArguments,
+                viewModel.guestRoomInfoList,
                 viewModel.pamRooms,
                 viewModel.addOnsUI,
                 viewModel.taxPeriods,
@@ -790,7 +790,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
 
     fun setupAddOnsEntry() {
         // The entry stays hidden when there are neither add-ons nor a generated offer.
-        if (viewModel.addOnsUI == null && viewModel.generatedOffer == null) {
+        if (viewModel.addOnsUI == null && viewModel.getOffer() == null) {
             return
         }
         updateAddOnsEntryVisibility(true)
@@ -804,7 +804,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             if (viewModel.addOnsUI == null) {
                 showAddOnsDialog()
             } else {
-                viewModel.validateAddOns({ showAddOnsDialog() }) { available -> onAddOnsValidated(available) }
+                viewModel.loadAddOnsForEnrollment({ showAddOnsDialog() }) { available -> onAddOnsValidated(available) }
             }
         }
         mBinding.addOnsNewBadge.onSingleClick {
@@ -815,8 +815,8 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         // With a generated offer, the incentive that was in play is marked handled, and the
         // add-ons are cleared. The current shop options are reused only when no add-on was
         // selected; otherwise fresh options are fetched. A failed fetch ends the screen.
-        if (viewModel.generatedOffer != null) {
-            if (viewModel.offeredCurChecked.value.orFalse()) {
+        if (viewModel.getOffer() != null) {
+            if (viewModel.addOnEnabledLive.value.orFalse()) {
                 viewModel.curIncentiveHandled = true
             } else {
                 viewModel.addOnsIncentiveHandled = true
@@ -827,7 +827,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 if (!hasSelectedAddOns) viewModel.shopPaymentOptions else null,
                 { showAddOnsDialog() },
                 {
-                    showDialog { builder ->
+                    showMaterialDialog { builder ->
                         builder.content(R.string.error_unknown)
                         builder.positiveText(R.string.hh_got_it)
                         builder.autoDismiss(false)
@@ -847,7 +847,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                     null,
                     {
                         updateAddOns(null)
-                        showDialog { builder ->
+                        showMaterialDialog { builder ->
                             builder.content(R.string.add_ons_reservation_form_customize_error)
                             builder.positiveText(R.string.hh_got_it)
                             builder.autoDismiss(false)
@@ -857,7 +857,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                         }
                     },
                     {
-                        showDialog { builder ->
+                        showMaterialDialog { builder ->
                             builder.content(R.string.error_unknown)
                             builder.positiveText(R.string.hh_got_it)
                             builder.autoDismiss(false)
@@ -869,7 +869,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 )
             } else {
                 updateAddOns(null)
-                showDialog { builder ->
+                showMaterialDialog { builder ->
                     builder.content(R.string.add_ons_reservation_form_customize_error)
                     builder.positiveText(R.string.hh_got_it)
                     builder.autoDismiss(false)
@@ -881,7 +881,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         } else {
             // The add-ons are unavailable, so the dialog is shown and the current add-ons are left
             // in place.
-            showDialog { builder ->
+            showMaterialDialog { builder ->
                 builder.content(R.string.add_ons_reservation_form_customize_error)
                 builder.positiveText(R.string.hh_got_it)
                 builder.autoDismiss(false)
@@ -899,19 +899,19 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             viewModel.addOnsUI!!.deepCopy().apply {
                 // first() needs at least one room. onCreate finishes the screen when the room list
                 // is empty, so this call is covered.
-                roomTypeName = viewModel.guestRoomInfos().first().roomType?.roomTypeName ?: ""
+                roomTypeName = viewModel.guestRoomInfoList.first().roomType?.roomTypeName ?: ""
             }
         } else {
             null
         }
-        val hotelCode = viewModel.hotelDetail().ctyhocn ?: ""
-        val ratePlanCode = viewModel.guestRoomInfos().first().roomRate?.ratePlan?.ratePlanCode ?: ""
+        val hotelCode = viewModel.hotelDetail.ctyhocn ?: ""
+        val ratePlanCode = viewModel.guestRoomInfoList.first().roomRate?.ratePlan?.ratePlanCode ?: ""
         val formType = AddOnsMode.RESERVATION_FORM
-        val listener = object : AddOnsDialogFragment.Listener {
-            override fun onAddOnsChanged(ui: AddOnsUI) {
+        val listener = object : AddOnsDialogFragment.AddOnsDialogCallback {
+            override fun onAddOnsConfirmed(addOnsUI: AddOnsUI) {
             }
 
-            override fun onAddOnsConfirmed(
+            override fun onAddOnsChanged(
                 addOnsUI: AddOnsUI?,
                 offeredCURChecked: Boolean?,
                 shopPaymentOptions: ShopPaymentOptions?
@@ -931,20 +931,20 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             formType,
             addOnsUI,
             viewModel.shopPaymentOptions,
-            viewModel.generatedOffer,
-            viewModel.offeredCurChecked.value.orFalse(),
+            viewModel.getOffer(),
+            viewModel.addOnEnabledLive.value.orFalse(),
             viewModel.addOnsIncentiveHandled,
             viewModel.curIncentiveHandled,
             listener,
             {
-                val ctyhocn = viewModel.hotelDetail().ctyhocn ?: ""
-                val roomTypeName = viewModel.generatedOffer?.offeredRoomTypeName
-                val roomTypeDesc = viewModel.generatedOffer?.offeredRoomTypeDesc
-                val images = (viewModel.generatedOffer?.images ?: emptyList()).map { HotelImage(it.url) }
+                val ctyhocn = viewModel.hotelDetail.ctyhocn ?: ""
+                val roomTypeName = viewModel.getOffer()?.offeredRoomTypeName
+                val roomTypeDesc = viewModel.getOffer()?.offeredRoomTypeDesc
+                val images = (viewModel.getOffer()?.images ?: emptyList()).map { HotelImage(it.url) }
                 val roomInfoFragment: BaseDialogFragment = SearchHotelRoomInfoCurBottomSheetDialogFragment.newInstance(
                     ctyhocn,
                     HotelRoomType(roomTypeName = roomTypeName, roomTypeDesc = roomTypeDesc, images = images),
-                    viewModel.hotelDetail()
+                    viewModel.hotelDetail
                 )
                 roomInfoFragment.show(supportFragmentManager, "SearchHotelRoomInfoCurBottomSheetDialogFragment")
             },
@@ -967,7 +967,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             }
         )
         fragment.show(supportFragmentManager, AddOnsDialogFragment.TAG)
-        Analytics.getInstance().addOnsTracker.trackAddOnsShown(viewModel.hotelDetail().ctyhocn ?: "", addOnsUI)
+        Analytics.getInstance().addOnsTracker.trackAddOnsShown(viewModel.hotelDetail.ctyhocn ?: "", addOnsUI)
     }
 
     fun updateAddOns(addOns: AddOnsUI?) {
@@ -981,8 +981,8 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
 
     fun updateOfferedCur(offeredCURChecked: Boolean?) {
         // null counts as unchecked. The status text changes only when a generated offer exists.
-        viewModel.offeredCurChecked.value = offeredCURChecked.orFalse()
-        viewModel.generatedOffer?.let {
+        viewModel.addOnEnabledLive.value = offeredCURChecked.orFalse()
+        viewModel.getOffer()?.let {
             if (offeredCURChecked.orFalse()) {
                 mBinding.curStatus.text = getString(R.string.hh_cur_used)
                 mBinding.curUsedIcon.visibility = View.VISIBLE
@@ -1006,7 +1006,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             viewModel.refreshPaymentOptions()
             onSuccess.invoke(shopPaymentOptions)
         } else {
-            viewModel.fetchShopPaymentOptions(SearchStore.getInstance().guestRoomInfos(), {
+            viewModel.fetchShopPaymentOptions(SearchHelper.getInstance().getOrCreateRooms(), {
                 loadShopPaymentOptions(it, onSuccess, onFail)
             }, {
                 onFail.invoke()
@@ -1043,27 +1043,27 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
     }
 
     fun openMobile() {
-        DisplayUtils.hideSoftKeyboard(this, mBinding.root)
-        val phoneId = viewModel.currentPhone()?.phoneId
+        DisplayUtils.hideKeyboard(this, mBinding.root)
+        val phoneId = viewModel.getGuestPhone()?.phoneId
         activityResultCallback = { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // Bundle.getInt returns 0 for a missing key, so this value is null only when the
                 // result has no data or extras.
                 val chosenMobile = result.data?.extras?.getInt("RESULT_CHOSEN_MOBILE")
                 if (chosenMobile != null) {
-                    viewModel.selectPhone(chosenMobile)
+                    viewModel.setPhoneById(chosenMobile)
                     loggedInPresenter?.basicInfoSheet?.bindPhone()
                 }
             } else {
-                viewModel.restorePhone(phoneId)
+                viewModel.resolvePhone(phoneId)
                 loggedInPresenter?.basicInfoSheet?.bindPhone()
             }
         }
-        resultLauncher().launch(MobileScreenActivity.createIntent(this, true))
+        startActivityLauncher.launch(MobileScreenActivity.createIntent(this, true))
     }
 
     fun chooseCountry() {
-        DisplayUtils.hideSoftKeyboard(this, mBinding.root)
+        DisplayUtils.hideKeyboard(this, mBinding.root)
         activityResultCallback = { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val country = result.data?.extras?.getParcelable<Country>("country")
@@ -1084,12 +1084,12 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 }
             }
         }
-        resultLauncher().launch(ChooseCountryActivity.createIntent(this))
+        startActivityLauncher.launch(ChooseCountryActivity.createIntent(this))
     }
 
     fun openAdditionalGuests() {
-        DisplayUtils.hideSoftKeyboard(this, mBinding.root)
-        Analytics.getInstance().searchTracker.trackAdditionalGuestsClick(viewModel.hotelDetail())
+        DisplayUtils.hideKeyboard(this, mBinding.root)
+        Analytics.getInstance().searchTracker.trackAdditionalGuestsClick(viewModel.hotelDetail)
         activityResultCallback = callback@{ result ->
             if (result.resultCode != Activity.RESULT_OK) return@callback
             val model = viewModel
@@ -1100,78 +1100,78 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             loggedOutPresenter?.loggedOutView?.notifyAdditionalGuestName(model.additionalGuestNames)
         }
         // The generated offer goes to the guests screen only while CUR is checked.
-        resultLauncher().launch(
+        startActivityLauncher.launch(
             AdditionalGuestsScreenActivity.createIntent(
                 this,
-                viewModel.hotelDetail(),
-                ArrayList(viewModel.guestRoomInfos()),
-                if (viewModel.offeredCurChecked.value.orFalse()) viewModel.generatedOffer else null
+                viewModel.hotelDetail,
+                ArrayList(viewModel.guestRoomInfoList),
+                if (viewModel.addOnEnabledLive.value.orFalse()) viewModel.getOffer() else null
             )
         )
     }
 
     fun openAddress() {
-        DisplayUtils.hideSoftKeyboard(this, mBinding.root)
-        val addressId = viewModel.currentAddress()?.addressId
+        DisplayUtils.hideKeyboard(this, mBinding.root)
+        val addressId = viewModel.getGuestAddress()?.addressId
         activityResultCallback = { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // As with the mobile result, a missing key reads as 0, not null.
                 val chosenAddress = result.data?.extras?.getInt("chosen_address")
                 if (chosenAddress != null) {
-                    viewModel.selectAddress(chosenAddress)
+                    viewModel.setAddressById(chosenAddress)
                     loggedInPresenter?.basicInfoSheet?.bindAddress()
                 }
             } else {
-                viewModel.restoreAddress(addressId)
+                viewModel.resolveAddress(addressId)
                 loggedInPresenter?.basicInfoSheet?.bindAddress()
             }
         }
-        resultLauncher().launch(ProfileAddressScreenActivity.createIntent(this, true))
+        startActivityLauncher.launch(ProfileAddressScreenActivity.createIntent(this, true))
     }
 
     fun openEmail() {
-        DisplayUtils.hideSoftKeyboard(this, mBinding.root)
-        val emailId = viewModel.currentEmail()?.emailId
+        DisplayUtils.hideKeyboard(this, mBinding.root)
+        val emailId = viewModel.getGuestEmail()?.emailId
         activityResultCallback = { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // A missing key reads as 0, not null.
                 val chosenEmail = result.data?.extras?.getInt("chosen_email")
                 if (chosenEmail != null) {
-                    viewModel.selectEmail(chosenEmail)
+                    viewModel.setEmailById(chosenEmail)
                     loggedInPresenter?.basicInfoSheet?.bindEmail()
                 }
             } else {
-                viewModel.restoreEmail(emailId)
+                viewModel.resolveEmail(emailId)
                 loggedInPresenter?.basicInfoSheet?.bindEmail()
             }
         }
-        resultLauncher().launch(EmailScreenActivity.createIntent(this, true))
+        startActivityLauncher.launch(EmailScreenActivity.createIntent(this, true))
     }
 
     fun openPayment() {
-        DisplayUtils.hideSoftKeyboard(this, mBinding.root)
+        DisplayUtils.hideKeyboard(this, mBinding.root)
         // The current id is captured before launch so that a cancelled pick can restore it.
-        val paymentId = viewModel.currentPaymentMethod()?.paymentId
+        val paymentId = viewModel.getGuestPaymentMethod()?.paymentId
         activityResultCallback = { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // A missing key reads as 0, not null. After either branch the card view is
                 // refreshed from the view model's current method.
                 val chosenPayment = result.data?.extras?.getInt("chosen_payment")
                 if (chosenPayment != null) {
-                    viewModel.selectPayment(chosenPayment) { }
-                    loggedInPresenter?.loggedInView?.notifyCc(viewModel.currentPaymentMethod())
+                    viewModel.setPaymentById(chosenPayment) { }
+                    loggedInPresenter?.loggedInView?.notifyCc(viewModel.getGuestPaymentMethod())
                 }
             } else {
-                viewModel.restorePayment(paymentId) { }
-                loggedInPresenter?.loggedInView?.notifyCc(viewModel.currentPaymentMethod())
+                viewModel.resolvePaymentMethod(paymentId) { }
+                loggedInPresenter?.loggedInView?.notifyCc(viewModel.getGuestPaymentMethod())
             }
         }
-        resultLauncher().launch(
+        startActivityLauncher.launch(
             PaymentScreenActivity.createIntent(
                 this,
                 true,
                 ArrayList(
-                    (viewModel.hotelDetail().creditCardTypes ?: emptyList()).mapNotNull {
+                    (viewModel.hotelDetail.creditCardTypes ?: emptyList()).mapNotNull {
                         PaymentScreenActivity.HotelCreditCardTypeItem.from(
                             it
                         )
@@ -1182,8 +1182,8 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
     }
 
     fun openPointsAllocate(detailToPointsPage: Boolean? = null) {
-        DisplayUtils.hideSoftKeyboard(this, mBinding.root)
-        Analytics.getInstance().searchTracker.trackPointsClick(viewModel.hotelDetail())
+        DisplayUtils.hideKeyboard(this, mBinding.root)
+        Analytics.getInstance().searchTracker.trackPointsClick(viewModel.hotelDetail)
         activityResultCallback = { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // backWithCurUnchecked only sets the result and finishes. The rest of this
@@ -1228,14 +1228,14 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                     null
                 }
                 if (offer != null) {
-                    viewModel.generatedOffer = offer
+                    viewModel.setOffer(offer)
                 }
                 // An empty room list leaves rates untouched. Otherwise the rooms are applied
                 // before rates and totals are recalculated, because the recalculation reads the
                 // updated room infos.
                 if (rooms.isNotEmpty()) {
                     viewModel.pamRooms = rooms
-                    GuestRoomInfo.applyPamRooms(viewModel.guestRoomInfos(), rooms)
+                    GuestRoomInfo.applyPamRooms(viewModel.guestRoomInfoList, rooms)
                     viewModel.recalculateRates()
                     viewModel.refreshTotals(true)
                     loggedInPresenter?.loggedInView?.updateServicePee()
@@ -1244,37 +1244,37 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 finish()
             }
         }
-        resultLauncher().launch(
+        startActivityLauncher.launch(
             PointsAllocateScreenActivity.createIntent(
                 this,
                 detailToPointsPage,
                 mBinding.root,
-                viewModel.hotelDetail(),
-                ArrayList(viewModel.guestRoomInfos()),
+                viewModel.hotelDetail,
+                ArrayList(viewModel.guestRoomInfoList),
                 viewModel.pamRooms,
                 viewModel.shopPaymentOptions,
                 pamIncrements,
-                viewModel.generatedOffer,
-                viewModel.offeredCurChecked.value.orFalse()
+                viewModel.getOffer(),
+                viewModel.addOnEnabledLive.value.orFalse()
             )
         )
     }
 
     fun goToRateDetail() {
-        val ctyhocn = viewModel.hotelDetail().ctyhocn
+        val ctyhocn = viewModel.hotelDetail.ctyhocn
         startActivity(
             HotelRateDetailActivity.createIntent(
                 this,
                 ctyhocn ?: "",
                 shopPaymentOptions = viewModel.shopPaymentOptions,
                 addOnsUI = viewModel.addOnsUI,
-                generatedOffer = if (viewModel.offeredCurChecked.value.orFalse()) viewModel.generatedOffer else null
+                generatedOffer = if (viewModel.addOnEnabledLive.value.orFalse()) viewModel.getOffer() else null
             )
         )
     }
 
     fun goToRateDetailList() {
-        val ctyhocn = viewModel.hotelDetail().ctyhocn
+        val ctyhocn = viewModel.hotelDetail.ctyhocn
         startActivity(HotelRateDetailListActivity.createIntent(this, ctyhocn ?: "", viewModel.shopPaymentOptions))
     }
 
@@ -1285,7 +1285,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
 
     fun updateAddOnsEntryVisibility(visibility: Boolean) {
         // A generated offer keeps the entry visible whatever the flag says.
-        val isShow = (visibility && viewModel.addOnsUI != null) || viewModel.generatedOffer != null
+        val isShow = (visibility && viewModel.addOnsUI != null) || viewModel.getOffer() != null
         mBinding.addOnsEntry.visibility = if (isShow) View.VISIBLE else View.GONE
         mBinding.addOnsNewBadge.visibility = if (isShow && shouldShowAddOnsBadge()) {
             View.VISIBLE
@@ -1293,7 +1293,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             View.GONE
         }
         // The CUR status is only made visible here and is never hidden.
-        if (viewModel.generatedOffer != null) {
+        if (viewModel.getOffer() != null) {
             mBinding.curStatus.visibility = View.VISIBLE
         }
     }
@@ -1313,7 +1313,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
     }
 
     fun updatePriceAndPoints() {
-        viewModel.priceAndPoints.value?.let { value ->
+        viewModel.totalPairLive.value?.let { value ->
             val totals = viewModel.shopPaymentOptions?.totals
             val hasConfidentialRate = totals?.roomRates?.any { it.ratePlan?.confidentialRates.orFalse() }
             // When every room has a confidential rate, one text is shown; when only some do,
@@ -1339,26 +1339,26 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 }
                 viewModel.isCashOnly.value = false
                 viewModel.pointsSelection.value = viewModel.defaultPointsSelection
-                viewModel.hidePayment.value = false
+                viewModel.ratePlanLive.value = false
             }
         }
     }
 
     fun showSpecialRequest() {
-        val nonSmoking = viewModel.hotelDetail().amenities?.firstOrNull { it.id == HotelAmenityId.NONSMOKING }
+        val nonSmoking = viewModel.hotelDetail.amenities?.firstOrNull { it.id == HotelAmenityId.NONSMOKING }
         // A hotel is non-smoking only when it lists the NONSMOKING amenity and does not list
         // SMOKINGALLOWED.
         val nonSmokingOnly = if (nonSmoking != null) {
-            viewModel.hotelDetail().amenities?.firstOrNull { it.id == HotelAmenityId.SMOKINGALLOWED } == null
+            viewModel.hotelDetail.amenities?.firstOrNull { it.id == HotelAmenityId.SMOKINGALLOWED } == null
         } else {
             false
         }
         var petsAllowed = false
-        val pets = viewModel.hotelDetail().pets
+        val pets = viewModel.hotelDetail.pets
         if (pets != null) {
             petsAllowed = pets.petsAllowed == true
         }
-        val petsDescription = viewModel.hotelDetail().pets?.description
+        val petsDescription = viewModel.hotelDetail.pets?.description
         ReservationSpecialRequestDialog.newInstance(
             nonSmokingOnly,
             petsAllowed,
@@ -1366,15 +1366,15 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             viewModel.requestAccessibleRoom,
             viewModel.requestPetFriendly,
             viewModel.requestHighFloor,
-            viewModel.requestBedType,
-            viewModel.requestSmokingType,
+            viewModel.reservationBedType,
+            viewModel.reservationSmokingType,
             viewModel.requestQuietRoom
         ) { accessible, petFriendly, highFloor, bedType, smokingType, quiet ->
             viewModel.requestAccessibleRoom = accessible
             viewModel.requestPetFriendly = petFriendly
             viewModel.requestHighFloor = highFloor
-            viewModel.requestBedType = bedType
-            viewModel.requestSmokingType = smokingType
+            viewModel.reservationBedType = bedType
+            viewModel.reservationSmokingType = smokingType
             viewModel.requestQuietRoom = quiet
             // Any request that is set marks the special requirement as filled.
             val hasRequest = accessible || petFriendly || highFloor || bedType != null || smokingType != null || quiet
@@ -1402,7 +1402,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         val from = preferences.getString("appLocalFrom", "")
         preferences.setString("appLocalFrom", "")
         if (from == "fromSclp") {
-            val search = SearchStore.getInstance()
+            val search = SearchHelper.getInstance()
             search.setDates(LocalDate.now(), LocalDate.now().plusDays(1L))
         }
         // The result code is 0, which is RESULT_CANCELED, so the caller must read the extra rather
@@ -1480,8 +1480,8 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         mBinding.totalPrice.postDelayed({
             if (mBinding.totalPrice.layout.lineCount > 1) {
                 mBinding.totalPriceSecondLine.visibility = View.VISIBLE
-                mBinding.totalPrice.text = PriceFormatter.formatPrice(this, priceAndPoint.first)
-                mBinding.totalPriceSecondLine.text = PriceFormatter.formatPoints(
+                mBinding.totalPrice.text = PriceFormatter.formatPrice(this, priceAndPoint.first, viewModel.currencyCode)
+                mBinding.totalPriceSecondLine.text = PriceFormatter.formatPriceSpannable(
                     this,
                     priceAndPoint.first,
                     viewModel.currencyCode ?: "",

@@ -72,7 +72,7 @@ class SearchResultsAdapter(
      * Each HotelKey copies this value when updateData runs, so changing it takes effect only on
      * the next updateData call.
      */
-    var sortType: SearchResultsScreenViewModel.SortType = SearchResultsScreenViewModel.SortType.DESC
+    var sortType: SearchResultsScreenViewModel.SortOrder = SearchResultsScreenViewModel.SortOrder.DESC
 
     override fun registerViewHolders(map: HashMap<Int, KFunction<ItemViewHolder<*, *, *>>>) {
         map[TYPE_ASSOCIATED_HEADER] = ::AssociatedSectionViewHolder
@@ -185,7 +185,7 @@ class SearchResultsAdapter(
             requestOptions.transform(RoundedCornersTransform(100))
             requestOptions.placeholder(R.drawable.bg_reservation_unsupported)
             requestOptions.error(R.drawable.bg_reservation_unsupported)
-            binding.hotelImage.loadImage(hotel.images?.cover) {
+            binding.hotelImage.loadImage(hotel.images?.getCover()) {
                 it.thumbnail(
                     loadPlaceholder(binding.root.context.applicationContext, R.drawable.bg_reservation_unsupported, 100)
                 ).apply(requestOptions)
@@ -228,7 +228,7 @@ class SearchResultsAdapter(
             // D48 房价仅对 D48 会员展示
             if (avail?.lowRate != null &&
                 rateType == ShopSpecialRateType.DIAMOND48 &&
-                AccountHelper.getConfig().memberInfo.isD48Only()
+                AccountHelper.instance.tier.isD48Only()
             ) {
                 binding.d48Badge.visibility = View.VISIBLE
                 binding.d48Label.visibility = View.VISIBLE
@@ -238,7 +238,7 @@ class SearchResultsAdapter(
             }
 
             // 非D48会员，不能预订D48房价
-            if (AccountHelper.getConfig().memberInfo.isD48Only().not() && rateType == ShopSpecialRateType.DIAMOND48) {
+            if (AccountHelper.instance.tier.isD48Only().not() && rateType == ShopSpecialRateType.DIAMOND48) {
                 shopAvailStatus = DateParser.ShopAvailStatus.ERROR_UNAVAILABLE
             }
 
@@ -319,7 +319,7 @@ class SearchResultsAdapter(
                             // 价格
                             val currencyRates = CurrencyRates
                             val showCurrencyType = currencyRates.currencyModeState.value
-                            binding.currencyCode.text = currencyRates.getCurrencyCodeFromModeType(showCurrencyType, avail?.currencyCode)
+                            binding.currencyCode.text = currencyRates.currencyCodeFor(showCurrencyType, avail?.currencyCode)
                             // The after-tax average is used only when tax pricing is on and the
                             // value is non-zero. A missing or zero value falls back to
                             // lowestMoneyRateForResult, and the tax label stays hidden.
@@ -327,10 +327,10 @@ class SearchResultsAdapter(
                                 (avail?.summary?.lowest?.averageRateAfterTax ?: 0).toDouble() != 0.0
                             ) {
                                 binding.taxIncludedLabel.visibility = View.VISIBLE
-                                currencyRates.getPriceFromModeType(showCurrencyType, avail?.currencyCode, avail?.summary?.lowest?.averageRateAfterTax)
+                                currencyRates.formatPrice(showCurrencyType, avail?.currencyCode, avail?.summary?.lowest?.averageRateAfterTax)
                             } else {
                                 binding.taxIncludedLabel.visibility = View.GONE
-                                currencyRates.getPriceFromModeType(showCurrencyType, avail?.currencyCode, avail?.lowestMoneyRateForResult(adapter.pamEnabled))
+                                currencyRates.formatPrice(showCurrencyType, avail?.currencyCode, avail?.lowestMoneyRateForResult(adapter.pamEnabled))
                             }
                             binding.priceText.text = price
                         }
@@ -348,7 +348,7 @@ class SearchResultsAdapter(
             val feature = HtmlFormatter.fromHtmlFormatted(hotel.firstFeature, true)
 
             when (data.additionInfoType) {
-                SearchResultsScreenViewModel.SortType.DISTANCE -> {
+                SearchResultsScreenViewModel.SortOrder.DISTANCE -> {
                     val distance = adapter.distances[hotel.ctyhocn]
                     if (distance != null) {
                         // 哨兵值：不显示距离
@@ -364,7 +364,7 @@ class SearchResultsAdapter(
                         binding.featureText.text = feature
                     }
                 }
-                SearchResultsScreenViewModel.SortType.DISTANCE_TO_POI -> {
+                SearchResultsScreenViewModel.SortOrder.DISTANCE_TO_CITY -> {
                     val distance = adapter.distances[hotel.ctyhocn]
                     if (distance != null) {
                         // 哨兵值：不显示距离
@@ -378,7 +378,7 @@ class SearchResultsAdapter(
                         binding.featureText.text = feature
                     }
                 }
-                SearchResultsScreenViewModel.SortType.DESC -> {
+                SearchResultsScreenViewModel.SortOrder.DESC -> {
                     binding.featureText.text = feature
                 }
             }.run {  }
@@ -398,7 +398,7 @@ class SearchResultsAdapter(
 
         class HotelKey(
             var hotel: HotelDetail,
-            var additionInfoType: SearchResultsScreenViewModel.SortType
+            var additionInfoType: SearchResultsScreenViewModel.SortOrder
         ) : NameProvider {
             /**
              * The name joins ctyhocn and the sort type, so the same hotel under a different sort

@@ -21,21 +21,21 @@ import cn.syvizo.android.hhonors.lib.search.SearchHotelArguments
 import cn.syvizo.android.hhonors.lib.search.SearchLocationArguments
 import cn.syvizo.android.hhonors.lib.search.SearchRegionArguments
 import unnamed.AppContainer
-import common.BrandSortProvider
-import common.CoordinateUtils
+import unnamed.BrandSortProvider
+import unnamed.CoordinateUtils
 import unnamed.Failure
 import common.ForegroundActivity
-import common.HotelsState
-import common.ShopAvailState
+import unnamed.HotelsState
+import unnamed.ShopAvailState
 import unnamed.Success
 import ext.FilterFlags
 import ext.ListUtils
-import ext.ShopAvailPrices
+import unnamed.ShopAvailPrices
 import unnamed.orZero
 import app.AppContext
-import network.GraphQLErrorChecker
-import viewstate.ResultsState
-import availability.AvailStatusHelper
+import unnamed.GraphQLErrorChecker
+import unnamed.ResultsState
+import unnamed.AvailStatusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -342,7 +342,7 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
         // carry only the id, the name and the hi-res thumbnail.
         val allHotelsForBadge = (hotelsResult.value.orEmpty())+(if (newHotelsFilter.value == true) filteredOutHotels else emptyList())
         return allHotelsForBadge
-            .filter { it.newHotel == true && it.ctyhocn != ctyhocn }
+            .filter { it.extended?.newHotel == true && it.ctyhocn != ctyhocn }
             .map {
                 HotelDetail(
                     ctyhocn = it.ctyhocn,
@@ -627,7 +627,7 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
                 || digitalKeyFilter.value == true
             ) {
                 filtered = filtered.filter {
-                    val isResort = !(priceFilterActive.value == true && it.resortHotel == true)
+                    val isResort = !(priceFilterActive.value == true && it.extended?.resortHotel == true)
                     val isAdjoiningRooms =
                         !(adjoiningRoomsFilter.value == true && it.adjoiningRooms)
                     // A hotel passes when it matches any active toggle: a resort when
@@ -692,7 +692,7 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
                 // hotels come before closed ones.
                 sortedByBrandOpposite
                     .groupBy { hotel ->
-                        BrandSortProvider.brands().firstOrNull { it.code?.lowercase() == hotel.brandCode?.lowercase() }?.name
+                        BrandSortProvider.brands().firstOrNull { it.code?.lowercase() == hotel.brandCode?.lowercase() }?.code
                     }
                     .flatMap { (_, hotels) ->
                         hotels.let { splitByAvailability(it) }
@@ -740,19 +740,19 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
         return try {
             if (hotel.isInChina) {
                 // Hotels in China prefer their China-specific coordinate
-                val ch = hotel.chinaCoordinate
-                val coord = hotel.coordinate
+                val ch = hotel.extended?.chinaCoordinate
+                val coord = hotel.localization?.coordinate
                 if (ch != null) {
                     // Missing latitude or longitude throws on !!. The catch turns that into null,
                     // so the hotel gets no distance.
-                    ch.latitude!! to ch.longitude!!
+                    ch.lat!! to ch.lng!!
                 } else if (coord != null) {
                     CoordinateUtils.pair(coord.latitude!!, coord.longitude!!)
                 } else {
                     null
                 }
             } else {
-                val coord = hotel.coordinate
+                val coord = hotel.localization?.coordinate
                 if (coord != null) coord.latitude!! to coord.longitude!! else null
             }
         } catch (e: Exception) {

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import androidx.compose.runtime.internal.StabilityInferred
 import unnamed.JsBridgeInterface
 import unnamed.JsCallback
-import unnamed.Strings
+import unnamed.TextJoiner
 
 @StabilityInferred(parameters = 0)
 class BaseJsWebView : WebView {
@@ -115,7 +115,7 @@ class BaseJsWebView : WebView {
         // The result string is "true" only when window.JsWebViewBridge is undefined, so the
         // callback gets false. Any other result, including null, reports success.
         evaluateJavascript(
-            Strings.concat(
+            TextJoiner.concat(
                 "javascript:window.",
                 osJavascriptInterfaceName,
                 " === undefined"

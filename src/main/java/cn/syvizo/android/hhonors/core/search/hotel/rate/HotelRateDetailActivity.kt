@@ -202,7 +202,7 @@ class HotelRateDetailActivity : CoreBaseActivity() {
 
         // A FailDataNone state shows the load error, and dismissing it closes the screen.
         if (state is FailDataNone) {
-            showErrorDialog({
+            showErrorDialog(dialogCb = {
                 finish()
             })
         }

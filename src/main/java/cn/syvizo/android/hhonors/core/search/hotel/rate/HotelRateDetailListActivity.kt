@@ -282,7 +282,7 @@ class HotelRateDetailListActivity : CoreBaseActivity() {
                     text = formatTotalPrice(),
                     textAlign = TextAlign.End,
 
-                    textStyle = AppTextTheme.textStyles.totalPrice,
+                    style = AppTextTheme.textStyles.totalPrice,
                     color = priceTextColor,
                     maxLines = 1,
                 )

@@ -142,7 +142,7 @@ class SearchDatePickerScreenActivity : CoreBaseActivity(), SearchDatePickerScree
                 it,
             )
         }
-        viewModel.holidayState.events.observe(
+        viewModel.holidayState.holidayCheckNotify.observe(
             this,
         ) { event ->
             handleEvent(
@@ -271,7 +271,7 @@ class SearchDatePickerScreenActivity : CoreBaseActivity(), SearchDatePickerScree
         }
     }
 
-    override fun showContent() {
+    fun showContent() {
         mBinding.contentLayout.visibility = View.VISIBLE
         mBinding.loadingView.hideLoading()
     }

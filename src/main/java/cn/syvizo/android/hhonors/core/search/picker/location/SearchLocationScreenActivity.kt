@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.core.location.LocationManagerCompat
@@ -179,6 +180,7 @@ class SearchLocationScreenActivity : CoreBaseActivity(), SearchLocationScreenVie
         }
     }
 
+    @OptIn(ExperimentalFoundationApi::class)
     fun setUpTabs() {
         binding.topCompose.setContent {
             CompositionLocalProvider(

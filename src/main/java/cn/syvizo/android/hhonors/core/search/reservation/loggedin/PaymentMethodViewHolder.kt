@@ -67,7 +67,7 @@ class PaymentMethodViewHolder : ItemViewHolder<SearchReservationItemRegistry, It
                     chosenCreditCardMode?.cardCode,
                     chosenCreditCardMode?.cardNumber(),
                     chosenCreditCardMode?.cardExpireDate,
-                    chosenCreditCardMode?.isExpired,
+                    chosenCreditCardMode?.isExpired(),
                     checkSelectedPaymentIsUnspecified = false,
                     showCvv = BooleanUtils.toPrimitive(showCvv),
                     cvvStr = null,
@@ -81,7 +81,7 @@ class PaymentMethodViewHolder : ItemViewHolder<SearchReservationItemRegistry, It
     constructor(parent: ViewGroup, @LayoutRes id: Int) : super(parent, id)
 
     override fun bind(adapter: SearchReservationItemRegistry, position: Int, data: Data?) {
-        getBinding().run {
+        binding.run {
             // A null payload leaves the views exactly as the previous bind left them.
             data ?: return
 
@@ -102,24 +102,24 @@ class PaymentMethodViewHolder : ItemViewHolder<SearchReservationItemRegistry, It
             // Each known payment type shows exactly one of row1..row5. An unknown id changes
             // nothing.
             when (data.selectedPayment) {
-                PaymentType.UNSPECIFIED.id -> {
+                PaymentType.UNSPECIFIED.code -> {
                     row1.isVisible = true
                     row2.isGone = true
                     row3.isGone = true
                     row4.isGone = true
                     row5.isGone = true
                     tvErrMsg.isGone = true
-                    if (data.supportPayments.contains(PaymentType.ALI_PAY_PRE_AUTH.id)) {
+                    if (data.supportPayments.contains(PaymentType.ALI_PAY_PRE_AUTH.code)) {
                         aliPayPreAuth.isVisible = true
                     } else {
                         aliPayPreAuth.isGone = true
                     }
-                    if (data.supportPayments.contains(PaymentType.ALI_PAY.id)) {
+                    if (data.supportPayments.contains(PaymentType.ALI_PAY.code)) {
                         aliPay.isVisible = true
                     } else {
                         aliPay.isGone = true
                     }
-                    if (data.supportPayments.contains(PaymentType.WECHAT_PAY.id)) {
+                    if (data.supportPayments.contains(PaymentType.WECHAT_PAY.code)) {
                         wechatPay.isVisible = true
                     } else {
                         wechatPay.isGone = true
@@ -137,13 +137,13 @@ class PaymentMethodViewHolder : ItemViewHolder<SearchReservationItemRegistry, It
                     // cleared so the next bind goes back to black.
                     if (data.checkSelectedPaymentIsUnspecified) {
                         data.checkSelectedPaymentIsUnspecified = false
-                        tvUnspecifiedHint.setTextColor(getContext().getColor(R.color.hh_error))
+                        tvUnspecifiedHint.setTextColor(context.getColor(R.color.hh_error))
                     } else {
-                        tvUnspecifiedHint.setTextColor(getContext().getColor(R.color.hh_black))
+                        tvUnspecifiedHint.setTextColor(context.getColor(R.color.hh_black))
                     }
                 }
 
-                PaymentType.ALI_PAY_PRE_AUTH.id -> {
+                PaymentType.ALI_PAY_PRE_AUTH.code -> {
                     row1.isGone = true
                     row2.isVisible = true
                     row3.isGone = true
@@ -159,7 +159,7 @@ class PaymentMethodViewHolder : ItemViewHolder<SearchReservationItemRegistry, It
                     }
                 }
 
-                PaymentType.ALI_PAY.id -> {
+                PaymentType.ALI_PAY.code -> {
                     row1.isGone = true
                     row2.isGone = true
                     row3.isVisible = true
@@ -175,7 +175,7 @@ class PaymentMethodViewHolder : ItemViewHolder<SearchReservationItemRegistry, It
                     }
                 }
 
-                PaymentType.WECHAT_PAY.id -> {
+                PaymentType.WECHAT_PAY.code -> {
                     row1.isGone = true
                     row2.isGone = true
                     row3.isGone = true
@@ -191,7 +191,7 @@ class PaymentMethodViewHolder : ItemViewHolder<SearchReservationItemRegistry, It
                     }
                 }
 
-                PaymentType.CREDIT_CARD.id -> {
+                PaymentType.CREDIT_CARD.code -> {
                     row1.isGone = true
                     row2.isGone = true
                     row3.isGone = true
@@ -252,7 +252,7 @@ class PaymentMethodViewHolder : ItemViewHolder<SearchReservationItemRegistry, It
                             tvCardLastDigit.setTextColor(root.context.getColor(R.color.hh_error))
                             tvExpDate.setTextColor(root.context.getColor(R.color.hh_error))
                         } else {
-                            if (!adapter.viewModel.getHotelDetail().isCcSupported(data.chosenPaymentCardCode ?: "")) {
+                            if (!adapter.viewModel.hotelDetail.isCcSupported(data.chosenPaymentCardCode ?: "")) {
                                 tvErrMsg.isVisible = true
                                 tvErrMsg.text = root.context.getString(R.string.hh_not_supported_cc)
                                 tvCardLastDigit.setTextColor(root.context.getColor(R.color.hh_error))

@@ -28,7 +28,7 @@ import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelRateRulesScreenActivity
 import cn.syvizo.android.hhonors.core.search.reservation.ReservationFormScreenActivity
 import cn.syvizo.android.hhonors.core.search.reservation.SearchReservationScreenViewModel
-import cn.syvizo.android.hhonors.core.search.reservation.loggedin.PaymentMethodViewHolder.PaymentData
+import cn.syvizo.android.hhonors.core.search.reservation.loggedin.PaymentMethodViewHolder.Data as PaymentData
 import cn.syvizo.android.hhonors.core.search.reservation.view.ReservationCampaignView
 import unnamed.AccountHelper
 import unnamed.AppContainer
@@ -168,8 +168,10 @@ class ReservationFormLoggedInView :
         tvGoHiltonRateDes = findViewById(R.id.tvGoHiltonRateDes)
 
         // Any keyboard callback clears focus from whatever view holds it in the activity window.
-        SoftKeyboardHelper.installKeyboardCallbacks(this) {
-            clearWindowFocus()
+        with(SoftKeyboardHelper) {
+            installKeyboardCallbacks({ clearWindowFocus() }) {
+                clearWindowFocus()
+            }
         }
     }
 
@@ -322,7 +324,7 @@ class ReservationFormLoggedInView :
         // A null or empty rate list counts as false; otherwise a single rate plan flagged as a
         // GoHilton rate is enough.
         val isGoHilton = roomRates?.run {
-            isNotEmpty() && any { it.ratePlan?.isGoHiltonRate.boolean() }
+            isNotEmpty() && any { it.ratePlan?.isGoHiltonRate().boolean() }
         }.boolean()
         // The GoHilton note is shown only to a logged-in TMFP or FFTP guest who has such a rate.
         if (AccountHelper.getInstance().isLoggedIn && AccountHelper.getInstance().guestLiveData.value?.isTMFPOrFFTP().boolean() && isGoHilton) {
@@ -394,7 +396,7 @@ class ReservationFormLoggedInView :
             it.type == 3333
         } ?: return
         // Does nothing when the list has no guest-names item.
-        item?.data = GuestRoomInfo.buildGuestNames(roomInfoList)
+        item?.data = GuestRoomInfo.joinGuestNames(roomInfoList)
         adapter.notifyItemChanged(adapter.items.indexOf(item))
     }
 
@@ -406,7 +408,7 @@ class ReservationFormLoggedInView :
             chosenPaymentCardCode = paymentModel?.cardCode,
             chosenPaymentCardNumber = paymentModel?.cardNumberFormat(),
             chosenPaymentCardDate = paymentModel?.cardExpireDate,
-            chosenPaymentExpired = paymentModel?.isExpired
+            chosenPaymentExpired = paymentModel?.isExpired()
         )
         adapter.notifyItemChanged(adapter.items.indexOf(item))
     }
@@ -483,10 +485,10 @@ class ReservationFormLoggedInView :
         // is null.
         item.data = data.copy(
             selectedPayment = selectedId,
-            chosenPaymentCardCode = formVm.guestPaymentMethod?.cardCode,
-            chosenPaymentCardNumber = formVm.guestPaymentMethod?.cardNumberFormat(),
-            chosenPaymentCardDate = formVm.guestPaymentMethod?.cardExpireDate,
-            chosenPaymentExpired = formVm.guestPaymentMethod?.isExpired
+            chosenPaymentCardCode = formVm.getGuestPaymentMethod()?.cardCode,
+            chosenPaymentCardNumber = formVm.getGuestPaymentMethod()?.cardNumberFormat(),
+            chosenPaymentCardDate = formVm.getGuestPaymentMethod()?.cardExpireDate,
+            chosenPaymentExpired = formVm.getGuestPaymentMethod()?.isExpired()
         )
         adapter.notifyItemChanged(adapter.items.indexOf(item))
     }
@@ -502,7 +504,7 @@ class ReservationFormLoggedInView :
         } ?: return
         val data = item.data as PaymentData
         item.data = data.copy(
-            supportPayments = formVm.supportPaymentList.value ?: listOf()
+            supportPayments = formVm.paymentTypeOptionsLive.value ?: listOf()
         )
         adapter.notifyItemChanged(adapter.items.indexOf(item))
     }

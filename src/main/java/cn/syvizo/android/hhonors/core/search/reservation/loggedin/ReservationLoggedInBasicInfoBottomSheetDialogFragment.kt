@@ -87,7 +87,7 @@ class ReservationLoggedInBasicInfoBottomSheetDialogFragment :
 
         mBinding.dismissButton.throttleClicks(
             lifecycleScope,
-            onClickListener = ::onDismissClick
+            action = ::onDismissClick
         )
     }
 
@@ -96,7 +96,7 @@ class ReservationLoggedInBasicInfoBottomSheetDialogFragment :
      * not stay on screen.
      */
     fun bindPhone() {
-        viewModel.guestPhone?.let {
+        viewModel.getGuestPhone()?.let {
             mBinding.phoneText.text = PhoneFormatter.format(
                 it.phoneNumber,
                 it.phoneCountry,
@@ -113,7 +113,7 @@ class ReservationLoggedInBasicInfoBottomSheetDialogFragment :
     }
 
     fun bindEmail() {
-        mBinding.emailText.text = viewModel.guestEmail?.emailDisplay()
+        mBinding.emailText.text = viewModel.getGuestEmail()?.emailDisplay()
         mBinding.emailContainer.setClickListener(::onEmailClick)
     }
 
@@ -122,7 +122,7 @@ class ReservationLoggedInBasicInfoBottomSheetDialogFragment :
     }
 
     fun bindAddress() {
-        mBinding.addressText.text = viewModel.guestAddress?.addressLine1
+        mBinding.addressText.text = viewModel.getGuestAddress()?.addressLine1
         mBinding.addressContainer.setClickListener(::onAddressClick)
     }
 

@@ -10,11 +10,12 @@ import cn.syvizo.android.hhonors.core.bean.profile.Guest
 import cn.syvizo.android.hhonors.core.bean.stay.Reservation
 import cn.syvizo.android.hhonors.core.search.reservation.ReservationFormScreenActivity
 import unnamed.AccountHelper
-import unnamed.AppContainer
-import unnamed.MarketingFlow
+import unnamed.ServiceLocatorInstance
+import unnamed.MarketingCampaignHelper
 import cn.syvizo.android.hhonors.core.pay.PaymentType
 import unnamed.PriceUtil
 import unnamed.ReservationRequestFactory
+import unnamed.TypedPayload
 import unnamed.buildAnnotatedText
 import unnamed.checkAllTermsSelected
 import unnamed.createDialIntent
@@ -38,14 +39,14 @@ class ReservationLoggedInPresenter(val activity: ReservationFormScreenActivity) 
         val sheet = ReservationLoggedInBasicInfoBottomSheetDialogFragment()
         sheet.show(activity.supportFragmentManager, "ReservationLoggedInBasicInfoBottomSheetDialogFragment")
         sheet.onCloseListener = { showGuestInfoDialog() }
-        sheet.onPhoneListener = { activity.openMobilePicker() }
-        sheet.onEmailListener = { activity.openEmailPicker() }
-        sheet.onAddressListener = { activity.openAddressPicker() }
+        sheet.onPhoneListener = { activity.openMobile() }
+        sheet.onEmailListener = { activity.openEmail() }
+        sheet.onAddressListener = { activity.openAddress() }
         basicInfoSheet = sheet
     }
 
     fun submit() {
-        activity.binding.root.let { activity.hideKeyboard(it) }
+        activity.mBinding.root.let { activity.hideKeyboard(it) }
 
         // A credit card submits with the CVV and returns, skipping the profile submission below.
         if (activity.viewModel.paymentTypeLive.value == PaymentType.CREDIT_CARD.code) {
@@ -59,7 +60,7 @@ class ReservationLoggedInPresenter(val activity: ReservationFormScreenActivity) 
             // 123.45. A missing deposit shows as 0.
             val deposit = (activity.viewModel.hotelDetail.extended?.payment?.deposit?.toDouble()
                     ?: 0.0) / 100.0
-            activity.showDialog {
+            activity.showMd {
                 title(R.string.hh_hotel_tips)
                 content(
                         context.getString(
@@ -83,7 +84,7 @@ class ReservationLoggedInPresenter(val activity: ReservationFormScreenActivity) 
     }
 
     fun showGuestInfoDialog() {
-        activity.showDialog {
+        activity.showMd {
             val view = LayoutInflater.from(activity).inflate(R.layout.dialog_search_reservation_guest_info, null)
             view?.let { view ->
                 view.findViewById<AppCompatTextView>(R.id.content).let { textView ->
@@ -124,19 +125,19 @@ class ReservationLoggedInPresenter(val activity: ReservationFormScreenActivity) 
         // Unchecked terms collapse the app bar, bringing the terms into view, and stop the
         // submission.
         if (!checkAllTermsSelected) {
-            activity.binding.appBar.setExpanded(false, true)
+            activity.mBinding.appBarLayout.setExpanded(false, true)
             return
         }
 
         // first pass only reports which payment fields are missing
         loggedInView.checkInput(activity.viewModel.hotelDetail, activity.viewModel, activity.viewModel.enrollEnabledLive.value == true, {
             paths.add("creditCard")
-            AppContainer.getInstance().hotelTracker.trackPaymentMethods(
+            ServiceLocatorInstance.getInstance().hotelTracker.trackPaymentMethods(
                     activity.viewModel.hotelDetail,
                     paths
             )
         }, {
-            AppContainer.getInstance().hotelTracker.trackPaymentMethods(
+            ServiceLocatorInstance.getInstance().hotelTracker.trackPaymentMethods(
                     activity.viewModel.hotelDetail,
                     paths
             )
@@ -148,25 +149,25 @@ class ReservationLoggedInPresenter(val activity: ReservationFormScreenActivity) 
 
         // Missing payment input sends the user to the payment picker instead of submitting.
         loggedInView.checkInput(activity.viewModel.hotelDetail, activity.viewModel, activity.viewModel.enrollEnabledLive.value == true, {
-            activity.openPaymentPicker()
+            activity.openPayment()
         }, {
             val viewModel = activity.viewModel
             if (viewModel.isMarketingActive()) {
                 viewModel.marketingActivityLive.value?.let {
-                    AppContainer.getInstance().hotelTracker.trackCampaignView(
+                    ServiceLocatorInstance.getInstance().hotelTracker.trackCampaignView(
                             it.campaignName ?: ""
                     )
                 }
                 // The callbacks run in order: loading on, result, loading off, done. A true result
                 // also logs a campaign click. Submission happens only from the final callback, and
                 // only when the upcoming-stays flag is not true.
-                MarketingFlow.getInstance().start(viewModel.viewModelScope, viewModel.marketingActivityLive.value?.data?.code ?: "",
+                MarketingCampaignHelper.instance.runCampaignFlow(viewModel.viewModelScope, viewModel.marketingActivityLive.value?.data?.code ?: "",
                         { viewModel.loading.value = true },
                         {
                             viewModel.enrollTypeLive.value = it
                             if (it) {
                                 viewModel.marketingActivityLive.value?.let {
-                                    AppContainer.getInstance().hotelTracker.trackCampaignClick(
+                                    ServiceLocatorInstance.getInstance().hotelTracker.trackCampaignSelect(
                                             it.campaignName ?: ""
                                     )
                                 }
@@ -188,41 +189,41 @@ class ReservationLoggedInPresenter(val activity: ReservationFormScreenActivity) 
     fun createReservation(confNumber: String): Reservation {
         // The cast throws if there is no current guest or it is not a Guest.
         val guestEntity = AccountHelper.currentGuest() as Guest
-        return ReservationRequestFactory.create(activity.viewModel, guestEntity, confNumber)
+        return ReservationRequestFactory.buildReservation(activity.viewModel, guestEntity, confNumber)
     }
 
     fun initView() {
 
         val mLoggedInView = ReservationFormLoggedInView(activity)
         // Clearing the container first keeps a repeated initView from stacking views.
-        activity.binding.addOnsUi.removeAllViews()
-        activity.binding.addOnsUi.addView(mLoggedInView)
-        val itemsArray = ArrayList<Any>()
+        activity.mBinding.contentLayout.removeAllViews()
+        activity.mBinding.contentLayout.addView(mLoggedInView)
+        val itemsArray = ArrayList<TypedPayload>()
 
         //user
-        itemsArray += GuestInfoItemViewHolder.create((AccountHelper.currentGuest() as Guest))
+        itemsArray += GuestInfoItemViewHolder.createItem((AccountHelper.currentGuest() as Guest))
 
         //payment
-        itemsArray += PaymentMethodViewHolder.create(
-                activity.viewModel.guestPaymentMethod,
+        itemsArray += PaymentMethodViewHolder.createPayment(
+                activity.viewModel.getGuestPaymentMethod(),
                 activity.viewModel.paymentTypeLive.value,
-                activity.viewModel.paymentPlanLive.value,
+                activity.viewModel.paymentTypeOptionsLive.value,
                 activity.viewModel.enrollEnabledLive.value
         )
 
         //is multi room?
         val boolean = activity.viewModel.guestRoomInfoList.let { rooms ->
             rooms.any { it.roomType?.roomOccupancy.orZeroInt() - 1 > 0 }
-        } && activity.viewModel.guestRoomInfoList.none { it.roomRate?.ratePlan?.isGoHiltonRate.orFalse() }
+        } && activity.viewModel.guestRoomInfoList.none { it.roomRate?.ratePlan?.isGoHiltonRate().orFalse() }
 
 
         if (boolean) {
             //additional guests
-            itemsArray += SearchReservationAdditionalItemViewHolder.create()
+            itemsArray += SearchReservationAdditionalItemViewHolder.createItem()
         }
 
         //special requests
-        itemsArray += SpecialRequirementViewHolder.create(
+        itemsArray += SpecialRequirementViewHolder.createSpecialRequirement(
                 activity.viewModel.isInternational
                         || activity.viewModel.quickEnroll
                         || activity.viewModel.enrollmentReady
@@ -240,16 +241,16 @@ class ReservationLoggedInPresenter(val activity: ReservationFormScreenActivity) 
                     showBasicInfoSheet()
                 },
                 {
-                    activity.showPaymentListSheet()
-                },
-                {
-                    activity.showSpecialRequestDialog()
-                },
-                {
-                    activity.openPaymentPicker()
-                },
-                {
                     activity.openAdditionalGuests()
+                },
+                {
+                    activity.showPaymentList()
+                },
+                {
+                    activity.openPayment()
+                },
+                {
+                    activity.showSpecialRequest()
                 },
         )
         // loggedInView is lateinit, so submit and validateAndSubmit throw if they run before this

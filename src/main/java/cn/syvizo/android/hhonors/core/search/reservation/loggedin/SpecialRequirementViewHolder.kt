@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import cn.syvizo.android.hhonors.core.R
-import unnamed.AppContainer
+import unnamed.ServiceLocatorInstance
 import unnamed.ItemSearchReservationLoggedInSpecialRequirementBinding
 import unnamed.ItemViewHolder
 import unnamed.SearchReservationItemRegistry
@@ -35,13 +35,13 @@ class SpecialRequirementViewHolder : ItemViewHolder<SearchReservationItemRegistr
 
     override fun bind(adapter: SearchReservationItemRegistry, position: Int, data: Boolean?) {
 
-        getBinding().run {
+        binding.run {
             // A null payload is shown as unselected.
             if (data == true) {
-                tvSpecialRequestHint.text = getContext().getString(R.string.reservation_form_item_selected)
+                tvSpecialRequestHint.text = context.getString(R.string.reservation_form_item_selected)
             } else {
                 tvSpecialRequestHint.text =
-                    getContext().getString(R.string.reservation_form_item_unselected)
+                    context.getString(R.string.reservation_form_item_unselected)
             }
             root.setClickListener { onSpecialRequirementClick(adapter, it) }
         }
@@ -53,6 +53,6 @@ class SpecialRequirementViewHolder : ItemViewHolder<SearchReservationItemRegistr
      */
     private fun onSpecialRequirementClick(registry: SearchReservationItemRegistry, view: View) {
         registry.go2SpecialRequirementCb.invoke()
-        AppContainer.getInstance()?.reservationListener?.onSpecialRequirementClick()
+        ServiceLocatorInstance.getInstance().hotelTracker.trackSpecialRequirementClick()
     }
 }

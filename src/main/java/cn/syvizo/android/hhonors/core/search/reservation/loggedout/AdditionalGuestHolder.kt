@@ -31,7 +31,7 @@ class AdditionalGuestHolder(
     companion object {
 
         private fun onClearClick(fr: ReservationFormDelegate, view: View) {
-            fr.formActivity.onAdditionalGuestClick()
+            fr.formActivity.openAdditionalGuests()
         }
 
         /**

@@ -47,7 +47,7 @@ class LoggedOutPolicyItemVH(
                 // The rate adapter is created on first expand only. It holds the room rates
                 // present at that moment, or an empty list when none are loaded.
                 binding.policyList.adapter = SearchHotelRateRulesScreenActivity.RoomRateAdapter().apply {
-                    addRates(adapter.formViewModel.paymentOptions?.totals?.roomRates ?: emptyList())
+                    addRates(adapter.formViewModel.shopPaymentOptions?.totals?.roomRates ?: emptyList())
                 }
             }
             // Posting defers the scroll until after layout, so the row's top reflects the new
@@ -59,7 +59,7 @@ class LoggedOutPolicyItemVH(
             binding.root.post { scrollAfterCollapse(adapter) }
         }
         // The toggle is tracked on both expand and collapse.
-        AppContainer.get().hotelTracker.trackPolicyToggle(adapter.formViewModel.trackingParams())
+        AppContainer.get().analytics.trackPolicyToggle(adapter.formViewModel.hotelDetail)
     }
 
     /**
@@ -68,7 +68,7 @@ class LoggedOutPolicyItemVH(
     private fun scrollAfterExpand(adapter: ReservationFormDelegate) {
         val adapterHeight = binding.root.top
         // Scrolls so the row sits 16dp below its own top edge.
-        adapter.scrollToBottom(adapterHeight - dpToPx(context, 16f).toInt())
+        adapter.scrollToBottom(adapterHeight - context.dpToPx(16f).toInt())
     }
 
     /**
@@ -77,11 +77,11 @@ class LoggedOutPolicyItemVH(
     private fun scrollAfterCollapse(adapter: ReservationFormDelegate) {
         val top = binding.root.top
         val paddingDp = 16f
-        val adapterHeight = top - dpToPx(context, paddingDp).toInt()
+        val adapterHeight = top - context.dpToPx(paddingDp).toInt()
         adapter.scrollToBottom(adapterHeight)
     }
 
-    override fun onBind(
+    override fun bind(
         adapter: ReservationFormDelegate,
         position: Int,
         item: Any?

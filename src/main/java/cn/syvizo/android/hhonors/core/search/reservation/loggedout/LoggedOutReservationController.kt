@@ -11,12 +11,12 @@ import cn.syvizo.android.hhonors.core.search.reservation.SearchReservationScreen
 import cn.syvizo.android.hhonors.lib.LocalCe
 
 import unnamed.AccountHelper
-import unnamed.AliTigerHelper
+import unnamed.CaptchaSession
 import unnamed.AppContainer
-import unnamed.CaptchaErrorCode
+import unnamed.ErrorState as CaptchaErrorCode
 import unnamed.ContextUtils
 import unnamed.EnrollErrorCode
-import unnamed.EnrollErrorHandler
+import unnamed.ReservationErrorDialogs
 import unnamed.ErrorState
 import unnamed.MarketingCampaignHelper
 import cn.syvizo.android.hhonors.core.pay.PaymentType
@@ -67,7 +67,7 @@ class LoggedOutReservationController(
      * Submits the reservation, choosing the flow by the selected payment type.
      */
     fun submitReservation(quickEnrollment: Boolean) {
-        ContextUtils.hideKeyboard(formActivity, formActivity.binding.root)
+        ContextUtils.hideKeyboard(formActivity, formActivity.mBinding.root)
 
         val paymentType = formActivity.viewModel.paymentTypeLive.value
         when (paymentType) {
@@ -86,7 +86,7 @@ class LoggedOutReservationController(
                         }
                     )
                 else
-                    formActivity.viewModel.createReservationWithInput(quickEnrollment) {
+                    formActivity.viewModel.createReservation(quickEnrollment) {
                         loggedOutView.buildReservationInput(null, quickEnrollment)
                     }
             }
@@ -100,7 +100,7 @@ class LoggedOutReservationController(
                 // hotel detail, payment or deposit gives 0.0.
                 val prepayAmount =
                     formActivity.viewModel.hotelDetail.extended?.payment?.deposit?.let { it / 100.0 } ?: 0.0
-                formActivity.showCustomDialog {
+                formActivity.showMd {
                     title(R.string.hh_hotel_tips)
                     // A missing total is shown as 0 rather than failing the dialog.
                     content(
@@ -153,7 +153,7 @@ class LoggedOutReservationController(
      * Shows the onboarding dialog after a quick enrollment and logs the new member in once it is confirmed.
      */
     fun conclude(
-        aliTigerHelper: AliTigerHelper,
+        aliTigerHelper: CaptchaSession,
         number: String,
         password: String
     ) {
@@ -161,7 +161,8 @@ class LoggedOutReservationController(
         SessionSourceState.reset()
         EnrollmentOnBoardDialogFragment.newInstance(
             number,
-            password
+            password,
+            fromMainActivity = true
         ) { _, _, _ ->
             formActivity.viewModel.loading.value = true
             // Logs in with the number and password just returned by enrollment, so the member does
@@ -170,10 +171,10 @@ class LoggedOutReservationController(
                 formActivity.viewModel.viewModelScope,
                 aliTigerHelper,
                 LocalCe(
-                    username = number,
-                    password = password
+                    hhNumber = number,
+                    wp = password
                 ),
-                success = {
+                successCb = {
                     formActivity.viewModel.loading.value = false
                     if (formActivity.viewModel.isMarketingActive()) {
                         formActivity.viewModel.marketingActivityLive.value?.let {
@@ -203,18 +204,18 @@ class LoggedOutReservationController(
                         submitReservation(true)
                     }
                 },
-                fail = { _, _ ->
+                failedCb = { _, _ ->
                     handleReservationError(formActivity.viewModel, number)
                 }
             )
-        }.apply { isMainActivity = true }.showIfAbsent(formActivity.supportFragmentManager, "OnBoard")
+        }.showIfAbsent(formActivity.supportFragmentManager, "OnBoard")
     }
 
     /**
      * Handles quick-enrollment failures by showing the error and marking the affected email or SMS input.
      */
     private fun handleQuickEnrollFailure(errorState: ErrorState) {
-        EnrollErrorHandler.handleEnrollError(formActivity, errorState)
+        ReservationErrorDialogs.handleEnrollError(formActivity, errorState)
         // States not listed here get only the generic handling above, with no field marked.
         when (errorState) {
             EnrollErrorCode.ENROLL_EMAIL_EXIST, EnrollErrorCode.ENROLL_INVALID_EMAIL -> {
@@ -226,6 +227,8 @@ class LoggedOutReservationController(
             CaptchaErrorCode.CAPTCHA_EXPIRED_NEW -> {
                 loggedOutView.handleQuickEnrollSmsError()
             }
+
+            else -> {}
         }
     }
 
@@ -242,15 +245,15 @@ class LoggedOutReservationController(
                 formActivity.finishWithResult()
             },
             {
-                formActivity.showPaymentListSheet()
+                formActivity.showPaymentList()
             },
             {
-                formActivity.showSpecialRequestDialog()
+                formActivity.showSpecialRequest()
             })
         // Clearing the container first keeps a repeated init from stacking views; loggedOutView
         // always points at the newest one.
-        formActivity.binding.loggedOutContainer.removeAllViews()
-        formActivity.binding.loggedOutContainer.addView(view)
+        formActivity.mBinding.contentLayout.removeAllViews()
+        formActivity.mBinding.contentLayout.addView(view)
         loggedOutView = view
     }
 
@@ -262,7 +265,7 @@ class LoggedOutReservationController(
         viewModel: SearchReservationScreenViewModel,
         number: String
     ) {
-        viewModel.showHonourPriceDefault(false)
+        viewModel.updateHonourPrice(false)
         formActivity.showLoginFailureForEnrollment(number) {
             // On retry, quick enrollment is cleared and the reservation is submitted with
             // quickEnrollment false, so no second enrollment is attempted.

@@ -3,7 +3,7 @@ package cn.syvizo.android.hhonors.core.search.reservation.loggedout
 import android.view.View
 import android.view.ViewGroup
 import cn.syvizo.android.hhonors.core.R
-import unnamed.AppContainer
+import unnamed.ServiceLocatorInstance
 import unnamed.ItemViewHolder
 import unnamed.ItemSearchReservationLoggedOutSpecialRequirementBinding
 import unnamed.ReservationFormDelegate
@@ -36,13 +36,13 @@ class LoggedOutSpecialRequirementItemVH(
      * Handle special requirement click
      */
     private fun onSpecialRequirementClicked(adapter: ReservationFormDelegate, it: View) {
-        adapter.onSpecialRequirementClick()
+        adapter.onSpecialRequirementClick.invoke()
         // Tracking uses safe calls, so a missing container or tracker skips tracking without
         // affecting the click.
-        AppContainer.get()?.hotelTracker?.trackSpecialRequirementClick()
+        ServiceLocatorInstance.getInstance().hotelTracker.trackSpecialRequirementClick()
     }
 
-    override fun onBind(
+    override fun bind(
         adapter: ReservationFormDelegate,
         position: Int,
         item: Boolean?

@@ -10,6 +10,7 @@ import unnamed.ViewReservationTermsBinding
 import unnamed.ReservationFormDelegate
 import unnamed.ReservationTermsCard
 import unnamed.TypedPayload
+import unnamed.reservationViewModel
 
 /**
  * ViewHolder for terms and conditions in logged-out reservation flow
@@ -58,7 +59,7 @@ class LoggedOutTermsItemVH(
         }
     }
 
-    override fun onBind(
+    override fun bind(
         adapter: ReservationFormDelegate,
         position: Int,
         item: Data?

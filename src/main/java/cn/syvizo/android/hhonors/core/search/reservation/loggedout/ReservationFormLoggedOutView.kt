@@ -86,7 +86,7 @@ class ReservationFormLoggedOutView : FrameLayout {
 
         // the helper calls back with this view as receiver; the callback drops the current focus
         with(SoftKeyboardHelper) {
-            observeKeyboardHidden { clearFocusedView(this@ReservationFormLoggedOutView) }
+            installKeyboardCallbacks(onHide = { clearFocusedView(this@ReservationFormLoggedOutView) })
         }
     }
 
@@ -142,7 +142,7 @@ class ReservationFormLoggedOutView : FrameLayout {
             }
             tabSwitchCb(true)
             toFirstTabState(viewModel)
-            activity.viewModel.setShowHonourPriceDefault(false)
+            activity.viewModel.updateHonourPrice(false)
         } else {
             // 点击第二个tab
             val isClickNormalPage = loggedOutListAdapter.items.firstOrNull { it.type == VIEW_TYPE_HEADER }?.data == false
@@ -152,9 +152,9 @@ class ReservationFormLoggedOutView : FrameLayout {
             tabSwitchCb(false)
             toSecondTabState(viewModel)
             if (activity.viewModel.domesticFlow.value) {
-                activity.viewModel.setShowHonourPriceDefault(true)
+                activity.viewModel.updateHonourPrice(true)
             } else {
-                activity.viewModel.setShowHonourPriceDefault(false)
+                activity.viewModel.updateHonourPrice(false)
             }
         }
     }
@@ -168,26 +168,26 @@ class ReservationFormLoggedOutView : FrameLayout {
             currentList.add(LoggedOutHeaderHolder.createHeaderItem(false))
 
             if (formVm.showCardLive.value == true) {
-                currentList.add(GuaranteeHolder.createItem())
+                currentList.add(GuaranteeHolder.createGuaranteeItem())
             }
 
             currentList.add(NonLoginLastNameViewHolder.createEmptyItem())
-            currentList.add(LoggedOutPhoneItemVH.helper.createPhoneItem())
+            currentList.add(LoggedOutPhoneItemVH.createPhoneItem())
             currentList.add(EmailHolder.createEmailItem())
-            currentList.add(NonLoginAddressDelegate.helper.createEmptyItem())
+            currentList.add(NonLoginAddressDelegate.createEmptyItem())
 
             // A companion row is needed when some room holds more than one guest and no room is on
             // a GoHilton rate. Occupancy 2 gives 2 - 1 = 1 > 0. A missing room type counts as 0,
             // giving -1, so it never qualifies.
             val showTravellingCompanion =
                 formVm.guestRoomInfoList.any { it.roomType?.roomOccupancy.orZeroInt() - 1 > 0 } &&
-                        formVm.guestRoomInfoList.none { it.roomRate?.ratePlan?.isGoHiltonRate.orFalse() }
+                        formVm.guestRoomInfoList.none { it.roomRate?.ratePlan?.isGoHiltonRate().orFalse() }
 
             // When ratePlanLive is true there is no payment row. The payment update methods below
             // then find index -1 and do nothing.
             if (formVm.ratePlanLive.value != true) {
                 currentList.add(
-                    CreditCardPaymentHolder.createPaymentItem(
+                    CreditCardPaymentHolder.create(
                         formVm.paymentTypeLive.value,
                         formVm.paymentTypeOptionsLive.value,
                         formVm.enrollEnabledLive.value.orFalse(),
@@ -202,15 +202,15 @@ class ReservationFormLoggedOutView : FrameLayout {
 
             val showSpecialRequirement =
                 formVm.isInternational || formVm.quickEnroll || formVm.enrollmentReady || formVm.reservationBedType != null || formVm.reservationSmokingType != null || formVm.piplAccepted
-            currentList.add(LoggedOutSpecialRequirementItemVH.helper.createItem(showSpecialRequirement))
+            currentList.add(LoggedOutSpecialRequirementItemVH.createSpecialRequirementItem(showSpecialRequirement))
 
             // quick enroll data
             currentList.add(QuickEnrollHolder.createEmptyFormState())
 
             // terms data
-            currentList.add(LoggedOutTermsItemVH.helper.createItem())
+            currentList.add(LoggedOutTermsItemVH.createTermsItem())
 
-            currentList.add(LoggedOutPolicyItemVH.helper.createItem())
+            currentList.add(LoggedOutPolicyItemVH.createPolicyItem())
         }
 
         loggedOutListAdapter.submitItems(secondTabList)
@@ -223,7 +223,7 @@ class ReservationFormLoggedOutView : FrameLayout {
 
             // 新建第一页
             oldList.add(LoggedOutHeaderHolder.createHeaderItem(true))
-            oldList.add(LoginHolder.createItem())
+            oldList.add(LoginHolder.createLoginItem())
         }
 
         loggedOutListAdapter.submitItems(firstTabList)
@@ -350,7 +350,7 @@ class ReservationFormLoggedOutView : FrameLayout {
     }
 
     fun setPhoneCountry(country: Country) {
-        val helper = LoggedOutPhoneItemVH.helper
+        val helper = LoggedOutPhoneItemVH
         val phoneData = helper.findPhoneData(loggedOutListAdapter.items)
         phoneData?.phoneCountryCode?.value = country.prefix
         phoneData?.showPhoneError = helper.isPhoneInvalid(helper.findPhoneData(loggedOutListAdapter.items))
@@ -374,7 +374,7 @@ class ReservationFormLoggedOutView : FrameLayout {
             val item = secondTabList.find { it.type == VIEW_TYPE_GUARANTEE }
             if (show && item == null) {
                 // Index 1 matches the build order in toSecondTabState, directly after the header.
-                secondTabList.add(1, GuaranteeHolder.createItem())
+                secondTabList.add(1, GuaranteeHolder.createGuaranteeItem())
                 loggedOutListAdapter.notifyDataSetChanged()
             } else if (!show && item != null) {
                 secondTabList.remove(item)
@@ -389,7 +389,7 @@ class ReservationFormLoggedOutView : FrameLayout {
         go2ReservationCb: () -> Unit,
     ) {
         fakeFocusView.requestFocus()
-        val errorTracks = mutableListOf<String>()
+        val errorTracks = arrayListOf<String>()
         val deposit = activity.viewModel.loadingTitleLive.value ?: ""
 
         val allTermSelected = activity.checkAllTermsSelected(
@@ -429,7 +429,7 @@ class ReservationFormLoggedOutView : FrameLayout {
                 scrolled = true
                 ContextUtils.hideKeyboard(activity, this@ReservationFormLoggedOutView)
                 // 初次滚动收起appbarlayout
-                activity.binding.appBar.setExpanded(false, true)
+                activity.mBinding.appBarLayout.setExpanded(false, true)
                 val child = recyclerView.findViewHolderForLayoutPosition(position)?.itemView
                 scrollView.smoothScrollTo(
                     0,
@@ -441,11 +441,11 @@ class ReservationFormLoggedOutView : FrameLayout {
         val hasInvalidName = NonLoginLastNameViewHolder.validate(items, errorTracks)
         var firstInvalidItem: Int
         if (hasInvalidName) {
-            firstInvalidItem = NonLoginLastNameViewHolder.indexOfFormItem(items)
+            firstInvalidItem = NonLoginLastNameViewHolder.findPosition(items)
             scroll2Err(firstInvalidItem)
         }
 
-        val helper = LoggedOutPhoneItemVH.helper
+        val helper = LoggedOutPhoneItemVH
 
         val hasInvalidPhone = helper.validatePhoneInList(items)
         if (hasInvalidPhone) {
@@ -461,9 +461,9 @@ class ReservationFormLoggedOutView : FrameLayout {
             errorTracks.add("email")
         }
 
-        val hasInvalidAddress = NonLoginAddressDelegate.helper.validate(items, errorTracks)
+        val hasInvalidAddress = NonLoginAddressDelegate.validate(items, errorTracks)
         if (hasInvalidAddress) {
-            firstInvalidItem = NonLoginAddressDelegate.helper.indexOfAddressItem(items)
+            firstInvalidItem = NonLoginAddressDelegate.findAddressIndex(items)
             scroll2Err(firstInvalidItem)
         }
 
@@ -482,7 +482,7 @@ class ReservationFormLoggedOutView : FrameLayout {
         }
 
         if (!allTermSelected) {
-            scroll2Err(LoggedOutTermsItemVH.helper.indexOfTermsItem(items))
+            scroll2Err(LoggedOutTermsItemVH.indexOfTermsItem(items))
         }
 
         ServiceLocatorInstance.getInstance().analytics.trackErrors(
@@ -499,7 +499,7 @@ class ReservationFormLoggedOutView : FrameLayout {
             val password = quickEnrollData?.dwp?.value as String? ?: ""
             // A guest in the tax flow who is not logged in first sees the personalized offer
             // dialog. Booking continues only from its result.
-            if (formVm.taxFlow.value && !formVm.loggedIn) {
+            if (formVm.taxFlow.value && !formVm.loginStatus) {
                 activity.activityResultCallback = { result ->
                     onPersonalizedOfferResult(
                         activity,
@@ -512,7 +512,7 @@ class ReservationFormLoggedOutView : FrameLayout {
                 }
 
                 activity.startActivityLauncher.launch(
-                    PersonalizedOfferDialogActivity.newIntent(activity)
+                    PersonalizedOfferDialogActivity.createIntent(activity)
                 )
             } else {
                 reservationOrQuickEnroll(formVm, password, go2QuickEnrollment, go2ReservationCb)
@@ -549,16 +549,16 @@ class ReservationFormLoggedOutView : FrameLayout {
     ): ReservationInput {
 
         val guarantee = CreditCardPaymentHolder.buildGuaranteeInput(result, loggedOutListAdapter)
-        val name = NonLoginLastNameViewHolder.buildStandardNameInput(loggedOutListAdapter)
+        val name = NonLoginLastNameViewHolder.getReservationStandardNameInput(loggedOutListAdapter)
         val emails = EmailHolder.toStayEmailInputs(loggedOutListAdapter)
-        val phones = LoggedOutPhoneItemVH.helper.toPhoneInputList(loggedOutListAdapter)
-        val addresses = NonLoginAddressDelegate.helper.buildStayAddressInputs(loggedOutListAdapter)
+        val phones = LoggedOutPhoneItemVH.toPhoneInputList(loggedOutListAdapter)
+        val addresses = NonLoginAddressDelegate.buildStayAddressInputs(loggedOutListAdapter)
         val guest = ReservationStayGuestInput(
             addresses = addresses, emails = emails, name = name, phones = phones,
         )
 
         if (isQuickEnroll) {
-            val data = formVm.dataStore.currentGuest()
+            val data = formVm.dataStore.loadGuest()
             guest.apply {
                 // Each guest field is overwritten only when the stored guest has a non-null value;
                 // otherwise the value typed in the form stays.
@@ -579,13 +579,13 @@ class ReservationFormLoggedOutView : FrameLayout {
         val input = ReservationInput(
             guarantee = guarantee,
             guest = guest,
-            currency = "HCN_ANDROID",
-            adjoiningRoom = adjoiningRoom,
-            rooms = RoomStayMapper.toRoomStays(formVm.guestRoomInfoList, addOnsUI),
+            fromId = "HCN_ANDROID",
+            adjoiningRoomBooking = adjoiningRoom,
+            roomStays = RoomStayMapper.toReservationRoomStays(formVm.guestRoomInfoList, formVm, addOnsUI = addOnsUI),
             arrivalDate = arrivalDate,
             departureDate = leaveDate,
             propCode = propCode,
-            emailConfirmation = EmailHolder.hasEmailEntered(loggedOutListAdapter),
+            sendConfirmation = EmailHolder.hasEmailEntered(loggedOutListAdapter),
         )
         // the last room with client ids decides which ones are sent
         var clientIds: List<String>? = null
@@ -629,7 +629,7 @@ class ReservationFormLoggedOutView : FrameLayout {
                 specialRequests.accessible = formVm.piplAccepted
             }
             input.requests = ReservationStayRequestsInput(
-                requests = specialRequests
+                specialRequests = specialRequests
             )
         }
 
@@ -652,8 +652,8 @@ class ReservationFormLoggedOutView : FrameLayout {
             arrivalDate = arrivalDate,
             departureDate = leaveDate,
             propCode = propCode,
-            rooms = rooms,
-            emailConfirmation = emailConfirmation
+            roomStays = rooms,
+            sendConfirmation = emailConfirmation
         )
 
         // Only Alipay, Alipay pre-auth and WeChat Pay get a guarantee and a payment method. For
@@ -677,10 +677,10 @@ class ReservationFormLoggedOutView : FrameLayout {
             }
             val guarantee =
                 ReservationWithPaymentGuaranteeInputV2(
-                    guaranteeType = "VC",
+                    guarMethodCode = "VC",
                     deposit = deposit,
-                    payment = AlternativePaymentInputV2(
-                        provider = PaymentMethodMapper.toPaymentProvider(paymentMethodCode)
+                    alternativePayment = AlternativePaymentInputV2(
+                        altPaymentType = PaymentMethodMapper.toPaymentProvider(paymentMethodCode)
                     )
                 )
             paymentReservationInput.guarantee = guarantee
@@ -698,10 +698,10 @@ class ReservationFormLoggedOutView : FrameLayout {
                 }
         }
 
-        val name = NonLoginLastNameViewHolder.buildStandardNameInput(loggedOutListAdapter)
+        val name = NonLoginLastNameViewHolder.getReservationStandardNameInput(loggedOutListAdapter)
         val emails = EmailHolder.toStayEmailInputs(loggedOutListAdapter)
-        val phones = LoggedOutPhoneItemVH.helper.toPhoneInputList(loggedOutListAdapter)
-        val addresses = NonLoginAddressDelegate.helper.buildStayAddressInputs(loggedOutListAdapter)
+        val phones = LoggedOutPhoneItemVH.toPhoneInputList(loggedOutListAdapter)
+        val addresses = NonLoginAddressDelegate.buildStayAddressInputs(loggedOutListAdapter)
         val guest = ReservationStayGuestInput(
             addresses = addresses, emails = emails, name = name, phones = phones,
         )
@@ -728,7 +728,7 @@ class ReservationFormLoggedOutView : FrameLayout {
                 specialRequests.accessible = formVm.piplAccepted
             }
             paymentReservationInput.requests = ReservationStayRequestsInput(
-                requests = specialRequests
+                specialRequests = specialRequests
             )
         }
 
@@ -780,7 +780,7 @@ class ReservationFormLoggedOutView : FrameLayout {
         activity.activityResultCallback = null
         if (result.resultCode == Activity.RESULT_OK) {
             // RESULT_OK is taken to mean the guest is now logged in.
-            view.formVm.loggedIn = true
+            view.formVm.loginStatus = true
             reservationOrQuickEnroll(view.formVm, password, go2QuickEnrollment, go2ReservationCb)
         }
     }
@@ -804,7 +804,7 @@ class ReservationFormLoggedOutView : FrameLayout {
         ) {
             // Posted to the main thread queue so the scroll runs after pending layout rather than
             // during it.
-            activity.binding.appBar.post {
+            activity.mBinding.appBarLayout.post {
                 view.scrollView.smoothScrollTo(0, position)
             }
         }

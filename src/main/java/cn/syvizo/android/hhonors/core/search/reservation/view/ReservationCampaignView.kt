@@ -45,7 +45,7 @@ class ReservationCampaignView @JvmOverloads constructor(
         // the state at once.
         isChecked.postValue(isCampaignChecked)
         binding.campaignCheckBox.isChecked = isCampaignChecked
-        ImageLoader.load(
+        ImageLoader.loadImage(
             activity,
             marketingActivity.data?.bookingBannerUrl?.asset.orEmpty(),
             object : RequestListener<Drawable> {

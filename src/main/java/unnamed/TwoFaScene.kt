@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a two-factor verification is for, under the name the booking form uses. */
+typealias TwoFaScene = GuestPhoneType2
