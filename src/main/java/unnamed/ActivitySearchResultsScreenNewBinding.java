@@ -16,6 +16,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.syvizo.android.hhonors.core.R;
+import cn.syvizo.android.hhonors.core.common.layout.ScrollLayout;
+import cn.syvizo.android.hhonors.core.search.result.HotelSearchMapView;
 import cn.syvizo.android.hhonors.core.base.LoadingView;
 import com.google.android.material.button.MaterialButton;
 
@@ -60,7 +62,7 @@ public class ActivitySearchResultsScreenNewBinding extends ViewDataBinding {
     public final View collapsedBar;
 
     @NonNull
-    public final NestedScrollView scrollLayout;
+    public final ScrollLayout scrollLayout;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -72,7 +74,7 @@ public class ActivitySearchResultsScreenNewBinding extends ViewDataBinding {
     public final AppCompatImageView toggleButton;
 
     @NonNull
-    public final View mapView;
+    public final HotelSearchMapView mapView;
 
     @NonNull
     public final AppCompatImageView backButton;
@@ -129,11 +131,11 @@ public class ActivitySearchResultsScreenNewBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.topBar = (View) bindings[1];
         this.collapsedBar = (View) bindings[2];
-        this.scrollLayout = (NestedScrollView) bindings[3];
+        this.scrollLayout = (ScrollLayout) bindings[3];
         this.recyclerView = (RecyclerView) bindings[4];
         this.floatingButton = (MaterialButton) bindings[5];
         this.toggleButton = (AppCompatImageView) bindings[6];
-        this.mapView = (View) bindings[7];
+        this.mapView = (HotelSearchMapView) bindings[7];
         this.backButton = (AppCompatImageView) bindings[8];
         this.searchBarLayout = (LinearLayout) bindings[9];
         this.seniorRateLayout = (LinearLayout) bindings[10];

@@ -1,8 +1,6 @@
 package unnamed
 
 import android.util.Log
-import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
-import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 
 /*
  * The screens' analytics and account services reached through AppContainer. Analytics events are
@@ -51,9 +49,6 @@ class ScreenAnalytics internal constructor() {
     fun trackSaveSuccess() = log("save success")
     fun trackFormReset() = log("form reset")
     fun trackScreenView() = log("screen view")
-    fun trackPolicyToggle(hotelDetail: HotelDetail) = log("reservation policy toggle ${hotelDetail.ctyhocn}")
-    fun trackReservationForm(hotelDetail: HotelDetail, rooms: List<GuestRoomInfo>) =
-        log("reservation form ${hotelDetail.ctyhocn} rooms=${rooms.size}")
 }
 
 /** Campaign tab events. */
@@ -64,6 +59,11 @@ class CampaignTabLogger internal constructor() {
 }
 
 class CampaignDataCollection internal constructor() {
+    fun trackRegisteredCampaignEnter(campaignName: String, internalTrackingCode: String) =
+        log("registered campaign enter $campaignName $internalTrackingCode")
+    fun trackEligibleCampaignEnter(campaignName: String, internalTrackingCode: String) =
+        log("eligible campaign enter $campaignName $internalTrackingCode")
+    fun trackEligibleCampaignParticipate(campaignName: String) = log("eligible campaign participate click $campaignName")
     fun trackEligibleCampaignParticipateSuccess(campaignName: String) = log("eligible campaign participate $campaignName")
 }
 

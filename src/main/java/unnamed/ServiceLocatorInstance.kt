@@ -28,6 +28,19 @@ class ServiceLocator internal constructor() {
         fun trackPam() = log("advertise points and money click")
         fun trackItem(trackingCode: String?) = log("advertise item click $trackingCode")
         fun trackHorizontalItem(trackingCode: String?) = log("advertise horizontal item $trackingCode")
+        fun startTracking() = log("my way benefits view")
+        fun trackAction() = log("my way benefits action")
+    }
+
+    /** Screens of the account's profile area being opened. */
+    class ScreenEvents {
+        fun onChangePasswordScreenOpened() = log("change password screen opened")
+    }
+
+    /** Events of the account page's campaign entries. */
+    class AccountTracker {
+        fun trackLocalCampaignEnter(campaignName: String, campaignInternalTrackingCode: String) =
+            log("local campaign enter $campaignName $campaignInternalTrackingCode")
     }
 
     /** Home, stay card and digital key events. */
@@ -95,6 +108,11 @@ class ServiceLocator internal constructor() {
         fun trackPrimarySwitch() = log("special request primary")
         fun trackNoteSwitch() = log("special request note")
         fun trackSpecialRequirementClick() = log("special requests click")
+        fun trackPolicyToggle(hotelDetail: HotelDetail) = log("reservation policy toggle ${hotelDetail.ctyhocn}")
+        fun trackReservationForm(hotelDetail: HotelDetail, rooms: List<GuestRoomInfo>) =
+            log("reservation form ${hotelDetail.ctyhocn} rooms=${rooms.size}")
+        /** The rate rules page (S53003) was shown. */
+        fun trackS53003(hotelDetail: HotelDetail?) = log("rate rules view ${hotelDetail?.ctyhocn}")
         fun trackPaymentMethods(hotelDetail: HotelDetail, paths: List<Any>) =
             log("reservation form errors ${hotelDetail.ctyhocn} $paths")
         fun trackCampaignView(campaignName: String) = log("reservation campaign view $campaignName")
@@ -178,9 +196,14 @@ class ServiceLocator internal constructor() {
     val apiManager = ApiManager()
     val upcomingStayNotifier = StayNotifier()
     val syncTrigger = SyncTrigger()
+    val screenEvents = ScreenEvents()
+    val accountTracker = AccountTracker()
 
-    private companion object {
-        fun log(event: String) {
+    companion object {
+        /** The one locator, the same as [ServiceLocatorInstance.get]. */
+        val instance: ServiceLocator get() = ServiceLocatorInstance.get()
+
+        private fun log(event: String) {
             Log.i("Analytics", event)
         }
     }

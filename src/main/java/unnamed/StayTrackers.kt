@@ -33,6 +33,22 @@ fun ServiceLocator.AppAnalytics.trackBookingCancelled(ctyhocn: String) = logEven
 
 fun ServiceLocator.AppAnalytics.trackRateDetailsViewed(ctyhocn: String?) = logEvent("rate details viewed $ctyhocn")
 
+fun ServiceLocator.ScreenTracker.trackViewInvoice(ctyhocn: String?) = logEvent("stays view invoice $ctyhocn")
+
+fun ServiceLocator.ScreenTracker.trackApplyInvoice(ctyhocn: String?) = logEvent("stays apply invoice $ctyhocn")
+
+fun ServiceLocator.ScreenTracker.trackStayDetailUnavailable() = logEvent("stays detail unavailable")
+
+fun ServiceLocator.ScreenTracker.trackContactHotel(ctyhocn: String) = logEvent("stays contact hotel $ctyhocn")
+
+fun ServiceLocator.ScreenTracker.trackBookAgain(cancelled: Boolean) = logEvent("stays book again cancelled=$cancelled")
+
+fun ServiceLocator.ScreenTracker.trackStayItemClick() = logEvent("stays item click")
+
+fun ServiceLocator.ScreenTracker.trackFapiaoDetails(ctyhocn: String?) = logEvent("e-fapiao form $ctyhocn")
+
+fun ServiceLocator.ScreenTracker.trackFapiaoSuccess(ctyhocn: String?) = logEvent("e-fapiao requested $ctyhocn")
+
 fun ServiceLocator.ScreenTracker.trackOpenMapApps(data: Map<String, String>) = logEvent("map open apps $data")
 
 fun ServiceLocator.ScreenTracker.trackCopyAddress(data: Map<String, String>) = logEvent("map copy address $data")

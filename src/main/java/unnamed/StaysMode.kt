@@ -6,3 +6,6 @@ enum class StaysMode {
     CANCELLED,
     ERROR,
 }
+
+/** The kind of stays a stays list holds: the same as [StaysMode]. */
+typealias StayListType = StaysMode

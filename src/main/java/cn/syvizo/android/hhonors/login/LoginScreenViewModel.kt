@@ -45,7 +45,7 @@ class LoginScreenViewModel : BaseScreenViewModel() {
         // The pair carries which login mode was used, so observers can tell phone results from
         // hhNumber results.
         loginResult.value = Success(Pair(usePhoneLogin.value, null))
-        ServiceLocatorInstance.services.accountHelper.setStaysEnabled(false)
+        ServiceLocatorInstance.services.accountHelper.chinaPhoneStaysCheck.value = false
 
         if (usePhoneLogin.value) {
             ServiceLocatorInstance.services.accountHelper.logOut()
@@ -65,7 +65,7 @@ class LoginScreenViewModel : BaseScreenViewModel() {
             loginResult.value = FailException(exp, Pair(usePhoneLogin.value, error))
         }
 
-        ServiceLocatorInstance.services.accountHelper.setStaysEnabled(true)
+        ServiceLocatorInstance.services.accountHelper.chinaPhoneStaysCheck.value = true
 
         if (usePhoneLogin.value) {
             ServiceLocatorInstance.services.accountHelper.updateChinaPhoneStaysFlag()

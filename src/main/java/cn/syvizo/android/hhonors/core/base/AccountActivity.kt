@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import cn.syvizo.android.hhonors.app.Component
 import cn.syvizo.android.hhonors.app.DestinationConfig
-import cn.syvizo.android.hhonors.app.DialogQueue
+import cn.syvizo.android.hhonors.app.HostDialogQueue
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import com.afollestad.materialdialogs.MaterialDialog
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
@@ -42,7 +42,7 @@ abstract class AccountActivity : BaseActivity(), KeyboardVisibilityEventListener
 
     private var currentDialog: Dialog? = null
     private var currentDialogFragment: DialogFragment? = null
-    private val dialogs by lazy { DialogQueue(this) }
+    private val dialogs by lazy { HostDialogQueue(this) }
 
     /** The dialog the host shows now, if it still shows. */
     fun getCurrentDialog(): Dialog? = currentDialog?.takeIf { it.isShowing }
@@ -61,7 +61,7 @@ abstract class AccountActivity : BaseActivity(), KeyboardVisibilityEventListener
         currentDialogFragment = fragment
     }
 
-    fun dialogQueue(): DialogQueue = dialogs
+    fun dialogQueue(): HostDialogQueue = dialogs
 
     /** Shows a material dialog built by [configure] once [owner] is started. */
     fun showAlert(owner: LifecycleOwner, configure: CoreMaterialDialog.DialogBuilder.() -> Unit): CoreMaterialDialog? =

@@ -15,6 +15,9 @@ import cn.syvizo.android.hhonors.core.bean.efapiao.InvoiceRequest
 import cn.syvizo.android.hhonors.core.bean.stay.PastStay
 import unnamed.AppContainer
 import unnamed.EFapiaoFormScreen
+import unnamed.ServiceLocatorInstance
+import unnamed.trackFapiaoDetails
+import unnamed.trackFapiaoSuccess
 
 /**
  * 电子发票申请页面
@@ -85,7 +88,7 @@ class EFapiaoFormScreenActivity : CoreBaseActivity() {
         // events.
         if (amount == null || pastStay == null || stayIds == null) return
 
-        viewModel.pastStay = pastStay
+        viewModel.stay = pastStay
         viewModel.stayIds = stayIds.toList()
 
         observeEvents()
@@ -97,8 +100,8 @@ class EFapiaoFormScreenActivity : CoreBaseActivity() {
         }
 
         val ctyhocn = pastStay.hotel?.ctyhocn
-        val serviceLocator = AppContainer.ServiceLocatorInstance.get()
-        serviceLocator.stayAnalytics.trackFapiaoDetails(ctyhocn)
+        val serviceLocator = ServiceLocatorInstance.get()
+        serviceLocator.tracker.trackFapiaoDetails(ctyhocn)
     }
 
     private fun observeEvents() {
@@ -108,12 +111,12 @@ class EFapiaoFormScreenActivity : CoreBaseActivity() {
     private fun handleFormEvent(event: NavigationEvent) {
         when (event) {
             is NavigationEvent.NavigateCreateDone -> {
-                val serviceLocator = AppContainer.ServiceLocatorInstance.get()
+                val serviceLocator = ServiceLocatorInstance.get()
                 val ctyhocn = pastStay?.hotel?.ctyhocn
-                serviceLocator.stayAnalytics.trackFapiaoSuccess(ctyhocn)
+                serviceLocator.tracker.trackFapiaoSuccess(ctyhocn)
                 pastStay?.let { pastStay ->
                     activityResultCallback = ::onInvoiceResult
-                    EFapiaoPreviewScreenActivity.start(this, startActivityLauncher, pastStay, event.response)
+                    EFapiaoPreviewScreenActivity.launch(this, startActivityLauncher, pastStay, event.response)
                 }
             }
             else -> {}
@@ -142,12 +145,12 @@ class EFapiaoFormScreenActivity : CoreBaseActivity() {
     private fun InvoiceForm() {
         EFapiaoFormScreen(
             viewModel = viewModel,
-            submitStateFlow = viewModel.submitStateFlow,
-            popupStateFlow = viewModel.popupStateFlow,
+            loadStateFlow = viewModel.submitStateFlow,
+            formStateFlow = viewModel.popupStateFlow,
             amount = amount ?: 0.0,
-            brandCode = pastStay?.hotel?.brandCode ?: "",
-            onNavigateFormClose = { closeScreen() },
-            onNavigateFormDone = { submitInvoice(it) },
+            brand = pastStay?.hotel?.brandCode ?: "",
+            onBack = { closeScreen() },
+            onInvoiceRequest = { submitInvoice(it) },
         )
     }
 }

@@ -99,7 +99,7 @@ class AccountPageFragment : BaseFragment() {
         getViewModelLazy().value.refreshAccount()
         val upcomingStay: UpcomingStay? = GlobalStore.staysViewModel.uiState.dkMiniBarStay.value
         // Leave room at the bottom while the digital key state has something to show
-        if (DkKeyFlowHelper.composeStateProvider(upcomingStay?.lockStatus?.value).length == 0) {
+        if (DkKeyFlowHelper.getGlobalStatusText(upcomingStay?.lockStatus?.value).length == 0) {
             getDataBinding().contentContainer.setPadding(0, 0, 0, 0)
         } else {
             getDataBinding().contentContainer.setPadding(0, 0, 0, ContextUtils.dpToPx(requireActivity(), 32.0f).toInt())

@@ -347,7 +347,7 @@ class MainActivity : CoreBaseActivity(), Observer {
         if (LocationPermissions.isGranted(this) && location == null) {
             LocationRepository.getInstance().requestLocation(this)
         }
-        StaysScreenViewModel.refreshOnResume(staysViewModel)
+        StaysScreenViewModel.consumeForceRefresh(staysViewModel)
         // A share left pending, for example across a permission or login screen, is retried once
         // on resume and then cleared.
         val pendingShareId = staysViewModel.pendingShareId

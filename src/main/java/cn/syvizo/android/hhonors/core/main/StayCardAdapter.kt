@@ -207,7 +207,7 @@ class StayCardAdapter(val context: CoreBaseActivity, val fragment: StayPageFragm
             {
                 binding.tileIcon.setBackgroundResource(DkKeyFlowHelper.getTileIcon(value))
                 binding.tileStatus.text =DkKeyFlowHelper.getTileStatusText(value)
-                binding.tileStatus.setTextColor(ContextCompat.getColor(itemView.context, DkKeyFlowHelper.getTileTextColor(value)))
+                binding.tileStatus.setTextColor(ContextCompat.getColor(itemView.context, DkKeyFlowHelper.getTileStatusTextColor(value)))
                 binding.tileTitle.setTextColor(ContextCompat.getColor(itemView.context,DkKeyFlowHelper.getTileBackgroundColor(value)))
             }
 

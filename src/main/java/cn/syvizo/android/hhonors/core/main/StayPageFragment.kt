@@ -327,7 +327,7 @@ class StayPageFragment : BaseFragment(), Observer {
             }
 
             override fun onBenefitClicked(hotelBrandId: String) {
-                viewModel.loadHotelBenefits(hotelBrandId)
+                viewModel.loadGuestProfile(hotelBrandId)
             }
         }
         viewModel.uiState.didiPartnership.observe(viewLifecycleOwner) { partnership -> onDidiPartnershipChanged(partnership) }
@@ -500,7 +500,7 @@ class StayPageFragment : BaseFragment(), Observer {
 
     private fun refreshStaysAfterDialog(state: Resource<List<UpcomingStayUnity>>, dialog: DialogInterface?) {
         // The cast holds because showErrorDialog only builds this dialog for a SuccessResource.
-        viewModel.reloadAfterShareFailure((state as SuccessResource).data)
+        viewModel.removeUpcomingStays((state as SuccessResource).data)
     }
 
     private fun showCancelFailedDialog(
@@ -827,11 +827,11 @@ class StayPageFragment : BaseFragment(), Observer {
 
     private fun checkInAppRating() {
         // The static flag is reset on every check so it reflects only the current page.
-        FaqInAppRatingDialogFragment.hasUpgradedStay = false
+        FaqInAppRatingDialogFragment.promptShownStay = false
         try {
             val unity = stayAdapter.upcomingStays.getOrNull(dataBinding.viewPager.currentItem)
             if (unity?.items?.any { it.upgradedStay } == true) {
-                FaqInAppRatingDialogFragment.hasUpgradedStay = true
+                FaqInAppRatingDialogFragment.promptShownStay = true
             }
             FaqInAppRatingDialogFragment.showIfNeeded(
                 requireActivity(),
@@ -864,7 +864,7 @@ class StayPageFragment : BaseFragment(), Observer {
         val list = upcomingStay.items.filter { it.isCheckIn() }
         // Only in-house items are passed on; with none, the dialog stays open.
         if (list.isNotEmpty()) {
-            StayRoomQRCodeActivity.launch(requireActivity(), list)
+            StayRoomQRCodeActivity.start(requireActivity(), list)
             KeyValueStores.defaultStore().setRoomQrCodeReminder(true)
             dialog.dismiss()
         }

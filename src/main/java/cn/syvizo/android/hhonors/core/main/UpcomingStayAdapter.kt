@@ -397,7 +397,7 @@ class UpcomingStayAdapter(
         // The key card needs a non-null lock state that DkKeyFlowHelper accepts as usable. A null
         // lock state removes it.
         list.firstOrNull { it.type == "digital_key" }?.let { card ->
-            if (lockState.value?.let { DkKeyFlowHelper.isKeyUsable(it) } != true) {
+            if (lockState.value?.let { DkKeyFlowHelper.isDkEnabled(it) } != true) {
                 list.remove(card)
             }
         }

@@ -28,7 +28,7 @@ import unnamed.ViewHolderBinder
 import unnamed.BrandResourceMapper
 import unnamed.HotelStatus
 
-internal class StaysAdapter(
+class StaysAdapter(
     private val stayHandler: StayActionListener,
     private val viewModel: StaysScreenViewModel
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ViewHolderBinder<StaysAdapter.YearHeaderViewHolder> {
@@ -107,6 +107,15 @@ internal class StaysAdapter(
         notifyItemChanged(position)
     }
 
+    /** Empties the list; until new stays are set nothing is shown. */
+    fun clear() {
+        sectionTitles.clear()
+        pastStays.clear()
+        cancelledStays.clear()
+        stayType = StayListType.ERROR
+        notifyDataSetChanged()
+    }
+
     fun setPastStays(newStays: List<List<PastStay>>) {
         sectionTitles.clear()
         pastStays.clear()
@@ -128,7 +137,7 @@ internal class StaysAdapter(
         else -> Unit
     }
 
-    override fun createYearHeaderViewHolder(parent: ViewGroup): YearHeaderViewHolder {
+    override fun onCreateSectionHeaderViewHolder(parent: ViewGroup): YearHeaderViewHolder {
         val binding = ItemStayHeaderBinding
             .inflate(LayoutInflater.from(parent.context), parent, false)
         return YearHeaderViewHolder(binding)
@@ -139,7 +148,7 @@ internal class StaysAdapter(
         return ItemViewHolder(binding, stayHandler, viewModel)
     }
 
-    override fun bindYearHeader(viewHolder: YearHeaderViewHolder, position: Int) {
+    override fun onBindSectionHeader(viewHolder: YearHeaderViewHolder, position: Int) {
         when (stayType) {
             StayListType.PAST -> viewHolder.bindPastYear(pastStays[position])
             StayListType.CANCELLED -> viewHolder.bindCancelledYear(cancelledStays[position])
@@ -152,12 +161,12 @@ internal class StaysAdapter(
 
         fun bindPastYear(stays: List<PastStay>) {
             // An unparseable arrival date leaves the year blank.
-            binding.tvYear.text =
+            binding.textView1.text =
                 HotelDateUtils.parseLocalDate(stays[0].arrivalDate.orEmpty())?.year?.toString() ?: ""
         }
 
         fun bindCancelledYear(stays: List<CancelledStay>) {
-            binding.tvYear.text =
+            binding.textView1.text =
                 HotelDateUtils.parseLocalDate(stays[0].arrivalDate.orEmpty())?.year?.toString() ?: ""
         }
     }
@@ -214,7 +223,7 @@ internal class StaysAdapter(
             )
 
             firstStay.hotel?.let {
-                val logoUrl = ImageBinder.getImageUrl(binding.root.context, it.images?.cover)
+                val logoUrl = ImageBinder.getImageUrl(binding.root.context, it.images?.getCover())
                 loadHotelImage(logoUrl, it.brandCode, it.isAffiliate)
             }
 
@@ -239,25 +248,25 @@ internal class StaysAdapter(
         ) {
             // Stays booked under one of these rate plans cannot request an invoice
             val hasNoInvoiceRatePlan = stays.any { stay ->
-                StringListStore.noInvoiceRatePlanCodes.any { it == stay.ratePlan?.ratePlanCode.orEmpty() }
+                StringListStore.names.any { it == stay.ratePlan?.ratePlanCode.orEmpty() }
             }
             // Invoicing needs every stay in the group to allow it and none on an excluded rate
             // plan. For example, three stays with one excluded plan disable the button and also
             // clear the loading and detail flags.
             val invoiceRequestEnable = stays.all { it.canRequestInvoice() } && !hasNoInvoiceRatePlan
             val firstStayStatus = firstStay.invoiceRequest?.status
+            // The e-fapiao button is left out for stays on an excluded rate plan; an applied
+            // request counts as issued.
             StayBottomLayout(
-                invoiceEnable = invoiceRequestEnable,
-                invoiceLoading = (firstStayStatus == InvoiceRequestStatus.APPLIED) && !hasNoInvoiceRatePlan,
-                invoiceDetailEnable = (firstStayStatus == InvoiceRequestStatus.APPLIED_OFFLINE ||
-                        firstStayStatus == InvoiceRequestStatus.CURRENCY_ERROR ||
-                        firstStayStatus == InvoiceRequestStatus.PDF_ERROR).not() && !hasNoInvoiceRatePlan,
-                onClickInvoice = { requestInvoice(holder, stays) },
-                onClickStayCard = {
-                    showStayDetails(holder, firstStay, stays, position)
-                },
-                onClickViewInvoice = {
+                showEFapiao = !hasNoInvoiceRatePlan,
+                isFapiaoIssued = firstStayStatus == InvoiceRequestStatus.APPLIED,
+                isFapiaoEnabled = invoiceRequestEnable,
+                onPointsClick = { requestInvoice(holder, stays) },
+                onEFapiaoClick = {
                     showStayInvoice(holder, firstStay, stays, position)
+                },
+                onContactHotelClick = {
+                    showStayDetails(holder, firstStay, stays, position)
                 }
             )
         }
@@ -268,11 +277,11 @@ internal class StaysAdapter(
          * no-invoice path is taken instead.
          */
         private fun requestInvoice(holder: ItemViewHolder, stays: List<PastStay>) {
-            holder.listener.startInvoiceRequest()
+            holder.listener.onStayItemClick()
             val nonNullList = stays.filter { it.transactions.isNullOrEmpty().not() }
             if (nonNullList.isNotEmpty()) {
-                holder.listener.showPointItems(ArrayList(nonNullList.map { it.asPaItem() }), 0)
-            } else holder.listener.showNoInvoiceItems()
+                holder.listener.onPointsDetailClick(ArrayList(nonNullList.map { it.asPaItem() }), 0)
+            } else holder.listener.onPointsPendingClick()
         }
 
         private fun showStayDetails(
@@ -281,7 +290,7 @@ internal class StaysAdapter(
             stays: List<PastStay>,
             position: Int
         ) {
-            holder.listener.openStayDetail(stay, getStayIds(stays), position)
+            holder.listener.onContactHotelClick(stay, getStayIds(stays), position)
         }
 
         private fun showStayInvoice(
@@ -290,7 +299,7 @@ internal class StaysAdapter(
             stays: List<PastStay>,
             position: Int
         ) {
-            holder.listener.openStayInvoice(stay, getStayIds(stays), position)
+            holder.listener.onInvoiceClick(stay, getStayIds(stays), position)
         }
 
         /**
@@ -300,7 +309,7 @@ internal class StaysAdapter(
             stays.mapNotNull { it.stayId }
 
         private fun onPastHotelClick(stay: PastStay, view: View) {
-            listener.openHotelDetail(stay.hotel?.name.orEmpty(), stay.hotel?.ctyhocn.orEmpty())
+            listener.onBookAgainClick(stay.hotel?.name.orEmpty(), stay.hotel?.ctyhocn.orEmpty())
         }
 
         fun bindCancelled(stays: List<CancelledStay>, stayType: StayListType) {
@@ -316,7 +325,7 @@ internal class StaysAdapter(
                 cxlNumber = firstStay.cxlNumber.orEmpty()
             )
             firstStay.hotel?.let { hotel ->
-                val logoUrl = ImageBinder.getImageUrl(binding.root.context, hotel.images?.cover)
+                val logoUrl = ImageBinder.getImageUrl(binding.root.context, hotel.images?.getCover())
                 loadHotelImage(logoUrl, hotel.brandCode, hotel.isAffiliate)
             }
             binding.ivHotel.clicks(null)
@@ -327,7 +336,7 @@ internal class StaysAdapter(
         }
 
         private fun onCancelledHotelClick(stay: CancelledStay, view: View) {
-            listener.openHotelDetail(stay.hotel?.name.orEmpty(), stay.hotel?.ctyhocn.orEmpty())
+            listener.onBookAgainClick(stay.hotel?.name.orEmpty(), stay.hotel?.ctyhocn.orEmpty())
         }
 
         private fun bindStayInfo(
@@ -381,18 +390,14 @@ internal class StaysAdapter(
     }
 
     interface StayActionListener {
-        fun refreshStays()
-        fun callHotel(phoneNumber: String)
-        fun openHotelDetail(hotel: String, ctyhocn: String)
-        fun openHotelMap(address: String)
-        fun showPointItems(items: ArrayList<GuestPointActivityItem>, initPosition: Int)
-
-        fun showNoInvoiceItems()
-
-        fun openStayDetail(pastStay: PastStay, stayIds: List<Long>, position: Int)
-
-        fun openStayInvoice(pastStay: PastStay, stayIds: List<Long>, position: Int)
-
-        fun startInvoiceRequest()
+        fun onPhoneClick(phoneNumber: String)
+        fun onInvoiceClick(pastStay: PastStay, stayIds: List<Long>, position: Int)
+        fun close()
+        fun onPointsPendingClick()
+        fun onContactHotelClick(pastStay: PastStay, stayIds: List<Long>, position: Int)
+        fun onPointsDetailClick(pointsStayActivities: ArrayList<GuestPointActivityItem>, defaultIndex: Int)
+        fun onBookAgainClick(hotel: String, ctyhocn: String)
+        fun onStayItemClick()
+        fun onAddressCopy(address: String)
     }
 }

@@ -35,12 +35,24 @@ import unnamed.Resource
 import unnamed.StaysItemDecoration
 import unnamed.StaysMode
 import unnamed.Success
-import unnamed.Tracking
 import unnamed.dismissDialog
 import cn.syvizo.android.hhonors.core.extension.orFalse
-import unnamed.parseLongSafely
-import unnamed.setOnSingleClickListener
-import unnamed.toast
+import unnamed.setClickListener
+import unnamed.ServiceLocatorInstance
+import unnamed.trackViewInvoice
+import unnamed.trackApplyInvoice
+import unnamed.trackStayDetailUnavailable
+import unnamed.trackContactHotel
+import unnamed.trackBookAgain
+import unnamed.trackStayItemClick
+import cn.syvizo.android.hhonors.core.bean.efapiao.Invoice
+import cn.syvizo.android.hhonors.core.bean.stay.CancelledStay
+import unnamed.showToastRes
+import unnamed.showIconToast
+import unnamed.copyToClipboard
+import android.widget.Toast
+import cn.syvizo.android.hhonors.lib.search.SearchHelper
+import cn.syvizo.android.hhonors.core.bean.efapiao.EFapiaoPreviewData
 
 class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener {
     /**
@@ -77,13 +89,13 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
     fun observeViewModel() {
         when (mode) {
             StaysMode.PAST -> {
-                viewModel.uiState.pastStays.observe(viewLifecycleOwner, this::onPastStaysChanged)
+                viewModel.uiState.pastStaysResult.observe(viewLifecycleOwner, this::onPastStaysChanged)
                 // Invoice loading is only relevant to past stays, so the cancelled list does not
                 // observe it.
-                viewModel.invoiceLoading.observe(viewLifecycleOwner, this::onLoadingChanged)
+                viewModel.loading.observe(viewLifecycleOwner, this::onLoadingChanged)
             }
 
-            StaysMode.CANCELLED -> viewModel.uiState.cancelledStays.observe(
+            StaysMode.CANCELLED -> viewModel.uiState.cancelledStaysResult.observe(
                 viewLifecycleOwner, this::onCancelledStaysChanged
             )
 
@@ -96,7 +108,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
         }
         // Registered in every mode, including ERROR, so the spinner follows the shared refreshing
         // state.
-        viewModel.refreshing.observe(viewLifecycleOwner, this::onRefreshingChanged)
+        viewModel.getLoadingStateLiveData().observe(viewLifecycleOwner, this::onRefreshingChanged)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -184,8 +196,8 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
     ) {
         when (type) {
             // Map keys are dropped. Each value becomes one group, in the map's iteration order.
-            StaysMode.PAST -> mStaysAdapter.setPastStays(models.map { it.value })
-            StaysMode.CANCELLED -> mStaysAdapter.setCancelledStays(models.map { it.value })
+            StaysMode.PAST -> mStaysAdapter.setPastStays(models.map { it.value.filterIsInstance<PastStay>() })
+            StaysMode.CANCELLED -> mStaysAdapter.setCancelledStays(models.map { it.value.filterIsInstance<CancelledStay>() })
             StaysMode.ERROR -> {
             }
         }
@@ -228,7 +240,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
             }
         }
         observeViewModel()
-        mBinding.searchButton.setOnSingleClickListener { onActionButtonClick(it) }
+        mBinding.searchButton.setClickListener { onActionButtonClick(it) }
     }
 
     private fun onActionButtonClick(view: View) {
@@ -244,11 +256,11 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
         // other than APPLIED.
         when (pastStay.invoiceRequest?.status) {
             InvoiceRequestStatus.APPLIED -> {
-                Tracking.getInstance().staysTracker.trackViewInvoice(pastStay.hotel?.ctyhocn)
+                ServiceLocatorInstance.getInstance().tracker.trackViewInvoice(pastStay.hotel?.ctyhocn)
                 // One lambda serves both outcomes, an empty result and a failed fetch, so both
                 // show the same not-ready dialog.
                 val showNotReadyDialog = { showHistoryNotReadyDialog() }
-                viewModel.fetchInvoices(pastStay, { invoices ->
+                viewModel.requestInvoice(pastStay, { invoices ->
                     onInvoicesLoaded(showNotReadyDialog, pastStay, invoices)
                 }, { showNotReadyDialog() })
             }
@@ -262,7 +274,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
     private fun onInvoicesLoaded(
         showNotReadyDialog: () -> CoreMaterialDialog?,
         pastStay: PastStay,
-        invoices: List<Any>?
+        invoices: List<Invoice>?
     ) {
         // Null and empty lists both fall through to the not-ready dialog. Invoices are passed as
         // an ArrayList copy.
@@ -287,11 +299,11 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
     }
 
     private fun ACTION_ELECTRONIC_FOLIO(pastStay: PastStay, stayIds: List<Long>, position: Int) {
-        Tracking.getInstance().staysTracker.trackApplyInvoice(pastStay.hotel?.ctyhocn)
+        ServiceLocatorInstance.getInstance().tracker.trackApplyInvoice(pastStay.hotel?.ctyhocn)
         // Exact, case-sensitive match. A null cost or currency code also takes the
         // unsupported-currency branch.
         if (pastStay.cost?.currencyCode == "CNY") {
-            viewModel.applyInvoice(stayIds, pastStay, { status, requestId, messageRes ->
+            viewModel.requestInvoice(stayIds, pastStay, { status, requestId, messageRes ->
                 this.this_ACTION_ELECTRONIC_FOLIO_HANDLE_INVOICE_REQUEST_STATUS_FAIL(
                     status, requestId, messageRes, position
                 )
@@ -331,7 +343,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
             // acknowledges the message.
             onAny { _, _ ->
                 mStaysAdapter.updateInvoiceRequest(
-                    InvoiceRequest(requestId = requestId, status = status), position
+                    InvoiceRequest(id = requestId, status = status), position
                 )
             }
         }
@@ -349,7 +361,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
                 // Only the positive button marks the item PDF_ERROR, with an empty request id.
                 onPositive { _, _ ->
                     mStaysAdapter.updateInvoiceRequest(
-                        InvoiceRequest(requestId = "", status = InvoiceRequestStatus.PDF_ERROR), position
+                        InvoiceRequest(id = "", status = InvoiceRequestStatus.PDF_ERROR), position
                     )
                 }
             }
@@ -361,7 +373,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
                 canceledOnTouchOutside(false)
             }
         } else {
-            coreBaseActivity.reLogin()
+            coreBaseActivity.goToLoginScreen()
         }
     }
 
@@ -369,7 +381,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
         pastStay: PastStay,
         stayIds: List<Long>,
         position: Int,
-        folioPreviewUrlList: List<Any>?
+        folioPreviewUrlList: List<EFapiaoPreviewData>?
     ) {
         val coreBaseActivity = activity as? CoreBaseActivity ?: return
         // The activity holds a single result callback. It must be set before launching so the
@@ -381,7 +393,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
         // With preview URLs the preview screen opens. Otherwise the user fills in the invoice
         // form.
         if (!folioPreviewUrlList.isNullOrEmpty()) {
-            EFapiaoPreviewScreenActivity.start(
+            EFapiaoPreviewScreenActivity.launch(
                 mBinding.root.context, coreBaseActivity.startActivityLauncher, pastStay, folioPreviewUrlList
             )
         } else {
@@ -442,7 +454,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
                 // still shown.
                 if (!id.isNullOrEmpty()) {
                     val appliedRequest = InvoiceRequest(
-                        requestId = eFapiaoPreviewConfirmData.id,
+                        id = eFapiaoPreviewConfirmData.id,
                         status = InvoiceRequestStatus.APPLIED
                     )
                     mStaysAdapter.updateInvoiceRequest(appliedRequest, position)
@@ -455,13 +467,13 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
                 } else {
                     R.string.e_fapiao_form_create_done_toast_email
                 }
-                coreBaseActivity.toast(messageRes, 1)
+                coreBaseActivity.showToastRes(messageRes, Toast.LENGTH_LONG)
             }
         }
     }
 
     override fun close() {
-        Tracking.getInstance().staysTracker.trackStayDetailUnavailable()
+        ServiceLocatorInstance.getInstance().tracker.trackStayDetailUnavailable()
         (requireActivity() as CoreBaseActivity).showCoreDialog {
             title(R.string.hh_sorry)
             content(R.string.hh_can_not_deliver_stay_detail)
@@ -481,18 +493,18 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
             title(R.string.hh_tips)
             content(R.string.hh_points_comes_in_2_weeks)
             positiveText(R.string.hh_got_it)
-            onPositive { dialog, action -> dismissDialog(dialog, action) }
+            onPositive { dialog, action -> dialog.dismissDialog(action) }
         }
     }
 
     override fun onContactHotelClick(pastStay: PastStay, stayIds: List<Long>, position: Int) {
         val mActivity = activity ?: return
         // A missing hotel code is tracked, and passed on, as an empty string.
-        Tracking.getInstance().staysTracker.trackContactHotel(pastStay.hotel?.ctyhocn ?: "")
+        ServiceLocatorInstance.getInstance().tracker.trackContactHotel(pastStay.hotel?.ctyhocn ?: "")
         val hotelCode: String = pastStay.hotel?.ctyhocn ?: ""
         val contact = pastStay.hotel?.contactInfo?.phoneNumber ?: ""
         val hotel = pastStay.hotel
-        val kipsuEnabled = orFalse(hotel?.config?.isKipsuEnabled)
+        val kipsuEnabled = hotel?.config?.isKipsuEnabled().orFalse()
         val mFragmentManager: FragmentManager = mActivity.supportFragmentManager
         ContactHotelBottomSheetDialogFragment.show(
             "past",
@@ -511,7 +523,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
             onMessagingResult(mActivity, it)
         }
         val launcher: ActivityResultLauncher<Intent> = mActivity.startActivityLauncher
-        val stayId = parseLongSafely(pastStay.stayId)
+        val stayId = pastStay.stayId ?: 0L
         val ctyhocn = pastStay.hotel?.ctyhocn ?: ""
         HotelMessagingWebViewScreenActivity.launch(mActivity, launcher, stayId, ctyhocn)
     }
@@ -519,7 +531,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
     private fun onMessagingResult(coreBaseActivity: CoreBaseActivity, result: ActivityResult) {
         // Result codes other than 3001 are ignored.
         if (result.resultCode != 3001) return
-        coreBaseActivity.reLogin()
+        coreBaseActivity.goToLoginScreen()
     }
 
     override fun onPointsDetailClick(
@@ -527,26 +539,27 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
         defaultIndex: Int
     ) {
         PointsDetailBottomSheetFragment.show(pointsStayActivities, childFragmentManager, defaultIndex)
-        Tracking.getInstance().staysTracker.trackPointsDetail()
+        ServiceLocatorInstance.getInstance().tracker.trackPointsDetail()
     }
 
     override fun onBookAgainClick(
         hotel: String,
         ctyhocn: String
     ) {
-        SearchManager.getInstance().setSearchHotel(hotel, ctyhocn)
+        SearchHelper.getInstance().setHotel(hotel, ctyhocn)
         (requireActivity() as CoreBaseActivity).showSearchDialog()
         // Records whether the rebook came from the cancelled list.
-        Tracking.getInstance().staysTracker.trackBookAgain(mode == StaysMode.CANCELLED)
+        ServiceLocatorInstance.getInstance().tracker.trackBookAgain(mode == StaysMode.CANCELLED)
     }
 
     override fun onStayItemClick() {
-        Tracking.getInstance().staysTracker.trackStayItemClick()
+        ServiceLocatorInstance.getInstance().tracker.trackStayItemClick()
     }
 
     override fun onAddressCopy(address: String) {
         val coreBaseActivity = requireActivity() as CoreBaseActivity
-        coreBaseActivity.copyToClipboard("ADDRESS", address, getString(R.string.map_hotel_address_copied))
+        coreBaseActivity.copyToClipboard("ADDRESS", address)
+        coreBaseActivity.showIconToast(getString(R.string.map_hotel_address_copied))
     }
 
     companion object {

@@ -109,6 +109,20 @@ class StaysScreenViewModel : BaseScreenViewModel() {
     }
 
     val uiState: StayScreenState = StayScreenState()
+
+    /** True once the stays page has shown a loaded list; set to false to wait for the next load. */
+    val staysLoaded: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /** A digital-key share still to be accepted, kept across a permission prompt or sign-in. */
+    var pendingShareId: String? = null
+
+    /** What the stays page collects from the loaded stays. */
+    class StayData {
+        /** The digital-key devices of all loaded stays; null when no stays are loaded. */
+        val dkDevices: MutableLiveData<List<DKDevice>?> = MutableLiveData()
+    }
+
+    val stayData = StayData()
     val repository: GuestProfileStore = AuthTokenProvider.getGuestProfileStore()
 
     val weatherLiveData: MutableLiveData<Map<String, WeatherNowData?>> = MutableLiveData()
@@ -1533,6 +1547,43 @@ class StaysScreenViewModel : BaseScreenViewModel() {
      * Removes every shared stay whose confNumber matches any entry in the list; with no cached
      * data the result is an empty list.
      */
+    /**
+     * Loads the shared stays this guest accepted earlier (stored by acceptShareInvitation) and
+     * publishes them as not freshly accepted.
+     */
+    fun loadShareData() {
+        if (!AccountHelper.instance.isLoggedIn) return
+        val guestId = CacheStore.getGuestId(AccountHelper.getInstance().accountInfo).toString()
+        val accepted = DkKeyFlowHelper.parseDkShareAcceptStays(
+            AuthTokenProvider.getPrefsStore().getString("KEY_DK_SHARE_ACCEPT_STAY_LIST", "")
+        ).orEmpty().filter { it.guestId == guestId }
+        if (accepted.isEmpty()) return
+        RequestHelper.launchInViewModel(
+            this,
+            request = {
+                var sharedStays: List<UpcomingStayUnity> = emptyList()
+                for (share in accepted) {
+                    sharedStays = buildSharedStayList(
+                        false,
+                        sharedStays,
+                        "",
+                        share.confNumber.orEmpty(),
+                        share.ctyhocn.orEmpty(),
+                        share.arrivalAt,
+                        share.stayId?.toLongOrNull()
+                    )
+                }
+                sharedStays
+            },
+            success = { sharedStays ->
+                uiState.dkReceiverSharedStay.value = Success(Pair(false, sharedStays))
+            },
+            error = { throwable ->
+                uiState.dkReceiverSharedStay.value = FailException(throwable)
+            }
+        )
+    }
+
     fun removeUpcomingStays(newRemoveList: List<UpcomingStayUnity>) {
         val cached = uiState.dkReceiverSharedStay.value?.data?.second ?: emptyList()
         uiState.dkReceiverSharedStay.value = Success(Pair(false, cached.toMutableList().apply {

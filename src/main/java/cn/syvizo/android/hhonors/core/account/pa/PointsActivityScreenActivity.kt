@@ -133,16 +133,16 @@ class PointsActivityScreenActivity : CoreBaseActivity(), PointsActivityViewModel
     override fun openHotel(hotel: String, ctyhocn: String) {
         // With no hotel code, search opens without a preselected hotel.
         if (ctyhocn.isEmpty()) {
-            navigateToSearch()
+            showSearchDialog()
         } else {
             SearchHelper.getInstance().setHotel(
                 hotel, ctyhocn
             )
-            navigateToSearch()
+            showSearchDialog()
         }
     }
 
     override fun openSearch() {
-        navigateToSearch()
+        showSearchDialog()
     }
 }

@@ -54,6 +54,12 @@ class GuestPhone(
 ) : Parcelable {
 
     /**
+     * The change (GuestPhoneType2.value()) this phone was last verified for. Kept in memory only;
+     * not parcelled.
+     */
+    var verificationTypeValue: String? = null
+
+    /**
      * as check 2Fa verification Item
      */
     fun as2FaVerificationItem() = VerificationItem(

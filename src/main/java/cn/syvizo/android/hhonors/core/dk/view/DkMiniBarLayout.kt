@@ -154,7 +154,7 @@ class DkMiniBarLayout @JvmOverloads constructor(
     fun updateInfo(
         activity: CoreBaseActivity,
         displayStay: UpcomingStay?,
-        getFrgCb: (() -> StayPageFragment)? = null
+        getFrgCb: (() -> StayPageFragment?)? = null
     ): Boolean {
         if (displayStay != null) {
             // Only a stay with a lock status refreshes the bar and makes it clickable.

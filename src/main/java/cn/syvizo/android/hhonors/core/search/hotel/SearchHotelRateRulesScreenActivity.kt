@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
@@ -15,12 +16,11 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomRate
-import unnamed.AppContainer
+import unnamed.ServiceLocatorInstance
 import unnamed.BaseDataBinding
 import unnamed.DisclaimerFormatter
 import unnamed.HtmlFormatter
 import unnamed.SearchHotelRateRulesBinding
-import unnamed.inflater
 import unnamed.setClickListener
 
 /**
@@ -102,7 +102,7 @@ class SearchHotelRateRulesScreenActivity : CoreBaseActivity() {
         mBinding.backButton.setClickListener { onBackClicked(this, it) }
 
         // Reached only after every check passes, so screens that close early are never logged.
-        AppContainer.instance.logCollectionService.trackS53003(hotelDetail)
+        ServiceLocatorInstance.getInstance().hotelTracker.trackS53003(hotelDetail)
     }
 
     class RoomRateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -136,21 +136,21 @@ class SearchHotelRateRulesScreenActivity : CoreBaseActivity() {
                 val roomTitleNum = rates.size
                 if (roomTitleNum > 1) {
                     // The number is 1-based: position 0 in a list of three reads as room 1.
-                    roomTitle.text = root.context.getString(R.string.search_hotel_rate_detail_item_title, (position + 1), items.roomTypeName)
-                    roomTitle.isVisible = true
+                    title.text = root.context.getString(R.string.search_hotel_rate_detail_item_title, (position + 1), items.roomTypeName)
+                    title.isVisible = true
                 } else {
-                    roomTitle.isVisible = false
+                    title.isVisible = false
                 }
 
-                val isReward = room.isConfidentialRate
+                val isReward = room.isConfidentialRate()
                 val serviceChargeDetails = room.serviceChargeDetails
                 // Shown only for a non-zero pre-tax amount on a rate that is not confidential and
                 // has non-blank details. toString() drops any HTML styling and keeps plain text.
                 if (room.amountBeforeTax != 0.0 && !isReward && !serviceChargeDetails.isNullOrBlank()) {
-                    serviceChargeLayout.isVisible = true
-                    serviceChargeText.text = HtmlFormatter.fromHtml(serviceChargeDetails).toString()
+                    serviceFeePolicyGroup.isVisible = true
+                    serviceFeePolicyText.text = HtmlFormatter.fromHtml(serviceChargeDetails).toString()
                 } else {
-                    serviceChargeLayout.isGone = true
+                    serviceFeePolicyGroup.isGone = true
                 }
 
                 val guarantee = room.guarantee
@@ -165,7 +165,7 @@ class SearchHotelRateRulesScreenActivity : CoreBaseActivity() {
                         room.ratePlan?.disclaimer?.totalRate
                     )
                 } else {
-                    cancelPolicyLayout.isGone = true
+                    cancelPolicyGroup.isGone = true
                 }
 
                 val displayGuarPolicyDesc = guarantee?.guarPolicyDesc
@@ -173,7 +173,7 @@ class SearchHotelRateRulesScreenActivity : CoreBaseActivity() {
                 if (!displayGuarPolicyDesc.isNullOrBlank()) {
                     guaranteePolicyText.text = DisclaimerFormatter.combine(guarantee?.displayGuarPolicyDesc, guarantee?.disclaimer?.legal)
                 } else {
-                    guaranteePolicyLayout.isGone = true
+                    guaranteePolicyGroup.isGone = true
                 }
             }
         }
@@ -184,7 +184,7 @@ class SearchHotelRateRulesScreenActivity : CoreBaseActivity() {
 
                 fun create(parent: ViewGroup): RateViewHolder {
                     val binding: BaseDataBinding = DataBindingUtil
-                        .inflate(parent.inflater(), R.layout.item_search_hotel_rules_detail, parent, false)
+                        .inflate(LayoutInflater.from(parent.context), R.layout.item_search_hotel_rules_detail, parent, false)
                     return RateViewHolder(binding)
                 }
             }

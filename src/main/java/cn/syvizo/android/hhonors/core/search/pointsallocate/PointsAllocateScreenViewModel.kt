@@ -228,7 +228,7 @@ class PointsAllocateScreenViewModel : BaseScreenViewModel() {
                     r.enabled = true
                     // The limit counts this room's current points as available, because they
                     // return to the balance if the slider is lowered.
-                    r.setLimit(r.limit(restPoints + r.points))
+                    r.limit = r.limit(restPoints + r.points)
                 }
             }
         }
@@ -259,7 +259,7 @@ class PointsAllocateScreenViewModel : BaseScreenViewModel() {
     ) {
         // The offer is only fetched when the selected plan differs from the first room's main plan
         // and an offer exists. Otherwise rates are queried without one.
-        if (selectedRatePlanCode == roomsLiveData.value?.firstOrNull()?.mainRatePlanCode || generatedOffer == null) {
+        if (selectedRatePlanCode == roomsLiveData.value?.firstOrNull()?.getMainRatePlanCode() || generatedOffer == null) {
             updateOffer(null, positionAdjoin, onRefreshed, onError)
         } else {
             loading.value = true
@@ -298,7 +298,7 @@ class PointsAllocateScreenViewModel : BaseScreenViewModel() {
             numAdults = arguments.adultsNumber,
             numChildren = arguments.childrenNumber,
             offerContext = "prebooking",
-            ratePlanCode = roomsLiveData.value?.firstOrNull()?.mainRatePlanCode.orEmpty(),
+            ratePlanCode = roomsLiveData.value?.firstOrNull()?.getMainRatePlanCode().orEmpty(),
             roomTypeCode = roomInfo?.roomType?.roomTypeCode.orEmpty(),
             offerTypes = listOf("cuc"),
             corporateId = arguments.corporateCode.takeIf { it.isNotEmpty() }
@@ -463,9 +463,9 @@ class PointsAllocateScreenViewModel : BaseScreenViewModel() {
                 // first room that has them. For example, with rooms [none, some, some], only index
                 // 1 is created as the first one.
                 pamRoomIndex += 1
-                PamRoom.create(roomInfo, increment, pamCashValue, false)
+                PamRoom.createRoom(roomInfo, increment, pamCashValue, false)
             } else {
-                PamRoom.create(
+                PamRoom.createRoom(
                     roomInfo,
                     increment,
                     pamCashValue,
@@ -517,7 +517,7 @@ class PointsAllocateScreenViewModel : BaseScreenViewModel() {
             ShopRoomRateCodeInput(
                 numAdults = room.guestRoomInfo.adultNum,
                 numChildren = room.guestRoomInfo.childNum,
-                ratePlanCode = room.mainRatePlanCode,
+                ratePlanCode = room.getMainRatePlanCode(),
                 roomTypeCode = room.updatedRoomRate?.roomType?.roomTypeCode.orEmpty(),
                 offerId = if (generatedOfferChecked) offered?.offerId else null
             ).apply {

@@ -56,6 +56,7 @@ import cn.syvizo.android.hhonors.core.stay.StaysScreenViewModel
 import cn.syvizo.android.hhonors.core.twofa.TwoFaDialogFragment
 import cn.syvizo.android.hhonors.lib.search.SearchArguments
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
+import cn.syvizo.android.hhonors.login.LoginScreenActivity
 import com.google.android.material.appbar.AppBarLayout
 import java.time.LocalDate
 import unnamed.AccountManager
@@ -79,6 +80,7 @@ import unnamed.StayDateUtils
 import unnamed.TwoFaModel
 import unnamed.TwoFaScene
 import unnamed.currentGuest
+import unnamed.getNavigationBarHeight
 import unnamed.isAddOnsGuideShown
 import unnamed.onSingleClick
 import cn.syvizo.android.hhonors.core.extension.orFalse
@@ -87,7 +89,7 @@ import unnamed.setAddOnsGuideShown
 import unnamed.toArrayList
 
 class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvider.Listener,
-    SearchReservationScreenViewModel.Callback {
+    SearchReservationScreenViewModel.Navigator {
 
     lateinit var mBinding: ActivityReservationFormBinding
 
@@ -283,7 +285,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             mBinding.setLifecycleOwner(this)
             // The callback and the logged-out form are set before initReservation, so that init
             // can already report to this screen.
-            viewModel.callback = this
+            viewModel.mNavigator = this
             val holder = AccountManager
             if (!holder.getInstance().isLoggedIn) {
                 viewModel.initLoggedOutForm()
@@ -505,7 +507,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         mBinding.usePointsButton.onSingleClick {
             // Allocation needs both shop options and point increments. Without them an error is
             // shown, and the screen closes.
-            if (viewModel.shopPaymentOptions != null && !viewModel.pointsIncrements.isNullOrEmpty()) {
+            if (viewModel.shopPaymentOptions != null && !viewModel.pamIncrements.isNullOrEmpty()) {
                 openPointsAllocate()
             } else {
                 showErrorDialog {
@@ -593,7 +595,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             mBinding.collapsingLayout.updateLayoutParams<AppBarLayout.LayoutParams> {
                 scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
             }
-            holder.getInstance().guest.observe(this) {
+            holder.getInstance().guestLiveData.observe(this) {
                 loggedInPresenter?.loggedInView?.notifyCc(viewModel.getGuestPaymentMethod())
             }
             viewModel.paymentRefreshed.observeEvent(this) {
@@ -630,15 +632,15 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         }
     }
 
-    override fun showSubmitLoading() {
+    fun showSubmitLoading() {
         mBinding.loadingView.showLoading()
     }
 
-    override fun hideSubmitLoading() {
+    fun hideSubmitLoading() {
         mBinding.loadingView.hideLoading()
     }
 
-    override fun onReservationSuccess(confNumber: String, postalCode: String?, isQuickEnroll: Boolean) {
+    override fun navigateToConfirmation(confNumber: String, postalCode: String?, isQuickEnroll: Boolean) {
         val loggedIn = loggedInPresenter
         // The logged-in presenter is preferred. The reservation is tracked only when one could be
         // built.
@@ -662,7 +664,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         }
     }
 
-    override fun onReservationPending(confNumber: String, postalCode: String?, isQuickEnroll: Boolean, orderId: String?) {
+    override fun navigateToOrderConfirmation(confNumber: String, postalCode: String?, isQuickEnroll: Boolean, orderId: String?) {
         // When both extras are set, going home takes precedence over the hotel detail.
         activityResultCallback = { result ->
             val toHome = result.data?.extras?.getBoolean(goBackToHomeScreen).orFalse()
@@ -687,7 +689,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         )
     }
 
-    override fun onReservationCreated(
+    override fun navigateToQuickEnroll(
         confNumber: String,
         postalCode: String?,
         isQuickEnroll: Boolean
@@ -698,7 +700,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         reservation?.let { Analytics.getInstance().searchTracker.trackReservation(it, viewModel.paymentTypeLive.value.orZero(), viewModel.addOnsUI) }
     }
 
-    override fun onTwoFaRequired(
+    override fun navigateToMfa(
         mfa: String?,
         input: ReservationInput
     ) {
@@ -713,7 +715,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                     builder.verificationItem = it
                 }
                 builder.setReservation(input, mfa ?: "")
-                TwoFaDialogFragment(TwoFaModel(builder), viewModel) { }.showIn(supportFragmentManager)
+                TwoFaDialogFragment(TwoFaModel(builder), viewModel).showDefault(supportFragmentManager)
             }
         }
     }
@@ -749,7 +751,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                     // For example, with a 2400px screen, no navigation bar, a 1000px keyboard and
                     // a view at 1500, the offset is -100, so the content scrolls 100px up.
                     val offset = DisplayUtils.getScreenHeight(this) + navigationBarOffset -
-                        DisplayUtils.getNavigationBarHeight(this) - keyboardHeight - location[1]
+                        getNavigationBarHeight() - keyboardHeight - location[1]
                     findViewById<NestedScrollView>(R.id.scrollView)?.smoothScrollBy(0, -offset, 500)
                 }
             }, if (keyboardHeight == 0) 800L else 0L)
@@ -1003,10 +1005,10 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         // non-null options.
         if (shopPaymentOptions != null) {
             viewModel.shopPaymentOptions = shopPaymentOptions
-            viewModel.refreshPaymentOptions()
+            viewModel.updatePaymentOptions(false)
             onSuccess.invoke(shopPaymentOptions)
         } else {
-            viewModel.fetchShopPaymentOptions(SearchHelper.getInstance().getOrCreateRooms(), {
+            viewModel.loadShopPaymentOptions(SearchHelper.getInstance().getOrCreateRooms(), {
                 loadShopPaymentOptions(it, onSuccess, onFail)
             }, {
                 onFail.invoke()
@@ -1304,12 +1306,12 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
 
     fun restoreRoomsAndPayment() {
         viewModel.updateGuestRooms(viewModel.originalGuestRooms)
-        viewModel.refreshPaymentOptions()
+        viewModel.updatePaymentOptions(false)
     }
 
     fun reloadRoomsAndPayment() {
         reloadWithSelectedRooms()
-        viewModel.refreshPaymentOptions()
+        viewModel.updatePaymentOptions(false)
     }
 
     fun updatePriceAndPoints() {
@@ -1414,6 +1416,15 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             }
         )
         finish()
+    }
+
+    /**
+     * The log-in row of the signed-out form: opens the log-in screen, and a guest who comes back
+     * logged in gets the signed-in form.
+     */
+    fun finishWithResult() {
+        activityResultCallback = { reinitIfLoggedIn() }
+        LoginScreenActivity.launch(this, is401Flag = false, receiveEnrollSuccess = false)
     }
 
     fun goStays() {

@@ -106,7 +106,7 @@ data class FilterTagModel constructor(
 }
 
 /** The filter-tag label of each currency display mode. */
-private fun CurrencyType.stringRes(): Int = when (this) {
+internal fun CurrencyType.stringRes(): Int = when (this) {
     CurrencyType.LOCAL -> R.string.search_filter_currency_local
     CurrencyType.CNY -> R.string.search_filter_currency_cny
     CurrencyType.USD -> R.string.search_filter_currency_usd

@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -34,7 +35,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.syvizo.android.hhonors.core.R
-import cn.syvizo.android.hhonors.core.base.BaseActivity
+import cn.syvizo.android.hhonors.core.base.BaseNewActivity
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.common.layout.ScrollLayout
 import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenActivity
@@ -46,39 +47,37 @@ import cn.syvizo.android.hhonors.lib.search.SearchHotelArguments
 import cn.syvizo.android.hhonors.lib.search.SearchLocationArguments
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import cn.syvizo.android.hhonors.lib.search.SearchPoiArguments
-import currency.CurrencyManager
+import unnamed.CurrencyRates
 import unnamed.ActivitySearchResultsScreenNewBinding
 import unnamed.CurrencyType
 import unnamed.FilterTagType
 import filters.PointFlashPopup
-import filters.deepCopy
 import unnamed.showCurrencyPopup
 import filters.showPointFlashPopup
-import flag.BooleanFlags
 import resource.BrandSortHelper
 import unnamed.Resource
+import unnamed.SearchResultsEmptyView
+import unnamed.SearchResultsErrorView
 import unnamed.Empty
 import unnamed.Failure
-import response.handle
-import tracking.SearchTracker
-import tracking.TrackingCenter
-import ui.TopBarAnimator
-import ui.screenHeight
-import utils.AppLocale
-import utils.displayHeight
+import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.TrackingCenter.SearchTracker
+import unnamed.TrackingCenter
+import unnamed.TopBarAnimator
+import unnamed.screenHeight
+import unnamed.handleResult
+import unnamed.showIconLeftToastNoShow
 import unnamed.dpToPx
-import utils.isFlagOn
-import utils.makeToast
-import utils.onSingleClick
+import unnamed.showToastRes
+import unnamed.onSingleClick
 import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.orZero
-import utils.showToast
-import utils.updateFlag
+import unnamed.LocationPermissionHelper
 
 /**
  * 搜索结果页：把地图浮层、酒店列表、筛选面板、币种切换和搜索参数变化串在一起。
  */
-class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickListener,
+class SearchResultsScreenActivity : BaseNewActivity(), HotelSearchMapView.InfoWindowListener,
     SearchResultsScreenViewModel.SearchResultsListener {
 
     private val filterModel = FilterModel()
@@ -95,7 +94,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
     private var filterDialog: SearchFilterDialog? = null
     private lateinit var mBinding: ActivitySearchResultsScreenNewBinding
     val viewModel by viewModels<SearchResultsScreenViewModel>()
-    private val showMoreFlag = BooleanFlags.create()
+    private val showMoreFlag = AtomicBoolean(false)
     /**
      * This starts as OPENED to match the setToOpen call in setupViews.
      */
@@ -172,7 +171,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
                     mBinding.floatingButton,
                     "translationY",
                     mBinding.floatingButton.translationY,
-                    -(this@SearchResultsScreenActivity.screenHeight() * 0.15).toFloat(),
+                    -(this@SearchResultsScreenActivity.screenHeight * 0.15).toFloat(),
                 ).apply {
                     this.duration = 500
                     start()
@@ -238,7 +237,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SortByBrandWorker.schedule()
+        SortByBrandWorker.enqueueWork()
         viewModel.setListener(this)
         // mBinding must be assigned before setupViews and observeData, since both read the
         // lateinit binding.
@@ -247,7 +246,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
         setupViews(savedInstanceState)
         observeData()
 
-        CurrencyManager.exchangeRates.asLiveData().observe(this) { currencyResource ->
+        snapshotFlow { CurrencyRates.currenciesState.value }.asLiveData().observe(this) { currencyResource ->
             onCurrencyChanged(currencyResource)
         }
     }
@@ -269,7 +268,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
      */
     override fun onResume() {
         super.onResume()
-        if (viewModel.taxPriceEnabled.value != SearchHelper.getInstance().isPreferenceSet()) {
+        if (viewModel.taxIncludedFlag.value != SearchHelper.getInstance().isPreferenceSet()) {
             syncTaxPrice()
         }
         // skipResumeRefresh is set by bindSearchArguments, which has just searched or updated
@@ -298,24 +297,24 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
         mBinding.toggleButton.setOnClickListener {
             onToggleClick()
         }
-        mBinding.mapView.setMapHeightWhenCreate(displayHeight())
+        mBinding.mapView.setMapHeightWhenCreate(screenHeight)
         mBinding.backButton.onSingleClick {
             finish()
         }
         mBinding.mapView.setClickListener(this)
 
-        viewModel.results.hotelExtras
+        viewModel.resultsState.shopAvails
             .observe(
                 this,
             ) { resource ->
-                resource.handle(this, onError = {
+                resource.handleResult(this, onError = {
                     adapter.notifyDataSetChanged()
                 }, onSuccess = {
                 })
             }
         // This must be computed before the scroll layout and the list are configured, because both
         // read bottomPadding.
-        bottomPadding = (screenHeight() * 0.08).toInt()
+        bottomPadding = (screenHeight * 0.08).toInt()
         mBinding.scrollLayout.apply {
             setMinOffset(0)
             setIsSupportExit(true)
@@ -323,7 +322,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
             background.alpha = 0
             // The open panel may move down by up to 87% of the screen height, e.g. 1740 px on a
             // 2000 px screen.
-            setMaxOffset((this@SearchResultsScreenActivity.screenHeight() * 0.87).toInt())
+            setMaxOffset((this@SearchResultsScreenActivity.screenHeight * 0.87).toInt())
             // 布局完成后再按实际高度计算进入地图模式的退出阈值。
             post {
                 val height = mBinding.searchBarLayout.height
@@ -365,7 +364,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
             mBinding.seniorRateLayout.isClickable = enabled
         }
         mBinding.seniorRateLayout.onSingleClick {
-            openSpecialRates(AnalyticsPage.SEARCH_RESULT_PAGE)
+            goToSearchRateCode(AnalyticsPage.SEARCH_RESULT_PAGE)
         }
         mBinding.filter.onSingleClick {
             // The first callback reports the loading state, and the second opens the sheet once
@@ -401,7 +400,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
         SearchResultsAdapter(
             viewModel,
             SearchHelper.getInstance().getArguments().pamEnabled,
-            viewModel.taxPriceEnabled.value == true,
+            viewModel.taxIncludedFlag.value == true,
             emptyList(),
             viewModel.rateInfo,
             viewModel.pointInfo,
@@ -441,7 +440,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
     /**
      * A null hotel opens the detail page with an empty hotel code.
      */
-    override fun onHotelItemClick(hotel: HotelDetail?, goFlexibleCalendar: Boolean) {
+    override fun onSearchInfoWindowClick(hotel: HotelDetail?, goFlexibleCalendar: Boolean) {
         if (goFlexibleCalendar) {
             openHotelDetail(hotel?.ctyhocn ?: "", true)
         } else {
@@ -452,13 +451,13 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
     // 打开详情前记下当前币种，返回时据此判断是否需要切换列表币种。
     fun openHotelDetail(ctyhocn: String, goFlexibleCalendar: Boolean = false) {
         // The currency is captured even when the page is not interactive and nothing is launched.
-        currentCurrency = CurrencyManager.currencyType.value
+        currentCurrency = CurrencyRates.currencyModeState.value
         if (viewModel.interactive.value == true) {
             // The callback is installed for each launch and cleared when the result arrives.
             activityResultCallback = { result ->
                 onHotelDetailResult(result)
             }
-            activityResultLauncher().launch(
+            startActivityLauncher.launch(
                 SearchHotelDetailScreenActivity.createIntent(
                     this,
                     ctyhocn,
@@ -478,21 +477,21 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
             val currencyTag = viewModel.filterTags.firstOrNull {
                 it.type == FilterTagType.CURR_EXCHANGE
             }
-            if (currentCurrency != CurrencyManager.currencyType.value) {
+            if (currentCurrency != CurrencyRates.currencyModeState.value) {
                 // force is needed here because CurrencyManager already holds the new currency by
                 // the time the detail page returns, so without it switchCurrencyType would return
                 // early on its equality check and the list would keep showing the old currency.
-                switchCurrencyType(CurrencyManager.currencyType.value, currencyTag, true)
+                switchCurrencyType(CurrencyRates.currencyModeState.value, currencyTag, true)
             }
         }
     }
 
     private fun observeData() {
-        viewModel.displayHotels.observe(this) { hotels ->
+        viewModel.hotelsResult.observe(this) { hotels ->
             onHotelsChanged(hotels)
         }
-        viewModel.results.hotelList.observe(this) { resource ->
-            resource.handle(this, onError = {
+        viewModel.resultsState.hotels.observe(this) { resource ->
+            resource.handleResult(this, onError = {
                 if (resource is Empty) {
                     mBinding.errorLayout.visibility = View.GONE
                     mBinding.emptyLayout.visibility = View.VISIBLE
@@ -518,14 +517,14 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
         }
         mBinding.searchButton.onSingleClick {
             if (viewModel.interactive.value == true) {
-                openSearch(false)
+                goToSearchLocation()
                 // The flag is read by performSearch on the next argument change.
                 pendingHotelSelect = true
             }
         }
         mBinding.checkInOutDate.onSingleClick {
             if (viewModel.interactive.value == true) {
-                openCalendar(true)
+                goToSearchDates(true)
             }
         }
         observeListState()
@@ -541,13 +540,13 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
             adapter.onListEvent(event)
         }
         viewModel.showMore.observe(this) { showMore ->
-            showMoreFlag.updateFlag(showMore)
+            showMoreFlag.set(showMore)
             // 刷新列表时保留滚动位置。
             val state = mBinding.recyclerView.layoutManager?.onSaveInstanceState()
-            viewModel.displayHotels.value?.let { hotels ->
+            viewModel.hotelsResult.value?.let { hotels ->
                 adapter.submit(
                     SearchHelper.getInstance().getArguments().pamEnabled,
-                    viewModel.taxPriceEnabled.value == true,
+                    viewModel.taxIncludedFlag.value == true,
                     showMore,
                     hotels,
                     viewModel.rateInfo,
@@ -595,7 +594,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
         )
         adapter.submit(
             SearchHelper.getInstance().getArguments().pamEnabled,
-            viewModel.taxPriceEnabled.value == true,
+            viewModel.taxIncludedFlag.value == true,
             viewModel.showMore.value == true,
             list,
             viewModel.rateInfo,
@@ -607,7 +606,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
     }
 
     private fun onCurrencyChanged(resource: Resource<List<Any>>) {
-        val cache = viewModel.results.hotelList.value?.data
+        val cache = viewModel.resultsState.hotels.value?.data
         val exchangeHotelList = resource.data
         // Exchange rates are applied only when both the cached hotel list and the rate data are
         // non-empty. A null or empty side skips the update.
@@ -621,10 +620,10 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
         // brand selection. filtersReset is cleared by the next onHotelsChanged.
         filtersReset = true
         mBinding.filterState.visibility = View.GONE
-        viewModel.priceProgress.value = 100
+        viewModel.sliderProgress.value = 100
         viewModel.sortOption.value = SearchResultsScreenViewModel.SortOption.NEAREST
-        viewModel.showAvailableOnly.value = false
-        viewModel.brandSort.value = emptyList()
+        viewModel.availableOnlyFilter.value = false
+        viewModel.brandFilters.value = emptyList()
     }
 
     // 用当前筛选状态填充筛选面板并弹出。
@@ -633,12 +632,12 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
         // sheet reach the view model only through applyFilter or onApplyFilter.
         filterModel.apply {
             sortOption = viewModel.sortOption.value ?: SearchResultsScreenViewModel.SortOption.NEAREST
-            showAvailableOnly = viewModel.showAvailableOnly.value == true
-            taxPriceEnable = viewModel.taxPriceEnabled.value == true
+            showAvailableOnly = viewModel.availableOnlyFilter.value == true
+            taxPriceEnable = viewModel.taxIncludedFlag.value == true
             tagFilterWindow = true
-            priceProgressValue = viewModel.priceProgress.value ?: 100
-            multiCurr = CurrencyManager.currencyType.value
-            filterSortByBrand = viewModel.brandSort.value?.deepCopy() ?: emptyList()
+            priceProgressValue = viewModel.sliderProgress.value ?: 100
+            multiCurr = CurrencyRates.currencyModeState.value
+            filterSortByBrand = viewModel.brandFilters.value?.deepCopy() ?: emptyList()
             filterTags = viewModel.filterTags.map {
                 it.copy()
             }
@@ -648,18 +647,18 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
         }, {
             updateFilterBadge()
         }).setup(
-            viewModel.priceProgress.value ?: 100,
+            viewModel.sliderProgress.value ?: 100,
             viewModel.brands.values.toList(),
             viewModel.sortOption.value ?: SearchResultsScreenViewModel.SortOption.NEAREST,
-            viewModel.showAvailableOnly.value.orFalse(),
+            viewModel.availableOnlyFilter.value.orFalse(),
             scrollStatus != ScrollLayout.ScrollState.EXIT,
             viewModel.priceFilterEnabled,
-            viewModel.taxPriceEnabled.value == true,
-            CurrencyManager.currencyType.value,
+            viewModel.taxIncludedFlag.value == true,
+            CurrencyRates.currencyModeState.value,
             viewModel.allHotels,
             viewModel.availableFilterTags(),
-            if (!viewModel.brandSort.value.isNullOrEmpty()) {
-                viewModel.brandSort.value ?: emptyList()
+            if (!viewModel.brandFilters.value.isNullOrEmpty()) {
+                viewModel.brandFilters.value ?: emptyList()
             } else {
                 BrandSortHelper.buildBrandSort(viewModel.allHotels)
             },
@@ -677,20 +676,20 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
             },
         )
         viewModel.setFilterTags(applyModel.filterTags)
-        viewModel.showAvailableOnly.value = applyModel.showAvailableOnly
+        viewModel.availableOnlyFilter.value = applyModel.showAvailableOnly
         viewModel.sortOption.value = applyModel.sortOption
-        viewModel.priceProgress.value = applyModel.priceProgressValue
-        viewModel.brandSort.value = applyModel.filterSortByBrand
+        viewModel.sliderProgress.value = applyModel.priceProgressValue
+        viewModel.brandFilters.value = applyModel.filterSortByBrand
         filterModel.tagFilterWindow = true
         filterApplied = false
         syncTaxPrice()
     }
 
     override fun showDateConfirmDialog(onSelectDateClick: (() -> Unit)?, onConfirmClick: (() -> Unit)?) {
-        DateConfirmDialogFragment.newInstance(
+        DateUpdateDialog.create(
             onSelectDateClick,
             onConfirmClick,
-        ).showDialog(supportFragmentManager)
+        ).showDefault(supportFragmentManager)
     }
 
     private fun onPamClick(sa: SearchArguments) {
@@ -715,7 +714,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
     private fun bindSearchArguments(sa: SearchArguments) {
         mBinding.subtitleRoom.text = sa.getSearchResultDisPlayRoomAndPeopleString(this)
         mBinding.checkInOutDate.text = sa.getSearchResultDisPlayCheckInOutDateString(this)
-        mBinding.searchButton.text = sa.getSearchQueryDisplayText(this, true, AppLocale.get(this))
+        mBinding.searchButton.text = sa.getSearchQueryDisplayText(this, true, with(LocationPermissionHelper) { hasLocationPermission() })
         mBinding.pamEnableImg.isSelected = sa.pamEnabled
         mBinding.seniorRateText.text =
             getString(
@@ -734,12 +733,12 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
         // This suppresses the reload the next onResume would otherwise post, because the search or
         // update below already refreshes the results.
         skipResumeRefresh = true
-        viewModel.updateArguments(sa)
+        viewModel.applySearchArguments(sa)
         // pamChanged is set by onPamClick. When it is set, the cached hotel list is reused and the
         // search is not repeated. If there is no cached data, nothing is updated, but the flag is
         // still cleared.
         if (pamChanged) {
-            viewModel.results.hotelList.value?.data?.let {
+            viewModel.resultsState.hotels.value?.data?.let {
                 // In map mode only the loading view is shown here. The hotel list is not updated
                 // on this path.
                 if (mBinding.scrollLayout.currentStatus == ScrollLayout.ScrollState.EXIT) {
@@ -768,7 +767,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
                 }
             }
             resetFilters()
-            viewModel.search(searchArguments)
+            viewModel.searchHotels(searchArguments)
         }
         // This is cleared whether or not the arguments were valid, so a pending selection applies
         // to at most one argument change.
@@ -778,8 +777,8 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
     fun syncTaxPrice() {
         // needsRefresh is raised only when the tax setting actually differs. Filters are
         // re-applied in either case.
-        if (viewModel.taxPriceEnabled.value != SearchHelper.getInstance().isPreferenceSet()) {
-            viewModel.taxPriceEnabled.value = SearchHelper.getInstance().isPreferenceSet()
+        if (viewModel.taxIncludedFlag.value != SearchHelper.getInstance().isPreferenceSet()) {
+            viewModel.taxIncludedFlag.value = SearchHelper.getInstance().isPreferenceSet()
             viewModel.needsRefresh = true
         }
         viewModel.applyFilters()
@@ -796,13 +795,13 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
     }
 
     override fun showNoHotelToast() {
-        showToast(R.string.search_results_no_this_hotel)
+        showToastRes(R.string.search_results_no_this_hotel)
     }
 
     fun showFilterToast() {
         // Any previous toast is cancelled so repeated applies do not queue up toasts.
         toast?.cancel()
-        toast = makeToast(R.string.search_filter_apply_toast, true)
+        toast = showIconLeftToastNoShow(R.string.search_filter_apply_toast, true)
         toast?.show()
     }
 
@@ -814,11 +813,11 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
         // It is reset afterwards so the next call defaults to the tag path.
         if (filterModel.tagFilterWindow) {
             viewModel.sortOption.value = filterModel.sortOption
-            viewModel.showAvailableOnly.value = filterModel.showAvailableOnly
-            viewModel.taxPriceEnabled.value = filterModel.taxPriceEnable
-            viewModel.priceProgress.value = filterModel.priceProgressValue
-            viewModel.brandSort.value = filterModel.filterSortByBrand
-            CurrencyManager.currencyType.value = filterModel.multiCurr
+            viewModel.availableOnlyFilter.value = filterModel.showAvailableOnly
+            viewModel.taxIncludedFlag.value = filterModel.taxPriceEnable
+            viewModel.sliderProgress.value = filterModel.priceProgressValue
+            viewModel.brandFilters.value = filterModel.filterSortByBrand
+            CurrencyRates.currencyModeState.value = filterModel.multiCurr
             viewModel.setFilterTags(filterModel.filterTags)
             viewModel.applyFilterModel()
         } else {
@@ -864,7 +863,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
                             currExchangeX,
                             currencyExchangeCoordinates.size.height + currExchangeY,
                         ),
-                        CurrencyManager.currencyType.value,
+                        CurrencyRates.currencyModeState.value,
                         { currType ->
                             switchCurrencyType(currType, it)
                             TrackingCenter.getInstance().search.trackCurrency(currType)
@@ -939,11 +938,11 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
         force: Boolean = false,
     ) {
         // Selecting the currency that is already active is a no-op unless force is set.
-        if (!force && currType == CurrencyManager.currencyType.value) {
+        if (!force && currType == CurrencyRates.currencyModeState.value) {
             return
         }
         viewModel.needsRefresh = true
-        CurrencyManager.currencyType.value = currType
+        CurrencyRates.currencyModeState.value = currType
         viewModel.selectFilterTag(filterTagModel)
         // Every row is rebound so prices redraw in the new currency. The scroll to the top is
         // posted so it runs after that rebind.
@@ -991,7 +990,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
         // Only date-confirm dialogs are dismissed. Other fragments, including the filter sheet,
         // stay open.
         supportFragmentManager.fragments.forEach {
-            if (it is DateConfirmDialogFragment) {
+            if (it is DateUpdateDialog) {
                 it.dismiss()
             }
         }
@@ -1006,7 +1005,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
     fun updateFilterBadge() {
         // Truth table: when filtered, a normal dot is shown. When not filtered and the flag is on,
         // no dot is shown. When not filtered and the flag is off, a red dot is shown.
-        val flagOn = showMoreFlag.isFlagOn()
+        val flagOn = showMoreFlag.get()
         var badgeVisible = true
         var badgeRed = !flagOn
 
@@ -1039,7 +1038,7 @@ class SearchResultsScreenActivity : BaseActivity(), HotelSearchMapView.MapClickL
         val filterTags = viewModel.visibleFilterTags.collectAsState().value.map {
             if (it.type == FilterTagType.CURR_EXCHANGE) {
                 it.copy().apply {
-                    this.tile = getString(CurrencyManager.currencyType.value.titleRes())
+                    this.tile = getString(CurrencyRates.currencyModeState.value.stringRes())
                 }
             } else {
                 it

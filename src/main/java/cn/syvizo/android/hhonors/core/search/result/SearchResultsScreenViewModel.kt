@@ -821,6 +821,35 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
         mNavigator = viewModelNavigator
     }
 
+    /** What the results screen does for the view model: dialogs, pickers, loading and toasts. */
+    interface SearchResultsListener {
+        fun openDatePicker()
+
+        fun dismissPopupWindow()
+
+        fun onMapDismiss()
+
+        fun showCityMap(city: String?)
+
+        fun showDateConfirmDialog(onSelectDateClick: (() -> Unit)?, onConfirmClick: (() -> Unit)?)
+
+        fun showLoading()
+
+        fun hideLoading()
+
+        fun showNoHotelToast()
+
+        fun onApplyFilter()
+
+        fun dismissFilterFragments()
+    }
+
+    private var listener: SearchResultsListener? = null
+
+    fun setListener(listener: SearchResultsListener) {
+        this.listener = listener
+    }
+
     interface ViewModelNavigator {
         fun showEmptyState()
 

@@ -1,5 +1,7 @@
 package cn.syvizo.android.hhonors.core.stay.room
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 
 import androidx.compose.runtime.MutableState
@@ -15,6 +17,16 @@ import unnamed.Resource
 import unnamed.Success
 
 class StayRoomQRCodeActivity {
+
+    companion object {
+        const val EXTRA_STAYS = "stays"
+
+        /** Opens the room QR codes of [stays]. */
+        fun start(context: Context, stays: List<UpcomingStay>) {
+            context.startActivity(Intent(context, StayRoomQRCodeActivity::class.java)
+                .putParcelableArrayListExtra(EXTRA_STAYS, ArrayList(stays)))
+        }
+    }
 
     internal object QrExpiryWatcher {
         // Once a QR bitmap is loaded, polls the selected stay and turns the bitmap state into an error when its code expires.

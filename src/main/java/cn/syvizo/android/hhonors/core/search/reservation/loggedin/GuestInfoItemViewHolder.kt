@@ -32,6 +32,8 @@ class GuestInfoItemViewHolder :
         R.layout.item_search_reservation_logged_in_basic_info
     )
 
+    constructor(parent: ViewGroup, layoutId: Int) : super(parent, layoutId)
+
     override fun bind(adapter: SearchReservationItemRegistry, position: Int, data: GuestItemData?) {
         binding.guestNameText.text = data?.guest?.displayGuestName
         // Set on every bind, so a recycled holder always calls the current adapter's callback

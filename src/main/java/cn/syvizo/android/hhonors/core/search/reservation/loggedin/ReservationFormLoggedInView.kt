@@ -31,7 +31,7 @@ import cn.syvizo.android.hhonors.core.search.reservation.SearchReservationScreen
 import cn.syvizo.android.hhonors.core.search.reservation.loggedin.PaymentMethodViewHolder.Data as PaymentData
 import cn.syvizo.android.hhonors.core.search.reservation.view.ReservationCampaignView
 import unnamed.AccountHelper
-import unnamed.AppContainer
+import unnamed.ServiceLocatorInstance
 import unnamed.ContextUtils
 import unnamed.HtmlFormatter
 import cn.syvizo.android.hhonors.core.pay.PaymentType
@@ -121,7 +121,7 @@ class ReservationFormLoggedInView :
         }
 
         // Tracked on both expand and collapse.
-        AppContainer.instance.analytics.trackPolicyToggle(vm.hotelDetail)
+        ServiceLocatorInstance.getInstance().hotelTracker.trackPolicyToggle(vm.hotelDetail)
     }
 
     /**
@@ -310,7 +310,7 @@ class ReservationFormLoggedInView :
         policyRecyclerView.visibility = View.GONE
         policyToggleImg.setImageResource(R.drawable.ic_vec_down_grey)
         policyLayout.setClickListener { v -> onPolicyToggleClick(formVm, v) }
-        AppContainer.instance.analytics.trackReservationForm(
+        ServiceLocatorInstance.getInstance().hotelTracker.trackReservationForm(
             formActivity.viewModel.hotelDetail,
             formActivity.viewModel.guestRoomInfoList
         )

@@ -26,6 +26,8 @@ class SearchReservationAdditionalItemViewHolder :
         R.layout.item_search_reservation_logged_in_additional
     )
 
+    constructor(parent: ViewGroup, layoutId: Int) : super(parent, layoutId)
+
     override fun bind(adapter: SearchReservationItemRegistry, position: Int, data: String?) {
         // Null and empty data both fall back to the placeholder string.
         this.binding.valueText.text =

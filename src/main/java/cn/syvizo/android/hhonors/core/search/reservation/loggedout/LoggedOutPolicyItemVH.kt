@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelRateRulesScreenActivity
-import unnamed.AppContainer
+import unnamed.ServiceLocatorInstance
 import unnamed.ItemViewHolder
 import unnamed.ItemSearchReservationNonLoginReservePolicyBinding
 import unnamed.ReservationFormDelegate
@@ -59,7 +59,7 @@ class LoggedOutPolicyItemVH(
             binding.root.post { scrollAfterCollapse(adapter) }
         }
         // The toggle is tracked on both expand and collapse.
-        AppContainer.get().analytics.trackPolicyToggle(adapter.formViewModel.hotelDetail)
+        ServiceLocatorInstance.getInstance().hotelTracker.trackPolicyToggle(adapter.formViewModel.hotelDetail)
     }
 
     /**

@@ -52,7 +52,7 @@ class LoggedOutReservationController(
         // conclude; the trailing callback submits without quick enrollment.
         loggedOutView.checkInput(formActivity, { enrollInput, captchaCode ->
             formActivity.viewModel.enrollAndPay(
-                formActivity.captchaSessionLive.value,
+                formActivity.lazyServiceHelper.value,
                 enrollInput,
                 captchaCode,
                 ::handleQuickEnrollFailure,

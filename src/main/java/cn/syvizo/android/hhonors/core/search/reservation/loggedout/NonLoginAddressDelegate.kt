@@ -17,20 +17,20 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.bean.search.ReservationStayAddressInput
 import cn.syvizo.android.hhonors.core.bean.search.ReservationStayAddressType
 
+import cn.syvizo.android.hhonors.core.dialog.SingleChoiceDialog as ChoiceDialog
 import org.json.JSONArray
 import org.json.JSONObject
 
 import unnamed.AddressValidator
-import unnamed.ChoiceDialog
 import unnamed.CountryLookup
 import unnamed.ItemViewHolder
 import unnamed.NonLoginReserveAddressBinding
 import unnamed.RegionCodes
 import unnamed.RegionLookup
 import unnamed.ReservationFormDelegate
-import unnamed.StringTruncator
+import unnamed.TextTruncator as StringTruncator
 import unnamed.TypedPayload
-import unnamed.setOnSingleClickListener
+import unnamed.onSingleClick
 
 /**
  * Form row for the home address of a guest who is not logged in, covering country, state, city,
@@ -69,9 +69,9 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(p0: Editable?) {
                 if (p0?.toString().isNullOrEmpty()) {
-                    binding.addressClearIcon.visibility = View.INVISIBLE
+                    binding.addressClearImage.visibility = View.INVISIBLE
                 } else {
-                    binding.addressClearIcon.visibility = View.VISIBLE
+                    binding.addressClearImage.visibility = View.VISIBLE
 
                     // Typing clears the stored error flag, so a later rebind shows the field in
                     // normal colours until focus leaves or validate runs.
@@ -88,7 +88,7 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
         // AddressFormState objects.
         binding.addressEdit.tag = c2
 
-        binding.addressClearIcon.setOnSingleClickListener { onAddressClear(c) }
+        binding.addressClearImage.onSingleClick { onAddressClear(c) }
 
         // This runs after the watcher is attached, so setText fires afterTextChanged. That writes
         // the same text back into c.address, resets the colour, and clears showAddressError when
@@ -111,14 +111,14 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
     private fun onAddressFocusChange(adapter: ReservationFormDelegate, hasFocus: Boolean) {
         if (hasFocus) {
             if (binding.addressEdit.text?.toString().isNullOrEmpty()) {
-                binding.addressClearIcon.visibility = View.INVISIBLE
+                binding.addressClearImage.visibility = View.INVISIBLE
             } else {
-                binding.addressClearIcon.visibility = View.VISIBLE
+                binding.addressClearImage.visibility = View.VISIBLE
             }
 
-            adapter.formActivity.scrollToViewDelayed(binding.addressEdit)
+            adapter.formActivity.scrollToView(binding.addressEdit)
         } else {
-            binding.addressClearIcon.visibility = View.INVISIBLE
+            binding.addressClearImage.visibility = View.INVISIBLE
         }
     }
 
@@ -133,24 +133,24 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
 
     fun bindCityField(c: AddressFormState, adapter: ReservationFormDelegate) {
 
-        binding.stateText.setOnSingleClickListener { showStatePicker(it, c) }
-        binding.stateArrowIcon.setOnSingleClickListener { showStatePicker(it, c) }
+        binding.stateText.onSingleClick { showStatePicker(it, c) }
+        binding.stateArrowImage.onSingleClick { showStatePicker(it, c) }
 
-        binding.cityText.setOnSingleClickListener { showCityPicker(it, c) }
-        binding.cityArrowIcon.setOnSingleClickListener { showCityPicker(it, c) }
+        binding.cityText.onSingleClick { showCityPicker(it, c) }
+        binding.cityArrowImage.onSingleClick { showCityPicker(it, c) }
 
         binding.cityEdit.setOnFocusChangeListener { _, focus ->
             if (focus){
                 if (binding.cityEdit.text?.toString().isNullOrEmpty()) {
-                    binding.cityClearIcon.visibility = View.INVISIBLE
+                    binding.cityClearImage.visibility = View.INVISIBLE
                 }else{
-                    binding.cityClearIcon.visibility = View.VISIBLE
+                    binding.cityClearImage.visibility = View.VISIBLE
                     c.showCityEditError = false
                 }
 
-                adapter.formActivity.scrollToViewDelayed(binding.cityEdit)
+                adapter.formActivity.scrollToView(binding.cityEdit)
             }else{
-                binding.cityClearIcon.visibility = View.INVISIBLE
+                binding.cityClearImage.visibility = View.INVISIBLE
 
                 // The city is limited to 30 characters by StringTruncator before it is checked,
                 // the same limit used by validate and buildStayAddressInputs. A field that passes
@@ -168,9 +168,9 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 if (s?.toString().isNullOrEmpty()) {
-                    binding.cityClearIcon.visibility = View.INVISIBLE
+                    binding.cityClearImage.visibility = View.INVISIBLE
                 } else {
-                    binding.cityClearIcon.visibility = View.VISIBLE
+                    binding.cityClearImage.visibility = View.VISIBLE
                 }
 
                 c.city = s?.toString()
@@ -180,7 +180,7 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
         binding.cityEdit.addTextChangedListener(d1)
         binding.cityEdit.tag = d1
 
-        binding.cityClearIcon.setOnSingleClickListener { onCityClear(c) }
+        binding.cityClearImage.onSingleClick { onCityClear(c) }
 
         // setText triggers the watcher, which resets the error colour. The city error is then
         // recomputed afterwards so the watcher cannot hide it.
@@ -192,7 +192,7 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
 
     fun bindCountry(data: AddressFormState) {
         val addressCode = data.addressCountryCode.value
-        val countryLookup = CountryLookup.getCountryLookup()
+        val countryLookup = CountryLookup.countryLookup
         val country = RegionLookup.findRegionObject(addressCode, countryLookup)
         data.country = country?.optString("labelCn")
 
@@ -200,7 +200,7 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
         if (RegionCodes.defaultCountries.contains(addressCode)) {
             binding.stateContainer.visibility = View.VISIBLE
             binding.stateText.visibility = View.VISIBLE
-            binding.stateArrowIcon.visibility = View.VISIBLE
+            binding.stateArrowImage.visibility = View.VISIBLE
             var hasChanged = false
             stateList = country?.let { RegionLookup.getChildRegions(it) }
             stateList?.let {
@@ -227,32 +227,32 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
             if (RegionCodes.greaterChinaRegions.contains(addressCode)) {
                 binding.stateContainer.visibility = View.VISIBLE
                 binding.stateText.visibility = View.GONE
-                binding.stateArrowIcon.visibility = View.GONE
+                binding.stateArrowImage.visibility = View.GONE
             } else {
                 binding.stateContainer.visibility = View.GONE
             }
         }
         if (RegionCodes.greaterChinaRegions.contains(addressCode)) {
             data.stateCode = addressCode
-            binding.stateCodeText.visibility = View.VISIBLE
+            binding.stateEdit.visibility = View.VISIBLE
         } else {
-            binding.stateCodeText.visibility = View.GONE
+            binding.stateEdit.visibility = View.GONE
         }
-        binding.stateCodeText.setText(data.stateCode)
+        binding.stateEdit.setText(data.stateCode)
 
         stateListData.value = stateList
         // Only China uses a city picker. Its list is filled by applyState, and every other country
         // gets the free-text city field with the picker list cleared.
         if (!RegionCodes.chinaOnly.contains(addressCode)) {
             cityListData.value = null
-            binding.cityPickerContainer.visibility = View.GONE
-            binding.cityEditContainer.visibility = View.VISIBLE
+            binding.citySelectLayout.visibility = View.GONE
+            binding.cityEditLayout.visibility = View.VISIBLE
         }
 
         if (data.isPostalRequired) {
-            binding.postalCodeEdit.setHint(R.string.search_reservation_address_postal_hint)
+            binding.postalNewEdit.setHint(R.string.search_reservation_address_postal_hint)
         } else {
-            binding.postalCodeEdit.setHint(R.string.search_reservation_address_postal_optional_hint)
+            binding.postalNewEdit.setHint(R.string.search_reservation_address_postal_optional_hint)
         }
 
         binding.countryText.setText(data.country)
@@ -287,8 +287,8 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
                 if (!hasChanged) {
                     applyCity(cities.getJSONObject(0), data)
                 }
-                binding.cityPickerContainer.visibility = View.VISIBLE
-                binding.cityEditContainer.visibility = View.GONE
+                binding.citySelectLayout.visibility = View.VISIBLE
+                binding.cityEditLayout.visibility = View.GONE
             }
         } else {
             // Outside China, a state picked by the user empties the typed city and its pinyin,
@@ -377,51 +377,51 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
 
     fun bindPostalField(c: AddressFormState, adapter: ReservationFormDelegate) {
 
-        binding.postalCodeEdit.setOnFocusChangeListener { _, hasFocus -> onPostalFocusChange(adapter, c, hasFocus) }
-        val postalCodeWatcher = binding.postalCodeEdit.tag
+        binding.postalNewEdit.setOnFocusChangeListener { _, hasFocus -> onPostalFocusChange(adapter, c, hasFocus) }
+        val postalCodeWatcher = binding.postalNewEdit.tag
         if (postalCodeWatcher != null && postalCodeWatcher is TextWatcher) {
-            binding.postalCodeEdit.removeTextChangedListener(postalCodeWatcher)
+            binding.postalNewEdit.removeTextChangedListener(postalCodeWatcher)
         }
         val e1 = object :TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                 override fun afterTextChanged(p0: Editable?) {
                     if (p0?.toString().isNullOrEmpty()) {
-                        binding.postalCodeClearIcon.visibility = View.INVISIBLE
+                        binding.postalCodeClearImage.visibility = View.INVISIBLE
                     } else {
-                        binding.postalCodeClearIcon.visibility = View.VISIBLE
+                        binding.postalCodeClearImage.visibility = View.VISIBLE
                     }
 
                     c.postalCode = p0?.toString()
                     applyPostalError(false)
                 }
             }
-        binding.postalCodeEdit.addTextChangedListener(e1)
-        binding.postalCodeEdit.tag = e1
+        binding.postalNewEdit.addTextChangedListener(e1)
+        binding.postalNewEdit.tag = e1
 
-        binding.postalCodeClearIcon.setOnSingleClickListener { onPostalClear(c) }
+        binding.postalCodeClearImage.onSingleClick { onPostalClear(c) }
 
-        binding.postalCodeEdit.setText(c.postalCode)
+        binding.postalNewEdit.setText(c.postalCode)
 
         applyPostalError(c.showPostalError)
 
-        binding.postalCodeEdit.setOnEditorActionListener { v, actionId, event ->
+        binding.postalNewEdit.setOnEditorActionListener { v, actionId, event ->
             onPostalEditorAction(adapter, v, actionId, event)
         }
     }
 
     private fun onPostalFocusChange(adapter: ReservationFormDelegate, c: AddressFormState, hasFocus: Boolean) {
         if (hasFocus) {
-            if (binding.postalCodeEdit.text?.toString().isNullOrEmpty()) {
-                binding.postalCodeClearIcon.visibility = View.INVISIBLE
+            if (binding.postalNewEdit.text?.toString().isNullOrEmpty()) {
+                binding.postalCodeClearImage.visibility = View.INVISIBLE
             } else {
-                binding.postalCodeClearIcon.visibility = View.VISIBLE
+                binding.postalCodeClearImage.visibility = View.VISIBLE
                 c.showPostalError = false
             }
 
-            adapter.formActivity.scrollToViewDelayed(binding.postalCodeEdit)
+            adapter.formActivity.scrollToView(binding.postalNewEdit)
         } else {
-            binding.postalCodeClearIcon.visibility = View.INVISIBLE
+            binding.postalCodeClearImage.visibility = View.INVISIBLE
 
             c.showPostalError = isPostalInvalid(c.isPostalRequired, c.postalCode)
             applyPostalError(c.showPostalError)
@@ -430,16 +430,16 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
 
     private fun onPostalClear(c: AddressFormState) {
         c.postalCode = ""
-        binding.postalCodeEdit.setText("")
+        binding.postalNewEdit.setText("")
     }
 
     fun applyPostalError(editError: Boolean) {
         if (editError) {
-            binding.postalCodeEdit.setTextColor(binding.root.context.getColor(R.color.hh_error))
-            binding.postalCodeEdit.setHintTextColor(binding.root.context.getColor(R.color.hh_error))
+            binding.postalNewEdit.setTextColor(binding.root.context.getColor(R.color.hh_error))
+            binding.postalNewEdit.setHintTextColor(binding.root.context.getColor(R.color.hh_error))
         } else {
-            binding.postalCodeEdit.setTextColor(binding.root.context.getColor(R.color.hh_black))
-            binding.postalCodeEdit.setHintTextColor(binding.root.context.getColor(R.color.hh_lightGrey))
+            binding.postalNewEdit.setTextColor(binding.root.context.getColor(R.color.hh_black))
+            binding.postalNewEdit.setHintTextColor(binding.root.context.getColor(R.color.hh_lightGrey))
         }
     }
 
@@ -460,8 +460,8 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
                 }
             } else {
                 val inputMethod = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputMethod.hideSoftInputFromWindow(binding.postalCodeEdit.windowToken, 0)
-                binding.postalCodeEdit.clearFocus()
+                inputMethod.hideSoftInputFromWindow(binding.postalNewEdit.windowToken, 0)
+                binding.postalNewEdit.clearFocus()
             }
             return true
         }
@@ -583,15 +583,15 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
                 return false
             }
 
-            return !AddressValidator.isPostalValid(postalCode = postalCode ?: "")
+            return !AddressValidator.isValidPostalCode(postalCode ?: "")
         }
 
         private fun isCityInvalid(city: String): Boolean {
-            return !AddressValidator.isCityValid(city = city)
+            return !AddressValidator.isValidCity(city)
         }
 
         private fun isAddressInvalid(address: String?): Boolean {
-            return !AddressValidator.isAddressValid(addressLine = address ?: "")
+            return !AddressValidator.isValidAddress(address ?: "")
         }
     }
 }

@@ -360,11 +360,11 @@ class ReservationFormLoggedOutView : FrameLayout {
     }
 
     fun setAddressCountry(countryCode: String) {
-        val helper = NonLoginAddressDelegate.helper
+        val helper = NonLoginAddressDelegate
         val addressData = helper.findAddressItem(loggedOutListAdapter.items)
-        addressData?.address?.value = countryCode
+        addressData?.addressCountryCode?.value = countryCode
         addressData?.needChange = true
-        loggedOutListAdapter.notifyItemChanged(helper.indexOfAddressItem(loggedOutListAdapter.items))
+        loggedOutListAdapter.notifyItemChanged(helper.findAddressIndex(loggedOutListAdapter.items))
     }
 
     private fun toggleSecondTabItem(show: Boolean) {

@@ -7,7 +7,7 @@ import java.util.LinkedList
 data class DialogData(val title: String?, val message: String)
 
 /** The host's messages, shown one after the other: each dismissal shows the next. */
-class DialogQueue(private val host: AccountActivity) : LinkedList<DialogData>() {
+class HostDialogQueue(private val host: AccountActivity) : LinkedList<DialogData>() {
 
     fun showNext() {
         val next = poll() ?: return
