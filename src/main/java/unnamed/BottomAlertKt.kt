@@ -47,7 +47,7 @@ fun BottomAlert(
             .apply {
                 if (dismissable) {
                     background(Color(0x4D000000))
-                    composableClickable { onDismiss() }
+                    clickable { onDismiss() }
                 }
             },
         contentAlignment = Alignment.BottomCenter,
@@ -89,21 +89,21 @@ fun BottomAlert(
             ) {
                 // The dismiss button is shown whatever dismissable is, and it always calls
                 // onDismiss.
-                AppOutlinedButton(
+                HOutlinedButton(
                     text = dismissText,
-                    tag = "dismissButton",
-                    color = AppTheme.colors.primary,
-                    textColorOverride = Color.White,
+                    testTag = "dismissButton",
+                    backgroundColor = AppTheme.colors.primary,
+                    contentColor = Color.White,
                     onClick = onDismiss,
                 )
 
                 // The Row centres the two buttons as a pair, with a fixed 40dp gap between them.
                 Spacer(Modifier.width(40.dp))
 
-                AppButton(
+                HButton(
                     text = confirmText,
-                    tag = "confirmButton",
-                    containerColor = Color.White,
+                    testTag = "confirmButton",
+                    backgroundColor = Color.White,
                     contentColor = AppTheme.colors.primary,
                     onClick = onConfirm,
                 )

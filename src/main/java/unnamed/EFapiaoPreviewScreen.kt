@@ -761,7 +761,7 @@ const val vatSpecialInvoiceHtml = """
  */
 @Composable
 fun EFapiaoPreviewScreen(
-    previewState: StateFlow<EFapiaoPreviewState>,
+    previewState: StateFlow<PreviewState>,
     onBack: () -> Unit,
     onRefresh: () -> Unit,
     onCreate: () -> Unit,
@@ -772,7 +772,7 @@ fun EFapiaoPreviewScreen(
     // A null result from invoices() becomes an empty list, so the pager, arrows and HTML view are
     // skipped. An entry whose invoiceHtml is null still counts as a page and renders an empty
     // string, so the page count always matches the number of entries returned.
-    val invoiceHtmls = state.value.invoices()?.map { it.invoiceHtml.orEmpty() } ?: listOf()
+    val invoiceHtmls = state.value.previewInvoices.data?.map { it.invoiceHtml.orEmpty() } ?: listOf()
 
     // The background comes before systemBarsPadding, so the colour fills the area behind the
     // status and navigation bars. Only the children are inset from them. TopStart alignment places
@@ -826,7 +826,7 @@ fun EFapiaoPreviewScreen(
                             .padding(8.dp)
                             .align(Alignment.CenterStart)
                             .graphicsLayer { rotationZ = 180f }
-                            .appTestTag("previewButton")
+                            .testTag("previewButton")
                             .clickable(
                                 onClick = {
                                     index.value--
@@ -850,7 +850,7 @@ fun EFapiaoPreviewScreen(
                             .size(50.dp)
                             .padding(8.dp)
                             .align(Alignment.CenterEnd)
-                            .appTestTag("nextButton")
+                            .testTag("nextButton")
                             .clickable(
                                 onClick = {
                                     index.value++
@@ -869,22 +869,22 @@ fun EFapiaoPreviewScreen(
                     .align(Alignment.BottomStart),
                 message = stringResource(id = R.string.e_fapiao_form_preview_create_alert),
                 confirmText = stringResource(id = R.string.e_fapiao_form_create),
-                cancelText = stringResource(id = R.string.e_fapiao_form_cancel),
-                isCancelable = false,
+                dismissText = stringResource(id = R.string.e_fapiao_form_cancel),
+                dismissable = false,
                 onConfirm = onCreate,
-                onCancel = onBack,
+                onDismiss = onBack,
             )
 
             // The overlay shows while either the first load of the invoice list or a refresh is in
             // progress. It is declared after the HTML view and the bottom alert, so it draws over
             // both. Because it lives inside the inner box, it stays below the 56dp top band where
             // the app bar is drawn.
-            if (state.value.invoices == GenericState.Loading || state.value.refreshState == GenericState.Loading) {
+            if (state.value.previewInvoices == Loading || state.value.confirmResult == Loading) {
                 // fillMaxSize stretches the overlay over the whole inner box. It covers the arrows
                 // and the bottom alert buttons as well as the invoice.
                 ComposeLoadingView(
                     modifier = Modifier.fillMaxSize(),
-                    isLoading = true,
+                    showProgress = true,
                 )
             }
         }
@@ -909,8 +909,8 @@ fun EFapiaoPreviewScreen(
                 // screen behaves the same from either place.
                 BackButtonBar.AppBar(
                     title = stringResource(id = R.string.e_fapiao_preview_title),
-                    testTag = "efapiaoPreviewAppBarTitle",
-                    onBackClick = onBack
+                    titleTag = "efapiaoPreviewAppBarTitle",
+                    onBack = onBack
                 )
 
                 // The 16dp end padding keeps the text off the screen edge. Taps call onRefresh,
@@ -920,9 +920,9 @@ fun EFapiaoPreviewScreen(
                     text = stringResource(id = R.string.e_fapiao_preview_refresh),
                     modifier = Modifier
                         .padding(end = 16.dp)
-                        .appTestTag("refresh")
+                        .testTag("refresh")
                         .align(Alignment.CenterEnd)
-                        .appClickable(
+                        .clickable(
                             onClick = { onRefresh() }
                         ),
                     color = colorResource(id = R.color.secondaryColor),
@@ -946,8 +946,8 @@ fun EFapiaoPreviewScreenPreview() {
     // 2,359.98.
     EFapiaoPreviewScreen(
         previewState = MutableStateFlow(
-            EFapiaoPreviewState(
-                GenericState.Success(
+            PreviewState(
+                Success(
                     listOf(
                         EFapiaoPreviewData(invoiceHtml = ordinaryInvoiceHtml),
                         EFapiaoPreviewData(invoiceHtml = vatSpecialInvoiceHtml),

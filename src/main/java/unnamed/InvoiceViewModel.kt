@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import cn.syvizo.android.hhonors.core.bean.efapiao.EFapiaoPreviewData
 import cn.syvizo.android.hhonors.core.bean.efapiao.InvoiceRequest
 import cn.syvizo.android.hhonors.core.bean.efapiao.InvoiceRequestStatus
@@ -14,9 +15,9 @@ class InvoiceViewModel : ViewModel() {
     val repository: GraphQlQueries = GraphQlQueries.getInstance()
 
     // UI state
-    val uiState = StateFactory.create(PreviewState())
+    val uiState = MutableStateFlow(PreviewState())
 
-    fun confirmAndIssueInvoice(hdLwId: String, requestID: String) {
+    fun confirmAndIssueInvoice(confirmationNumber: String, arrivalDate: String) {
         // A second call while a confirm request is still loading is ignored, so repeated taps
         // never issue the invoice twice.
         if (uiState.value.confirmResult == CampaignLoadingStarted) return
@@ -26,7 +27,7 @@ class InvoiceViewModel : ViewModel() {
         uiState.value = uiState.value.copy(confirmResult = CampaignLoadingStarted)
         RequestHelper.launchInViewModel(
             this,
-            request = { repository.issueInvoice(hdLwId, requestID) },
+            request = { repository.issueInvoice(confirmationNumber, arrivalDate) },
             success = { result ->
                 if (RequestHelper.hasGraphQLErrors(result)) {
                     // Only the first error's code is read. Known codes put a matching status in
@@ -83,14 +84,14 @@ class InvoiceViewModel : ViewModel() {
         uiState.value = PreviewState(previewInvoices = Success(previewInvoice))
     }
 
-    fun loadPreviewInvoice(hdLwId: String, requestID: String) {
+    fun loadPreviewInvoice(confirmationNumber: String, arrivalDate: String) {
         // Same guard as for confirming: no second preview request starts while one is loading.
         if (uiState.value.previewInvoices == CampaignLoadingStarted) return
 
         uiState.value = uiState.value.copy(previewInvoices = CampaignLoadingStarted)
         RequestHelper.launchInViewModel(
             this,
-            request = { repository.loadInvoicePreview(hdLwId, requestID) },
+            request = { repository.previewInvoice(confirmationNumber, arrivalDate) },
             success = { result ->
                 if (RequestHelper.hasGraphQLErrors(result)) {
                     // Only PDF_TRANSFORM_ERROR is told apart, through the exception message. Every

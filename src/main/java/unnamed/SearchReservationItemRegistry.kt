@@ -22,7 +22,7 @@ class SearchReservationItemRegistry(
      * Each view type maps to a factory's bound invoke reference. Putting a key that is already in
      * the HashMap replaces its value, so a repeated type would silently drop the earlier factory.
      */
-    override fun registerHolders(map: HashMap<Int, KFunction<ItemViewHolder<*, *, *>>>) {
+    override fun registerViewHolders(map: HashMap<Int, KFunction<ItemViewHolder<*, *, *>>>) {
         map[LOGGED_IN_BASIC_INFO_TYPE] = BasicInfoHolderFactory::invoke
         map[PAYMENT_TYPE] = PaymentHolderFactory::invoke
         map[ADDITIONAL_TYPE] = AdditionalHolderFactory::invoke

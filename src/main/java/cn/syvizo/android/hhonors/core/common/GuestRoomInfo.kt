@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomRate
 import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomType
+import cn.syvizo.android.hhonors.core.reservation.PamRate
 import cn.syvizo.android.hhonors.core.reservation.PamRoom
 
 import unnamed.ParcelDoubleWriter
@@ -124,6 +125,9 @@ class GuestRoomInfo(var adultNum: Int = 1,
             }
         }
     }
+
+    /** The PAM price of this room, set by PamRate.applyPamRates; not parcelled. */
+    var pamRate: PamRate? = null
 
     /**
      * Empty when there is no rate or no guarantee, never null.

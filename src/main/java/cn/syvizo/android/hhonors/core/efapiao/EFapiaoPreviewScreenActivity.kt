@@ -20,13 +20,16 @@ import cn.syvizo.android.hhonors.core.bean.stay.PastStay
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import unnamed.AppContainer
+import unnamed.ServiceLocatorInstance
 import unnamed.FailData
 import unnamed.FailException
 import unnamed.InvoiceViewModel
 import unnamed.PreviewState
+import unnamed.Resource
 import unnamed.Success
-import unnamed.eFapiaoPreviewScreen
+import unnamed.trackEfapiaoPreviewGet
+import unnamed.trackFapiaoPreview
+import unnamed.EFapiaoPreviewScreen
 
 class EFapiaoPreviewScreenActivity : CoreBaseActivity() {
 
@@ -103,11 +106,11 @@ class EFapiaoPreviewScreenActivity : CoreBaseActivity() {
     @Composable
     private fun composeScreen(stay: PastStay) {
         val uiState = viewModel.uiState
-        eFapiaoPreviewScreen(uiState, onBackClick = {
+        EFapiaoPreviewScreen(uiState, onBack = {
             finishScreen()
-        }, onRequestInvoice = {
+        }, onRefresh = {
             onRequestInvoice(stay)
-        }, onPreviewInvoice = {
+        }, onCreate = {
             onPreviewInvoice(stay)
         })
     }
@@ -121,7 +124,7 @@ class EFapiaoPreviewScreenActivity : CoreBaseActivity() {
 
     private fun onPreviewInvoice(stay: PastStay) {
 
-        val stayAnalytics = AppContainer.getInstance().stayAnalytics
+        val stayAnalytics = ServiceLocatorInstance.getInstance().tracker
 
         stayAnalytics.trackEfapiaoPreviewGet(pastStay?.hotel?.ctyhocn)
 
@@ -133,16 +136,16 @@ class EFapiaoPreviewScreenActivity : CoreBaseActivity() {
 
     // A failed preview load takes precedence over the invoice result.
     private fun handlePreviewState(state: PreviewState) {
-        when (val result = state.previewResult) {
+        when (val result = state.previewInvoices) {
             is FailData -> {
                 // Only a FailException whose message is exactly "PDF_TRANSFORM_ERROR" gets the PDF
                 // dialog; any other preview failure falls through to the generic error.
-                if (result is FailException && result.error.message == "PDF_TRANSFORM_ERROR") {
+                if (result is FailException<*> && result.error.message == "PDF_TRANSFORM_ERROR") {
                     showMaterialDialog {
                         showPdfErrorDialog(it)
                     }
                 } else {
-                    showError()
+                    showGenericError()
                 }
                 // Stops here so a failed preview never also acts on the invoice result in the same
                 // state.
@@ -153,25 +156,25 @@ class EFapiaoPreviewScreenActivity : CoreBaseActivity() {
 
         // Only a FailException with exactly "INVOICE_APPLIED" or "INVOICE_APPLIED_OFFLINE" gets a
         // dialog; every other failure shows the generic error and the screen stays open.
-        when (val invoiceResult = state.invoiceResult) {
+        when (val invoiceResult = state.confirmResult) {
             is FailData -> {
-                if (invoiceResult is FailException && invoiceResult.error.message == "INVOICE_APPLIED") {
+                if (invoiceResult is FailException<*> && invoiceResult.error.message == "INVOICE_APPLIED") {
                     showMaterialDialog {
                         showAppliedDialog(state, it)
                     }
-                } else if (invoiceResult is FailException && invoiceResult.error.message == "INVOICE_APPLIED_OFFLINE") {
+                } else if (invoiceResult is FailException<*> && invoiceResult.error.message == "INVOICE_APPLIED_OFFLINE") {
                     showMaterialDialog {
                         showAppliedOfflineDialog(state, it)
                     }
                 } else {
-                    showError()
+                    showGenericError()
                 }
             }
-            is Success -> {
+            is Resource.Success -> {
                 Intent().run {
                     // Success sends the first element of the result pair; the applied and
                     // applied-offline paths send the second.
-                    putExtra(RESULT_KEY_INVOICE_SUCCESS, invoiceResult.value.first)
+                    putExtra(RESULT_KEY_INVOICE_SUCCESS, invoiceResult.data.first)
                     setResult(RESULT_CODE_INVOICE, this)
                 }
                 finish()
@@ -199,7 +202,7 @@ class EFapiaoPreviewScreenActivity : CoreBaseActivity() {
                 RESULT_KEY_INVOICE_FAILED_STATUS_APPLIED_OR_APPLIED_OFFLINE_OR_PDF,
                 InvoiceRequest(
                 "",
-                    requestStatus = InvoiceRequestStatus.PDF_ERROR)
+                    status = InvoiceRequestStatus.PDF_ERROR)
             )
             setResult(RESULT_CODE_INVOICE, this)
         }
@@ -224,7 +227,7 @@ class EFapiaoPreviewScreenActivity : CoreBaseActivity() {
     private fun onAppliedConfirmed(state: PreviewState, dialog: MaterialDialog, action: DialogAction) {
         // This cast holds because the dialog is only built from the FailException branch, with
         // this same state object.
-        val request = (state.invoiceResult as FailException).value?.second
+        val request = state.confirmResult.data?.second
         Intent().run {
             // When the failure carries no request, the result is still set, just without the
             // extra, so the caller must allow for a missing key.
@@ -257,7 +260,7 @@ class EFapiaoPreviewScreenActivity : CoreBaseActivity() {
     }
 
     private fun onAppliedOfflineConfirmed(state: PreviewState, dialog: MaterialDialog, action: DialogAction) {
-        val request = (state.invoiceResult as FailException).value?.second
+        val request = state.confirmResult.data?.second
         Intent().run {
             if (request != null) {
                 putExtra(
@@ -290,7 +293,7 @@ class EFapiaoPreviewScreenActivity : CoreBaseActivity() {
             setContent {
                 renderScreen(stay = this)
             }
-            val stayAnalytics = AppContainer.getInstance().stayAnalytics
+            val stayAnalytics = ServiceLocatorInstance.getInstance().tracker
             stayAnalytics.trackFapiaoPreview(pastStay?.hotel?.ctyhocn)
         }
     }

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomRate
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
-import utils.doubleOrZero
-import utils.longOrZero
+import cn.syvizo.android.hhonors.core.extension.doubleOrZero
+import cn.syvizo.android.hhonors.core.extension.longOrZero
 import cn.syvizo.android.hhonors.core.extension.orFalse
 
 /**
@@ -33,13 +33,13 @@ data class PamRate(
                 val pamRateBean = pamRoom.updatedRoomRate
                 it.pamRate = PamRate(
                         currentRatePlan = pamRateBean,
-                        currencyCode = pamRoom.currencyCode,
+                        currencyCode = pamRoom.updatedRoomRate?.ratePlan?.currencyCode.orEmpty(),
                         amountBeforeTax = pamRoom.tempPrice,
                         totalTaxes = pamRoom.tempTax,
                         totalServiceCharges = pamRoom.tempService,
                         amountAfterTax = doubleOrZero(pamRoom.tempAmount),
                         totalCostPoints = longOrZero(pamRoom.tempPoints),
-                        isPamRate = orFalse(pamRoom.availRoomRate?.isPamRate),
+                        isPamRate = pamRoom.availRoomRate?.isPamRate().orFalse(),
                         pointPercent = try {
                             // A zero in either value gives 0.0 instead of dividing.
                             if (pamRoom.points == 0L || pamRoom.ratePoints == 0L) {

@@ -33,6 +33,7 @@ import cn.syvizo.android.hhonors.core.bean.addons.AddOnsUI
 import cn.syvizo.android.hhonors.core.bean.stay.PaymentDetail
 import cn.syvizo.android.hhonors.core.bean.stay.Reservation
 import cn.syvizo.android.hhonors.core.bean.stay.Room
+import cn.syvizo.android.hhonors.core.search.hotel.rate.ReservationRateDetailActivity
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import cn.syvizo.android.hhonors.core.map.HotelDetailsMapScreenActivity
 import com.afollestad.materialdialogs.DialogAction

@@ -5,13 +5,16 @@ import android.os.Parcelable
 import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomRate
 import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomType
 import cn.syvizo.android.hhonors.core.bean.shopavail.RatePlanDisclaimer
+import cn.syvizo.android.hhonors.core.bean.stay.Reservation
+import cn.syvizo.android.hhonors.core.bean.stay.Room
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
-import ext.doubleOrZero
-import ext.longOrZero
+import cn.syvizo.android.hhonors.core.extension.doubleOrZero
+import cn.syvizo.android.hhonors.core.extension.longOrZero
 import cn.syvizo.android.hhonors.core.extension.orFalse
-import ext.toLongOrZero
+import cn.syvizo.android.hhonors.core.extension.toLongOrZero
 import java.time.LocalDate
 import kotlinx.parcelize.Parcelize
+import unnamed.HotelDateUtils
 
 /**
  * Parcelable so a whole rate summary can travel in a Bundle. Many fields are var because the
@@ -77,7 +80,7 @@ data class ReservationRateDetail(
                 ratePlanCode = roomRate.ratePlan?.ratePlanCode,
                 ratePlanName = roomRate.ratePlan?.ratePlanName,
                 ratePlanDesc = roomRate.ratePlan?.ratePlanDesc,
-                rateDetail = if (roomRate.isUsePointFirstPamRate) {
+                rateDetail = if (roomRate.isPointFirstPamRate()) {
                     // With point-first PAM rates the roles swap: nightly cash rates come from
                     // pamEligibleRoomRate and nightly points from roomRate itself. The else
                     // branches read them the other way round.
@@ -95,7 +98,7 @@ data class ReservationRateDetail(
                         }
                     }
                 },
-                pointDetails = if (roomRate.isUsePointFirstPamRate) {
+                pointDetails = if (roomRate.isPointFirstPamRate()) {
                     roomRate.pointDetails?.map { detail ->
                         ReservationRateDetail.PointDetail().apply {
                             effectiveDate = detail.effectiveDate
@@ -125,7 +128,7 @@ data class ReservationRateDetail(
                 totalTaxes = pamRate?.totalTaxes,
                 amountAfterTax = pamRate?.amountAfterTax,
                 amountBeforeTax = pamRate?.amountBeforeTax,
-                totalCostPoints = if (roomRate.isFullPoints) {
+                totalCostPoints = if (roomRate.isOnlyPoints()) {
                     // Full-points rooms take the total from roomRate, where a missing value
                     // becomes 0. Otherwise pamRate supplies it, so the total stays null when
                     // pamRate is null.
@@ -168,7 +171,7 @@ data class ReservationRateDetail(
                 val roomRate = guestRoomInfo.roomRate
                 // Full points takes precedence over the PAM current rate plan. With neither, the
                 // fields set by fromHotelRoomRate are kept.
-                if (roomRate != null && roomRate.isFullPoints) {
+                if (roomRate != null && roomRate.isOnlyPoints()) {
                     rateDetail.let {
                         // For full-points rooms the shown rate plan code is the cash rate plan,
                         // not roomRate.ratePlan's own code.
@@ -276,6 +279,41 @@ data class ReservationRateDetail(
             disclaimerLegal = roomInfo.disclaimerLegal,
             confidentialRates = roomInfo.confidentialRates,
             cost = roomInfo.cost
+        )
+
+        /**
+         * Builds from one room of a retrieved reservation: nightly rates, charges and taxes come
+         * from the room's cost, the policies from its guarantee and rate plan. Such a room carries
+         * no points breakdown, so pointDetails and totalCostPoints stay null. A missing or
+         * unparseable departure date falls back to today.
+         */
+        fun fromReservationRoom(reservation: Reservation?, room: Room): ReservationRateDetail = ReservationRateDetail(
+            ctyhocn = reservation?.hotel?.ctyhocn.orEmpty(),
+            leaveDate = reservation?.departureDate?.let { HotelDateUtils.parseLocalDate(it) } ?: LocalDate.now(),
+            adultNum = room.numAdults ?: 0,
+            childNum = room.numChildren ?: 0,
+            roomTypeCode = room.roomType?.roomTypeCode,
+            roomTypeName = room.roomType?.roomTypeName,
+            ratePlanCode = room.ratePlan?.ratePlanCode,
+            ratePlanName = room.ratePlan?.ratePlanName,
+            ratePlanDesc = room.ratePlan?.ratePlanDesc,
+            rateDetail = room.cost?.rateDetails?.map { Detail(it.effectiveDate, it.roomRate) },
+            containsServiceCharges = room.cost?.rateDetails?.any { !it.serviceCharges.isNullOrEmpty() },
+            totalServiceCharges = room.cost?.rateDetails?.sumOf { detail -> detail.serviceCharges.orEmpty().sumOf { it.amount.doubleOrZero() } },
+            serviceChargePeriods = room.cost?.rateDetails?.map { detail ->
+                RateServiceCharge(detail.effectiveDate, detail.serviceCharges?.mapNotNull { it.description })
+            },
+            currencyCode = room.cost?.currencyCode,
+            containsTaxes = room.cost?.totalTaxes.doubleOrZero() > 0,
+            totalTaxes = room.cost?.totalTaxes,
+            amountAfterTax = room.cost?.guestTotalCostAfterTax,
+            amountBeforeTax = room.cost?.rateAmount,
+            serviceChargeDesc = room.roomType?.serviceChargeDesc,
+            cxlPolicyDesc = room.guarantee?.cxlPolicyDesc,
+            disclaimer = room.ratePlan?.disclaimer,
+            guarPolicyDesc = room.guarantee?.displayGuarPolicyDesc,
+            disclaimerLegal = room.guarantee?.disclaimer?.legal,
+            confidentialRates = room.ratePlan?.confidentialRates.orFalse()
         )
     }
 

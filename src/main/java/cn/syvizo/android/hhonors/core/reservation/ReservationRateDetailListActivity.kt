@@ -40,6 +40,7 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import cn.syvizo.android.hhonors.core.bean.stay.Reservation
 import cn.syvizo.android.hhonors.core.bean.stay.Room
+import cn.syvizo.android.hhonors.core.search.hotel.rate.ReservationRateDetailActivity
 import unnamed.AppTextTheme
 import unnamed.AutoSizeText
 import unnamed.AppBar
@@ -101,7 +102,7 @@ class ReservationRateDetailListActivity : CoreBaseActivity() {
      */
     fun openRateDetail(reservation: Reservation?, room: Room) {
         this.startActivity(
-            ReservationRateDetailActivity.createIntent(
+            ReservationRateDetailActivity.newIntent(
                 this,
                 isAliPayOrWeChatPay,
                 reservation = reservation,

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import cn.syvizo.android.hhonors.core.bean.shopavail.RatePlanDisclaimer
 import cn.syvizo.android.hhonors.core.bean.stay.Certificate
 import cn.syvizo.android.hhonors.core.bean.stay.Offer
+import kotlinx.parcelize.parcelableCreator
 
 data class ReservationRoomInfo(
   // 入住人数
@@ -143,7 +144,7 @@ data class ReservationRoomInfo(
           disclaimer = if (readInt() == 0) null else RatePlanDisclaimer.CREATOR.createFromParcel(parcel),
           guarPolicyDesc = readString(),
           disclaimerLegal = readString(),
-          cost = if (readInt() == 0) null else ReservationRoomCost.CREATOR.createFromParcel(parcel),
+          cost = if (readInt() == 0) null else parcelableCreator<ReservationRoomCost>().createFromParcel(parcel),
           confidentialRates = readInt() != 0,
           certificates = if (readInt() == 0) null else {
             // The list size is written before its items; a size that does not match the item count

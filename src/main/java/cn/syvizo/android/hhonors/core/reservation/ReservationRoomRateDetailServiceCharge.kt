@@ -1,6 +1,6 @@
 package cn.syvizo.android.hhonors.core.reservation
 
-import aj.d_2
+import unnamed.TypeMarker
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,7 +8,7 @@ import android.os.Parcelable
  * Its single nullable string is written directly, since writeString and readString carry null
  * themselves.
  */
-@d_2
+@TypeMarker
 data class ReservationRoomRateDetailServiceCharge(
     val description: String? = null
 ) : Parcelable {

@@ -29,7 +29,11 @@ data class HotelPamEligibleRoomRate(
     /** 总税费*/
     var totalTaxes: Double? = null,
     /** PAM 计划的增量项*/
-    var pamIncrements: List<RoomRatePamIncrement>? = null
+    var pamIncrements: List<RoomRatePamIncrement>? = null,
+    /** 每晚房价*/
+    var rateDetails: List<HotelRateDetail>? = null,
+    /** 每晚积分*/
+    var pointDetails: List<HotelPointsDetail>? = null
 ) : Parcelable {
 
 
@@ -93,7 +97,8 @@ data class HotelPamEligibleRoomRate(
         } else {
             dest.writeInt(0)
         }
-
+        dest.writeTypedList(rateDetails)
+        dest.writeTypedList(pointDetails)
     }
 
     /**
@@ -146,7 +151,9 @@ data class HotelPamEligibleRoomRate(
                 amountAfterTax,
                 totalServiceCharges,
                 totalTaxes,
-                pamIncrements
+                pamIncrements,
+                parcel.createTypedArrayList(HotelRateDetail.CREATOR),
+                parcel.createTypedArrayList(HotelPointsDetail.CREATOR)
             )
         }
 

@@ -81,6 +81,7 @@ import unnamed.TwoFaModel
 import unnamed.TwoFaScene
 import unnamed.currentGuest
 import unnamed.getNavigationBarHeight
+import unnamed.observeEvent
 import unnamed.isAddOnsGuideShown
 import unnamed.onSingleClick
 import cn.syvizo.android.hhonors.core.extension.orFalse
@@ -306,7 +307,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
 
             // On each login state change, the user's PIPL term choices are copied into the current
             // list before the terms are reloaded.
-            holder.getInstance().loginState.observeEvent(this) {
+            holder.getInstance().loggedInEvent.observeEvent(this) {
                 restorePiplTermSelection()
                 viewModel.loadPiplTerms(true)
             }
@@ -332,7 +333,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
     override fun onDestroy() {
         super.onDestroy()
         val holder = AccountManager
-        holder.getInstance().loginState.removeObservers(this)
+        holder.getInstance().loggedInEvent.removeObservers(this)
     }
 
     override fun onPause() {
@@ -572,7 +573,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             if (needLoading) {
                 // The countdown is paused while a submission is in progress and restarted when the
                 // submission ends.
-                viewModel.stopCountdown()
+                viewModel.cancelLoadJob()
                 mBinding.loadingView.showLoading(viewModel.messageLiveData.value)
             } else {
                 viewModel.startInactivityTimer()
@@ -950,7 +951,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 )
                 roomInfoFragment.show(supportFragmentManager, "SearchHotelRoomInfoCurBottomSheetDialogFragment")
             },
-            { options: ShopPaymentOptions ->
+            { options: ShopPaymentOptions? ->
                 updateAddOns(null)
                 // Options chosen in the dialog replace the current ones and clear the add-ons. If
                 // loading fails, the screen ends.
@@ -968,7 +969,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 finish()
             }
         )
-        fragment.show(supportFragmentManager, AddOnsDialogFragment.TAG)
+        fragment.show(supportFragmentManager, AddOnsDialogFragment.addOnTag)
         Analytics.getInstance().addOnsTracker.trackAddOnsShown(viewModel.hotelDetail.ctyhocn ?: "", addOnsUI)
     }
 
@@ -1096,10 +1097,10 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             if (result.resultCode != Activity.RESULT_OK) return@callback
             val model = viewModel
             // When the guest list is missing from the result, the current names stay as they are.
-            model.additionalGuestNames =
+            model.guestRoomInfoList =
                 result.data?.extras?.getParcelableArrayList("result_additional_name") ?: return@callback
-            loggedInPresenter?.loggedInView?.notifyAdditionalGuestName(model.additionalGuestNames)
-            loggedOutPresenter?.loggedOutView?.notifyAdditionalGuestName(model.additionalGuestNames)
+            loggedInPresenter?.loggedInView?.notifyAdditionalGuestName(model.guestRoomInfoList)
+            loggedOutPresenter?.loggedOutView?.notifyAdditionalGuestName(model.guestRoomInfoList)
         }
         // The generated offer goes to the guests screen only while CUR is checked.
         startActivityLauncher.launch(
@@ -1305,7 +1306,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
     }
 
     fun restoreRoomsAndPayment() {
-        viewModel.updateGuestRooms(viewModel.originalGuestRooms)
+        viewModel.guestRoomInfoList = viewModel.roomInfos
         viewModel.updatePaymentOptions(false)
     }
 

@@ -1,7 +1,5 @@
 package cn.syvizo.android.hhonors.core.search.hotel.rate
 
-import addons.AddOnsDialog
-import addons.AddOnsSource
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -43,29 +41,30 @@ import cn.syvizo.android.hhonors.core.bean.addons.AddOnsUI
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.bean.search.ShopPaymentOptions
 import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomRate
+import cn.syvizo.android.hhonors.core.bean.stay.Reservation
+import cn.syvizo.android.hhonors.core.bean.stay.Room
 import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail
-import common.SecurityCore
-import dates.DateUtils
-import extensions.dateRangeExclusive
-import extensions.dateRangeInclusive
-import extensions.toBoolean
-import extensions.toDoubleOrZero
-import extensions.toIntOrZero
-import extensions.toLongOrZero
+import cn.syvizo.android.hhonors.core.search.addons.AddOnsDialogFragment
+import cn.syvizo.android.hhonors.core.extension.dateRangeExclusive
+import cn.syvizo.android.hhonors.core.extension.dateRangeInclusive
+import cn.syvizo.android.hhonors.core.extension.toBoolean
+import cn.syvizo.android.hhonors.core.extension.toDoubleOrZero
+import cn.syvizo.android.hhonors.core.extension.toIntOrZero
+import cn.syvizo.android.hhonors.core.extension.toLongOrZero
+import unnamed.AddOnsSource
+import unnamed.AppBarHelper
+import unnamed.DisclaimerFormatter
+import unnamed.HotelDateUtils
+import unnamed.HtmlFormatter
 import unnamed.PriceFormatter
-import formatting.TextParser
-import modifiers.clickable
-import modifiers.testTag
-import points.formatCashAndPoints
-import points.formatCashAndPointsText
-import points.formatPoints
-import points.formatPointsText
-import theme.ActionTextColor
-import theme.HintTextColor
-import theme.TitleTextColor
-import theme.ValueTextColor
-import tracking.AnalyticsHolder
-import widget.back
+import unnamed.PriceFormatter.formatPoints
+import unnamed.PriceFormatter.formatPointsText
+import unnamed.PriceUtil
+import unnamed.ServiceLocatorInstance
+import unnamed.ThemeColors
+import unnamed.clickable
+import unnamed.testTag
+import unnamed.trackAddOnsChange
 
 class ReservationRateDetailActivity : BaseActivity() {
     val hotelDetail: HotelDetail? by lazy {
@@ -174,6 +173,13 @@ class ReservationRateDetailActivity : BaseActivity() {
                 putExtra(SINGLE_ROOM_KEY, isSingleRoom)
             }
         }
+
+        /** Opens the rate detail of one room of a retrieved reservation. */
+        fun newIntent(context: Context, isAliPayOrWeChatPay: Boolean, addOns: AddOnsUI? = null, reservation: Reservation?, room: Room): Intent =
+            createIntent(
+                context, reservation?.hotel, ReservationRateDetail.fromReservationRoom(reservation, room),
+                cancelable = reservation?.cancelEligible == true, isAliPayOrWeChatPay = isAliPayOrWeChatPay, addOns = addOns
+            )
     }
 
     @Composable
@@ -191,7 +197,7 @@ class ReservationRateDetailActivity : BaseActivity() {
             .background(colorResource(id = R.color.hh_white))
             .systemBarsPadding()
         ) {
-            back(stringResource(id = R.string.search_hotel_rate_detail_title), "back") {
+            AppBarHelper.TitleBar(stringResource(id = R.string.search_hotel_rate_detail_title), "back") {
                 finish()
             }
             Column(modifier = Modifier
@@ -206,7 +212,7 @@ class ReservationRateDetailActivity : BaseActivity() {
                     Text(
                         text = rateDetail.ratePlanName ?: "",
                         modifier = Modifier.testTag("roomPlanText"),
-                        color = TitleTextColor,
+                        color = ThemeColors.title,
                         fontSize = 24.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -244,10 +250,10 @@ class ReservationRateDetailActivity : BaseActivity() {
                             // effectiveDate throws here.
                             var state = rateDetail.rateDetail ?: listOf()
                             state.forEachIndexed { index: Int, dto: ReservationRateDetail.Detail ->
-                                val startDate = DateUtils.parseLocalDate(dto.effectiveDate!!)!!
+                                val startDate = HotelDateUtils.parseLocalDate(dto.effectiveDate!!)!!
                                 var endDate = rateDetail.leaveDate
                                 state.getOrNull(index + 1)?.let {
-                                    endDate = DateUtils.parseLocalDate(it.effectiveDate!!)!!
+                                    endDate = HotelDateUtils.parseLocalDate(it.effectiveDate!!)!!
                                 }
                                 // The end date is exclusive, so the night where the next period
                                 // starts is not listed twice. When the start and end dates are
@@ -270,15 +276,15 @@ class ReservationRateDetailActivity : BaseActivity() {
                                         Text(
                                             text = getString(R.string.search_hotel_date, date.year, date.monthValue, date.dayOfMonth),
                                             modifier = Modifier.testTag("dateText"),
-                                            color = ValueTextColor,
+                                            color = ThemeColors.valueText,
                                             fontSize = 14.sp
                                         )
                                         // Every date in one period shows the same nightly price,
                                         // taken from that entry's numAdultsRate.
                                         Text(
-                                            text = PriceFormatter.formatPrice(dto.numAdultsRate.toDoubleOrZero(), rateDetail.currencyCode),
+                                            text = PriceFormatter.formatPrice(this@ReservationRateDetailActivity, dto.numAdultsRate.toDoubleOrZero(), rateDetail.currencyCode),
                                             modifier = Modifier.testTag("pricePerNightText"),
-                                            color = ValueTextColor,
+                                            color = ThemeColors.valueText,
                                             fontSize = 14.sp
                                         )
                                     }
@@ -286,7 +292,7 @@ class ReservationRateDetailActivity : BaseActivity() {
                             }
                             renderLabelValue(
                                 label = stringResource(R.string.search_hotel_rate_detail_price_subtotal),
-                                value = PriceFormatter.formatPrice(rateDetail.amountBeforeTax, rateDetail.currencyCode),
+                                value = PriceFormatter.formatPrice(this@ReservationRateDetailActivity, rateDetail.amountBeforeTax.toDoubleOrZero(), rateDetail.currencyCode),
                                 tag = "subtotalPriceText"
                             )
                         }
@@ -306,7 +312,7 @@ class ReservationRateDetailActivity : BaseActivity() {
                                 )
                                 renderLabelValue(
                                     label = stringResource(R.string.search_hotel_rate_detail_price_part),
-                                    value = PriceFormatter.formatPrice(rateDetail.amountBeforeTax, rateDetail.currencyCode),
+                                    value = PriceFormatter.formatPrice(this@ReservationRateDetailActivity, rateDetail.amountBeforeTax.toDoubleOrZero(), rateDetail.currencyCode),
                                     tag = "pointsText"
                                 )
                             }
@@ -314,12 +320,12 @@ class ReservationRateDetailActivity : BaseActivity() {
                         if (rateDetail.containsServiceCharges.toBoolean()) {
                             renderLabelValue(
                                 label = stringResource(R.string.search_hotel_rate_detail_service_fee),
-                                PriceFormatter.formatPrice(rateDetail.totalServiceCharges.toDoubleOrZero(), rateDetail.currencyCode),
+                                PriceFormatter.formatPrice(this@ReservationRateDetailActivity, rateDetail.totalServiceCharges.toDoubleOrZero(), rateDetail.currencyCode),
                                 tag = "serviceFeeText"
                             )
                             rateDetail.chargesFmt?.forEach {
                                 Text(
-                                    text = TextParser.parse(it).toString(),
+                                    text = HtmlFormatter.fromHtml(it).toString(),
                                     modifier = Modifier.testTag("serviceFeeTextItem"),
                                     fontSize = 14.sp
                                 )
@@ -328,7 +334,7 @@ class ReservationRateDetailActivity : BaseActivity() {
                         if (hasServiceOrTax(rateDetail)) {
                             renderLabelValue(
                                 label = stringResource(R.string.search_hotel_rate_detail_tax),
-                                PriceFormatter.formatPrice(rateDetail.totalTaxes.toDoubleOrZero(), rateDetail.currencyCode),
+                                PriceFormatter.formatPrice(this@ReservationRateDetailActivity, rateDetail.totalTaxes.toDoubleOrZero(), rateDetail.currencyCode),
                                 tag = "taxText"
                             )
                             rateDetail.cost?.distinctTaxes?.forEach {
@@ -354,7 +360,7 @@ class ReservationRateDetailActivity : BaseActivity() {
                             Text(
                                 modifier = Modifier.fillMaxWidth().padding(top = 2.dp).testTag("currentCurr"),
                                 text = context.getString(R.string.search_hotel_rate_curr_display, rateDetail.currencyCode ?: ""),
-                                color = HintTextColor,
+                                color = ThemeColors.tertiary,
                                 fontSize = 14.sp,
                                 textAlign = TextAlign.End
                             )
@@ -377,13 +383,13 @@ class ReservationRateDetailActivity : BaseActivity() {
                                     showAddOnsDialog(currentAddOns)
                                 },
                             text = stringResource(R.string.add_ons_change_tips),
-                            color = ActionTextColor,
+                            color = ThemeColors.secondary,
                             fontSize = 14.sp
                         )
                     }
 
                     renderHeader(stringResource(R.string.search_hotel_rate_detail_guarantee_policy))
-                    renderDetailText(SecurityCore.joinTexts(rateDetail.guarPolicyDesc, rateDetail.disclaimerLegal), "guaranteePolicyText")
+                    renderDetailText(DisclaimerFormatter.joinTexts(rateDetail.guarPolicyDesc, rateDetail.disclaimerLegal), "guaranteePolicyText")
 
                     renderHeader(stringResource(R.string.search_hotel_rate_detail_cancel_policy))
 
@@ -400,7 +406,7 @@ class ReservationRateDetailActivity : BaseActivity() {
             modifier = Modifier
                 .padding(top = 30.dp)
                 .testTag(tag),
-            color = TitleTextColor,
+            color = ThemeColors.title,
             fontSize = 17.sp,
             fontWeight = FontWeight.Bold
         )
@@ -413,7 +419,7 @@ class ReservationRateDetailActivity : BaseActivity() {
             modifier = Modifier
                 .padding(top = 2.dp)
                 .testTag(tag),
-            color = TitleTextColor,
+            color = ThemeColors.title,
             fontSize = 14.sp
         )
     }
@@ -429,14 +435,14 @@ class ReservationRateDetailActivity : BaseActivity() {
         ) {
             Text(
                 text = label,
-                color = TitleTextColor,
+                color = ThemeColors.title,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold
             )
             Text(
                 text = value,
                 modifier = Modifier.testTag(tag),
-                color = ValueTextColor,
+                color = ThemeColors.valueText,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -464,16 +470,16 @@ class ReservationRateDetailActivity : BaseActivity() {
                             .testTag("addOnsAmountName")
                             .weight(1f),
                         text = stringResource(R.string.add_ons_pop_addition_price_total),
-                        color = TitleTextColor,
+                        color = ThemeColors.title,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
                     )
-                    val addonsAmount = PriceFormatter.formatPrice(addOns.addOnsAmount, addOns.currencyCode)
+                    val addonsAmount = PriceFormatter.formatPrice(this@ReservationRateDetailActivity, addOns.totalAddOnsAmount, addOns.currencyCode)
                     Text(
                         modifier = Modifier
                             .testTag("addOnsAmount"),
                         text = addonsAmount,
-                        color = ValueTextColor,
+                        color = ThemeColors.valueText,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
                     )
@@ -495,10 +501,10 @@ class ReservationRateDetailActivity : BaseActivity() {
                                 modifier = Modifier
                                     .testTag("addOnsItemName${it.addOnCode}"),
                                 text = it.addOnName.toString(),
-                                color = ValueTextColor,
+                                color = ThemeColors.valueText,
                             )
-                            val amount = PriceFormatter.formatPrice(it.amount, addOns.currencyCode)
-                            val averageDailyRate = PriceFormatter.formatPrice(it.averageDailyRate, addOns.currencyCode)
+                            val amount = getString(R.string.hotel_price, PriceUtil.getCurrencySymbol(addOns.currencyCode), it.amount ?: "")
+                            val averageDailyRate = getString(R.string.hotel_price, PriceUtil.getCurrencySymbol(addOns.currencyCode), it.averageDailyRateFmt ?: "")
                             // Per-night add-ons with a count above 1 show the breakdown. For
                             // example, a count of 3 shows "3x<averageDailyRate>=<amount>".
                             // Otherwise only the amount is shown.
@@ -511,7 +517,7 @@ class ReservationRateDetailActivity : BaseActivity() {
                                 modifier = Modifier
                                     .testTag("addOnsItemPrice${it.addOnCode}"),
                                 text = amountText,
-                                color = ValueTextColor,
+                                color = ThemeColors.valueText,
                             )
                         }
                     }
@@ -539,7 +545,7 @@ class ReservationRateDetailActivity : BaseActivity() {
     fun buildCancelPolicy(rateDetail: ReservationRateDetail): String {
         // The cancel policy description and the three disclaimer parts are joined. Any of them may
         // be null.
-        val cancelPolicy = SecurityCore.joinTexts(
+        val cancelPolicy = DisclaimerFormatter.joinTexts(
             rateDetail.cxlPolicyDesc,
             rateDetail.disclaimer?.lengthOfStay,
             rateDetail.disclaimer?.rightToCancel,
@@ -568,9 +574,9 @@ class ReservationRateDetailActivity : BaseActivity() {
                 // The single-room path uses the preformatted points string, and the other path
                 // uses the numeric totalCostPoints. hasNoPoints makes the same split, so the two
                 // stay consistent.
-                formatCashAndPointsText(this, rateDetail.amountAfterTax.toDoubleOrZero() + addOnsData.value?.addOnsAmount.toDoubleOrZero(), rateDetail.currencyCode, rateDetail.totalPointsFmt ?: "")
+                PriceFormatter.formatPriceAndPointsText(this, rateDetail.amountAfterTax.toDoubleOrZero() + addOnsData.value?.totalAddOnsAmount.toDoubleOrZero(), rateDetail.currencyCode, rateDetail.totalPointsFmt ?: "")
             } else {
-                formatCashAndPoints(this, rateDetail.amountAfterTax.toDoubleOrZero() + addOnsData.value?.addOnsAmount.toDoubleOrZero(), rateDetail.currencyCode, rateDetail.totalCostPoints.toLongOrZero())
+                PriceFormatter.formatPriceAndPoints(this, rateDetail.amountAfterTax.toDoubleOrZero() + addOnsData.value?.totalAddOnsAmount.toDoubleOrZero(), rateDetail.currencyCode, rateDetail.totalCostPoints.toLongOrZero())
             }
         }
     }
@@ -611,7 +617,7 @@ class ReservationRateDetailActivity : BaseActivity() {
         val addOnsUI = addOns.deepCopy()
         addOnsUI.roomTypeName = rateDetail?.roomTypeName ?: ""
 
-        val listener = object : AddOnsDialog.OnAddOnsConfirmedListener {
+        val listener = object : AddOnsDialogFragment.AddOnsDialogCallback {
             override fun onAddOnsConfirmed(addOnsUI: AddOnsUI) {
                 // The confirmation is applied only while a rate detail exists. It updates the
                 // shown add-ons and total, and stores an OK result carrying the new add-ons. The
@@ -626,15 +632,15 @@ class ReservationRateDetailActivity : BaseActivity() {
                 }
             }
             // Payment confirmation from the dialog is not handled on this screen.
-            override fun onAddOnsPaymentConfirmed(addOnsUI: AddOnsUI, paymentType: Boolean?, paymentOptions: ShopPaymentOptions?) {}
+            override fun onAddOnsChanged(addOnsUI: AddOnsUI?, offeredCURChecked: Boolean?, shopPaymentOptions: ShopPaymentOptions?) {}
         }
 
         // The hotel code is empty when there is no rate detail.
-        val addOnsDialog = AddOnsDialog(hotelID, "", AddOnsSource.RATE_DETAIL, addOnsUI, onAddOnsConfirmedListener = listener)
-        addOnsDialog.show(supportFragmentManager, AddOnsDialog.TAG)
+        val addOnsDialog = AddOnsDialogFragment(hotelID, "", AddOnsSource.RATE_DETAIL, addOnsUI, callBackListener = listener)
+        addOnsDialog.show(supportFragmentManager, AddOnsDialogFragment.addOnTag)
 
         // The change event is tracked when the dialog is opened, whether or not the user confirms.
-        AnalyticsHolder.getInstance().tracker.trackAddOnsChange(rateDetail?.ctyhocn ?: "")
+        ServiceLocatorInstance.getInstance().analytics.trackAddOnsChange(rateDetail?.ctyhocn ?: "")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
