@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.syvizo.android.hhonors.core.R;
 
 /**
@@ -18,16 +19,18 @@ public class ItemHomeListRecentViewedHotelBinding extends RecentlyViewedBinding 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.headerView, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
 
     private long mDirtyFlags = -1;
 
     public ItemHomeListRecentViewedHotelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemHomeListRecentViewedHotelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (View) bindings[1], (RecyclerView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

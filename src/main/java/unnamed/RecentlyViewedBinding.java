@@ -7,14 +7,24 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.syvizo.android.hhonors.core.R;
 
 /**
  * Binding for item_home_list_recent_viewed_hotel.
  */
 public abstract class RecentlyViewedBinding extends ViewDataBinding {
-    protected RecentlyViewedBinding(Object bindingComponent, View root, int localFieldCount) {
+    @NonNull
+    public final View headerView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    protected RecentlyViewedBinding(Object bindingComponent, View root, int localFieldCount, View headerView,
+            RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
+        this.headerView = headerView;
+        this.recyclerView = recyclerView;
     }
 
     @NonNull

@@ -18,7 +18,8 @@ class HotelShopAvail(
     @Nullable val summary: ShopAvailSummary? = null,
     @Nullable val propCode: String? = null,
     @Nullable val currency: Currency? = null,
-    @Nullable val addOnsAvailable: Boolean? = null
+    @Nullable val addOnsAvailable: Boolean? = null,
+    @Nullable var statusMessage: String? = null
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -146,6 +147,7 @@ class HotelShopAvail(
             // The presence flag plus a 1/0 value keeps null, false and true distinct on read.
             parcel.writeInt(if (addOnsAvailable == true) 1 else 0)
         }
+        parcel.writeString(statusMessage)
     }
 
     companion object {
@@ -173,7 +175,8 @@ class HotelShopAvail(
                     if (parcel.readInt() == 0) null else ShopAvailSummary.CREATOR.createFromParcel(parcel),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else Currency.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() != 0) parcel.readInt() != 0 else null
+                    if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
+                    parcel.readString()
                 )
             }
 

@@ -64,14 +64,14 @@ import unnamed.ActivityReservationFormBinding
 import unnamed.AddOnsMode
 import unnamed.Analytics
 import unnamed.AppPreferences
-import unnamed.DataWrapper
 import unnamed.DialogCallbacks
 import unnamed.DisplayUtils
 import unnamed.FormFieldUtils
 import unnamed.ImageLoader
 import unnamed.ImageUrls
 import unnamed.KeyboardHeightProvider
-import unnamed.PiplTermUtils
+import unnamed.PiplTermsManager
+import unnamed.Success
 import unnamed.PreferenceStore
 import unnamed.PriceFormatter
 import unnamed.RecentReservations
@@ -166,6 +166,9 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
     private var isCollapsed: Boolean = false
 
     private var keyboardHeight: Int = 0
+
+    /** Added to the screen height before the navigation bar is taken off; none here, as in the example below. */
+    private val navigationBarOffset: Int = 0
 
     private val paymentManager by lazy {
         PaymentManager(this, this)
@@ -289,7 +292,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             viewModel.mNavigator = this
             val holder = AccountManager
             if (!holder.getInstance().isLoggedIn) {
-                viewModel.initLoggedOutForm()
+                viewModel.updateLoginState(false)
             }
             initReservation(
                 hotelDetail,
@@ -309,10 +312,10 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             // list before the terms are reloaded.
             holder.getInstance().loggedInEvent.observeEvent(this) {
                 restorePiplTermSelection()
-                viewModel.loadPiplTerms(true)
+                viewModel.createReservation()
             }
-            viewModel.prepare()
-            viewModel.loadConfig()
+            viewModel.loadGuestRooms()
+            viewModel.loadAppStartup()
             // true reloads rooms and payment for the changed add-ons. false puts back the rooms
             // the form started with.
             viewModel.addOnsChanged.observe(this) {
@@ -562,7 +565,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
 
         // initReservation can run more than once through reinitIfLoggedIn. Removing the old action
         // observers first stops each action from running twice.
-        viewModel.uiAction.removeEventObservers(this)
+        viewModel.uiAction.removeObservers(this)
         viewModel.uiAction.observeEvent(this) { action ->
             lifecycleScope.launchWhenResumed {
                 action.run(this@ReservationFormScreenActivity)
@@ -647,18 +650,13 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         // built.
         val reservation = if (loggedIn != null) loggedIn.createReservation(confNumber) else loggedOutPresenter?.queryReservation(confNumber)
         reservation?.let { Analytics.getInstance().searchTracker.trackReservation(it, viewModel.paymentTypeLive.value.orZero(), viewModel.addOnsUI) }
-        StaysScreenViewModel.shouldRefresh = true
-        AccountManager.getInstance().refreshProfile()
+        StaysScreenViewModel.setForceRefresh(true)
+        AccountManager.getInstance().refreshGuestInfo()
         RecentReservations.add(confNumber)
         lifecycleScope.launchWhenResumed {
             // The in-app rating is offered after the reservation only when it is not prepaid.
-            FaqInAppRatingDialogFragment.showAfterReservation = viewModel.isPrepay.value == false
-            MainActivity.startAfterReservation(
-                this@ReservationFormScreenActivity,
-                viewModel.isPrepay.value == true,
-                viewModel.isPointsPayment.value == true,
-                viewModel.reservationResult.value
-            )
+            FaqInAppRatingDialogFragment.promptShownStay = viewModel.isPrepay.value == false
+            MainActivity.startToStay(this@ReservationFormScreenActivity)
             // The search state is reset only after the main screen has been started with the
             // result.
             SearchHelper.getInstance().resetCodes()
@@ -679,7 +677,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         // The reservation is built only by the logged-out presenter.
         val reservation = loggedOutPresenter?.queryReservation(confNumber)
         startActivityLauncher.launch(
-            ReservationFormDetailsScreenActivity.createIntent(
+            ReservationFormDetailsScreenActivity.IntentFactory().createIntent(
                 this,
                 reservation,
                 viewModel.paymentTypeLive.value,
@@ -761,8 +759,8 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
     }
 
     fun resetProgress() {
-        hideProgress()
-        finishProgress(false, true)
+        hideLoading()
+        hideSubmitLoading()
     }
 
     private fun reloadWithSelectedRooms() {
@@ -772,7 +770,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         // SearchStore match the view model.
         search.setRooms(rooms)
         reinitIfLoggedIn()
-        viewModel.reloadRooms()
+        viewModel.updateRoomCategories()
     }
 
     fun reinitIfLoggedIn() {
@@ -946,7 +944,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 val images = (viewModel.getOffer()?.images ?: emptyList()).map { HotelImage(it.url) }
                 val roomInfoFragment: BaseDialogFragment = SearchHotelRoomInfoCurBottomSheetDialogFragment.newInstance(
                     ctyhocn,
-                    HotelRoomType(roomTypeName = roomTypeName, roomTypeDesc = roomTypeDesc, images = images),
+                    HotelRoomType(roomTypeName = roomTypeName, roomTypeDesc = roomTypeDesc, carousel = images),
                     viewModel.hotelDetail
                 )
                 roomInfoFragment.show(supportFragmentManager, "SearchHotelRoomInfoCurBottomSheetDialogFragment")
@@ -1081,9 +1079,9 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                         viewModel.city,
                         viewModel.state,
                         viewModel.district,
-                        viewModel.postalCode,
-                        viewModel.piplTerms
+                        viewModel.postalCode
                     )
+                    viewModel.piplTerms = null
                 }
             }
         }
@@ -1238,9 +1236,9 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 // updated room infos.
                 if (rooms.isNotEmpty()) {
                     viewModel.pamRooms = rooms
-                    GuestRoomInfo.applyPamRooms(viewModel.guestRoomInfoList, rooms)
-                    viewModel.recalculateRates()
-                    viewModel.refreshTotals(true)
+                    GuestRoomInfo.applyPamUpdates(viewModel.guestRoomInfoList, rooms)
+                    viewModel.updateRoomCategories()
+                    viewModel.updatePaymentOptions(true)
                     loggedInPresenter?.loggedInView?.updateServicePee()
                 }
             } else if (detailToPointsPage.orFalse()) {
@@ -1362,7 +1360,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             petsAllowed = pets.petsAllowed == true
         }
         val petsDescription = viewModel.hotelDetail.pets?.description
-        ReservationSpecialRequestDialog.newInstance(
+        ReservationSpecialRequestDialog.create(
             nonSmokingOnly,
             petsAllowed,
             petsDescription ?: "",
@@ -1383,19 +1381,19 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             val hasRequest = accessible || petFriendly || highFloor || bedType != null || smokingType != null || quiet
             loggedInPresenter?.loggedInView?.notifySpecialRequirement(hasRequest)
             loggedOutPresenter?.loggedOutView?.notifySpecialRequirement(hasRequest)
-        }.showIn(this)
+        }.show2(this)
     }
 
     fun restorePiplTermSelection() {
-        val terms = PiplTermUtils.copyTerms(viewModel.piplTermList)
+        val terms = PiplTermsManager.filterUnacceptedTerms(viewModel.piplTerms).map { it.copy() }
         // piplTerms must already hold a value. Selected terms are matched by termId, so selections
         // for terms no longer listed are dropped.
-        for (term in viewModel.piplTerms.value!!.data ?: emptyList()) {
+        for (term in viewModel.piplTermsFlow.value.data ?: emptyList()) {
             if (term.isSelected) {
                 terms.firstOrNull { it.termId == term.termId }?.isSelected = true
             }
         }
-        viewModel.piplTerms.value = DataWrapper(terms)
+        viewModel.piplTermsFlow.value = Success(terms)
     }
 
     fun goHome() {

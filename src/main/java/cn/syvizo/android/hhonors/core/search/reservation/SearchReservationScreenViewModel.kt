@@ -44,7 +44,6 @@ import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AccountHelper
-import unnamed.AliTigerValidator
 import unnamed.Analytics
 import unnamed.CaptchaSession
 import unnamed.CoroutineBuilders
@@ -71,7 +70,8 @@ import unnamed.StabilityMarker
 import unnamed.StateFactory
 import unnamed.StateHolder
 import unnamed.Success
-import unnamed.VerificationMode
+import unnamed.SmsCodeScene
+import unnamed.SmsCodeSender
 import unnamed.CreditCardTokenizer
 import unnamed.VerificationType
 import unnamed.getActivePromotions
@@ -138,6 +138,46 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
     var guarPolicyLive = MutableLiveData<String>("")
 
     var afterSubmit = true
+
+    // Special requests from ReservationSpecialRequestDialog, in its order: service pet, pet,
+    // room and accessible room.
+    var requestAccessibleRoom = false
+    var requestPetFriendly = false
+    var requestHighFloor = false
+    var requestQuietRoom = false
+
+    val isPrepay = MutableLiveData<Boolean>(false)
+    val isPointsPayment = MutableLiveData<Boolean>(false)
+    val isCashOnly = MutableLiveData<Boolean>(false)
+    val pointsSelection = MutableLiveData<PamIncrementWrapper?>()
+    val addOnsChanged = MutableLiveData<Boolean>(false)
+    val paymentRefreshed = SingleLiveEvent<Boolean>()
+    var curIncentiveHandled = false
+    var addOnsIncentiveHandled = false
+
+    /** A step the form screen runs once it is resumed. */
+    fun interface UiAction {
+        fun run(activity: ReservationFormScreenActivity)
+    }
+
+    val uiAction = SingleLiveEvent<UiAction>()
+
+    // Address fields of the logged-out form.
+    val countryName = MutableLiveData<String>()
+    val addressLine1 = MutableLiveData<String>()
+    val addressLine2 = MutableLiveData<String>()
+    val addressLine3 = MutableLiveData<String>()
+    val city = MutableLiveData<String>()
+    val state = MutableLiveData<String>()
+    val district = MutableLiveData<String>()
+    val postalCode = MutableLiveData<String>()
+
+    /** Points can be used when the rooms offer points-and-money increments. */
+    val isPointsEnabled: Boolean
+        get() = !pamIncrements.isNullOrEmpty()
+
+    val defaultPointsSelection: PamIncrementWrapper?
+        get() = pamIncrements?.firstOrNull()
     val ratePlanLive = MutableLiveData<Boolean>(false)
 
     val paymentTypeLive = MutableLiveData<Int>(PaymentType.UNSPECIFIED.value)
@@ -496,6 +536,7 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
     fun setPaymentById(id: Int, cb: () -> Unit) {
         if (findPaymentMethodById(id) != null) {
             guestPaymentMethod = findPaymentMethodById(id)
+            paymentRefreshed.value = true
             cb()
         }
     }
@@ -662,6 +703,7 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
     fun setPaymentCode(code: Int) {
         paymentTypeCode = code
         paymentTypeLive.value = code
+        isPrepay.value = code == PaymentType.ALI_PAY.value || code == PaymentType.WECHAT_PAY.value
     }
 
     /**
@@ -755,6 +797,7 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
             shopPaymentOptions?.totals?.guestTotalCostAfterTax.orZeroDouble(),
             shopPaymentOptions?.totals?.totalCostPoints.orZeroLong()
         )
+        isPointsPayment.value = totalPairLive.value?.second.orZeroLong() > 0L
     }
 
     /**
@@ -939,7 +982,7 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
         isQuickEnroll: Boolean,
         orderId: String? = null
     ) {
-        if (AccountHelper.instance.isEnrollFlowEnabled) {
+        if (enrollFlow.value) {
             mNavigator.navigateToQuickEnroll(
                 confNumber.orEmpty(),
                 hotelDetail.address?.postalCode,
@@ -1184,16 +1227,16 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
         successfulCb: (String) -> Unit
     ) {
         if (PhoneEmailValidator.isValidPhone(phoneCountryCode, phone)) {
-            AliTigerValidator.validate(
+            SmsCodeSender.sendCode(
                 viewModelScope,
                 aliTigerHelper,
                 phoneCountryCode,
                 phone,
-                VerificationMode,
+                SmsCodeScene,
                 false,
-                lookupCallback = { loading.postValue(it) },
-                failedCb = failedCb,
-                successfulCb = successfulCb
+                onLoading = { loading.postValue(it) },
+                onError = failedCb,
+                onSuccess = successfulCb
             )
         }
     }

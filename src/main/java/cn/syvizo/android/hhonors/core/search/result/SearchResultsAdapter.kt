@@ -80,6 +80,11 @@ class SearchResultsAdapter(
         map[TYPE_BOTTOM_TIPS] = ::BottomTipsViewHolder
     }
 
+    /** Rebinds every row, for example after new availability arrived. */
+    fun onListEvent(event: Unit) {
+        notifyItemRangeChanged(0, itemCount)
+    }
+
     fun updateData(
         newPamEnabled: Boolean,
         newTaxPriceEnabled: Boolean,
@@ -345,7 +350,7 @@ class SearchResultsAdapter(
             binding.resortBadge.isVisible = hotel.extended?.resortHotel == true
             binding.distanceIcon.visibility = View.GONE
 
-            val feature = HtmlFormatter.fromHtmlFormatted(hotel.firstFeature, true)
+            val feature = HtmlFormatter.fromHtmlFormatted(hotel.getFirstFeature(), true)
 
             when (data.additionInfoType) {
                 SearchResultsScreenViewModel.SortOrder.DISTANCE -> {

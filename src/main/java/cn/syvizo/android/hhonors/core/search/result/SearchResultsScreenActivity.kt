@@ -51,10 +51,8 @@ import unnamed.CurrencyRates
 import unnamed.ActivitySearchResultsScreenNewBinding
 import unnamed.CurrencyType
 import unnamed.FilterTagType
-import filters.PointFlashPopup
 import unnamed.showCurrencyPopup
-import filters.showPointFlashPopup
-import resource.BrandSortHelper
+import unnamed.ColorResourceHelper
 import unnamed.Resource
 import unnamed.SearchResultsEmptyView
 import unnamed.SearchResultsErrorView
@@ -402,9 +400,9 @@ class SearchResultsScreenActivity : BaseNewActivity(), HotelSearchMapView.InfoWi
             SearchHelper.getInstance().getArguments().pamEnabled,
             viewModel.taxIncludedFlag.value == true,
             emptyList(),
-            viewModel.rateInfo,
-            viewModel.pointInfo,
-            viewModel.brands,
+            viewModel.filteredOutHotels,
+            viewModel.hotelDistances,
+            viewModel.shopAvails,
             { hotel, goFlexibleCalendar ->
                 if (goFlexibleCalendar) {
                     TrackingCenter.getInstance().hotel.trackFlexibleCalendar()
@@ -512,7 +510,7 @@ class SearchResultsScreenActivity : BaseNewActivity(), HotelSearchMapView.InfoWi
         }
         mBinding.subtitleRoom.onSingleClick {
             if (viewModel.interactive.value == true) {
-                SearchGuestRoomNumberPickerScreenActivity.start(this)
+                SearchGuestRoomNumberPickerScreenActivity.launch(this)
             }
         }
         mBinding.searchButton.onSingleClick {
@@ -544,14 +542,14 @@ class SearchResultsScreenActivity : BaseNewActivity(), HotelSearchMapView.InfoWi
             // 刷新列表时保留滚动位置。
             val state = mBinding.recyclerView.layoutManager?.onSaveInstanceState()
             viewModel.hotelsResult.value?.let { hotels ->
-                adapter.submit(
+                adapter.updateData(
                     SearchHelper.getInstance().getArguments().pamEnabled,
                     viewModel.taxIncludedFlag.value == true,
                     showMore,
                     hotels,
-                    viewModel.rateInfo,
-                    viewModel.pointInfo,
-                    viewModel.brands,
+                    viewModel.filteredOutHotels,
+                    viewModel.hotelDistances,
+                    viewModel.shopAvails,
                 )
             }
             if (state != null) {
@@ -587,19 +585,19 @@ class SearchResultsScreenActivity : BaseNewActivity(), HotelSearchMapView.InfoWi
         mBinding.mapView.update(
             center,
             list,
-            viewModel.rateInfo,
-            viewModel.brands,
+            viewModel.filteredOutHotels,
+            viewModel.shopAvails,
             SearchHelper.getInstance().getArguments().pamEnabled,
             !viewModel.needsRefresh,
         )
-        adapter.submit(
+        adapter.updateData(
             SearchHelper.getInstance().getArguments().pamEnabled,
             viewModel.taxIncludedFlag.value == true,
             viewModel.showMore.value == true,
             list,
-            viewModel.rateInfo,
-            viewModel.pointInfo,
-            viewModel.brands,
+            viewModel.filteredOutHotels,
+            viewModel.hotelDistances,
+            viewModel.shopAvails,
         )
         filtersReset = false
         viewModel.needsRefresh = false
@@ -648,7 +646,7 @@ class SearchResultsScreenActivity : BaseNewActivity(), HotelSearchMapView.InfoWi
             updateFilterBadge()
         }).setup(
             viewModel.sliderProgress.value ?: 100,
-            viewModel.brands.values.toList(),
+            viewModel.shopAvails.values.toList(),
             viewModel.sortOption.value ?: SearchResultsScreenViewModel.SortOption.NEAREST,
             viewModel.availableOnlyFilter.value.orFalse(),
             scrollStatus != ScrollLayout.ScrollState.EXIT,
@@ -660,7 +658,7 @@ class SearchResultsScreenActivity : BaseNewActivity(), HotelSearchMapView.InfoWi
             if (!viewModel.brandFilters.value.isNullOrEmpty()) {
                 viewModel.brandFilters.value ?: emptyList()
             } else {
-                BrandSortHelper.buildBrandSort(viewModel.allHotels)
+                ColorResourceHelper.groupHotelsByBrand(viewModel.allHotels)
             },
         ).showSheet(supportFragmentManager, SearchResultsScreenActivity::class.simpleName)
         updateFilterBadge()
@@ -755,7 +753,7 @@ class SearchResultsScreenActivity : BaseNewActivity(), HotelSearchMapView.InfoWi
     }
 
     fun performSearch(searchArguments: SearchArguments) {
-        if (searchArguments.isValidToSearch) {
+        if (searchArguments.isValidToSearch()) {
             // A hotel search started from the search button opens that hotel's detail page
             // immediately, with the flexible-date setting choosing the calendar entry. Filters are
             // still reset and the search still runs.
@@ -869,7 +867,7 @@ class SearchResultsScreenActivity : BaseNewActivity(), HotelSearchMapView.InfoWi
                             TrackingCenter.getInstance().search.trackCurrency(currType)
                         },
                         {
-                            onPopupDismissed()
+                            dismissPopupWindow()
                             TrackingCenter.getInstance().search.trackCurrency(null)
                         },
                     )
@@ -980,6 +978,8 @@ class SearchResultsScreenActivity : BaseNewActivity(), HotelSearchMapView.InfoWi
                 TrackingCenter.getInstance().search.trackFilter(SearchTracker.FilterEvent.PET_FRIENDLY.toString())
             }
             FilterTagType.CURR_EXCHANGE,
+            FilterTagType.PAM_ENABLE,
+            FilterTagType.ROOM_TYPE,
             FilterTagType.UNKNOWN,
             -> {
             }

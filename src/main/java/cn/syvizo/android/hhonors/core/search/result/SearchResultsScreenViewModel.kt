@@ -24,18 +24,23 @@ import unnamed.AppContainer
 import unnamed.BrandSortProvider
 import unnamed.CoordinateUtils
 import unnamed.Failure
-import common.ForegroundActivity
+import unnamed.AppLifecycleState
 import unnamed.HotelsState
 import unnamed.ShopAvailState
 import unnamed.Success
-import ext.FilterFlags
-import ext.ListUtils
+import unnamed.FilterFlags
+import unnamed.AppContextHolder
+import unnamed.ColorResourceHelper
 import unnamed.ShopAvailPrices
 import unnamed.orZero
-import app.AppContext
 import unnamed.GraphQLErrorChecker
 import unnamed.ResultsState
 import unnamed.AvailStatusHelper
+import androidx.compose.runtime.mutableIntStateOf
+import cn.syvizo.android.hhonors.core.R
+import com.baidu.mapapi.model.LatLng
+import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.FilterTagType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -60,6 +65,106 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
     }
 
     private lateinit var mNavigator: ViewModelNavigator
+
+    /** Raised when the listed rows must rebind (new availability). */
+    val listEvent = SingleLiveEvent<Unit>()
+    /** False while a hotel search runs; the screen ignores taps until it ends. */
+    val interactive = MutableLiveData(true)
+    /** Whether the recommended hotels outside the searched city are listed. */
+    val showMore = MutableLiveData(false)
+    /** Set when prices must be redrawn in full (currency or tax change); the screen clears it. */
+    var needsRefresh = false
+    /** Set when the last hotel search failed, so returning to the screen searches again. */
+    val needsReload = MutableLiveData(false)
+    /** Whether any filter or filter tag narrows the list. */
+    val isFiltered = MutableLiveData(false)
+    /** Called after each successful hotel search. */
+    var onHotelsLoaded: (() -> Unit)? = null
+    /** The centre of hotel searches: the coordinate of the searched hotel. */
+    var coordinate: LatLng? = null
+    /** The tip below the list is shown once results are listed. */
+    val showBottomTips: Boolean get() = !hotelsResult.value.isNullOrEmpty()
+    /** The price slider only works once availability (and so prices) is known. */
+    val priceFilterEnabled: Boolean get() = shopAvails.isNotEmpty()
+    /** The point-flash options of the current availabilities, "all" first. */
+    var pointFlashOptions: List<String> = emptyList()
+
+    var filterTags: List<FilterTagModel> = listOf(
+        FilterTagModel.createCurrencyExchange(unnamed.CurrencyType.LOCAL),
+        FilterTagModel(tagId = "parking", tile = appContext().getString(R.string.filter_tag_parking), type = FilterTagType.HOTEL_PARKING),
+        FilterTagModel(tagId = "evcharging", tile = appContext().getString(R.string.filter_tag_ev_charging), type = FilterTagType.HOTEL_EVCHARGING),
+        FilterTagModel(tagId = "digitalkey", tile = appContext().getString(R.string.filter_tag_digital_key), type = FilterTagType.DIGITAL_KEY),
+        FilterTagModel(tagId = "resort", tile = appContext().getString(R.string.filter_tag_resort), type = FilterTagType.HOTEL_RESORT),
+        FilterTagModel(tagId = "adjoining", tile = appContext().getString(R.string.hotel_rate_detail_adjoining_room), type = FilterTagType.HOTEL_ADJOINING),
+        FilterTagModel(tagId = "pet", tile = appContext().getString(R.string.search_hotel_policy_pet_title), type = FilterTagType.HOTEL_POLICY_PET_ALLOWED),
+    )
+        private set
+    val visibleFilterTags = MutableStateFlow(filterTags)
+    val filterTagsVersion = mutableIntStateOf(0)
+
+    fun availableFilterTags(): List<FilterTagModel> = filterTags.filter { it.type != FilterTagType.CURR_EXCHANGE }
+
+    fun setFilterTags(tags: List<FilterTagModel>) {
+        filterTags = tags
+        visibleFilterTags.value = tags
+        filterTagsVersion.intValue++
+        syncTagFilters()
+    }
+
+    /** Toggles one tag (a null tag only republishes the list) and re-applies the filters. */
+    fun selectFilterTag(tag: FilterTagModel?) {
+        if (tag != null && tag.type != FilterTagType.CURR_EXCHANGE) {
+            filterTags = filterTags.map { if (it.tagId == tag.tagId) it.copy(checked = !it.checked, checkedPointFlash = tag.checkedPointFlash) else it }
+        }
+        visibleFilterTags.value = filterTags
+        syncTagFilters()
+    }
+
+    fun applyTag(tag: FilterTagModel) {
+        syncTagFilters()
+        applyFilters()
+    }
+
+    fun applyFilterModel() {
+        syncTagFilters()
+        applyFilters()
+    }
+
+    private fun syncTagFilters() {
+        fun checked(type: FilterTagType) = filterTags.any { it.type == type && it.checked }
+        parkingFilter.value = checked(FilterTagType.HOTEL_PARKING)
+        evChargingFilter.value = checked(FilterTagType.HOTEL_EVCHARGING)
+        digitalKeyFilter.value = checked(FilterTagType.DIGITAL_KEY)
+        priceFilterActive.value = checked(FilterTagType.HOTEL_RESORT)
+        adjoiningRoomsFilter.value = checked(FilterTagType.HOTEL_ADJOINING)
+        petFriendlyFilter.value = checked(FilterTagType.HOTEL_POLICY_PET_ALLOWED)
+        isFiltered.value = filterTags.any { it.checked && it.type != FilterTagType.CURR_EXCHANGE } ||
+            availableOnlyFilter.value == true || (sliderProgress.value ?: 100) != 100 ||
+            brandFilters.value?.any { group -> group.any { it.isSelected } } == true
+    }
+
+    fun loadFilterOptions(loading: (Boolean) -> Unit, finish: (Boolean) -> Unit) = loadBrandSort(loading, finish)
+
+    fun reload() {
+        if (::searchArgument.isInitialized) searchHotels(searchArgument)
+    }
+
+    /** The current search arguments, packed for the hotel detail page of [ctyhocn]. */
+    fun hotelArguments(ctyhocn: String): android.os.Bundle =
+        android.os.Bundle().also {
+            SearchHelper.saveToBundle(it)
+            it.putString("ctyhocn", ctyhocn)
+        }
+
+    /** Re-sorts and re-filters the cached hotels after the currency changed. */
+    fun applyExchangeRates(hotels: List<HotelDetail>) {
+        needsRefresh = true
+        applyFilters()
+    }
+
+    fun trackResults(hotels: List<HotelDetail>, sa: SearchArguments) {
+        AppContainer.instance.searchTracker().trackSearch(sa, locationTitle.value, sortOption.value.toString(), hotels, false)
+    }
     val resultsState = ResultsState()
 
     var filterApplied = false
@@ -137,7 +242,7 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
         newHotelsFilter.value = FilterFlags.newHotelsEnabled(appContext())
         pageIndex.observeForever(pageObserver)
         sortOption.observeForever(sortObserver)
-        taxIncludedFlag.value = SearchHelper.instance.taxIncluded()
+        taxIncludedFlag.value = SearchHelper.getInstance().isPreferenceSet()
     }
 
 
@@ -347,7 +452,7 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
                 HotelDetail(
                     ctyhocn = it.ctyhocn,
                     name = it.name,
-                    thumbImage = HotelThumbImage(hiResSrc = it.thumbImage?.hiResSrc),
+                    images = it.images,
                 )
             }
     }
@@ -400,17 +505,17 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
             arguments.pamEnabled,
             arguments.promotionCode,
             arguments.corporateCode,
-            arguments.groupCode,
-            AppContext.instance.sessionId(),
-            FilterFlags.taxIncluded(appContext())
+            arguments.groupCode
         )
-        return result.data?.data
+        return result?.body()?.data
     }
     fun updateShopAvails(avails: List<HotelShopAvail>) {
         // Entries with a null propCode are keyed under "". For duplicate keys, associateBy keeps
         // the last entry.
         shopAvails = avails.associateBy { it.propCode ?: "" }
         shopAvailLoaded.value = true
+        // Rows already on screen redraw with the new prices.
+        listEvent.value = Unit
 
         updateFilterPrices(avails = avails)
 
@@ -564,12 +669,12 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
             when (val sa = searchArgument) {
                 is SearchCityArguments -> findCityInfo(sa.city)?.also {
                     val reportCityStr = it.reportCityStr
-                    val activity = ForegroundActivity.current()
+                    val activity = AppLifecycleState.getCurrentActivity()
                     if (!reportCityStr.isNullOrEmpty() && activity != null) {
                         AppContainer.instance.reportTracker().reportCity(activity, reportCityStr)
                     }
                 }?.reportLocationStr
-                is SearchRegionArguments -> sa.getRegionDisplayPinyin(ForegroundActivity.locale())
+                is SearchRegionArguments -> sa.getRegionDisplayPinyin(appContext())
                 is SearchHotelArguments -> sa.ctyhocn
                 else -> "Nearby"
             }
@@ -629,7 +734,7 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
                 filtered = filtered.filter {
                     val isResort = !(priceFilterActive.value == true && it.extended?.resortHotel == true)
                     val isAdjoiningRooms =
-                        !(adjoiningRoomsFilter.value == true && it.adjoiningRooms)
+                        !(adjoiningRoomsFilter.value == true && it.config?.adjoiningRooms?.active == true)
                     // A hotel passes when it matches any active toggle: a resort when
                     // priceFilterActive is on, adjoining rooms, pets allowed, EV charging, parking
                     // (free or paid), or a digital key.
@@ -656,7 +761,7 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
                 filtered = filtered.filter { hotel ->
                     filters!!.any { brandAttr ->
                         brandAttr.firstOrNull { b ->
-                            b.brandCodeList.any { it.equals(hotel.brandCode, true) }
+                            ColorResourceHelper.normalizeBrandCode(hotel.brandCode) == b.simplifiedBrandCode
                         }?.isSelected == true
                     }
                 }
@@ -766,7 +871,7 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
             return sa.cityLat to sa.cityLng
         }
 
-        val city = ListUtils.findCity(cityStore(), sa.city)
+        val city = cityStore().findCity(sa.city)
         if (city?.lat != null && city.lng != null) {
             return city.lat!! to city.lng!!
         }
@@ -774,7 +879,7 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
         return null
     }
 
-    fun findCityInfo(nameCn: String?): CityInfo? = ListUtils.cities(cityStore()).find {
+    fun findCityInfo(nameCn: String?): CityInfo? = cityStore().cities().find {
         // Exact match on nameCn. Passing a null name only matches cities whose nameCn is null.
         it.nameCn == nameCn
     }
@@ -814,7 +919,7 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
     }
 
     fun loadBrandSort(loading: (Boolean) -> Unit, finish: (Boolean) -> Unit) {
-        SortByBrandWorker.sort(this, loading, finish)
+        SortByBrandWorker.refreshIfEmpty(this, loading, finish)
     }
 
     fun setViewModelNavigator(viewModelNavigator: ViewModelNavigator) {
@@ -862,15 +967,18 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
         // Any HotelsState, including LOADING, blocks a new request.
         if (resultsState.hotels.value is HotelsState) return
 
-        val input = SearchHelper.toHotelsInput(searchArguments)
+        val input = SearchResultsRepository.toHotelsInput(searchArguments)
         resultsState.hotels.value = HotelsState.LOADING
         resultsState.shopAvails.value = ShopAvailState.LOADING
+        interactive.value = false
 
         suspend fun loadHotels() = requestHotels(input)
         fun handleSuccess(result: SearchHotelsQueryData?) {
             val hotels = result?.hotels
             // An empty result is marked a success without calling updateHotels, so allHotels keeps
             // its earlier content.
+            interactive.value = true
+            needsReload.value = false
             if (hotels.isNullOrEmpty()) {
                 resultsState.hotels.value = Success(emptyList())
                 return
@@ -878,11 +986,17 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
             // updateHotels runs before the Success state is set, so observers of the state see the
             // sorted lists. Availability is requested afterwards.
             updateHotels(newHotels = hotels)
+            coordinate = (searchArguments as? SearchHotelArguments)?.let { sa ->
+                hotels.firstOrNull { it.ctyhocn == sa.ctyhocn }?.let { getCoordinates(it) }
+            }?.let { LatLng(it.first, it.second) }
             resultsState.hotels.value = Success(hotels)
             loadAvailabilities(hotels, searchArguments)
+            onHotelsLoaded?.invoke()
 
         }
         fun handleFailure(error: Exception) {
+            interactive.value = true
+            needsReload.value = true
             resultsState.hotels.value = Failure(error)
         }
         GraphQLErrorChecker.check(
@@ -894,8 +1008,14 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
     }
     private suspend fun requestHotels(input: HotelsInput): SearchHotelsQueryData? {
         val result = repository().searchHotels(input)
-        return result.data?.data
+        return result?.body()?.data
     }
+
+    private fun repository() = SearchResultsRepository
+
+    private fun cityStore() = SearchCityStore
+
+    private fun appContext() = AppContextHolder.getAppContext()
 
     override fun onCleared() {
         super.onCleared()

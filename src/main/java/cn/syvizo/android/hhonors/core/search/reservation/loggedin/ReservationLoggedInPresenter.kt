@@ -224,12 +224,12 @@ class ReservationLoggedInPresenter(val activity: ReservationFormScreenActivity) 
 
         //special requests
         itemsArray += SpecialRequirementViewHolder.createSpecialRequirement(
-                activity.viewModel.isInternational
-                        || activity.viewModel.quickEnroll
-                        || activity.viewModel.enrollmentReady
+                activity.viewModel.requestAccessibleRoom
+                        || activity.viewModel.requestPetFriendly
+                        || activity.viewModel.requestHighFloor
                         || activity.viewModel.reservationBedType != null
                         || activity.viewModel.reservationSmokingType != null
-                        || activity.viewModel.piplAccepted
+                        || activity.viewModel.requestQuietRoom
         )
 
 

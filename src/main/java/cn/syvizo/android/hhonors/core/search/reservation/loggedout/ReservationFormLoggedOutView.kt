@@ -201,7 +201,7 @@ class ReservationFormLoggedOutView : FrameLayout {
             }
 
             val showSpecialRequirement =
-                formVm.isInternational || formVm.quickEnroll || formVm.enrollmentReady || formVm.reservationBedType != null || formVm.reservationSmokingType != null || formVm.piplAccepted
+                formVm.requestAccessibleRoom || formVm.requestPetFriendly || formVm.requestHighFloor || formVm.reservationBedType != null || formVm.reservationSmokingType != null || formVm.requestQuietRoom
             currentList.add(LoggedOutSpecialRequirementItemVH.createSpecialRequirementItem(showSpecialRequirement))
 
             // quick enroll data
@@ -608,15 +608,15 @@ class ReservationFormLoggedOutView : FrameLayout {
 
         // Requests are attached only when one of these three flags is set. A bed or smoking type
         // on its own is not sent, even though it makes the special requirement row show.
-        if (formVm.isInternational ||
-            formVm.quickEnroll ||
-            formVm.enrollmentReady
+        if (formVm.requestAccessibleRoom ||
+            formVm.requestPetFriendly ||
+            formVm.requestHighFloor
         ) {
             val specialRequests = ReservationSpecialRequestsInput()
-            if (formVm.isInternational) {
+            if (formVm.requestAccessibleRoom) {
                 specialRequests.servicePets = true
             }
-            if (formVm.quickEnroll) {
+            if (formVm.requestPetFriendly) {
                 specialRequests.pets = true
             }
             formVm.reservationBedType?.let {
@@ -625,8 +625,8 @@ class ReservationFormLoggedOutView : FrameLayout {
             formVm.reservationSmokingType?.let {
                 specialRequests.smokingType = it
             }
-            if (formVm.piplAccepted) {
-                specialRequests.accessible = formVm.piplAccepted
+            if (formVm.requestQuietRoom) {
+                specialRequests.accessible = formVm.requestQuietRoom
             }
             input.requests = ReservationStayRequestsInput(
                 specialRequests = specialRequests
@@ -707,15 +707,15 @@ class ReservationFormLoggedOutView : FrameLayout {
         )
         paymentReservationInput.guest = guest
 
-        if (formVm.isInternational ||
-            formVm.quickEnroll ||
-            formVm.enrollmentReady
+        if (formVm.requestAccessibleRoom ||
+            formVm.requestPetFriendly ||
+            formVm.requestHighFloor
         ) {
             val specialRequests = ReservationSpecialRequestsInput()
-            if (formVm.isInternational) {
+            if (formVm.requestAccessibleRoom) {
                 specialRequests.servicePets = true
             }
-            if (formVm.quickEnroll) {
+            if (formVm.requestPetFriendly) {
                 specialRequests.pets = true
             }
             formVm.reservationBedType?.let {
@@ -724,8 +724,8 @@ class ReservationFormLoggedOutView : FrameLayout {
             formVm.reservationSmokingType?.let {
                 specialRequests.smokingType = it
             }
-            if (formVm.piplAccepted) {
-                specialRequests.accessible = formVm.piplAccepted
+            if (formVm.requestQuietRoom) {
+                specialRequests.accessible = formVm.requestQuietRoom
             }
             paymentReservationInput.requests = ReservationStayRequestsInput(
                 specialRequests = specialRequests
