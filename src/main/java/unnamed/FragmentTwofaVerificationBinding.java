@@ -7,29 +7,67 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import cn.syvizo.android.hhonors.core.R;
+import cn.syvizo.android.hhonors.core.twofa.TwoFaVerificationScreenViewModel;
 
 /**
  * Holds the views of fragment_twofa_verification that the code uses.
  */
-public final class FragmentTwofaVerificationBinding implements ViewBinding {
+public final class FragmentTwofaVerificationBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
     public final AppCompatTextView info;
 
+    @Nullable
+    protected TwoFaVerificationScreenViewModel mViewModel;
+
     private FragmentTwofaVerificationBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView info) {
+        super(DataBindingUtil.getDefaultComponent(), rootView, 0);
         this.rootView = rootView;
         this.info = info;
     }
 
+    public void setViewModel(@Nullable TwoFaVerificationScreenViewModel viewModel) {
+        this.mViewModel = viewModel;
+        requestRebind();
+    }
+
+    @Nullable
+    public TwoFaVerificationScreenViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((TwoFaVerificationScreenViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
     }
 
     @NonNull

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -18,16 +20,28 @@ public class ItemHomeListUpcomingStayBinding extends UpcomingStayBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.upgradedBadge, 1);
+        sViewsWithIds.put(R.id.brandLogo, 2);
+        sViewsWithIds.put(R.id.hotelImage, 3);
+        sViewsWithIds.put(R.id.hotelName, 4);
+        sViewsWithIds.put(R.id.arrivalDate, 5);
+        sViewsWithIds.put(R.id.arrivalTime, 6);
+        sViewsWithIds.put(R.id.departureDate, 7);
+        sViewsWithIds.put(R.id.departureTime, 8);
+        sViewsWithIds.put(R.id.nightsText, 9);
+        sViewsWithIds.put(R.id.singleDateText, 10);
+        sViewsWithIds.put(R.id.singleDateLayout, 11);
+        sViewsWithIds.put(R.id.stayRangeLayout, 12);
     }
 
     private long mDirtyFlags = -1;
 
     public ItemHomeListUpcomingStayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private ItemHomeListUpcomingStayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (View) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (View) bindings[11], (View) bindings[12]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

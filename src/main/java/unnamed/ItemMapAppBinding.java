@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import cn.syvizo.android.hhonors.core.R;
+import cn.syvizo.android.hhonors.core.common.MapAppsViewModel;
 
 /**
  * Binding for item_map_app: finds its views by id.
@@ -50,7 +51,30 @@ public class ItemMapAppBinding extends MapAppItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.vm == variableId) {
+            setVm((MapAppsViewModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setTitle(@Nullable String title) {
+        this.mTitle = title;
+        requestRebind();
+    }
+
+    @Override
+    public void setSubtitle(@Nullable String subtitle) {
+        this.mSubtitle = subtitle;
+        requestRebind();
+    }
+
+    @Override
+    public void setVm(@Nullable MapAppsViewModel vm) {
+        this.mVm = vm;
+        notifyPropertyChanged(BR.vm);
+        requestRebind();
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import cn.syvizo.android.hhonors.core.R;
+import cn.syvizo.android.hhonors.core.account.myway.MyWayScreenViewModel;
 
 /**
  * Binding for item_myway_disclaimer: finds its views by id.
@@ -20,7 +21,6 @@ public class ItemMywayDisclaimerBinding extends MyWayDisclaimerBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.myWayScreenViewModel, 1);
         sViewsWithIds.put(R.id.disclaimerView, 2);
         sViewsWithIds.put(R.id.hotelBenefitOption, 3);
         sViewsWithIds.put(R.id.benefitText, 4);
@@ -36,7 +36,7 @@ public class ItemMywayDisclaimerBinding extends MyWayDisclaimerBinding {
     }
 
     private ItemMywayDisclaimerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (View) bindings[3], (AppCompatTextView) bindings[4], (View) bindings[5], (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[7]);
+        super(bindingComponent, root, 0, (View) bindings[2], (View) bindings[3], (AppCompatTextView) bindings[4], (View) bindings[5], (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[7]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -59,7 +59,18 @@ public class ItemMywayDisclaimerBinding extends MyWayDisclaimerBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.myWayScreenViewModel == variableId) {
+            setMyWayScreenViewModel((MyWayScreenViewModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setMyWayScreenViewModel(@Nullable MyWayScreenViewModel myWayScreenViewModel) {
+        this.mMyWayScreenViewModel = myWayScreenViewModel;
+        notifyPropertyChanged(BR.myWayScreenViewModel);
+        requestRebind();
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.syvizo.android.hhonors.core.R;
+import cn.syvizo.android.hhonors.core.common.MapAppsViewModel;
 
 /**
  * Binding for item_map_app.
@@ -15,6 +16,36 @@ import cn.syvizo.android.hhonors.core.R;
 public abstract class MapAppItemBinding extends ViewDataBinding {
     protected MapAppItemBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    @Nullable
+    protected String mTitle;
+
+    @Nullable
+    protected String mSubtitle;
+
+    @Nullable
+    protected MapAppsViewModel mVm;
+
+    public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public abstract void setSubtitle(@Nullable String subtitle);
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    public abstract void setVm(@Nullable MapAppsViewModel vm);
+
+    @Nullable
+    public MapAppsViewModel getVm() {
+        return mVm;
     }
 
     @NonNull

@@ -10,14 +10,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.syvizo.android.hhonors.core.R;
+import cn.syvizo.android.hhonors.core.account.myway.MyWayScreenViewModel;
 
 /**
  * Binding for item_myway_disclaimer.
  */
 public abstract class MyWayDisclaimerBinding extends ViewDataBinding {
-    @NonNull
-    public final View myWayScreenViewModel;
-
     @NonNull
     public final View disclaimerView;
 
@@ -36,15 +34,24 @@ public abstract class MyWayDisclaimerBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView disclaimerText;
 
-    protected MyWayDisclaimerBinding(Object bindingComponent, View root, int localFieldCount, View myWayScreenViewModel, View disclaimerView, View hotelBenefitOption, AppCompatTextView benefitText, View entryView, AppCompatImageView container, AppCompatTextView disclaimerText) {
+    protected MyWayDisclaimerBinding(Object bindingComponent, View root, int localFieldCount, View disclaimerView, View hotelBenefitOption, AppCompatTextView benefitText, View entryView, AppCompatImageView container, AppCompatTextView disclaimerText) {
         super(bindingComponent, root, localFieldCount);
-        this.myWayScreenViewModel = myWayScreenViewModel;
         this.disclaimerView = disclaimerView;
         this.hotelBenefitOption = hotelBenefitOption;
         this.benefitText = benefitText;
         this.entryView = entryView;
         this.container = container;
         this.disclaimerText = disclaimerText;
+    }
+
+    @Nullable
+    protected MyWayScreenViewModel mMyWayScreenViewModel;
+
+    public abstract void setMyWayScreenViewModel(@Nullable MyWayScreenViewModel myWayScreenViewModel);
+
+    @Nullable
+    public MyWayScreenViewModel getMyWayScreenViewModel() {
+        return mMyWayScreenViewModel;
     }
 
     @NonNull

@@ -33,4 +33,11 @@ object PointsMessages {
         context: Context,
         dateString: String
     ): String = context.getString(R.string.pa_t2_0, dateString)
+
+    /** The points of a stay with several rooms, all rooms together. */
+    @JvmStatic
+    fun getTitle(
+        context: Context,
+        holder: GuestPointActivityItemWrapper
+    ): String = context.getString(R.string.pa_t1_0, holder.totalPoints.toString())
 }

@@ -6,6 +6,8 @@ import androidx.compose.ui.graphics.Color
 /** Colours of the rate detail texts, from the app's theme. */
 val priceTextColor: Color get() = ThemeColors.primary
 
+val primaryTextColor: Color get() = ThemeColors.textPrimary
+
 val secondaryTextColor: Color get() = ThemeColors.textSecondary
 
 val totalLabelTextColor: Color get() = ThemeColors.textPrimary

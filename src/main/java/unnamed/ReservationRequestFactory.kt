@@ -159,11 +159,11 @@ object ReservationRequestFactory {
             this.rooms = rooms
             requests = Requests(
                 SpecialRequests(
-                    servicePets = vm.isInternational,
-                    pets = vm.quickEnroll,
+                    servicePets = vm.requestAccessibleRoom,
+                    pets = vm.requestPetFriendly,
                     bedType = vm.reservationBedType,
                     smokingType = vm.reservationSmokingType,
-                    accessible = vm.piplAccepted
+                    accessible = vm.requestQuietRoom
                 )
             )
         }
@@ -248,11 +248,11 @@ object ReservationRequestFactory {
             this.rooms = rooms
             requests = Requests(
                 SpecialRequests(
-                    servicePets = vm.isInternational,
-                    pets = vm.quickEnroll,
+                    servicePets = vm.requestAccessibleRoom,
+                    pets = vm.requestPetFriendly,
                     bedType = vm.reservationBedType,
                     smokingType = vm.reservationSmokingType,
-                    accessible = vm.piplAccepted
+                    accessible = vm.requestQuietRoom
                 )
             )
         }
@@ -329,16 +329,16 @@ object ReservationRequestFactory {
         }
 
         // Requests are attached only if one of these three flags is true. When only
-        // enrollmentReady is true, the input carries just the bed, smoking and accessible values.
+        // requestHighFloor is true, the input carries just the bed, smoking and accessible values.
         // A field stays at its default unless its own condition holds.
-        if (vm.isInternational == true || vm.quickEnroll == true || vm.enrollmentReady == true) {
+        if (vm.requestAccessibleRoom == true || vm.requestPetFriendly == true || vm.requestHighFloor == true) {
             val specialRequestsInput = ReservationSpecialRequestsInput()
-            if (vm.isInternational == true) specialRequestsInput.servicePets = true
-            if (vm.quickEnroll == true) specialRequestsInput.pets = true
+            if (vm.requestAccessibleRoom == true) specialRequestsInput.servicePets = true
+            if (vm.requestPetFriendly == true) specialRequestsInput.pets = true
             if (vm.reservationBedType != null) specialRequestsInput.bedType = vm.reservationBedType
             if (vm.reservationSmokingType != null) specialRequestsInput.smokingType =
                 vm.reservationSmokingType
-            if (vm.piplAccepted == true) specialRequestsInput.accessible = true
+            if (vm.requestQuietRoom == true) specialRequestsInput.accessible = true
             reservationInfo.requests = ReservationStayRequestsInput(null, null, specialRequestsInput)
         }
         val pipl = vm.piplTerms
@@ -416,14 +416,14 @@ object ReservationRequestFactory {
             vm.searchArguments.getReservationClientAccountsInput(gooseQueIds)
         // Same gating as the payment input. The requests object is left unset when none of the
         // three flags is true.
-        if (vm.isInternational == true || vm.quickEnroll == true || vm.enrollmentReady == true) {
+        if (vm.requestAccessibleRoom == true || vm.requestPetFriendly == true || vm.requestHighFloor == true) {
             val specialRequestsInput = ReservationSpecialRequestsInput()
-            if (vm.isInternational == true) specialRequestsInput.servicePets = true
-            if (vm.quickEnroll == true) specialRequestsInput.pets = true
+            if (vm.requestAccessibleRoom == true) specialRequestsInput.servicePets = true
+            if (vm.requestPetFriendly == true) specialRequestsInput.pets = true
             if (vm.reservationBedType != null) specialRequestsInput.bedType = vm.reservationBedType
             if (vm.reservationSmokingType != null) specialRequestsInput.smokingType =
                 vm.reservationSmokingType
-            if (vm.piplAccepted == true) specialRequestsInput.accessible = true
+            if (vm.requestQuietRoom == true) specialRequestsInput.accessible = true
             reservationInfo.requests = ReservationStayRequestsInput(null, null, specialRequestsInput)
         }
         val pipl = vm.piplTerms

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -26,7 +26,7 @@ public class SearchDialogBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final LinearLayout container;
+    public final ConstraintLayout container;
 
     @Nullable
     protected Object mViewModel;
@@ -39,7 +39,7 @@ public class SearchDialogBinding extends ViewDataBinding {
 
     private SearchDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.container = (LinearLayout) bindings[1];
+        this.container = (ConstraintLayout) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import cn.syvizo.android.hhonors.core.bean.addons.AddOnsUI
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
@@ -88,6 +89,8 @@ class ServiceLocator internal constructor() {
 
     class SearchTracker {
         fun trackSearchClick() = log("search click")
+        fun onDatePickerShown() = log("date picker shown")
+        fun onDatesSelected() = log("dates selected")
     }
 
     /** Points-and-money allocation events. */
@@ -177,6 +180,23 @@ class ServiceLocator internal constructor() {
         }
     }
 
+    /**
+     * The add-ons picked in the add-ons dialog, kept in memory per hotel (ctyhocn): the latest
+     * selection, and the one confirmed when the order was placed.
+     */
+    class AddOnsDialogDataSource {
+        private val addOns = HashMap<String, AddOnsUI?>()
+        private val placeOrderAddOns = HashMap<String, AddOnsUI?>()
+
+        fun saveAddOns(ctyhocn: String, addOnsUI: AddOnsUI?) {
+            addOns[ctyhocn] = addOnsUI
+        }
+
+        fun saveAddOnsOnPlaceOrder(ctyhocn: String, addOnsUI: AddOnsUI?) {
+            placeOrderAddOns[ctyhocn] = addOnsUI
+        }
+    }
+
     class Services {
         val accountHelper: AccountHelper get() = AccountHelper.getInstance()
     }
@@ -196,6 +216,7 @@ class ServiceLocator internal constructor() {
     val apiManager = ApiManager()
     val upcomingStayNotifier = StayNotifier()
     val syncTrigger = SyncTrigger()
+    val addOnsDialogDataSource = AddOnsDialogDataSource()
     val screenEvents = ScreenEvents()
     val accountTracker = AccountTracker()
 

@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import utils.displayHeight
 
 class SoftKeyboardHelper(private val context: Context) {
     private var inputMethodManager: InputMethodManager? = null
@@ -67,7 +66,7 @@ class SoftKeyboardHelper(private val context: Context) {
             oright: Int,
             ob: Int
         ) {
-            val decorHeight = activity.displayHeight()
+            val decorHeight = activity.screenHeight
             // A jump of more than a third of the display height counts as a keyboard change. On an
             // 1800 px display, the bottom moving from 1800 to 1000 (800 > 600) counts as shown. A
             // zero bottom means no layout yet, so it is ignored.

@@ -40,6 +40,11 @@ class Tracker private constructor() {
         fun onDidiCardClick(stay: Any?) = log("ride hailing card click $stay")
     }
 
+    /** The splash screen's advertisement, with the seconds left on its countdown. */
+    fun trackAdClick(seconds: Int, adUrl: String?) = log("splash ad click $adUrl seconds=$seconds")
+    fun trackSkip(seconds: Int, adUrl: String?) = log("splash ad skip $adUrl seconds=$seconds")
+    fun trackEnterHome(seconds: Int, adUrl: String?) = log("splash enter home $adUrl seconds=$seconds")
+
     val support = SupportTracker()
     val dkShare = DkShareTracker()
     val bindMobile = BindMobileTracker()

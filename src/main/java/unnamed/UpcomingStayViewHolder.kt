@@ -45,7 +45,7 @@ class UpcomingStayViewHolder :
                     val isAffiliate = hotel?.isAffiliate ?: false
 
                     // 加载酒店图片
-                    val hotelImage = hotel?.images?.cover.orEmpty()
+                    val hotelImage = hotel?.images?.getCover().orEmpty()
                     // With no cover image, or for an inactive hotel, affiliates hide the brand
                     // logo and other brands show their placeholder instead. Resource 0 clears the
                     // hotel image.

@@ -26,7 +26,8 @@ class GuestRoomInfo(var adultNum: Int = 1,
                     var itemSelected: Boolean = false,
                     var amountBeforeTax: Double? = null,
                     var totalTaxes: Double? = null,
-                    var totalCostPoints: Int? = null) : Parcelable {
+                    var totalCostPoints: Int? = null,
+                    var pamEnabled: Boolean = false) : Parcelable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<GuestRoomInfo> = object : Parcelable.Creator<GuestRoomInfo> {
@@ -53,7 +54,8 @@ class GuestRoomInfo(var adultNum: Int = 1,
                     itemSelected = parcel.readInt() != 0,
                     amountBeforeTax = if (parcel.readInt() == 0) null else parcel.readDouble(),
                     totalTaxes = if (parcel.readInt() == 0) null else parcel.readDouble(),
-                    totalCostPoints = if (parcel.readInt() == 0) null else parcel.readInt()
+                    totalCostPoints = if (parcel.readInt() == 0) null else parcel.readInt(),
+                    pamEnabled = parcel.readInt() != 0
             )
 
             // Part of the Parcelable contract, which needs a typed array of the given size.
@@ -187,6 +189,7 @@ class GuestRoomInfo(var adultNum: Int = 1,
         } else {
             ParcelIntegerWriter.writeIntAndInteger(parcel, 1, totalCostPoints!!)
         }
+        parcel.writeInt(if (pamEnabled) 1 else 0)
 
     }
 

@@ -1139,6 +1139,13 @@ object DkKeyFlowHelper {
     }
 
     /**
+     * Logs an unlock failure reported by the lock framework, with its hex error code.
+     */
+    fun onUnlockError(error: DigitalKeyError) {
+        android.util.Log.e("DkUnlock", "unlock error: ${error.getHexErrorCode()}")
+    }
+
+    /**
      * Formats the error code as hex with at least two digits, e.g. 0x07.
      */
     fun DigitalKeyError.getHexErrorCode(): String {

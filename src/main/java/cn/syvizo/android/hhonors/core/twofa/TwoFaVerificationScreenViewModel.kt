@@ -30,6 +30,7 @@ class TwoFaVerificationScreenViewModel : BaseScreenViewModel(), Logger2 {
 
     /** Whether this verification was opened again after a failed one. */
     val retry = MutableLiveData(false)
+    val verified = MutableLiveData(false)
     val code = MutableLiveData("")
     val codeComplete = MutableLiveData(false)
     val errorVisible = MutableLiveData(false)

@@ -52,9 +52,11 @@ import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import cn.syvizo.android.hhonors.core.bean.profile.Guest
 import unnamed.AnalyticsPage
 import unnamed.AppContainer
+import unnamed.ClickableModifier
 import unnamed.CustomEdit
 import unnamed.HButton
 import unnamed.SpecialRateType
+import unnamed.TestTagModifier
 import unnamed.ThemeColors
 import unnamed.UserDataStore
 import unnamed.clickAction
@@ -394,7 +396,27 @@ class SearchRateCodeScreenDialogFragment(val onDismiss: () -> Unit) : BaseDialog
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp)
         ) {
-            RateCodeLayoutContent(this, this@SearchRateCodeScreenDialogFragment)
+            val (specialRateTitleRef, closeButtonRef) = createRefs()
+            Text(
+                modifier = TestTagModifier.testTag(Modifier
+                    .padding(vertical = 20.dp), "specialRateTitle").constrainAs(specialRateTitleRef) {
+                    TitleConstraints.titleConstraints(this)
+                },
+                text = stringResource(id = R.string.srcs_s0_0),
+                color = ThemeColors.getSurface(),
+                fontSize = 17.sp,
+            )
+            Image(
+                modifier = ClickableModifier.clickable(TestTagModifier.testTag(Modifier
+                    .padding(top = 12.dp), "specialRateClose").constrainAs(closeButtonRef) {
+                    CloseConstraints.closeConstraints(this)
+                }) {
+                    // Tapping the close icon dismisses the dialog fragment.
+                    dismiss()
+                },
+                painter = painterResource(id = R.drawable.icon_flexible_dialog_close),
+                contentDescription = "closeIcon"
+            )
         }
     }
 

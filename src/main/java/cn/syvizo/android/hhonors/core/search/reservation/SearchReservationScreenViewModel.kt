@@ -760,6 +760,12 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
         return enrollmentData
     }
 
+    /** The hotel being booked, sent with the reservation error analytics events. */
+    fun trackingData(): Map<String, String> = mapOf(
+        "hm.hotel.brand" to (hotelDetail.brandCode ?: ""),
+        "products" to (hotelDetail.ctyhocn ?: "")
+    )
+
     fun setQuickEnroll(enroll: Boolean) {
         addOnsUnavailable = enroll
     }

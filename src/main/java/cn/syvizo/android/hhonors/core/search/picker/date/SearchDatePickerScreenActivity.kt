@@ -24,6 +24,7 @@ import unnamed.Idle
 import unnamed.Resource
 import unnamed.SearchDatePickerAdapter
 import unnamed.ServiceLocator
+import unnamed.TrackingCenter
 import cn.syvizo.android.hhonors.core.extension.orFalse
 
 class SearchDatePickerScreenActivity : CoreBaseActivity(), SearchDatePickerScreenViewModel.Navigator {
@@ -82,7 +83,7 @@ class SearchDatePickerScreenActivity : CoreBaseActivity(), SearchDatePickerScree
         viewModel.setNavigator(this)
         observeViewModel()
 
-        ServiceLocator.get().search.onDatePickerShown()
+        ServiceLocator.instance.searchTracker.onDatePickerShown()
         HolidayInfoWorker.enqueue()
         viewModel.loadHolidays()
 
@@ -299,9 +300,9 @@ class SearchDatePickerScreenActivity : CoreBaseActivity(), SearchDatePickerScree
         // The flexible-dates event is sent only when the box is shown and ticked, but the flag is
         // saved either way.
         if (mBinding.flexibleCalendarCk.visibility == View.VISIBLE) {
-            if (mBinding.flexibleCalendarCk.isChecked) ServiceLocator.get().flexibleSearch.onFlexibleDatesChecked()
+            if (mBinding.flexibleCalendarCk.isChecked) TrackingCenter.getInstance().hotel.trackFlexibleCalendar()
         }
-        ServiceLocator.get().search.onDatesSelected()
+        ServiceLocator.instance.searchTracker.onDatesSelected()
         val factory = SearchHelper.getInstance()
 
         // Room selections are cleared before the new dates are stored.
