@@ -100,6 +100,13 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   --extra-packages "$extra" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
+# the API 29 framework has no android:lStar; the libraries' code reads ColorStateListItem_android_lStar, which is
+# pointed at the library's own lStar attribute
+for r in $(grep -rl 'int ColorStateListItem_lStar = ' "$target/generated-sources/r" || true); do
+  grep -q 'ColorStateListItem_android_lStar = ' "$r" ||
+    sed -i 's/^\( *\)public static int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static int ColorStateListItem_android_lStar = \2;/' "$r"
+done
+
 # where the sources check in an R class that aapt also generates, the checked-in copy is built
 for r in $(cd "$target/generated-sources/r" && find . -name R.java); do
   r=${r#./}

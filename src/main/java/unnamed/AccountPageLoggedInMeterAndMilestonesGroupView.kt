@@ -65,7 +65,7 @@ fun AccountPageLoggedInMeterAndMilestonesView(
             // With no keys, the messages are computed once while this Box stays in composition, so
             // later changes to acsState's points, stays or nights do not refresh the text.
             val tierMessages = remember {
-                TierUtil.getTierProgressMessages(
+                TierUtil.instance.getTierProgressMessages(
                     acsState.tier.value ?: Tier.UNKNOWN,
                     mContext,
                     acsState.points,
@@ -87,7 +87,7 @@ fun AccountPageLoggedInMeterAndMilestonesView(
                             // The collapsed pill and the fold button both just invert isExpand
                             // through the caller and then notify the shared events.
                             onExpand(!isExpand)
-                            ServiceLocator.getInstance().events.notifyChanged()
+                            ServiceLocator.instance.events.notifyChanged()
                         },
                         Arrangement.Center,
                         Alignment.Top
@@ -151,7 +151,7 @@ fun AccountPageLoggedInMeterAndMilestonesView(
                 ).padding(horizontal = 10.dp, vertical = 2.dp)
                     .testTag("narrowBtn").noRippleClickable {
                         onExpand(!isExpand)
-                        ServiceLocator.getInstance().events.notifyChanged()
+                        ServiceLocator.instance.events.notifyChanged()
                     }, Arrangement.Start, Alignment.CenterVertically
             ) {
                 Text(
@@ -213,7 +213,7 @@ fun RippleAnimation(isExpand: Boolean) {
         return
     }
     val bitmap = ImageBitmap.imageResource(
-        TierUtil.getHeaderViewBottomIcon(
+        TierUtil.instance.getHeaderViewBottomIcon(
             AccountHelper.getInstance().tier
         )
     )

@@ -183,7 +183,7 @@ fun AccountPageLoggedInMeterView(meterState: AccountMeterState, benefits: HHonor
                         // Evaluated once while this stage's content stays composed. A lifetime
                         // tier counts as met whatever the counts are.
                         val isTierMaintainMet = remember {
-                            TierUtil.isTierMaintenanceMet(
+                            TierUtil.instance.isTierMaintenanceMet(
                                 tierState.value,
                                 meterState.qualifyingNights,
                                 meterState.qualifyingStays,
@@ -196,9 +196,8 @@ fun AccountPageLoggedInMeterView(meterState: AccountMeterState, benefits: HHonor
                         if (isTierMaintainMet) {
                             TierBadge(tier = tierState.value)
                         } else {
-                            memberMeterCircleView(
-                                TierStatusFactory.createTierStatus(
-                                    tierState.value,
+                            MemberMeterCircleView(
+                                tierState.value.createTierStatus(
                                     meterState,
                                     false,
                                     benefits

@@ -42,13 +42,13 @@ class Analytics private constructor() {
     companion object {
         private const val TAG = "Analytics"
         private const val KEY_FINGERPRINT_LOGIN = "boolean_fingerprint_login_enabled"
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Analytics() }
+        private val single by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Analytics() }
 
         @JvmStatic
-        fun getInstance(): Analytics = instance
+        fun getInstance(): Analytics = single
 
         @JvmStatic
-        fun get(): Analytics = instance
+        fun get(): Analytics = single
 
         private fun log(event: String) {
             Log.i(TAG, event)

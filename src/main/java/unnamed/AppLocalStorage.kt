@@ -3,10 +3,10 @@ package unnamed
 /** The app's own settings and session values; AppPrefsKt holds its named getters and setters. */
 class AppLocalStorage private constructor() : EncryptedPrefs("app_local_storage", true) {
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppLocalStorage() }
+        private val single by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppLocalStorage() }
 
         @JvmStatic
-        fun getInstance(): AppLocalStorage = instance
+        fun getInstance(): AppLocalStorage = single
     }
 }
 

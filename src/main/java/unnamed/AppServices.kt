@@ -20,9 +20,9 @@ class AppServices private constructor() {
 
     companion object {
         private const val TAG = "Analytics"
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppServices() }
+        private val single by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppServices() }
 
         @JvmStatic
-        fun getInstance(): AppServices = instance
+        fun getInstance(): AppServices = single
     }
 }

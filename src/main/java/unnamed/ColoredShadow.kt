@@ -46,6 +46,7 @@ fun Modifier.coloredShadow(
 }
 
 /** The same shadow, for callers that pass the modifier first. */
+@JvmName("coloredShadowOf")
 fun coloredShadow(
     modifier: Modifier,
     color: Color,

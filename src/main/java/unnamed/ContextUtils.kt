@@ -589,4 +589,9 @@ object ContextUtils {
 
     @JvmStatic
     fun getLocationManager(context: Context): LocationManager = context.getLocationManager()
+
+    /** A height spec that lets a view grow to at most the screen's height. */
+    @JvmStatic
+    fun heightMeasureSpec(activity: Activity): Int =
+        View.MeasureSpec.makeMeasureSpec(activity.screenHeight, View.MeasureSpec.AT_MOST)
 }

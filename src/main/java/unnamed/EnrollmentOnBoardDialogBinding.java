@@ -125,7 +125,7 @@ public class EnrollmentOnBoardDialogBinding extends BaseBinding implements Click
          if ((flags & 13L) != 0L) {
             LiveData<String> numberData;
             if (viewModel != null) {
-               numberData = viewModel.hhonorsNumber;
+               numberData = viewModel.getHhonorsNumber();
             } else {
                numberData = null;
             }
@@ -142,7 +142,7 @@ public class EnrollmentOnBoardDialogBinding extends BaseBinding implements Click
          if (visibilityFlags != 0L) {
             LiveData submitData;
             if (viewModel != null) {
-               submitData = viewModel.submitEnabled;
+               submitData = viewModel.getSubmitEnabled();
             } else {
                submitData = null;
             }

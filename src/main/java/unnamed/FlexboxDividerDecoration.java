@@ -82,7 +82,7 @@ public class FlexboxDividerDecoration extends RecyclerView.ItemDecoration {
             // stays within dividerLeft and dividerRight.
             if (flexboxLayoutManager.isMainAxisDirectionHorizontal()) {
                 // main direction is horizontal
-                if (flexboxLayoutManager.isLayoutRtl()) {
+                if (flexboxLayoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                     right = child.getRight() + layoutParams.rightMargin;
                     right = Math.min(right + mDivider.getIntrinsicWidth(), dividerRight);
                     left = child.getLeft() - layoutParams.leftMargin;
@@ -121,7 +121,7 @@ public class FlexboxDividerDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             int dividerLeft, dividerRight;
-            if (flexboxLayoutManager.isLayoutRtl()) {
+            if (flexboxLayoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 dividerLeft = child.getRight() + layoutParams.rightMargin;
                 dividerRight = dividerLeft + mDivider.getIntrinsicWidth();
             } else {
@@ -161,9 +161,9 @@ public class FlexboxDividerDecoration extends RecyclerView.ItemDecoration {
      * @return True if the item is the leading item, otherwise false
      */
     public final boolean isLeadingItem(int childPosition, List<FlexLine> flexLines, FlexboxLayoutManager manager) {
-        int firstRowIndex = manager.w(childPosition);
+        int firstRowIndex = flexLineIndexOf(manager, childPosition);
         if (firstRowIndex != -1 && firstRowIndex < manager.getFlexLinesInternal().size()
-                && ((FlexLine) manager.getFlexLinesInternal().get(firstRowIndex)).o == childPosition) {
+                && ((FlexLine) manager.getFlexLinesInternal().get(firstRowIndex)).getFirstIndex() == childPosition) {
             return true;
         }
         // Position 0 always counts as leading, even before any flex lines exist.
@@ -171,10 +171,26 @@ public class FlexboxDividerDecoration extends RecyclerView.ItemDecoration {
             return true;
         }
         // An empty flexLines list skips this check.
-        if (flexLines.size() != 0 && ((FlexLine) ListUtils.getFromEnd(flexLines, 1)).p == childPosition - 1) {
+        if (flexLines.size() != 0 && lastIndexOf((FlexLine) ListUtils.getFromEnd(flexLines, 1)) == childPosition - 1) {
             return true;
         }
         return false;
+    }
+
+    /** The index of the flex line holding the item at childPosition, or -1 when none does. */
+    private static int flexLineIndexOf(FlexboxLayoutManager manager, int childPosition) {
+        List<FlexLine> lines = manager.getFlexLinesInternal();
+        for (int i = 0; i < lines.size(); i++) {
+            if (childPosition >= lines.get(i).getFirstIndex() && childPosition <= lastIndexOf(lines.get(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The adapter position of the line's last item; its count includes gone items. */
+    private static int lastIndexOf(FlexLine line) {
+        return line.getFirstIndex() + line.getItemCount() - 1;
     }
 
     /**
@@ -198,7 +214,7 @@ public class FlexboxDividerDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        int rowIndex = manager.w(childPosition);
+        int rowIndex = flexLineIndexOf(manager, childPosition);
         if (rowIndex == 0) {
             return;
         }
@@ -212,7 +228,7 @@ public class FlexboxDividerDecoration extends RecyclerView.ItemDecoration {
             }
         } else {
             if (hasVerticalDivider()) {
-                if (manager.isLayoutRtl()) {
+                if (manager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                     outRect.right = mDivider.getIntrinsicWidth();
                     outRect.left = 0;
                 } else {
@@ -234,7 +250,7 @@ public class FlexboxDividerDecoration extends RecyclerView.ItemDecoration {
 
         if (manager.isMainAxisDirectionHorizontal()) {
             if (hasVerticalDivider()) {
-                if (manager.isLayoutRtl()) {
+                if (manager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                     outRect.right = mDivider.getIntrinsicWidth();
                     outRect.left = 0;
                 } else {
@@ -303,7 +319,7 @@ public class FlexboxDividerDecoration extends RecyclerView.ItemDecoration {
     public void setDrawable(Drawable drawable) {
         // A null drawable is logged and ignored, keeping the previous divider.
         if (drawable == null) {
-            ErrorUtils.logError("Drawable cannot be null.");
+            ErrorUtils.log("Drawable cannot be null.");
             return;
         }
         mDivider = drawable;

@@ -9,9 +9,9 @@ class GlobalState private constructor() {
     internal val lifecycle: AppLifecycleState get() = AppLifecycleState
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GlobalState() }
+        private val single by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GlobalState() }
 
         @JvmStatic
-        fun getInstance(): GlobalState = instance
+        fun getInstance(): GlobalState = single
     }
 }

@@ -163,6 +163,7 @@ class GraphQlQueries(
          * The instance is created on first access under a lock. getCachedApiService() is therefore
          * called exactly once, and every caller shares the same client.
          */
+        @get:JvmName("cachedInstance")
         val instance: GraphQlQueries by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             GraphQlQueries(getCachedApiService())
         }

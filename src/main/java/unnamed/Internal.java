@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker interface with no members; only its annotation carries meaning.
+ * Marker annotation with no members: a JSR-305 type qualifier, applied by default through InternalApi.
  */
-@Experimental2
-public interface Internal {}
+@javax.annotation.meta.TypeQualifier
+public @interface Internal {}

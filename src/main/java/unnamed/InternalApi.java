@@ -4,6 +4,7 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
+import javax.annotation.meta.TypeQualifierDefault;
 
 /**
  * Retained at runtime and placed on types; AppliesToElements lists fields, methods and parameters.
@@ -11,7 +12,7 @@ import java.lang.annotation.Target;
 @Internal
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-@AppliesToElements({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
+@TypeQualifierDefault({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
 @CompatibilityMarker
 public @interface InternalApi {
 }

@@ -64,10 +64,10 @@ class LocationRepository private constructor() {
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LocationRepository() }
+        private val single by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LocationRepository() }
 
         @JvmStatic
-        fun getInstance(): LocationRepository = instance
+        fun getInstance(): LocationRepository = single
     }
 }
 

@@ -249,7 +249,7 @@ private fun BoxWithConstraintsScope.ringProgressBoxBody(
             val oriTier = remember { tierStatus.tier.getDisplayName(context) }
             val cost = meterState.consumed
             // Remaining spend is clamped to 0, the same as in the summary text.
-            meterProgress(tipsShown, tierStatus.tier, oriTier, tierStatus.isUp, cost, maxOf(0,ringData.target - cost), ringData.target)
+            MeterProgress(tipsShown, tierStatus.tier, oriTier, tierStatus.isUp, cost, maxOf(0,ringData.target - cost), ringData.target)
             Image(
                 modifier = Modifier
                     .padding(top = mWidth.dp * 0.2f)
@@ -321,3 +321,15 @@ private fun drawRingArcs(
     }
 
 }
+
+/** One ring of the meter: its test tag, its caption, the count reached and the count the tier asks for. */
+data class MeterRingData(
+    val tag: String,
+    val title: String,
+    val current: Int,
+    val target: Int,
+    val isMoneyMeter: Boolean = false
+)
+
+/** The count with thousands separators, e.g. 12,000. */
+private fun Int.format(): String = NumberFormatter.format(this)

@@ -217,7 +217,7 @@ fun renderMeterUpgradeBenefitsView(tier: Tier, benefits: HHonorsBenefits) {
                         )
                         .withTag("MeterUpgradeBenefitsNewMemberBenefitsBtn")
                         .padding(horizontal = 12.dp, vertical = 3.dp)
-                        .clickableAction {
+                        .clickAction {
                             openNewMemberBenefits(context, tier)
                         },
                     color = Color.White,
@@ -232,7 +232,7 @@ fun renderMeterUpgradeBenefitsView(tier: Tier, benefits: HHonorsBenefits) {
                         .background(Color.White, RoundedCornerShape(12.dp))
                         .padding(horizontal = 12.dp, vertical = 3.dp)
                         .withTag("MeterUpgradeBenefitsBookingNowBtn")
-                        .clickableAction {
+                        .clickAction {
                             onBookNowClicked(context)
                         },
                     color = colorResource(id = R.color.text_primary),
@@ -264,7 +264,7 @@ private fun recordMaxWidthFromLayout(maxWidthState: MutableState<Int>, coordinat
 }
 
 private fun launchNewMemberBenefits(context: Context, tier: Tier) {
-    NewMemberBenefitsScreenActivity.LAUNCHER.start(context, tier = tier)
+    NewMemberBenefitsScreenActivity.start(context, selectedTier = tier)
 }
 
 private fun bookNow(context: Context) {

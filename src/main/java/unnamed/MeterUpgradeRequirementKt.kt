@@ -115,7 +115,7 @@ fun MeterUpgradeRequirementView(modifier: Modifier, tier: Tier, state: AccountMe
                     }
                     Spacer(modifier = Modifier.height(1.dp))
                     Text(
-                        text = TierUtil.getProgressText(UpgradeCategory.NIGHTS, tier, benefits),
+                        text = TierUtil.instance.getProgressText(UpgradeCategory.NIGHTS, tier, benefits),
                         textAlign = TextAlign.Center,
                         color = Color.Black,
                         fontSize = 12.sp,
@@ -146,7 +146,7 @@ fun MeterUpgradeRequirementView(modifier: Modifier, tier: Tier, state: AccountMe
                     }
                     Spacer(modifier = Modifier.height(1.dp))
                     Text(
-                        text = TierUtil.getProgressText(UpgradeCategory.STAYS, tier, benefits),
+                        text = TierUtil.instance.getProgressText(UpgradeCategory.STAYS, tier, benefits),
                         textAlign = TextAlign.Center,
                         color = Color.Black,
                         fontSize = 12.sp,
@@ -186,7 +186,7 @@ fun MeterUpgradeRequirementView(modifier: Modifier, tier: Tier, state: AccountMe
                             end.linkTo(parent.end)
                             width = Dimension.wrapContent
                         },
-                        text = TierUtil.getProgressText(UpgradeCategory.SPEND, tier, benefits),
+                        text = TierUtil.instance.getProgressText(UpgradeCategory.SPEND, tier, benefits),
                         textAlign = TextAlign.Center,
                         color = Color.Black,
                         fontSize = 12.sp,

@@ -317,13 +317,12 @@ private fun tierMeterContent(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    memberMeterCircleView(
-                        tierStatus = TierStatusFactory.createTierStatus(
-                            tier,
+                    MemberMeterCircleView(
+                        tierStatus = tier.createTierStatus(
                             meterState,
                             true,
                             hhLevel
-                        ), meterState = meterState
+                        ), state = meterState
                     )
                     Spacer(modifier = Modifier.height(28.dp))
                     renderMeterUpgradeBenefitsView(tier, hhLevel)

@@ -10,4 +10,5 @@ fun Int?.orZeroLong(): Long = this?.toLong() ?: 0L
 fun String?.orZeroLong(): Long = this?.trim()?.toLongOrNull() ?: 0L
 
 /** The value, or 0 when it is null. */
+@JvmName("orZeroLongOf")
 fun orZeroLong(value: Long?): Long = value ?: 0L

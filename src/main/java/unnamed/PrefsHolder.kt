@@ -38,15 +38,15 @@ object PrefsHolder {
     val prefs: AppLocalStorage get() = AppLocalStorage.getInstance()
     val impl: AppLocalStorage get() = AppLocalStorage.getInstance()
 
-    private val guestProfileStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GuestProfileStore("guest_profile", true) }
+    private val profileStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GuestProfileStore("guest_profile", true) }
 
     /** The signed-in guest's profile as last loaded. */
     @JvmStatic
-    fun getGuestRepository(): GuestProfileStore = guestProfileStore
+    fun getGuestRepository(): GuestProfileStore = profileStore
 
     @JvmStatic
-    fun getGuestProfileStore(): GuestProfileStore = guestProfileStore
+    fun getGuestProfileStore(): GuestProfileStore = profileStore
 
     @JvmStatic
-    fun guestProfileStore(): GuestProfileStore = guestProfileStore
+    fun guestProfileStore(): GuestProfileStore = profileStore
 }

@@ -115,7 +115,7 @@ public class ProfileAddressScreenBinding extends FragmentProfileAddressBinding {
         boolean z3 = false;
         if (j2 != 0) {
             if (profileAddressScreenViewModel != null) {
-                liveData2 = profileAddressScreenViewModel.singleAddress;
+                liveData2 = profileAddressScreenViewModel.getSingleAddress();
             } else {
                 liveData2 = null;
             }
@@ -135,7 +135,7 @@ public class ProfileAddressScreenBinding extends FragmentProfileAddressBinding {
         // progressVisible is read and observed only when singleAddress is true.
         if (j3 != 0) {
             if (profileAddressScreenViewModel != null) {
-                liveData = profileAddressScreenViewModel.progressVisible;
+                liveData = profileAddressScreenViewModel.getProgressVisible();
             } else {
                 liveData = null;
             }

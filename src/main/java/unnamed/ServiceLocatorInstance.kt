@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.database.DataSetObservable
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import cn.syvizo.android.hhonors.core.bean.addons.AddOnsUI
@@ -219,6 +220,8 @@ class ServiceLocator internal constructor() {
     val addOnsDialogDataSource = AddOnsDialogDataSource()
     val screenEvents = ScreenEvents()
     val accountTracker = AccountTracker()
+    /** Observers told when a shared view changes its size, such as the account meter expanding or folding. */
+    val events = DataSetObservable()
 
     companion object {
         /** The one locator, the same as [ServiceLocatorInstance.get]. */

@@ -12,12 +12,12 @@ private fun tierPair(
     from: Tier, statusVm: AccountMeterState,
     json: HHonorsBenefits?,
     category: UpgradeCategory
-) = TierUtil
+) = TierUtil.instance
     .getProgressThresholds(
         category,
         from,
-        statusVm.nights,
         statusVm.stays,
+        statusVm.nights,
         statusVm.spend,
         json
     )
@@ -42,8 +42,8 @@ fun Tier.createTierStatus(
 
     return TierStatus(
         this, isUp,
-        areaCurrentNight, stageTotalNight,
-        areaCurrentStay, stageTotalStay,
-        areaCurrentSpend, stageTotalSpend
+        areaCurrentNight ?: 0, stageTotalNight ?: 0,
+        areaCurrentStay ?: 0, stageTotalStay ?: 0,
+        areaCurrentSpend ?: 0, stageTotalSpend ?: 0
     )
 }

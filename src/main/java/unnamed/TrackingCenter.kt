@@ -49,10 +49,10 @@ class TrackingCenter private constructor() {
 
     companion object {
         private const val TAG = "TrackingCenter"
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TrackingCenter() }
+        private val single by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TrackingCenter() }
 
         @JvmStatic
-        fun getInstance(): TrackingCenter = instance
+        fun getInstance(): TrackingCenter = single
 
         private fun log(event: String) {
             Log.i(TAG, event)

@@ -2,12 +2,12 @@ package com.syvizo.lockframework;
 
 import com.syvizo.lockframework.core.DigitalKeyManager;
 
-import unnamed.GeneratedCode;
-import unnamed.InjectedField;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.MembersInjector;
-import unnamed.Provider;
+import dagger.internal.Provider;
 
-@GeneratedCode
+@DaggerGenerated
 public final class LockFramework_MembersInjector implements MembersInjector<LockFramework> {
   private final Provider<DigitalKeyManager> digitalKeyManagerProvider;
 
@@ -30,7 +30,7 @@ public final class LockFramework_MembersInjector implements MembersInjector<Lock
    * This writes the field directly, so LockFramework.digitalKeyManager must stay accessible from
    * this package.
    */
-  @InjectedField("com.syvizo.lockframework.LockFramework.digitalKeyManager")
+  @InjectedFieldSignature("com.syvizo.lockframework.LockFramework.digitalKeyManager")
   public static void injectDigitalKeyManager(LockFramework instance,
       DigitalKeyManager digitalKeyManager) {
     instance.digitalKeyManager = digitalKeyManager;

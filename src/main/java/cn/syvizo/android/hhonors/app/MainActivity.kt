@@ -185,10 +185,10 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     private val sharedViewModelDelegate = lazy { AccessTokenReceiver(this) }
 
     private val twoFaViewModelDelegate = lazy {
-        ViewModelProvider(this, getViewModelFactory()).get(TwoFaVerificationScreenViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(TwoFaVerificationScreenViewModel::class.java)
     }
     private val searchDialogViewModelDelegate = lazy {
-        ViewModelProvider(this, getViewModelFactory()).get(SearchDialogViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(SearchDialogViewModel::class.java)
     }
 
     /**

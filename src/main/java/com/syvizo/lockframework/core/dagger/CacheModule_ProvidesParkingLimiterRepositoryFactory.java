@@ -3,17 +3,17 @@ package com.syvizo.lockframework.core.dagger;
 import com.syvizo.lockframework.core.realm.RealmProvider;
 import com.syvizo.lockframework.core.repository.ParkingLimiterLocalRepository;
 
-import unnamed.Checks2;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import unnamed.TypeMarker;
-import unnamed.TypedCallback;
+import dagger.internal.Factory;
 
 /**
  * Builds the parking limiter repository from the CacheModule. Each call to get asks the
  * RealmProvider provider for a value before the module method runs.
  */
 @TypeMarker
-public final class CacheModule_ProvidesParkingLimiterRepositoryFactory implements TypedCallback<ParkingLimiterLocalRepository> {
+public final class CacheModule_ProvidesParkingLimiterRepositoryFactory implements Factory<ParkingLimiterLocalRepository> {
   private final CacheModule module;
 
   private final Provider<RealmProvider> realmProvider;
@@ -41,7 +41,7 @@ public final class CacheModule_ProvidesParkingLimiterRepositoryFactory implement
   public static ParkingLimiterLocalRepository providesParkingLimiterRepository(CacheModule instance,
       RealmProvider realmProvider) {
     ParkingLimiterLocalRepository repository = instance.providesParkingLimiterRepository(realmProvider);
-    Checks2.checkNotNullFromProvides(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

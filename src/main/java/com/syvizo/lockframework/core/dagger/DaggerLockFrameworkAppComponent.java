@@ -18,9 +18,9 @@ import com.syvizo.lockframework.core.util.ParkingLimiter_MembersInjector;
 
 import java.util.Objects;
 
-import unnamed.Checks2;
+import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
-import unnamed.Provider;
+import dagger.internal.Provider;
 import unnamed.TypeMarker;
 
 /**
@@ -161,7 +161,7 @@ public final class DaggerLockFrameworkAppComponent implements LockFrameworkAppCo
      * Repository, Realm and Cache modules fall back to new no-argument instances when unset.
      */
     public LockFrameworkAppComponent build() {
-      Checks2.checkBuilderRequirement(lockFrameworkAppModule, LockFrameworkAppModule.class);
+      Preconditions.checkBuilderRequirement(lockFrameworkAppModule, LockFrameworkAppModule.class);
       if (repositoryModule == null) {
         this.repositoryModule = new RepositoryModule();
       }

@@ -3,17 +3,17 @@ package com.syvizo.lockframework.core.dagger;
 import com.syvizo.lockframework.core.DKAuthorizationManager;
 import com.syvizo.lockframework.core.adapter.DigitalKeyAdapter;
 
-import unnamed.Checks2;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import unnamed.TypeMarker;
-import unnamed.TypedCallback;
+import dagger.internal.Factory;
 
 /**
  * Builds the DKAuthorizationManager from the DigitalKeyAdapter provider. get fetches the adapter
  * directly, so the adapter is obtained before the module method runs.
  */
 @TypeMarker
-public final class LockFrameworkAppModule_ProvidesAuthorizationManager$lockframework_debugFactory implements TypedCallback<DKAuthorizationManager> {
+public final class LockFrameworkAppModule_ProvidesAuthorizationManager$lockframework_debugFactory implements Factory<DKAuthorizationManager> {
   private final LockFrameworkAppModule module;
 
   private final Provider<DigitalKeyAdapter> trDigitalKeyAdapterProvider;
@@ -41,8 +41,8 @@ public final class LockFrameworkAppModule_ProvidesAuthorizationManager$lockframe
    */
   public static DKAuthorizationManager providesAuthorizationManager$lockframework_debug(
       LockFrameworkAppModule instance, DigitalKeyAdapter trDigitalKeyAdapter) {
-    DKAuthorizationManager manager = instance.providesAuthorizationManager$lockframework_debug(trDigitalKeyAdapter);
-    Checks2.checkNotNullFromProvides(manager);
+    DKAuthorizationManager manager = instance.providesAuthorizationManager$hhonors(trDigitalKeyAdapter);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -3,19 +3,19 @@ package com.syvizo.lockframework.core.dagger;
 import com.syvizo.lockframework.core.adapter.DigitalKeyAdapter;
 import com.syvizo.lockframework.core.adapter.trframework.wrapper.TRFrameworkWrapper;
 
-import unnamed.Checks2;
+import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
 import dagger.Lazy;
-import unnamed.Provider;
+import dagger.internal.Provider;
 import unnamed.TypeMarker;
-import unnamed.TypedCallback;
+import dagger.internal.Factory;
 
 /**
  * Builds the DigitalKeyAdapter. Unlike the scanner and manager factories, it never calls get on
  * its wrapper provider. The module receives a Lazy instead.
  */
 @TypeMarker
-public final class LockFrameworkAppModule_ProvidesDigitalKeyAdapter$lockframework_debugFactory implements TypedCallback<DigitalKeyAdapter> {
+public final class LockFrameworkAppModule_ProvidesDigitalKeyAdapter$lockframework_debugFactory implements Factory<DigitalKeyAdapter> {
   private final LockFrameworkAppModule module;
 
   private final Provider<TRFrameworkWrapper> frameworkWrapperProvider;
@@ -40,8 +40,8 @@ public final class LockFrameworkAppModule_ProvidesDigitalKeyAdapter$lockframewor
 
   public static DigitalKeyAdapter providesDigitalKeyAdapter$lockframework_debug(
       LockFrameworkAppModule instance, Lazy<TRFrameworkWrapper> trFrameworkWrapper) {
-    DigitalKeyAdapter adapter = instance.providesDigitalKeyAdapter$lockframework_debug(trFrameworkWrapper);
-    Checks2.checkNotNullFromProvides(adapter);
+    DigitalKeyAdapter adapter = instance.providesDigitalKeyAdapter$hhonors(trFrameworkWrapper);
+    Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 }

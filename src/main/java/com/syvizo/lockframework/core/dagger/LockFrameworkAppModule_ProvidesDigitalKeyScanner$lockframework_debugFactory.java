@@ -4,16 +4,16 @@ import com.syvizo.lockframework.core.DKKeyManager;
 import com.syvizo.lockframework.core.DigitalKeyLockScanner;
 import com.syvizo.lockframework.core.adapter.DigitalKeyAdapter;
 
-import unnamed.Checks2;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import unnamed.TypeMarker;
-import unnamed.TypedCallback;
+import dagger.internal.Factory;
 
 /**
  * Builds the DigitalKeyLockScanner, which needs both the adapter and the DKKeyManager.
  */
 @TypeMarker
-public final class LockFrameworkAppModule_ProvidesDigitalKeyScanner$lockframework_debugFactory implements TypedCallback<DigitalKeyLockScanner> {
+public final class LockFrameworkAppModule_ProvidesDigitalKeyScanner$lockframework_debugFactory implements Factory<DigitalKeyLockScanner> {
   private final LockFrameworkAppModule module;
 
   private final Provider<DigitalKeyAdapter> digitalKeyAdapterProvider;
@@ -45,8 +45,8 @@ public final class LockFrameworkAppModule_ProvidesDigitalKeyScanner$lockframewor
   public static DigitalKeyLockScanner providesDigitalKeyScanner$lockframework_debug(
       LockFrameworkAppModule instance, DigitalKeyAdapter digitalKeyAdapter,
       DKKeyManager keyManager) {
-    DigitalKeyLockScanner scanner = instance.providesDigitalKeyScanner$lockframework_debug(digitalKeyAdapter, keyManager);
-    Checks2.checkNotNullFromProvides(scanner);
+    DigitalKeyLockScanner scanner = instance.providesDigitalKeyScanner$hhonors(digitalKeyAdapter, keyManager);
+    Preconditions.checkNotNullFromProvides(scanner);
     return scanner;
   }
 }

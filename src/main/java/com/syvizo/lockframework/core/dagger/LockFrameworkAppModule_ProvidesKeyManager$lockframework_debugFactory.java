@@ -3,16 +3,16 @@ package com.syvizo.lockframework.core.dagger;
 import com.syvizo.lockframework.core.DKKeyManager;
 import com.syvizo.lockframework.core.adapter.DigitalKeyAdapter;
 
-import unnamed.Checks2;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import unnamed.TypeMarker;
-import unnamed.TypedCallback;
+import dagger.internal.Factory;
 
 /**
  * Builds the DKKeyManager. The adapter is fetched directly in get and passed to the module method.
  */
 @TypeMarker
-public final class LockFrameworkAppModule_ProvidesKeyManager$lockframework_debugFactory implements TypedCallback<DKKeyManager> {
+public final class LockFrameworkAppModule_ProvidesKeyManager$lockframework_debugFactory implements Factory<DKKeyManager> {
   private final LockFrameworkAppModule module;
 
   private final Provider<DigitalKeyAdapter> keyAdapterProvider;
@@ -39,8 +39,8 @@ public final class LockFrameworkAppModule_ProvidesKeyManager$lockframework_debug
    */
   public static DKKeyManager providesKeyManager$lockframework_debug(LockFrameworkAppModule instance,
       DigitalKeyAdapter keyAdapter) {
-    DKKeyManager manager = instance.providesKeyManager$lockframework_debug(keyAdapter);
-    Checks2.checkNotNullFromProvides(manager);
+    DKKeyManager manager = instance.providesKeyManager$hhonors(keyAdapter);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -6,19 +6,19 @@ import com.syvizo.lockframework.core.DigitalKeyLockScanner;
 import com.syvizo.lockframework.core.DigitalKeyManager;
 import com.syvizo.lockframework.core.adapter.DigitalKeyAdapter;
 
-import unnamed.Checks2;
+import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
 import dagger.Lazy;
-import unnamed.Provider;
+import dagger.internal.Provider;
 import unnamed.TypeMarker;
-import unnamed.TypedCallback;
+import dagger.internal.Factory;
 
 /**
  * Builds DigitalKeyManager, the top of the key chain. It depends on the adapter, authorization
  * manager, key manager and scanner.
  */
 @TypeMarker
-public final class LockFrameworkAppModule_ProvidesKeyManagerFactory implements TypedCallback<DigitalKeyManager> {
+public final class LockFrameworkAppModule_ProvidesKeyManagerFactory implements Factory<DigitalKeyManager> {
   private final LockFrameworkAppModule module;
 
   private final Provider<DigitalKeyAdapter> adapterProvider;
@@ -65,7 +65,7 @@ public final class LockFrameworkAppModule_ProvidesKeyManagerFactory implements T
       Lazy<DigitalKeyAdapter> adapter, Lazy<DKAuthorizationManager> authManager,
       Lazy<DKKeyManager> keyManager, Lazy<DigitalKeyLockScanner> lockScanner) {
     DigitalKeyManager manager = instance.providesKeyManager(adapter, authManager, keyManager, lockScanner);
-    Checks2.checkNotNullFromProvides(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -2,16 +2,16 @@ package com.syvizo.lockframework.core.dagger;
 
 import com.syvizo.lockframework.core.adapter.trframework.wrapper.TRFrameworkWrapper;
 
-import unnamed.Checks2;
+import dagger.internal.Preconditions;
 import unnamed.TypeMarker;
-import unnamed.TypedCallback;
+import dagger.internal.Factory;
 
 /**
  * Builds the TRFrameworkWrapper, the root of the key chain, with no dependencies. Every get calls
  * the module method, so reuse depends on the provider that wraps this factory.
  */
 @TypeMarker
-public final class LockFrameworkAppModule_ProvidesStaticTRFrameworkWrapperFactory implements TypedCallback<TRFrameworkWrapper> {
+public final class LockFrameworkAppModule_ProvidesStaticTRFrameworkWrapperFactory implements Factory<TRFrameworkWrapper> {
   private final LockFrameworkAppModule module;
 
   public LockFrameworkAppModule_ProvidesStaticTRFrameworkWrapperFactory(
@@ -31,7 +31,7 @@ public final class LockFrameworkAppModule_ProvidesStaticTRFrameworkWrapperFactor
 
   public static TRFrameworkWrapper providesStaticTRFrameworkWrapper(LockFrameworkAppModule instance) {
     TRFrameworkWrapper wrapper = instance.providesStaticTRFrameworkWrapper();
-    Checks2.checkNotNullFromProvides(wrapper);
+    Preconditions.checkNotNullFromProvides(wrapper);
     return wrapper;
   }
 }

@@ -3,17 +3,17 @@ package com.syvizo.lockframework.core.dagger;
 import com.syvizo.lockframework.core.realm.RealmManager;
 import com.syvizo.lockframework.core.realm.RealmProvider;
 
-import unnamed.Checks2;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import unnamed.TypeMarker;
-import unnamed.TypedCallback;
+import dagger.internal.Factory;
 
 /**
  * Builds the RealmProvider from the RealmManager provider. get fetches the manager directly before
  * calling the module.
  */
 @TypeMarker
-public final class RealmModule_ProvidesRealmProviderFactory implements TypedCallback<RealmProvider> {
+public final class RealmModule_ProvidesRealmProviderFactory implements Factory<RealmProvider> {
   private final RealmModule module;
 
   private final Provider<RealmManager> realmManagerProvider;
@@ -41,7 +41,7 @@ public final class RealmModule_ProvidesRealmProviderFactory implements TypedCall
   public static RealmProvider providesRealmProvider(RealmModule instance,
       RealmManager realmManager) {
     RealmProvider provider = instance.providesRealmProvider(realmManager);
-    Checks2.checkNotNullFromProvides(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

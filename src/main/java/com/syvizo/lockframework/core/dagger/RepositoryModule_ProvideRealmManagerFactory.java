@@ -2,16 +2,16 @@ package com.syvizo.lockframework.core.dagger;
 
 import com.syvizo.lockframework.core.realm.RealmManager;
 
-import unnamed.Checks2;
+import dagger.internal.Preconditions;
 import unnamed.TypeMarker;
-import unnamed.TypedCallback;
+import dagger.internal.Factory;
 
 /**
  * Builds the RealmManager, the root of the Realm chain. Each get calls provideRealmManager on the
  * module, so reuse depends on the wrapping provider.
  */
 @TypeMarker
-public final class RepositoryModule_ProvideRealmManagerFactory implements TypedCallback<RealmManager> {
+public final class RepositoryModule_ProvideRealmManagerFactory implements Factory<RealmManager> {
   private final RepositoryModule module;
 
   public RepositoryModule_ProvideRealmManagerFactory(RepositoryModule module) {
@@ -29,7 +29,7 @@ public final class RepositoryModule_ProvideRealmManagerFactory implements TypedC
 
   public static RealmManager provideRealmManager(RepositoryModule instance) {
     RealmManager manager = instance.provideRealmManager();
-    Checks2.checkNotNullFromProvides(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -123,7 +123,7 @@ class EnrollmentOnBoardDialogFragment : DialogFragment(), EnrollmentOnBoardDialo
         // Opened from the main screen after enrolling there, the sign-in session counts as started
         // from the main screen.
         if (requireArguments().getBoolean(ARG_FROM_MAIN_ACTIVITY, fromMainActivity)) {
-            SessionSourceState.source = PageSource.MAINACTIVITY
+            SessionSourceState.pendingSource = PageSource.MAINACTIVITY
         }
     }
 

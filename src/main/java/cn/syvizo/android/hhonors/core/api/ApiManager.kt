@@ -47,13 +47,13 @@ class ApiManager(
         /** Used when a caller gives execute no timeout of its own. */
         const val DEFAULT_TIMEOUT = 15_000L
 
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ApiManager() }
+        private val single by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ApiManager() }
 
         @JvmStatic
-        fun getInstance(): ApiManager = instance
+        fun getInstance(): ApiManager = single
 
         @JvmStatic
-        fun instance(): ApiManager = instance
+        fun instance(): ApiManager = single
     }
 
     /** Sends one operation and parses its answer; HTTP and network failures raise Apollo's exceptions. */

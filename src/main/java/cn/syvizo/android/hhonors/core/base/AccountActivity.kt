@@ -108,8 +108,6 @@ abstract class AccountActivity : BaseActivity(), KeyboardVisibilityEventListener
     val viewModelFactory: ViewModelProvider.Factory
         get() = defaultViewModelProviderFactory
 
-    fun getViewModelFactory(): ViewModelProvider.Factory = viewModelFactory
-
     private var splashFragment: Fragment? = null
 
     /** Options that the splash screen leaves for the first home screen. */

@@ -78,6 +78,7 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
      */
     var cutoutHeight = 0
 
+    @set:JvmName("setLoadingFlag")
     var loading = false
 
     private var loadingView: LoadingView? = null

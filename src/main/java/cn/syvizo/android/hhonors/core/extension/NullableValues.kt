@@ -11,6 +11,7 @@ fun Double?.toDoubleOrZero(): Double = this ?: 0.0
 
 fun Double?.doubleOrZero(): Double = this ?: 0.0
 
+@JvmName("doubleOrZeroOf")
 fun doubleOrZero(value: Double?): Double = value ?: 0.0
 
 fun Long?.toLongOrZero(): Long = this ?: 0L
@@ -19,6 +20,7 @@ fun Int?.toLongOrZero(): Long = this?.toLong() ?: 0L
 
 fun Long?.longOrZero(): Long = this ?: 0L
 
+@JvmName("longOrZeroOf")
 fun longOrZero(value: Long?): Long = value ?: 0L
 
 fun Int?.toIntOrZero(): Int = this ?: 0

@@ -118,6 +118,7 @@ class StayCardAdapter(val context: CoreBaseActivity, val fragment: StayPageFragm
 
     var listener: OnCardClickListener? = null
 
+    @JvmName("updateCoBrandData")
     fun setCoBrandData(coBrandCom: CoBrandBoComData?) {
         coBrandData = coBrandCom
         // Only the first "bocom" card is rebound. The new data is read when it binds.
@@ -129,6 +130,7 @@ class StayCardAdapter(val context: CoreBaseActivity, val fragment: StayPageFragm
         }
     }
 
+    @JvmName("updateDidiPartnership")
     fun setDidiPartnership(didiPartnership: DidiPartnership?) {
         this.didiPartnership = didiPartnership
         // Only the first "didi" card is rebound, and it reads isBinding from didiPartnership at

@@ -46,6 +46,7 @@ class NewReservationDetailsScreenViewModel : BaseScreenViewModel() {
     var altPaymentAvailable: MutableLiveData<Boolean> =  MutableLiveData(false)
     private var ota = false
     var paymentWebView = false
+        private set
     var addOns:AddOnsUI? = null
 
     private val uiStateFlow = MutableStateFlow(UiState())

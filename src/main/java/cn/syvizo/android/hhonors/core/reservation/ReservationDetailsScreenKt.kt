@@ -1,3 +1,5 @@
+@file:JvmName("ReservationDetailsScreenKt")
+
 package cn.syvizo.android.hhonors.core.reservation
 
 import android.app.Activity

@@ -17,9 +17,9 @@ class RecommendedUpgradeHolder private constructor() {
     }
 
     companion object {
-        private val instance by lazy { RecommendedUpgradeHolder() }
+        private val single by lazy { RecommendedUpgradeHolder() }
 
         @JvmStatic
-        fun getInstance(): RecommendedUpgradeHolder = instance
+        fun getInstance(): RecommendedUpgradeHolder = single
     }
 }

@@ -359,7 +359,7 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
             return mSharedAuthorizationObservable;
         }
 
-        mSharedAuthorizationObservable = Observable.create(emitter -> {
+        mSharedAuthorizationObservable = Observable.<Boolean>create(emitter -> {
             // Initialization is attempted inline, and anything it throws is only logged. The
             // initialized flag is then checked again below.
             if (!isInitialized.get()) {
@@ -426,7 +426,7 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
 
     @VisibleForTesting
     public Observable<List<DKDevice>> createDigitalKeys(List<TRDeviceWrapper> trDeviceWrappers) {
-        return Observable.create(emitter -> {
+        return Observable.<List<DKDevice>>create(emitter -> {
             ArrayList<DKDevice> devices = new ArrayList<>();
             for (TRDeviceWrapper trDeviceWrapper : trDeviceWrappers) {
                 // Every lock from the authorized list starts out OutOfRange. Scan results are
@@ -592,7 +592,7 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
 
         final LockFramework lockFramework = LockFramework.getInstance();
         if (mInitializationObservable == null) {
-            mInitializationObservable = Observable.create(emitter -> {
+            mInitializationObservable = Observable.<Boolean>create(emitter -> {
                 TRErrorWrapper initError = null;
                 Exception initException = null;
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.ViewParent;
 import android.widget.ScrollView;
 
-import unnamed.ScreenUtils;
+import unnamed.ContextUtils;
 
 public class ContentScrollView extends ScrollView {
     private ScrollListener listener;
@@ -51,7 +51,7 @@ public class ContentScrollView extends ScrollView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The incoming height spec is ignored and the height comes from the screen. The context
         // must be an Activity, or the cast throws.
-        super.onMeasure(widthMeasureSpec, ScreenUtils.heightMeasureSpec((Activity) getContext()));
+        super.onMeasure(widthMeasureSpec, ContextUtils.heightMeasureSpec((Activity) getContext()));
     }
 
     @Override // android.widget.ScrollView, android.view.View

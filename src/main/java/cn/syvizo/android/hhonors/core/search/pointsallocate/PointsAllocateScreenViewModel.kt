@@ -49,6 +49,8 @@ class PointsAllocateScreenViewModel : BaseScreenViewModel() {
 
     var generatedOffer: GeneratedOffer? = null
     var generatedOfferChecked = false
+    /** The points bonus in percent that the rooms' badges show; below 5 no badge. */
+    var bonusLevel = 0
 
     // number of nights of stay
     var nights = 0

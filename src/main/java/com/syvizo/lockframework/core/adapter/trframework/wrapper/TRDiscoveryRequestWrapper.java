@@ -10,7 +10,6 @@ import com.brivono.fs.trframework.TRError;
 import java.util.ArrayList;
 
 import androidx.annotation.NonNull;
-import unnamed.ShouldAuthenticateDelegate;
 
 /**
  * Wraps a discovery request, turning framework callbacks and enums into their wrapper types.
@@ -67,7 +66,7 @@ public class TRDiscoveryRequestWrapper {
             instance.setDelegate(null);
             instance = null;
         } else {
-            instance.setDeviceShouldAuthenticateDelegate(new ShouldAuthenticateDelegate(0));
+            instance.setDeviceShouldAuthenticateDelegate(TRDiscoveryRequestWrapper::isQuickAuthAvailable);
             TRDiscoveryRequest.TRDiscoveryDelegate discoveryDelegate = new TRDiscoveryRequest.TRDiscoveryDelegate() {
                 @Override
                 public void discoveryEnded() {

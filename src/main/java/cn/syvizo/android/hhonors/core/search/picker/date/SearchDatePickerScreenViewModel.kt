@@ -38,11 +38,11 @@ class SearchDatePickerScreenViewModel : BaseScreenViewModel() {
      */
     lateinit var mNavigator: Navigator
 
-    val arrivalDate: MutableLiveData<LocalDate?> = MutableLiveData(LocalDate.now())
+    @JvmField val arrivalDate: MutableLiveData<LocalDate?> = MutableLiveData(LocalDate.now())
     /**
      * Defaults to a one-night stay starting today.
      */
-    val leaveDate: MutableLiveData<LocalDate?> = MutableLiveData(LocalDate.now().plusDays(1))
+    @JvmField val leaveDate: MutableLiveData<LocalDate?> = MutableLiveData(LocalDate.now().plusDays(1))
 
     val errorEvent: MutableLiveData<String> = SingleLiveEvent()
 

@@ -1,0 +1,250 @@
+package cn.syvizo.android.hhonors
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.lifecycle.lifecycleScope
+import cn.syvizo.android.hhonors.lib.LocalCe
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import unnamed.AccountHelper
+import unnamed.CaptchaSession
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * What the start-up tests share: the stand-in server, launching screens as the app or the system does, and
+ * reading and touching the screen the way AppHost reads it (views and Compose semantics of every window).
+ */
+object TestScreens {
+    private val received = mutableListOf<StubServer.Received>()
+    private val started = mutableListOf<Intent>()
+
+    /** Starts the stand-in server (once; it points the app's base URL at itself) and reloads its seed. */
+    fun server() {
+        StubServer.start()
+        StubServer.reset()
+        received.clear()
+        started.clear()
+    }
+
+    /** The stand-in server's data (its seed, as loaded by reset()). */
+    val data: JsonObject get() = StubServer.backend.data
+
+    /** The seed's entries of list [name] whose [key] is [value]. */
+    fun entries(name: String, key: String, value: String): List<JsonObject> =
+        data.getAsJsonArray(name).map { it.asJsonObject }.filter { it.get(key)?.takeIf { v -> v.isJsonPrimitive }?.asString == value }
+
+    /** Takes the entries of list [name] whose [key] is [value] out of the server's data. */
+    fun removeEntries(name: String, key: String, value: String) {
+        val list: JsonArray = data.getAsJsonArray(name)
+        entries(name, key, value).forEach { list.remove(it) }
+    }
+
+    /** The server has no privacy terms for the app launch, so no consent is asked. */
+    fun noLaunchTerms() = removeEntries("operationTerms", "operationName", "appLaunch")
+
+    /** Runs the main looper, the clock moving [step] ms a turn, until [done] holds or [seconds] of real time pass. */
+    fun waitUntil(seconds: Long = 20, step: Long = 50, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS)
+            if (runCatching(done).getOrDefault(false)) return true
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(20)
+        }
+    }
+
+    /** Runs what the main looper holds for now, without moving the clock. */
+    fun idle() = ShadowLooper.runUiThreadTasks()
+
+    // ---- the stand-in server ----
+
+    /** Every request the server has received since server(). */
+    fun requests(): List<StubServer.Received> {
+        while (true) received += StubServer.takeRequest() ?: break
+        return received.toList()
+    }
+
+    /** The first request for a graphql operation ("type") or a path. */
+    fun request(op: String): StubServer.Received? = requests().firstOrNull { it.query["type"] == op || it.path == op }
+
+    /** Waits for the server to receive [op]; null when it never came. */
+    fun awaitRequest(op: String, seconds: Long = 20): StubServer.Received? =
+        if (waitUntil(seconds) { request(op) != null }) request(op) else null
+
+    fun json(r: StubServer.Received): JsonObject = JsonParser.parseString(r.body).asJsonObject
+
+    /** Signs [number] in through the app's own sign-in (AccountHelper.logIn, as the sign-in screen calls it); true once the guest is loaded. */
+    fun signIn(number: String = "900000001", password: String = "Passw0rd!"): Boolean {
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var done: Boolean? = null
+        AccountHelper.getInstance().logIn(host.lifecycleScope, CaptchaSession(host), LocalCe(hhNumber = number, wp = password),
+            successCb = { done = true }, failedCb = { _, _ -> done = false })
+        return waitUntil { done != null } && done == true
+    }
+
+    // ---- screens ----
+
+    /** Starts the app from its icon and follows the splash (no consent to ask, no ad) to the main screen, up to resumed. */
+    fun openMain(): ActivityController<Activity> {
+        noLaunchTerms()
+        removeEntries("marketingActivities", "id", "ma-splash-1")
+        launchApp()
+        return launch(awaitStarted("cn.syvizo.android.hhonors.core.main.MainActivity")!!)
+    }
+
+    /** Signs the member in through the app's own AccountHelper, as its sign-in screen does, and waits for their profile. */
+    fun signIn(activity: Activity, number: String = "900000001", password: String = "Passw0rd!") {
+        val account = AccountHelper.getInstance()
+        var failure: Exception? = null
+        account.logIn((activity as ComponentActivity).lifecycleScope, CaptchaSession(activity), LocalCe("", "", number, password),
+            successCb = {}, failedCb = { e, _ -> failure = e })
+        check(waitUntil { failure != null || account.isLoggedIn && account.guestLiveData.value != null }) { "the sign-in did not finish" }
+        failure?.let { throw it }
+    }
+
+    /** Launches the manifest's launcher activity as a device does (AppHost's way). */
+    fun launchApp(): Activity = launch(launcherIntent()).get()
+
+    /** The intent a device's launcher sends on a tap of the app's icon. */
+    fun launcherIntent(): Intent = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! }
+
+    /** Starts the activity that [intent] names, as the system does, up to resumed. */
+    @Suppress("UNCHECKED_CAST")
+    fun launch(intent: Intent): ActivityController<Activity> {
+        val screen = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(screen, intent).setup()
+    }
+
+    /** The intents of the activities that the app has asked to start, oldest first. */
+    fun startedIntents(): List<Intent> {
+        val shadow = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) started += shadow.nextStartedActivity ?: break
+        return started.toList()
+    }
+
+    /** Waits until the app asks to start an activity of class [name] (simple or full name) and gives its intent. */
+    fun awaitStarted(name: String, seconds: Long = 20): Intent? {
+        fun find() = startedIntents().lastOrNull { it.component?.className?.let { c -> c == name || c.endsWith(".$name") } == true }
+        return if (waitUntil(seconds) { find() != null }) find() else null
+    }
+
+    /** The last intent the app sent (to any activity, named or not). */
+    fun lastStarted(): Intent? = startedIntents().lastOrNull()
+
+    // ---- reading the screen ----
+
+    private fun roots(): List<View> = AppHost.rootViews()
+
+    private fun shown(v: View): List<View> =
+        if (v.visibility != View.VISIBLE) emptyList()
+        else listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) } else emptyList()
+
+    /** The visible views of every window, the top window's last. */
+    fun views(): List<View> = roots().flatMap { shown(it) }
+
+    /** The visible view with [id], or null. */
+    fun view(id: Int): View? = views().lastOrNull { it.id == id }
+
+    /** Every text on the screen: text views and Compose text, as AppHost prints them. */
+    fun texts(): List<String> = roots().flatMap { root -> ArrayList<String>().also { AppHost.collect(root, it) } }
+
+    fun shows(text: String): Boolean = texts().any { it.contains(text) }
+
+    /** Waits until [text] is on the screen. */
+    fun awaitText(text: String, seconds: Long = 20): Boolean = waitUntil(seconds) { shows(text) }
+
+    /** Clicks the visible text view that reads [text] (the top window's first). */
+    fun clickText(text: String) {
+        var v: View? = views().filterIsInstance<TextView>().lastOrNull { it.text?.toString() == text }
+            ?: error("No view reads \"$text\"; the screen shows ${texts()}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        idle()
+    }
+
+    /** Types [text] into the visible text field with [id] (its whole content). */
+    fun typeView(id: Int, text: String) {
+        ((view(id) ?: error("No visible view ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(id)}")) as TextView).text = text
+        idle()
+    }
+
+    /** Clicks the visible view with [id]. */
+    fun clickView(id: Int) {
+        (view(id) ?: error("No visible view ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(id)}")).performClick()
+        idle()
+    }
+
+    // ---- Compose ----
+
+    private fun composeRoots(v: View): List<RootForTest> =
+        if (v.visibility != View.VISIBLE) emptyList()
+        else (if (v is RootForTest) listOf(v) else emptyList<RootForTest>()) +
+            if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList()
+
+    private fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
+
+    /** The unmerged Compose semantics nodes of every window. */
+    fun nodes(): List<SemanticsNode> = roots().flatMap { composeRoots(it) }.flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+
+    /** Clicks the Compose node that [match] finds, or the nearest ancestor of it that takes clicks. */
+    private fun clickNode(what: String, match: (SemanticsNode) -> Boolean) {
+        var n: SemanticsNode? = nodes().lastOrNull(match) ?: error("No Compose node $what; the screen shows ${texts()}")
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        checkNotNull(n) { "Compose node $what takes no clicks" }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    fun clickComposeText(text: String) = clickNode("\"$text\"") { text(it) == text }
+
+    /** Types [text] into the Compose text field tagged [tag] (its whole content), as the keyboard does. */
+    fun typeTag(tag: String, text: String) {
+        val node = nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: error("No Compose node tagged $tag; the screen shows ${texts()}")
+        val field = tree(node).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: error("Compose node tagged $tag takes no text")
+        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        idle()
+    }
+
+    fun clickTag(tag: String) = clickNode("tagged $tag") { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** Types [value] into the Compose text field whose content description is [description], in place of its text. */
+    fun typeDescribed(description: String, value: String) {
+        val n = nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+            ?: error("No Compose field described \"$description\"; the screen shows ${texts()}")
+        val input = tree(n).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            ?: generateSequence(n.parent) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            ?: error("Compose node described \"$description\" takes no text")
+        input.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle()
+    }
+
+    /** Clicks the Compose node (an image, an icon) whose content description is [description]. */
+    fun clickDescribed(description: String) =
+        clickNode("described \"$description\"") { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+
+    /** Types [text] into the Compose text field tagged [tag] (the field itself or one inside it), as the keyboard does. */
+    fun typeInTag(tag: String, text: String) {
+        val node = nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: error("No Compose node tagged $tag; the screen shows ${texts()}")
+        val field = tree(node).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: error("Compose node tagged $tag takes no text")
+        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        idle()
+    }
+}
