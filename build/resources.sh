@@ -74,6 +74,13 @@ packages=()
 for aar in "$target"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$target/aar/$name
+  # material-dialogs was built against the old support library, which no registry serves: Jetifier points it to AndroidX
+  if [[ $name == core-0.9.6.0 ]]; then
+    mkdir -p "$target/jetified"
+    [[ -f $target/jetified/$name.aar ]] ||
+      java -cp "$target/jetifier/*" "$root/build/Jetify.java" "$aar" "$target/jetified/$name.aar"
+    aar=$target/jetified/$name.aar dir=$target/jetified/$name
+  fi
   unpack "$aar" "$dir" "$target/classes"
   if [[ -d $dir/res ]] && [[ -n $(ls -A "$dir/res") ]]; then
     patch_res "$dir/res" "$target/aar-res/$name"

@@ -27,6 +27,9 @@ object StubServer {
     /** The system property that the app reads its base URL from. */
     const val BASE_URL_PROPERTY = "api.baseUrl"
 
+    /** The system property that fixes the server's port (else a free one is taken). */
+    const val PORT_PROPERTY = "stubserver.port"
+
     /** A request as the server received it; [query] holds the decoded query parameters. */
     class Received(val method: String, val path: String, val query: Map<String, String>, val authorization: String?, val body: String) {
         override fun toString() = "$method /$path $query $body"
@@ -54,7 +57,7 @@ object StubServer {
     @Synchronized
     fun start(seedFile: File = seed): String {
         server?.let { return url() }
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger(PORT_PROPERTY, 0)), 0).apply {
             createContext("/") { handle(it) }
             executor = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
             start()

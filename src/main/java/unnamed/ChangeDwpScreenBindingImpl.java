@@ -65,7 +65,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             String textString = TextViewBindingAdapter.getTextString(passwordEditText);
             ChangeDwpScreenViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> currentPasswordText = viewModel.currentPasswordText;
+                MutableLiveData<String> currentPasswordText = viewModel.getPassword();
                 if (currentPasswordText != null) {
                     currentPasswordText.setValue(textString);
                 }
@@ -81,7 +81,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             String textString = TextViewBindingAdapter.getTextString(newPasswordEditText);
             ChangeDwpScreenViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> newPasswordText = viewModel.newPasswordText;
+                MutableLiveData<String> newPasswordText = viewModel.getNewPassword();
                 if (newPasswordText != null) {
                     newPasswordText.setValue(textString);
                 }
@@ -97,7 +97,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             String textString = TextViewBindingAdapter.getTextString(confirmPasswordEditText);
             ChangeDwpScreenViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> confirmPasswordText = viewModel.repeatPasswordText;
+                MutableLiveData<String> confirmPasswordText = viewModel.getConfirmPassword();
                 if (confirmPasswordText != null) {
                     confirmPasswordText.setValue(textString);
                 }
@@ -503,7 +503,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             if (hasDigitsDirty != 0L) {
                 LiveData hasDigitsData;
                 if (viewModel != null) {
-                    hasDigitsData = viewModel.hasDigits;
+                    hasDigitsData = viewModel.getHasDigits();
                 } else {
                     hasDigitsData = null;
                 }
@@ -527,7 +527,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             if (sameWithNewDirty != 0L) {
                 LiveData sameWithNewData;
                 if (viewModel != null) {
-                    sameWithNewData = viewModel.isCurrentPasswordSameWithNew;
+                    sameWithNewData = viewModel.isNewSameAsCurrent();
                 } else {
                     sameWithNewData = null;
                 }
@@ -550,7 +550,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             if (showNewErrorDirty != 0L) {
                 LiveData showNewErrorData;
                 if (viewModel != null) {
-                    showNewErrorData = viewModel.showNewPasswordError;
+                    showNewErrorData = viewModel.getNewPasswordTouched();
                 } else {
                     showNewErrorData = null;
                 }
@@ -573,7 +573,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             if (lengthDirty != 0L) {
                 LiveData lengthValidData;
                 if (viewModel != null) {
-                    lengthValidData = viewModel.isLengthValid;
+                    lengthValidData = viewModel.isLengthValid();
                 } else {
                     lengthValidData = null;
                 }
@@ -608,7 +608,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             if (canSubmitDirty != 0L) {
                 LiveData canSubmitData;
                 if (viewModel != null) {
-                    canSubmitData = viewModel.canSubmit;
+                    canSubmitData = viewModel.getCanSubmit();
                 } else {
                     canSubmitData = null;
                 }
@@ -635,7 +635,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             if (currentTextDirty != 0L) {
                 LiveData currentPasswordTextData;
                 if (viewModel != null) {
-                    currentPasswordTextData = viewModel.currentPasswordText;
+                    currentPasswordTextData = viewModel.getPassword();
                 } else {
                     currentPasswordTextData = null;
                 }
@@ -665,7 +665,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             long passwordsMatchDirty = dirtyFlags & 0xc0800L;
             if (passwordsMatchDirty != 0L) {
                 if (viewModel != null) {
-                    passwordsMatchData = viewModel.passwordsMatch;
+                    passwordsMatchData = viewModel.getPasswordsMatch();
                 } else {
                     passwordsMatchData = null;
                 }
@@ -703,7 +703,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             if (repeatTextDirty != 0L) {
                 LiveData repeatPasswordTextData;
                 if (viewModel != null) {
-                    repeatPasswordTextData = viewModel.repeatPasswordText;
+                    repeatPasswordTextData = viewModel.getConfirmPassword();
                 } else {
                     repeatPasswordTextData = null;
                 }
@@ -731,7 +731,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             if (charactersDirty != 0L) {
                 LiveData noInvalidCharsData;
                 if (viewModel != null) {
-                    noInvalidCharsData = viewModel.hasNoInvalidChars;
+                    noInvalidCharsData = viewModel.getHasNoInvalidChars();
                 } else {
                     noInvalidCharsData = null;
                 }
@@ -759,7 +759,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             long passwordValidDirty = dirtyFlags & 0xc480aL;
             if (passwordValidDirty != 0L) {
                 if (viewModel != null) {
-                    isPasswordValidData = viewModel.isPasswordValid;
+                    isPasswordValidData = viewModel.isPasswordValid();
                 } else {
                     isPasswordValidData = null;
                 }
@@ -788,7 +788,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             if (newTextDirty != 0L) {
                 LiveData newPasswordTextData;
                 if (viewModel != null) {
-                    newPasswordTextData = viewModel.newPasswordText;
+                    newPasswordTextData = viewModel.getNewPassword();
                 } else {
                     newPasswordTextData = null;
                 }
@@ -816,7 +816,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             if (showSpecDirty != 0L) {
                 LiveData showSpecData;
                 if (viewModel != null) {
-                    showSpecData = viewModel.showPasswordSpec;
+                    showSpecData = viewModel.getNewPasswordTouched();
                 } else {
                     showSpecData = null;
                 }
@@ -838,7 +838,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             if (wrongPasswordDirty != 0L) {
                 LiveData wrongPasswordData;
                 if (viewModel != null) {
-                    wrongPasswordData = viewModel.isCurrentPasswordWrong;
+                    wrongPasswordData = viewModel.isCurrentPasswordWrong();
                 } else {
                     wrongPasswordData = null;
                 }
@@ -933,7 +933,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
         } else {
             if ((dirtyFlags & 0x4000000L) != 0L) {
                 if (viewModel != null) {
-                    repeatPasswordFocusedData = viewModel.repeatPasswordFocused;
+                    repeatPasswordFocusedData = viewModel.getConfirmFocused();
                 } else {
                     repeatPasswordFocusedData = null;
                 }
@@ -954,7 +954,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             if ((dirtyFlags & 0x200000000L) != 0L) {
                 LiveData hasLettersData;
                 if (viewModel != null) {
-                    hasLettersData = viewModel.hasLetters;
+                    hasLettersData = viewModel.getHasLetters();
                 } else {
                     hasLettersData = null;
                 }
@@ -971,7 +971,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
                 newPasswordFocused = false;
             } else {
                 if (viewModel != null) {
-                    newPasswordFocusedData = viewModel.newPasswordFocused;
+                    newPasswordFocusedData = viewModel.getNewPasswordFocused();
                 } else {
                     newPasswordFocusedData = null;
                 }
@@ -998,7 +998,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             if ((dirtyFlags & 0x4000000000000L) != 0L) {
                 LiveData currentFocusedData;
                 if (viewModel != null) {
-                    currentFocusedData = viewModel.currentPasswordFocused;
+                    currentFocusedData = viewModel.getPasswordFocused();
                 } else {
                     currentFocusedData = null;
                 }
@@ -1010,7 +1010,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             if ((dirtyFlags & 0x100000000000000L) != 0L) {
                 LiveData showCurrentErrorData;
                 if (viewModel != null) {
-                    showCurrentErrorData = viewModel.showCurrentPasswordError;
+                    showCurrentErrorData = viewModel.getShowLengthHint();
                 } else {
                     showCurrentErrorData = null;
                 }
@@ -1021,7 +1021,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             }
             if ((dirtyFlags & 0x800000L) != 0L) {
                 if (viewModel != null) {
-                    isPasswordValidData = viewModel.isPasswordValid;
+                    isPasswordValidData = viewModel.isPasswordValid();
                 }
                 updateLiveDataRegistration(14, isPasswordValidData);
                 if (isPasswordValidData != null) {
@@ -1180,7 +1180,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
         if (validFlag != 0L || (dirtyFlags1 & 0x10L) != 0L) {
             if (validFlag != 0L) {
                 if (viewModel != null) {
-                    newPasswordFocusedData = viewModel.newPasswordFocused;
+                    newPasswordFocusedData = viewModel.getNewPasswordFocused();
                 }
                 updateLiveDataRegistration(3, newPasswordFocusedData);
                 // A null LiveData falls back to the value read in the earlier block instead of
@@ -1197,7 +1197,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
             }
             if ((dirtyFlags1 & 0x10L) != 0L) {
                 if (viewModel != null) {
-                    isPasswordValidData = viewModel.isPasswordValid;
+                    isPasswordValidData = viewModel.isPasswordValid();
                 }
                 updateLiveDataRegistration(14, isPasswordValidData);
                 isPasswordValid = ViewDataBinding.safeUnbox(isPasswordValidData != null ? (Boolean) isPasswordValidData.getValue() : isPasswordValidValue);
@@ -1262,7 +1262,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
         // repeatPasswordFocused.
         if ((dirtyFlags & 0x80000000L) != 0L) {
             if (viewModel != null) {
-                passwordsMatchData = viewModel.passwordsMatch;
+                passwordsMatchData = viewModel.getPasswordsMatch();
             }
             updateLiveDataRegistration(11, passwordsMatchData);
             boolean passwordsMatch = ViewDataBinding.safeUnbox(passwordsMatchData != null ? (Boolean) passwordsMatchData.getValue() : passwordsMatchValue);
@@ -1287,7 +1287,7 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
         boolean showMatchRule;
         if ((dirtyFlags & 0x1000000000000000L) != 0L) {
             if (viewModel != null) {
-                repeatPasswordFocusedData = viewModel.repeatPasswordFocused;
+                repeatPasswordFocusedData = viewModel.getConfirmFocused();
             }
             showMatchRule = true;
             updateLiveDataRegistration(1, repeatPasswordFocusedData);
@@ -1404,17 +1404,17 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
         if (sourceId == 1) {
             ChangeDwpScreenViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.onBackClick();
+                viewModel.navigateBack();
             }
         } else if (sourceId == 2) {
             ChangeDwpScreenViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.onCurrentPasswordHelpClick();
+                viewModel.onHelpClicked();
             }
         } else if (sourceId == 4) {
             ChangeDwpScreenViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.clearCurrentPassword();
+                viewModel.clearPassword();
             }
         } else if (sourceId == 6) {
             ChangeDwpScreenViewModel viewModel = mViewModel;
@@ -1424,12 +1424,12 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
         } else if (sourceId == 8) {
             ChangeDwpScreenViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.clearRepeatPassword();
+                viewModel.clearConfirmPassword();
             }
         } else if (sourceId == 9) {
             ChangeDwpScreenViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.submit();
+                viewModel.submitPassword();
             }
         }
     }
@@ -1440,17 +1440,17 @@ public class ChangeDwpScreenBindingImpl extends ChangeDwpScreenBinding implement
         if (sourceId == 3) {
             ChangeDwpScreenViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.onCurrentPasswordFocusChange(callbackArg_1);
+                viewModel.onPasswordFocusChanged(callbackArg_1);
             }
         } else if (sourceId == 5) {
             ChangeDwpScreenViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.onNewPasswordFocusChange(callbackArg_1);
+                viewModel.onNewPasswordFocusChanged(callbackArg_1);
             }
         } else if (sourceId == 7) {
             ChangeDwpScreenViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.onRepeatPasswordFocusChange(callbackArg_1);
+                viewModel.onConfirmPasswordFocusChanged(callbackArg_1);
             }
         }
     }

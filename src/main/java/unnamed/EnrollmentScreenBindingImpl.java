@@ -49,7 +49,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
             String s = TextViewBindingAdapter.getTextString(EnrollmentScreenBindingImpl.this.passwordInput);
             EnrollmentScreenViewModel viewModel = EnrollmentScreenBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> password = viewModel.password;
+                MutableLiveData<String> password = viewModel.getPassword();
                 if (password != null) {
                     password.setValue(s);
                 }
@@ -65,7 +65,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
             String s = TextViewBindingAdapter.getTextString(EnrollmentScreenBindingImpl.this.confirmPasswordInput);
             EnrollmentScreenViewModel viewModel = EnrollmentScreenBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> confirmPassword = viewModel.confirmPassword;
+                MutableLiveData<String> confirmPassword = viewModel.getConfirmPassword();
                 if (confirmPassword != null) {
                     confirmPassword.setValue(s);
                 }
@@ -333,7 +333,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
             if (sourceId == 3) {
                 EnrollmentScreenViewModel enrollmentScreenViewModel = this.viewModel;
                 if (enrollmentScreenViewModel != null) {
-                    enrollmentScreenViewModel.onConfirmPasswordFocusChange(view, hasFocus);
+                    enrollmentScreenViewModel.onConfirmPasswordFocusChanged(view, hasFocus);
                     return;
                 }
                 return;
@@ -342,7 +342,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
         }
         EnrollmentScreenViewModel enrollmentScreenViewModel2 = this.viewModel;
         if (enrollmentScreenViewModel2 != null) {
-            enrollmentScreenViewModel2.onPasswordFocusChange(view, hasFocus);
+            enrollmentScreenViewModel2.onPasswordFocusChanged(view, hasFocus);
         }
     }
 
@@ -388,7 +388,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
             if (patternEnabledDirty != 0L) {
                 LiveData<Boolean> patternEnabledData;
                 if (enrollmentScreenViewModel != null) {
-                    patternEnabledData = enrollmentScreenViewModel.patternCheckEnabled;
+                    patternEnabledData = enrollmentScreenViewModel.getPasswordTouched();
                 } else {
                     patternEnabledData = null;
                 }
@@ -418,7 +418,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
             if (confirmHintErrorDirty != 0L) {
                 LiveData<Boolean> confirmHintErrorData;
                 if (enrollmentScreenViewModel != null) {
-                    confirmHintErrorData = enrollmentScreenViewModel.confirmPasswordHintError;
+                    confirmHintErrorData = enrollmentScreenViewModel.getConfirmPasswordBlurred();
                 } else {
                     confirmHintErrorData = null;
                 }
@@ -436,7 +436,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
             if (showPasswordErrorDirty != 0L) {
                 LiveData<Boolean> showPasswordErrorData;
                 if (enrollmentScreenViewModel != null) {
-                    showPasswordErrorData = enrollmentScreenViewModel.showPasswordError;
+                    showPasswordErrorData = enrollmentScreenViewModel.getPasswordBlurred();
                 } else {
                     showPasswordErrorData = null;
                 }
@@ -456,7 +456,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
             if (lengthDirty != 0L) {
                 LiveData<Boolean> lengthData;
                 if (enrollmentScreenViewModel != null) {
-                    lengthData = enrollmentScreenViewModel.lengthCheckPassed;
+                    lengthData = enrollmentScreenViewModel.getPasswordLengthOk();
                 } else {
                     lengthData = null;
                 }
@@ -477,7 +477,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
             long confirmCheckDirty = dirtyFlags & 0x18100L;
             if (confirmCheckDirty != 0L) {
                 if (enrollmentScreenViewModel != null) {
-                    confirmCheckData = enrollmentScreenViewModel.confirmCheckPassed;
+                    confirmCheckData = enrollmentScreenViewModel.getConfirmPasswordMatches();
                 } else {
                     confirmCheckData = null;
                 }
@@ -511,7 +511,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
             if (confirmPasswordDirty != 0L) {
                 LiveData<String> confirmPasswordData;
                 if (enrollmentScreenViewModel != null) {
-                    confirmPasswordData = enrollmentScreenViewModel.confirmPassword;
+                    confirmPasswordData = enrollmentScreenViewModel.getConfirmPassword();
                 } else {
                     confirmPasswordData = null;
                 }
@@ -540,7 +540,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
             if (combinationDirty != 0L) {
                 LiveData<Boolean> combinationData;
                 if (enrollmentScreenViewModel != null) {
-                    combinationData = enrollmentScreenViewModel.combinationCheckPassed;
+                    combinationData = enrollmentScreenViewModel.getPasswordCombinationOk();
                 } else {
                     combinationData = null;
                 }
@@ -561,7 +561,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
             if (passwordHintErrorDirty != 0L) {
                 LiveData<Boolean> passwordHintErrorData;
                 if (enrollmentScreenViewModel != null) {
-                    passwordHintErrorData = enrollmentScreenViewModel.passwordHintError;
+                    passwordHintErrorData = enrollmentScreenViewModel.getPasswordBlurred();
                 } else {
                     passwordHintErrorData = null;
                 }
@@ -576,7 +576,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
             long passwordValidDirty = dirtyFlags & 0x19122L;
             if (passwordValidDirty != 0L) {
                 if (enrollmentScreenViewModel != null) {
-                    passwordValidData = enrollmentScreenViewModel.passwordValid;
+                    passwordValidData = enrollmentScreenViewModel.getPasswordValid();
                 } else {
                     passwordValidData = null;
                 }
@@ -599,7 +599,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
             if (passwordDirty != 0L) {
                 LiveData<String> passwordData;
                 if (enrollmentScreenViewModel != null) {
-                    passwordData = enrollmentScreenViewModel.password;
+                    passwordData = enrollmentScreenViewModel.getPassword();
                 } else {
                     passwordData = null;
                 }
@@ -627,7 +627,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
             if (specVisibleDirty != 0L) {
                 LiveData<Boolean> specVisibleData;
                 if (enrollmentScreenViewModel != null) {
-                    specVisibleData = enrollmentScreenViewModel.passwordSpecVisible;
+                    specVisibleData = enrollmentScreenViewModel.getPasswordHintVisible();
                 } else {
                     specVisibleData = null;
                 }
@@ -675,7 +675,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
             if ((dirtyFlags & 0x40000000L) != 0L) {
                 LiveData<Boolean> patternPassedData;
                 if (enrollmentScreenViewModel != null) {
-                    patternPassedData = enrollmentScreenViewModel.patternCheckPassed;
+                    patternPassedData = enrollmentScreenViewModel.getPasswordPatternOk();
                 } else {
                     patternPassedData = null;
                 }
@@ -689,7 +689,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
             if ((dirtyFlags & 0x880000000000000L) != 0L) {
                 LiveData<Boolean> showHintErrorsData;
                 if (enrollmentScreenViewModel != null) {
-                    showHintErrorsData = enrollmentScreenViewModel.showHintErrors;
+                    showHintErrorsData = enrollmentScreenViewModel.getPasswordBlurred();
                 } else {
                     showHintErrorsData = null;
                 }
@@ -701,7 +701,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
             long keepSpecDirty = dirtyFlags & 0x1000000L;
             if (keepSpecDirty != 0L) {
                 if (enrollmentScreenViewModel != null) {
-                    keepSpecData = enrollmentScreenViewModel.keepPasswordSpec;
+                    keepSpecData = enrollmentScreenViewModel.getPasswordTouched();
                 } else {
                     keepSpecData = null;
                 }
@@ -728,7 +728,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
             // turns red for showPasswordError && !passwordValid and for no other combination.
             if ((dirtyFlags & 0x100000L) != 0L) {
                 if (enrollmentScreenViewModel != null) {
-                    passwordValidData = enrollmentScreenViewModel.passwordValid;
+                    passwordValidData = enrollmentScreenViewModel.getPasswordValid();
                 }
                 // Re-registering slot 12 with the same LiveData does not add a second observer.
                 updateLiveDataRegistration(12, passwordValidData);
@@ -833,7 +833,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
         if ((dirtyFlags & 0x200000400000000L) != 0L) {
             if ((dirtyFlags & 0x400000000L) != 0L) {
                 if (enrollmentScreenViewModel != null) {
-                    keepSpecData = enrollmentScreenViewModel.keepPasswordSpec;
+                    keepSpecData = enrollmentScreenViewModel.getPasswordTouched();
                 }
                 updateLiveDataRegistration(5, keepSpecData);
                 // When the view model is null, this falls back to the value captured earlier,
@@ -852,7 +852,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
             }
             if ((dirtyFlags & 0x200000000000000L) != 0L) {
                 if (enrollmentScreenViewModel != null) {
-                    passwordValidData = enrollmentScreenViewModel.passwordValid;
+                    passwordValidData = enrollmentScreenViewModel.getPasswordValid();
                 }
                 updateLiveDataRegistration(12, passwordValidData);
                 passwordValid = ViewDataBinding.safeUnbox(passwordValidData != null ? passwordValidData.getValue() : passwordValidValue);
@@ -914,7 +914,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
         // feed the validation group, and the group defaults to GONE (8).
         if ((dirtyFlags & 0x4000000L) != 0L) {
             if (enrollmentScreenViewModel != null) {
-                confirmCheckData = enrollmentScreenViewModel.confirmCheckPassed;
+                confirmCheckData = enrollmentScreenViewModel.getConfirmPasswordMatches();
             }
             validationVisibility = 8;
             updateLiveDataRegistration(8, confirmCheckData);
@@ -945,7 +945,7 @@ public class EnrollmentScreenBindingImpl extends GroupEnrollmentPasswordBinding 
         if ((dirtyFlags & 0x2000000000000L) != 0L) {
             LiveData<Boolean> confirmShownData;
             if (enrollmentScreenViewModel != null) {
-                confirmShownData = enrollmentScreenViewModel.confirmCheckShown;
+                confirmShownData = enrollmentScreenViewModel.getConfirmPasswordHintVisible();
             } else {
                 confirmShownData = null;
             }

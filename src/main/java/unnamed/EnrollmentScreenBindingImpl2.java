@@ -32,7 +32,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             String textString = TextViewBindingAdapter.getTextString(codeInput);
             EnrollmentScreenViewModel model = mModel;
             if (model != null) {
-                MutableLiveData<String> verificationCode = model.verificationCode;
+                MutableLiveData<String> verificationCode = model.getVerificationCode();
                 if (verificationCode != null) {
                     verificationCode.setValue(textString);
                 }
@@ -48,7 +48,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             String textString = TextViewBindingAdapter.getTextString(emailInput);
             EnrollmentScreenViewModel model = mModel;
             if (model != null) {
-                MutableLiveData<String> email = model.email;
+                MutableLiveData<String> email = model.getEmail();
                 if (email != null) {
                     email.setValue(textString);
                 }
@@ -65,7 +65,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             String textString = TextViewBindingAdapter.getTextString(firstNameInput);
             EnrollmentScreenViewModel model = mModel;
             if (model != null) {
-                MutableLiveData<String> firstNameInput = model.firstNameInput;
+                MutableLiveData<String> firstNameInput = model.getFirstNameInput();
                 if (firstNameInput != null) {
                     firstNameInput.setValue(textString);
                 }
@@ -81,7 +81,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             String textString = TextViewBindingAdapter.getTextString(firstNameEdit);
             EnrollmentScreenViewModel model = mModel;
             if (model != null) {
-                MutableLiveData<String> firstName = model.firstName;
+                MutableLiveData<String> firstName = model.getFirstName();
                 if (firstName != null) {
                     firstName.setValue(textString);
                 }
@@ -97,7 +97,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             String textString = TextViewBindingAdapter.getTextString(lastNameInput);
             EnrollmentScreenViewModel model = mModel;
             if (model != null) {
-                MutableLiveData<String> lastNameInput = model.lastNameInput;
+                MutableLiveData<String> lastNameInput = model.getLastNameInput();
                 if (lastNameInput != null) {
                     lastNameInput.setValue(textString);
                 }
@@ -113,7 +113,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             String textString = TextViewBindingAdapter.getTextString(lastNameEdit);
             EnrollmentScreenViewModel model = mModel;
             if (model != null) {
-                MutableLiveData<String> lastName = model.lastName;
+                MutableLiveData<String> lastName = model.getLastName();
                 if (lastName != null) {
                     lastName.setValue(textString);
                 }
@@ -129,7 +129,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             String textString = TextViewBindingAdapter.getTextString(phoneInput);
             EnrollmentScreenViewModel model = mModel;
             if (model != null) {
-                MutableLiveData<String> phone = model.phone;
+                MutableLiveData<String> phone = model.getPhone();
                 if (phone != null) {
                     phone.setValue(textString);
                 }
@@ -320,7 +320,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             case 8:
                 return onChangeModelPhone((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 9:
-                return onChangeModelErrorEvent((androidx.lifecycle.MutableLiveData<ErrorMessage>) object, fieldId);
+                return onChangeModelErrorEvent((androidx.lifecycle.MutableLiveData<ErrorState>) object, fieldId);
             case 10:
                 return onChangeModelLastName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 11:
@@ -439,7 +439,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
         }
         return false;
     }
-    public final boolean onChangeModelErrorEvent(androidx.lifecycle.MutableLiveData<ErrorMessage> ModelErrorEvent, int fieldId) {
+    public final boolean onChangeModelErrorEvent(androidx.lifecycle.MutableLiveData<ErrorState> ModelErrorEvent, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -643,7 +643,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             if (verificationCodeDirty != 0L) {
                 LiveData modelVerificationCode;
                 if (model != null) {
-                    modelVerificationCode = model.verificationCode;
+                    modelVerificationCode = model.getVerificationCode();
                 } else {
                     modelVerificationCode = null;
                 }
@@ -671,7 +671,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             if ((dirtyFlags & 0x3101002L) != 0L) {
                 LiveData modelEmailConfirmed;
                 if (model != null) {
-                    modelEmailConfirmed = model.emailConfirmed;
+                    modelEmailConfirmed = model.getEmailRestrictedError();
                 } else {
                     modelEmailConfirmed = null;
                 }
@@ -702,7 +702,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             if ((dirtyFlags & 0x3000004L) != 0L) {
                 LiveData modelCountryPrefix;
                 if (model != null) {
-                    modelCountryPrefix = model.countryPrefix;
+                    modelCountryPrefix = model.getCountryPrefix();
                 } else {
                     modelCountryPrefix = null;
                 }
@@ -718,7 +718,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             if ((dirtyFlags & 0x3000008L) != 0L) {
                 LiveData modelFirstNameInput;
                 if (model != null) {
-                    modelFirstNameInput = model.firstNameInput;
+                    modelFirstNameInput = model.getFirstNameInput();
                 } else {
                     modelFirstNameInput = null;
                 }
@@ -735,7 +735,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             if (postalCodeErrorDirty != 0L) {
                 LiveData modelPostalCodeErrorShown;
                 if (model != null) {
-                    modelPostalCodeErrorShown = model.postalCodeErrorShown;
+                    modelPostalCodeErrorShown = model.getMissingFieldError();
                 } else {
                     modelPostalCodeErrorShown = null;
                 }
@@ -757,7 +757,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             if (passwordErrorDirty != 0L) {
                 LiveData modelPasswordErrorShown;
                 if (model != null) {
-                    modelPasswordErrorShown = model.passwordErrorShown;
+                    modelPasswordErrorShown = model.getPasswordBlurred();
                 } else {
                     modelPasswordErrorShown = null;
                 }
@@ -773,7 +773,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             if (countryNameDirty != 0L) {
                 LiveData modelCountryName;
                 if (model != null) {
-                    modelCountryName = model.countryName;
+                    modelCountryName = model.getCountryName();
                 } else {
                     modelCountryName = null;
                 }
@@ -824,7 +824,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             if (phoneDirty != 0L) {
                 LiveData modelPhone;
                 if (model != null) {
-                    modelPhone = model.phone;
+                    modelPhone = model.getPhone();
                 } else {
                     modelPhone = null;
                 }
@@ -852,14 +852,14 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             if (errorEventDirty != 0L) {
                 LiveData modelErrorEvent;
                 if (model != null) {
-                    modelErrorEvent = model.errorEvent;
+                    modelErrorEvent = model.getErrorState();
                 } else {
                     modelErrorEvent = null;
                 }
                 updateLiveDataRegistration(9, modelErrorEvent);
                 // Any non-null ErrorMessage shows errorEventView and errorEventIcon; null hides
                 // both.
-                boolean hasErrorEvent = (modelErrorEvent != null ? (ErrorMessage) modelErrorEvent.getValue() : null) != null;
+                boolean hasErrorEvent = (modelErrorEvent != null ? (ErrorState) modelErrorEvent.getValue() : null) != null;
                 if (errorEventDirty != 0L) {
                     dirtyFlags |= hasErrorEvent ? 2305843009213693952L : 1152921504606846976L;
                 }
@@ -874,7 +874,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             if ((dirtyFlags & 0x3000400L) != 0L) {
                 LiveData modelLastName;
                 if (model != null) {
-                    modelLastName = model.lastName;
+                    modelLastName = model.getLastName();
                 } else {
                     modelLastName = null;
                 }
@@ -890,7 +890,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             if ((dirtyFlags & 0x3000800L) != 0L) {
                 LiveData modelFirstName;
                 if (model != null) {
-                    modelFirstName = model.firstName;
+                    modelFirstName = model.getFirstName();
                 } else {
                     modelFirstName = null;
                 }
@@ -906,7 +906,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             long emailFormatErrorDirty = dirtyFlags & 0x3001000L;
             if (emailFormatErrorDirty != 0L) {
                 if (model != null) {
-                    modelEmailFormatError = model.emailFormatError;
+                    modelEmailFormatError = model.getEmailFormatError();
                 } else {
                     modelEmailFormatError = null;
                 }
@@ -935,7 +935,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             if (countryCodeErrorDirty != 0L) {
                 LiveData modelCountryCodeErrorShown;
                 if (model != null) {
-                    modelCountryCodeErrorShown = model.countryCodeErrorShown;
+                    modelCountryCodeErrorShown = model.getVerificationCodeError();
                 } else {
                     modelCountryCodeErrorShown = null;
                 }
@@ -951,7 +951,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             if (resendEnabledDirty != 0L) {
                 LiveData modelResendEnabled;
                 if (model != null) {
-                    modelResendEnabled = model.resendEnabled;
+                    modelResendEnabled = model.getResendEnabled();
                 } else {
                     modelResendEnabled = null;
                 }
@@ -972,7 +972,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             if (firstNameErrorDirty != 0L) {
                 LiveData modelFirstNameErrorShown;
                 if (model != null) {
-                    modelFirstNameErrorShown = model.firstNameErrorShown;
+                    modelFirstNameErrorShown = model.getFirstNameBlurred();
                 } else {
                     modelFirstNameErrorShown = null;
                 }
@@ -988,7 +988,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             if (lastNameErrorDirty != 0L) {
                 LiveData modelLastNameErrorShown;
                 if (model != null) {
-                    modelLastNameErrorShown = model.lastNameErrorShown;
+                    modelLastNameErrorShown = model.getLastNameBlurred();
                 } else {
                     modelLastNameErrorShown = null;
                 }
@@ -1004,7 +1004,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             if (phoneErrorShownDirty != 0L) {
                 LiveData modelPhoneErrorShown;
                 if (model != null) {
-                    modelPhoneErrorShown = model.phoneErrorShown;
+                    modelPhoneErrorShown = model.getPhoneError();
                 } else {
                     modelPhoneErrorShown = null;
                 }
@@ -1034,7 +1034,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             long mainlandChinaDirty = dirtyFlags & 0x3040000L;
             if (mainlandChinaDirty != 0L) {
                 if (model != null) {
-                    modelMainlandChina = model.mainlandChina;
+                    modelMainlandChina = model.isMainlandChina();
                 } else {
                     modelMainlandChina = null;
                 }
@@ -1115,7 +1115,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
             if (emailErrorDirty != 0L) {
                 LiveData modelEmailErrorShown;
                 if (model != null) {
-                    modelEmailErrorShown = model.getEmailErrorShown();
+                    modelEmailErrorShown = model.getEmailError();
                 } else {
                     modelEmailErrorShown = null;
                 }
@@ -1237,7 +1237,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
         } else {
             LiveData modelAlertMessageShown;
             if (model != null) {
-                modelAlertMessageShown = model.getAlertMessageShown();
+                modelAlertMessageShown = model.getMissingFieldError();
             } else {
                 modelAlertMessageShown = null;
             }
@@ -1257,7 +1257,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
         // when mainlandChina is false. With no model, the mainlandChina value fetched earlier is
         // reused, and null unboxes to false, which hides it.
         if ((dirtyFlags & 0x400000000000L) != 0L) {
-            LiveData modelMainlandChinaData = model != null ? model.getMainlandChina() : modelMainlandChina;
+            LiveData modelMainlandChinaData = model != null ? model.isMainlandChina() : modelMainlandChina;
             updateLiveDataRegistration(18, modelMainlandChinaData);
             hideCodeClear = !ViewDataBinding.safeUnbox(modelMainlandChinaData != null ? (Boolean) modelMainlandChinaData.getValue() : modelMainlandChinaValue);
         } else {
@@ -1580,7 +1580,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
                     break;
                 }
                 case 4: {
-                    model.onFirstNameEditFocusChanged(callbackArg_0, callbackArg_1);
+                    model.onFirstNameFocusChanged(callbackArg_0, callbackArg_1);
                     break;
                 }
                 case 5: {
@@ -1588,7 +1588,7 @@ public class EnrollmentScreenBindingImpl2 extends GroupEnrollmentInfoBinding imp
                     break;
                 }
                 case 7: {
-                    model.onPostalCodeFocusChanged(callbackArg_0, callbackArg_1);
+                    model.onPhoneFocusChanged(callbackArg_0, callbackArg_1);
                     break;
                 }
                 case 9: {

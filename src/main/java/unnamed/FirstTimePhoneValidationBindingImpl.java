@@ -73,7 +73,7 @@ public class FirstTimePhoneValidationBindingImpl extends FirstTimePhoneValidatio
             // viewModel != null
             if (viewModel != null) {
                 // viewModel.phoneNumber != null
-                phoneNumber_Value = viewModel.phoneNumber;
+                phoneNumber_Value = viewModel.getPhoneNumber();
                 // viewModel.phoneNumber.setValue(callbackArg_0)
                 if (phoneNumber_Value != null) {
                     phoneNumber_Value.setValue(callbackArg_0);
@@ -95,7 +95,7 @@ public class FirstTimePhoneValidationBindingImpl extends FirstTimePhoneValidatio
             // viewModel != null
             if (viewModel != null) {
                 // viewModel.codeInput != null
-                codeInput_Value = viewModel.codeInput;
+                codeInput_Value = viewModel.getCodeInput();
                 // viewModel.codeInput.setValue(callbackArg_0)
                 if (codeInput_Value != null) {
                     codeInput_Value.setValue(callbackArg_0);
@@ -269,7 +269,7 @@ public class FirstTimePhoneValidationBindingImpl extends FirstTimePhoneValidatio
                 LiveData<Integer> viewModelCountdown = null;
                 if (viewModel != null) {
                     // read viewModel.countdown
-                    viewModelCountdown = viewModel.countdown;
+                    viewModelCountdown = viewModel.getCountdownSeconds();
                 }
                 updateLiveDataRegistration(1, viewModelCountdown);
                 // safeUnbox turns a missing value into 0, so a missing countdown counts as
@@ -295,7 +295,7 @@ public class FirstTimePhoneValidationBindingImpl extends FirstTimePhoneValidatio
                 LiveData<Integer> viewModelCodeTextColor = null;
                 if (viewModel != null) {
                     // read viewModel.codeTextColor
-                    viewModelCodeTextColor = viewModel.codeTextColor;
+                    viewModelCodeTextColor = viewModel.getCodeTextColor();
                 }
                 updateLiveDataRegistration(2, viewModelCodeTextColor);
                 // The LiveData holds a color resource id, which is resolved to a color here. A
@@ -310,7 +310,7 @@ public class FirstTimePhoneValidationBindingImpl extends FirstTimePhoneValidatio
                 LiveData<Integer> viewModelPhoneTextColor = null;
                 if (viewModel != null) {
                     // read viewModel.phoneTextColor
-                    viewModelPhoneTextColor = viewModel.phoneTextColor;
+                    viewModelPhoneTextColor = viewModel.getPhoneTextColor();
                 }
                 updateLiveDataRegistration(3, viewModelPhoneTextColor);
                 int colorRes = ViewDataBinding.safeUnbox(viewModelPhoneTextColor != null ? viewModelPhoneTextColor.getValue() : null);
@@ -325,9 +325,9 @@ public class FirstTimePhoneValidationBindingImpl extends FirstTimePhoneValidatio
                 LiveData<String> viewModelPhoneNumber = null;
                 if (viewModel != null) {
                     // read viewModel.codeInput
-                    viewModelCodeInput = viewModel.codeInput;
+                    viewModelCodeInput = viewModel.getCodeInput();
                     // read viewModel.phoneNumber
-                    viewModelPhoneNumber = viewModel.phoneNumber;
+                    viewModelPhoneNumber = viewModel.getPhoneNumber();
                 }
                 updateLiveDataRegistration(4, viewModelCodeInput);
                 updateLiveDataRegistration(5, viewModelPhoneNumber);
@@ -357,7 +357,7 @@ public class FirstTimePhoneValidationBindingImpl extends FirstTimePhoneValidatio
             LiveData<Boolean> viewModelValid = null;
             if (viewModel != null) {
                 // read viewModel.valid
-                viewModelValid = viewModel.valid;
+                viewModelValid = viewModel.getPhoneValid();
             }
             updateLiveDataRegistration(0, viewModelValid);
             viewModelValidValue = ViewDataBinding.safeUnbox(viewModelValid != null ? viewModelValid.getValue() : null);

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.base.LoadingView;
 import cn.syvizo.android.hhonors.core.search.picker.location.SearchLocationScreenViewModel;
@@ -86,7 +87,11 @@ public class FragmentSearchLocationScreenBindingImpl extends FragmentSearchLocat
     @Override
     public void setViewModel(@Nullable SearchLocationScreenViewModel viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -96,8 +101,22 @@ public class FragmentSearchLocationScreenBindingImpl extends FragmentSearchLocat
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        SearchLocationScreenViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            // android:onTextChanged, onEditorAction (search), onFocusChange and the back / clear buttons' onClick.
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, viewModel::onTextChanged, null, null);
+            this.searchInput.setOnEditorActionListener((v, actionId, event) -> {
+                viewModel.submitSearch();
+                return true;
+            });
+            this.searchInput.setOnFocusChangeListener((v, hasFocus) -> viewModel.onFocusChanged(hasFocus));
+            this.backButton.setOnClickListener(v -> viewModel.onClose());
+            this.clearButton.setOnClickListener(v -> viewModel.clearSearch());
         }
     }
 }

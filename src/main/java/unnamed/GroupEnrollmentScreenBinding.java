@@ -180,7 +180,7 @@ public class GroupEnrollmentScreenBinding extends ActivityEnrollmentScreenBindin
         // change, while bits 1 and 2 alone skip this.
         if ((dirtyFlags & 12) != 0) {
             this.passwordBinding.setViewModel(viewModel);
-            this.infoBinding.setViewModel(viewModel);
+            this.infoBinding.setModel(viewModel);
         }
         // The includes always execute, so their own pending changes apply even when this binding
         // had none.

@@ -234,7 +234,7 @@ public class PaymentMethodItemBinding extends PaymentItemBinding {
             paymentMethodCardExpireDate = null;
         }
         int cardIconRes = CardUtils.getCardIconRes(paymentMethodCardCode);
-        expireDate = CardUtils.formatExpireDate(paymentMethodCardExpireDate);
+        expireDate = CardUtils.formatExpireDateSlashed(paymentMethodCardExpireDate);
         cardIconDrawable = ContextCompat.getDrawable(getRoot().getContext(), cardIconRes);
     } else {
         cardIconDrawable = null;
@@ -259,9 +259,9 @@ public class PaymentMethodItemBinding extends PaymentItemBinding {
             // Without a view model, the label resource is 0 and the method counts as unavailable.
             if (viewModel != null) {
                 // read viewModel.getPaymentMethodLabelRes(paymentMethod)
-                viewModelGetPaymentMethodLabelResPaymentMethod = viewModel.getPaymentMethodLabelRes(paymentMethod);
+                viewModelGetPaymentMethodLabelResPaymentMethod = viewModel.paymentStatusRes(paymentMethod);
                 // read viewModel.isPaymentMethodAvailable(paymentMethod)
-                viewModelIsPaymentMethodAvailablePaymentMethod = viewModel.isPaymentMethodAvailable(paymentMethod);
+                viewModelIsPaymentMethodAvailablePaymentMethod = viewModel.isPaymentUnavailable(paymentMethod);
             } else {
                 viewModelGetPaymentMethodLabelResPaymentMethod = 0;
                 viewModelIsPaymentMethodAvailablePaymentMethod = false;
@@ -292,7 +292,7 @@ public class PaymentMethodItemBinding extends PaymentItemBinding {
         // Registering again at local id 0 moves the observer when the view model changes.
         if ((dirtyFlags & 0x99L) != 0L) {
             // read viewModel.selectedIdLiveData
-            LiveData<java.lang.Integer> viewModelSelectedIdLiveData = (viewModel != null) ? viewModel.selectedIdLiveData : null;
+            LiveData<java.lang.Integer> viewModelSelectedIdLiveData = (viewModel != null) ? viewModel.getSelectedIndexState() : null;
             updateLiveDataRegistration(0, viewModelSelectedIdLiveData);
             // read viewModel.selectedIdLiveData.getValue()
             viewModelSelectedIdLiveDataGetValue = (viewModelSelectedIdLiveData != null) ? viewModelSelectedIdLiveData.getValue() : null;
@@ -301,7 +301,7 @@ public class PaymentMethodItemBinding extends PaymentItemBinding {
         }
         if ((dirtyFlags & 0xaeL) != 0L) {
             // read viewModel.enabledLiveData
-            LiveData<java.lang.Boolean> viewModelEnabledLiveData = (viewModel != null) ? viewModel.enabledLiveData : null;
+            LiveData<java.lang.Boolean> viewModelEnabledLiveData = (viewModel != null) ? viewModel.getFormVisible() : null;
             // A null LiveData clears the observer at local id 1.
             updateLiveDataRegistration(1, viewModelEnabledLiveData);
             // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.enabledLiveData.getValue())

@@ -77,7 +77,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
             String text = TextViewBindingAdapter.getTextString(PaymentScreenBinding.this.cardNumberInput);
             PaymentScreenViewModel viewModel = PaymentScreenBinding.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> cardNumber = viewModel.cardNumber;
+                MutableLiveData<String> cardNumber = viewModel.getCardNumber();
                 if (cardNumber != null) {
                     cardNumber.setValue(text);
                 }
@@ -456,7 +456,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
             if ((dirtyFlags & 0x18001L) != 0L) {
                 LiveData<Integer> iconRes;
                 if (viewModel != null) {
-                    iconRes = viewModel.cardIconRes;
+                    iconRes = viewModel.getCardIconRes();
                 } else {
                     iconRes = null;
                 }
@@ -473,7 +473,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
             if ((dirtyFlags & 0x18002L) != 0L) {
                 LiveData<Integer> colorRes;
                 if (viewModel != null) {
-                    colorRes = viewModel.expiryHintColorRes;
+                    colorRes = viewModel.getExpireLabelColorState();
                 } else {
                     colorRes = null;
                 }
@@ -488,7 +488,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
             if ((dirtyFlags & 0x18004L) != 0L) {
                 LiveData<Integer> stringRes;
                 if (viewModel != null) {
-                    stringRes = viewModel.labelRes;
+                    stringRes = viewModel.getErrorMessageState();
                 } else {
                     stringRes = null;
                 }
@@ -503,7 +503,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
             if ((dirtyFlags & 0x18008L) != 0L) {
                 LiveData<Integer> colorRes;
                 if (viewModel != null) {
-                    colorRes = viewModel.cardNumberHintColorRes;
+                    colorRes = viewModel.getCardNumberLabelColorState();
                 } else {
                     colorRes = null;
                 }
@@ -533,7 +533,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
                         mViewModelTextWatcherT = watcherT;
                     }
                     expiryWatcher = watcherT.setValue(viewModel);
-                    showOptionalRow = viewModel.showOptionalRow;
+                    showOptionalRow = viewModel.getChosenMode();
                     ViewModelTextWatcherN watcherN = mViewModelTextWatcherN;
                     if (watcherN == null) {
                         watcherN = new ViewModelTextWatcherN(0);
@@ -564,7 +564,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
             if ((dirtyFlags & 0x18010L) != 0L) {
                 LiveData<Integer> colorRes;
                 if (viewModel != null) {
-                    colorRes = viewModel.holderNameTextColorRes;
+                    colorRes = viewModel.getCodeTextColorState();
                 } else {
                     colorRes = null;
                 }
@@ -577,7 +577,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
             long readOnlyFlags = dirtyFlags & 0x18020L;
             if (readOnlyFlags != 0L) {
                 if (viewModel != null) {
-                    readOnlyData = viewModel.readOnly;
+                    readOnlyData = viewModel.getFormVisible();
                 } else {
                     readOnlyData = null;
                 }
@@ -587,8 +587,8 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
                 } else {
                     readOnlyValue = null;
                 }
-                // A null readOnly value unboxes to false, so the editable layout is the default.
-                boolean readOnly = ViewDataBinding.safeUnbox(readOnlyValue);
+                // Read-only while the add-card form is closed (formVisible false or unset).
+                boolean readOnly = !ViewDataBinding.safeUnbox(readOnlyValue);
                 if (readOnlyFlags != 0L) {
                     if (readOnly) {
                         dirtyFlags |= 0x4040000L;
@@ -617,7 +617,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
             if ((dirtyFlags & 0x18040L) != 0L) {
                 LiveData<String> expiryMonth;
                 if (viewModel != null) {
-                    expiryMonth = viewModel.expiryMonth;
+                    expiryMonth = viewModel.getExpireMonth();
                 } else {
                     expiryMonth = null;
                 }
@@ -633,7 +633,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
             if ((dirtyFlags & 0x18080L) != 0L) {
                 LiveData<String> cardType;
                 if (viewModel != null) {
-                    cardType = viewModel.cardType;
+                    cardType = viewModel.getCardLast4();
                 } else {
                     cardType = null;
                 }
@@ -649,7 +649,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
             if ((dirtyFlags & 0x18100L) != 0L) {
                 LiveData<String> expiryYear;
                 if (viewModel != null) {
-                    expiryYear = viewModel.expiryYear;
+                    expiryYear = viewModel.getExpireYear();
                 } else {
                     expiryYear = null;
                 }
@@ -665,7 +665,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
             if ((dirtyFlags & 0x18200L) != 0L) {
                 LiveData<Integer> colorRes;
                 if (viewModel != null) {
-                    colorRes = viewModel.inputTextColorRes;
+                    colorRes = viewModel.getCardNumberTextColorState();
                 } else {
                     colorRes = null;
                 }
@@ -678,7 +678,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
             if ((dirtyFlags & 0x18400L) != 0L) {
                 LiveData<Integer> colorRes;
                 if (viewModel != null) {
-                    colorRes = viewModel.expiryTextColorRes;
+                    colorRes = viewModel.getExpireTextColorState();
                 } else {
                     colorRes = null;
                 }
@@ -691,7 +691,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
             if ((dirtyFlags & 0x18800L) != 0L) {
                 LiveData<String> holderName;
                 if (viewModel != null) {
-                    holderName = viewModel.holderName;
+                    holderName = viewModel.getExpireDisplay();
                 } else {
                     holderName = null;
                 }
@@ -710,7 +710,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
             if (actionFlags != 0L) {
                 LiveData<Boolean> showActionData;
                 if (viewModel != null) {
-                    showActionData = viewModel.showCardNumberAction;
+                    showActionData = viewModel.getClearCardVisible();
                 } else {
                     showActionData = null;
                 }
@@ -731,7 +731,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
             if ((dirtyFlags & 0x1a000L) != 0L) {
                 LiveData<String> cardNumber;
                 if (viewModel != null) {
-                    cardNumber = viewModel.cardNumber;
+                    cardNumber = viewModel.getCardNumber();
                 } else {
                     cardNumber = null;
                 }
@@ -747,7 +747,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
             if ((dirtyFlags & 0x1c000L) != 0L) {
                 LiveData<Integer> colorRes;
                 if (viewModel != null) {
-                    colorRes = viewModel.holderNameHintColorRes;
+                    colorRes = viewModel.getCodeLabelColorState();
                 } else {
                     colorRes = null;
                 }
@@ -787,10 +787,10 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
         // back to readOnlyValue from the block above.
         if ((dirtyFlags & 0x400000L) != 0L) {
             if (viewModel != null) {
-                readOnlyData = viewModel.readOnly;
+                readOnlyData = viewModel.getFormVisible();
             }
             updateLiveDataRegistration(5, readOnlyData);
-            boolean readOnly = ViewDataBinding.safeUnbox(readOnlyData != null ? readOnlyData.getValue() : readOnlyValue);
+            boolean readOnly = !ViewDataBinding.safeUnbox(readOnlyData != null ? readOnlyData.getValue() : readOnlyValue);
             if ((dirtyFlags & 0x18020L) != 0L) {
                 if (readOnly) {
                     dirtyFlags |= 0x4040000L;
@@ -902,7 +902,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
                 PaymentScreenViewModel viewModel = this.mViewModel;
                 boolean viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onCardTypeClick();
+                    viewModel.addCardRequested();
                     return;
                 }
                 break;
@@ -911,7 +911,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
                 PaymentScreenViewModel viewModel = this.mViewModel;
                 boolean viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onFieldClick();
+                    viewModel.openExpiryPicker();
                     return;
                 }
                 break;
@@ -920,7 +920,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
                 PaymentScreenViewModel viewModel = this.mViewModel;
                 boolean viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onCardNumberActionClick();
+                    viewModel.clearCardNumber();
                 }
                 break;
             }
@@ -928,7 +928,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
                 PaymentScreenViewModel viewModel = this.mViewModel;
                 boolean viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onFieldClick();
+                    viewModel.openExpiryPicker();
                     return;
                 }
                 break;
@@ -937,7 +937,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
                 PaymentScreenViewModel viewModel = this.mViewModel;
                 boolean viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onFieldClick();
+                    viewModel.openExpiryPicker();
                     return;
                 }
                 break;
@@ -946,7 +946,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
                 PaymentScreenViewModel viewModel = this.mViewModel;
                 boolean viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onFieldClick();
+                    viewModel.openExpiryPicker();
                     return;
                 }
                 break;
@@ -962,7 +962,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
         PaymentScreenViewModel viewModel = mViewModel;
         boolean viewModelNotNull = (viewModel) != (null);
         if (viewModelNotNull) {
-            viewModel.onCardNumberFocusChange(callbackArg_1);
+            viewModel.onCardNumberFocusChanged(callbackArg_1);
         }
     }
 
@@ -984,7 +984,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            this.value.onCardNumberChanged(s, start, before, count);
+            this.value.onCardNumberTextChanged(s, start, before, count);
         }
 
         public ViewModelTextWatcherN setValue(PaymentScreenViewModel value) {
@@ -1008,7 +1008,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            this.value.onExpiryChanged(s, start, before, count);
+            this.value.onExpiryTextChanged(s, start, before, count);
         }
 
         public ViewModelTextWatcherT setValue(PaymentScreenViewModel value) {
@@ -1031,7 +1031,7 @@ public class PaymentScreenBinding extends FragmentPaymentScreenBinding implement
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            this.value.onHolderNameChanged(s, start, before, count);
+            this.value.onCodeTextChanged(s, start, before, count);
         }
 
         public ViewModelTextWatcherV setValue(PaymentScreenViewModel value) {

@@ -105,7 +105,7 @@ public class PointsActivityBinding extends ItemPaEmptyBinding implements ClickHa
     public final void _internalCallbackOnClick(int i, View view) {
         PointsActivityViewModel pointsActivityViewModel = this.viewModel;
         if (pointsActivityViewModel != null) {
-            pointsActivityViewModel.onActionClick();
+            pointsActivityViewModel.onSearch();
         }
     }
 }

@@ -74,7 +74,7 @@ public class PointsActivityItemBinding2 extends PointsItemBindingBase implements
                     GuestPointActivityItemWrapper guestPointActivityItemWrapper = this.mHolder;
                     PointsActivityViewModel pointsActivityViewModel = this.mAccountViewModel;
                     if (pointsActivityViewModel != null) {
-                        pointsActivityViewModel.onRemoveClick(guestPointActivityItemWrapper);
+                        pointsActivityViewModel.onWrapperHotelClick(guestPointActivityItemWrapper);
                         return;
                     }
                     return;
@@ -83,7 +83,7 @@ public class PointsActivityItemBinding2 extends PointsItemBindingBase implements
             }
             PointsActivityViewModel resetViewModel = this.mAccountViewModel;
             if (resetViewModel != null) {
-                resetViewModel.onResetClick();
+                resetViewModel.onCannotDeliver();
                 return;
             }
             return;
@@ -93,7 +93,7 @@ public class PointsActivityItemBinding2 extends PointsItemBindingBase implements
         PointsRoomViewHolder pointsRoomViewHolder = this.mRoomsHolder;
         // Select also needs the rooms holder so it can pass the carousel's current page.
         if (selectViewModel != null && pointsRoomViewHolder != null) {
-            selectViewModel.onSelectClick(selectedItem, pointsRoomViewHolder.currentPage);
+            selectViewModel.onRoomsClick(selectedItem, pointsRoomViewHolder.getCurrentPage());
         }
     }
 
@@ -108,9 +108,9 @@ public class PointsActivityItemBinding2 extends PointsItemBindingBase implements
         }
         GuestPointActivityItemWrapper guestPointActivityItemWrapper = this.mHolder;
         LocalDate arrival = null;
-        SpannableString arrivalText = null;
+        String arrivalText = null;
         String hotelName;
-        SpannableString departureText;
+        String departureText;
         String pointsHolderTitle;
         String durationText;
         // Mask 9 is the holder bit plus the full-rebind bit, because the texts depend only on the

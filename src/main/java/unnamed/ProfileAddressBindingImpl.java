@@ -73,7 +73,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             String text = TextViewBindingAdapter.getTextString(addressLine1Edit);
             AddressItemViewModel presenter = mPresenter;
             if (presenter != null) {
-                MutableLiveData<String> presenterAddressLine1Input = presenter.addressLine1Input;
+                MutableLiveData<String> presenterAddressLine1Input = presenter.getAddressLine1Input();
                 if (presenterAddressLine1Input != null) {
                     presenterAddressLine1Input.setValue(text);
                 }
@@ -92,7 +92,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             String text = TextViewBindingAdapter.getTextString(cityEdit);
             AddressItemViewModel presenter = mPresenter;
             if (presenter != null) {
-                MutableLiveData<String> presenterCityName = presenter.cityName;
+                MutableLiveData<String> presenterCityName = presenter.getCityName();
                 if (presenterCityName != null) {
                     presenterCityName.setValue(text);
                 }
@@ -111,7 +111,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             String text = TextViewBindingAdapter.getTextString(postalCodeEdit);
             AddressItemViewModel presenter = mPresenter;
             if (presenter != null) {
-                MutableLiveData<String> presenterPostalCodeInput = presenter.postalCodeInput;
+                MutableLiveData<String> presenterPostalCodeInput = presenter.getPostalCodeInput();
                 if (presenterPostalCodeInput != null) {
                     presenterPostalCodeInput.setValue(text);
                 }
@@ -130,7 +130,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             String text = TextViewBindingAdapter.getTextString(stateEdit);
             AddressItemViewModel presenter = mPresenter;
             if (presenter != null) {
-                MutableLiveData<String> presenterStateSelection = presenter.stateSelection;
+                MutableLiveData<String> presenterStateSelection = presenter.getStateSelection();
                 if (presenterStateSelection != null) {
                     presenterStateSelection.setValue(text);
                 }
@@ -572,14 +572,14 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             case 1: {
                 AddressItemViewModel presenter = mPresenter;
                 if (presenter != null) {
-                    presenter.selectCountry();
+                    presenter.pickCountry();
                 }
                 break;
             }
             case 2: {
                 AddressItemViewModel presenter = mPresenter;
                 if (presenter != null) {
-                    presenter.selectCountry();
+                    presenter.pickCountry();
                     return;
                 }
                 break;
@@ -587,7 +587,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             case 3: {
                 AddressItemViewModel presenter = mPresenter;
                 if (presenter != null) {
-                    presenter.selectRegion();
+                    presenter.pickState();
                     return;
                 }
                 break;
@@ -595,7 +595,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             case 4: {
                 AddressItemViewModel presenter = mPresenter;
                 if (presenter != null) {
-                    presenter.selectRegion();
+                    presenter.pickState();
                     return;
                 }
                 break;
@@ -603,7 +603,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             case 5: {
                 AddressItemViewModel presenter = mPresenter;
                 if (presenter != null) {
-                    presenter.selectCity();
+                    presenter.pickCity();
                     return;
                 }
                 break;
@@ -611,7 +611,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             case 6: {
                 AddressItemViewModel presenter = mPresenter;
                 if (presenter != null) {
-                    presenter.selectCity();
+                    presenter.pickCity();
                     return;
                 }
                 break;
@@ -674,7 +674,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             if ((dirtyFlags & 0x2800001L) != 0L) {
                 LiveData<String> cityNameData;
                 if (presenter != null) {
-                    cityNameData = presenter.cityName;
+                    cityNameData = presenter.getCityName();
                 } else {
                     cityNameData = null;
                 }
@@ -704,7 +704,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
                         mPresenterOnTextChangedListener = listener;
                     }
                     postalCodeTextChanged = listener.setValue(presenter);
-                    stateInputShown = presenter.isStateInputShown();
+                    stateInputShown = presenter.isRegionCountry();
                 } else {
                     postalCodeTextChanged = null;
                     stateInputShown = false;
@@ -726,7 +726,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             if (regionOptionsDirty != 0L) {
                 LiveData<JSONArray> regionOptionsData;
                 if (presenter != null) {
-                    regionOptionsData = presenter.regionOptions;
+                    regionOptionsData = presenter.getStateList();
                 } else {
                     regionOptionsData = null;
                 }
@@ -748,7 +748,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             }
             if ((dirtyFlags & 0x2800004L) != 0L) {
                 if (presenter != null) {
-                    preferredData = presenter.isPreferred;
+                    preferredData = presenter.getPreferred();
                 } else {
                     preferredData = null;
                 }
@@ -774,9 +774,9 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
                 LiveData<String> labelCountryData;
                 String labelState;
                 if (presenter != null) {
-                    labelCityData = presenter.labelCity;
-                    labelCountryData = presenter.labelCountry;
-                    labelState = presenter.getLabelState();
+                    labelCityData = presenter.getCityName();
+                    labelCountryData = presenter.getAddressCountryLabel();
+                    labelState = presenter.getStateLabelValue();
                 } else {
                     labelState = null;
                     labelCityData = null;
@@ -796,7 +796,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             if (cityErrorDirty != 0L) {
                 LiveData<Boolean> cityErrorData;
                 if (presenter != null) {
-                    cityErrorData = presenter.cityError;
+                    cityErrorData = presenter.getCityError();
                 } else {
                     cityErrorData = null;
                 }
@@ -813,7 +813,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             if ((dirtyFlags & 0x2800020L) != 0L) {
                 LiveData<Boolean> stateInputLockedData;
                 if (presenter != null) {
-                    stateInputLockedData = presenter.stateInputLocked;
+                    stateInputLockedData = presenter.getRegionSupported();
                 } else {
                     stateInputLockedData = null;
                 }
@@ -828,7 +828,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             if ((dirtyFlags & 0x2800040L) != 0L) {
                 LiveData<String> regionNameData;
                 if (presenter != null) {
-                    regionNameData = presenter.regionName;
+                    regionNameData = presenter.getRegionName();
                 } else {
                     regionNameData = null;
                 }
@@ -845,7 +845,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             if (editingDirty != 0L) {
                 LiveData<Boolean> editingData;
                 if (presenter != null) {
-                    editingData = presenter.isEditing;
+                    editingData = presenter.getEditMode();
                 } else {
                     editingData = null;
                 }
@@ -872,7 +872,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             if (usOrCanadaDirty != 0L) {
                 LiveData<Boolean> usOrCanadaData;
                 if (presenter != null) {
-                    usOrCanadaData = presenter.isUsOrCanada;
+                    usOrCanadaData = presenter.getUsOrCanada();
                 } else {
                     usOrCanadaData = null;
                 }
@@ -906,7 +906,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             if (postalCodeErrorDirty != 0L) {
                 LiveData<Boolean> postalCodeErrorData;
                 if (presenter != null) {
-                    postalCodeErrorData = presenter.postalCodeError;
+                    postalCodeErrorData = presenter.getPostalError();
                 } else {
                     postalCodeErrorData = null;
                 }
@@ -922,7 +922,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             if (addressLine1ErrorDirty != 0L) {
                 LiveData<Boolean> addressLine1ErrorData;
                 if (presenter != null) {
-                    addressLine1ErrorData = presenter.addressLine1Error;
+                    addressLine1ErrorData = presenter.getAddressError();
                 } else {
                     addressLine1ErrorData = null;
                 }
@@ -937,7 +937,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             if ((dirtyFlags & 0x2802000L) != 0L) {
                 LiveData<String> postalCodeInputData;
                 if (presenter != null) {
-                    postalCodeInputData = presenter.postalCodeInput;
+                    postalCodeInputData = presenter.getPostalCodeInput();
                 } else {
                     postalCodeInputData = null;
                 }
@@ -953,7 +953,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             if ((dirtyFlags & 0x2804000L) != 0L) {
                 LiveData<String> addressTextData;
                 if (presenter != null) {
-                    addressTextData = presenter.addressText;
+                    addressTextData = presenter.getAddressLine1();
                 } else {
                     addressTextData = null;
                 }
@@ -969,7 +969,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             if ((dirtyFlags & 0x2808000L) != 0L) {
                 LiveData<String> countryNameData;
                 if (presenter != null) {
-                    countryNameData = presenter.countryName;
+                    countryNameData = presenter.getCountryLabel();
                 } else {
                     countryNameData = null;
                 }
@@ -986,7 +986,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             if (cityOptionsDirty != 0L) {
                 LiveData<JSONArray> cityOptionsData;
                 if (presenter != null) {
-                    cityOptionsData = presenter.cityOptions;
+                    cityOptionsData = presenter.getCityList();
                 } else {
                     cityOptionsData = null;
                 }
@@ -1010,7 +1010,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             if (stateErrorDirty != 0L) {
                 LiveData<Boolean> stateErrorData;
                 if (presenter != null) {
-                    stateErrorData = presenter.stateError;
+                    stateErrorData = presenter.getStateError();
                 } else {
                     stateErrorData = null;
                 }
@@ -1025,7 +1025,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             long showErrorsDirty = dirtyFlags & 0x2840000L;
             if (showErrorsDirty != 0L) {
                 if (presenter != null) {
-                    showErrorsData = presenter.showErrors;
+                    showErrorsData = presenter.getMissingFieldError();
                 } else {
                     showErrorsData = null;
                 }
@@ -1055,7 +1055,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             if ((dirtyFlags & 0x2880000L) != 0L) {
                 LiveData<String> stateSelectionData;
                 if (presenter != null) {
-                    stateSelectionData = presenter.stateSelection;
+                    stateSelectionData = presenter.getStateSelection();
                 } else {
                     stateSelectionData = null;
                 }
@@ -1071,7 +1071,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             if ((dirtyFlags & 0x2900000L) != 0L) {
                 LiveData<String> postalCodeDisplayData;
                 if (presenter != null) {
-                    postalCodeDisplayData = presenter.postalCodeDisplay;
+                    postalCodeDisplayData = presenter.getPostalCode();
                 } else {
                     postalCodeDisplayData = null;
                 }
@@ -1088,7 +1088,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             if (postalCodeDisplayVisibleDirty != 0L) {
                 LiveData<Boolean> postalCodeDisplayVisibleData;
                 if (presenter != null) {
-                    postalCodeDisplayVisibleData = presenter.postalCodeDisplayVisible;
+                    postalCodeDisplayVisibleData = presenter.getPostalCodeVisible();
                 } else {
                     postalCodeDisplayVisibleData = null;
                 }
@@ -1111,7 +1111,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             if ((dirtyFlags & 0x2c00000L) != 0L) {
                 LiveData<String> addressLine1InputData;
                 if (presenter != null) {
-                    addressLine1InputData = presenter.addressLine1Input;
+                    addressLine1InputData = presenter.getAddressLine1Input();
                 } else {
                     addressLine1InputData = null;
                 }
@@ -1171,7 +1171,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
         if (loadingDirty != 0L) {
             LiveData<Boolean> loadingData;
             if (viewModel != null) {
-                loadingData = viewModel.loading;
+                loadingData = viewModel.getLoading();
             } else {
                 loadingData = null;
             }
@@ -1205,7 +1205,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
         if ((dirtyFlags & 0x2820000000L) != 0L) {
             if ((dirtyFlags & 0x20000000L) != 0L) {
                 if (presenter != null) {
-                    preferredData = presenter.isPreferred;
+                    preferredData = presenter.getPreferred();
                 }
                 updateLiveDataRegistration(2, preferredData);
                 // With a null presenter, preferredData keeps what the first pass left. If that is
@@ -1217,7 +1217,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             }
             if ((dirtyFlags & 0x2000000000L) != 0L) {
                 if (presenter != null) {
-                    showErrorsData = presenter.showErrors;
+                    showErrorsData = presenter.getMissingFieldError();
                 }
                 updateLiveDataRegistration(18, showErrorsData);
                 // showErrors is re-read only on the US/Canada branch. Otherwise the first-pass
@@ -1233,7 +1233,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             }
             if ((dirtyFlags & 0x800000000L) != 0L) {
                 if (presenter != null) {
-                    stateInputShown = presenter.isStateInputShown();
+                    stateInputShown = presenter.isRegionCountry();
                 }
                 if ((dirtyFlags & 0x2800000L) != 0L) {
                     dirtyFlags = stateInputShown ? dirtyFlags | 0x200000000L : dirtyFlags | 0x100000000L;
@@ -1409,7 +1409,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
             return value == null ? null : this;
         }
         @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) { value.onTextChanged(s, start, before, count); }
+        public void onTextChanged(CharSequence s, int start, int before, int count) { value.onPostalCodeTextChanged(s, start, before, count); }
         /**
          * The argument is not read. It only selects this constructor from executeBindings.
          */

@@ -3,10 +3,14 @@ package cn.syvizo.android.hhonors
 import org.junit.runners.model.InitializationError
 import org.robolectric.DefaultTestLifecycle
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.TestLifecycle
+import stubserver.StubServer
 import sun.misc.Unsafe
 import unnamed.AccountHelper
 import java.lang.reflect.Method
+import java.net.InetAddress
+import java.net.ServerSocket
 
 /**
  * Robolectric's runner, with one process start a test: a device runs HHonorsApp.onCreate once a process, while here
@@ -14,9 +18,28 @@ import java.lang.reflect.Method
  * once, is made anew.
  */
 class AppTestRunner @Throws(InitializationError::class) constructor(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    companion object {
+        init {
+            // The app builds its API client once, at its first start, from the base URL; the stand-in server's
+            // address is fixed before that, for every test of this JVM.
+            if (System.getProperty(StubServer.PORT_PROPERTY) == null) {
+                val port = ServerSocket(0, 0, InetAddress.getLoopbackAddress()).use { it.localPort }
+                System.setProperty(StubServer.PORT_PROPERTY, port.toString())
+                System.setProperty(StubServer.BASE_URL_PROPERTY, "http://127.0.0.1:$port/")
+            }
+        }
+    }
+
     override fun getTestLifecycleClass(): Class<out TestLifecycle> = Lifecycle::class.java
 
     class Lifecycle : DefaultTestLifecycle() {
+        override fun beforeTest(method: Method) {
+            super.beforeTest(method)
+            // A device names the app's process after its package, which is how WorkManager knows the process that
+            // runs its work; Robolectric leaves the name unset.
+            RuntimeEnvironment.getApplication().let { it.applicationInfo.processName = it.packageName }
+        }
+
         override fun afterTest(method: Method) {
             super.afterTest(method)
             val field = AccountHelper::class.java.getDeclaredField("lazyInstance")

@@ -1,0 +1,109 @@
+package cn.syvizo.android.hhonors.core.main
+
+import android.content.pm.PackageManager
+import android.view.View
+import androidx.fragment.app.Fragment
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.launchApp
+import cn.syvizo.android.hhonors.TestScreens.noLaunchTerms
+import cn.syvizo.android.hhonors.TestScreens.removeEntries
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import cn.syvizo.android.hhonors.AppTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The main container (jobs 7 and 8 of §1): its tabs and intent routing. */
+@RunWith(AppTestRunner::class)
+class MainActivityTest {
+
+    @Before
+    fun setUp() = server()
+
+    /** Starts the app from its launcher icon and follows the splash (no consent to ask, no ad) to the main screen. */
+    @Suppress("UNCHECKED_CAST")
+    private fun openMain(): ActivityController<MainActivity> {
+        noLaunchTerms()
+        removeEntries("marketingActivities", "id", "ma-splash-1")
+        launchApp()
+        val controller = launch(awaitStarted("cn.syvizo.android.hhonors.core.main.MainActivity")!!) as ActivityController<MainActivity>
+        waitUntil { controller.get().page() != null }
+        return controller
+    }
+
+    /** The page of the pager that is in front (resumed) and shown. */
+    private fun MainActivity.page(): Fragment? = supportFragmentManager.fragments
+        .filter { it is HomePageFragment || it is StayPageFragment || it is AccountPageFragment }
+        .singleOrNull { it.isResumed && it.view?.isShown == true }
+
+    private fun MainActivity.awaitPage(type: Class<out Fragment>, index: Int) =
+        waitUntil { mBinding.viewPager.currentItem == index && type.isInstance(page()) }
+
+    private fun Fragment.shows(id: Int) = view?.findViewById<View>(id)?.isShown == true
+
+    // ---- job 7: tabs ----
+
+    @Test
+    fun homeTabBringsBackTheHomePage() {
+        val main = openMain().get()
+        assertTrue("the main screen opens on home", main.awaitPage(HomePageFragment::class.java, 0))
+        clickView(R.id.nav_account)
+        assertTrue(main.awaitPage(AccountPageFragment::class.java, 2))
+        clickView(R.id.nav_home)
+        assertTrue(main.awaitPage(HomePageFragment::class.java, 0))
+        assertTrue(main.page()!!.shows(R.id.ryHome))
+    }
+
+    @Test
+    fun staysTabShowsTheStaysPageWithItsSignInPrompt() {
+        val main = openMain().get()
+        clickView(R.id.nav_stays)
+        assertTrue(main.awaitPage(StayPageFragment::class.java, 1))
+        assertTrue("a signed-out member is asked to sign in", waitUntil { main.page()!!.shows(R.id.loginLayout) })
+        assertEquals(R.id.nav_stays, main.mBinding.navigationView.selectedItemId)
+    }
+
+    @Test
+    fun accountTabShowsTheAccountPage() {
+        val main = openMain().get()
+        clickView(R.id.nav_account)
+        assertTrue(main.awaitPage(AccountPageFragment::class.java, 2))
+        assertTrue(main.page()!!.shows(R.id.contentContainer))
+        assertEquals(R.id.nav_account, main.mBinding.navigationView.selectedItemId)
+    }
+
+    @Test
+    fun supportItemOpensTheChatAndKeepsTheTab() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true)
+        val main = openMain().get()
+        clickView(R.id.nav_support)
+        assertNotNull(awaitStarted("ChatWebViewScreenActivity"))
+        assertEquals(0, main.mBinding.viewPager.currentItem)
+        assertEquals(R.id.nav_home, main.mBinding.navigationView.selectedItemId)
+    }
+
+    // ---- job 8: intent routing ----
+
+    @Test
+    fun startToAccountBringsTheRunningMainScreenToTheAccountTab() {
+        val controller = openMain()
+        val main = controller.get()
+        MainActivity.startToAccount(main)
+        controller.newIntent(awaitStarted("cn.syvizo.android.hhonors.core.main.MainActivity")!!)
+        assertTrue(main.awaitPage(AccountPageFragment::class.java, 2))
+        assertEquals(R.id.nav_account, main.mBinding.navigationView.selectedItemId)
+    }
+}
