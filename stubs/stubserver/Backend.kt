@@ -63,10 +63,17 @@ class Backend(seed: String, baseUrl: String) {
         val user = req.s("username").orEmpty()
         val member = list("members").firstOrNull { m ->
             m.s("username") == user || guestById(m.s("guestId")).o("personalinfo").let { p ->
-                p.a("emails").objs().any { it.s("emailAddress") == user } || p.a("phones").objs().any { it.s("phoneNumber") == user }
+                p.a("emails").objs().any { it.s("emailAddress") == user } ||
+                    p.a("phones").objs().any { it.s("phoneNumber") == user || "+${it.s("phoneCountry")}${it.s("phoneNumber")}" == user }
             }
         }
-        if (member == null || member.s("password") != req.s("password")) throw Fault(401, 43003, "LOGIN_ERROR", "Invalid member number or password")
+        if (member?.s("status") == "locked") throw Fault(403, 43005, "ACCOUNT_LOCKED", "The account is locked")
+        if (member == null || member.s("password") != req.s("password")) {
+            // Five wrong passwords in a row lock the account.
+            member?.let { m -> m.addProperty("failures", m.d("failures").toInt() + 1); if (m.d("failures") >= 5) m.addProperty("status", "locked") }
+            throw Fault(401, 43003, "LOGIN_ERROR", "Invalid member number or password")
+        }
+        member.addProperty("failures", 0)
         if (member.s("status") == "phoneRequired") {
             if (req.s("code") == null) throw Fault(401, 41002, "USER_NOT_VALID", "Phone validation required")
             if (req.s("code") != data.s("smsCode")) throw Fault(400, 42011, "SMS_CODE_NOT_MATCH", "Wrong verification code")
@@ -80,8 +87,20 @@ class Backend(seed: String, baseUrl: String) {
             "token_type" to "Bearer", "access_token" to token, "expires_in" to 3600, "exp" to Instant.now().epochSecond + 3600)
     }
 
-    /** POST app-middleware/api/guests/sendSms: the code to send is the seed's smsCode. */
-    fun sendSms(req: JsonObject) = obj("formId" to UUID.randomUUID().toString(), "mobile" to req.s("mobile"), "prefix" to req.s("prefix"), "isSend" to true)
+    private val smsSent = HashMap<String, Instant>()
+
+    /**
+     * POST app-middleware/api/guests/sendSms: the code to send is the seed's smsCode. A number may have one code a
+     * minute; a sooner request is answered, unsent, with the error in the reply's body.
+     */
+    fun sendSms(req: JsonObject): JsonObject {
+        val mobile = req.s("prefix").orEmpty() + req.s("mobile").orEmpty()
+        if (smsSent[mobile]?.isAfter(Instant.now().minusSeconds(60)) == true)
+            return obj("mobile" to req.s("mobile"), "prefix" to req.s("prefix"), "isSend" to false,
+                "error" to Fault(429, 42004, "SMS_CODE_REQUEST_TOO_FREQUENTLY", "Codes are sent at most once a minute").restError()["error"])
+        smsSent[mobile] = Instant.now()
+        return obj("formId" to UUID.randomUUID().toString(), "mobile" to req.s("mobile"), "prefix" to req.s("prefix"), "isSend" to true)
+    }
 
     /** POST app-middleware/api/guests/{guestId}/logout */
     fun logout(token: String?): JsonObject = obj("success" to (tokens.remove(token) != null))
@@ -94,11 +113,13 @@ class Backend(seed: String, baseUrl: String) {
         return obj("token" to "tok_" + Base64.getUrlEncoder().withoutPadding().encodeToString(number.toByteArray()), "card" to obj("brand" to brand, "fundingSource" to "CREDIT"))
     }
 
-    /** GET api/v4/poi/autocomplete: cities and hotels whose name holds the input. */
+    /** GET api/v4/poi/autocomplete: cities and hotels ("property::" + ctyhocn) whose name holds the input, in the places API's snake_case. */
     fun autocomplete(input: String) = obj("predictions" to (list("cities").filter { it.s("name").orEmpty().contains(input, true) }.map {
-        obj("placeId" to it.s("placeId"), "description" to it.s("name"), "type" to "city", "structuredFormatting" to obj("mainText" to it.s("name"), "secondaryText" to it.s("country")))
+        obj("place_id" to it.s("placeId"), "description" to it.s("name"), "type" to "locality", "structured_formatting" to obj("main_text" to it.s("name"), "secondary_text" to it.s("country")),
+            "address" to obj("city" to it.s("name"), "countryName" to it.s("country")))
     } + list("hotels").filter { it.s("name").orEmpty().contains(input, true) || it.o("address").s("city").orEmpty().contains(input, true) }.map {
-        obj("placeId" to it.s("ctyhocn"), "description" to it.s("name"), "type" to "hotel", "structuredFormatting" to obj("mainText" to it.s("name"), "secondaryText" to it.o("address").s("city")))
+        obj("place_id" to "property::" + it.s("ctyhocn"), "description" to it.s("name"), "type" to "property", "structured_formatting" to obj("main_text" to it.s("name"), "secondary_text" to it.o("address").s("city")),
+            "address" to obj("addressLine1" to it.o("address").s("addressLine1"), "city" to it.o("address").s("city")))
     }).toJson())
 
     // ---- GraphQL: a top-level field of a query or mutation ----
@@ -155,7 +176,12 @@ class Backend(seed: String, baseUrl: String) {
             .drop(a.o("input").s("offset")?.toInt() ?: 0).take(a.o("input").s("limit")?.toInt() ?: Int.MAX_VALUE).toJson() }
         "invoiceRequest" -> list("invoiceRequests").firstOrNull { it.s("confNumber") == a.o("input").s("confNumber") }
         "invoiceCustomer" -> list("invoiceCustomers").filter { c -> a.o("input").s("name")?.let { c.s("name").orEmpty().contains(it) } ?: true && a.o("input").s("taxNumber")?.let { c.s("taxNumber") == it } ?: true }.toJson()
-        "previewInvoice", "requestInvoicePreview" -> listOf(obj("invoiceHtml" to invoiceHtml(a.o("input"), token))).toJson()
+        "previewInvoice" -> list("invoicePreviews").firstOrNull { it.s("confNumber") == a.o("input").s("confNumber") }?.let { listOf(obj("invoiceHtml" to invoiceHtml(it, token))).toJson() }
+        "requestInvoicePreview" -> a.o("input").let { i ->
+            if (i.o("customer").s("name").isNullOrBlank()) throw Fault(400, 400, "INVALID_CUSTOMER", "The invoice title is required")
+            data.list("invoicePreviews").let { l -> l.objs().filter { it.s("confNumber") == i.s("confNumber") }.forEach { l.remove(it) }; l.add(i.deepCopy()) }
+            listOf(obj("invoiceHtml" to invoiceHtml(i, token))).toJson()
+        }
         "confirmPreviewAndIssueInvoice" -> issueInvoice(a.o("input"), token)
         "reservationQrCode" -> list("stays").firstOrNull { it.s("stayId") == a.o("input").s("stayId") && it.s("guestId") == tokens[token] }?.let { st ->
             val room = st.o("checkin").s("roomAssigned")
@@ -188,7 +214,7 @@ class Backend(seed: String, baseUrl: String) {
         val at = input.o("location")
         val city = list("cities").minByOrNull { Math.hypot(it.o("coordinate").d("latitude") - at.d("latitude"), it.o("coordinate").d("longitude") - at.d("longitude")) }
         val w = list("weather").firstOrNull { it.s("city") == city?.s("name") } ?: return JsonArray()
-        if (!forecast) return w.deepCopy().apply { addProperty("name", w.s("city")); addProperty("updated", now()) }
+        if (!forecast) return w.deepCopy().apply { addProperty("name", w.s("city")); addProperty("updated", java.time.OffsetDateTime.now(java.time.ZoneOffset.ofHours(8)).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))) }
         val days = w.a("forecast").objs()
         return (0 until (input.s("days")?.toInt() ?: days.size)).map { n ->
             days[n % days.size].deepCopy().apply { addProperty("name", w.s("city")); addProperty("date", LocalDate.now().plusDays(n + (input.s("start")?.toLong() ?: 0)).toString()) }
@@ -201,13 +227,16 @@ class Backend(seed: String, baseUrl: String) {
         return h.a("addOns").objs().map { ad -> ad.deepCopy().apply {
             addProperty("currencyCode", cur(h)); addProperty("numAddOnDays", dates.size)
             add("availability", dates.map { obj("effectiveDate" to it, "numAddOns" to ad.d("perNight").toInt().coerceAtLeast(1)) }.toJson())
-            add("rates", obj("amountAfterTax" to ad.d("price") * dates.size, "averageDailyRate" to ad.d("price"), "rateDetails" to dates.map { obj("effectiveDate" to it, "rate" to ad.d("price")) }))
+            add("rates", listOf(obj("amountAfterTax" to ad.d("price") * dates.size, "averageDailyRate" to ad.d("price"), "rateDetails" to dates.map { obj("effectiveDate" to it, "rate" to ad.d("price")) })).toJson())
         } }.toJson()
     }
 
     /** Enrols a new member: a guest with the given name, e-mail and phone, and a member number to sign in with. */
     private fun enroll(input: JsonObject): JsonObject {
         if (input.s("code") != null && input.s("code") != data.s("smsCode")) throw Fault(400, 42011, "SMS_CODE_NOT_MATCH", "Wrong verification code")
+        val email = input.o("email").s("emailAddress")
+        if (email != null && list("guests").any { g -> g.o("personalinfo").a("emails").objs().any { it.s("emailAddress").equals(email, true) } })
+            throw Fault(400, 43004, "EMAIL_EXIST", "The e-mail address is already in use")
         val id = nextId("guestId").toString()
         val number = "9" + id.padStart(8, '0')
         data.list("guests").add(obj("guestId" to id.toLong(), "hhonors" to obj("hhonorsNumber" to number, "active" to true, "status" to "A", "enrollmentDate" to today(),
@@ -228,17 +257,38 @@ class Backend(seed: String, baseUrl: String) {
     /** Issues the e-invoice of a stay: an invoice request and its invoice, for the stay's total. */
     private fun issueInvoice(input: JsonObject, token: String?): JsonObject {
         val r = reservation(input.s("confNumber"), token, JsonObject())
+        if (list("invoiceRequests").any { it.s("confNumber") == r.s("confNumber") && it.s("status") == "APPLIED" }) throw Fault(409, 409, "INVOICE_APPLIED", "An invoice was already requested")
+        // The title and contact that the guest previewed with (requestInvoicePreview), else those given here.
+        val pending = list("invoicePreviews").firstOrNull { it.s("confNumber") == r.s("confNumber") }?.also { data.list("invoicePreviews").remove(it) } ?: input
         val id = nextId("invoiceRequestId").toString()
-        val customer = input.o("customer").takeIf { it.size() > 0 } ?: list("invoiceCustomers").firstOrNull() ?: JsonObject()
+        val customer = pending.o("customer").takeIf { it.size() > 0 } ?: list("invoiceCustomers").firstOrNull() ?: JsonObject()
         data.list("invoiceRequests").add(obj("id" to id, "guestId" to r.s("guestId"), "confNumber" to r.s("confNumber"), "ctyhocn" to r.s("ctyhocn"), "propCode" to r.o("hotel").s("propCode"),
             "hotelName" to r.o("hotel").s("name"), "brandCode" to r.o("hotel").s("brandCode"), "arrivalDate" to r.s("arrivalDate"), "departureDate" to r.s("departureDate"), "createdAt" to now(),
-            "status" to "ISSUED", "exchangeAmount" to r.o("cost").d("guestTotalCostAfterTax"), "vendorReqNumber" to "V-$id", "customer" to customer))
+            "status" to "APPLIED", "exchangeAmount" to r.o("cost").d("guestTotalCostAfterTax"), "vendorReqNumber" to "V-$id", "customer" to customer))
         data.list("invoices").add(obj("stayId" to r.s("stayId"), "requestId" to id, "confNumber" to r.s("confNumber"), "hotelName" to r.o("hotel").s("name"), "brandCode" to r.o("hotel").s("brandCode"),
             "category" to "ROOM", "amountAfterTax" to r.o("cost").d("guestTotalCostAfterTax"), "billingDate" to today(), "customerCompanyName" to customer.s("name"), "status" to "ISSUED",
             "pdfUrl" to "${data.s("invoicePdfBase")}invoice-$id.pdf"))
         val p = guestById(r.s("guestId")).o("personalinfo")
-        return obj("id" to id, "status" to "ISSUED", "emailAddress" to (input.s("emailAddress") ?: p.a("emails").objs().firstOrNull()?.s("emailAddress")),
-            "phoneNumber" to (input.s("phoneNumber") ?: p.a("phones").objs().firstOrNull()?.s("phoneNumber")))
+        val phone = pending.s("phoneNumber")?.ifBlank { null }
+        return obj("id" to id, "status" to "APPLIED", "emailAddress" to (pending.s("emailAddress")?.ifBlank { null } ?: if (phone == null) p.a("emails").objs().firstOrNull()?.s("emailAddress") else null),
+            "phoneNumber" to phone)
+    }
+
+    /** The PDF of the invoice issued for request [requestId]: one A4 page with the hotel, the title, the amount and the date. */
+    fun invoicePdf(requestId: String): ByteArray {
+        val inv = list("invoices").firstOrNull { it.s("requestId") == requestId } ?: throw Fault(404, 404, "NOT_FOUND", "No invoice $requestId")
+        val lines = listOf("E-invoice $requestId", inv.s("hotelName").orEmpty(), inv.s("customerCompanyName").orEmpty(), "CNY ${inv.s("amountAfterTax")}", inv.s("billingDate").orEmpty())
+        val text = lines.mapIndexed { i, l -> "BT /F1 14 Tf 50 ${780 - i * 24} Td (${l.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")}) Tj ET" }.joinToString("\n")
+        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>",
+            "<< /Length ${text.length} >>\nstream\n$text\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
     }
 
     /** The digital key of a stay that its owner shared: the invitee gets a shared key on the same stay. */
@@ -380,8 +430,15 @@ class Backend(seed: String, baseUrl: String) {
                 }
                 obj("data" to terms)
             }
-            "createGuest2FATotp" -> obj("error" to null).also { guest(token, a) }
+            // A one-time code goes to one of the guest's own e-mails or phones; any other address is refused.
+            "createGuest2FATotp" -> guest(token, a).o("personalinfo").let { p ->
+                val to = if (input.s("deliveryMethod").equals("email", true)) p.a("emails").objs().map { it.s("emailId") } else p.a("phones").objs().map { it.s("phoneId") }
+                obj("error" to if (input.s("deliveryId") in to) null else obj("code" to 1001, "message" to "Unknown delivery address"))
+            }
             "createGuestPromoRegistration" -> guest(token, a).child("hhonors").child("promotions").let { p ->
+                // A promotion the guest has already joined is a duplicate registration (66001).
+                if (p.list("active").objs().any { it.s("promotionCode") == a.s("promotionCode") })
+                    return obj("data" to null, "error" to obj("code" to 66001, "notifications" to listOf(obj("code" to 66001))))
                 p.list("eligible").objs().filter { it.s("promotionCode") == a.s("promotionCode") }.forEach { p.list("eligible").remove(it) }
                 if (p.list("active").objs().none { it.s("promotionCode") == a.s("promotionCode") }) p.list("active").add(obj("promotionCode" to a.s("promotionCode")))
                 obj("data" to p)
@@ -434,7 +491,7 @@ class Backend(seed: String, baseUrl: String) {
     private fun poiGeocode(a: JsonObject): JsonObject {
         val q = listOfNotNull(a.s("placeId"), a.s("address"), a.o("input").s("placeId"), a.o("input").s("address")).firstOrNull().orEmpty()
         val city = list("cities").firstOrNull { it.s("placeId") == q || it.s("name").equals(q, true) }
-        val hotels = list("hotels").filter { h -> h.s("ctyhocn") == q || h.o("address").s("city").equals(city?.s("name") ?: q, true) || h.s("name").orEmpty().contains(q, true) }
+        val hotels = list("hotels").filter { h -> h.s("ctyhocn") == q.substringAfterLast("::") || h.o("address").s("city").equals(city?.s("name") ?: q, true) || h.s("name").orEmpty().contains(q, true) }
         val at = city?.o("coordinate") ?: hotels.firstOrNull()?.o("localization")?.o("coordinate") ?: JsonObject()
         return obj("match" to obj("type" to if (city != null) "city" else "address", "forceGeospatial" to false,
             "address" to obj("city" to (city?.s("name") ?: hotels.firstOrNull()?.o("address")?.s("city")), "countryName" to city?.s("country"), "stateName" to null),
@@ -453,20 +510,29 @@ class Backend(seed: String, baseUrl: String) {
     }
 
     /** The price of one room of a room type on a rate plan for the dates: nightly rate, taxes, service charges and points. */
-    private fun roomRate(h: JsonObject, roomTypeCode: String?, ratePlanCode: String?, arrival: String, departure: String, rooms: Int = 1): JsonObject {
+    private fun roomRate(h: JsonObject, roomTypeCode: String?, ratePlanCode: String?, arrival: String, departure: String, rooms: Int = 1, pamIndex: Int? = null): JsonObject {
         val rt = h.a("roomTypes").objs().firstOrNull { it.s("roomTypeCode") == roomTypeCode } ?: throw Fault(404, 404, "NOT_FOUND", "No room type $roomTypeCode")
         val rp = h.a("ratePlans").objs().firstOrNull { it.s("ratePlanCode") == ratePlanCode } ?: throw Fault(404, 404, "NOT_FOUND", "No rate plan $ratePlanCode")
         val n = nights(arrival, departure)
         val dates = (0 until n).map { LocalDate.parse(arrival).plusDays(it.toLong()).toString() }
         val nightly = Math.round(rt.d("rate") * (rp.s("factor")?.toDouble() ?: 1.0)).toDouble()
-        val before = nightly * n * rooms
+        val points = rt.d("points").toLong()
+        // A points-and-money plan lets the guest pay a quarter, half, three quarters or all of the room charge with points;
+        // increment i pays i quarters with points and leaves the rest in cash.
+        val pam = if (rp.s("pamEligible") == "true") (0..4).map { i -> obj("incrementIndex" to i, "totalCostPoints" to points * n * rooms * i / 4,
+            "amountBeforeTax" to money(nightly * n * rooms * (4 - i) / 4)) } else null
+        val increment = pamIndex?.let { pam?.getOrNull(it) }
+        val before = increment?.d("amountBeforeTax") ?: (nightly * n * rooms)
         val taxes = money(before * h.d("taxRate"))
         val service = money(before * h.d("serviceChargeRate"))
-        val points = rt.d("points").toLong()
         return obj("roomTypeCode" to rt.s("roomTypeCode"), "ratePlanCode" to rp.s("ratePlanCode"), "roomType" to rt, "ratePlan" to rp.deepCopy().apply { addProperty("currencyCode", cur(h)) },
             "currencyCode" to cur(h), "rateAmount" to nightly, "amountBeforeTax" to before, "totalTaxes" to taxes, "totalServiceCharges" to service,
             "amountAfterTax" to money(before + taxes + service), "guestTotalCostAfterTax" to money(before + taxes + service), "averageRateAfterTax" to money((before + taxes + service) / n / rooms),
-            "cashRatePlan" to (rp.s("redemptionType") == null), "totalCostPoints" to points * n * rooms, "guarantee" to rp["guarantee"],
+            "cashRatePlan" to (rp.s("redemptionType") == null), "guarantee" to rp["guarantee"],
+            // Points are spent on a redemption plan, or on the chosen increment of a points-and-money plan; a cash rate costs none.
+            "totalCostPoints" to (increment?.d("totalCostPoints")?.toLong() ?: if (rp.s("redemptionType") != null) points * n * rooms else 0L),
+            "pamEligibleRoomRate" to pam?.let { obj("ratePlanCode" to rp.s("ratePlanCode"), "roomTypeCode" to rt.s("roomTypeCode"), "ratePlan" to rp, "pamEligible" to true,
+                "totalCostPoints" to points * n * rooms, "amountBeforeTax" to nightly * n * rooms, "pamIncrements" to it) },
             "rateDetails" to dates.map { obj("effectiveDate" to it, "rate" to nightly, "roomRate" to nightly, "numAdultsRate" to nightly) },
             "pointDetails" to dates.map { obj("effectiveDate" to it, "pointsRate" to points) })
     }
@@ -511,9 +577,19 @@ class Backend(seed: String, baseUrl: String) {
         val arrival = a.s("arrivalDate") ?: input.s("arrivalDate") ?: today()
         val departure = a.s("departureDate") ?: input.s("departureDate") ?: LocalDate.parse(arrival).plusDays(1).toString()
         val selected = (a["selectedRoomRateCodes"] ?: input["selectedRoomRateCodes"])?.takeIf { it.isJsonArray }?.asJsonArray?.objs().orEmpty()
-        val rates = selected.map { roomRate(h, it.s("roomTypeCode"), it.s("ratePlanCode"), arrival, departure, it.s("numRooms")?.toInt() ?: 1) }
-        return obj("totals" to obj("currencyCode" to cur(h), "guestTotalCostAfterTax" to money(rates.sumOf { it.d("amountAfterTax") }), "roomRates" to rates,
-            "totalCostPoints" to rates.sumOf { it.d("totalCostPoints") }, "totalAddOnsAmount" to 0, "taxPeriods" to shopAvail(h, obj("arrivalDate" to arrival, "departureDate" to departure))["taxPeriods"]))
+        // Each room's chosen add-ons (input addOns.addOnDetails, with counts per date) are priced from the hotel's add-ons.
+        val rates = selected.map { sel ->
+            val chosen = sel.o("addOns").a("addOnDetails").objs().mapNotNull { d -> h.a("addOns").objs().firstOrNull { it.s("addOnCode") == d.s("addOnCode") }?.let { it to d } }
+            roomRate(h, sel.s("roomTypeCode"), sel.s("ratePlanCode"), arrival, departure, sel.s("numRooms")?.toInt() ?: 1, sel.s("pamIncrementIndex")?.toInt()).apply {
+                val addOnsAmount = money(chosen.sumOf { (ad, d) -> ad.d("price") * d.a("counts").objs().sumOf { it.s("numAddOns")?.toInt() ?: 1 }.coerceAtLeast(1) })
+                addProperty("totalAddOnsAmount", addOnsAmount)
+                addProperty("guestTotalCostAfterTax", money(d("amountAfterTax") + addOnsAmount))
+                add("addOnAvailCategories", chosen.groupBy { it.first.s("categoryCode") }.map { (code, l) -> obj("categoryCode" to code, "addOns" to l.map { it.first }) }.toJson())
+            }
+        }
+        return obj("totals" to obj("currencyCode" to cur(h), "guestTotalCostAfterTax" to money(rates.sumOf { it.d("guestTotalCostAfterTax") }), "roomRates" to rates,
+            "totalCostPoints" to rates.sumOf { it.d("totalCostPoints") }, "totalAddOnsAmount" to money(rates.sumOf { it.d("totalAddOnsAmount") }),
+            "taxPeriods" to shopAvail(h, obj("arrivalDate" to arrival, "departureDate" to departure))["taxPeriods"]))
     }
 
     // ---- reservations and stays ----
@@ -531,13 +607,14 @@ class Backend(seed: String, baseUrl: String) {
         val h = hotel(s.s("ctyhocn"))
         val rate = roomRate(h, s.s("roomTypeCode"), s.s("ratePlanCode"), s.s("arrivalDate")!!, s.s("departureDate")!!)
         val adds = addOns(h, s.s("arrivalDate")!!, s.s("departureDate")).objs().filter { it.s("addOnCode") in s["addOnCodes"].strings() }.map { ad ->
-            val cost = ad.o("rates")
+            val cost = ad.a("rates").objs().first()
             obj("addOnCost" to obj("amountAfterTax" to cost.d("amountAfterTax"), "currencyCode" to cur(h)),
                 "addOnDetails" to ad.deepCopy().apply { addProperty("amountAfterTax", cost.d("amountAfterTax")); addProperty("averageDailyRate", cost.d("averageDailyRate")); addProperty("numAddOns", 1) })
         }
         rate.addProperty("guestTotalCostAfterTax", money(rate.d("amountAfterTax") + adds.sumOf { it.o("addOnCost").d("amountAfterTax") }))
         val g = guestById(s.s("guestId")).o("personalinfo")
         val st = status(s)
+        val invoiceRequest = list("invoiceRequests").firstOrNull { it.s("confNumber") == s.s("confNumber") }
         return s.deepCopy().apply {
             add("hotel", h); add("roomType", rate["roomType"]); add("ratePlan", rate["ratePlan"]); add("cost", rate); add("addOns", adds.toJson())
             add("guest", obj("name" to g["name"], "emails" to g["emails"], "phones" to g["phones"], "addresses" to g["addresses"]))
@@ -545,6 +622,7 @@ class Backend(seed: String, baseUrl: String) {
             addProperty("stayStatus", st); addProperty("resStatus", st); addProperty("cancelEligible", st == "CONFIRMED"); addProperty("modifyEligible", st == "CONFIRMED")
             addProperty("addOnsResModifyEligible", st == "CONFIRMED")
             addProperty("dkeyEligible", st != "CANCELLED" && h.o("capabilities").s("digitalKey") == "true")
+            invoiceRequest?.let { add("invoiceRequest", obj("id" to it.s("id"), "status" to it.s("status"))) }
             if (st == "CHECKOUT") addProperty("earnedPoints", Math.round(rate.d("amountBeforeTax") * (data.d("pointsPerCurrencyUnit").takeIf { it > 0 } ?: 10.0)))
         }
     }
@@ -566,7 +644,10 @@ class Backend(seed: String, baseUrl: String) {
         val views = rooms.map { stayView(it) }
         return views.first().deepCopy().apply {
             add("rooms", views.map { v -> obj("gnrNumber" to v["gnrNumber"], "stayId" to v["stayId"], "numAdults" to v["numAdults"], "numChildren" to v["numChildren"], "cost" to v["cost"],
-                "ratePlan" to v["ratePlan"], "roomType" to v["roomType"], "guarantee" to v.o("ratePlan")["guarantee"], "addOns" to v["addOns"], "certificates" to v["certificates"]) }.toJson())
+                "ratePlan" to v["ratePlan"], "roomType" to v["roomType"], "guarantee" to v.o("ratePlan")["guarantee"], "certificates" to v["certificates"],
+                // A room's add-ons: their total and the details of each.
+                "addOns" to v.a("addOns").objs().let { l -> obj("addOnCost" to obj("amountAfterTax" to money(l.sumOf { it.o("addOnCost").d("amountAfterTax") }), "currencyCode" to v.o("cost").s("currencyCode")),
+                    "addOnDetails" to l.map { it["addOnDetails"] }.toJson()) }) }.toJson())
             add("cost", obj("currencyCode" to views.first().o("cost").s("currencyCode"), "guestTotalCostAfterTax" to money(views.sumOf { it.o("cost").d("guestTotalCostAfterTax") })))
         }
     }
@@ -583,7 +664,8 @@ class Backend(seed: String, baseUrl: String) {
             if (rt == null || roomsLeft(h, rt, arrival, departure) < 1) throw Fault(409, 409, "SOLD_OUT", "Room type ${r.s("roomTypeCode")} is sold out")
             data.list("stays").add(obj("stayId" to nextId("stayId"), "confNumber" to confNumber, "gnrNumber" to nextId("gnrNumber"), "guestId" to g.s("guestId"),
                 "ctyhocn" to h.s("ctyhocn"), "arrivalDate" to arrival, "departureDate" to departure, "roomTypeCode" to r.s("roomTypeCode"),
-                "ratePlanCode" to r.s("ratePlanCode"), "numAdults" to (r.s("numAdults")?.toInt() ?: 1), "numChildren" to (r.s("numChildren")?.toInt() ?: 0)))
+                "ratePlanCode" to r.s("ratePlanCode"), "numAdults" to (r.s("numAdults")?.toInt() ?: 1), "numChildren" to (r.s("numChildren")?.toInt() ?: 0),
+                "addOnCodes" to r.o("addOns").a("addOnDetails").objs().mapNotNull { it.s("addOnCode") }))
         }
         return list("stays").last()
     }
@@ -595,14 +677,20 @@ class Backend(seed: String, baseUrl: String) {
         val o = obj("orderId" to "ORD" + nextId("orderId"), "amount" to amount, "currency" to cur(h), "status" to "PENDING",
             "paymentMethod" to input.s("paymentMethod"), "input" to input)
         data.list("orders").add(o)
-        return obj("orderId" to o.s("orderId"), "amount" to amount, "currency" to cur(h), "alipayPaymentOptions" to null, "wechatPaymentOptions" to null)
+        // The wallet that the guarantee names gets the order to pay: Alipay an order string, WeChat a prepay order.
+        val wallet = input.o("guarantee").o("alternativePayment").s("altPaymentType")
+        val orderInfo = "out_trade_no=${o.s("orderId")}&total_amount=$amount&currency=${cur(h)}"
+        return obj("orderId" to o.s("orderId"), "amount" to amount, "currency" to cur(h),
+            "alipayPaymentOptions" to if (wallet == "ALIPAY") obj("sign" to orderInfo) else null,
+            "wechatPaymentOptions" to if (wallet == "WECHAT") obj("partnerId" to "1900000109", "prepayId" to "wx" + o.s("orderId"), "nonceStr" to UUID.randomUUID().toString().take(16),
+                "timeStamp" to Instant.now().epochSecond.toString(), "package" to "Sign=WXPay", "sign" to Base64.getEncoder().encodeToString(orderInfo.toByteArray())) else null)
     }
 
     /** Marks an order paid and books its rooms for the guest of [token]: only a test calls this. */
     fun settle(orderId: String, token: String): String {
         val o = list("orders").first { it.s("orderId") == orderId }
         val stay = book(o.o("input"), token)
-        o.addProperty("status", "COMPLETE"); o.addProperty("confNumber", stay.s("confNumber"))
+        o.addProperty("status", "COMPLETE"); o.addProperty("confNumber", stay.s("confNumber")); o.addProperty("confNum", stay.s("confNumber"))
         return stay.s("confNumber")!!
     }
 

@@ -116,6 +116,7 @@ object StubServer {
                 Regex("app-middleware/api/guests/[^/]+/logout").matches(path) -> json(200, b.logout(token))
                 path == "api/v4/card/tokens" -> json(200, b.tokenize(parse(r.body)))
                 path == "api/v4/poi/autocomplete" -> json(200, b.autocomplete(r.query["input"].orEmpty()))
+                Regex("static/invoice-\\w+\\.pdf").matches(path) -> Reply(200, b.invoicePdf(path.substringAfter("invoice-").removeSuffix(".pdf")), "application/pdf")
                 path.startsWith("static/") -> b.data.o("static")[path.removePrefix("static/")]?.let {
                     if (ifModifiedSince == modified) Reply(304, ByteArray(0)) else Reply(200, it.toString().toByteArray(), headers = mapOf("Last-Modified" to modified))
                 } ?: json(404, Fault(404, 404, "NOT_FOUND", "No file $path").restError())

@@ -70,7 +70,7 @@ class AccountHelper  {
         /**
          * SYNCHRONIZED lazy: concurrent first calls create a single instance.
          */
-        private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AccountHelper() }
+        private var lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AccountHelper() }
         fun getInstance(): AccountHelper = lazyInstance.value
 
         fun get(): AccountHelper = lazyInstance.value
@@ -612,8 +612,12 @@ class AccountHelper  {
                     RequestHelper.launchRequest(
                         scope,
                         {
-                            if (firstTimeData != null) apiService.firstTimeLogIn(firstTimeData).body()
-                            else apiService.logIn(reqData).body()
+                            val response = if (firstTimeData != null) apiService.firstTimeLogIn(firstTimeData) else apiService.logIn(reqData)
+                            // An error reply carries the server's ApiError, which the screens map to their messages.
+                            if (!response.isSuccessful) throw ApiErrorException("Api Request is failed").apply {
+                                errorWrapper = response.errorBody()?.let { RequestHelper.parseApiErrorBody(it) }
+                            }
+                            response.body()
                         },
                         toAwaitListener(scope, localCe, successCb, failedCb)::invoke,
                         { e ->

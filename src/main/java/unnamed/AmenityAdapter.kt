@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
@@ -26,7 +27,7 @@ class AmenityAdapter(val amenities: List<HotelAmenity>) :
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AmenityViewHolder =
         AmenityViewHolder(
-            InflaterUtils.from(parent).inflate(
+            LayoutInflater.from(parent.context).inflate(
                 R.layout.item_hotel_info_amenities,
                 parent, false
             )

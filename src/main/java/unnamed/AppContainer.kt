@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
 
 /**
@@ -73,6 +74,14 @@ class AppContainer private constructor() {
     val statistics = LocationPickerStatistics()
     val searchEvents = RateCodeEvents()
     val userLocal = LocalUserStore()
+    /** The hotel screens' events, the same tracker as the service locator's. */
+    val hotelTracker: ServiceLocator.HotelTracker get() = ServiceLocatorInstance.get().hotelTracker
+    val exposureManager = ExposureManager()
+
+    /** Page exposures reported to analytics. */
+    class ExposureManager {
+        fun onHotelDetailShown(hotel: HotelDetail) = Log.i(TAG, "hotel detail shown ${hotel.ctyhocn}")
+    }
     private val cityReportTracker = CityReportTracker()
     private val searchResultsTracker = SearchResultsTracker()
 

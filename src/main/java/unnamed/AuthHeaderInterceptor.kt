@@ -12,7 +12,8 @@ import okhttp3.Response
 class AuthHeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
-        if (request.header("Authorization").isNullOrBlank()) {
+        // A sign-in carries the member's credentials, not the token of an earlier session.
+        if (request.header("Authorization").isNullOrBlank() && !request.url.encodedPath.endsWith(GraphQlApiService.loginPath)) {
             val token = AppLocalStorage.getInstance().getAccessToken()
             if (token.isNotEmpty()) {
                 request = request.newBuilder()

@@ -14,6 +14,9 @@ fun Modifier.clickableItem(onClick: () -> Unit): Modifier = this.clickable(onCli
 /** Makes an element clickable, with the theme's press indication. */
 fun Modifier.clickAction(onClick: () -> Unit): Modifier = this.clickable(onClick = onClick)
 
+/** Makes an element clickable, with the theme's press indication (the dialogs' name for [clickAction]). */
+fun Modifier.appClickable(onClick: () -> Unit): Modifier = clickAction(onClick)
+
 /** Makes an element clickable without the press ripple. */
 fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = composed {
     this.clickable(

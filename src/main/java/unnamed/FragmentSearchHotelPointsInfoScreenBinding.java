@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import cn.syvizo.android.hhonors.core.R;
 import com.google.android.material.button.MaterialButton;
+import org.zenmenex.hohoplayer.widget.videoview.VideoView;
 
 /**
  * Binding for fragment_search_hotel_points_info_screen: finds its views by id.
@@ -31,7 +32,7 @@ public class FragmentSearchHotelPointsInfoScreenBinding extends SearchHotelPoint
     }
 
     private FragmentSearchHotelPointsInfoScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[1], (MaterialButton) bindings[2], (MaterialButton) bindings[3]);
+        super(bindingComponent, root, 0, (VideoView) bindings[1], (MaterialButton) bindings[2], (MaterialButton) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

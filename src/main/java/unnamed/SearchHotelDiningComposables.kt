@@ -230,7 +230,7 @@ fun Card(
             }
             // Only details that pass isValid are listed. If none remain, the whole contact
             // section, label included, is left out.
-            val contactDetails = restaurant.contactDetails?.filter { it.isValid() }
+            val contactDetails = restaurant.contactDetails?.filter { it.isValid }
             if (contactDetails.isNullOrEmpty().not()) {
                 Label(stringResource(R.string.hh_contact_info))
                 contactDetails?.forEach { contactDetail ->
@@ -374,11 +374,11 @@ fun SearchHotelDiningComposablePreview() {
         ContactDetail("000-000-0000", "phone")
     )
     val hoursOfOperation = HotelRestaurantHoursOfOperation(
-        listOf(
+        mutableListOf(
             HotelRestaurantsHoursOfOperationDay("11:00 AM", "06:30 AM"),
             HotelRestaurantsHoursOfOperationDay("09:30 PM", "12:00 PM")
         ),
-        listOf(
+        mutableListOf(
             HotelRestaurantsHoursOfOperationDay("11:00 AM", "06:30 AM"),
             HotelRestaurantsHoursOfOperationDay("09:30 PM", "12:00 PM")
         )

@@ -9,13 +9,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.syvizo.android.hhonors.core.R;
 import com.google.android.material.button.MaterialButton;
+import org.zenmenex.hohoplayer.widget.videoview.VideoView;
 
 /**
  * Binding for fragment_search_hotel_points_info_screen.
  */
 public abstract class SearchHotelPointsInfoBinding extends ViewDataBinding {
     @NonNull
-    public final View videoView;
+    public final VideoView videoView;
 
     @NonNull
     public final MaterialButton closeButton;
@@ -23,7 +24,7 @@ public abstract class SearchHotelPointsInfoBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton signInButton;
 
-    protected SearchHotelPointsInfoBinding(Object bindingComponent, View root, int localFieldCount, View videoView, MaterialButton closeButton, MaterialButton signInButton) {
+    protected SearchHotelPointsInfoBinding(Object bindingComponent, View root, int localFieldCount, VideoView videoView, MaterialButton closeButton, MaterialButton signInButton) {
         super(bindingComponent, root, localFieldCount);
         this.videoView = videoView;
         this.closeButton = closeButton;

@@ -122,6 +122,7 @@ class ServiceLocator internal constructor() {
         fun trackCampaignView(campaignName: String) = log("reservation campaign view $campaignName")
         fun trackCampaignSelect(campaignName: String) = log("reservation campaign select $campaignName")
         fun trackCampaignLogin(campaignName: String) = log("reservation campaign login $campaignName")
+        fun trackRoomInfo(ctyhocn: String) = log("room info $ctyhocn")
     }
 
     /** Hotel messaging links and openings. */

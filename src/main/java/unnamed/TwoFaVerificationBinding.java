@@ -6,7 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import com.google.android.material.button.MaterialButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -27,6 +31,10 @@ public class TwoFaVerificationBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.vm, 2);
         sViewsWithIds.put(R.id.titleText, 3);
         sViewsWithIds.put(R.id.loadingView, 4);
+        sViewsWithIds.put(R.id.codeInput, 5);
+        sViewsWithIds.put(R.id.resendButton, 6);
+        sViewsWithIds.put(R.id.countdownText, 7);
+        sViewsWithIds.put(R.id.submitButton, 8);
     }
 
     @NonNull
@@ -41,17 +49,36 @@ public class TwoFaVerificationBinding extends ViewDataBinding {
     @NonNull
     public final LoadingView loadingView;
 
+    /** The code the member types; it goes to vm.code. */
+    @NonNull
+    public final AppCompatEditText codeInput;
+
+    /** Asks for a code (vm.submitCode); enabled while no countdown runs. */
+    @NonNull
+    public final MaterialButton resendButton;
+
+    @NonNull
+    public final AppCompatTextView countdownText;
+
+    /** Hands the code back (vm.confirmCode); enabled once six digits are typed. */
+    @NonNull
+    public final MaterialButton submitButton;
+
     private long mDirtyFlags = -1;
 
     public TwoFaVerificationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private TwoFaVerificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         this.descriptionText = (AppCompatTextView) bindings[1];
         this.titleText = (AppCompatTextView) bindings[3];
         this.loadingView = (LoadingView) bindings[4];
+        this.codeInput = (AppCompatEditText) bindings[5];
+        this.resendButton = (MaterialButton) bindings[6];
+        this.countdownText = (AppCompatTextView) bindings[7];
+        this.submitButton = (MaterialButton) bindings[8];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -77,16 +104,52 @@ public class TwoFaVerificationBinding extends ViewDataBinding {
         return false;
     }
 
+    /** The countdown (field 0) and codeComplete (field 1) LiveData changed: bind again. */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        return true;
     }
+
+    private cn.syvizo.android.hhonors.core.twofa.TwoFaVerificationScreenViewModel boundVm;
 
     @Override
     public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        final cn.syvizo.android.hhonors.core.twofa.TwoFaVerificationScreenViewModel viewModel = vm;
+        if (viewModel == null) {
+            return;
+        }
+        if (boundVm != viewModel) {
+            boundVm = viewModel;
+            resendButton.setOnClickListener(v -> viewModel.submitCode());
+            submitButton.setOnClickListener(v -> viewModel.confirmCode());
+            codeInput.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    viewModel.getCode().setValue(s.toString());
+                }
+            });
+        }
+        updateLiveDataRegistration(0, viewModel.getCountdown());
+        updateLiveDataRegistration(1, viewModel.getCodeComplete());
+        int seconds = safeUnbox(viewModel.getCountdown().getValue());
+        // A code can be asked for again once the countdown has run out.
+        resendButton.setEnabled(seconds == 0);
+        countdownText.setText(seconds > 0 ? getRoot().getContext().getString(R.string.hh_request_verification_code_t1_0, seconds) : "");
+        submitButton.setEnabled(safeUnbox(viewModel.getCodeComplete().getValue()));
     }
 
     @NonNull

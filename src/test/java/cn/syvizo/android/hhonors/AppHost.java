@@ -20,7 +20,6 @@ import org.junit.Test;
 import stubserver.StubServer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
@@ -39,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * lets the main looper run, and prints what the screen holds; a picture of it goes to target/screen.png.
  * It is run by the README's start command and is left out of the test run.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
 

@@ -90,15 +90,6 @@ object TestScreens {
 
     fun json(r: StubServer.Received): JsonObject = JsonParser.parseString(r.body).asJsonObject
 
-    /** Signs [number] in through the app's own sign-in (AccountHelper.logIn, as the sign-in screen calls it); true once the guest is loaded. */
-    fun signIn(number: String = "900000001", password: String = "Passw0rd!"): Boolean {
-        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        var done: Boolean? = null
-        AccountHelper.getInstance().logIn(host.lifecycleScope, CaptchaSession(host), LocalCe(hhNumber = number, wp = password),
-            successCb = { done = true }, failedCb = { _, _ -> done = false })
-        return waitUntil { done != null } && done == true
-    }
-
     // ---- screens ----
 
     /** Starts the app from its icon and follows the splash (no consent to ask, no ad) to the main screen, up to resumed. */
@@ -109,15 +100,26 @@ object TestScreens {
         return launch(awaitStarted("cn.syvizo.android.hhonors.core.main.MainActivity")!!)
     }
 
+    /** Starts the main screen as the splash does when it is done (MainActivity.start), up to resumed. */
+    fun startMain(): ActivityController<Activity> {
+        cn.syvizo.android.hhonors.core.main.MainActivity.start(host())
+        return launch(awaitStarted("cn.syvizo.android.hhonors.core.main.MainActivity")!!)
+    }
+
     /** Signs the member in through the app's own AccountHelper, as its sign-in screen does, and waits for their profile. */
     fun signIn(activity: Activity, number: String = "900000001", password: String = "Passw0rd!") {
         val account = AccountHelper.getInstance()
         var failure: Exception? = null
+        var done = false
         account.logIn((activity as ComponentActivity).lifecycleScope, CaptchaSession(activity), LocalCe("", "", number, password),
-            successCb = {}, failedCb = { e, _ -> failure = e })
-        check(waitUntil { failure != null || account.isLoggedIn && account.guestLiveData.value != null }) { "the sign-in did not finish" }
+            successCb = { done = true }, failedCb = { e, _ -> failure = e })
+        // Waits for this sign-in's own answer: a member kept from an earlier start may already count as signed in.
+        check(waitUntil { failure != null || done && account.isLoggedIn && account.guestLiveData.value != null }) { "the sign-in did not finish" }
         failure?.let { throw it }
     }
+
+    /** A plain screen to start others from with their start helpers, as the app's own screens call them. */
+    fun host(): ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     /** Launches the manifest's launcher activity as a device does (AppHost's way). */
     fun launchApp(): Activity = launch(launcherIntent()).get()
@@ -232,6 +234,8 @@ object TestScreens {
         val input = tree(n).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
             ?: generateSequence(n.parent) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
             ?: error("Compose node described \"$description\" takes no text")
+        // Focused first, as a tap on the field does before the keyboard types.
+        input.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
         input.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         idle()
     }
@@ -239,12 +243,4 @@ object TestScreens {
     /** Clicks the Compose node (an image, an icon) whose content description is [description]. */
     fun clickDescribed(description: String) =
         clickNode("described \"$description\"") { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
-
-    /** Types [text] into the Compose text field tagged [tag] (the field itself or one inside it), as the keyboard does. */
-    fun typeInTag(tag: String, text: String) {
-        val node = nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: error("No Compose node tagged $tag; the screen shows ${texts()}")
-        val field = tree(node).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: error("Compose node tagged $tag takes no text")
-        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
-        idle()
-    }
 }

@@ -174,8 +174,8 @@ class FirstTimePhoneValidationScreenViewModel : BaseScreenViewModel() {
     if (requestState.loginState.value == Loading) return
     requestState.loginState.value = Loading
     val requestData = FirstTimeLogInReqData(
-        "",
-        "",
+        localCe?.loginNo.orEmpty(),
+        localCe?.loginWp.orEmpty(),
         codeInput.valueOrEmpty(),
         "86",
         verificationCode.value,

@@ -48,7 +48,7 @@ class LoginScreenViewModel : BaseScreenViewModel() {
         ServiceLocatorInstance.services.accountHelper.chinaPhoneStaysCheck.value = false
 
         if (usePhoneLogin.value) {
-            ServiceLocatorInstance.services.accountHelper.logOut()
+            ServiceLocatorInstance.services.accountHelper.updateChinaPhoneStaysFlag()
         }
     }
 

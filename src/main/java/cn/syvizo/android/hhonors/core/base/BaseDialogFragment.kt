@@ -48,6 +48,8 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), CoroutineScope, L
 
     protected fun updateCancelable(cancelable: Boolean) {
         this.cancelable = cancelable
+        // DialogFragment applies its own flag to the dialog when it attaches it, after onCreateDialog.
+        isCancelable = cancelable
     }
 
     protected open fun onReady() {}

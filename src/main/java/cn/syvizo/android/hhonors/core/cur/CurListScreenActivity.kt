@@ -77,7 +77,7 @@ class CurListScreenActivity : CoreBaseActivity() {
         Box(
             modifier = TestTagModifier.testTag(
                 modifier = modifier.fillMaxWidth(),
-                name = "CurCardItem"
+                tag = "CurCardItem"
             ),
             contentAlignment = Alignment.TopStart,
         ) {
@@ -200,10 +200,9 @@ class CurListScreenActivity : CoreBaseActivity() {
                     .let { TestTagModifier.testTag(it, "CurBookingNow") }
                     .height(40.dp) },
                 text = "即刻预订",
-                tag = "confirmButton",
+                testTag = "confirmButton",
                 contentColor = Color(0xFFFFFFFF),
-                containerColor = Color(0xFF002F61),
-                keepState = true,
+                backgroundColor = Color(0xFF002F61),
                 onClick = { showSearchDialog() }
             )
         }

@@ -549,6 +549,8 @@ class StayPageFragment : BaseFragment(), Observer {
                     pendingUnities = state.data
                 }
                 updateStayUnities(state.data)
+                // Weather is fetched once for each city among the stays.
+                lifecycleScope.launch { DistinctCityFlowCoroutine(this@StayPageFragment, state).run() }
 
                 isLoading = false
                 hideLoading()
@@ -723,6 +725,7 @@ class StayPageFragment : BaseFragment(), Observer {
             visibleFreezeGuestStaysList(true)
             dataBinding.loginLayout.visibility = View.GONE
             dataBinding.staysLayout.visibility = View.VISIBLE
+            viewModel.loadStayLayout(false)
             if (stayUnities.isNotEmpty()) {
                 dataBinding.staysContent.visibility = View.VISIBLE
                 dataBinding.emptyLayout.visibility = View.GONE

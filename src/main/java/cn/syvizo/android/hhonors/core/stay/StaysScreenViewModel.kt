@@ -903,6 +903,8 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                                 uiState.upcomingStayLayout.value =
                                     Success(cards)
                             }
+                        } else {
+                            uiState.upcomingStayLayout.value = Success(cards)
                         }
                     } else {
                         uiState.upcomingStayLayout.value =

@@ -80,13 +80,14 @@ class TouchIdPromptScreenFragment : BaseDialogFragment(), TouchIdPromptScreenVie
         mBinding.closeIcon.setClickListener {
             viewModel.dismiss()
         }
-        // This only records the choice. Analytics and the navigator hear of it when confirm()
-        // runs.
+        // Each button records the choice and confirms it; the layout has no separate confirm button.
         mBinding.enableButton.setOnClickListener {
             viewModel.enabled.value = true
+            viewModel.confirm()
         }
         mBinding.disableButton.setOnClickListener {
             viewModel.enabled.value = false
+            viewModel.confirm()
         }
     }
 

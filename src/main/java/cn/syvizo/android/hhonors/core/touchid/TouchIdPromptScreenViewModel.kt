@@ -28,6 +28,8 @@ class TouchIdPromptScreenViewModel : BaseScreenViewModel() {
 
     fun confirm() {
         Analytics.trackTouchIdEnabled(enabled.value)
+        // Kept as the setting screen keeps it, so the next sign-in can use the fingerprint.
+        Analytics.fingerprintLoginEnabled = enabled.value
         mNavigator.onTouchIdChanged(enabled.value.isTrue())
     }
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The main container (jobs 7 and 8 of §1): its tabs and intent routing. */
+/** The main container (jobs 7, 8 and 10 of §1): its tabs, intent routing, and the sign-in after enrolment. */
 @RunWith(AppTestRunner::class)
 class MainActivityTest {
 
@@ -105,5 +105,20 @@ class MainActivityTest {
         controller.newIntent(awaitStarted("cn.syvizo.android.hhonors.core.main.MainActivity")!!)
         assertTrue(main.awaitPage(AccountPageFragment::class.java, 2))
         assertEquals(R.id.nav_account, main.mBinding.navigationView.selectedItemId)
+    }
+
+    // ---- job 10: enrolment, then sign-in ----
+
+    @Test
+    fun afterEnrolmentTheNewMemberIsSignedInWithTheNewNumber() {
+        val controller = openMain()
+        val main = controller.get()
+        MainActivity.startForEnroll(main, "900000001", "Passw0rd!")
+        controller.newIntent(awaitStarted("cn.syvizo.android.hhonors.core.main.MainActivity")!!)
+        assertTrue("the welcome dialog shows the new number", awaitText("900000001"))
+        clickView(R.id.continueText)
+        val login = json(awaitRequest("app-middleware/api/guests/login")!!)
+        assertEquals("900000001", login.get("username").asString)
+        assertEquals("Passw0rd!", login.get("password").asString)
     }
 }

@@ -5,12 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,7 +29,6 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.BaseDialogFragment
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
-import unnamed.BackgroundModifiers
 import unnamed.SemanticsTagHelper
 import unnamed.appClickable
 
@@ -46,7 +47,7 @@ class CampaignDialogFragment : BaseDialogFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // With cancelation off, the close icon is the only dismissal path this composable provides.
-    isDialogCancelable = false
+    updateCancelable(false)
     fullScreen = true
   }
 
@@ -76,7 +77,7 @@ class CampaignDialogFragment : BaseDialogFragment() {
           .padding(horizontal = 16.dp)
           .fillMaxWidth()
           .height(imageHeight * 1.52f)
-          .BackgroundModifiers(6f, Color.White)
+          .background(Color.White, RoundedCornerShape(6.dp))
           .appClickable { },
         contentAlignment = Alignment.TopEnd
       ) {
@@ -89,7 +90,7 @@ class CampaignDialogFragment : BaseDialogFragment() {
           modifier = Modifier.fillMaxWidth().height(imageHeight * 1.52f).semantics (mergeDescendants = false){
             // The semantics tags give the image and icon stable identifiers, separate from their
             // content descriptions.
-            SemanticsTagHelper.tag(this, "CampaignDialogImage")
+            SemanticsTagHelper.setTag(this, "CampaignDialogImage")
           }
         )
         // Drawn after the image and aligned TopEnd by the parent Box, so the close icon sits over
@@ -101,7 +102,7 @@ class CampaignDialogFragment : BaseDialogFragment() {
           modifier = Modifier
             .size(28.dp)
             .semantics (mergeDescendants = false){
-              SemanticsTagHelper.tag(this, "CampaignDialogCloseIcon")
+              SemanticsTagHelper.setTag(this, "CampaignDialogCloseIcon")
             }
             .appClickable {
               onClose.invoke()

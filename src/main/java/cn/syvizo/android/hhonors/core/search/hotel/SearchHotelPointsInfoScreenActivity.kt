@@ -13,8 +13,8 @@ import org.zenmenex.hohoplayer.core.render.AspectRatio
 import org.zenmenex.hohoplayer.core.source.DataSource
 import org.zenmenex.hohoplayer.widget.videoview.VideoViewAdapterEventHandler
 import unnamed.AccountHelper
-import unnamed.BridgeAdapter
 import unnamed.SearchHotelPointsInfoBinding
+import unnamed.VideoBridgeAdapter
 import unnamed.ViewBlurHelper
 import unnamed.setClickListener
 
@@ -74,7 +74,7 @@ class SearchHotelPointsInfoScreenActivity : CoreBaseActivity() {
 
         // 初始化 VideoView
         val bridge = Bridge()
-        bridge.addAdapter(BridgeAdapter(0))
+        bridge.addAdapter(VideoBridgeAdapter(0))
 
         mBinding.videoView.apply {
             // 视频事件绑定
@@ -95,16 +95,16 @@ class SearchHotelPointsInfoScreenActivity : CoreBaseActivity() {
     }
 
     private fun onSignInClick(it: View) {
-        openLogin()
+        goToLoginScreen()
     }
 
     /**
      * 登录状态变化，显示/隐藏 登录按钮
      */
-    private fun onLoginChanged(isLogin: Boolean) {
+    private fun onLoginChanged(isLogin: Boolean?) {
         // Called with each loggedInEvent value, so the button follows later login or logout as
         // well.
-        updateLoginVisibility(isLogin)
+        updateLoginVisibility(isLogin == true)
     }
 
     /** start video playback */

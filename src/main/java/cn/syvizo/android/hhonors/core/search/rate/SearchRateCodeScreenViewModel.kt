@@ -19,16 +19,16 @@ import java.util.Locale
 
 class SearchRateCodeScreenViewModel : BaseScreenViewModel() {
 
-    val rateCode = MutableLiveData(mainDispatcher.getCorporateCode())
+    val rateCode = MutableLiveData(mainDispatcher.getPromotionCode())
 
-    val corporateCode = MutableLiveData(mainDispatcher.getPromotionCode())
+    val corporateCode = MutableLiveData(mainDispatcher.getCorporateCode())
 
     val promotionCode = MutableLiveData(mainDispatcher.getGroupCode())
 
     /**
-     * Starts true only when a non-empty value was loaded into rateCode; null or empty gives false.
+     * Starts true (the corporate code shown) only when a corporate code is stored; null or empty gives false.
      */
-    val hasRateCode = MutableLiveData(rateCode.value?.isNotEmpty() ?: false)
+    val hasRateCode = MutableLiveData(corporateCode.value?.isNotEmpty() ?: false)
 
     val seniorEnabled = MutableLiveData(searchArguments.seniorEnable)
 
@@ -45,8 +45,8 @@ class SearchRateCodeScreenViewModel : BaseScreenViewModel() {
      */
     init {
         val initialPromotionCode = mainDispatcher.getGroupCode()
-        val initialRateCode = mainDispatcher.getCorporateCode()
-        val initialCorporateCode = mainDispatcher.getPromotionCode()
+        val initialRateCode = mainDispatcher.getPromotionCode()
+        val initialCorporateCode = mainDispatcher.getCorporateCode()
         val initialSeniorEnable = searchArguments.seniorEnable
         val initialTmtp = searchArguments.TMTP
         val initialFftp = searchArguments.FFTP
@@ -122,9 +122,9 @@ class SearchRateCodeScreenViewModel : BaseScreenViewModel() {
         var validRateCode = if (rateCodeAvailable) rateCode.value else null
         // Only one of rate code and corporate code is applied.
         if (hasRateCode.value == true) {
-            validCorporateCode = ""
-        } else {
             validRateCode = ""
+        } else {
+            validCorporateCode = ""
         }
         // Locale.ENGLISH keeps the stored case mapping independent of the device language.
         mainDispatcher.setCorporateCode(validCorporateCode?.uppercase(Locale.ENGLISH).orEmpty())

@@ -2,18 +2,18 @@ package cn.syvizo.android.hhonors.core.stay.room
 
 import android.graphics.Bitmap
 import unnamed.FailDataError
-import unnamed.QrCodeBitmapUtil
+import unnamed.QrCodeHelper
 import unnamed.Resource
 import unnamed.Success
 import unnamed.e43
-import unnamed.kh1
+import kotlinx.coroutines.launch
 import unnamed.xp3
 
 suspend fun qrBitmapLoader(content: String, scope: e43, callback: (Resource<Bitmap>) -> Unit) {
     // The bitmap is built before the callback block, and a null result is reported as
     // FailDataError.
-    val bmpRes = QrCodeBitmapUtil.createQrCodeBitmap(content, 180, false)
-    kh1.f(scope, xp3.e()) {
+    val bmpRes = QrCodeHelper.generateQrCode(content, 180)
+    scope.launch(xp3.e()) {
         when (bmpRes) {
             null -> callback(FailDataError())
             else -> callback(Success(bmpRes))

@@ -9,4 +9,4 @@ import unnamed.GraphQlQueries
  */
 suspend fun reservationQrCodeFetcher(stay: UpcomingStay): ReservationQrCodeData? =
     GraphQlQueries.getInstance().getReservationQrCode((stay.stayId
-        ?: 0L).toString()).body()?.data
+        ?: 0L).toString())?.body()?.data

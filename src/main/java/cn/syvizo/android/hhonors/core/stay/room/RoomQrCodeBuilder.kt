@@ -11,11 +11,11 @@ import cn.syvizo.android.hhonors.core.stay.StaysScreenViewModel
 import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import unnamed.FailDataError
-import unnamed.QrCodeBitmapUtil
+import unnamed.QrCodeHelper
 import unnamed.Resource
 import unnamed.Success
 import unnamed.e43
-import unnamed.kh1
+import kotlinx.coroutines.launch
 import unnamed.xp3
 
 suspend fun roomQrCodeBuilder(
@@ -61,10 +61,10 @@ suspend fun roomQrCodeBuilder(
         if (!roomNum.isNullOrEmpty() && stay.checkin?.roomAssigned != roomNum) {
             StaysScreenViewModel.pendingForceRefresh = true
         }
-        kh1.f(scope, xp3.c()) {
+        scope.launch(xp3.c()) {
             // The same JSON that was stored is rendered at size 180.
-            val bg = QrCodeBitmapUtil.createQrCodeBitmap(json, 180, false)
-            kh1.f(scope, xp3.e()) {
+            val bg = QrCodeHelper.generateQrCode(json, 180)
+            scope.launch(xp3.e()) {
                 if (bg == null) {
                     callback(FailDataError())
                 } else {

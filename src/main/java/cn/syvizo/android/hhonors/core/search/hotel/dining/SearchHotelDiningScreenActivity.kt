@@ -10,8 +10,8 @@ import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.Restaurant
 import unnamed.copyToClipboard
 import unnamed.createDialIntent
-import unnamed.searchHotelDining
-import unnamed.showToast
+import unnamed.SearchHotelDiningComposable
+import unnamed.showToastText
 
 /**
  * Compose screen for the single restaurant passed in the intent extras.
@@ -54,7 +54,7 @@ class SearchHotelDiningScreenActivity : CoreBaseActivity() {
         private fun copyEmail(activity: SearchHotelDiningScreenActivity, email: String) {
             activity.copyToClipboard("email", email)
             val toastMsg = activity.getString(R.string.f_and_b_restaurant_email_copied)
-            activity.showToast(toastMsg, 0)
+            activity.showToastText(toastMsg, 0)
         }
 
         private fun shareEmail(activity: SearchHotelDiningScreenActivity, email: String) {
@@ -63,7 +63,7 @@ class SearchHotelDiningScreenActivity : CoreBaseActivity() {
 
         @Composable
         private fun renderScreen(activity: SearchHotelDiningScreenActivity) {
-            searchHotelDining(
+            SearchHotelDiningComposable(
                 activity.restaurant!!,
                 { closeScreen(activity) },
                 { copyEmail(activity, it) },

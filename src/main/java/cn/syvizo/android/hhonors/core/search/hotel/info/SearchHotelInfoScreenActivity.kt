@@ -16,10 +16,8 @@ import unnamed.AmenityAdapter
 import unnamed.AppContainer
 import unnamed.HotelInfoScreenBinding
 import unnamed.HtmlFormatter
-import unnamed.dpToPx
-import unnamed.getOpeningYear
+import unnamed.ContextUtils.dpToPx
 import cn.syvizo.android.hhonors.core.extension.orFalse
-import unnamed.preprocessHtml
 import unnamed.setClickListener
 
 class SearchHotelInfoScreenActivity : CoreBaseActivity() {
@@ -101,7 +99,7 @@ class SearchHotelInfoScreenActivity : CoreBaseActivity() {
             facilityOverview?.shortDesc?.let { desc ->
                 mBinding.descWrapper.visibility = View.VISIBLE
 
-                mBinding.desc.text = HtmlFormatter.fromHtml(desc.preprocessHtml(), true)
+                mBinding.desc.text = HtmlFormatter.fromHtmlFormatted(desc.preprocessHtml(), true)
                 // Posted so the text has been laid out first; before layout lineCount is 0 and the
                 // toggle would never appear.
                 mBinding.desc.post {
@@ -133,7 +131,7 @@ class SearchHotelInfoScreenActivity : CoreBaseActivity() {
 
                     val airportsText = buildString {
                         airports.forEachIndexed { index, airport ->
-                            append(airport.name).append("\n").append(HtmlFormatter.fromHtml(airport.directions.orEmpty(), true))
+                            append(airport.name).append("\n").append(HtmlFormatter.fromHtmlFormatted(airport.directions.orEmpty(), true))
 
                             // Entries are separated by a blank line, with no trailing separator
                             // after the last one.
@@ -153,7 +151,7 @@ class SearchHotelInfoScreenActivity : CoreBaseActivity() {
 
                     val trainStationsText = buildString {
                         trainStations.forEachIndexed { index, trainStation ->
-                            append(trainStation.name).append("\n").append(HtmlFormatter.fromHtml(trainStation.desc.orEmpty(), true))
+                            append(trainStation.name).append("\n").append(HtmlFormatter.fromHtmlFormatted(trainStation.desc.orEmpty(), true))
 
                             if (index != trainStations.size - 1) {
                                 append("\n\n")
@@ -171,7 +169,7 @@ class SearchHotelInfoScreenActivity : CoreBaseActivity() {
 
                     val subwaysText = buildString {
                         subways.forEachIndexed { index, subway ->
-                            append(subway.name).append("\n").append(HtmlFormatter.fromHtml(subway.desc.orEmpty(), true))
+                            append(subway.name).append("\n").append(HtmlFormatter.fromHtmlFormatted(subway.desc.orEmpty(), true))
 
                             if (index != subways.size - 1) {
                                 append("\n\n")
@@ -276,3 +274,15 @@ class SearchHotelInfoScreenActivity : CoreBaseActivity() {
             }
     }
 }
+
+/**
+ * The hotel's opening line for this page ("Opened in 2012"): the year it was built, else the year of its opening
+ * date; null when the hotel gives neither.
+ */
+internal fun getOpeningYear(hotel: HotelDetail, context: Context): String? {
+    val year = hotel.yearBuilt?.toString() ?: hotel.display?.openDate?.take(4)?.takeIf { it.length == 4 }
+    return year?.let { context.getString(R.string.shis_t1_0, it) }
+}
+
+/** A plain-text description made ready for the HTML formatter: its line breaks become <br>. */
+internal fun String.preprocessHtml(): String = replace("\r\n", "\n").replace("\n", "<br>")

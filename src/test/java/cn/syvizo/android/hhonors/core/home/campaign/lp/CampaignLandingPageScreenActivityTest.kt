@@ -1,0 +1,69 @@
+package cn.syvizo.android.hhonors.core.home.campaign.lp
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.view
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import cn.syvizo.android.hhonors.AppTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+
+/** The campaign landing page (job 9 of §3), opened as a campaignLP deep link opens it. */
+@RunWith(AppTestRunner::class)
+class CampaignLandingPageScreenActivityTest {
+
+    companion object {
+        /** The app's API client takes its base URL once, when the app first builds it: the server must be up before. */
+        @BeforeClass @JvmStatic
+        fun startServer() { StubServer.start() }
+    }
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = server()
+
+    private fun open(code: String): Activity {
+        CampaignLandingPageScreenActivity.start(host(), code)
+        return launch(awaitStarted("CampaignLandingPageScreenActivity")!!).get()
+    }
+
+    /** The hotel cards of the page's recommendation sections. */
+    private fun CampaignLandingPageScreenActivity.hotelCards(): List<android.view.View> {
+        val sections = mBinding.collectionList
+        return (0 until sections.childCount).flatMap { i ->
+            val list = sections.getChildAt(i).findViewById<RecyclerView>(R.id.recyclerView)
+            (0 until list.childCount).map { list.getChildAt(it) }
+        }
+    }
+
+    @Test
+    fun unknownCampaignClosesThePage() {
+        val page = open("NOSUCH")
+        assertTrue(waitUntil { page.isFinishing })
+    }
+
+    @Test
+    fun failedLoadClosesThePage() {
+        StubServer.failures["campaignLandings"] = 500
+        val page = open("DOUBLE")
+        assertTrue(waitUntil { page.isFinishing })
+    }
+}

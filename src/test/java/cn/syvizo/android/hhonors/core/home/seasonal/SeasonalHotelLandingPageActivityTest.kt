@@ -1,0 +1,92 @@
+package cn.syvizo.android.hhonors.core.home.seasonal
+
+import androidx.fragment.app.FragmentActivity
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickComposeText
+import cn.syvizo.android.hhonors.TestScreens.clickTag
+import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.startedIntents
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.bean.pipl.PiplTermData
+import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenActivity
+import cn.syvizo.android.hhonors.core.share.ShareBottomSheetDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import cn.syvizo.android.hhonors.AppTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import stubserver.StubServer
+
+/** The seasonal / new-hotel promotion landing page (job 8 of §3), opened as a newHotelPromotion deep link opens it. */
+@RunWith(AppTestRunner::class)
+class SeasonalHotelLandingPageActivityTest {
+
+    companion object {
+        /** The app's API client takes its base URL once, when the app first builds it: the server must be up before. */
+        @BeforeClass @JvmStatic
+        fun startServer() { StubServer.start() }
+    }
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val viewHotel get() = app.getString(R.string.hh_home_list_latest_hotel_btn)
+
+    @Before
+    fun setUp() = server()
+
+    private fun open(keyword: String, terms: ArrayList<PiplTermData>? = null): FragmentActivity {
+        SeasonalHotelLandingPageActivity.start(host(), keyword, terms)
+        return launch(awaitStarted("SeasonalHotelLandingPageActivity")!!).get() as FragmentActivity
+    }
+
+    @Test
+    fun showsTheCampaignsHotelsAndOpensTheChosenOne() {
+        open("NEWHOTELS")
+        val input = json(awaitRequest("querySCLP")!!).getAsJsonObject("variables").getAsJsonObject("input")
+        assertEquals("NEWHOTELS", input.get("campaignCode").asString)
+        assertTrue(awaitText("Capital Business Suites Beijing"))
+        clickComposeText(viewHotel)
+        val detail = awaitStarted("SearchHotelDetailScreenActivity")
+        assertNotNull("the hotel's detail opens", detail)
+        assertEquals("NEWHOTELS", detail!!.getStringExtra(SearchHotelDetailScreenActivity.KEY_CAMPAIGN_CODE))
+    }
+
+    @Test
+    fun shareOpensTheShareSheet() {
+        val page = open("NEWHOTELS")
+        assertTrue(awaitText("Capital Business Suites Beijing"))
+        // The share icon takes one tap each half second of the clock (singleClick); the page has been up that long.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        clickTag("share")
+        assertTrue(waitUntil { page.supportFragmentManager.findFragmentByTag(ShareBottomSheetDialogFragment.TAG) != null })
+    }
+
+    @Test
+    fun whilePolicyConsentIsOpenAHotelTapAsksForItFirst() {
+        val page = open("NEWHOTELS", arrayListOf(PiplTermData(termId = "1", description = "Privacy policy")))
+        assertTrue(awaitText("Capital Business Suites Beijing"))
+        clickComposeText(viewHotel)
+        assertTrue(waitUntil { page.supportFragmentManager.findFragmentByTag("NewPolicyAlert") != null })
+        assertTrue(startedIntents().none { it.component?.className?.endsWith("SearchHotelDetailScreenActivity") == true })
+    }
+
+    @Test
+    fun failedLoadShowsAnErrorThatClosesThePage() {
+        StubServer.failures["querySCLP"] = 500
+        val page = open("NEWHOTELS")
+        assertTrue(awaitText(app.getString(R.string.error_unknown)))
+        clickText(app.getString(R.string.hh_confirm))
+        assertTrue(waitUntil { page.isFinishing })
+    }
+}

@@ -1,0 +1,76 @@
+package cn.syvizo.android.hhonors.core.search.hotel.rate
+
+import android.app.Activity
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickComposeText
+import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.texts
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.search.reservation.Booking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import stubserver.StubServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import cn.syvizo.android.hhonors.AppTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The rate detail of a chosen room and its "Book now" (job 23 of §4). */
+@RunWith(AppTestRunner::class)
+class HotelRateDetailActivityTest {
+
+    @Before
+    fun setUp() = server()
+
+    companion object {
+        /** The server starts before the app is created, so the clients that the app builds then point at it. */
+        @JvmStatic @BeforeClass
+        fun serverFirst() { StubServer.start() }
+    }
+
+    /** The booking form's rate detail button opens the screen with the form's payment options (goToRateDetail). */
+    @Test
+    fun theFormsRateDetailShowsTheChosenRateAndItsTotal() {
+        assertTrue(Booking.signIn())
+        val choice = Booking.choose(ratePlan = "MEMBER", nights = 3)
+        launch(HotelRateDetailActivity.createIntent(Booking.host, "SHARVHI", shopPaymentOptions = choice.options))
+        assertTrue("the rate's name: ${texts()}", awaitText("Member Rate"))
+        assertTrue(awaitText("King Room"))
+        // Three nights, each listed with its price, and the total that the server computed for them.
+        val total = choice.options!!.totals!!.guestTotalCostAfterTax!!
+        assertTrue("the total ${total}: ${texts()}", texts().any { it.replace(",", "").contains("%.2f".format(total)) || it.replace(",", "").contains(total.toLong().toString()) })
+    }
+
+    @Test
+    fun bookNowAsksForTheRatesPaymentOptionsAndReturnsTheChoice() {
+        val choice = Booking.choose(ratePlan = "RACK", nights = 1)
+        val detail = launch(HotelRateDetailActivity.createIntent(Booking.host, "SHARVHI", hotel = choice.hotel,
+            guestRoomInfo = choice.rooms.first(), rooIndex = 0, showBooking = true)).get()
+        val asked = json(awaitRequest("shopPaymentOptions")!!).getAsJsonObject("variables")
+        assertEquals("RACK", asked.getAsJsonArray("selectedRoomRateCodes")[0].asJsonObject.get("ratePlanCode").asString)
+        assertTrue(awaitText("Best Available Rate"))
+        clickComposeText(detail.getString(R.string.search_hotel_room_rate_book_now_btn))
+        assertTrue(waitUntil { detail.isFinishing })
+        val result = shadowOf(detail)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertTrue(result.resultIntent.getBooleanExtra(HotelRateDetailActivity.EXTRA_BOOK_NOW, false))
+    }
+
+    @Test
+    fun aRateTheHotelNoLongerOffersShowsTheErrorAndClosesTheScreen() {
+        val choice = Booking.choose(ratePlan = "RACK", nights = 1)
+        Booking.removeRatePlan("SHARVHI", "RACK")
+        val detail = launch(HotelRateDetailActivity.createIntent(Booking.host, "SHARVHI", hotel = choice.hotel,
+            guestRoomInfo = choice.rooms.first(), showBooking = true)).get()
+        assertTrue("the error dialog: ${texts()}", awaitText(detail.getString(R.string.error_unknown)))
+        clickText(detail.getString(R.string.hh_confirm))
+        assertTrue(waitUntil { detail.isFinishing })
+    }
+}

@@ -1,0 +1,43 @@
+package cn.syvizo.android.hhonors.core.search.hotel.video
+
+import android.content.pm.ActivityInfo
+import cn.syvizo.android.hhonors.TestScreens.lastStarted
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import cn.syvizo.android.hhonors.AppTestRunner
+import stubserver.StubServer
+
+/** The full-screen hotel video (job 12 of §4), opened as the inline player opens it. */
+@RunWith(AppTestRunner::class)
+class SearchHotelVideoScreenActivityTest {
+
+    @Before
+    fun setUp() = server()
+
+    private fun open(url: String, landscape: Boolean) =
+        Robolectric.buildActivity(android.app.Activity::class.java).setup().get().let { host ->
+            SearchHotelVideoScreenActivity.launch(host, null, url, "", landscape, "hotel-video")
+            launch(lastStarted()!!).get()
+        }
+
+    @Test
+    fun aLandscapeVideoPlaysInLandscape() {
+        val page = open(StubServer.url() + "static/hotel.mp4", landscape = true)
+        assertFalse(page.isFinishing)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.requestedOrientation)
+    }
+
+    @Test
+    fun withoutAVideoThePageCloses() {
+        val page = open("", landscape = false)
+        assertTrue(waitUntil { page.isFinishing })
+    }
+}

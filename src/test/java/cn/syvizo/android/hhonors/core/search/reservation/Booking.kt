@@ -1,0 +1,104 @@
+package cn.syvizo.android.hhonors.core.search.reservation
+
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
+import cn.syvizo.android.hhonors.core.bean.search.ShopPaymentOptions
+import cn.syvizo.android.hhonors.core.bean.search.ShopRoomRateCodeInput
+import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
+import cn.syvizo.android.hhonors.lib.search.SearchHelper
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import cn.syvizo.android.hhonors.TestScreens
+import unnamed.AccountHelper
+import unnamed.GraphQlQueries
+import unnamed.ReservationAddOnRepository
+import cn.syvizo.android.hhonors.core.bean.addons.AddOnsUI
+import cn.syvizo.android.hhonors.core.bean.shopavail.PamIncrementWrapper
+import java.time.LocalDate
+
+/**
+ * What the booking tests share: a screen to start the booking screens from, the member signed in through the app's
+ * own sign-in, and the hotel, dates and rates chosen as the hotel detail screen chooses them (through the app's own
+ * queries to the stand-in server) before it opens the booking form.
+ */
+object Booking {
+    /** A plain screen that starts the booking screens for a result, as the hotel detail screen does. */
+    val host: ComponentActivity
+        get() = hostActivity?.takeIf { it.application === RuntimeEnvironment.getApplication() } ?: TestScreens.host().also { hostActivity = it }
+    private var hostActivity: ComponentActivity? = null
+
+    val launcher: ActivityResultLauncher<Intent>
+        get() = host.activityResultRegistry.register("booking", ActivityResultContracts.StartActivityForResult()) {}
+
+    /** Signs the seeded member in through the app's own sign-in; true once the guest is loaded. */
+    fun signIn(number: String = "900000001", password: String = "Passw0rd!"): Boolean {
+        TestScreens.signIn(host, number, password)
+        return AccountHelper.currentGuest() != null
+    }
+
+    class Choice(val hotel: HotelDetail, val rooms: ArrayList<GuestRoomInfo>, val options: ShopPaymentOptions?)
+
+    /**
+     * Picks [rooms] rooms of room type [roomType] on rate plan [ratePlan] at hotel [ctyhocn] for [nights] nights from
+     * [fromToday] days ahead: the search's hotel, dates and rooms are set, the rooms' rates come from the hotel's
+     * availability, and the payment options of the chosen rates are asked for.
+     */
+    fun choose(ctyhocn: String = "SHARVHI", roomType: String = "K1", ratePlan: String = "RACK", nights: Long = 2,
+               fromToday: Long = 10, rooms: Int = 1): Choice = runBlocking {
+        val api = GraphQlQueries.getInstance()
+        val hotel = api.getHotelDetail2(ctyhocn, false).body()!!.data!!.hotel!!
+        val search = SearchHelper.getInstance()
+        search.setHotel(hotel.name, ctyhocn)
+        val arrival = LocalDate.now().plusDays(fromToday)
+        search.setDates(arrival, arrival.plusDays(nights))
+        val picked = ArrayList((1..rooms).map { GuestRoomInfo() })
+        search.setRooms(picked)
+        val avail = api.queryShopAvail(ctyhocn, 1, 0, rooms, false, picked, search.getArguments(), null, null, false, null, false)
+            .body()!!.data!!.hotel!!.shopAvail!!
+        val type = avail.roomTypes!!.first { it.roomTypeCode == roomType }
+        val rate = type.roomRates!!.first { it.ratePlan?.ratePlanCode == ratePlan || it.ratePlanCode == ratePlan }
+        picked.forEach { it.roomType = type; it.setRoomRateAndPam(rate) }
+        val options = api.getShopPaymentOptions(search.getArguments(), AccountHelper.currentGuest()?.guestId ?: 0L, ctyhocn,
+            picked.map { ShopRoomRateCodeInput(numAdults = it.adultNum, numRooms = 1, ratePlanCode = ratePlan, roomTypeCode = roomType) })
+            .body()?.data?.shopPaymentOptions
+        Choice(hotel, picked, options)
+    }
+
+    /** The add-ons that the hotel offers for [choice]'s rate, as the hotel detail screen loads them before booking. */
+    fun addOns(choice: Choice): AddOnsUI = runBlocking {
+        val data = ReservationAddOnRepository(GraphQlQueries.getInstance(), AccountHelper.currentGuest()?.guestId)
+            .fetchAddOnPaymentOptions(choice.hotel.ctyhocn!!, choice.rooms.first().roomRate?.ratePlan?.ratePlanCode, null, true, true)!!
+        AddOnsUI.fromQueryData(data)
+    }
+
+    /** The points-and-money increments of [choice]'s rates, as the hotel detail screen loads them (one wrapper a rate). */
+    fun pamIncrements(choice: Choice): List<PamIncrementWrapper> = runBlocking {
+        GraphQlQueries.getInstance().getShopPaymentIncrements(SearchHelper.getInstance().getArguments(), AccountHelper.currentGuest()?.guestId ?: 0L,
+            choice.hotel.ctyhocn!!, choice.rooms.map { ShopRoomRateCodeInput(numAdults = it.adultNum, numRooms = 1,
+                ratePlanCode = it.roomRate?.ratePlanCode, roomTypeCode = it.roomType?.roomTypeCode) })
+            .body()?.data?.shopPaymentOptions?.totals?.roomRates.orEmpty()
+            .map { PamIncrementWrapper(it.pamEligibleRoomRate?.pamIncrements ?: emptyList(), it.amountBeforeTax) }
+    }
+
+    /** Opens the booking form for [choice] through its own start helper, as the hotel detail screen opens it. */
+    fun openForm(choice: Choice, toPointsPage: Boolean = false, addOns: AddOnsUI? = null,
+                 pamIncrements: List<PamIncrementWrapper>? = null): ReservationFormScreenActivity {
+        ReservationFormScreenActivity.start(host, toPointsPage, launcher, choice.hotel, addOns, null, choice.options, pamIncrements, null, addOns != null)
+        val intent = awaitStarted("ReservationFormScreenActivity")!!
+        return cn.syvizo.android.hhonors.TestScreens.launch(intent).get() as ReservationFormScreenActivity
+    }
+
+    /** The hotel [ctyhocn] stops offering rate plan [ratePlan] (the server's data changes). */
+    fun removeRatePlan(ctyhocn: String, ratePlan: String) {
+        val plans = cn.syvizo.android.hhonors.TestScreens.entries("hotels", "ctyhocn", ctyhocn).single().getAsJsonArray("ratePlans")
+        plans.firstOrNull { it.asJsonObject.get("ratePlanCode").asString == ratePlan }?.let { plans.remove(it) }
+    }
+
+    fun Activity.gone(): Boolean = isFinishing || isDestroyed
+}

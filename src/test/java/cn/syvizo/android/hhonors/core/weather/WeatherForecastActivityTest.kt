@@ -1,0 +1,66 @@
+package cn.syvizo.android.hhonors.core.weather
+
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import cn.syvizo.android.hhonors.AppTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+
+/** The weather forecast (job 12 of §3), opened as the stay card's weather tile opens it. */
+@RunWith(AppTestRunner::class)
+class WeatherForecastActivityTest {
+
+    companion object {
+        /** The app's API client takes its base URL once, when the app first builds it: the server must be up before. */
+        @BeforeClass @JvmStatic
+        fun startServer() { StubServer.start() }
+    }
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = server()
+
+    private fun open(lat: Double, lng: Double, city: String) {
+        WeatherForecastActivity.start(host(), lat, lng, city)
+        launch(awaitStarted("WeatherForecastActivity")!!)
+    }
+
+    @Test
+    fun showsTodaysWeatherAndTheNextDaysOfThePlace() {
+        open(31.23, 121.47, "Shanghai")
+        val input = json(awaitRequest("weatherForecast")!!).getAsJsonObject("variables").getAsJsonObject("input")
+        assertEquals(5, input.get("days").asInt)
+        assertEquals(31.23, input.getAsJsonObject("location").get("latitude").asDouble, 0.0)
+        assertTrue(awaitText("21°～29°"))
+        assertTrue(shows("Sunny"))
+        assertTrue(shows("26"))
+        assertTrue(shows("60%"))
+        assertTrue(shows("12 千米/小时"))
+        assertTrue("the next days are listed", shows("Light rain") || shows("Cloudy"))
+    }
+
+    @Test
+    fun anotherPlaceGetsItsOwnWeather() {
+        open(39.9, 116.4, "Beijing")
+        assertTrue(awaitText("12°～25°"))
+        assertTrue(shows("30%"))
+        assertFalse(shows("60%"))
+    }
+
+}
