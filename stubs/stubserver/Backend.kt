@@ -147,9 +147,10 @@ class Backend(seed: String, baseUrl: String) {
         "paymentDetail" -> list("orders").firstOrNull { it.s("confNumber") == a.o("input").s("confNum") }
             ?.let { obj("orderId" to it.s("orderId"), "paymentMethod" to it.s("paymentMethod"), "altPaymentType" to it.s("paymentMethod")) }
         "hotel" -> hotel(a.s("ctyhocn"))
-        "hotels" -> a.o("query")["ctyhocns"].strings().map { hotel(it) }.toJson()
+        // No hotel codes asks for every hotel (the app narrows them to a place itself).
+        "hotels" -> a.o("query")["ctyhocns"].strings().let { c -> if (c.isEmpty()) list("hotels") else c.map { hotel(it) } }.toJson()
         "poiGeocode" -> poiGeocode(a)
-        "shopMultiPropAvail" -> a["ctyhocns"].strings().map { c -> shopAvail(hotel(c), a.o("input")).apply { addProperty("propCode", c) } }.toJson()
+        "shopMultiPropAvail" -> a["ctyhocns"].strings().map { c -> hotel(c).let { h -> shopAvail(h, a.o("input")).apply { addProperty("propCode", h.s("propCode")) } } }.toJson()
         "shopPaymentOptions" -> shopPaymentOptions(a)
         "folioExists" -> JsonPrimitive(a["stayIds"].strings().all { id -> list("stays").any { it.s("stayId") == id && status(it) == "CHECKOUT" } })
         "cnCreateGuest" -> obj("data" to enroll(a.o("input")))
@@ -308,6 +309,8 @@ class Backend(seed: String, baseUrl: String) {
         return when {
             name == "shopAvail" -> shopAvail(o, a.o("input"))
             name == "shopCalendarAvail" -> shopCalendarAvail(o, a.o("input"))
+            // A hotel's gallery pictures, as its images hold them.
+            name == "galleryImages" && o.has("ctyhocn") -> o.o("images").a("gallery").objs().map { obj("hiResSrc" to it.o("image")["url"]) }.toJson()
             name == "nameFmt" -> JsonPrimitive(listOfNotNull(o.s("lastName"), o.s("firstName")).joinToString(" "))
             name == "addressFmt" -> JsonPrimitive(listOf("addressLine1", "addressLine2", "addressLine3", "city", "state", "postalCode", "country").mapNotNull { o.s(it)?.ifBlank { null } }.joinToString(", "))
             name.endsWith("Fmt") -> o[name.removeSuffix("Fmt")]?.let { format(it, a) }
@@ -462,7 +465,7 @@ class Backend(seed: String, baseUrl: String) {
                 val key = obj("dkeyId" to nextId("lsn"), "lsn" to (a.o("dkey").s("lsn") ?: nextId("lsn").toString()), "parentLsn" to null, "permType" to "OWNER", "dkeyStatus" to "ACTIVE", "dkeyMessage" to null,
                     "accessCategories" to listOf("ROOM"), "accessStartTime" to "${st.s("arrivalDate")}T${h.o("registration").s("checkinTime") ?: "14:00"}:00", "accessEndTime" to "${st.s("departureDate")}T${h.o("registration").s("checkoutTime") ?: "12:00"}:00")
                 st.list("dKeys").add(key); st.addProperty("dkeyShareEligible", true)
-                obj("data" to key)
+                obj("data" to listOf(key).toJson())
             } ?: obj("data" to null, "error" to obj("code" to 404, "message" to "No such stay"))
             "deleteDKeyShare" -> list("stays").firstOrNull { it.s("stayId") == a.s("stayId") }?.let { st ->
                 guest(token, a)
@@ -485,7 +488,8 @@ class Backend(seed: String, baseUrl: String) {
 
     private fun cur(h: JsonObject) = h.o("localization").s("currencyCode")
 
-    private fun hotel(ctyhocn: String?) = list("hotels").firstOrNull { it.s("ctyhocn") == ctyhocn } ?: throw Fault(404, 404, "NOT_FOUND", "No hotel $ctyhocn")
+    /** A hotel by its ctyhocn, or by its property code (propCode), which reservation inputs name it by. */
+    private fun hotel(ctyhocn: String?) = list("hotels").firstOrNull { it.s("ctyhocn") == ctyhocn || it.s("propCode") == ctyhocn } ?: throw Fault(404, 404, "NOT_FOUND", "No hotel $ctyhocn")
 
     /** A place (city, hotel code or address) and the hotels in it. */
     private fun poiGeocode(a: JsonObject): JsonObject {
@@ -577,11 +581,14 @@ class Backend(seed: String, baseUrl: String) {
         val arrival = a.s("arrivalDate") ?: input.s("arrivalDate") ?: today()
         val departure = a.s("departureDate") ?: input.s("departureDate") ?: LocalDate.parse(arrival).plusDays(1).toString()
         val selected = (a["selectedRoomRateCodes"] ?: input["selectedRoomRateCodes"])?.takeIf { it.isJsonArray }?.asJsonArray?.objs().orEmpty()
-        // Each room's chosen add-ons (input addOns.addOnDetails, with counts per date) are priced from the hotel's add-ons.
+        // Each room's chosen add-ons (input addOns.addOnDetails, with counts per date) are priced from the hotel's add-ons
+        // for the dates: a PER_NIGHT add-on costs its price for every night, times the count asked for.
+        val priced = addOns(h, arrival, departure).objs()
         val rates = selected.map { sel ->
-            val chosen = sel.o("addOns").a("addOnDetails").objs().mapNotNull { d -> h.a("addOns").objs().firstOrNull { it.s("addOnCode") == d.s("addOnCode") }?.let { it to d } }
+            val chosen = sel.o("addOns").a("addOnDetails").objs().mapNotNull { d -> priced.firstOrNull { it.s("addOnCode") == d.s("addOnCode") }?.let { it to d } }
             roomRate(h, sel.s("roomTypeCode"), sel.s("ratePlanCode"), arrival, departure, sel.s("numRooms")?.toInt() ?: 1, sel.s("pamIncrementIndex")?.toInt()).apply {
-                val addOnsAmount = money(chosen.sumOf { (ad, d) -> ad.d("price") * d.a("counts").objs().sumOf { it.s("numAddOns")?.toInt() ?: 1 }.coerceAtLeast(1) })
+                val addOnsAmount = money(chosen.sumOf { (ad, d) -> ad.d("price") * (if (ad.s("addOnPricing") == "PER_NIGHT") ad.d("numAddOnDays") else 1.0) *
+                    (d.a("counts").objs().maxOfOrNull { it.s("numAddOns")?.toInt() ?: 1 } ?: 1).coerceAtLeast(1) })
                 addProperty("totalAddOnsAmount", addOnsAmount)
                 addProperty("guestTotalCostAfterTax", money(d("amountAfterTax") + addOnsAmount))
                 add("addOnAvailCategories", chosen.groupBy { it.first.s("categoryCode") }.map { (code, l) -> obj("categoryCode" to code, "addOns" to l.map { it.first }) }.toJson())
@@ -624,6 +631,9 @@ class Backend(seed: String, baseUrl: String) {
             addProperty("dkeyEligible", st != "CANCELLED" && h.o("capabilities").s("digitalKey") == "true")
             invoiceRequest?.let { add("invoiceRequest", obj("id" to it.s("id"), "status" to it.s("status"))) }
             if (st == "CHECKOUT") addProperty("earnedPoints", Math.round(rate.d("amountBeforeTax") * (data.d("pointsPerCurrencyUnit").takeIf { it > 0 } ?: 10.0)))
+            // A stay's points: those earned once checked out (its base points), none before.
+            addProperty("totalPoints", get("earnedPoints")?.asLong ?: 0L)
+            add("transactions", if (st == "CHECKOUT") listOf(obj("description" to "Base points", "basePoints" to get("earnedPoints"), "bonusPoints" to 0)).toJson() else JsonArray())
         }
     }
 

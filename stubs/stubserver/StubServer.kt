@@ -47,7 +47,7 @@ object StubServer {
     lateinit var backend: Backend
         private set
 
-    /** Operations (a graphql call's "type", or a path) that answer with this HTTP status instead: a test's own switch. */
+    /** Operations (a graphql call's "type", or a path) that answer with this HTTP status instead (0: no answer, the connection dropped): a test's own switch. */
     @JvmStatic
     val failures = HashMap<String, Int>()
 
@@ -96,6 +96,8 @@ object StubServer {
         val r = Received(ex.requestMethod, ex.requestURI.rawPath.trimStart('/'), query, ex.requestHeaders.getFirst("Authorization"),
             ex.requestBody.readBytes().toString(Charsets.UTF_8))
         received.add(r)
+        // A failure status of 0 drops the connection unanswered, as a network failure does.
+        if (failures[r.query["type"] ?: r.path] == 0) return ex.close()
         val reply = synchronized(this) { answer(r, ex.requestHeaders.getFirst("If-Modified-Since")) }
         ex.responseHeaders.add("Content-Type", reply.type)
         reply.headers.forEach { (k, v) -> ex.responseHeaders.add(k, v) }

@@ -33,6 +33,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private DefaultLifecycleObserver onStartListener;
     private boolean pendingRebind;
     private boolean executing;
+    private boolean inLiveDataRegisterObserver;
     private final Runnable rebindRunnable = () -> {
         synchronized (this) {
             pendingRebind = false;
@@ -142,11 +143,18 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         if (listener != null && listener.data == data) return false;
         if (listener != null) listener.unregister();
         liveDataListeners[localFieldId] = data == null ? null : new LiveDataListener(localFieldId, data);
-        if (data != null) liveDataListeners[localFieldId].observe(lifecycleOwner);
+        // Registering makes the LiveData report its value, which the binding reads right after: no change to rebind for.
+        inLiveDataRegisterObserver = true;
+        try {
+            if (data != null) liveDataListeners[localFieldId].observe(lifecycleOwner);
+        } finally {
+            inLiveDataRegisterObserver = false;
+        }
         return true;
     }
 
     private void handleFieldChange(int localFieldId, Object object, int fieldId) {
+        if (inLiveDataRegisterObserver) return;
         if (onFieldChange(localFieldId, object, fieldId)) requestRebind();
     }
 

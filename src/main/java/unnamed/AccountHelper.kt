@@ -566,6 +566,8 @@ class AccountHelper  {
                     scope,
                     { apiService.getGuestInfo(preferences.getGuestId()).body()?.data?.guest },
                     { guest ->
+                        // Kept in the profile store too, which the guest's phones and profile are read from.
+                        guestRepository.saveGuest(guest, false)
                         applyGuestInfo(guest, false)
                         successCb()
                     },

@@ -66,6 +66,7 @@ fun AccountPageLoggedOutLogo(
                 .fillMaxWidth()
                 .padding(start = 40.dp, top = 24.dp, end = 40.dp)
         ) {
+            Text(text = stringResource(id = R.string.login_lord))
         }
     }
 }

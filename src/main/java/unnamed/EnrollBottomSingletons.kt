@@ -141,7 +141,10 @@ internal class EnrollBottomMeasurePolicy(
     // This is read after measuring, so a flip from the root callback triggers another pass.
     remeasureRequested.value
     return layout(layoutSize.width, layoutSize.height) {
-      with(measurer) { performLayout(measurables, placeableMap) }
+      // The placement scope is named as the receiver: under the suppressed visibility checks an
+      // implicit one resolves to the measurer.
+      val placementScope = this
+      with(measurer) { placementScope.performLayout(measurables, placeableMap) }
     }
   }
 }

@@ -44,9 +44,6 @@ public class FragmentSearchLocationScreenBindingImpl extends FragmentSearchLocat
         sViewsWithIds.put(R.id.clearButton, 14);
     }
 
-    @Nullable
-    private SearchLocationScreenViewModel mViewModel;
-
     private long mDirtyFlags = -1;
 
     public FragmentSearchLocationScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -86,7 +83,7 @@ public class FragmentSearchLocationScreenBindingImpl extends FragmentSearchLocat
 
     @Override
     public void setViewModel(@Nullable SearchLocationScreenViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +103,8 @@ public class FragmentSearchLocationScreenBindingImpl extends FragmentSearchLocat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchLocationScreenViewModel viewModel = mViewModel;
+        // The base class's field: Kotlin callers assign it directly (binding.viewModel = ...).
+        SearchLocationScreenViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
             // android:onTextChanged, onEditorAction (search), onFocusChange and the back / clear buttons' onClick.
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, viewModel::onTextChanged, null, null);

@@ -13,9 +13,9 @@ import cn.syvizo.android.hhonors.core.account.util.TierUtil
 import cn.syvizo.android.hhonors.core.bean.profile.Guest
 import cn.syvizo.android.hhonors.core.model.Tier
 
-public class GuestInfoViewHolder(parent: ViewGroup) : ItemViewHolder<HomeAdapter, GuestInfoBinding, GuestInfoViewHolder.GuestInfoItem?>(parent, R.layout.item_home_list_guest_info) {
+public class GuestInfoViewHolder(parent: ViewGroup) : ItemViewHolder<HomeAdapter, ItemHomeListGuestInfoBinding, GuestInfoViewHolder.GuestInfoItem?>(parent, R.layout.item_home_list_guest_info) {
     override fun bind(adapter: HomeAdapter, position: Int, data: GuestInfoItem?) {
-        val viewBinding: GuestInfoBinding = binding
+        val viewBinding: ItemHomeListGuestInfoBinding = binding
         val guest: Guest? = AccountHelper.currentGuest()
         if (guest != null) {
             viewBinding.container.setVisibility(View.VISIBLE)

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -25,12 +27,28 @@ public class ItemHomeListGuestInfoBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView pointsText;
+
+    @NonNull
+    public final LinearLayout clickTarget;
+
     public ItemHomeListGuestInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private ItemHomeListGuestInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.container = root.findViewById(R.id.container);
+        this.nameText = root.findViewById(R.id.nameText);
+        this.pointsText = root.findViewById(R.id.pointsText);
+        this.clickTarget = root.findViewById(R.id.clickTarget);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

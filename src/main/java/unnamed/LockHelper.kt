@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 
 import cn.syvizo.android.hhonors.core.SingleLiveEvent
 import cn.syvizo.android.hhonors.core.bean.dk.AllKeySSIConfigsQueryData
+import cn.syvizo.android.hhonors.core.bean.dk.CreateDkeyMutationData
 import cn.syvizo.android.hhonors.core.bean.dk.RenewLSNMutationData
 import cn.syvizo.android.hhonors.core.bean.dk.StayDkeyStatus
 import cn.syvizo.android.hhonors.core.bean.dk.StayPermType
@@ -375,16 +376,24 @@ class LockHelper {
                 val stayId = l.stayId ?: 0L
                 CoroutineLauncher.launchInScope(DispatcherHolder.Dispatcher,
                     block = { requestDkKey(guestId, stayId) },
-                    onSuccess = { createDkKeyResult(value, l) },
+                    // An error code in the answer means the key was rejected (43), as
+                    // CreateDkeyResultHandler reads it.
+                    onSuccess = { result ->
+                        if (result?.createDKey?.error?.code != null) {
+                            value.createState.postValue(43)
+                            l.updateSelf()
+                        } else {
+                            createDkKeyResult(value, l)
+                        }
+                    },
                     onError = { submitDkKeyCreation(guestId, stayId, l, value) }
                 )
             }
         }
     }
 
-    private fun requestDkKey(guestId: Long, stayId: Long) {
-
-    }
+    private suspend fun requestDkKey(guestId: Long, stayId: Long): CreateDkeyMutationData? =
+        GraphQlQueries.getInstance().createDkey2(guestId, stayId, lsnEvent.value ?: "", true).body()?.data
 
     fun fetchRssiConfigs(dkStay: List<UpcomingStayUnity>, fromErrorRetry: Boolean = false) {
         val uuid = UuidGenerator().generate()
@@ -420,9 +429,8 @@ class LockHelper {
         )
     }
 
-    private fun fetchSsiConfigs(list1: List<String>, uuid: String): AllKeySSIConfigsQueryData? {
-        return null
-    }
+    private suspend fun fetchSsiConfigs(list1: List<String>, uuid: String): AllKeySSIConfigsQueryData? =
+        GraphQlQueries.getInstance().getAllKeySsiConfigs(list1, uuid)?.body()?.data
 
     private fun fetchRssiFallback(fromErrorRetry: Boolean, uuid: String, dkStay: List<UpcomingStayUnity>) {
 
@@ -567,9 +575,8 @@ class LockHelper {
         )
     }
 
-    private fun renewLsn(deviceId: String): RenewLSNMutationData? {
-        return null
-    }
+    private suspend fun renewLsn(deviceId: String): RenewLSNMutationData? =
+        GraphQlQueries.getInstance().renewLsn(deviceId).body()?.data
 
     private fun fetchAuthCodeFallback(completion: (String?, Throwable?) -> Unit, deviceId: String) {
         CoroutineLauncher.launchInScope(DispatcherHolder.Dispatcher,
@@ -579,9 +586,8 @@ class LockHelper {
         )
     }
 
-    private fun fetchDeviceLsn(deviceId: String): String? {
-        return null
-    }
+    private suspend fun fetchDeviceLsn(deviceId: String): String? =
+        GraphQlQueries.getInstance().requestLsn(deviceId).body()?.data?.requestLSN?.authCode
 
     fun refreshAuthorizedDevices() {
         if (AccountHelper.getInstance().isLoggedIn &&
@@ -687,17 +693,18 @@ class LockHelper {
 
     }
 
-    private fun createDkKeyFetch(guestId: Long, stayId: Long) {
-
+    private suspend fun createDkKeyFetch(guestId: Long, stayId: Long) {
+        requestDkKey(guestId, stayId)
     }
 
     private fun createDkKeyResult(status: LockStatus.CreateKey, upcomingStay: UpcomingStay) {
-        status.createState.value = 42
+        // Called from the key helpers' IO dispatcher, so the state is posted to the main thread.
+        status.createState.postValue(42)
         upcomingStay.updateSelf()
     }
 
     private fun createDkKeyError(status: LockStatus.CreateKey, upcomingStay: UpcomingStay) {
-        status.createState.value = -41
+        status.createState.postValue(-41)
         upcomingStay.updateSelf()
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import cn.syvizo.android.hhonors.app.SplashScreenViewModel;
 import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.custom.CountDownArcView;
 
@@ -76,7 +77,11 @@ public class SplashScreenBinding extends FragmentSplashScreenBinding {
     @Override
     public void setViewModel(@Nullable Object viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
         notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -88,6 +93,13 @@ public class SplashScreenBinding extends FragmentSplashScreenBinding {
     public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        // The legacy splash's clicks: the ad opens its link (navigateForward), skip goes on at once
+        // (navigateToLanding).
+        if (mViewModel instanceof SplashScreenViewModel) {
+            SplashScreenViewModel viewModel = (SplashScreenViewModel) mViewModel;
+            ad.setOnClickListener(v -> viewModel.navigateForward());
+            skip.setOnClickListener(v -> viewModel.navigateToLanding());
         }
     }
 }

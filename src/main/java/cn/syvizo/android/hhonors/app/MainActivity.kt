@@ -373,7 +373,8 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         val intent = sharedViewModel
         val filter = IntentFilter("ACCESS_TOKEN_EXPIRED_RECEIVER_INTENT_ACTION")
         filter.addCategory(Intent.CATEGORY_DEFAULT)
-        registerReceiver(intent, filter)
+        // Only the app itself sends this broadcast (required from Android 14 on).
+        ContextCompat.registerReceiver(this, intent, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private fun observeConnection() {
@@ -1404,6 +1405,9 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         handleDeepLink(intent)
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        // The layout's nav host, shared with the tabbed main screen, holds no graph: this host sets
+        // its own, which starts on the splash screen.
+        navController.setGraph(R.xml.nav_graph_main)
 
         // A null tint list keeps the icons' own colors instead of tinting them by selection state.
         mBinding.navigation.itemIconTintList = null

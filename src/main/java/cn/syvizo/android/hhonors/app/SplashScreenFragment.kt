@@ -214,7 +214,7 @@ class SplashScreenFragment : BaseFragment2(), SplashScreenViewModel.Navigator {
     private var job: Job = Job()
 
     private val bannersObserver by lazy {
-        Observer<BannersQuery.Data> { d ->
+        Observer<BannersQuery.Data?> { d ->
             job.cancelChildren()
             // Only banners whose channel, lowercased and trimmed, is a supported channel are kept.
             // The one with the lowest bannerPriority wins.
@@ -326,7 +326,7 @@ class SplashScreenFragment : BaseFragment2(), SplashScreenViewModel.Navigator {
     }
 
     private val alertsObserver by lazy {
-        Observer<AlertsQuery.Data> {
+        Observer<AlertsQuery.Data?> {
             // Null alerts open a dialog that cannot be dismissed. Its only button closes the
             // activity, and the message depends on whether the network is connected.
             if (it == null) {

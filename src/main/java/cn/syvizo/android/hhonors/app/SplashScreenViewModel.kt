@@ -31,9 +31,9 @@ import lib.mobile.android.app.core.util.AppInfo
  * use it afterwards.
  */
 class SplashScreenViewModel @Inject constructor(
-    private val mApi: ApiManager,
-    private val mRealm: Realm,
-    @Named("FeatureLocalStorage") private val mFeatureLocalStorage: AccountLocalStorage
+    private val mApi: ApiManager = ApiManager.getInstance(),
+    private val mRealm: Realm = Realm.getDefaultInstance(),
+    @Named("FeatureLocalStorage") private val mFeatureLocalStorage: AccountLocalStorage = AccountLocalStorage.getInstance()
 ) : BaseScreenViewModel() {
 
     interface Navigator {

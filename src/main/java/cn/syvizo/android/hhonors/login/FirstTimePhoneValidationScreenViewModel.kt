@@ -35,7 +35,8 @@ import unnamed.valueOrEmpty
 
 class FirstTimePhoneValidationScreenViewModel : BaseScreenViewModel() {
 
-  private lateinit var mCountDownJob: Job
+  /** Null until the first code was asked for; cancelling before that has nothing to stop. */
+  private var mCountDownJob: Job? = null
 
   var localCe: LocalCe? = null
 
@@ -75,7 +76,7 @@ class FirstTimePhoneValidationScreenViewModel : BaseScreenViewModel() {
           i < COUNTDOWN_SECONDS -> countdownSeconds.postValue(COUNTDOWN_SECONDS - i)
           else -> {
             countdownSeconds.postValue(0)
-            mCountDownJob.cancel()
+            mCountDownJob?.cancel()
           }
         }
         delay(1000)
@@ -84,7 +85,7 @@ class FirstTimePhoneValidationScreenViewModel : BaseScreenViewModel() {
   }
 
   fun cancelTimer() {
-    mCountDownJob.cancel()
+    mCountDownJob?.cancel()
   }
 
   private fun updateErrorColor(data: MediatorLiveData<Int>, codeInvalid: Boolean) {

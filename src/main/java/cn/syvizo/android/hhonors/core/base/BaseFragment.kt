@@ -103,9 +103,9 @@ abstract class BaseFragment : Fragment(), ActiveStateListener, Logger2 {
 
     private fun applyAppBarMargin(view: View) {
         val activity = requireActivity()
-        // A host that is not a CoreBaseActivity throws ClassCastException here.
-        val hActivity = activity as CoreBaseActivity
-        val cutoutHeight = hActivity.cutoutHeight
+        // The legacy nav-graph host (AccountActivity) keeps the cutout as its top inset; any other
+        // host that is not a CoreBaseActivity throws ClassCastException here.
+        val cutoutHeight = if (activity is AccountActivity) activity.topInset else (activity as CoreBaseActivity).cutoutHeight
         if (cutoutHeight > 0) {
             val appBarContainer: ViewGroup? = view.findViewById(R.id.appBarContainer)
             // Any layout params set in XML are replaced, so only width, height and the top margin

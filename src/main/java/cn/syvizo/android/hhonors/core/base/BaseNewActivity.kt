@@ -52,7 +52,7 @@ import unnamed.AppContainer
 import dialogs.ConnectionCheckerDialogFragment
 import dialogs.SearchBottomDialogFragment
 import dialogs.SearchDialogFragment
-import flags.AppFlags
+import unnamed.SessionSourceState
 import cn.syvizo.android.hhonors.common.AppUtils
 import helper.SystemHelper
 import initializer.ApplicationInitializer
@@ -665,7 +665,7 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
                     failedCb?.invoke()
                 }
             )
-            AppFlags.setFlag(true)
+            SessionSourceState.sendingEnabled = true
         }
     }
 

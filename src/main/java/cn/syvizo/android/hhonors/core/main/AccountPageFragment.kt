@@ -133,11 +133,15 @@ class AccountPageFragment : BaseFragment() {
                     showLoading()
                 } else if (resource is Success<*>) {
                     hideLoading()
-                    // A null logoutEvent value also fails this check, so no guest content is drawn
-                    // until that event holds false.
-                    if (AccountHelper.getInstance().logoutEvent.value == false) {
+                    // A null logoutEvent value fails both checks, so no content is drawn until that
+                    // event holds a value. A visitor signed out since the app started gets the
+                    // logged-out view here, as the logoutEvent observer below sees only later changes.
+                    val loggedOut = AccountHelper.getInstance().logoutEvent.value
+                    if (loggedOut == false) {
                         // The data must be HHonorsBenefits, or this cast throws.
                         showGuestContent(AccountHelper.getInstance().guestLiveData.value, resource.data as HHonorsBenefits)
+                    } else if (loggedOut == true) {
+                        showGuestContent(null, HHonorsBenefits())
                     }
                 } else if (resource is Failure<*>) {
                     hideLoading()

@@ -66,6 +66,8 @@ import unnamed.DebugConfig
 import unnamed.LockHelper
 import unnamed.observeEvent
 import unnamed.EmptyResource
+import unnamed.FailDataNone
+import unnamed.FailException
 import unnamed.ErrorResource
 import unnamed.FragmentStayPageBinding
 import unnamed.IdleResource
@@ -461,7 +463,7 @@ class StayPageFragment : BaseFragment(), Observer {
                     NewMemberBenefitsScreenActivity.start(requireContext())
                 }
             }
-            is ErrorResource -> {
+            is ErrorResource, is FailException<*> -> {
                 hideLoading()
                 (requireActivity() as CoreBaseActivity).showGeneralErrorMd()
             }
@@ -484,7 +486,7 @@ class StayPageFragment : BaseFragment(), Observer {
                     false
                 )
             }
-            is ErrorResource -> {
+            is ErrorResource, is FailException<*> -> {
                 hideLoading()
                 (requireActivity() as CoreBaseActivity).showGeneralErrorMd()
             }
@@ -594,7 +596,7 @@ class StayPageFragment : BaseFragment(), Observer {
                 viewModel.staysLoaded.postValue(true)
                 DkKeyFlowHelper.checkPermissionsAndNavigate(this, false)
             }
-            is EmptyResource -> {
+            is EmptyResource, is FailDataNone -> {
                 dataBinding.emptyLayout.visibility = View.VISIBLE
                 dataBinding.errorLayout.visibility = View.GONE
                 dataBinding.staysContent.visibility = View.GONE
@@ -614,7 +616,7 @@ class StayPageFragment : BaseFragment(), Observer {
                 dataBinding.statusText.text = requireActivity().getString(R.string.hh_coming_soon)
                 DkKeyFlowHelper.checkPermissionsAndNavigate(this, false)
             }
-            is ErrorResource -> {
+            is ErrorResource, is FailException<*> -> {
                 dataBinding.emptyLayout.visibility = View.GONE
                 dataBinding.staysContent.visibility = View.GONE
                 dataBinding.errorLayout.visibility = View.VISIBLE

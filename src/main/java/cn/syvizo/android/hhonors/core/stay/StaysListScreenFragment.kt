@@ -28,6 +28,8 @@ import cn.syvizo.android.hhonors.core.pa.PointsDetailBottomSheetFragment
 import cn.syvizo.android.hhonors.core.web.hotelmessaging.HotelMessagingWebViewScreenActivity
 import cn.syvizo.android.hhonors.lib.search.SearchManager
 import unnamed.Empty
+import unnamed.FailDataNone
+import unnamed.FailException
 import unnamed.Failure
 import unnamed.FragmentStaysListBinding
 import unnamed.Loading
@@ -115,7 +117,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
     private fun onPastStaysChanged(res: Resource<*>) {
         when (res) {
             is Loading -> showLoading()
-            is Empty -> {
+            is Empty, is FailDataNone -> {
                 hideLoading()
                 mBinding.staysList.visibility = View.GONE
                 mBinding.emptyView.visibility = View.VISIBLE
@@ -128,7 +130,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
                 addStaysToAdapter(res.data as Map<String, List<Any>>, StaysMode.PAST)
                 hideLoading()
             }
-            is Failure -> {
+            is Failure, is FailException<*> -> {
                 mBinding.staysList.visibility = View.GONE
                 mBinding.emptyView.visibility = View.VISIBLE
                 hideLoading()
@@ -144,7 +146,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
     private fun onCancelledStaysChanged(res: Resource<*>) {
         when (res) {
             is Loading -> showLoading()
-            is Empty -> {
+            is Empty, is FailDataNone -> {
                 hideLoading()
                 mBinding.staysList.visibility = View.GONE
                 mBinding.emptyView.visibility = View.VISIBLE
@@ -157,7 +159,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
                 hideLoading()
                 addStaysToAdapter(res.data as Map<String, List<Any>>, StaysMode.CANCELLED)
             }
-            is Failure -> {
+            is Failure, is FailException<*> -> {
                 mBinding.staysList.visibility = View.GONE
                 mBinding.emptyView.visibility = View.VISIBLE
                 hideLoading()

@@ -28,6 +28,10 @@ class GuestPromotionWorker(
     workerParameters: WorkerParameters
 ) : CoroutineWorker(appContext, workerParameters), AccountScreenContract {
 
+    /** The constructor WorkManager calls: the shared API client and the app's local storage. */
+    constructor(appContext: Context, workerParameters: WorkerParameters) :
+        this(ApiManager.getInstance(), AccountLocalStorage.getInstance(), appContext, workerParameters)
+
     /**
      * Every failure sets "int_failure_cause" to a FAILURE ordinal, so reordering that enum changes
      * what readers of the output see.

@@ -19,6 +19,10 @@ class HolidayWorker(
     workerParameters: WorkerParameters
 ) : CoroutineWorker(appContext, workerParameters) {
 
+    /** The constructor WorkManager calls: the shared API client and the default store. */
+    constructor(appContext: Context, workerParameters: WorkerParameters) :
+        this(ApiManager.getInstance(), RealmConfiguration.Builder().build(), appContext, workerParameters)
+
     override suspend fun doWork(): Result =
         try {
             val response = mApi.getHolidays()

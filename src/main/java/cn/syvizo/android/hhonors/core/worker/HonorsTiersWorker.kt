@@ -28,6 +28,10 @@ class HonorsTiersWorker(
     workerParameters
 ) {
 
+    /** The constructor WorkManager calls: the shared API client. */
+    constructor(appContext: Context, workerParameters: WorkerParameters) :
+        this(ApiManager.getInstance(), appContext, workerParameters)
+
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         // Failure result carrying the cause's ordinal under "int_failure_cause"
         fun failure(cause: FailureCause): Result =

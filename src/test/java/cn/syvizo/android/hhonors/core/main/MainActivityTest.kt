@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
@@ -15,6 +16,7 @@ import cn.syvizo.android.hhonors.TestScreens.removeEntries
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.bean.profile.LinkedAccount
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -25,13 +27,23 @@ import cn.syvizo.android.hhonors.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import unnamed.AppPreferences
+import unnamed.PageSource
+import unnamed.PrefsHolder
+import unnamed.SessionSourceState
+import unnamed.UserManager
+import unnamed.isBindPromptShown
+import unnamed.setBindPromptShown
 
-/** The main container (jobs 7, 8 and 10 of §1): its tabs, intent routing, and the sign-in after enrolment. */
+/** The main container (jobs 7, 8, 9 and 10 of §1): its tabs, intent routing, and the sign-in after enrolment. */
 @RunWith(AppTestRunner::class)
 class MainActivityTest {
 
     @Before
-    fun setUp() = server()
+    fun setUp() {
+        server()
+        PrefsHolder.getGuestRepository().saveGuest(null, false) // a fresh install: no member's profile kept from an earlier start
+    }
 
     /** Starts the app from its launcher icon and follows the splash (no consent to ask, no ad) to the main screen. */
     @Suppress("UNCHECKED_CAST")
@@ -120,5 +132,42 @@ class MainActivityTest {
         val login = json(awaitRequest("app-middleware/api/guests/login")!!)
         assertEquals("900000001", login.get("username").asString)
         assertEquals("Passw0rd!", login.get("password").asString)
+    }
+
+    // ---- job 9: after the sign-in of an enrolment, the mobile for sign-in ----
+
+    /** Enrols [number] from the main screen (as MainActivity.startForEnroll brings it back) and confirms the welcome dialog. */
+    private fun signInAfterEnrolment(number: String = "900000001") {
+        val controller = openMain()
+        MainActivity.startForEnroll(controller.get(), number, "Passw0rd!")
+        controller.newIntent(awaitStarted("cn.syvizo.android.hhonors.core.main.MainActivity")!!)
+        assertTrue(awaitText(number))
+        clickView(R.id.continueText)
+    }
+
+    @Test
+    fun afterEnrolmentTheMemberIsAskedOnceToLinkTheirMobile() {
+        AppPreferences.get().setBindPromptShown(false)
+        SessionSourceState.reset()
+        signInAfterEnrolment()
+        assertTrue(awaitText("Link your mobile number to sign in with a text message code."))
+        assertTrue("asked once per install", AppPreferences.get().isBindPromptShown())
+        clickText("Link now")
+        assertNotNull(awaitStarted("MobileScreenActivity"))
+    }
+
+    @Test
+    fun mainlandEnrolmentWithLinkTickedLinksTheMobileOnSignIn() {
+        // As the enrolment form opened from the main screen leaves it for a mainland-China member who ticked "link mobile".
+        SessionSourceState.reset()
+        SessionSourceState.setSource(PageSource.MAINACTIVITY)
+        SessionSourceState.enableTracingSession = true
+        SessionSourceState.isMainlandChina = true
+        signInAfterEnrolment()
+        val phone = json(awaitRequest("linkAccount")!!).getAsJsonObject("variables").getAsJsonObject("input").getAsJsonObject("phone")
+        assertEquals("13800001234", phone.get("phoneNumber").asString)
+        assertTrue(awaitText("Your mobile number is now linked. You can use it to sign in."))
+        clickText("OK")
+        assertEquals("+8613800001234", (UserManager.get().linkedAccount.value?.data as LinkedAccount).id)
     }
 }

@@ -66,6 +66,7 @@ import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.DialogCallbacks
 import unnamed.DisplayUtils
+import unnamed.ErrorState
 import unnamed.FormFieldUtils
 import unnamed.ImageLoader
 import unnamed.ImageUrls
@@ -75,6 +76,7 @@ import unnamed.Success
 import unnamed.PreferenceStore
 import unnamed.PriceFormatter
 import unnamed.RecentReservations
+import unnamed.ReservationErrorDialogs
 import unnamed.StatusBarHelper
 import unnamed.StayDateUtils
 import unnamed.TwoFaModel
@@ -569,6 +571,15 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         viewModel.uiAction.observeEvent(this) { action ->
             lifecycleScope.launchWhenResumed {
                 action.run(this@ReservationFormScreenActivity)
+            }
+        }
+
+        // What the booking ends in: a failure (server error, payment left or failed, inactivity) shows its dialog;
+        // success has already moved on. Removed first for the same reason as the action observers above.
+        viewModel.events.removeObservers(this)
+        viewModel.events.observe(this) { result ->
+            if (result != null && result !== ErrorState.SUCCESS) {
+                ReservationErrorDialogs.handleReservationError(this, result)
             }
         }
 

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import cn.syvizo.android.hhonors.TestScreens
 import unnamed.AccountHelper
 import unnamed.GraphQlQueries
+import unnamed.PrefsHolder
 import unnamed.ReservationAddOnRepository
 import cn.syvizo.android.hhonors.core.bean.addons.AddOnsUI
 import cn.syvizo.android.hhonors.core.bean.shopavail.PamIncrementWrapper
@@ -36,10 +37,15 @@ object Booking {
     val launcher: ActivityResultLauncher<Intent>
         get() = host.activityResultRegistry.register("booking", ActivityResultContracts.StartActivityForResult()) {}
 
-    /** Signs the seeded member in through the app's own sign-in; true once the guest is loaded. */
+    /**
+     * Signs the seeded member in through the app's own sign-in; true once the guest is loaded and their profile (cards,
+     * phones, addresses) is stored, as the app refreshes it when a screen comes back from the sign-in.
+     */
     fun signIn(number: String = "900000001", password: String = "Passw0rd!"): Boolean {
         TestScreens.signIn(host, number, password)
-        return AccountHelper.currentGuest() != null
+        AccountHelper.getInstance().refreshGuestInfo()
+        return waitUntil { PrefsHolder.guestProfileStore().loadGuest()?.guestId == AccountHelper.currentGuest()?.guestId } &&
+            AccountHelper.currentGuest() != null
     }
 
     class Choice(val hotel: HotelDetail, val rooms: ArrayList<GuestRoomInfo>, val options: ShopPaymentOptions?)
@@ -52,7 +58,7 @@ object Booking {
     fun choose(ctyhocn: String = "SHARVHI", roomType: String = "K1", ratePlan: String = "RACK", nights: Long = 2,
                fromToday: Long = 10, rooms: Int = 1): Choice = runBlocking {
         val api = GraphQlQueries.getInstance()
-        val hotel = api.getHotelDetail2(ctyhocn, false).body()!!.data!!.hotel!!
+        val hotel = api.getHotelDetail(ctyhocn, false).body()!!.data!!.hotel!!
         val search = SearchHelper.getInstance()
         search.setHotel(hotel.name, ctyhocn)
         val arrival = LocalDate.now().plusDays(fromToday)

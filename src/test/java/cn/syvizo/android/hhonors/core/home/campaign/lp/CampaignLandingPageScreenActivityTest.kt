@@ -55,6 +55,17 @@ class CampaignLandingPageScreenActivityTest {
     }
 
     @Test
+    fun faqAndTermsOpenTheirTexts() {
+        open("DOUBLE")
+        assertTrue(waitUntil { view(R.id.tvFaq) != null })
+        clickView(R.id.tvFaq)
+        assertTrue(awaitText("Register, then stay twice before the end date."))
+        clickText(app.getString(R.string.hh_got_it))
+        clickView(R.id.tvTerms)
+        assertTrue(awaitText("Terms apply."))
+    }
+
+    @Test
     fun unknownCampaignClosesThePage() {
         val page = open("NOSUCH")
         assertTrue(waitUntil { page.isFinishing })

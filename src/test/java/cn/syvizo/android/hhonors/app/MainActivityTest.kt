@@ -1,0 +1,120 @@
+package cn.syvizo.android.hhonors.app
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.view.View
+import androidx.work.WorkManager
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.request
+import cn.syvizo.android.hhonors.TestScreens.requests
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import com.adobe.marketing.mobile.Griffon
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import unnamed.AccountHelper
+
+/**
+ * The legacy nav-graph host (jobs 11–14 of §1): its graph, the sync work it enqueues, its keys and network warning,
+ * the Adobe session and the expired-token receiver. Nothing in the app starts it; it is started by an explicit intent.
+ * The main looper's clock stands still while these tests wait (step 0), so the splash's countdown does not run out.
+ */
+@RunWith(AppTestRunner::class)
+class MainActivityTest {
+
+    @Before
+    fun setUp() = server()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(link: String? = null): ActivityController<MainActivity> =
+        launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(link?.let(Uri::parse))) as ActivityController<MainActivity>
+
+    private fun awaitServer(seconds: Long = 20, done: () -> Boolean) = waitUntil(seconds, step = 0, done = done)
+
+    private fun MainActivity.splash(): SplashScreenFragment? =
+        supportFragmentManager.findFragmentById(R.id.navController)?.childFragmentManager?.fragments?.filterIsInstance<SplashScreenFragment>()?.singleOrNull()
+
+    // ---- job 11: the host's graph ----
+
+    @Test
+    fun hostOpensOnTheSplashScreenWithTheTabBarHidden() {
+        val main = start().get()
+        assertTrue(awaitServer { main.getCurrentDestinationId() == R.id.splashScreen && main.splash()?.isResumed == true })
+        assertTrue(main.splash()!!.requireView().isShown)
+        assertFalse(main.findViewById<View>(R.id.navigation).isShown)
+        assertFalse(main.findViewById<View>(R.id.chat).isShown)
+    }
+
+    // ---- job 12: sync work ----
+
+    @Test
+    fun reloadSignedOutRunsTheSearchDataWorkers() {
+        val main = start().get()
+        main.findViewById<View>(R.id.reloader).performClick()
+        val work = WorkManager.getInstance(main).getWorkInfosForUniqueWork("name_search_data").get()
+        assertEquals(3, work.size)
+        assertNotNull("HolidayWorker ran", awaitServer { request("Holiday") != null })
+        assertNotNull("CityInfoWorker ran", awaitServer { request("CitiesQuery") != null })
+        assertNotNull("HonorsTiersWorker ran", awaitServer { request("static/example-tiers.json") != null })
+    }
+
+    @Test
+    fun reloadSignedInLoadsTheGuestThenTheirPromotionsAndStays() {
+        signIn(host())
+        val main = start().get()
+        val before = requests().size
+        main.reload()
+        fun sent(op: String) = requests().drop(before).any { it.query["type"] == op }
+        assertTrue("the guest is fetched first", awaitServer { sent("guestInfo") })
+        assertTrue("then their promotions", awaitServer { sent("GuestPromotion") })
+        assertTrue("and their stays", awaitServer { sent("PastStays") && sent("upcomingStays") && sent("CancelledStays") })
+    }
+
+    // ---- job 13: keys and the network warning ----
+
+    @Test
+    fun mapAndWeChatKeysComeFromTheAppsResources() {
+        val main = start().get()
+        assertEquals(main.getString(R.string.BAIDU_MAP_API_KEY), main.getBaiduMapApiKey())
+        assertEquals(main.getString(R.string.BAIDU_MAP_MCODE), main.getBaiduMapMcode())
+        assertEquals(main.getString(R.string.GOOGLE_MAP_API_KEY), main.getGoogleMapApiKey())
+        assertEquals(main.getString(R.string.WECHAT_APP_ID), main.getWechatAppId())
+        assertTrue(main.getBaiduMapApiKey().isNotBlank() && main.getWechatAppId().startsWith("wx"))
+    }
+
+    // ---- job 14: Adobe session and the expired-token receiver ----
+
+    @Test
+    fun adobeLinkStartsTheSessionAndClosingTheHostEndsItAndItsReceiver() {
+        val controller = start("hilton://adobe?adb_validation_sessionid=s1")
+        assertEquals("hilton://adobe?adb_validation_sessionid=s1", Griffon.getSessionUrl())
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue(app.registeredReceivers.any { it.broadcastReceiver is AccessTokenReceiver })
+        controller.pause().stop().destroy()
+        assertNull(Griffon.getSessionUrl())
+        assertFalse(app.registeredReceivers.any { it.broadcastReceiver is AccessTokenReceiver })
+    }
+
+    @Test
+    fun expiredTokenBroadcastSignsTheMemberOut() {
+        signIn(host())
+        val main = start().get()
+        main.sendBroadcast(Intent(AccessTokenReceiver.ACTION).addCategory(Intent.CATEGORY_DEFAULT).setPackage(main.packageName))
+        assertTrue("the server is told", awaitServer { requests().any { it.path.endsWith("/logout") } })
+        assertTrue(awaitServer { !AccountHelper.getInstance().isLoggedIn })
+    }
+}

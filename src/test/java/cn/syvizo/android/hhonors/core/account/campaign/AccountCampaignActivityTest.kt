@@ -1,0 +1,95 @@
+package cn.syvizo.android.hhonors.core.account.campaign
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.entries
+import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.openMain
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.home.campaign.lp.CampaignLandingPageScreenActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubserver.StubServer
+import cn.syvizo.android.hhonors.AppTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.AccountHelper
+import unnamed.AppLocalStorage
+
+/**
+ * The account's seasonal campaigns (job 11 of §3): the loyalty campaigns of the app's start-up data that the member
+ * may join, the local campaigns, and joining one. Opened as the account page's campaign entry opens it.
+ */
+@RunWith(AppTestRunner::class)
+class AccountCampaignActivityTest {
+
+    companion object {
+        /** The app's API client takes its base URL once, when the app first builds it: the server must be up before. */
+        @BeforeClass @JvmStatic
+        fun startServer() { StubServer.start() }
+    }
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A fresh install each test: the app's settings store (a singleton of this JVM) starts empty. */
+    @Before
+    fun setUp() {
+        server()
+        AppLocalStorage.getInstance().preferences.edit().clear().commit()
+    }
+
+    /** The app started (its start-up data stored), the member signed in and their profile loaded as the home tab loads it. */
+    private fun startedAndSignedIn(): ComponentActivity {
+        val main = openMain().get() as ComponentActivity
+        signIn(main)
+        var done = false
+        AccountHelper.getInstance().fetchGuestInfo(main.lifecycleScope, false, { done = true })
+        assertTrue(waitUntil { done })
+        return main
+    }
+
+    private fun open(from: ComponentActivity): AccountCampaignActivity {
+        AccountCampaignActivity.start(from)
+        return launch(awaitStarted("AccountCampaignActivity")!!).get() as AccountCampaignActivity
+    }
+
+    @Test
+    fun eligibleCampaignIsListedAndJoiningRegistersIt() {
+        val screen = open(startedAndSignedIn())
+        clickText(app.getString(R.string.hh_campaign_empty_un_register))
+        assertTrue(awaitText("Double points on every stay"))
+        clickView(R.id.register)
+        assertEquals("DOUBLE", json(awaitRequest("createCampaignRegistration")!!).getAsJsonObject("variables").get("promotionCode").asString)
+        assertTrue("the registered tab comes to the front", waitUntil { screen.binding.viewPager.currentItem == 2 })
+        val active = entries("guests", "guestId", "1001")[0].getAsJsonObject("hhonors").getAsJsonObject("promotions").getAsJsonArray("active")
+        assertTrue(active.any { it.asJsonObject.get("promotionCode").asString == "DOUBLE" })
+    }
+
+    @Test
+    fun localCampaignOpensItsLandingPage() {
+        val screen = open(startedAndSignedIn())
+        assertEquals("LocalCampaign", json(awaitRequest("marketingActivities")!!).get("query").asString.substringAfter("tags: [\"").substringBefore("\""))
+        assertTrue("the screen opens on the special offers", waitUntil { screen.binding.viewPager.currentItem == 1 })
+        assertTrue(awaitText("Weekend in Hangzhou"))
+        clickText("Weekend in Hangzhou")
+        assertEquals("DOUBLE", awaitStarted("CampaignLandingPageScreenActivity")!!.getStringExtra(CampaignLandingPageScreenActivity.KEY_CAMPAIGN_LANDING_PAGE_CODE))
+    }
+
+    @Test
+    fun signedOutVisitorHasNoCampaignsToJoin() {
+        open(openMain().get() as ComponentActivity)
+        clickText(app.getString(R.string.hh_campaign_empty_un_register))
+        assertTrue(awaitText(app.getString(R.string.hh_campaign_empty_eligible_tips)))
+    }
+}

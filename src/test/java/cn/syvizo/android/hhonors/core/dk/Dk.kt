@@ -1,0 +1,45 @@
+package cn.syvizo.android.hhonors.core.dk
+
+import android.Manifest
+import androidx.activity.ComponentActivity
+import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.startMain
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStayUnity
+import cn.syvizo.android.hhonors.core.main.MainActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.GlobalStore
+
+/**
+ * What the digital-key tests share: the member signed in, the phone's Bluetooth and location permissions, and the
+ * upcoming stays loaded into the stays tab's view model, as the stays tab loads them before a key screen opens.
+ */
+object Dk {
+    /** The seeded upcoming stay at a hotel with digital keys (SHARVHI). */
+    const val CONF = "3000021"
+    const val STAY_ID = 5001L
+
+    /** The permissions the key flow asks for, as granted by the member. */
+    fun grantBle() = shadowOf(RuntimeEnvironment.getApplication())
+        .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
+
+    /** The main screen that [openMain] started (it sets up the lock framework, as on a device). */
+    lateinit var main: MainActivity
+
+    /** Signs the member in on [host] and starts the main screen, from which the app reaches every key screen. */
+    fun openMain(host: ComponentActivity): MainActivity {
+        signIn(host)
+        main = startMain().get() as MainActivity
+        return main
+    }
+
+    /** Signs in, starts the main screen and loads the stays tab's upcoming stays; gives reservation [conf]. */
+    fun loadStays(host: ComponentActivity, conf: String = CONF): UpcomingStayUnity {
+        openMain(host)
+        val vm = GlobalStore.staysViewModel
+        vm.loadUpcomingStays(true)
+        check(waitUntil { vm.uiState.upcomingStaysResult.value?.data != null }) { "the upcoming stays did not load" }
+        return vm.uiState.upcomingStaysResult.value!!.data!!.first { it.confNumber == conf }
+    }
+}

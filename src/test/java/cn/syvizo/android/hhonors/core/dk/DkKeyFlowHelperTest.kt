@@ -1,0 +1,57 @@
+package cn.syvizo.android.hhonors.core.dk
+
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.data
+import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.idle
+import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.R
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import unnamed.GlobalStore
+import unnamed.LockHelper
+
+/** Accepting a shared key (job 10 of §6) and the look of the shared stay's key (job 11). */
+@RunWith(AppTestRunner::class)
+class DkKeyFlowHelperTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = server()
+
+    @After
+    fun tearDown() {
+        LockHelper.getInstance().lsnEvent.value = null
+    }
+
+    @Test
+    fun acceptingASharedKeyAddsTheStayWithItsKeyLook() {
+        // An invitation to stay 5001's key, as createDKInvitation stores it.
+        data.getAsJsonArray("dkInvitations").add(JsonParser.parseString("""{"shareId": "share-1", "stayId": "5001", "shareName": "Bob", "guestId": "1001"}"""))
+        val main = Dk.openMain(host())
+        LockHelper.getInstance().lsnEvent.value = "602"
+        main.showShareAcceptDialog("share-1")
+        idle()
+        clickText(app.getString(R.string.hh_dk_share_receiver_popup_btn_receive))
+        val accept = json(awaitRequest("acceptDKInvitation")!!).getAsJsonObject("variables").getAsJsonObject("input")
+        assertEquals("share-1", accept["shareId"].asString)
+        assertNotNull("the shared key's look is asked for", awaitRequest("dkUIConfiguration"))
+        val state = GlobalStore.staysViewModel.uiState.dkReceiverSharedStay
+        assertTrue(waitUntil { state.value?.data?.second?.any { it.confNumber == Dk.CONF } == true })
+        val shared = state.value!!.data!!.second.first { it.confNumber == Dk.CONF }
+        assertEquals("Riverside skyline key", shared.dkUiConfig?.first)
+        assertTrue(shared.dkUiConfig!!.second.endsWith("img/dk-theme.png"))
+    }
+
+}

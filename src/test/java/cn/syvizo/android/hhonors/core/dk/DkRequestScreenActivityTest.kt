@@ -1,0 +1,82 @@
+package cn.syvizo.android.hhonors.core.dk
+
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.entries
+import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import java.util.Base64
+import unnamed.LockHelper
+
+/** Requesting a stay's key (job 3 of §6) and the phone's lock authorisation that a key is made for (job 4). */
+@RunWith(AppTestRunner::class)
+class DkRequestScreenActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = server()
+
+    @After
+    fun tearDown() {
+        LockHelper.getInstance().lsnEvent.value = null
+    }
+
+    @Test
+    fun theRequestScreenAsksTheServerForTheStaysKey() {
+        val host = host()
+        Dk.loadStays(host)
+        // The phone's lock serial number, as the lock framework reports it once authorised.
+        LockHelper.getInstance().lsnEvent.value = "601"
+        DkRequestScreenActivity.start(host, Dk.CONF, Dk.STAY_ID)
+        launch(awaitStarted("DkRequestScreenActivity")!!)
+        val variables = json(awaitRequest("createDkey")!!).getAsJsonObject("variables")
+        assertEquals(1001L, variables["guestId"].asLong)
+        assertEquals(Dk.STAY_ID, variables["stayId"].asLong)
+        assertEquals("601", variables.getAsJsonObject("dkey")["lsn"].asString)
+        assertTrue(awaitText(app.getString(R.string.hh_dk_request_loading1)))
+        assertTrue("the server made the key", waitUntil { entries("stays", "stayId", "5001").first().getAsJsonArray("dKeys").size() == 1 })
+    }
+
+    @Test
+    fun aKeyTheServerRefusesShowsTheErrorAndClosesTheScreen() {
+        val host = host()
+        Dk.loadStays(host)
+        // The stay has left the member's account on the server since the stays were loaded.
+        entries("stays", "stayId", "5001").first().addProperty("guestId", "1002")
+        LockHelper.getInstance().lsnEvent.value = "601"
+        DkRequestScreenActivity.start(host, Dk.CONF, Dk.STAY_ID)
+        val screen = launch(awaitStarted("DkRequestScreenActivity")!!).get()
+        assertNotNull(awaitRequest("createDkey"))
+        assertTrue(awaitText(app.getString(R.string.error_unknown)))
+        clickText(app.getString(R.string.hh_confirm))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun thePhonesLockAuthorisationCodeComesFromTheServer() {
+        Dk.openMain(host())
+        var code: String? = null
+        // What the lock framework's delegate asks for when it authorises the phone.
+        LockHelper.getInstance().fetchAuthCode({ c, _ -> code = c }, "device-1")
+        val renew = awaitRequest("renewLSN")
+        assertNotNull(renew)
+        assertEquals("device-1", json(renew!!).getAsJsonObject("variables").getAsJsonObject("input")["deviceId"].asString)
+        assertTrue(waitUntil { code != null })
+        assertEquals("1001:device-1", String(Base64.getDecoder().decode(code)))
+    }
+}

@@ -1,0 +1,103 @@
+package cn.syvizo.android.hhonors.core.main
+
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickComposeText
+import cn.syvizo.android.hhonors.TestScreens.clickTag
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.entries
+import cn.syvizo.android.hhonors.TestScreens.openMain
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
+import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.R
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import unnamed.AccountScreenLoggedInView
+import unnamed.AppLocalStorage
+
+/** The account tab (job 1 of §7): the signed-out page, and a member's name, points, card and entries. */
+@RunWith(AppTestRunner::class)
+class AccountPageFragmentTest {
+
+    companion object {
+        /** The app's API client takes its base URL once, when the app first builds it: the server must be up before. */
+        @BeforeClass @JvmStatic
+        fun startServer() { StubServer.start() }
+    }
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A fresh install each test: the app's settings store (a singleton of this JVM) starts empty. */
+    @Before
+    fun setUp() {
+        server()
+        AppLocalStorage.getInstance().preferences.edit().clear().commit()
+    }
+
+    /** The main screen, the member signed in or not, with its account tab chosen. */
+    private fun accountTab(signedIn: Boolean): MainActivity {
+        val main = openMain().get() as MainActivity
+        if (signedIn) signIn(main)
+        clickView(R.id.nav_account)
+        return main
+    }
+
+    @Test
+    fun signedOutVisitorIsAskedToSignIn() {
+        accountTab(signedIn = false)
+        assertTrue(awaitText(app.getString(R.string.as_s1_0)))
+        clickComposeText(app.getString(R.string.login_lord))
+        assertNotNull(awaitStarted("LoginScreenActivity"))
+    }
+
+    @Test
+    fun signedOutVisitorMayJoin() {
+        accountTab(signedIn = false)
+        assertTrue(awaitText(app.getString(R.string.as_s4_0)))
+        clickComposeText(app.getString(R.string.as_s4_0))
+        assertNotNull(awaitStarted("EnrollmentScreenActivity"))
+    }
+
+    @Test
+    fun signedOutVisitorMayReadTheMemberBenefits() {
+        accountTab(signedIn = false)
+        assertTrue(awaitText(app.getString(R.string.as_s2_0)))
+        clickComposeText(app.getString(R.string.as_s2_0))
+        assertNotNull(awaitStarted("NewMemberBenefitsScreenActivity"))
+    }
+
+    @Test
+    fun memberSeesTheirNamePointsAndCardNumber() {
+        accountTab(signedIn = true)
+        assertNotNull("the tiers come from the static tier file", awaitRequest("static/example-tiers.json"))
+        assertTrue(awaitText("Wang Lei"))
+        val points = entries("guests", "guestId", "1001")[0].getAsJsonArray("activities").sumOf { it.asJsonObject.get("totalPoints").asLong }
+        assertTrue(shows(app.getString(R.string.hotel_points, String.format("%,d", points))))
+        assertTrue(shows("900000001"))
+    }
+
+    @Test
+    fun memberCardEntryShowsTheCard() {
+        val main = accountTab(signedIn = true)
+        assertTrue(awaitText(AccountScreenLoggedInView.memberCardItem.first))
+        clickTag("MyCard")
+        assertTrue(waitUntil { main.supportFragmentManager.findFragmentByTag("MemberCardScreenFragment") != null })
+    }
+
+    @Test
+    fun tappingTheNameOpensTheAccountSettings() {
+        accountTab(signedIn = true)
+        assertTrue(awaitText("Wang Lei"))
+        clickComposeText("Wang Lei")
+        assertNotNull(awaitStarted("AccountSettingScreenActivity"))
+    }
+}

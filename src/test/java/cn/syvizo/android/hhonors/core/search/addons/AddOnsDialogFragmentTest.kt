@@ -1,0 +1,56 @@
+package cn.syvizo.android.hhonors.core.search.addons
+
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickComposeText
+import cn.syvizo.android.hhonors.TestScreens.clickTag
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.texts
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.search.reservation.Booking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import stubserver.StubServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import cn.syvizo.android.hhonors.AppTestRunner
+
+/** Choosing add-ons on the booking form (job 24 of §4). */
+@RunWith(AppTestRunner::class)
+class AddOnsDialogFragmentTest {
+
+    @Before
+    fun setUp() = server()
+
+    companion object {
+        /** The server starts before the app is created, so the clients that the app builds then point at it. */
+        @JvmStatic @BeforeClass
+        fun serverFirst() { StubServer.start() }
+    }
+
+    @Test
+    fun breakfastChosenOnTheFormIsPricedIntoTheTotal() {
+        assertTrue(Booking.signIn())
+        val choice = Booking.choose(nights = 2)
+        val form = Booking.openForm(choice, addOns = Booking.addOns(choice))
+        val before = form.viewModel.shopPaymentOptions!!.totals!!.guestTotalCostAfterTax!!
+        clickView(R.id.addOnsEntry)
+        assertTrue("the dialog lists the hotel's add-ons: ${texts()}", awaitText("Breakfast for two"))
+        assertTrue(texts().any { it.contains("Parking") })
+        clickTag("addOnsItemCheckBoxBRKF")
+        // The chosen add-on is priced by the server for the stay's two nights, and the dialog shows the new total.
+        val asked = json(awaitRequest("shopPaymentOptionsForAddOn")!!).getAsJsonObject("variables").getAsJsonObject("shopPaymentOptionsQueryInput")
+        assertEquals("BRKF", asked.getAsJsonArray("selectedRoomRateCodes")[0].asJsonObject.getAsJsonObject("addOns")
+            .getAsJsonArray("addOnDetails")[0].asJsonObject.get("addOnCode").asString)
+        assertTrue("the dialog's total: ${texts()}", awaitText(String.format("%,.2f", before + 2 * 198.0)))
+        clickComposeText(form.getString(R.string.hh_OK))
+        assertTrue("the form's total takes the breakfast: ${form.viewModel.shopPaymentOptions?.totals?.guestTotalCostAfterTax}",
+            waitUntil { form.viewModel.shopPaymentOptions?.totals?.guestTotalCostAfterTax == before + 2 * 198.0 })
+        assertEquals(true, form.viewModel.addOnsUI!!.addOnDetails.single { it.addOnCode == "BRKF" }.isSelected)
+    }
+}

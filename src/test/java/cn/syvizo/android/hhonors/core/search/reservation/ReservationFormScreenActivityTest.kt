@@ -1,0 +1,124 @@
+package cn.syvizo.android.hhonors.core.search.reservation
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.data
+import cn.syvizo.android.hhonors.TestScreens.entries
+import cn.syvizo.android.hhonors.TestScreens.idle
+import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.nodes
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.texts
+import cn.syvizo.android.hhonors.TestScreens.view
+import cn.syvizo.android.hhonors.TestScreens.requests
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.R
+import com.alipay.sdk.app.PayTask
+import stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import cn.syvizo.android.hhonors.AppTestRunner
+
+/** The booking form (job 26 of §4) and submitting a reservation from it (job 27). */
+@RunWith(AppTestRunner::class)
+class ReservationFormScreenActivityTest {
+
+    @Before
+    fun setUp() = server()
+
+    companion object {
+        /** The server starts before the app is created, so the clients that the app builds then point at it. */
+        @JvmStatic @BeforeClass
+        fun serverFirst() { StubServer.start() }
+    }
+
+    /** Waits until the form has loaded what it loads on opening (its loading shows meanwhile, and takes no taps). */
+    private fun ready(form: ReservationFormScreenActivity) =
+        assertTrue("the form is still loading", waitUntil { form.viewModel.loading.value != true })
+
+    /** Ticks the form's consent checkbox (a Compose checkbox). */
+    private fun tickTerms() {
+        val box = nodes().last { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
+        box.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    @Test
+    fun signedInMemberBooksTwoNightsWithTheirCardAndTheStayIsStored() {
+        assertTrue(Booking.signIn())
+        val choice = Booking.choose(nights = 2)
+        val form = Booking.openForm(choice)
+        assertTrue("the form shows the hotel: ${texts()}", awaitText("Riverside Grand Shanghai"))
+        ready(form)
+        tickTerms()
+        clickView(R.id.submitButton)
+        val sent = json(awaitRequest("createReservation")!!)
+        val input = sent.getAsJsonObject("variables").getAsJsonObject("input")
+        assertEquals("SHARV", input.get("propCode").asString)
+        assertEquals("K1", input.getAsJsonArray("roomStays")[0].asJsonObject.get("roomTypeCode").asString)
+        val confNumber = entries("stays", "roomTypeCode", "K1").last().get("confNumber").asString
+        assertNotNull("the member is taken to their stays", awaitStarted("cn.syvizo.android.hhonors.core.main.MainActivity"))
+        assertTrue(entries("stays", "confNumber", confNumber).isNotEmpty())
+        form.finish()
+    }
+
+    @Test
+    fun aGuestWhoIsNotSignedInIsOfferedTheSignIn() {
+        val form = Booking.openForm(Booking.choose(nights = 1))
+        assertTrue("the signed-out form: ${texts()}", waitUntil { view(R.id.loginButton) != null })
+        clickView(R.id.loginButton)
+        assertNotNull(awaitStarted("LoginScreenActivity"))
+        assertTrue(requests().none { it.query["type"] == "createReservation" })
+        form.finish()
+    }
+
+    // ---- job 28: paying now with a wallet ----
+
+    @Test
+    fun aPrepaidRateLeftUnpaidInAlipayShowsTheCancelledPaymentAndBooksNothing() {
+        assertTrue(Booking.signIn())
+        val form = Booking.openForm(Booking.choose(ratePlan = "ADVPAY", nights = 2))
+        assertTrue(awaitText("Riverside Grand Shanghai"))
+        ready(form)
+        tickTerms()
+        clickView(R.id.submitButton)
+        val input = json(awaitRequest("createPaymentReservation")!!).getAsJsonObject("variables").getAsJsonObject("input")
+        assertEquals("ALIPAY", input.getAsJsonObject("guarantee").getAsJsonObject("alternativePayment").get("altPaymentType").asString)
+        assertTrue("the payment was left: ${texts()}", awaitText(form.getString(R.string.search_reservation_submit_error_wechat_user_canceled)))
+        assertEquals("PENDING", data.getAsJsonArray("orders").last().asJsonObject.get("status").asString)
+        assertTrue(entries("stays", "ratePlanCode", "ADVPAY").isEmpty())
+    }
+
+    @Test
+    fun aPaidAlipayOrderIsBookedAndItsConfirmationShown() {
+        assertTrue(Booking.signIn())
+        PayTask.setAnswerForTest(mapOf("resultStatus" to "9000", "result" to "paid", "memo" to ""))
+        try {
+            val form = Booking.openForm(Booking.choose(ratePlan = "ADVPAY", nights = 1))
+            assertTrue(awaitText("Riverside Grand Shanghai"))
+            ready(form)
+            tickTerms()
+            clickView(R.id.submitButton)
+            assertNotNull(awaitRequest("createPaymentReservation"))
+            // The app asks for the order's state until the payment service reports it paid.
+            assertNotNull(awaitRequest("paymentReservation"))
+            val orderId = data.getAsJsonArray("orders").last().asJsonObject.get("orderId").asString
+            val confNumber = StubServer.backend.settle(orderId, StubServer.backend.tokenOf("900000001")!!)
+            assertNotNull("the confirmation page opens", awaitStarted("ReservationFormDetailsScreenActivity", 30))
+            assertTrue(entries("stays", "confNumber", confNumber).single().get("ratePlanCode").asString == "ADVPAY")
+        } finally {
+            PayTask.setAnswerForTest(null)
+        }
+    }
+}

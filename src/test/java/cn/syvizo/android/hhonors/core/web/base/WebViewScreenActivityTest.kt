@@ -1,0 +1,89 @@
+package cn.syvizo.android.hhonors.core.web.base
+
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.idle
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.request
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
+import cn.syvizo.android.hhonors.core.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The in-app browser (job 1 of §9), opened with its start helper as the app's screens open it. */
+@RunWith(AppTestRunner::class)
+class WebViewScreenActivityTest {
+
+    @Before
+    fun setUp() = server()
+
+    /** Opens [url] titled [title] as the app's screens do, and gives the screen's web view. */
+    private fun open(title: String, url: String): WebView {
+        WebViewScreenActivity.start(host(), title, url)
+        val screen = launch(awaitStarted("cn.syvizo.android.hhonors.core.web.base.WebViewScreenActivity")!!).get()
+        return screen.findViewById(R.id.webView)
+    }
+
+    /**
+     * Plays the part of the platform's web engine, which this host lacks: fetches the address that the web view was
+     * given and reports the page to the screen's clients as the engine does. Gives the HTTP status.
+     */
+    private fun loadPage(web: WebView): Int {
+        val shadow = shadowOf(web)
+        val url = shadow.lastLoadedUrl
+        val client = shadow.webViewClient
+        client.onPageStarted(web, url, null)
+        val connection = URL(url).openConnection() as HttpURLConnection
+        val status = connection.responseCode
+        if (status >= 400) {
+            val request = object : WebResourceRequest {
+                override fun getUrl() = Uri.parse(url)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            client.onReceivedHttpError(web, request,
+                WebResourceResponse(connection.contentType, "utf-8", status, connection.responseMessage, emptyMap(), connection.errorStream))
+        }
+        shadow.webChromeClient?.onProgressChanged(web, 100)
+        client.onPageFinished(web, url)
+        idle()
+        return status
+    }
+
+    @Test
+    fun showsTheTitleAndThePageOnceLoaded() {
+        val web = open("Program Terms and Conditions", StubServer.url() + "static/example-tiers.json")
+        assertTrue(shows("Program Terms and Conditions"))
+        assertFalse("the page is hidden behind the loading view while it loads", web.isShown)
+        assertEquals(200, loadPage(web))
+        assertNotNull(request("static/example-tiers.json"))
+        assertTrue(web.isShown)
+        assertEquals(View.GONE, web.rootView.findViewById<View>(R.id.progressBar).visibility)
+    }
+
+    @Test
+    fun anErrorPageEndsTheLoading() {
+        val web = open("Program Terms and Conditions", StubServer.url() + "static/terms-missing.html")
+        assertEquals(404, loadPage(web))
+        assertTrue("the server's error page is shown, not the loading view", web.isShown)
+    }
+}

@@ -1,0 +1,147 @@
+package cn.syvizo.android.hhonors.login
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickComposeText
+import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.entries
+import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.request
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.typeView
+import cn.syvizo.android.hhonors.TestScreens.view
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.country.ChooseCountryActivity
+import cn.syvizo.android.hhonors.core.model.Country
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import cn.syvizo.android.hhonors.AppTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Joining (job 4 of §2): the form and its checks, the SMS code, AM:enroll and its error codes, the country and offer steps. */
+@RunWith(AppTestRunner::class)
+class EnrollmentScreenActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun text(id: Int) = app.getString(id)
+
+    @Before
+    fun setUp() = server()
+
+    /** Opens the form as the sign-in screen's join link does (EnrollmentScreenActivity.launch(login, true, true)). */
+    private fun openEnrollment(): Activity = launch(Intent(app, EnrollmentScreenActivity::class.java)
+        .putExtra(EnrollmentScreenActivity.FROM_LOG_IN_SCREEN_KEY, true)
+        .putExtra(EnrollmentScreenActivity.GO_TO_MAIN_AFTER_ENROLL_SUCCESS_KEY, true)).get()
+
+    /** Fills the form as a member would; the code is asked for by SMS when [sendCode]. */
+    private fun fillForm(email: String, phone: String, code: String, sendCode: Boolean = true) {
+        typeView(R.id.lastNameInput, "王")
+        typeView(R.id.firstNameInput, "小明")
+        typeView(R.id.emailInput, email)
+        typeView(R.id.phoneInput, phone)
+        if (sendCode) {
+            clickView(R.id.captchaButton)
+            awaitRequest("app-middleware/api/guests/sendSms")
+        }
+        typeView(R.id.codeInput, code)
+        typeView(R.id.passwordInput, "Passw0rd2")
+        typeView(R.id.confirmPasswordInput, "Passw0rd2")
+        clickComposeText(text(R.string.enrollment_terms_program))
+        clickComposeText(text(R.string.enrollment_terms_privacy))
+    }
+
+    /** A moment passes, as between a member's taps (the button takes one tap per half second). */
+    private fun moments() = ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+    private fun enrollInput(): JsonObject = json(awaitRequest("enroll")!!).getAsJsonObject("variables").getAsJsonObject("enrollInput")
+
+    @Test
+    fun mainlandMemberJoinsWithTheSmsCodeAndIsSignedInOnTheMainScreen() {
+        val screen = openEnrollment()
+        fillForm("xiaoming.wang@mail.example", "13900003333", "123456")
+        assertEquals("enroll", json(request("app-middleware/api/guests/sendSms")!!).get("type").asString)
+        clickView(R.id.enrollButton)
+        val input = enrollInput()
+        assertEquals("123456", input.get("code").asString)
+        assertEquals("13900003333", input.getAsJsonObject("phone").get("phoneNumber").asString)
+        val member = entries("members", "guestId", "1101").single()
+        assertEquals("Passw0rd2", member.get("password").asString)
+        val main = awaitStarted("cn.syvizo.android.hhonors.core.main.MainActivity")!!
+        assertEquals(member.get("username").asString, main.getStringExtra("KEY_ENROLL_HH_NUMBER"))
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("xiaoming.wang@mail.example", entries("guests", "guestId", "1101").single()
+            .getAsJsonObject("personalinfo").getAsJsonArray("emails")[0].asJsonObject.get("emailAddress").asString)
+    }
+
+    @Test
+    fun serverRefusalsShowTheirMessages() {
+        val screen = openEnrollment()
+        fillForm("lei.wang@mail.example", "13900003333", "123456")
+        clickView(R.id.enrollButton)
+        assertTrue("an e-mail already in use: a dialog", awaitText(text(R.string.error_enroll_email_exist)))
+        clickText(text(R.string.hh_OK))
+        moments()
+        typeView(R.id.emailInput, "xiaoming.wang@mail.example")
+        typeView(R.id.codeInput, "654321")
+        clickView(R.id.enrollButton)
+        assertTrue("a wrong SMS code: on the form", waitUntil { (view(R.id.errorEventView) as? TextView)?.text?.toString() == text(R.string.enrollment_captcha_invalid) })
+        assertFalse(screen.isFinishing)
+        assertTrue(entries("members", "guestId", "1101").isEmpty())
+    }
+
+    @Test
+    fun incompleteOrMalformedFormIsNotSent() {
+        openEnrollment()
+        clickView(R.id.enrollButton)
+        assertTrue("missing fields are flagged", waitUntil { view(R.id.errorLabel) != null })
+        moments()
+        fillForm("not-an-email", "13900003333", "123456", sendCode = false)
+        clickView(R.id.enrollButton)
+        assertTrue("the e-mail is flagged", waitUntil { view(R.id.emailFormatErrorView) != null })
+        assertNull(awaitRequest("enroll", 2))
+    }
+
+    @Test
+    fun memberAbroadPicksTheCountryAndConsentsToOffersBeforeJoining() {
+        val screen = openEnrollment()
+        clickView(R.id.countryNameText)
+        val picker = awaitStarted("ChooseCountryActivity")!!
+        val australia = Country.fromJson("{\"code\":\"AU\",\"labelCn\":\"澳大利亚\",\"prefix\":\"61\"}")
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra(ChooseCountryActivity.EXTRA_COUNTRY, australia))
+        assertTrue(waitUntil { (view(R.id.countryPrefixText) as? TextView)?.text?.toString() == "+61" })
+        typeView(R.id.lastNameInput, "Smith")
+        typeView(R.id.firstNameInput, "Anna")
+        typeView(R.id.emailInput, "anna.smith@mail.example")
+        typeView(R.id.phoneInput, "412345678")
+        typeView(R.id.passwordInput, "Passw0rd2")
+        typeView(R.id.confirmPasswordInput, "Passw0rd2")
+        clickComposeText(text(R.string.enrollment_terms_program))
+        clickComposeText(text(R.string.enrollment_terms_privacy))
+        clickComposeText(text(R.string.enrollment_terms_personalized))
+        clickView(R.id.enrollButton)
+        val offer = awaitStarted("PersonalizedOfferDialogActivity")!!
+        assertNull("the offer is asked for first", request("enroll"))
+        shadowOf(screen).receiveResult(offer, Activity.RESULT_OK, offer)
+        val input = enrollInput()
+        assertTrue(input.get("personalizedOffers").asBoolean)
+        assertEquals("AU", input.getAsJsonObject("address").get("country").asString)
+        assertNotNull(awaitStarted("cn.syvizo.android.hhonors.core.main.MainActivity"))
+    }
+}
