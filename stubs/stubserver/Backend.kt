@@ -134,6 +134,11 @@ class Backend(seed: String, baseUrl: String) {
         "layoutConfig" -> list("layoutConfigs").firstOrNull { it.s("code") == a.s("code") && live(it) }
         "CTAResources" -> JsonObject().apply { a.o("input")["tags"].strings().forEach { add(it.replaceFirstChar(Char::lowercase), data.o("CTAResources")[it]) } }
         "campaignResource" -> list("campaignResources").firstOrNull { it.s("campaignCode") == a.o("input").s("campaignCode") } ?: list("campaignResources").firstOrNull()
+        // The city list of the app's city picker: each seeded city with its names in English, Chinese and pinyin and its coordinates as text.
+        "cities" -> list("cities").map { c -> c.deepCopy().apply {
+            add("name", obj("en" to c.s("name"), "cn" to c.s("nameCn"), "pinyin" to c.s("namePinyin")))
+            add("coordinates", obj("lat" to c.o("coordinate").s("latitude"), "lng" to c.o("coordinate").s("longitude")))
+        } }.toJson()
         "campaignLandings" -> list("campaignLandings").filter { a["codes"].strings().let { c -> c.isEmpty() || it.s("code") in c } }.toJson()
         "guest" -> guestView(guest(token, a))
         "linkedAccount" -> guest(token, a).a("linkedAccounts").objs().firstOrNull { it.s("platform") == a.s("platform") }
@@ -163,8 +168,21 @@ class Backend(seed: String, baseUrl: String) {
         }
         "pushNotificationPreferences" -> guest(token, a).o("pushPreferences").let { p -> list("pushNotificationCategories").map { c -> obj("category" to c.s("id"), "enabled" to (p[c.s("id")] ?: c["default"])) }.toJson() }
         "setPushNotificationPreference" -> guest(token, a).child("pushPreferences").let { p -> p.add(a.o("input").s("category"), a.o("input")["enabled"]); obj("category" to a.o("input").s("category"), "enabled" to p[a.o("input").s("category")]) }
+        // A mobile the guest has not validated is linked only with the one-time code sent to it (input.validation.code);
+        // a third wrong code locks linking for a minute.
         "linkAccount" -> guest(token, a).list("linkedAccounts").let { l ->
-            if (a.o("input").s("code") != null && a.o("input").s("code") != data.s("smsCode")) throw Fault(400, 42011, "SMS_CODE_NOT_MATCH", "Wrong verification code")
+            val g = guest(token, a)
+            val code = a.o("input").o("validation").s("code")
+            val phone = g.o("personalinfo").a("phones").objs().firstOrNull { it.s("phoneId") == a.o("input").o("phone").s("phoneId") }
+            if (g.s("linkLockedUntil")?.let { Instant.parse(it).isAfter(Instant.now()) } == true) throw Fault(429, 429, "TOO_MANY_ATTEMPTS", "Too many wrong codes")
+            if (code == null && phone != null && phone.s("validated") != "true") throw Fault(400, 400, "VALIDATION_REQUIRED", "A verification code is required")
+            if (code != null && code != data.s("smsCode")) {
+                g.addProperty("linkCodeFailures", g.d("linkCodeFailures").toInt() + 1)
+                if (g.d("linkCodeFailures") < 3) throw Fault(400, 42011, "VALIDATION_FAILED", "Wrong verification code")
+                g.addProperty("linkCodeFailures", 0); g.addProperty("linkLockedUntil", Instant.now().plusSeconds(60).toString())
+                throw Fault(429, 429, "TOO_MANY_ATTEMPTS", "Too many wrong codes")
+            }
+            phone?.addProperty("validated", true)
             l.add(obj("id" to "la-" + nextId("linkedAccountId"), "platform" to (a.o("input").s("platform") ?: "MOBILE_NUMBER"), "optIn" to true, "createdAt" to now(), "validatedAt" to now())); obj("platform" to (a.o("input").s("platform") ?: "MOBILE_NUMBER"))
         }
         "unlinkAccount" -> guest(token, a).list("linkedAccounts").let { l -> l.objs().filter { it.s("platform") == (a.o("input").s("platform") ?: "MOBILE_NUMBER") }.forEach { l.remove(it) }; obj("platform" to (a.o("input").s("platform") ?: "MOBILE_NUMBER")) }
@@ -462,7 +480,7 @@ class Backend(seed: String, baseUrl: String) {
             }
             "createDKey" -> list("stays").firstOrNull { it.s("stayId") == a.s("stayId") && it.s("guestId") == guest(token, a).s("guestId") }?.let { st ->
                 val h = hotel(st.s("ctyhocn"))
-                val key = obj("dkeyId" to nextId("lsn"), "lsn" to (a.o("dkey").s("lsn") ?: nextId("lsn").toString()), "parentLsn" to null, "permType" to "OWNER", "dkeyStatus" to "ACTIVE", "dkeyMessage" to null,
+                val key = obj("dkeyId" to nextId("lsn"), "lsn" to (a.o("dkey").s("lsn") ?: nextId("lsn").toString()), "parentLsn" to null, "permType" to "primary", "dkeyStatus" to "requested", "dkeyMessage" to null,
                     "accessCategories" to listOf("ROOM"), "accessStartTime" to "${st.s("arrivalDate")}T${h.o("registration").s("checkinTime") ?: "14:00"}:00", "accessEndTime" to "${st.s("departureDate")}T${h.o("registration").s("checkoutTime") ?: "12:00"}:00")
                 st.list("dKeys").add(key); st.addProperty("dkeyShareEligible", true)
                 obj("data" to listOf(key).toJson())
@@ -611,6 +629,8 @@ class Backend(seed: String, baseUrl: String) {
 
     /** A stay joined with its hotel, room type, rate plan, guest, booked add-ons and cost. */
     private fun stayView(s: JsonObject): JsonObject {
+        // The hotel's lock system has provisioned a requested key by the time the stay is next read.
+        (s["dKeys"] as? JsonArray)?.objs()?.filter { it.s("dkeyStatus") == "requested" }?.forEach { it.addProperty("dkeyStatus", "provisioned") }
         val h = hotel(s.s("ctyhocn"))
         val rate = roomRate(h, s.s("roomTypeCode"), s.s("ratePlanCode"), s.s("arrivalDate")!!, s.s("departureDate")!!)
         val adds = addOns(h, s.s("arrivalDate")!!, s.s("departureDate")).objs().filter { it.s("addOnCode") in s["addOnCodes"].strings() }.map { ad ->
@@ -671,7 +691,8 @@ class Backend(seed: String, baseUrl: String) {
         val confNumber = nextId("confNumber").toString()
         input.a("roomStays").objs().forEach { r ->
             val rt = h.a("roomTypes").objs().firstOrNull { it.s("roomTypeCode") == r.s("roomTypeCode") }
-            if (rt == null || roomsLeft(h, rt, arrival, departure) < 1) throw Fault(409, 409, "SOLD_OUT", "Room type ${r.s("roomTypeCode")} is sold out")
+            // 65102: the booking service's code for a sold-out room and rate, which the middleware passes on as the error's code.
+            if (rt == null || roomsLeft(h, rt, arrival, departure) < 1) throw Fault(409, 65102, "65102", "Room type ${r.s("roomTypeCode")} is sold out")
             data.list("stays").add(obj("stayId" to nextId("stayId"), "confNumber" to confNumber, "gnrNumber" to nextId("gnrNumber"), "guestId" to g.s("guestId"),
                 "ctyhocn" to h.s("ctyhocn"), "arrivalDate" to arrival, "departureDate" to departure, "roomTypeCode" to r.s("roomTypeCode"),
                 "ratePlanCode" to r.s("ratePlanCode"), "numAdults" to (r.s("numAdults")?.toInt() ?: 1), "numChildren" to (r.s("numChildren")?.toInt() ?: 0),

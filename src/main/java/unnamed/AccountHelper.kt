@@ -248,8 +248,9 @@ class AccountHelper  {
             totalPoints = result.hhonors?.summary?.totalPoints.orZero()
             // For example, 5000 points gives true and 4999 gives false.
             hasEnoughPoints = totalPoints >= POINTS_THRESHOLD
-            guestLiveData.value = result
+            // Signed in first: the guest's observers load the member's own stays only while signed in.
             loggedInEvent.value = true
+            guestLiveData.value = result
             logoutEvent.value = false
             if (!isInit) {
                 PiplTermsManager.uploadPendingTerms()
@@ -302,7 +303,6 @@ class AccountHelper  {
             pendingCallback = null
             guestId = null
             isSyncing = false
-            guestInitialized = false
             SearchHelper.getInstance().setTMTP(false)
             SearchHelper.getInstance().setFFTP(false)
         }

@@ -26,10 +26,12 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.account.AccountScreenViewModel
 import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import cn.syvizo.android.hhonors.core.main.AccountPageFragment
+import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
 /**
@@ -102,7 +104,8 @@ fun updateLoggedInHeader(
 /**
  * The name bar fixed at the top of the logged-in account page: the guest's name and, when shown,
  * the points. Once the page is scrolled it gets the tier's header background; [animatedDistance]
- * (in px) moves it down while the page is at the top. Tapping the name opens the account settings.
+ * (in px) moves it down while the page is at the top. Tapping the name opens the account settings; tapping the
+ * points loads the point activities, which the account page then lists.
  * [onPositioned] receives the bar's layout position.
  */
 @Composable
@@ -151,7 +154,8 @@ fun renderTopNameBar(
                 Text(
                     text = stringResource(id = R.string.hotel_points, guestPoints),
                     color = Color.White,
-                    fontSize = 14.sp
+                    fontSize = 14.sp,
+                    modifier = Modifier.clickable { vm.viewModelScope.launch { vm.loadActivities() } }
                 )
             }
         }

@@ -20,7 +20,7 @@ object CoroutineLauncher {
     fun <T> launchInScope(
         context: CoroutineContext,
         block: suspend () -> T,
-        onSuccess: (T) -> Unit = {},
+        onSuccess: suspend (T) -> Unit = {},
         onError: (Exception) -> Unit = {}
     ): Job = CoroutineScope(context).launch {
         val result = try {

@@ -5,7 +5,7 @@ import cn.syvizo.android.hhonors.core.bean.dk.CreateDkeyMutationData
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
 
 class CreateDkeyResultHandler(
-    private val lockState: LockState.Creating,
+    private val lockState: LockStatus.CreateKey,
     private val stay: UpcomingStay,
     private val lockHelper: LockHelper
 ): suspend(CreateDkeyMutationData?) -> Unit {
@@ -16,10 +16,10 @@ class CreateDkeyResultHandler(
         // Any error code means failure, even if data is present. Only the success branch queues
         // the stay as pending.
         if (error?.code != null) {
-            lockState.statusCode.value = 43
-            Analytics2.getInstance().tracker.trackDigitalKeyApplyError(stay.hotel?.ctyhocn)
+            lockState.createState.value = 43
+            ServiceLocatorInstance.getInstance().tracker.trackDigitalKeyApplyError(stay.hotel?.ctyhocn)
         } else {
-            lockState.statusCode.value = 42
+            lockState.createState.value = 42
             lockHelper.addPendingStay(stay)
         }
         // Runs on both outcomes, after the status code has been set.

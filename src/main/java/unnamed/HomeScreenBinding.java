@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.custom.CoreTabLayout;
-import cn.syvizo.android.hhonors.core.home.HomeScreenViewModel;
+import cn.syvizo.android.hhonors.home.HomeScreenViewModel;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -50,7 +50,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public final LinearLayout tabIndicators;
 
     @NonNull
-    public final LinearLayout tabsContainer;
+    public final ConstraintLayout tabsContainer;
 
     protected HomeScreenBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView greeting, Guideline guideline, AppCompatTextView login, LinearLayoutCompat posIndicators, ConstraintLayout rootLayout, MaterialButton search, CoreTabLayout tabs, ViewPager2 viewpager2) {
         super(bindingComponent, root, localFieldCount);

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import cn.syvizo.android.hhonors.core.R;
 import cn.syvizo.android.hhonors.core.custom.CoreTabLayout;
-import cn.syvizo.android.hhonors.core.home.HomeScreenViewModel;
+import cn.syvizo.android.hhonors.home.HomeScreenViewModel;
 
 import com.google.android.material.button.MaterialButton;
 import androidx.annotation.NonNull;

@@ -23,6 +23,10 @@ public class ItemHomeListGuestInfoBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.clickTarget, 2);
+        sViewsWithIds.put(R.id.nameText, 3);
+        sViewsWithIds.put(R.id.pointsText, 4);
     }
 
     private long mDirtyFlags = -1;
@@ -40,15 +44,15 @@ public class ItemHomeListGuestInfoBinding extends ViewDataBinding {
     public final LinearLayout clickTarget;
 
     public ItemHomeListGuestInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ItemHomeListGuestInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.container = root.findViewById(R.id.container);
-        this.nameText = root.findViewById(R.id.nameText);
-        this.pointsText = root.findViewById(R.id.pointsText);
-        this.clickTarget = root.findViewById(R.id.clickTarget);
+        this.container = (LinearLayout) bindings[1];
+        this.clickTarget = (LinearLayout) bindings[2];
+        this.nameText = (TextView) bindings[3];
+        this.pointsText = (TextView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

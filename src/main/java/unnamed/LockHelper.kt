@@ -16,6 +16,7 @@ import cn.syvizo.android.hhonors.core.bean.dk.RenewLSNMutationData
 import cn.syvizo.android.hhonors.core.bean.dk.StayDkeyStatus
 import cn.syvizo.android.hhonors.core.bean.dk.StayPermType
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
+import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStayData
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStayUnity
 import cn.syvizo.android.hhonors.core.dk.DkKeyFlowHelper
 import cn.syvizo.android.hhonors.core.stay.StaysScreenViewModel
@@ -36,6 +37,7 @@ import java.util.LinkedList
 import java.util.concurrent.CancellationException
 
 import kotlin.Lazy
+import kotlin.jvm.internal.Ref
 import kotlin.LazyThreadSafetyMode
 
 class LockHelper {
@@ -58,7 +60,7 @@ class LockHelper {
     val lsnEvent = SingleLiveEvent<String>()
     private val unlockSignal = MutableFlag<Boolean>()
     private val authScanner = LockFrameworkDelegateImpl(unlockSignal, rssiRelay)
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
 
     var paused = false
     var loggingIn = false
@@ -227,7 +229,7 @@ class LockHelper {
                     "LSN Mismatch: ${stay.confNumber} stay: ${stay.stayId} Current lsn: ${currentLsn()}"
                 } else when (primaryKeyRawStatus) {
                     StayDkeyStatus.PROVISIONED.value -> {
-                        stay.updateLockStatus(LockStatus.Provisioned())
+                        stay.updateLockStatus(LockStatus.Ready())
                         "Provision: ${stay.confNumber} stay: ${stay.stayId} Current lsn: ${currentLsn()}"
                     }
 
@@ -374,18 +376,10 @@ class LockHelper {
                 // A missing guest or stay id is sent as 0.
                 val guestId = AccountHelper.currentGuest()?.guestId ?: 0L
                 val stayId = l.stayId ?: 0L
-                CoroutineLauncher.launchInScope(DispatcherHolder.Dispatcher,
+                // Answered on the main thread, where the result handler sets the state and starts polling.
+                CoroutineLauncher.launchInScope(AppDispatchers.mainDispatcher,
                     block = { requestDkKey(guestId, stayId) },
-                    // An error code in the answer means the key was rejected (43), as
-                    // CreateDkeyResultHandler reads it.
-                    onSuccess = { result ->
-                        if (result?.createDKey?.error?.code != null) {
-                            value.createState.postValue(43)
-                            l.updateSelf()
-                        } else {
-                            createDkKeyResult(value, l)
-                        }
-                    },
+                    onSuccess = CreateDkeyResultHandler(value, l, this),
                     onError = { submitDkKeyCreation(guestId, stayId, l, value) }
                 )
             }
@@ -515,15 +509,7 @@ class LockHelper {
         // just the LSN timeout.
         mainHandler.removeCallbacksAndMessages(null)
 
-        val i = object : Observer<String> {
-            override fun onChanged(value: String) {
-                // One-shot: it removes itself so later LSN changes do not call the callback again.
-                lsnEvent.removeObserver(this)
-                loggingIn = false
-                authCodeRequested = false
-                cb.onSuccess(lsnEvent.value ?: "")
-            }
-        }
+        val i = SuccessObserver(cb, this, owner)
         lsnEvent.observe(owner, i)
 
         val j = object : Observer<FrameworkOpState> {
@@ -547,7 +533,7 @@ class LockHelper {
         )
     }
 
-    private fun onLsnTimeout(i: Observer<String>, j: Observer<FrameworkOpState>, cb: LockCallback) {
+    private fun onLsnTimeout(i: Observer<String?>, j: Observer<FrameworkOpState>, cb: LockCallback) {
         lsnEvent.removeObserver(i)
         opStateEvent.removeObserver(j)
         if (hasLsn()) {
@@ -641,9 +627,10 @@ class LockHelper {
                 }
 
                 val vk = LockApiFactory.create()
-                loopJob = CoroutineLauncher.launchInScope(DispatcherHolder.Dispatcher,
+                val attempt = Ref.IntRef().apply { element = count }
+                loopJob = CoroutineLauncher.launchInScope(AppDispatchers.mainDispatcher,
                     block = { fetchLockStatusLoop(vk, k) },
-                    onSuccess = { refreshStay(k, l) },
+                    onSuccess = StayLockStatusUpdate(k, l, this, attempt),
                     onError = {
                         if (it !is CancellationException) {
                             // A failure other than cancellation retries after TIMEOUT_MS (10 s). A
@@ -658,49 +645,22 @@ class LockHelper {
         }
     }
 
-    private fun pollLockStatusStep(k: UpcomingStay, l: (LockStatus) -> Unit) {
+    internal fun pollLockStatusStep(k: UpcomingStay, l: (LockStatus) -> Unit) {
         pollLockStatus(k, l)
     }
 
-    private fun fetchLockStatusLoop(vk: Any, k: UpcomingStay) {
-
-    }
-
-    private fun refreshStay(k: UpcomingStay, l: (LockStatus) -> Unit) {
-        pollLockStatus(k, l)
-    }
+    /** The stay as the server now holds it: its key status among the rest. */
+    private suspend fun fetchLockStatusLoop(vk: GraphQlQueries, k: UpcomingStay): UpcomingStayData? =
+        vk.getUpcomingStay(k.guestId, k.stayId ?: 0L)?.body()?.data
 
     private fun submitDkKeyCreation(guestId: Long, stayId: Long, upcomingStay: UpcomingStay, status: LockStatus.CreateKey) {
-        CoroutineLauncher.launchInScope(DispatcherHolder.Dispatcher,
-            block = { createDkKeyFetch(guestId, stayId) },
-            onSuccess = {
-                createDkKeyResult(status, upcomingStay)
-            },
+        CoroutineLauncher.launchInScope(AppDispatchers.mainDispatcher,
+            block = { requestDkKey(guestId, stayId) },
+            onSuccess = CreateDkeyResultHandler(status, upcomingStay, this),
             onError = {
                 createDkKeyError(status, upcomingStay)
             }
         )
-
-        CoroutineLauncher.launchInScope(DispatcherHolder.Dispatcher,
-            block = { pollLockStatusFetch(upcomingStay) },
-            onSuccess = { },
-            onError = { }
-        )
-
-    }
-
-    private fun pollLockStatusFetch(upcomingStay: UpcomingStay) {
-
-    }
-
-    private suspend fun createDkKeyFetch(guestId: Long, stayId: Long) {
-        requestDkKey(guestId, stayId)
-    }
-
-    private fun createDkKeyResult(status: LockStatus.CreateKey, upcomingStay: UpcomingStay) {
-        // Called from the key helpers' IO dispatcher, so the state is posted to the main thread.
-        status.createState.postValue(42)
-        upcomingStay.updateSelf()
     }
 
     private fun createDkKeyError(status: LockStatus.CreateKey, upcomingStay: UpcomingStay) {

@@ -19,7 +19,6 @@ sealed class LockStatus(val code: Int) {
     class Idle : LockStatus(0)
     class NotSupported(code: Int = 0) : LockStatus(code)
     class NotRequested : LockStatus(1)
-    class Loading : LockStatus(2)
     class Requesting : LockStatus(3) {
         /** 1 while the request for a key is being sent, 0 before. */
         val requestState = MutableLiveData(0)
@@ -47,7 +46,6 @@ sealed class LockStatus(val code: Int) {
     }
     class Active : LockStatus(11)
     class Unlocking : LockStatus(12)
-    class Success : LockStatus(13)
     class Shared : LockStatus(14)
     /** A ready key being used on a device, whose unlock [state] is the key state. */
     class DeviceLock : Ready(15) {
@@ -58,8 +56,6 @@ sealed class LockStatus(val code: Int) {
     class Rejected(val attempt: Int, code: Int = 51) : Error(code)
     class Unavailable : Error(50)
     class LsnMismatch : Error(53)
-    class Duplicate : Error(54)
-    class Duplicated : Error(55)
     class DuplicateBind : Error(56)
     class DuplicationBinding : Error(57)
 }

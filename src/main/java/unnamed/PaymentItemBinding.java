@@ -144,9 +144,11 @@ public abstract class PaymentItemBinding extends ViewDataBinding {
         return mItemCount;
     }
 
+    /** The row's payment method, as the adapter sets it. */
     public void setModel(@Nullable Object model) {
         this.mModel = model;
         notifyPropertyChanged(BR.model);
+        setPaymentMethod((GuestPaymentMethod) model);
     }
 
     @Nullable

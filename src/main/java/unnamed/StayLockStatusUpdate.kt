@@ -24,8 +24,8 @@ class StayLockStatusUpdate(
         Log.d("LockHelper", "loop lock status: result: $stayStatus")
         if (stayStatus == null) {
             // 继续轮询
-            LockHelper.handlerOf(lockHelper).postDelayed({
-                LockHelper.pollLockStatusStep(lockHelper, stay, onLockStatus)
+            lockHelper.mainHandler.postDelayed({
+                lockHelper.pollLockStatusStep(stay, onLockStatus)
             }, 10000)
         } else {
             // Only roomAssigned is kept from the fetched check-in. The other CheckIn fields are
@@ -36,14 +36,14 @@ class StayLockStatusUpdate(
             stay.dKeys = stayStatus.dKeys
             stay.dkeyShareCount = stayStatus.dkeyShareCount.orZero()
             stay.dkeyShareEligible = stayStatus.dkeyShareEligible.orFalse()
-            val checkout = stay.isCheckOut
+            val checkout = stay.isCheckOut()
             // Only the first key whose permType is PRIMARY decides the status. Other keys are
             // ignored.
             val primaryDigitalKey = stay.dKeys?.firstOrNull { it.permType == StayPermType.PRIMARY.value }
             val lsn = primaryDigitalKey?.lsn?.toString()
             val status = primaryDigitalKey?.dkeyStatus
             val dkeyEventLsn = lockHelper.lsnEvent.value
-            val analytics = ServiceLocator.ServiceLocatorInstance.getInstance().analyticsTracker;
+            val analytics = ServiceLocatorInstance.getInstance().tracker
             val ctyhocn = stay.hotel?.ctyhocn
 
             // A checked-out stay reports Undefined(0) whatever the key status is.
@@ -57,8 +57,8 @@ class StayLockStatusUpdate(
                 if (lsn.isNullOrEmpty().not() && dkeyEventLsn.isNullOrEmpty().not() && lsn != dkeyEventLsn) {
                     // This branch is taken only when both LSNs are non-empty and differ. If either
                     // one is missing, the key status decides instead.
-                    stay.updateLockStatus(LockStatus.Duplicate())
-                    onLockStatus(LockStatus.Duplicate())
+                    stay.updateLockStatus(LockStatus.DuplicateBind())
+                    onLockStatus(LockStatus.DuplicateBind())
                     Log.d("LockHelper", "loop lock status: stay: status: duplicationBinding - ${stay.stayId}")
                     analytics.trackDigitalKeyApplyError(ctyhocn)
                 } else if (status == StayDkeyStatus.PROVISIONED.value) {
@@ -75,8 +75,8 @@ class StayLockStatusUpdate(
                 } else {
                     // Any other status, including no primary key, polls again after 10 seconds.
                     // This step sets no limit on retries.
-                    LockHelper.handlerOf(lockHelper).postDelayed({
-                        LockHelper.pollLockStatusStep(lockHelper, stay, onLockStatus)
+                    lockHelper.mainHandler.postDelayed({
+                        lockHelper.pollLockStatusStep(stay, onLockStatus)
                     }, 10000)
                 }
             }

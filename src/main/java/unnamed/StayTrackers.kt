@@ -25,6 +25,10 @@ fun ServiceLocator.ScreenTracker.trackDeviceUnlock(ctyhocn: String?, device: Any
 
 fun ServiceLocator.ScreenTracker.trackDigitalKeyRequestLoading(ctyhocn: String?) = logEvent("dk request loading $ctyhocn")
 
+fun ServiceLocator.ScreenTracker.trackDigitalKeyApplyError(ctyhocn: String?) = logEvent("dk apply error $ctyhocn")
+
+fun ServiceLocator.ScreenTracker.trackKeyProvisioned(ctyhocn: String?) = logEvent("dk key provisioned $ctyhocn")
+
 fun ServiceLocator.ScreenTracker.trackReservationDetails(ctyhocn: String) = logEvent("reservation details $ctyhocn")
 
 fun ServiceLocator.ScreenTracker.trackRulesPolicies(ctyhocn: String?) = logEvent("reservation rules and policies $ctyhocn")

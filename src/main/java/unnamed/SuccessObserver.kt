@@ -7,7 +7,7 @@ class SuccessObserver(
     private val callback: LockHelper.LockCallback,
     private val lockHelper: LockHelper,
     private val owner: LifecycleOwner
-): Observer<String> {
+): Observer<String?> {
     override fun onChanged(event: String?) {
         // Null or empty events are ignored. The first non-empty one reports success, detaches both
         // observers and clears the pending handler work.

@@ -40,6 +40,17 @@ class Tracker private constructor() {
         fun onDidiCardClick(stay: Any?) = log("ride hailing card click $stay")
     }
 
+    class HomeTracker {
+        fun trackScreenView() = log("home screen view")
+        fun trackPrimaryTab(position: Int) = log("home tab $position")
+        fun trackSecondaryTab(position: Int) = log("home promotion page $position")
+        fun trackTertiaryTab(position: Int) = log("home city page $position")
+        fun trackPromotionClick(promotion: Any?) = log("home promotion click $promotion")
+        fun trackSearchResults(position: Int) = log("home search results from page $position")
+        fun trackSearchSelection(index: Int) = log("home city search from page $index")
+        fun trackError() = log("home search error")
+    }
+
     /** The splash screen's advertisement, with the seconds left on its countdown. */
     fun trackAdClick(seconds: Int, adUrl: String?) = log("splash ad click $adUrl seconds=$seconds")
     fun trackSkip(seconds: Int, adUrl: String?) = log("splash ad skip $adUrl seconds=$seconds")
@@ -49,6 +60,7 @@ class Tracker private constructor() {
     val dkShare = DkShareTracker()
     val bindMobile = BindMobileTracker()
     val stayTracker = StayTracker()
+    val home = HomeTracker()
     val didiTracker: StayTracker get() = stayTracker
     val shareStayTracker: DkShareTracker get() = dkShare
 

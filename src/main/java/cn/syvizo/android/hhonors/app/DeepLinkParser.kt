@@ -60,6 +60,13 @@ object DeepLinkParser {
         )
     }
 
+    /** Whether [url] asks for a hotel search (see parseSearchParameters). */
+    fun isSearchUrl(url: String?): Boolean = url != null && parseSearchParameters(url, "", "", "") != null
+
+    /** Whether [url] opens a campaign: its registration or its landing page. */
+    fun isCampaignUrl(url: String?): Boolean = url != null &&
+        Uri.parse(url).getQueryParameter(DeepLinkHelper.KEY_TYPE) in listOf(DeepLinkHelper.ACTION_CAMPAIGN_REGISTER, DeepLinkHelper.ACTION_CAMPAIGN_LP)
+
     private fun date(text: String?): LocalDate? = try {
         text?.let { LocalDate.parse(it) }
     } catch (e: DateTimeParseException) {

@@ -198,6 +198,10 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
 
     private val viewModel by lazy { MainViewModel(this) }
 
+    /** The screen's state, as the screens it hosts reach it. */
+    val accountSettingViewModel: MainViewModel
+        get() = viewModel
+
     companion object {
         @JvmField
         var clickGuardToken = 4255210810L

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
+import app.core.profile.ProfileResult
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import cn.syvizo.android.hhonors.R
@@ -52,6 +54,20 @@ class MainViewModel(private val activity: AppCompatActivity) : NavController.OnD
     val credentials: Pair<String, String>
         get() = account.loadCe()?.let { it.loginNo to it.loginWp } ?: ("" to "")
 
+    /** The signed-in guest's profile; null while nobody is signed in. */
+    val profileResult: LiveData<ProfileResult?> = account.guestLiveData.map { guest ->
+        guest?.takeIf { account.isLoggedIn }?.let { ProfileResult(it) }
+    }
+
+    /** Actions run when the screen [resultId] hands back to the screen it names: see registerDialogResult. */
+    private val resultActions = mutableMapOf<Pair<Int, Int>, () -> Unit>()
+    private var previousDestinationId = 0
+
+    /** Runs [action] each time the destination [resultId] is left for [destinationId]. */
+    fun registerDialogResult(resultId: Int, destinationId: Int, action: () -> Unit) {
+        resultActions[resultId to destinationId] = action
+    }
+
     private var campaign: CampaignPromotionItem? = null
     private var touchIdCheckRequired = true
     private var touchIdAlertShown = false
@@ -76,6 +92,8 @@ class MainViewModel(private val activity: AppCompatActivity) : NavController.OnD
     /** Reaching the fingerprint alert counts as showing it, once per run. */
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         if (destination.id == R.id.touchIdAlertScreenFragment) touchIdAlertShown = true
+        resultActions[previousDestinationId to destination.id]?.invoke()
+        previousDestinationId = destination.id
     }
 
     // region fingerprint sign-in

@@ -156,6 +156,7 @@ import unnamed.ViewHotelDetailsMapInfoWindowBinding;
 import unnamed.ViewHotelSearchMapInfoWindowBinding;
 import unnamed.ViewReservationTermsBinding;
 import unnamed.ViewShareImageScreenContentBinding;
+import unnamed.SearchDialogBinding;
 import unnamed.WeatherCardBinding;
 
 /**
@@ -467,6 +468,9 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   public static final int LAYOUT_VIEW_SHARE_IMAGE_SCREEN_CONTENT = 145;
 
+  /** The home search form, added after the alphabetical run. */
+  public static final int LAYOUT_SEARCH_DIALOG = 146;
+
   /**
    * Keyed by R.layout resource ID, with the local code as the value. The codes below are written
    * as literals, not as the LAYOUT_ constants. Changing a constant's value updates the case labels
@@ -625,6 +629,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     layoutCodes.put(R.layout.view_hotel_search_map_info_window, 143);
     layoutCodes.put(R.layout.view_reservation_terms, 144);
     layoutCodes.put(R.layout.view_share_image_screen_content, 145);
+    layoutCodes.put(R.layout.search_dialog, 146);
   }
 
   /**
@@ -1588,16 +1593,22 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         throw new IllegalArgumentException("The tag for view_reservation_terms is invalid. Received: " + tag);
       }
-      // 145 is the highest code in use. A new layout sorted after this one would take 146 and
-      // still fall in this method, up to code 150.
+      // 145 is the last code of the alphabetical run; search_dialog takes 146. Codes up to 150
+      // still fall in this method.
       case LAYOUT_VIEW_SHARE_IMAGE_SCREEN_CONTENT: {
         if ("layout/view_share_image_screen_content_0".equals(tag)) {
           return new ViewShareImageScreenContentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_share_image_screen_content is invalid. Received: " + tag);
       }
+      case LAYOUT_SEARCH_DIALOG: {
+        if ("layout/search_dialog_0".equals(tag)) {
+          return new SearchDialogBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for search_dialog is invalid. Received: " + tag);
+      }
     }
-    // Reached only for codes outside 101 to 145, with no report.
+    // Reached only for codes outside 101 to 146, with no report.
     return null;
   }
 
@@ -1911,6 +1922,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       layoutIds.put("layout/view_hotel_search_map_info_window_0", R.layout.view_hotel_search_map_info_window);
       layoutIds.put("layout/view_reservation_terms_0", R.layout.view_reservation_terms);
       layoutIds.put("layout/view_share_image_screen_content_0", R.layout.view_share_image_screen_content);
+      layoutIds.put("layout/search_dialog_0", R.layout.search_dialog);
     }
   }
 }

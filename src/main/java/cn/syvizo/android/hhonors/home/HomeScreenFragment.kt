@@ -17,31 +17,29 @@ import androidx.lifecycle.whenResumed
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import cn.syvizo.android.hhonors.core.model.SearchParameters
-import c.a.a.a.g.d0.AccountScreenContract
-import c.a.a.a.g.j.BaseFragment2
-import c.a.a.a.g.k0.BackgroundImageHelper
-import c.a.a.a.g.k0.DeepLinkHelper
-import c.a.a.a.g.n.HomeListItem
-import c.a.a.a.g.p.ProfileResult
-import c.a.a.a.g.r.NavGraphIds
-import c.a.a.a.g.u.AlertDialogs
-import c.a.a.a.g.w.LocalStorageUtils
+import androidx.lifecycle.lifecycleScope
+import app.core.profile.ProfileResult
+import cn.syvizo.android.hhonors.app.DialogData
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.contract.AccountScreenContract
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
-import c.a.a.a.j.HomeNavActions
-import c.a.a.a.j.HomeTabsAdapter
-import c.a.a.a.j.LocationPrompt
 import cn.syvizo.android.hhonors.R
+import unnamed.DeepLinkHelper
 import unnamed.HomeScreenBinding
-import c.a.a.a.j.x.GreetingFormatter
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import cn.syvizo.android.hhonors.core.db.CampaignPromotionItem
 import cn.syvizo.android.hhonors.core.forceupgrade.Alert
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class HomeScreenFragment : BaseFragment2(), HomeScreenViewModel.HomeScreenNavigator, AccountScreenContract {
 
     private lateinit var binding: HomeScreenBinding
+
+    private val mainActivity: MainActivity
+        get() = requireActivity() as MainActivity
 
     private lateinit var tabsAdapter: HomeTabsAdapter
 
@@ -53,7 +51,7 @@ class HomeScreenFragment : BaseFragment2(), HomeScreenViewModel.HomeScreenNaviga
     )
 
     private val analyticsTracker by lazy {
-        mainActivity.analyticsTrackerProvider.getTracker()
+        mainActivity.appComponent().tracker().home
     }
 
     /**
@@ -154,26 +152,26 @@ class HomeScreenFragment : BaseFragment2(), HomeScreenViewModel.HomeScreenNaviga
         mainActivity.accountSettingViewModel.run {
             // Each of these destinations, when it returns a result to the home screen, refreshes
             // the activity content the same way.
-            registerDialogResult(R.id.signInFragment, R.id.homeScreenFragment) {
-                mainActivity.refreshContent()
+            registerDialogResult(R.id.signInFragment, R.id.homeScreen) {
+                mainActivity.reload()
             }
-            registerDialogResult(R.id.joinFragment, R.id.homeScreenFragment) {
-                mainActivity.refreshContent()
+            registerDialogResult(R.id.joinFragment, R.id.homeScreen) {
+                mainActivity.reload()
             }
-            registerDialogResult(R.id.memberFragment, R.id.homeScreenFragment) {
-                mainActivity.refreshContent()
+            registerDialogResult(R.id.memberFragment, R.id.homeScreen) {
+                mainActivity.reload()
             }
-            registerDialogResult(R.id.signInDialog, R.id.homeScreenFragment) {
-                mainActivity.refreshContent()
+            registerDialogResult(R.id.signInDialog, R.id.homeScreen) {
+                mainActivity.reload()
             }
-            registerDialogResult(R.id.verifyFragment, R.id.homeScreenFragment) {
-                mainActivity.refreshContent()
+            registerDialogResult(R.id.verifyFragment, R.id.homeScreen) {
+                mainActivity.reload()
             }
-            registerDialogResult(R.id.memberLinkFragment, R.id.homeScreenFragment) {
-                mainActivity.refreshContent()
+            registerDialogResult(R.id.memberLinkFragment, R.id.homeScreen) {
+                mainActivity.reload()
             }
         }
-        mainActivity.prepareScreen()
+        mainActivity.showNavigationBar()
         analyticsTracker.trackScreenView()
     }
 
@@ -206,9 +204,9 @@ class HomeScreenFragment : BaseFragment2(), HomeScreenViewModel.HomeScreenNaviga
 
     override fun onResume() {
         super.onResume()
-        // Resume handling applies the background and navigates only when the activity reports it
-        // is ready.
-        if (mainActivity.isReadyToResume(true)) {
+        // Resume handling applies the background and opens the fingerprint sign-in alert only when
+        // the host still has that prompt pending.
+        if (mainActivity.checkPendingPrompt(true)) {
             BackgroundImageHelper.applyBackground(requireContext(), mainActivity.window.decorView)
             findNavController().navigate(HomeNavActions.resumeAction())
         }
@@ -217,35 +215,16 @@ class HomeScreenFragment : BaseFragment2(), HomeScreenViewModel.HomeScreenNaviga
     override fun onStart() {
         super.onStart()
         val activity = mainActivity
-        // Shows at most one kind of prompt, in this order: the queued items (location prompt and
-        // alerts), then the location request, then the first-time location prompt when it has
-        // never been shown (count 0).
-        mutableListOf<HomeListItem>().apply {
-            if (!homeViewModel.isLocalFlagSet) {
-                add(LocationPrompt.create())
-            }
-            // Only the three upgrade alert types get a handler that shows a dialog. Every other
-            // type maps to NoOpAlertHandler, so acting on it does nothing.
-            val dialogs = alerts?.asSequence()?.map {
-                it.toMd(activity,
-                    when (it.type) {
-                        "forceUpgrade",
-                        "recommendedUpgrade",
-                        "osUpgrade" -> { alert ->
-                            AlertDialogs.dialogs.show(alert, mainActivity.supportFragmentManager)
-                        }
-                        else -> NoOpAlertHandler
-                    }
-                )
-            }?.toList().orEmpty()
-            addAll(dialogs)
-            if (isNotEmpty()) {
-                activity.showAlerts(this)
-            } else if (activity.isLocationNeeded()) {
-                activity.requestLocation(this@HomeScreenFragment)
-            } else if (LocalStorageUtils.getLocationPromptCount(appContext()) == 0) {
-                showLocationPrompt()
-            }
+        // Shows at most one kind of prompt, in this order: the alerts, then the location updates
+        // when location is allowed, then the first-time location prompt when it was never shown.
+        val dialogs = alerts?.map { DialogData(it.title, it.message.orEmpty()) }.orEmpty()
+        if (dialogs.isNotEmpty()) {
+            activity.setDialogs(dialogs)
+        } else if (activity.isLocationAvailable()) {
+            activity.startLocationUpdates(this@HomeScreenFragment)
+        } else if (!homeViewModel.isLocalFlagSet()) {
+            homeViewModel.setLocalFlag()
+            activity.showLocationPermissionDialog(this@HomeScreenFragment)
         }
     }
 
@@ -255,44 +234,39 @@ class HomeScreenFragment : BaseFragment2(), HomeScreenViewModel.HomeScreenNaviga
         // Alerts are shown at most once per fragment instance. Clearing them also unblocks
         // deep-link handling.
         alerts?.clear()
-        mainActivity.also {
-            // Stops location updates delivered to the account settings view model while the screen
-            // is not visible.
-            it.locationManager.removeUpdates(it.accountSettingViewModel)
-        }
+        // Stops location updates delivered to the host's view model while the screen is not
+        // visible.
+        mainActivity.stopLocationUpdates()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = homeViewModel
         binding.lifecycleOwner = viewLifecycleOwner
-        homeViewModel.navigator = this
+        homeViewModel.setNavigator(this)
         setupViewPager()
         // Must run after setupViewPager, because the observer uses the lateinit tabsAdapter.
         registerCampaignObserver()
+        viewLifecycleOwner.lifecycleScope.launch { handleLinkIntent() }
     }
 
-    override suspend fun handleLinkIntent() {
+    /**
+     * The splash screen's ad link: a search link opens its results once the screen is resumed, 300
+     * ms later; any other link of the app shows the unsupported message.
+     */
+    private suspend fun handleLinkIntent() {
         arguments?.let { args ->
             if (alerts.isNullOrEmpty()) {
                 args.getString("link")?.let { link ->
                     if (DeepLinkHelper.isDeepLink(link)) {
-                        when (DeepLinkHelper.findDestination(link)) {
-                            NavGraphIds.DestinationNumber.WHITE_PAGES -> {
-                                // Runs only once the fragment is resumed, then waits 300 ms before
-                                // opening the search results.
-                                whenResumed {
-                                    delay(300L)
-                                    openSearchResults(
-                                        homeViewModel.buildCampaignParameters(link)
-                                    )
-                                }
+                        val parameters = homeViewModel.buildCampaignParameters(link)
+                        if (parameters != null) {
+                            whenResumed {
+                                delay(300L)
+                                openSearchResults(parameters)
                             }
-                            NavGraphIds.DestinationNumber.PAYPAL -> {
-                                showUnsupportedMessage()
-                            }
-                            else -> {
-                            }
+                        } else {
+                            showUnsupportedMessage()
                         }
                     }
                 }
@@ -301,11 +275,11 @@ class HomeScreenFragment : BaseFragment2(), HomeScreenViewModel.HomeScreenNaviga
     }
 
     private fun createTabsAdapter() = HomeTabsAdapter(
-        mainActivity.accountSettingViewModel.userProfile,
+        mainActivity.accountSettingViewModel.profileResult,
         this@HomeScreenFragment,
         homeViewModel,
-        homeViewModel.recentItems,
-        homeViewModel.promotionItems,
+        homeViewModel.getRecentItems(),
+        homeViewModel.getPromotionItems(),
         listOf(
             requireContext().getString(R.string.home_tab_primary),
             requireContext().getString(R.string.home_tab_secondary)
@@ -349,7 +323,7 @@ class HomeScreenFragment : BaseFragment2(), HomeScreenViewModel.HomeScreenNaviga
     private fun setupViewPager() {
         // Moves the tabs down by the status bar height. This is skipped when the height is not
         // positive, leaving the layout's own constraint in place.
-        if (mainActivity.statusBarHeight > 0) {
+        if (mainActivity.topInset > 0) {
             ConstraintSet().apply {
                 clone(binding.tabsContainer)
                 connect(
@@ -357,7 +331,7 @@ class HomeScreenFragment : BaseFragment2(), HomeScreenViewModel.HomeScreenNaviga
                     ConstraintSet.TOP,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.TOP,
-                    mainActivity.statusBarHeight
+                    mainActivity.topInset
                 )
                 applyTo(binding.tabsContainer)
             }
@@ -369,7 +343,7 @@ class HomeScreenFragment : BaseFragment2(), HomeScreenViewModel.HomeScreenNaviga
             isUserInputEnabled = false
             registerOnPageChangeCallback(primaryPageCallback)
         }
-        binding.tabs.configure()
+        binding.tabs.setupTabStyle()
         // Every tab gets the same icon. Only the title differs, taken from tabsAdapter by
         // position.
         TabLayoutMediator(binding.tabs, binding.viewpager2) { tab, position ->
@@ -396,18 +370,15 @@ class HomeScreenFragment : BaseFragment2(), HomeScreenViewModel.HomeScreenNaviga
         mainActivity.accountSettingViewModel.profileResult.removeObserver(campaignObserver)
     }
 
-    override fun onPromotionSelected(item: CampaignPromotionItem) {
-        mainActivity.openPromotion(item)
+    override fun showCampaignPromotion(item: CampaignPromotionItem) {
+        mainActivity.openCampaign(item)
         analyticsTracker.trackPromotionClick(item)
     }
 
     override fun navigateBack() {
         val activity = mainActivity
-        activity.runAction {
-            activity.navigateBackTo(
-                backTo = NavGraphIds.FORWARD_NAV_OPTIONS_BUILDER.build(),
-                isResume = true
-            )
+        if (activity.isIdle()) {
+            activity.popToRootScreen(false)
         }
     }
 
@@ -416,7 +387,7 @@ class HomeScreenFragment : BaseFragment2(), HomeScreenViewModel.HomeScreenNaviga
         promotionCode: String?,
         corporateCode: String?
     ) {
-        mainActivity.runAction {
+        if (mainActivity.isIdle()) {
             submitSearch(null)
         }
     }
@@ -424,7 +395,7 @@ class HomeScreenFragment : BaseFragment2(), HomeScreenViewModel.HomeScreenNaviga
     override fun openSearchResults(parameters: SearchParameters?) {
         // Tracks the current secondary page position, not the search parameters.
         analyticsTracker.trackSearchResults(homeViewModel.pageCount)
-        mainActivity.runAction {
+        if (mainActivity.isIdle()) {
             submitSearch(parameters)
         }
     }
@@ -438,25 +409,23 @@ class HomeScreenFragment : BaseFragment2(), HomeScreenViewModel.HomeScreenNaviga
         corporateCode: String?
     ) {
         analyticsTracker.trackSearchSelection(homeViewModel.selectedIndex)
-        mainActivity.runAction {
-            val parameters = let {
+        if (mainActivity.isIdle()) {
+            val parameters = run {
                 // A city search is built only when the name, latitude and longitude are all
                 // present. Otherwise the parameters carry only the group, promotion and corporate
                 // codes.
                 if (cityName != null && latitude != null && longitude != null) {
-                    searchDialogViewModel.buildSearchParameters(
+                    SearchParameters(
                         type = SearchParameters.SearchType.CITY,
-                        cityName = cityName,
-                        latitude = latitude,
-                        longitude = longitude,
-                        hotelCode = "",
-                        hotelName = "",
+                        city = cityName,
+                        cityLat = latitude,
+                        cityLng = longitude,
                         groupCode = groupCode,
                         promotionCode = promotionCode,
                         corporateCode = corporateCode
                     )
                 } else {
-                    searchDialogViewModel.buildSearchParameters(
+                    searchDialogViewModel.loadSearchParameters().copy(
                         groupCode = groupCode,
                         promotionCode = promotionCode,
                         corporateCode = corporateCode
@@ -473,31 +442,23 @@ class HomeScreenFragment : BaseFragment2(), HomeScreenViewModel.HomeScreenNaviga
     }
 
     private fun submitSearch(parameters: SearchParameters?) {
-        mainActivity.performSearch(parameters)
+        mainActivity.showSearchDialog(parameters)
     }
 
     override fun showUnsupportedMessage() {
-        mainActivity.runAction {
-            findNavController().navigate(
-                HomeNavActions.unsupportedAction()
-            )
+        if (mainActivity.isIdle()) {
+            showDialog {
+                content(R.string.home_link_unsupported)
+                positiveText(R.string.hh_OK)
+            }
         }
     }
 
     override fun dismiss() {
         val activity = mainActivity
-        activity.runAction {
+        if (activity.isIdle()) {
             BackgroundImageHelper.applyBackground(requireContext(), activity.window.decorView)
-            val options = NavGraphIds.FORWARD_NAV_OPTIONS_BUILDER.build()
-            activity.navigateForward(options)
-        }
-    }
-
-    /**
-     * Handler for alert types that need no action.
-     */
-    private object NoOpAlertHandler : (Alert) -> Unit {
-        override fun invoke(p: Alert) {
+            activity.popToCurrentScreen(true)
         }
     }
 }

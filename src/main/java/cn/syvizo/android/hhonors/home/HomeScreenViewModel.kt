@@ -2,11 +2,11 @@ package cn.syvizo.android.hhonors.home
 
 import android.net.Uri
 import cn.syvizo.android.hhonors.core.model.SearchParameters
-import shared.mobile.android.app.core.link.SearchParametersFactory
-import shared.mobile.android.app.core.model.CampaignItem
-import shared.mobile.android.app.core.model.CityItem
-import shared.mobile.android.app.core.model.PromotionItem
-import shared.mobile.android.app.core.storage.HolidayStorage
+import cn.syvizo.android.hhonors.app.DeepLinkParser
+import unnamed.DeepLinkHelper
+import lib.mobile.android.app.core.model.CityItem
+import lib.mobile.android.app.core.model.PromotionItem
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
 import shared.mobile.android.app.core.storage.LocalStorageUtils
 import cn.syvizo.android.hhonors.core.account.AccountLocalStorage
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
@@ -20,9 +20,9 @@ import javax.inject.Named
  * anything that outlives this view model.
  */
 class HomeScreenViewModel @Inject constructor(
-    private val mRealm: Realm,
+    private val mRealm: Realm = Realm.getDefaultInstance(),
     @Named("AppLocalStorage")
-    private val mLocalStorage: AccountLocalStorage
+    private val mLocalStorage: AccountLocalStorage = AccountLocalStorage.getInstance()
 ) : BaseScreenViewModel() {
 
     /**
@@ -39,12 +39,17 @@ class HomeScreenViewModel @Inject constructor(
     var itemCount: Int = 0
     var selectedIndex: Int = 0
 
-    private fun findCampaignItem(keyword: String?, keywordType: String?): CampaignItem? {
-        return HolidayStorage.findCampaignItem(mRealm, keyword, keywordType)
+    private fun findCampaignItem(keyword: String?): CampaignPromotionItem? {
+        return HolidayStorage.findCampaign(mRealm, keyword)
     }
 
+    /** Whether the first-time location prompt has been shown on this device. */
     fun isLocalFlagSet(): Boolean {
-        return LocalStorageUtils.isFlagSet(mLocalStorage)
+        return LocalStorageUtils.isLocationPromptShown(mLocalStorage)
+    }
+
+    fun setLocalFlag() {
+        LocalStorageUtils.setLocationPromptShown(mLocalStorage)
     }
 
     /**
@@ -54,22 +59,22 @@ class HomeScreenViewModel @Inject constructor(
         val groupCode = mLocalStorage.getString("string_group_code", "")
         val promotionCode = mLocalStorage.getString("string_promotion_code", "")
         val corporateCode = mLocalStorage.getString("string_corporate_code", "")
-        return SearchParametersFactory.create(url, groupCode, promotionCode, corporateCode)
+        return url?.let { DeepLinkParser.parseSearchParameters(it, groupCode, promotionCode, corporateCode) }
     }
 
 
     /**
-     * Items without a String payload are dropped before the cap. For example, 8 stored items with
-     * 3 non-String payloads leave exactly 5 shown.
+     * Items without a link are dropped before the cap. For example, 8 stored items with 3 missing
+     * links leave exactly 5 shown.
      */
     fun getRecentItems(): List<PromotionItem> =
-        HolidayStorage.getRecentPromotions(mRealm).filter { it.payload is String }.let {
+        HolidayStorage.promotions(mRealm).filter { it.link is String }.let {
             // Show the first 5 items
             if (it.size > 5) it.subList(0, 5) else it
         }
 
     fun getPromotionItems(): List<CityItem> =
-        HolidayStorage.getCityItems(mRealm).filter { it.payload is String }.let {
+        HolidayStorage.topCities(mRealm).filter { it.name is String }.let {
             // Show the first 5 items
             if (it.size > 5) it.subList(0, 5) else it
         }
@@ -86,27 +91,23 @@ class HomeScreenViewModel @Inject constructor(
         when {
             // Search URLs are tested before campaign URLs, so a URL matching both opens search
             // results. A URL matching neither opens the nearby-hotel dialog.
-            SearchParametersFactory.isSearchUrl(item.url) -> {
+            DeepLinkParser.isSearchUrl(item.link) -> {
                 val groupCode = mLocalStorage.getString("string_group_code", "")
                 val promotionCode =
                     mLocalStorage.getString("string_promotion_code", "")
                 val corporateCode =
                     mLocalStorage.getString("string_corporate_code", "")
-                val searchParameters = SearchParametersFactory.create(
-                    item.url,
+                val searchParameters = DeepLinkParser.parseSearchParameters(
+                    item.link!!,
                     groupCode,
                     promotionCode,
                     corporateCode
                 )
                 mNavigator.openSearchResults(searchParameters)
             }
-            SearchParametersFactory.isCampaignUrl(item.url) -> {
-                val uri = Uri.parse(item.url)
-                val campaign = findCampaignItem(
-                    uri.getQueryParameter("keyword"),
-                    uri.getQueryParameter("keywordType")
-                )
-                val campaignPromotion = campaign?.promotion
+            DeepLinkParser.isCampaignUrl(item.link) -> {
+                val uri = Uri.parse(item.link)
+                val campaignPromotion = findCampaignItem(uri.getQueryParameter(DeepLinkHelper.KEY_CAMPAIGN_CODE))
                 // Also covers a null campaign, such as no match or a missing query parameter,
                 // which shows the unsupported message.
                 if (campaignPromotion is CampaignPromotionItem) {
@@ -143,9 +144,9 @@ class HomeScreenViewModel @Inject constructor(
         val promotionCode = mLocalStorage.getString("string_promotion_code", "")
         val corporateCode = mLocalStorage.getString("string_corporate_code", "")
         mNavigator.showCityNameSearchDialog(
-            item.city,
-            item.lat,
-            item.lng,
+            item.name,
+            null,
+            null,
             groupCode,
             promotionCode,
             corporateCode

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetwork
 import unnamed.AccountHelper
 
 /**
@@ -94,6 +95,21 @@ class MainActivityTest {
         assertEquals(main.getString(R.string.GOOGLE_MAP_API_KEY), main.getGoogleMapApiKey())
         assertEquals(main.getString(R.string.WECHAT_APP_ID), main.getWechatAppId())
         assertTrue(main.getBaiduMapApiKey().isNotBlank() && main.getWechatAppId().startsWith("wx"))
+    }
+
+    @Test
+    fun losingTheNetworkAwayFromTheSplashShowsTheWarning() {
+        val main = start().get()
+        assertTrue(awaitServer { main.splash()?.view?.findViewById<View>(R.id.skip)?.isShown == true })
+        main.splash()!!.requireView().findViewById<View>(R.id.skip).performClick()
+        assertTrue(awaitServer { main.getCurrentDestinationId() == R.id.homeScreen })
+        // The home screen's first-time location prompt is put off.
+        main.getCurrentDialog()?.dismiss()
+        val warning = main.findViewById<View>(R.id.networkChecker)
+        assertTrue(warning.translationY > 0)
+        val connectivity = main.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        assertTrue("the warning slides in", waitUntil { warning.translationY < 0 })
     }
 
     // ---- job 14: Adobe session and the expired-token receiver ----

@@ -5,11 +5,20 @@ import android.view.View
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.TestScreens.request
+import cn.syvizo.android.hhonors.core.common.SearchDialogFragment
+import cn.syvizo.android.hhonors.core.model.SearchParameters
+import cn.syvizo.android.hhonors.home.HomeScreenFragment
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +40,9 @@ class SplashScreenFragmentTest {
         supportFragmentManager.findFragmentById(R.id.navController)?.childFragmentManager?.fragments
             ?.filterIsInstance<SplashScreenFragment>()?.singleOrNull()?.takeIf { it.isResumed }?.view
 
+    private fun MainActivity.currentFragment() =
+        supportFragmentManager.findFragmentById(R.id.navController)?.childFragmentManager?.primaryNavigationFragment
+
     @Test
     fun splashLoadsItsContentThenShowsTheAdWithItsCountdown() {
         val main = start()
@@ -42,6 +54,52 @@ class SplashScreenFragmentTest {
             main.splashView()?.let { it.findViewById<View>(R.id.ad).isShown && it.findViewById<View>(R.id.skip).isShown } == true
         })
         assertTrue(main.splashView()!!.findViewById<View>(R.id.countdownView).isShown)
+    }
+
+    @Test
+    fun skipOpensTheHomeScreenWithItsTabsAndSignIn() {
+        val main = start()
+        assertTrue(waitUntil(step = 0) { main.splashView()?.findViewById<View>(R.id.skip)?.isShown == true })
+        main.splashView()!!.findViewById<View>(R.id.skip).performClick()
+        assertTrue("home is shown", waitUntil(step = 0) {
+            main.getCurrentDestinationId() == R.id.homeScreen &&
+                main.currentFragment()?.let { it is HomeScreenFragment && it.isResumed } == true
+        })
+        val home = main.currentFragment()!!.requireView()
+        val tabs = home.findViewById<TabLayout>(R.id.tabs)
+        assertEquals(2, tabs.tabCount)
+        assertTrue(shows(main.getString(R.string.home_tab_primary)) && shows(main.getString(R.string.home_tab_secondary)))
+        // Signed out: the sign-in line shows instead of the greeting, and the tab bar is back.
+        assertTrue(home.findViewById<View>(R.id.login).isShown)
+        assertFalse(home.findViewById<View>(R.id.greeting).isShown)
+        assertTrue(main.findViewById<View>(R.id.navigation).isShown)
+    }
+
+    @Test
+    fun skipSignedInGreetsTheMemberByNameInsteadOfSignIn() {
+        signIn(host())
+        val main = start()
+        assertTrue(waitUntil(step = 0) { main.splashView()?.findViewById<View>(R.id.skip)?.isShown == true })
+        main.splashView()!!.findViewById<View>(R.id.skip).performClick()
+        assertTrue(waitUntil(step = 0) { (main.currentFragment() as? HomeScreenFragment)?.isResumed == true })
+        val home = main.currentFragment()!!.requireView()
+        assertTrue(home.findViewById<View>(R.id.greeting).isShown)
+        assertTrue(shows(main.getString(R.string.home_greeting, "Lei")))
+        assertFalse(home.findViewById<View>(R.id.login).isShown)
+    }
+
+    @Test
+    fun homePromotionFromTheSplashsContentOpensTheSearchItLinksTo() {
+        val main = start()
+        assertTrue(waitUntil(step = 0) { request("HomeContent") != null && main.splashView()?.findViewById<View>(R.id.skip)?.isShown == true })
+        waitUntil(seconds = 2, step = 0) { false }
+        main.splashView()!!.findViewById<View>(R.id.skip).performClick()
+        assertTrue(waitUntil(step = 0) { shows("City breaks in Shanghai") })
+        clickText("City breaks in Shanghai")
+        val search = main.supportFragmentManager.findFragmentByTag("Search") as SearchDialogFragment
+        val parameters = search.requireArguments().getParcelable<SearchParameters>(SearchDialogFragment.ARG_PARAMETERS)!!
+        assertEquals(SearchParameters.SearchType.CITY, parameters.type)
+        assertEquals("Shanghai", parameters.city)
     }
 
     @Test

@@ -80,6 +80,7 @@ class EnrollmentScreenActivityTest {
         val input = enrollInput()
         assertEquals("123456", input.get("code").asString)
         assertEquals("13900003333", input.getAsJsonObject("phone").get("phoneNumber").asString)
+        assertTrue(waitUntil { entries("members", "guestId", "1101").isNotEmpty() })
         val member = entries("members", "guestId", "1101").single()
         assertEquals("Passw0rd2", member.get("password").asString)
         val main = awaitStarted("cn.syvizo.android.hhonors.core.main.MainActivity")!!

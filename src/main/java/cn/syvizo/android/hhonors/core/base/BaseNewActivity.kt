@@ -933,7 +933,7 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
                 val allAreLoading =
                     upcomingStays.all {
                         val lockStatus: LockStatus? = it.lockStatus.value
-                        lockStatus is LockStatus.Loading
+                        lockStatus is LockStatus.Polling
                     }
                 val allNotSupported =
                     upcomingStays.all {

@@ -172,7 +172,8 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
                 // attempt.
                 lockState.state.value = 61
             } else {
-                lockState = LockStatus.DeviceLock()
+                // A fresh lock state starts its first attempt (61), as a reused one does above.
+                lockState = LockStatus.DeviceLock().apply { state.value = 61 }
             }
         } else {
             val value = upcomingStay?.lockStatus?.value

@@ -506,7 +506,7 @@ object DkKeyFlowHelper {
         // Only the first true LSN emission runs the callback. False emissions are ignored, and the
         // observer lives as long as the fragment view.
         var handled = false
-        LockHelper.getInstance().observeLsn(fragment.viewLifecycleOwner, lsnCallback { hasLsn ->
+        LockHelper.getInstance().requestLsn(fragment.viewLifecycleOwner, lsnCallback { hasLsn ->
             if (hasLsn && !handled) {
                 handled = true
                 cb()
@@ -715,7 +715,7 @@ object DkKeyFlowHelper {
             // Every emission calls back here, so a false and then a true LSN calls errorCb and
             // then successCb. When permissions are missing, neither callback runs from here, and
             // the request started by checkDkPermissions takes over.
-            LockHelper.getInstance().observeLsn(baseNewActivity, lsnCallback { hasLsn ->
+            LockHelper.getInstance().requestLsn(baseNewActivity, lsnCallback { hasLsn ->
                 if (hasLsn) {
                     successCb()
                 } else {

@@ -140,7 +140,7 @@ class DkRequestScreenActivity : CoreBaseActivity() {
     private var hasNavigated = false
 
     /**
-     * CreateKey starts key creation; Loading and Success update the texts, Duplicated asks before
+     * CreateKey starts key creation; Polling and Ready update the texts, DuplicateBind asks before
      * closing, and any other status, null included, finishes the activity.
      */
     private fun onLockStatusChanged(stay: UpcomingStay, lockStatus: LockStatus?) {
@@ -175,11 +175,11 @@ class DkRequestScreenActivity : CoreBaseActivity() {
                     LockHelper.getInstance().createDkKey(stay)
                 }
             }
-            is LockStatus.Loading -> {
+            is LockStatus.Polling -> {
                 mBinding.lockStatusTitle.text = getString(R.string.hh_dk_request_loading2)
                 mBinding.lockStatusTips.text = getString(R.string.hh_dk_request_loading11)
             }
-            is LockStatus.Success -> {
+            is LockStatus.Ready -> {
                 mBinding.lockStatusTitle.text = getString(R.string.hh_dk_request_loading3)
                 mBinding.lockStatusTips.text = getString(R.string.hh_dk_request_loading31)
                 mBinding.keyView.background = ContextCompat.getDrawable(this, R.drawable.ic_dk_request_success)
@@ -198,7 +198,7 @@ class DkRequestScreenActivity : CoreBaseActivity() {
                     }, 2300)
                 }
             }
-            is LockStatus.Duplicated -> {
+            is LockStatus.DuplicateBind -> {
                 showCoreDialog { dialogBuilder ->
                     dialogBuilder.title(R.string.hh_dk_lock_status_duplication_bind_title)
                     dialogBuilder.content(R.string.hh_dk_lock_status_duplication_bind_content)

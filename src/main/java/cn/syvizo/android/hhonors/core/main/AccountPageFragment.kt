@@ -138,8 +138,8 @@ class AccountPageFragment : BaseFragment() {
                     // logged-out view here, as the logoutEvent observer below sees only later changes.
                     val loggedOut = AccountHelper.getInstance().logoutEvent.value
                     if (loggedOut == false) {
-                        // The data must be HHonorsBenefits, or this cast throws.
-                        showGuestContent(AccountHelper.getInstance().guestLiveData.value, resource.data as HHonorsBenefits)
+                        // A failed tiers load succeeds with no benefits; the member's page shows without them.
+                        showGuestContent(AccountHelper.getInstance().guestLiveData.value, resource.data as? HHonorsBenefits)
                     } else if (loggedOut == true) {
                         showGuestContent(null, HHonorsBenefits())
                     }

@@ -65,10 +65,8 @@ import unnamed.BrandCodes
 import unnamed.DebugConfig
 import unnamed.LockHelper
 import unnamed.observeEvent
-import unnamed.EmptyResource
 import unnamed.FailDataNone
 import unnamed.FailException
-import unnamed.ErrorResource
 import unnamed.FragmentStayPageBinding
 import unnamed.IdleResource
 import unnamed.KeyValueStore
@@ -463,7 +461,7 @@ class StayPageFragment : BaseFragment(), Observer {
                     NewMemberBenefitsScreenActivity.start(requireContext())
                 }
             }
-            is ErrorResource, is FailException<*> -> {
+            is FailException<*> -> {
                 hideLoading()
                 (requireActivity() as CoreBaseActivity).showGeneralErrorMd()
             }
@@ -486,7 +484,7 @@ class StayPageFragment : BaseFragment(), Observer {
                     false
                 )
             }
-            is ErrorResource, is FailException<*> -> {
+            is FailException<*> -> {
                 hideLoading()
                 (requireActivity() as CoreBaseActivity).showGeneralErrorMd()
             }
@@ -596,7 +594,7 @@ class StayPageFragment : BaseFragment(), Observer {
                 viewModel.staysLoaded.postValue(true)
                 DkKeyFlowHelper.checkPermissionsAndNavigate(this, false)
             }
-            is EmptyResource, is FailDataNone -> {
+            is FailDataNone -> {
                 dataBinding.emptyLayout.visibility = View.VISIBLE
                 dataBinding.errorLayout.visibility = View.GONE
                 dataBinding.staysContent.visibility = View.GONE
@@ -616,7 +614,7 @@ class StayPageFragment : BaseFragment(), Observer {
                 dataBinding.statusText.text = requireActivity().getString(R.string.hh_coming_soon)
                 DkKeyFlowHelper.checkPermissionsAndNavigate(this, false)
             }
-            is ErrorResource, is FailException<*> -> {
+            is FailException<*> -> {
                 dataBinding.emptyLayout.visibility = View.GONE
                 dataBinding.staysContent.visibility = View.GONE
                 dataBinding.errorLayout.visibility = View.VISIBLE

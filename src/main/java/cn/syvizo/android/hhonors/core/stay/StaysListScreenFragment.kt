@@ -27,10 +27,8 @@ import cn.syvizo.android.hhonors.core.efapiao.EFapiaoPreviewScreenActivity
 import cn.syvizo.android.hhonors.core.pa.PointsDetailBottomSheetFragment
 import cn.syvizo.android.hhonors.core.web.hotelmessaging.HotelMessagingWebViewScreenActivity
 import cn.syvizo.android.hhonors.lib.search.SearchManager
-import unnamed.Empty
 import unnamed.FailDataNone
 import unnamed.FailException
-import unnamed.Failure
 import unnamed.FragmentStaysListBinding
 import unnamed.Loading
 import unnamed.Resource
@@ -117,7 +115,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
     private fun onPastStaysChanged(res: Resource<*>) {
         when (res) {
             is Loading -> showLoading()
-            is Empty, is FailDataNone -> {
+            is FailDataNone -> {
                 hideLoading()
                 mBinding.staysList.visibility = View.GONE
                 mBinding.emptyView.visibility = View.VISIBLE
@@ -130,7 +128,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
                 addStaysToAdapter(res.data as Map<String, List<Any>>, StaysMode.PAST)
                 hideLoading()
             }
-            is Failure, is FailException<*> -> {
+            is FailException<*> -> {
                 mBinding.staysList.visibility = View.GONE
                 mBinding.emptyView.visibility = View.VISIBLE
                 hideLoading()
@@ -146,7 +144,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
     private fun onCancelledStaysChanged(res: Resource<*>) {
         when (res) {
             is Loading -> showLoading()
-            is Empty, is FailDataNone -> {
+            is FailDataNone -> {
                 hideLoading()
                 mBinding.staysList.visibility = View.GONE
                 mBinding.emptyView.visibility = View.VISIBLE
@@ -159,7 +157,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
                 hideLoading()
                 addStaysToAdapter(res.data as Map<String, List<Any>>, StaysMode.CANCELLED)
             }
-            is Failure, is FailException<*> -> {
+            is FailException<*> -> {
                 mBinding.staysList.visibility = View.GONE
                 mBinding.emptyView.visibility = View.VISIBLE
                 hideLoading()

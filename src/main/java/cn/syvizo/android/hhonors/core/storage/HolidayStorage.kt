@@ -47,6 +47,14 @@ object HolidayStorage {
 
     @Suppress("UNUSED_PARAMETER")
     fun saveTopCities(realm: Realm, cities: List<CityItem>) = save("json_top_cities", cities)
+
+    /** The home page's promotions, as the splash screen last saved them. */
+    @Suppress("UNUSED_PARAMETER")
+    fun promotions(realm: Realm): List<PromotionItem> = load("json_home_promotions", object : TypeToken<List<PromotionItem>>() {})
+
+    /** The home page's top cities, as the splash screen last saved them. */
+    @Suppress("UNUSED_PARAMETER")
+    fun topCities(realm: Realm): List<CityItem> = load("json_top_cities", object : TypeToken<List<CityItem>>() {})
 }
 
 /** Replaces the stored cities with [cities], in one transaction. */

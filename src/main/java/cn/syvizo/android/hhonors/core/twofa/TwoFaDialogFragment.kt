@@ -64,7 +64,7 @@ class TwoFaDialogFragment(
 
     /**
      * The binding is inflated once per fragment instance without a parent, and onCreateView
-     * returns this same root.
+     * returns its root.
      */
     private val bindingLazy: Lazy<TwoFaDialogBinding> = lazy { inflateBinding() }
     private val viewModelLazy: Lazy<TwoFaDialogFragmentViewModel> = viewModels()
@@ -98,7 +98,7 @@ class TwoFaDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ class GuestCURWorker(
             val guestId = CacheStore.getGuestId(repository)
             // A non-positive id fails at once, without calling the API.
             if (guestId <= 0) return Result.failure()
-            val response = GraphQlQueries.getInstance().refreshGuestTotalPoints2(guestId)
+            val response = GraphQlQueries.getInstance().fetchCouponCURs(guestId)
             if (ResponseValidator.hasGraphQLErrors(response)) {
                 // GraphQL errors get exactly one retry after 1500 ms; a second error fails the
                 // work.

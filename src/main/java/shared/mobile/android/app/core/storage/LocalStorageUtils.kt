@@ -18,4 +18,9 @@ object LocalStorageUtils {
     fun isCp5306Enabled(storage: AppLocalStorage): Boolean = storage.getBoolean("boolean_cp_5306", false)
 
     fun guestId(storage: AppLocalStorage): Long = storage.getGuestId()
+
+    /** Whether the home screen has asked once for the device's location. */
+    fun isLocationPromptShown(storage: AppLocalStorage): Boolean = storage.getBoolean("boolean_location_prompt_shown", false)
+
+    fun setLocationPromptShown(storage: AppLocalStorage) = storage.setBoolean("boolean_location_prompt_shown", true)
 }

@@ -3,9 +3,11 @@ package cn.syvizo.android.hhonors.core.base
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -39,4 +41,12 @@ class PdfScreenActivityTest {
         assertTrue(pdf.startsWith("%PDF-") && pdf.contains("Riverside Grand Shanghai") && pdf.contains("Example Trading Co., Ltd."))
     }
 
+    @Test
+    fun aPdfThatCannotBeFetchedShowsTheErrorAndTheScreenCloses() {
+        PdfScreenActivity.start(host(), StubServer.url() + "static/invoice-99.pdf", "SHARVHI")
+        val screen = launch(awaitStarted("PdfScreenActivity")!!).get()
+        assertTrue(awaitText(app.getString(R.string.error_unknown)))
+        clickText(app.getString(R.string.hh_confirm))
+        assertTrue(waitUntil { screen.isFinishing })
+    }
 }

@@ -1,6 +1,7 @@
 package cn.syvizo.android.hhonors.core.dk
 
 import android.Manifest
+import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.startMain
@@ -20,9 +21,12 @@ object Dk {
     const val CONF = "3000021"
     const val STAY_ID = 5001L
 
-    /** The permissions the key flow asks for, as granted by the member. */
-    fun grantBle() = shadowOf(RuntimeEnvironment.getApplication())
-        .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
+    /** A phone with Bluetooth LE (call it before the main screen sets up the lock framework), and the permissions the key flow asks for, as granted by the member. */
+    fun grantBle() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
+    }
 
     /** The main screen that [openMain] started (it sets up the lock framework, as on a device). */
     lateinit var main: MainActivity

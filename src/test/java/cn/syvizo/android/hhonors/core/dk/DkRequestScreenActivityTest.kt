@@ -21,7 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import java.util.Base64
+import com.syvizo.lockframework.LockFramework
 import unnamed.LockHelper
+import unnamed.LockStatus
 
 /** Requesting a stay's key (job 3 of §6) and the phone's lock authorisation that a key is made for (job 4). */
 @RunWith(AppTestRunner::class)
@@ -37,9 +39,9 @@ class DkRequestScreenActivityTest {
     }
 
     @Test
-    fun theRequestScreenAsksTheServerForTheStaysKey() {
+    fun theRequestedKeyIsPolledUntilTheServerProvisionsItAndTheScreenShowsItReady() {
         val host = host()
-        Dk.loadStays(host)
+        val stay = Dk.loadStays(host).items.first { it.stayId == Dk.STAY_ID }
         // The phone's lock serial number, as the lock framework reports it once authorised.
         LockHelper.getInstance().lsnEvent.value = "601"
         DkRequestScreenActivity.start(host, Dk.CONF, Dk.STAY_ID)
@@ -48,8 +50,12 @@ class DkRequestScreenActivityTest {
         assertEquals(1001L, variables["guestId"].asLong)
         assertEquals(Dk.STAY_ID, variables["stayId"].asLong)
         assertEquals("601", variables.getAsJsonObject("dkey")["lsn"].asString)
-        assertTrue(awaitText(app.getString(R.string.hh_dk_request_loading1)))
-        assertTrue("the server made the key", waitUntil { entries("stays", "stayId", "5001").first().getAsJsonArray("dKeys").size() == 1 })
+        // The key's status is then asked for, stay by stay, until the hotel's lock system has provisioned it.
+        val poll = json(awaitRequest("upComingStay")!!).getAsJsonObject("variables")
+        assertEquals(Dk.STAY_ID, poll["stayId"].asLong)
+        assertTrue(awaitText(app.getString(R.string.hh_dk_request_loading3)))
+        assertTrue(stay.lockStatus.value is LockStatus.Ready)
+        assertEquals("provisioned", entries("stays", "stayId", "5001").first().getAsJsonArray("dKeys")[0].asJsonObject["dkeyStatus"].asString)
     }
 
     @Test

@@ -86,6 +86,15 @@ class AccountPageFragmentTest {
     }
 
     @Test
+    fun memberPageShowsWhenTheTiersFailToLoad() {
+        StubServer.failures["static/example-tiers.json"] = 500
+        accountTab(signedIn = true)
+        assertNotNull(awaitRequest("static/example-tiers.json"))
+        assertTrue(awaitText("Wang Lei"))
+        assertTrue(shows("900000001"))
+    }
+
+    @Test
     fun memberCardEntryShowsTheCard() {
         val main = accountTab(signedIn = true)
         assertTrue(awaitText(AccountScreenLoggedInView.memberCardItem.first))

@@ -8,16 +8,24 @@ import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.launchApp
 import cn.syvizo.android.hhonors.TestScreens.noLaunchTerms
 import cn.syvizo.android.hhonors.TestScreens.removeEntries
+import cn.syvizo.android.hhonors.TestScreens.request
+import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
+import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.typeView
+import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.bean.profile.LinkedAccount
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,12 +35,17 @@ import cn.syvizo.android.hhonors.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import unnamed.AccountHelper
 import unnamed.AppPreferences
 import unnamed.PageSource
 import unnamed.PrefsHolder
 import unnamed.SessionSourceState
+import unnamed.StaysViewModelHolder
 import unnamed.UserManager
 import unnamed.isBindPromptShown
+import java.time.Instant
 import unnamed.setBindPromptShown
 
 /** The main container (jobs 7, 8, 9 and 10 of §1): its tabs, intent routing, and the sign-in after enrolment. */
@@ -137,12 +150,13 @@ class MainActivityTest {
     // ---- job 9: after the sign-in of an enrolment, the mobile for sign-in ----
 
     /** Enrols [number] from the main screen (as MainActivity.startForEnroll brings it back) and confirms the welcome dialog. */
-    private fun signInAfterEnrolment(number: String = "900000001") {
+    private fun signInAfterEnrolment(number: String = "900000001"): MainActivity {
         val controller = openMain()
         MainActivity.startForEnroll(controller.get(), number, "Passw0rd!")
         controller.newIntent(awaitStarted("cn.syvizo.android.hhonors.core.main.MainActivity")!!)
         assertTrue(awaitText(number))
         clickView(R.id.continueText)
+        return controller.get()
     }
 
     @Test
@@ -156,13 +170,27 @@ class MainActivityTest {
         assertNotNull(awaitStarted("MobileScreenActivity"))
     }
 
-    @Test
-    fun mainlandEnrolmentWithLinkTickedLinksTheMobileOnSignIn() {
-        // As the enrolment form opened from the main screen leaves it for a mainland-China member who ticked "link mobile".
+    /**
+     * As the enrolment form opened from the main screen leaves it for a mainland-China member who ticked "link mobile";
+     * [totpSet] as the first-time phone check leaves it when its sign-in failed.
+     */
+    private fun mainlandLinkTicked(totpSet: Boolean = false) {
         SessionSourceState.reset()
         SessionSourceState.setSource(PageSource.MAINACTIVITY)
         SessionSourceState.enableTracingSession = true
         SessionSourceState.isMainlandChina = true
+        SessionSourceState.refreshing = totpSet
+    }
+
+    /** The member's mobile (phone 12) is not validated yet: the server links it only with a one-time code. */
+    private fun mobileNotValidated() = entries("guests", "guestId", "1001").single().getAsJsonObject("personalinfo")
+        .getAsJsonArray("phones")[0].asJsonObject.addProperty("validated", false)
+
+    private fun linkRequests() = requests().filter { it.query["type"] == "linkAccount" }
+
+    @Test
+    fun mainlandEnrolmentWithLinkTickedLinksTheMobileOnSignIn() {
+        mainlandLinkTicked()
         signInAfterEnrolment()
         val phone = json(awaitRequest("linkAccount")!!).getAsJsonObject("variables").getAsJsonObject("input").getAsJsonObject("phone")
         assertEquals("13800001234", phone.get("phoneNumber").asString)
@@ -170,4 +198,7 @@ class MainActivityTest {
         clickText("OK")
         assertEquals("+8613800001234", (UserManager.get().linkedAccount.value?.data as LinkedAccount).id)
     }
+
+    // ---- job 7: the stays of the member signed in ----
+
 }

@@ -151,7 +151,7 @@ class StayPageFragmentTest {
         addStay(5103, "3000053", "HGHWLGI", 0, 2)
         openStays()
         assertTrue(awaitText(app.getString(R.string.hh_in_house)))
-        assertTrue(shows("Room QR code"))
+        assertTrue(awaitText("Room QR code"))
         clickText("Room QR code")
         val qr = awaitStarted("StayRoomQRCodeActivity")!!
         val stays = qr.getParcelableArrayListExtra("stays", UpcomingStay::class.java)!!

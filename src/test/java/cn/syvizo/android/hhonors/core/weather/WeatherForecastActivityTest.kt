@@ -1,5 +1,6 @@
 package cn.syvizo.android.hhonors.core.weather
 
+import android.widget.TextView
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
@@ -8,6 +9,7 @@ import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
+import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import org.junit.Assert.assertEquals
@@ -53,6 +55,17 @@ class WeatherForecastActivityTest {
         assertTrue(shows("60%"))
         assertTrue(shows("12 千米/小时"))
         assertTrue("the next days are listed", shows("Light rain") || shows("Cloudy"))
+    }
+
+    @Test
+    fun failedCurrentWeatherShowsDashesAndSaysSoOverTheNextDays() {
+        StubServer.failures["weatherNow"] = 500
+        open(31.23, 121.47, "Shanghai")
+        assertTrue("the next days are listed", waitUntil { shows("Light rain") || shows("Cloudy") })
+        assertTrue(waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.msg)?.text == app.getString(R.string.weather_error_msg) })
+        assertEquals("--", (view(R.id.weatherText) as TextView).text.toString())
+        assertEquals("--", (view(R.id.humidityText) as TextView).text.toString())
+        assertEquals("today's range is not shown without today's weather", null, view(R.id.temperatureRange))
     }
 
     @Test

@@ -28,6 +28,13 @@ object Workers {
         return infos.lastOrNull { it.state != WorkInfo.State.CANCELLED }?.state
     }
 
+    /** Waits until the unique work named [name] has finished, and gives the state of the last one. */
+    fun awaitUnique(name: String): WorkInfo.State? {
+        var infos = emptyList<WorkInfo>()
+        waitUntil(30) { infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get(); infos.isNotEmpty() && infos.all { it.state.isFinished } }
+        return infos.lastOrNull()?.state
+    }
+
     /** Enqueues [request] as the app enqueues its own work and waits until it has finished. */
     fun run(request: WorkRequest): WorkInfo? {
         val manager = WorkManager.getInstance(app)

@@ -29,6 +29,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import cn.syvizo.android.hhonors.AppTestRunner
+import unnamed.AccountHelper
 
 /** The booking form (job 26 of §4) and submitting a reservation from it (job 27). */
 @RunWith(AppTestRunner::class)
@@ -75,12 +76,30 @@ class ReservationFormScreenActivityTest {
 
     @Test
     fun aGuestWhoIsNotSignedInIsOfferedTheSignIn() {
+        AccountHelper.getInstance().logOut()
         val form = Booking.openForm(Booking.choose(nights = 1))
         assertTrue("the signed-out form: ${texts()}", waitUntil { view(R.id.loginButton) != null })
         clickView(R.id.loginButton)
         assertNotNull(awaitStarted("LoginScreenActivity"))
         assertTrue(requests().none { it.query["type"] == "createReservation" })
         form.finish()
+    }
+
+    @Test
+    fun aRoomSoldOutBeforeSubmittingShowsTheServersSoldOutMessage() {
+        assertTrue(Booking.signIn())
+        val form = Booking.openForm(Booking.choose(nights = 1))
+        assertTrue(awaitText("Riverside Grand Shanghai"))
+        ready(form)
+        val stays = data.getAsJsonArray("stays").size()
+        // The hotel's last K1 rooms go to other guests while the member fills in the form.
+        entries("hotels", "ctyhocn", "SHARVHI").single().getAsJsonArray("roomTypes").map { it.asJsonObject }
+            .single { it.get("roomTypeCode").asString == "K1" }.addProperty("count", 0)
+        tickTerms()
+        clickView(R.id.submitButton)
+        assertNotNull(awaitRequest("createReservation"))
+        assertTrue("the sold-out message: ${texts()}", awaitText(form.getString(R.string.search_reservation_submit_error_reservation_room_and_rate_sold_out)))
+        assertEquals(stays, data.getAsJsonArray("stays").size())
     }
 
     // ---- job 28: paying now with a wallet ----

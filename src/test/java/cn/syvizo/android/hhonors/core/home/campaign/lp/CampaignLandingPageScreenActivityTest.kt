@@ -11,6 +11,7 @@ import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
@@ -52,6 +53,17 @@ class CampaignLandingPageScreenActivityTest {
             val list = sections.getChildAt(i).findViewById<RecyclerView>(R.id.recyclerView)
             (0 until list.childCount).map { list.getChildAt(it) }
         }
+    }
+
+    @Test
+    fun theHotelListShowsTheCampaignsHotelsAndATapOpensTheHotel() {
+        val page = open("DOUBLE") as CampaignLandingPageScreenActivity
+        assertNotNull(awaitRequest("campaignLandings"))
+        assertTrue("the hotel cards", waitUntil { page.hotelCards().size == 2 })
+        assertTrue(shows("Shanghai"))
+        page.hotelCards()[1].performClick()
+        val detail = awaitStarted("SearchHotelDetailScreenActivity")!!
+        assertEquals("HGHWLGI", detail.getStringExtra(SearchHotelDetailScreenActivity.KEY_CTYHOCN))
     }
 
     @Test

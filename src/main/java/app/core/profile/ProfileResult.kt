@@ -1,0 +1,6 @@
+package app.core.profile
+
+import cn.syvizo.android.hhonors.core.bean.profile.Guest
+
+/** The signed-in guest's profile, as the account screens show it; there is none while signed out. */
+data class ProfileResult(val profile: Guest)

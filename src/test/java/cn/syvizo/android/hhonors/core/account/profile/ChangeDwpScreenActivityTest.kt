@@ -1,0 +1,82 @@
+package cn.syvizo.android.hhonors.core.account.profile
+
+import android.app.Activity
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.entries
+import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.typeView
+import cn.syvizo.android.hhonors.TestScreens.view
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubserver.StubServer
+
+/** Change password (job 14 of §7): from the profile's password row, V4:updateGuestPassword. */
+@RunWith(AppTestRunner::class)
+class ChangeDwpScreenActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() { StubServer.start() }
+    }
+
+    @Before
+    fun setUp() = server()
+
+    /** The signed-in member's profile, its password row tapped: the change-password screen. */
+    private fun passwordScreen(): Activity {
+        val host = host()
+        signIn(host)
+        ProfileScreenActivity.start(host)
+        launch(awaitStarted("ProfileScreenActivity")!!)
+        clickView(R.id.change_dwp_item_view)
+        return launch(awaitStarted("ChangeDwpScreenActivity")!!).get()
+    }
+
+    private fun submit(current: String, new: String) {
+        typeView(R.id.passwordEditText, current)
+        typeView(R.id.newPasswordEditText, new)
+        typeView(R.id.confirmPasswordEditText, new)
+        clickView(R.id.submitButton)
+    }
+
+    private fun memberPassword() = entries("members", "guestId", "1001").firstOrNull()?.get("password")?.asString
+
+    @Test
+    fun memberChangesTheirPassword() {
+        val screen = passwordScreen()
+        submit("Passw0rd!", "Newpass123")
+        val sent = awaitRequest("updateGuestPassword")
+        assertNotNull(sent)
+        val input = json(sent!!).getAsJsonObject("variables").getAsJsonObject("input")
+        assertEquals("Passw0rd!", input.get("password").asString)
+        assertEquals("Newpass123", input.get("newPassword").asString)
+        assertTrue(waitUntil { screen.isFinishing })
+        assertEquals("Newpass123", memberPassword())
+    }
+
+    @Test
+    fun wrongCurrentPasswordIsShownAndNothingChanges() {
+        val screen = passwordScreen()
+        assertNull(view(R.id.currentPasswordErrorText))
+        submit("Wrong0pass", "Newpass123")
+        assertNotNull(awaitRequest("updateGuestPassword"))
+        assertTrue(waitUntil { view(R.id.currentPasswordErrorText) != null })
+        assertTrue(!screen.isFinishing)
+        assertEquals("Passw0rd!", memberPassword())
+    }
+}
