@@ -12,10 +12,10 @@ import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
-import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.core.common.SearchDialogFragment
 import cn.syvizo.android.hhonors.core.model.SearchParameters
 import cn.syvizo.android.hhonors.home.HomeScreenFragment
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,9 +36,11 @@ class SplashScreenFragmentTest {
     private fun start(): MainActivity =
         launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get() as MainActivity
 
-    private fun MainActivity.splashView(): View? =
+    private fun MainActivity.splash(): SplashScreenFragment? =
         supportFragmentManager.findFragmentById(R.id.navController)?.childFragmentManager?.fragments
-            ?.filterIsInstance<SplashScreenFragment>()?.singleOrNull()?.takeIf { it.isResumed }?.view
+            ?.filterIsInstance<SplashScreenFragment>()?.singleOrNull()?.takeIf { it.isResumed }
+
+    private fun MainActivity.splashView(): View? = splash()?.view
 
     private fun MainActivity.currentFragment() =
         supportFragmentManager.findFragmentById(R.id.navController)?.childFragmentManager?.primaryNavigationFragment
@@ -91,8 +93,11 @@ class SplashScreenFragmentTest {
     @Test
     fun homePromotionFromTheSplashsContentOpensTheSearchItLinksTo() {
         val main = start()
-        assertTrue(waitUntil(step = 0) { request("HomeContent") != null && main.splashView()?.findViewById<View>(R.id.skip)?.isShown == true })
-        waitUntil(seconds = 2, step = 0) { false }
+        // The home content is saved before it is posted to the splash.
+        assertTrue(waitUntil(step = 0) {
+            main.splash()?.let { ViewModelProvider(it)[SplashScreenViewModel::class.java].homeContent.value } != null &&
+                main.splashView()?.findViewById<View>(R.id.skip)?.isShown == true
+        })
         main.splashView()!!.findViewById<View>(R.id.skip).performClick()
         assertTrue(waitUntil(step = 0) { shows("City breaks in Shanghai") })
         clickText("City breaks in Shanghai")
