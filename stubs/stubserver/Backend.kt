@@ -185,7 +185,19 @@ class Backend(seed: String, baseUrl: String) {
             phone?.addProperty("validated", true)
             l.add(obj("id" to "la-" + nextId("linkedAccountId"), "platform" to (a.o("input").s("platform") ?: "MOBILE_NUMBER"), "optIn" to true, "createdAt" to now(), "validatedAt" to now())); obj("platform" to (a.o("input").s("platform") ?: "MOBILE_NUMBER"))
         }
-        "unlinkAccount" -> guest(token, a).list("linkedAccounts").let { l -> l.objs().filter { it.s("platform") == (a.o("input").s("platform") ?: "MOBILE_NUMBER") }.forEach { l.remove(it) }; obj("platform" to (a.o("input").s("platform") ?: "MOBILE_NUMBER")) }
+        // Unlinking asks for the one-time code sent to the guest's verified contact (input.validation.code); wrong codes
+        // count with those of linking, and a third locks both for a minute.
+        "unlinkAccount" -> guest(token, a).list("linkedAccounts").let { l ->
+            val g = guest(token, a)
+            if (g.s("linkLockedUntil")?.let { Instant.parse(it).isAfter(Instant.now()) } == true) throw Fault(429, 429, "TOO_MANY_ATTEMPTS", "Too many wrong codes")
+            val code = a.o("input").o("validation").s("code") ?: throw Fault(400, 400, "VALIDATION_REQUIRED", "A verification code is required")
+            if (code != data.s("smsCode")) {
+                g.addProperty("linkCodeFailures", g.d("linkCodeFailures").toInt() + 1)
+                if (g.d("linkCodeFailures") < 3) throw Fault(400, 42011, "VALIDATION_FAILED", "Wrong verification code")
+                g.addProperty("linkCodeFailures", 0); g.addProperty("linkLockedUntil", Instant.now().plusSeconds(60).toString())
+                throw Fault(429, 429, "TOO_MANY_ATTEMPTS", "Too many wrong codes")
+            }
+            l.objs().filter { it.s("platform") == (a.o("input").s("platform") ?: "MOBILE_NUMBER") }.forEach { l.remove(it) }; obj("platform" to (a.o("input").s("platform") ?: "MOBILE_NUMBER")) }
         "weatherNow", "weatherForecast" -> weather(a.o("input"), name == "weatherForecast")
         "weatherNowGeo", "weatherForecastGeo" -> weather(obj("location" to obj("latitude" to a["lat"], "longitude" to a["lng"]), "start" to a["start"], "days" to a["length"]), name == "weatherForecastGeo")
         "alerts" -> upgradeNotices(a)

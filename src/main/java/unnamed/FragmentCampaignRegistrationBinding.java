@@ -19,23 +19,19 @@ public final class FragmentCampaignRegistrationBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final View isInitialized;
+    public final ItemCampaignRegistrationInBinding groupIn;
 
     @NonNull
-    public final View groupIn;
+    public final ItemCampaignRegistrationOutBinding groupOut;
 
     @NonNull
-    public final View groupOut;
-
-    @NonNull
-    public final View header;
+    public final ItemCampaignRegistrationHeaderBinding header;
 
     @NonNull
     public final AppCompatImageView close;
 
-    private FragmentCampaignRegistrationBinding(@NonNull LinearLayout rootView, @NonNull View isInitialized, @NonNull View groupIn, @NonNull View groupOut, @NonNull View header, @NonNull AppCompatImageView close) {
+    private FragmentCampaignRegistrationBinding(@NonNull LinearLayout rootView, @NonNull ItemCampaignRegistrationInBinding groupIn, @NonNull ItemCampaignRegistrationOutBinding groupOut, @NonNull ItemCampaignRegistrationHeaderBinding header, @NonNull AppCompatImageView close) {
         this.rootView = rootView;
-        this.isInitialized = isInitialized;
         this.groupIn = groupIn;
         this.groupOut = groupOut;
         this.header = header;
@@ -67,12 +63,6 @@ public final class FragmentCampaignRegistrationBinding implements ViewBinding {
     public static FragmentCampaignRegistrationBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.isInitialized;
-            View isInitialized = ViewBindings.findChildViewById(rootView, id);
-            if (isInitialized == null) {
-                break missingId;
-            }
-
             id = R.id.groupIn;
             View groupIn = ViewBindings.findChildViewById(rootView, id);
             if (groupIn == null) {
@@ -97,7 +87,8 @@ public final class FragmentCampaignRegistrationBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentCampaignRegistrationBinding((LinearLayout) rootView, isInitialized, groupIn, groupOut, header, close);
+            return new FragmentCampaignRegistrationBinding((LinearLayout) rootView, ItemCampaignRegistrationInBinding.bind(groupIn),
+                    ItemCampaignRegistrationOutBinding.bind(groupOut), ItemCampaignRegistrationHeaderBinding.bind(header), close);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -64,6 +64,8 @@ public final class ItemCampaignRegistrationOutBinding implements ViewBinding {
    @NonNull
    public final AppCompatTextView terms;
    @NonNull
+   public final AppCompatTextView faq;
+   @NonNull
    public final LinearLayoutCompat termsAndPrivacyContainer;
 
    /**
@@ -76,6 +78,7 @@ public final class ItemCampaignRegistrationOutBinding implements ViewBinding {
       this.campaignNotAllowBtn = campaignNotAllowBtnx;
       this.campaignNow = campaignNowx;
       this.container = containerx;
+      this.faq = ViewBindings.findChildViewById(rootx, R.id.faq);
       this.divider1 = divider1x;
       this.divider2 = divider2x;
       this.groupJoin = groupJoinx;

@@ -56,6 +56,12 @@ class Tracker private constructor() {
     fun trackSkip(seconds: Int, adUrl: String?) = log("splash ad skip $adUrl seconds=$seconds")
     fun trackEnterHome(seconds: Int, adUrl: String?) = log("splash enter home $adUrl seconds=$seconds")
 
+    /** The legacy campaign registration screen's buttons, with the campaign shown. */
+    fun trackOrderNow(campaign: Any?) = log("campaign order now $campaign")
+    fun trackJoinNow(campaign: Any?) = log("campaign join now $campaign")
+    fun trackCampaignNow(campaign: Any?) = log("campaign register $campaign")
+    fun trackCampaignNowSignedOut(campaign: Any?) = log("campaign register signed out $campaign")
+
     val support = SupportTracker()
     val dkShare = DkShareTracker()
     val bindMobile = BindMobileTracker()

@@ -100,4 +100,18 @@ class AccountHelperTest {
         assertEquals(1001L, PrefsHolder.getGuestRepository().loadGuest()?.guestId)
         assertEquals("Renamed", PrefsHolder.getGuestRepository().loadGuest()?.personalinfo?.name?.firstName)
     }
+
+    @Test
+    fun guestRefreshAfterAnUpgradeAnnouncesTheNewTier() {
+        signIn(host())
+        assertEquals(cn.syvizo.android.hhonors.core.model.Tier.GOLD, account.tier)
+        entries("guests", "guestId", "1001").single().getAsJsonObject("hhonors").getAsJsonObject("summary").addProperty("tier", "D")
+        account.tierChangedEvent.value = null
+        var finished = false
+        account.fetchGuestInfo(kotlinx.coroutines.MainScope(), true, { finished = true })
+        assertTrue(waitUntil { finished })
+        assertEquals("the upgraded member is congratulated", true, account.tierChangedEvent.value)
+        assertEquals(cn.syvizo.android.hhonors.core.model.Tier.DIAMOND,
+            cn.syvizo.android.hhonors.core.model.Tier.determineTier(PrefsHolder.getGuestRepository().loadGuest()))
+    }
 }

@@ -106,6 +106,26 @@ object TestScreens {
         return launch(awaitStarted("cn.syvizo.android.hhonors.core.main.MainActivity")!!)
     }
 
+    /**
+     * Opens [link] as a tap on it does: its ACTION_VIEW intent goes to the activity that the manifest routes it to, which
+     * hands it on through the splash (no consent to ask, no ad) to the main screen; gives the main screen, up to resumed.
+     */
+    fun openLink(link: String): ActivityController<Activity> {
+        noLaunchTerms()
+        removeEntries("marketingActivities", "id", "ma-splash-1")
+        launch(linkIntent(link))
+        launch(awaitStarted("cn.syvizo.android.hhonors.core.splash.SplashScreenActivity")!!)
+        return launch(awaitStarted("cn.syvizo.android.hhonors.core.main.MainActivity")!!)
+    }
+
+    /** The ACTION_VIEW intent of a tap on [link], sent to the app's activity whose intent filter takes it. */
+    fun linkIntent(link: String): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).setPackage(app.packageName)
+        val target = checkNotNull(app.packageManager.resolveActivity(intent, 0)) { "No activity of the manifest takes $link" }
+        return intent.setClassName(app, target.activityInfo.name)
+    }
+
     /** Signs the member in through the app's own AccountHelper, as its sign-in screen does, and waits for their profile. */
     fun signIn(activity: Activity, number: String = "900000001", password: String = "Passw0rd!") {
         val account = AccountHelper.getInstance()

@@ -11,12 +11,15 @@ object NavGraphIds {
     enum class DeepLink { LOGIN, SEARCH }
 
     /** Screens slide in from the right and back out to it. */
-    fun defaultNavOptions(): NavOptions = NavOptions.Builder()
-        .setEnterAnim(R.anim.slide_in_right)
-        .setExitAnim(R.anim.slide_out_left)
-        .setPopEnterAnim(R.anim.slide_in_left)
-        .setPopExitAnim(R.anim.slide_out_right)
-        .build()
+    fun defaultNavOptions(): NavOptions = FORWARD_NAV_OPTIONS_BUILDER.build()
+
+    /** A new builder of the forward slides, for callers that add their own options. */
+    val FORWARD_NAV_OPTIONS_BUILDER: NavOptions.Builder
+        get() = NavOptions.Builder()
+            .setEnterAnim(R.anim.slide_in_right)
+            .setExitAnim(R.anim.slide_out_left)
+            .setPopEnterAnim(R.anim.slide_in_left)
+            .setPopExitAnim(R.anim.slide_out_right)
 
     /** Enters the graph [graphId] with [args]; without [options], with the default ones. */
     fun navigateToGraph(controller: NavController, graphId: Int, args: Bundle?, options: NavOptions?) {

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
 import androidx.work.WorkManager
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
@@ -14,6 +16,9 @@ import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
+import cn.syvizo.android.hhonors.home.campaign.CampaignRegistrationScreenFragment
+import cn.syvizo.android.hhonors.home.web.HomeWebViewScreenFragment
 import com.adobe.marketing.mobile.Griffon
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,6 +63,31 @@ class MainActivityTest {
         assertTrue(main.splash()!!.requireView().isShown)
         assertFalse(main.findViewById<View>(R.id.navigation).isShown)
         assertFalse(main.findViewById<View>(R.id.chat).isShown)
+    }
+
+    private fun MainActivity.currentFragment() =
+        supportFragmentManager.findFragmentById(R.id.navController)?.childFragmentManager?.primaryNavigationFragment
+
+    /** From the splash to home, then the campaign that the home screen opens for a promotion: the seeded "Double points". */
+    private fun openDoublePointsCampaign(): MainActivity {
+        val main = start().get()
+        assertTrue(awaitServer { main.splash()?.view?.findViewById<View>(R.id.skip)?.isShown == true })
+        main.splash()!!.requireView().findViewById<View>(R.id.skip).performClick()
+        assertTrue(awaitServer { main.getCurrentDestinationId() == R.id.homeScreen && main.isIdle() })
+        main.getCurrentDialog()?.dismiss()
+        main.openCampaign(HolidayStorage.findCampaign(main.accountSettingViewModel.realm(), "DOUBLE")!!)
+        assertTrue(awaitServer { (main.currentFragment() as? CampaignRegistrationScreenFragment)?.isResumed == true })
+        return main
+    }
+
+    @Test
+    fun campaignTermsLinkOpensThemInTheCampaignsWebPage() {
+        val main = openDoublePointsCampaign()
+        main.currentFragment()!!.requireView().findViewById<View>(R.id.groupOut).findViewById<View>(R.id.terms).performClick()
+        assertTrue(awaitServer { main.getCurrentDestinationId() == R.id.campaignWebViewScreen && main.currentFragment()?.isResumed == true })
+        val page = (main.currentFragment() as HomeWebViewScreenFragment).requireView()
+        assertEquals("Program Terms and Conditions", page.findViewById<TextView>(R.id.titleView).text.toString())
+        assertEquals("https://digital.example/static/terms/program/", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     // ---- job 12: sync work ----

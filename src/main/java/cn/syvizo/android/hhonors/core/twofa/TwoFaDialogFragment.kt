@@ -128,6 +128,10 @@ class TwoFaDialogFragment(
         // dismissed.
         if (twoFaModel.item.value.isEmpty() || twoFaModel.item.id == 0) {
             dismiss()
+        } else if (twoFaModel.scene == GuestPhoneType2.BIND_MOBILE) {
+            // Linking a mobile opens this dialog on the server's demand for a code, so the code is
+            // sent to the item now.
+            viewModel.verifyItem(twoFaModel.item)
         }
 
         val title = twoFaModel.title

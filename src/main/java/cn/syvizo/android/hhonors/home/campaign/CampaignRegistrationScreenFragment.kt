@@ -9,13 +9,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.mobile.client.shared.core.account.AccountSettingViewModel
-import app.mobile.client.shared.core.navigation.NavGraphIds
-import app.mobile.client.shared.core.ui.BaseFragment2
-import app.mobile.client.shared.core.ui.showDialog
-import app.mobile.client.shared.core.util.BackgroundImageHelper
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.app.NavGraphIds
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.home.BackgroundImageHelper
 import cn.syvizo.android.hhonors.core.text.HtmlHelper
-import unnamed.setOnClick
+import unnamed.onSingleClick as setOnClick
 import cn.syvizo.android.hhonors.R
 import app.mobile.client.shared.home.campaign.CampaignNavDirections
 import app.mobile.client.shared.home.campaign.CampaignRegistrationScreenFragmentArgs
@@ -32,11 +31,15 @@ class CampaignRegistrationScreenFragment : BaseFragment2() {
 
     private lateinit var binding: FragmentCampaignRegistrationBinding
 
+    private val hostActivity: MainActivity
+        get() = requireActivity() as MainActivity
+
     /**
-     * Scoped to the host activity, so the campaign item set here is shared with other screens
+     * The host's model, so the campaign item set here is shared with other screens
      * until it is cleared with null.
      */
-    private val campaignViewModel: AccountSettingViewModel by viewModels({ hostActivity }) { viewModelFactory }
+    private val campaignViewModel
+        get() = hostActivity.accountSettingViewModel
 
     private val searchViewModel: SearchDialogViewModel by viewModels({ hostActivity }) { viewModelFactory }
 
@@ -45,7 +48,7 @@ class CampaignRegistrationScreenFragment : BaseFragment2() {
     }
 
     private val registrationPresenter by lazy {
-        hostActivity.activityComponent().tracker()
+        hostActivity.appComponent().tracker()
     }
 
     /**
@@ -84,16 +87,16 @@ class CampaignRegistrationScreenFragment : BaseFragment2() {
         super.onViewCreated(view, savedInstanceState)
         // Stores the item in the activity-scoped model. registerForCampaign later reads the code
         // from there, not from the arguments.
-        campaignViewModel.setCampaignItem(campaignItem)
+        campaignViewModel.updateCampaign(campaignItem)
 
-        if (campaignViewModel.hasRegisteredCampaign(campaignItem.code)) {
+        if (campaignViewModel.isCampaignRegistered(campaignItem.code)) {
             binding.groupIn.container.visibility = View.VISIBLE
             binding.groupOut.container.visibility = View.GONE
         } else {
             binding.groupIn.container.visibility = View.GONE
             binding.groupOut.container.visibility = View.VISIBLE
             // The join link is shown only to signed-out users.
-            binding.groupOut.groupJoin.visibility = if (campaignViewModel.isSignedIn()) View.GONE else View.VISIBLE
+            binding.groupOut.groupJoin.visibility = if (campaignViewModel.isLoggedIn()) View.GONE else View.VISIBLE
         }
         setupHeader()
         setupInGroupClicks()
@@ -174,17 +177,17 @@ class CampaignRegistrationScreenFragment : BaseFragment2() {
         // The campaign item is cleared before popping. campaignItem was already resolved in
         // onViewCreated, so reading its code after popBackStack does not touch the arguments
         // again.
-        campaignViewModel.setCampaignItem(null)
+        campaignViewModel.updateCampaign(null)
         findNavController().popBackStack()
-        hostActivity.applySearch(searchViewModel.buildSearchRequest(campaignCode = campaignItem.code))
+        hostActivity.showSearchDialog(searchViewModel.currentParameters().copy(promotionCode = campaignItem.code))
         registrationPresenter.trackOrderNow(campaignItem)
     }
 
     private fun joinNow() {
         val activity = hostActivity
-        activity.requireLogin {
-            BackgroundImageHelper.applyBackgroundBlur(requireContext(), activity.window.decorView)
-            activity.navigateForward(NavGraphIds.FORWARD_NAV_OPTIONS_BUILDER.build(), true)
+        if (activity.isIdle()) {
+            BackgroundImageHelper.applyBackground(requireContext(), activity.window.decorView)
+            activity.navigateToLoginFlow(NavGraphIds.FORWARD_NAV_OPTIONS_BUILDER.build(), true)
         }
         registrationPresenter.trackJoinNow(campaignItem)
     }
@@ -204,50 +207,50 @@ class CampaignRegistrationScreenFragment : BaseFragment2() {
      */
     private fun leaveScreen(removeCampaignCode: Boolean = true) {
         if (removeCampaignCode) {
-            campaignViewModel.setCampaignItem(null)
+            campaignViewModel.updateCampaign(null)
         }
         findNavController().popBackStack()
     }
 
     private fun registerForCampaign() {
         val activity = hostActivity
-        activity.requireLogin {
-            if (campaignViewModel.isSignedIn()) {
+        if (activity.isIdle()) {
+            if (campaignViewModel.isLoggedIn()) {
                 // Launched in the activity's scope, so the request is not cancelled when this
                 // fragment's view goes away.
                 activity.lifecycleScope.launch {
                     // This early return happens before showProgress, so no hideProgress call is
                     // needed on this path.
-                    if (!campaignViewModel.canRegister(campaignItem.code)) {
-                        activity.onNotRegistered(this@CampaignRegistrationScreenFragment)
+                    if (!campaignViewModel.isCampaignAvailable(campaignItem.code)) {
+                        activity.showCampaignUnavailableDialog(this@CampaignRegistrationScreenFragment)
                         return@launch
                     }
 
                     try {
-                        activity.showProgress()
+                        activity.showLoading()
                         // If the item has been cleared to null, the !! throws, and the catch below
                         // reports it as a failed registration.
-                        val code = campaignViewModel.currentCampaignItem()?.code!!
+                        val code = campaignViewModel.currentCampaign()?.code!!
                         val response = campaignViewModel.registerCampaign(code)
-                        val registration = (response.k() as CreateCampaignRegistrationMutation.Data?)
+                        val registration = response.data()
                             ?.createGuestPromoRegistration()
                             ?.data()
 
                         // A null payload is treated the same as a thrown exception, and both
                         // report a failure.
                         if (registration != null) {
-                            campaignViewModel.onRegistrationSucceeded(campaignItem.code)
+                            campaignViewModel.saveRegisteredCampaign(campaignItem.code)
                             binding.groupIn.container.visibility = View.VISIBLE
                             binding.groupOut.container.visibility = View.GONE
                         } else {
-                            activity.onRegistrationFailed(this@CampaignRegistrationScreenFragment)
+                            activity.showCampaignRegistrationFailedDialog(this@CampaignRegistrationScreenFragment)
                         }
                     } catch (e: Exception) {
-                        activity.onRegistrationFailed(this@CampaignRegistrationScreenFragment)
+                        activity.showCampaignRegistrationFailedDialog(this@CampaignRegistrationScreenFragment)
                     } finally {
                         // Runs on success, failure and exception alike, so the progress shown
                         // above is always hidden.
-                        activity.hideProgress()
+                        activity.hideLoading()
                     }
                 }
 
@@ -255,10 +258,10 @@ class CampaignRegistrationScreenFragment : BaseFragment2() {
                 registrationPresenter.trackCampaignNow(campaignItem)
 
             } else {
-                // This branch runs when the user is still signed out inside the requireLogin
+                // This branch runs when the user is still signed out inside the idle check
                 // block. It navigates forward instead of registering.
-                BackgroundImageHelper.applyBackgroundBlur(requireContext(), activity.window.decorView)
-                activity.navigateForward(NavGraphIds.FORWARD_NAV_OPTIONS_BUILDER.build())
+                BackgroundImageHelper.applyBackground(requireContext(), activity.window.decorView)
+                activity.navigateToLoginFlow(NavGraphIds.FORWARD_NAV_OPTIONS_BUILDER.build(), false)
 
                 registrationPresenter.trackCampaignNowSignedOut(campaignItem)
             }

@@ -1,6 +1,6 @@
 package cn.syvizo.android.hhonors.home.web
 
-import shared.mobile.android.app.core.web.BaseWebFragment
+import core.app.base.ui.fragment.web.BaseWebFragment
 
 /**
  * Adds nothing to BaseWebFragment. It gives the home web screen its own fragment class.

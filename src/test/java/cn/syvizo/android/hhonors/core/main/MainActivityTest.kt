@@ -9,6 +9,7 @@ import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.entries
+import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.launchApp
@@ -27,6 +28,7 @@ import cn.syvizo.android.hhonors.core.bean.profile.LinkedAccount
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,6 +58,11 @@ class MainActivityTest {
     fun setUp() {
         server()
         PrefsHolder.getGuestRepository().saveGuest(null, false) // a fresh install: no member's profile kept from an earlier start
+        // What the sign-in flows below leave in the app's stores: no member signed in, no sign-in scene, no prompt shown.
+        AccountHelper.getInstance().logOut()
+        idle()
+        SessionSourceState.reset()
+        AppPreferences.get().setBindPromptShown(false)
     }
 
     /** Starts the app from its launcher icon and follows the splash (no consent to ask, no ad) to the main screen. */
@@ -197,6 +204,75 @@ class MainActivityTest {
         assertTrue(awaitText("Your mobile number is now linked. You can use it to sign in."))
         clickText("OK")
         assertEquals("+8613800001234", (UserManager.get().linkedAccount.value?.data as LinkedAccount).id)
+    }
+
+    /** Types [code] into the open code dialog and sends it. */
+    private fun enterCode(code: String) {
+        typeView(R.id.codeInput, code)
+        clickView(R.id.submitButton)
+    }
+
+    /** Signs in after a mainland enrolment with "link mobile" ticked while the mobile is not validated: the code dialog opens. */
+    private fun signInToTheCodeDialog(totpSet: Boolean = false) {
+        mobileNotValidated()
+        mainlandLinkTicked(totpSet)
+        signInAfterEnrolment()
+        assertTrue(awaitText("Enter the code we sent"))
+    }
+
+    @Test
+    fun mobileNotYetValidatedIsLinkedWithTheCodeSentToIt() {
+        signInToTheCodeDialog()
+        val totp = json(awaitRequest("createGuest2FATotp")!!).getAsJsonObject("variables").getAsJsonObject("input")
+        assertEquals("the code goes to the mobile by text message", 12, totp.get("deliveryId").asInt)
+        enterCode("123456")
+        assertTrue(awaitText("Your mobile number is now linked. You can use it to sign in."))
+        val validation = json(linkRequests().last()).getAsJsonObject("variables").getAsJsonObject("input").getAsJsonObject("validation")
+        assertEquals("123456", validation.get("code").asString)
+        clickText("OK")
+        assertEquals("+8613800001234", (UserManager.get().linkedAccount.value?.data as LinkedAccount).id)
+    }
+
+    @Test
+    fun wrongCodesAreRefusedInTheDialogAndTheThirdLocksLinking() {
+        signInToTheCodeDialog()
+        for (code in listOf("000001", "000002")) {
+            enterCode(code)
+            assertTrue("the dialog stays open and says so", awaitText("The code is incorrect. Please try again."))
+        }
+        enterCode("000003")
+        assertTrue("too many attempts: the member is sent to the hotline", awaitText("We couldn't verify the code. Please try again."))
+        assertEquals(4, linkRequests().size)
+        assertTrue(UserManager.get().linkedAccount.value?.data !is LinkedAccount)
+    }
+
+    @Test
+    fun whileLinkingIsLockedTheMemberIsToldToWaitAndNoCodeIsSent() {
+        entries("guests", "guestId", "1001").single().addProperty("linkLockedUntil", Instant.now().plusSeconds(60).toString())
+        mainlandLinkTicked()
+        signInAfterEnrolment()
+        assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == "Too many requests. Please wait a minute and try again." })
+        assertNull(request("createGuest2FATotp"))
+        assertTrue(AccountHelper.getInstance().isLoggedIn)
+    }
+
+    @Test
+    fun closingTheCodeDialogSignsTheMemberOut() {
+        signInToTheCodeDialog()
+        clickView(R.id.closeButton)
+        clickText("Yes")
+        assertTrue(waitUntil { !AccountHelper.getInstance().isLoggedIn && UserManager.get().guest.value == null })
+    }
+
+    @Test
+    fun closingTheCodeDialogAfterAFailedPhoneSignInOffersTheMobileScreen() {
+        signInToTheCodeDialog(totpSet = true)
+        clickView(R.id.closeButton)
+        clickText("Yes")
+        assertTrue(awaitText("We couldn't link this mobile number. Please try again."))
+        clickText("Link now")
+        assertNotNull(awaitStarted("MobileScreenActivity"))
+        assertTrue("the member stays signed in", AccountHelper.getInstance().isLoggedIn)
     }
 
     // ---- job 7: the stays of the member signed in ----

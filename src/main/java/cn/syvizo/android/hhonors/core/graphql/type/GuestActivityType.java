@@ -1,10 +1,12 @@
 package cn.syvizo.android.hhonors.core.graphql.type;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum GuestActivityType {
-  CANCELLED("cancelled"),
-  OTHER("other"),
-  PAST("past"),
-  UPCOMING("upcoming"),
+  @SerializedName("cancelled") CANCELLED("cancelled"),
+  @SerializedName("other") OTHER("other"),
+  @SerializedName("past") PAST("past"),
+  @SerializedName("upcoming") UPCOMING("upcoming"),
   /**
    * Constant for unknown enum values
    */

@@ -1,0 +1,46 @@
+package cn.syvizo.android.hhonors.core.account.member
+
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.core.R
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import unnamed.AccountHelper
+
+/** The tier benefits (job 3 of §7): a static tier file that fails to load is explained. */
+@RunWith(AppTestRunner::class)
+class NewMemberBenefitsScreenActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() { StubServer.start() }
+    }
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server()
+        AccountHelper.getInstance().logOut()
+    }
+
+    private fun open() {
+        NewMemberBenefitsScreenActivity.start(host())
+        launch(awaitStarted("NewMemberBenefitsScreenActivity")!!)
+    }
+
+    @Test
+    fun tiersThatFailToLoadAreExplained() {
+        StubServer.failures["static/example-tiers.json"] = 500
+        open()
+        assertTrue(awaitText(app.getString(R.string.error_tier_json)))
+    }
+}

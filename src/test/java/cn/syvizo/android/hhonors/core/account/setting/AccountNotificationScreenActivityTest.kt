@@ -1,0 +1,62 @@
+package cn.syvizo.android.hhonors.core.account.setting
+
+import android.widget.CompoundButton
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.entries
+import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.idle
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
+import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.view
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.R
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubserver.StubServer
+
+/** Notification preferences (job 17 of §7): the server's categories, and the in-room dining reminder switch. */
+@RunWith(AppTestRunner::class)
+class AccountNotificationScreenActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() { StubServer.start() }
+    }
+
+    @Before
+    fun setUp() {
+        server()
+        val host = host()
+        signIn(host)
+        AccountNotificationScreenActivity.launcher.start(host)
+        launch(awaitStarted("AccountNotificationScreenActivity")!!)
+    }
+
+    private fun irdSwitch() = view(R.id.switchbuttonIrd) as CompoundButton
+
+    private fun turnIrdRemindersOn() {
+        assertTrue(awaitText("In-room dining"))
+        if (irdSwitch().isChecked) { irdSwitch().performClick(); idle() }
+        irdSwitch().performClick()
+        idle()
+    }
+
+    @Test
+    fun showsTheServersCategoriesAndSavesTheIrdReminder() {
+        assertNotNull(awaitRequest("getNotificationPreferences"))
+        assertTrue(awaitText("Stay updates"))
+        assertTrue(shows("Reminders to order in-room dining"))
+        turnIrdRemindersOn()
+        val prefs = { entries("guests", "guestId", "1001")[0].getAsJsonObject("pushPreferences") }
+        assertTrue(waitUntil { prefs()?.get("IRD_REMINDERS")?.asBoolean == true })
+    }
+}

@@ -1,0 +1,103 @@
+package cn.syvizo.android.hhonors.push
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.noLaunchTerms
+import cn.syvizo.android.hhonors.TestScreens.openMain
+import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.removeEntries
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenActivity
+import com.alipay.pushsdk.data.MPPushMsg
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import unnamed.BroadcastRegistrar
+
+/**
+ * The push SDK's callbacks to the app (jobs 1 and 4 of §10): relayed as app broadcasts; a tapped notification opens its
+ * link; the device's token is registered for the guest who signs in.
+ */
+@RunWith(AppTestRunner::class)
+class PushMsgServiceTest {
+
+    companion object {
+        /** The app's API client takes its base URL once, when the app first builds it: the server must be up before. */
+        @BeforeClass @JvmStatic
+        fun startServer() { StubServer.start() }
+    }
+
+    @Before
+    fun setUp() = server()
+
+    /** The service as the push SDK runs it. */
+    private fun service(): PushMsgService = Robolectric.buildService(PushMsgService::class.java).create().get()
+
+    private fun message(url: String) = MPPushMsg.create("""{"title":"Your stay","content":"See the hotel","url":"$url"}""", "m-1")
+
+    @Test
+    fun tappedNotificationOpensTheScreenOfItsLink() {
+        noLaunchTerms()
+        removeEntries("marketingActivities", "id", "ma-splash-1")
+        val link = "appscheme://android.app.example/?type=searchByHotelCtyhocn&ctyhocn=HGHWLGI"
+        assertTrue(service().onChannelMessageClick(message(link)))
+        val tap = awaitStarted("cn.syvizo.android.hhonors.core.splash.DeepLinkActivity")!!
+        assertEquals(Intent.ACTION_VIEW, tap.action)
+        launch(tap)
+        launch(awaitStarted("cn.syvizo.android.hhonors.core.splash.SplashScreenActivity")!!)
+        launch(awaitStarted("cn.syvizo.android.hhonors.core.main.MainActivity")!!)
+        val detail = awaitStarted("SearchHotelDetailScreenActivity")!!
+        assertEquals("HGHWLGI", detail.getStringExtra(SearchHotelDetailScreenActivity.KEY_CTYHOCN))
+        launch(detail)
+        assertEquals("HGHWLGI", json(awaitRequest("hotel")!!).getAsJsonObject("variables").get("ctyhocn").asString)
+    }
+
+    @Test
+    fun messagesAndTokensReachTheAppsReceivers() {
+        val got = mutableListOf<Intent>()
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { got += intent }
+        }
+        val app = RuntimeEnvironment.getApplication()
+        BroadcastRegistrar.forContext(app).register(receiver)
+        try {
+            val service = service()
+            service.onTokenReceive("token-1")
+            assertTrue(service.onMessageReceive(message("appscheme://android.app.example/?type=home")))
+            assertTrue(waitUntil { got.size == 2 })
+            assertEquals(PushMsgService.TYPE_TOKEN, got[0].getIntExtra(PushMsgService.KEY_PUSH_TYPE, 0))
+            assertEquals("token-1", got[0].getStringExtra(PushMsgService.KEY_PUSH_TOKEN))
+            assertEquals("token-1", PushMsgService.pushToken)
+            assertEquals(PushMsgService.TYPE_MESSAGE, got[1].getIntExtra(PushMsgService.KEY_PUSH_TYPE, 0))
+            @Suppress("DEPRECATION")
+            assertEquals("Your stay", got[1].getParcelableExtra<MPPushMsg>(PushMsgService.KEY_PUSH_MSG)!!.title)
+        } finally {
+            BroadcastRegistrar.forContext(app).unregister(receiver)
+        }
+    }
+
+    // ---- job 4: the subscription follows the guest ----
+
+    @Test
+    fun theDevicesTokenIsRegisteredForTheGuestWhoSignsIn() {
+        service().onTokenReceive("token-2")
+        signIn(openMain().get())
+        val input = json(awaitRequest("registerPushNotificationMutation")!!).getAsJsonObject("variables").getAsJsonObject("input")
+        assertEquals("token-2", input.get("deviceToken").asString)
+        assertNotNull("the guest's notification preferences are read", awaitRequest("getNotificationPreferences"))
+    }
+}
