@@ -6,6 +6,11 @@ import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.view
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
 import cn.syvizo.android.hhonors.core.R
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,5 +47,16 @@ class NewMemberBenefitsScreenActivityTest {
         StubServer.failures["static/example-tiers.json"] = 500
         open()
         assertTrue(awaitText(app.getString(R.string.error_tier_json)))
+    }
+
+    @Test
+    fun signedInMemberSeesTheFiveTierPages() {
+        val host = host()
+        signIn(host)
+        NewMemberBenefitsScreenActivity.start(host)
+        launch(awaitStarted("NewMemberBenefitsScreenActivity")!!)
+        assertTrue(waitUntil {
+            (view(R.id.tierPager) as? ViewPager2)?.let { it.adapter?.itemCount == 5 && (it.getChildAt(0) as ViewGroup).childCount > 0 } == true
+        })
     }
 }
