@@ -96,7 +96,8 @@ class TwoFaDialogFragmentTest {
         for (attempt in 1..3) {
             typeView(R.id.codeInput, "65432$attempt")
             clickView(R.id.submitButton)
-            assertTrue(waitUntil { unlinkRequests().size == 1 + attempt })
+            // The next code is typed only once this one's answer is shown, as a member would.
+            assertTrue(waitUntil { unlinkRequests().size == 1 + attempt && (attempt == 3 || view(R.id.errorText)?.visibility == View.VISIBLE) })
         }
         assertTrue(awaitText(app.getString(R.string.twofav_s5_1)))
         assertEquals(1, linkedAccounts().size())
