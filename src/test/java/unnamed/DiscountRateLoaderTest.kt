@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubserver.StubServer
@@ -24,9 +23,6 @@ class DiscountRateLoaderTest {
     companion object {
         const val MAPPING = "static/config-exampleDiscountRateMapping.json"
 
-        /** The app's API client takes its base URL once, when the app first builds it: the server must be up before. */
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
     }
 
     private val storage get() = PrefsHolder.getInstance()

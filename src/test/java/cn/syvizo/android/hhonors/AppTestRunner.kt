@@ -15,7 +15,7 @@ import java.net.ServerSocket
 /**
  * Robolectric's runner, with one process start a test: a device runs HHonorsApp.onCreate once a process, while here
  * every test starts the app again in one JVM. After each test the account singleton, which the app's start joins
- * once, is made anew.
+ * once, is made anew. The stand-in server is started before the app.
  */
 class AppTestRunner @Throws(InitializationError::class) constructor(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     companion object {
@@ -33,6 +33,10 @@ class AppTestRunner @Throws(InitializationError::class) constructor(testClass: C
     override fun getTestLifecycleClass(): Class<out TestLifecycle> = Lifecycle::class.java
 
     class Lifecycle : DefaultTestLifecycle() {
+        // Made before each test's app starts, in the test's own class loader: the stand-in server is up before the
+        // app's start calls it.
+        init { StubServer.start() }
+
         override fun beforeTest(method: Method) {
             super.beforeTest(method)
             // A device names the app's process after its package, which is how WorkManager knows the process that

@@ -5,21 +5,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubserver.StubServer
 import cn.syvizo.android.hhonors.AppTestRunner
 
 /** The home search form's rules for rooms and guests (job 2 of §3): what the search asks for from the rooms chosen. */
 @RunWith(AppTestRunner::class)
 class SearchDialogViewModelTest {
-
-    companion object {
-        /** The app's API client takes its base URL once, when the app first builds it: the server must be up before. */
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
 
     @Before
     fun setUp() = server()

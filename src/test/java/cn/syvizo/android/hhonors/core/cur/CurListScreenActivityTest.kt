@@ -17,10 +17,8 @@ import java.time.LocalDate
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubserver.StubServer
 import org.robolectric.Robolectric
 import cn.syvizo.android.hhonors.AppTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -28,12 +26,6 @@ import org.robolectric.RuntimeEnvironment
 /** The room-upgrade coupon list (job 5 of §3): the signed-in member's stored smart coupons, soonest to expire first. */
 @RunWith(AppTestRunner::class)
 class CurListScreenActivityTest {
-
-    companion object {
-        /** The app's API client takes its base URL once, when the app first builds it: the server must be up before. */
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
 
     @Before
     fun setUp() = server()

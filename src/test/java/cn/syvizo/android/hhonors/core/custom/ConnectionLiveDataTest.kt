@@ -10,7 +10,6 @@ import cn.syvizo.android.hhonors.TestScreens.server
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -18,17 +17,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetwork
 import java.util.concurrent.TimeUnit
-import stubserver.StubServer
 
 /** The network state that every screen watches (job 33 of §12): a lost connection is told, its return clears the notice. */
 @RunWith(AppTestRunner::class)
 class ConnectionLiveDataTest {
-
-    companion object {
-        /** The app's API client takes its base URL once, when the app first builds it: the server must be up before. */
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
 
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -17,7 +17,6 @@ import cn.syvizo.android.hhonors.core.R
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -29,11 +28,6 @@ import unnamed.AppLocalStorage
 @RunWith(AppTestRunner::class)
 class AccountPageFragmentTest {
 
-    companion object {
-        /** The app's API client takes its base URL once, when the app first builds it: the server must be up before. */
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** A fresh install each test: the app's settings store (a singleton of this JVM) starts empty. */

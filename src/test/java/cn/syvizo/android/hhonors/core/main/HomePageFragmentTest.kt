@@ -26,7 +26,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,12 +45,6 @@ import java.time.LocalDateTime
 /** The home tab (jobs 1, 3, 4 and 5 of §3): its configured rows, the digital-key entry, the floating campaign icon and the coupon row. */
 @RunWith(AppTestRunner::class)
 class HomePageFragmentTest {
-
-    companion object {
-        /** The app's API client takes its base URL once, when the app first builds it: the server must be up before. */
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
 
     @Before
     fun setUp() {

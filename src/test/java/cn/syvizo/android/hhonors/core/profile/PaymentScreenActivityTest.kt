@@ -13,19 +13,12 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.account.profile.ProfileScreenActivity
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubserver.StubServer
 
 /** Payment cards (job 11 of §7): the member's saved cards, from the profile's payment row. */
 @RunWith(AppTestRunner::class)
 class PaymentScreenActivityTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
 
     @Before
     fun setUp() = server()

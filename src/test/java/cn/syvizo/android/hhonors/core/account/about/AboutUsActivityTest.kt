@@ -13,20 +13,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import stubserver.StubServer
 
 /** About us (job 19 of §7): the version, and the privacy statement, terms, FAQ and licence entries. */
 @RunWith(AppTestRunner::class)
 class AboutUsActivityTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before

@@ -11,19 +11,12 @@ import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.core.R
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubserver.StubServer
 
 /** The business licence (job 20 of §7), from About us: its image view, shown. */
 @RunWith(AppTestRunner::class)
 class BusinessLicenseActivityTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
 
     @Before
     fun setUp() = server()

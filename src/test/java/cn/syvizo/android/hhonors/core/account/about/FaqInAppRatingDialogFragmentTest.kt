@@ -15,10 +15,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubserver.StubServer
 import cn.syvizo.android.hhonors.AppTestRunner
 import unnamed.AppLocalStorage
 
@@ -28,12 +26,6 @@ import unnamed.AppLocalStorage
  */
 @RunWith(AppTestRunner::class)
 class FaqInAppRatingDialogFragmentTest {
-
-    companion object {
-        /** The app's API client takes its base URL once, when the app first builds it: the server must be up before. */
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
 
     @Before
     fun setUp() {

@@ -19,10 +19,8 @@ import cn.syvizo.android.hhonors.core.home.campaign.lp.CampaignLandingPageScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubserver.StubServer
 import cn.syvizo.android.hhonors.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.AccountHelper
@@ -35,11 +33,6 @@ import unnamed.AppLocalStorage
 @RunWith(AppTestRunner::class)
 class AccountCampaignActivityTest {
 
-    companion object {
-        /** The app's API client takes its base URL once, when the app first builds it: the server must be up before. */
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** A fresh install each test: the app's settings store (a singleton of this JVM) starts empty. */

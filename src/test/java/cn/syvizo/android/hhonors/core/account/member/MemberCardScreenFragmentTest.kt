@@ -14,11 +14,9 @@ import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import stubserver.StubServer
 import unnamed.AccountScreenLoggedInView
 import unnamed.AppLocalStorage
 
@@ -26,10 +24,6 @@ import unnamed.AppLocalStorage
 @RunWith(AppTestRunner::class)
 class MemberCardScreenFragmentTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before

@@ -14,7 +14,6 @@ import androidx.viewpager2.widget.ViewPager2
 import cn.syvizo.android.hhonors.core.R
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -25,10 +24,6 @@ import unnamed.AccountHelper
 @RunWith(AppTestRunner::class)
 class NewMemberBenefitsScreenActivityTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before

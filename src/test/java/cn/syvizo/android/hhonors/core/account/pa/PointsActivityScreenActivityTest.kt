@@ -17,19 +17,12 @@ import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubserver.StubServer
 
 /** The points activity (job 5 of §7), opened from the points in the account tab's name bar. */
 @RunWith(AppTestRunner::class)
 class PointsActivityScreenActivityTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
 
     @Before
     fun setUp() { server() }

@@ -20,19 +20,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubserver.StubServer
 
 /** Change password (job 14 of §7): from the profile's password row, V4:updateGuestPassword. */
 @RunWith(AppTestRunner::class)
 class ChangeDwpScreenActivityTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
 
     @Before
     fun setUp() = server()

@@ -15,19 +15,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubserver.StubServer
 
 /** The profile hub (job 8 of §7): the member's preferred entries, and a row for each of them. */
 @RunWith(AppTestRunner::class)
 class ProfileScreenActivityTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
 
     @Before
     fun setUp() {

@@ -12,20 +12,13 @@ import cn.syvizo.android.hhonors.core.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import stubserver.StubServer
 
 /** General settings (job 16 of §7): notifications, customer login, Touch ID and permissions. */
 @RunWith(AppTestRunner::class)
 class AccountGeneralSettingScreenActivityTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
 
     @Before
     fun setUp() {

@@ -14,12 +14,10 @@ import cn.syvizo.android.hhonors.core.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 import unnamed.AuthTokenProvider
 import unnamed.CacheStore
 
@@ -27,10 +25,6 @@ import unnamed.CacheStore
 @RunWith(AppTestRunner::class)
 class AccountPermissionScreenActivityTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before

@@ -4,10 +4,8 @@ import cn.syvizo.android.hhonors.TestScreens.server
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubserver.StubServer
 import cn.syvizo.android.hhonors.AppTestRunner
 import unnamed.FailDataNone
 import unnamed.SeasonalLandingContent
@@ -16,12 +14,6 @@ import unnamed.Success
 /** The rules of the seasonal landing page's filters and its load (job 8 of §3). */
 @RunWith(AppTestRunner::class)
 class SeasonalLandingViewModelTest {
-
-    companion object {
-        /** The app's API client takes its base URL once, when the app first builds it: the server must be up before. */
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
 
     @Before
     fun setUp() = server()

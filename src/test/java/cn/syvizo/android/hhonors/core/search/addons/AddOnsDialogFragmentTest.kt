@@ -14,8 +14,6 @@ import cn.syvizo.android.hhonors.core.search.reservation.Booking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
-import stubserver.StubServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import cn.syvizo.android.hhonors.AppTestRunner
@@ -26,12 +24,6 @@ class AddOnsDialogFragmentTest {
 
     @Before
     fun setUp() = server()
-
-    companion object {
-        /** The server starts before the app is created, so the clients that the app builds then point at it. */
-        @JvmStatic @BeforeClass
-        fun serverFirst() { StubServer.start() }
-    }
 
     @Test
     fun breakfastChosenOnTheFormIsPricedIntoTheTotal() {

@@ -16,8 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
-import stubserver.StubServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
@@ -33,12 +31,6 @@ class PointsAllocateScreenActivityTest {
 
     @Before
     fun setUp() = server()
-
-    companion object {
-        /** The server starts before the app is created, so the clients that the app builds then point at it. */
-        @JvmStatic @BeforeClass
-        fun serverFirst() { StubServer.start() }
-    }
 
     @Test
     fun aMemberOnAPointsAndMoneyRateAppliesAStepOfPointsToTheRoom() {

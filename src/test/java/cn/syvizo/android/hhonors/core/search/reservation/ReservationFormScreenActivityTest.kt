@@ -25,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import cn.syvizo.android.hhonors.AppTestRunner
@@ -37,12 +36,6 @@ class ReservationFormScreenActivityTest {
 
     @Before
     fun setUp() = server()
-
-    companion object {
-        /** The server starts before the app is created, so the clients that the app builds then point at it. */
-        @JvmStatic @BeforeClass
-        fun serverFirst() { StubServer.start() }
-    }
 
     /** Waits until the form has loaded what it loads on opening (its loading shows meanwhile, and takes no taps). */
     private fun ready(form: ReservationFormScreenActivity) =

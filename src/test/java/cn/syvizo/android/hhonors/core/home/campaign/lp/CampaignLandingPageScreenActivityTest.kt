@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import cn.syvizo.android.hhonors.AppTestRunner
@@ -31,11 +30,6 @@ import stubserver.StubServer
 @RunWith(AppTestRunner::class)
 class CampaignLandingPageScreenActivityTest {
 
-    companion object {
-        /** The app's API client takes its base URL once, when the app first builds it: the server must be up before. */
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before

@@ -15,8 +15,6 @@ import cn.syvizo.android.hhonors.core.search.reservation.Booking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
-import stubserver.StubServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import cn.syvizo.android.hhonors.AppTestRunner
@@ -28,12 +26,6 @@ class HotelRateDetailActivityTest {
 
     @Before
     fun setUp() = server()
-
-    companion object {
-        /** The server starts before the app is created, so the clients that the app builds then point at it. */
-        @JvmStatic @BeforeClass
-        fun serverFirst() { StubServer.start() }
-    }
 
     /** The booking form's rate detail button opens the screen with the form's payment options (goToRateDetail). */
     @Test
