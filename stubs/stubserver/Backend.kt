@@ -183,7 +183,8 @@ class Backend(seed: String, baseUrl: String) {
                 throw Fault(429, 429, "TOO_MANY_ATTEMPTS", "Too many wrong codes")
             }
             phone?.addProperty("validated", true)
-            l.add(obj("id" to "la-" + nextId("linkedAccountId"), "platform" to (a.o("input").s("platform") ?: "MOBILE_NUMBER"), "optIn" to true, "createdAt" to now(), "validatedAt" to now())); obj("platform" to (a.o("input").s("platform") ?: "MOBILE_NUMBER"))
+            // A linked mobile is known by its number with its country code ("+8613800001234").
+            l.add(obj("id" to phone?.let { "+" + it.s("phoneCountry") + it.s("phoneNumber") }, "platform" to (a.o("input").s("platform") ?: "MOBILE_NUMBER"), "optIn" to true, "createdAt" to now(), "validatedAt" to now())); obj("platform" to (a.o("input").s("platform") ?: "MOBILE_NUMBER"))
         }
         // Unlinking asks for the one-time code sent to the guest's verified contact (input.validation.code); wrong codes
         // count with those of linking, and a third locks both for a minute.

@@ -25,6 +25,8 @@ class SettingsTracker internal constructor() {
     fun trackIrdReminderOff() = log("ird reminder off")
     fun trackRateDetailShown(hotel: Any?, ratePlanCode: String?) = log("rate detail shown $ratePlanCode $hotel")
     fun trackBookNow(hotel: Any?, ratePlanCode: String?) = log("book now $ratePlanCode $hotel")
+    fun trackScreenShown() = log("banner list shown")
+    fun trackBannerClicked(index: Int) = log("banner list click $index")
     fun logClick() = log("map info window click")
     fun trackHotelVideo(ctyhocn: String, brandCode: String) = log("hotel video $ctyhocn $brandCode")
     fun trackHotelVideoLandscape(landscape: Any?) = log("hotel video landscape $landscape")

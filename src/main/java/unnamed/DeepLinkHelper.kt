@@ -443,8 +443,8 @@ class DeepLinkHelper {
         try {
             val arrival = data[KEY_ARRIVAL]
             val departure = data[KEY_DEPARTURE]
-            val leadTime = data[KEY_LEAD_TIME]?.toLong()
-            val duration = data[KEY_DURATION]?.toLong()
+            val leadTime = data[KEY_LEAD_TIME]?.toLongOrNull()
+            val duration = data[KEY_DURATION]?.toLongOrNull()
             sa.apply {
                 val now: LocalDate = LocalDate.now()
                 if ((leadTime ?: 0L) > 0L) {
@@ -527,6 +527,8 @@ class DeepLinkHelper {
                 put(KEY_DURATION, deeplink.getQueryParameter(KEY_DURATION) ?: "")
                 put(KEY_LEAD_TIME, deeplink.getQueryParameter(KEY_LEAD_TIME) ?: "")
             }
+            // The rest of the link (dates, guests, rate codes, the mini program's target/originalId/path) under its own names
+            deeplink.queryParameterNames.forEach { params.putIfAbsent(it, deeplink.getQueryParameter(it) ?: "") }
             // 收集完后，执行跳转
             routeDeepLink(type, params, deepLinkString, activity)
             params

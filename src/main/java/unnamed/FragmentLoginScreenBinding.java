@@ -4,7 +4,11 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.text.Editable;
+import android.text.TextWatcher;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import cn.syvizo.android.hhonors.login.LoginScreenViewModel;
+import com.google.android.material.button.MaterialButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -30,16 +34,17 @@ public class FragmentLoginScreenBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.username, 3);
         sViewsWithIds.put(R.id.urls, 4);
         sViewsWithIds.put(R.id.password, 5);
+        sViewsWithIds.put(R.id.loginButton, 6);
     }
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final ConstraintLayout contentLayout;
 
     @NonNull
     public final AppCompatCheckBox passwordToggleCheckBox;
 
     @NonNull
-    public final AppCompatTextView username;
+    public final AppCompatEditText username;
 
     @NonNull
     public final AppCompatTextView urls;
@@ -47,22 +52,26 @@ public class FragmentLoginScreenBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatEditText password;
 
+    @NonNull
+    public final MaterialButton loginButton;
+
     @Nullable
     protected Object mViewModel;
 
     private long mDirtyFlags = -1;
 
     public FragmentLoginScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private FragmentLoginScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.contentLayout = (LinearLayout) bindings[1];
+        this.contentLayout = (ConstraintLayout) bindings[1];
         this.passwordToggleCheckBox = (AppCompatCheckBox) bindings[2];
-        this.username = (AppCompatTextView) bindings[3];
+        this.username = (AppCompatEditText) bindings[3];
         this.urls = (AppCompatTextView) bindings[4];
         this.password = (AppCompatEditText) bindings[5];
+        this.loginButton = (MaterialButton) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -94,7 +103,11 @@ public class FragmentLoginScreenBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable Object viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
         notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Nullable
@@ -111,6 +124,41 @@ public class FragmentLoginScreenBinding extends ViewDataBinding {
     public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        if (!(mViewModel instanceof LoginScreenViewModel) || mBoundViewModel == mViewModel) {
+            return;
+        }
+        // The number and password fields write into the view model as they are typed; the eye box shows the password.
+        final LoginScreenViewModel viewModel = (LoginScreenViewModel) mViewModel;
+        mBoundViewModel = viewModel;
+        username.setText(viewModel.getUsername().getValue());
+        username.addTextChangedListener(new FieldWatcher(viewModel.getUsername()));
+        password.addTextChangedListener(new FieldWatcher(viewModel.getPassword()));
+        passwordToggleCheckBox.setOnCheckedChangeListener((box, checked) -> viewModel.getPasswordVisible().setValue(checked));
+    }
+
+    @Nullable
+    private Object mBoundViewModel;
+
+    /** Keeps the view model's state of a field in step with the text typed into it. */
+    private static final class FieldWatcher implements TextWatcher {
+        private final androidx.compose.runtime.MutableState<String> state;
+
+        FieldWatcher(androidx.compose.runtime.MutableState<String> state) {
+            this.state = state;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            state.setValue(s.toString());
         }
     }
 

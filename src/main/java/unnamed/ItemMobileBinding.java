@@ -153,7 +153,12 @@ public class ItemMobileBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable Object viewModel) {
         this.mViewModel = viewModel;
+        // The row sets its item and handler first; setting the view model marks them all for the next bind.
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
         notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Nullable
@@ -171,6 +176,15 @@ public class ItemMobileBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        // The row's holder takes the clicks of its controls; only the linked sign-in mobile (as the list last marked it)
+        // can be unlinked.
+        View.OnClickListener listener = handler instanceof View.OnClickListener ? (View.OnClickListener) handler : null;
+        View[] clickable = {checkBox, phoneInput, clearButton, verifyButton, saveButton, removeButton, editSaveButton,
+                selectButton, unbindButton, tapArea, chooseCard};
+        for (View view : clickable) {
+            view.setOnClickListener(listener);
+        }
+        unbindButton.setVisibility(item != null && (item.isLinked() || item.isSelected()) ? View.VISIBLE : View.GONE);
     }
 
     @NonNull

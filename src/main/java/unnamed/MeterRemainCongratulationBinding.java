@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cn.syvizo.android.hhonors.core.R;
@@ -17,8 +18,21 @@ public final class MeterRemainCongratulationBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    private MeterRemainCongratulationBinding(@NonNull FrameLayout rootView) {
+    @NonNull
+    public final FrameLayout rootLayout;
+
+    @NonNull
+    public final AppCompatImageView tierImage;
+
+    @NonNull
+    public final AppCompatImageView closeButton;
+
+    private MeterRemainCongratulationBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView tierImage,
+            @NonNull AppCompatImageView closeButton) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
+        this.tierImage = tierImage;
+        this.closeButton = closeButton;
     }
 
     @Override
@@ -44,6 +58,8 @@ public final class MeterRemainCongratulationBinding implements ViewBinding {
 
     @NonNull
     public static MeterRemainCongratulationBinding bind(@NonNull View rootView) {
-        return new MeterRemainCongratulationBinding((FrameLayout) rootView);
+        return new MeterRemainCongratulationBinding((FrameLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.tierImage),
+                ViewBindings.findChildViewById(rootView, R.id.closeButton));
     }
 }

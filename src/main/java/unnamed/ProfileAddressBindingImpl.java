@@ -774,7 +774,7 @@ public class ProfileAddressBindingImpl extends ProfileAddressBinding implements 
                 LiveData<String> labelCountryData;
                 String labelState;
                 if (presenter != null) {
-                    labelCityData = presenter.getCityName();
+                    labelCityData = presenter.getCity();
                     labelCountryData = presenter.getAddressCountryLabel();
                     labelState = presenter.getStateLabelValue();
                 } else {

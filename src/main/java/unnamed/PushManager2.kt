@@ -262,12 +262,12 @@ class PushManager2 {
             send: Boolean,
             callback: (Boolean) -> Unit = ::onDefaultBoolean
         ) {
-            // The callback gets true only when the response has no GraphQL errors. A failed
-            // request gives false.
+            // The callback gets true only when the server answered with success and no GraphQL
+            // errors. A failed request or an error reply gives false.
             RequestHelper.launchInScope(
                 ApplicationScope.Dispatcher,
                 { GraphQlQueries.getInstance().setNotificationPreference2(category, send) },
-                { response -> callback(!RequestHelper.hasGraphQLErrors(response)) },
+                { response -> callback(response.isSuccessful && !RequestHelper.hasGraphQLErrors(response)) },
                 { result ->
                     Log.e(TAG, "Bind Notification Preference Failed = $result")
                     callback(false)

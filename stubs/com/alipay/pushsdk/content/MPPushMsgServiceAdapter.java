@@ -1,5 +1,6 @@
 // Stand-in for the mPaaS push SDK (not served): the service apps extend to receive push messages,
-// tokens and clicks. The SDK calls these from its own service; nothing here starts a connection.
+// tokens and clicks. The SDK starts it with its token (action <package>.push.action.REGISTRATION_ID,
+// extra push_adtoken) and it hands the token on to onTokenReceive; nothing here starts a connection.
 package com.alipay.pushsdk.content;
 
 import android.app.Service;
@@ -32,6 +33,17 @@ public abstract class MPPushMsgServiceAdapter extends Service {
     /** A notification shown by a vendor channel was tapped; true when the app handled it. */
     public boolean onChannelMessageClick(MPPushMsg msg) {
         return false;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String token = intent == null ? null : intent.getStringExtra("push_adtoken");
+        if ((getPackageName() + ".push.action.REGISTRATION_ID").equals(intent == null ? null : intent.getAction())
+                && token != null && !token.isEmpty()) {
+            onTokenReceive(token);
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
     }
 
     @Override

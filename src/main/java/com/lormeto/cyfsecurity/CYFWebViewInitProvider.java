@@ -6,13 +6,11 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.util.Log;
 import android.webkit.WebView;
 
-import logging.Logger;
-import d.o0_2;
-import d.q0_2;
-
-import internal.StringCipher;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class CYFWebViewInitProvider extends ContentProvider {
 
@@ -28,8 +26,9 @@ public class CYFWebViewInitProvider extends ContentProvider {
         if (reInit) {
             initKeys(false);
         }
-        messagePrefix = StringCipher.decrypt(EMPTY_VALUE);
-        logTag = StringCipher.decrypt(EMPTY_VALUE);
+        // The log texts were kept enciphered, and their cipher texts are not in the sources.
+        messagePrefix = EMPTY_VALUE;
+        logTag = EMPTY_VALUE;
     }
 
     @Override
@@ -47,36 +46,36 @@ public class CYFWebViewInitProvider extends ContentProvider {
             }
 
         } catch (Exception e) {
-            Logger.d(logTag, messagePrefix + e.getLocalizedMessage());
+            Log.d(logTag, messagePrefix + e.getLocalizedMessage());
         }
         return false;
     }
 
-    @q0_2
+    @Nullable
     @Override
-    public Cursor query(@o0_2 Uri uri, @q0_2 String[] strings, @q0_2 String s, @q0_2 String[] strings1, @q0_2 String s1) {
+    public Cursor query(@NonNull Uri uri, @Nullable String[] strings, @Nullable String s, @Nullable String[] strings1, @Nullable String s1) {
         return null;
     }
 
-    @q0_2
+    @Nullable
     @Override
-    public String getType(@o0_2 Uri uri) {
+    public String getType(@NonNull Uri uri) {
         return EMPTY_VALUE;
     }
 
-    @q0_2
+    @Nullable
     @Override
-    public Uri insert(@o0_2 Uri uri, @q0_2 ContentValues contentValues) {
+    public Uri insert(@NonNull Uri uri, @Nullable ContentValues contentValues) {
         return null;
     }
 
     @Override
-    public int delete(@o0_2 Uri uri, @q0_2 String s, @q0_2 String[] strings) {
+    public int delete(@NonNull Uri uri, @Nullable String s, @Nullable String[] strings) {
         return 0;
     }
 
     @Override
-    public int update(@o0_2 Uri uri, @q0_2 ContentValues contentValues, @q0_2 String s, @q0_2 String[] strings) {
+    public int update(@NonNull Uri uri, @Nullable ContentValues contentValues, @Nullable String s, @Nullable String[] strings) {
         return 0;
     }
 }

@@ -12,7 +12,8 @@ import com.alipay.pushsdk.v2.InternalUtil;
 import com.ut.device.UTDevice;
 
 public final class MPPush {
-    private static boolean started;
+    /** The application push was started for: once per process (each application instance). */
+    private static Context startedFor;
 
     private MPPush() {
     }
@@ -22,9 +23,9 @@ public final class MPPush {
     }
 
     public static synchronized void init(Context context) {
-        if (started) return;
-        started = true;
         Context app = context.getApplicationContext();
+        if (startedFor == app) return;
+        startedFor = app;
         InternalUtil.notifyRegistrationToken(app, UTDevice.getUtdid(app));
     }
 

@@ -1,12 +1,18 @@
 package cn.syvizo.android.hhonors.app
 
 import analytics.AnalyticsTracker
+import cn.syvizo.android.hhonors.home.HomeBannerPresenter
+import cn.syvizo.android.hhonors.login.LoginPresenter
 import unnamed.Tracker
 
-/** What the main screen and its fragments reach through their host: the analytics trackers. */
+/** What the main screen and its fragments reach through their host: the analytics trackers and presenters. */
 class Component {
 
     fun analytics(): AnalyticsTracker = AnalyticsTracker.getInstance()
 
     fun tracker(): Tracker = Tracker.get()
+
+    fun bannerPresenter(): HomeBannerPresenter = HomeBannerPresenter()
+
+    fun loginPresenter(): LoginPresenter = LoginPresenter()
 }

@@ -6,10 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import client.app.android.main.core.presenter.HomeBannerPresenter
-import client.app.android.main.core.ui.BaseFragment2
-import client.app.android.main.home.HomeHorizontalBannerAdapter
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import unnamed.FragmentHomeHorizontalBannerBinding
+import unnamed.openUrl
 
 class HomeHorizontalBannerScreenFragment : BaseFragment2(), HomeHorizontalBannerScreenViewModel.Navigator {
     private val viewModel: HomeHorizontalBannerScreenViewModel by viewModels { viewModelFactory }
@@ -19,8 +18,8 @@ class HomeHorizontalBannerScreenFragment : BaseFragment2(), HomeHorizontalBanner
     private val adapter: HomeHorizontalBannerAdapter by lazy {
         HomeHorizontalBannerAdapter(this, viewModel, viewModel.items)
     }
-    private val presenter: HomeBannerPresenter by lazy {
-        hostActivity.component.presenter
+    private val bannerPresenter: HomeBannerPresenter by lazy {
+        requireHostActivity().getComponent().bannerPresenter()
     }
     private lateinit var mBinding: FragmentHomeHorizontalBannerBinding
 
@@ -42,12 +41,12 @@ class HomeHorizontalBannerScreenFragment : BaseFragment2(), HomeHorizontalBanner
         // lateinit navigator and would throw if it were unset.
         viewModel.setNavigator(this)
         mBinding.recycler.adapter = adapter
-        presenter.load()
+        bannerPresenter.load()
     }
 
     override fun openBannerUrl(url: String?, index: Int) {
         // A null url is passed on as "" rather than skipped, so the click is still tracked.
-        openUrl(url ?: "")
-        presenter.trackBannerClick(index)
+        requireActivity().openUrl(url ?: "")
+        bannerPresenter.trackBannerClick(index)
     }
 }

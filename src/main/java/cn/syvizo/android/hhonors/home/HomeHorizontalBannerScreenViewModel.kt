@@ -1,23 +1,23 @@
 package cn.syvizo.android.hhonors.home
 
-import client.app.android.main.core.model.PromotionItem
-import client.app.android.main.core.storage.HolidayStorage
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
-import f.c.c0
-import h.b.a_2
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
+import io.realm.Realm
+import javax.inject.Inject
+import lib.mobile.android.app.core.model.PromotionItem
 
-class HomeHorizontalBannerScreenViewModel @a_2 constructor(
-    private val mRealm: c0
+class HomeHorizontalBannerScreenViewModel @Inject constructor(
+    private val mRealm: Realm = Realm.getDefaultInstance()
 ) : BaseScreenViewModel() {
     private lateinit var mNavigator: Navigator
     /**
      * Each read queries storage again, so the result reflects the latest saved promotions.
      */
-    val items: List<PromotionItem> get() = HolidayStorage.getPromotions(mRealm)
+    val items: List<PromotionItem> get() = HolidayStorage.promotions(mRealm)
 
     fun onItemClick(item: PromotionItem) {
         // indexOf queries items anew and gives -1 if the item is no longer in the list.
-        mNavigator.openBannerUrl(item.bannerUrl, items.indexOf(item))
+        mNavigator.openBannerUrl(item.link, items.indexOf(item))
     }
 
     fun onBackClick() {

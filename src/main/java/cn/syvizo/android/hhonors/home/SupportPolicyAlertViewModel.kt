@@ -1,6 +1,5 @@
 package cn.syvizo.android.hhonors.home
 
-import shared.mobile.android.app.core.storage.LocalStorageUtils
 import cn.syvizo.android.hhonors.core.account.AccountLocalStorage
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import javax.inject.Inject
@@ -28,7 +27,7 @@ class SupportPolicyAlertViewModel @Inject constructor(
      */
     fun acceptPolicy() {
         accepted = true
-        LocalStorageUtils.setFlag(mAppLocalStorage, accepted)
+        mAppLocalStorage.setBoolean("boolean_support_policy_accepted", accepted)
     }
 
     fun onAgreeClick() {

@@ -1,5 +1,6 @@
 package cn.syvizo.android.hhonors.home
 
+import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import cn.syvizo.android.hhonors.core.touchid.TouchIdAlertScreenFragment
 import kotlinx.coroutines.Dispatchers
@@ -19,17 +20,17 @@ class ValidateTouchIdAlertScreenFragment : TouchIdAlertScreenFragment() {
         // Runs on the main dispatcher so the state reset and the error UI happen on the UI thread.
         // It is cancelled if the lifecycle ends first.
         lifecycleScope.launch(Dispatchers.Main) {
-            screenViewModel.resetState()
-            navigator.showTouchIdError(errorCode)
+            screenViewModel.resetTigerSession()
+            requireHostActivity().onTouchIdError(errorCode)
         }
     }
 
     override fun onDismissed() {
-        // A failure while finishing goes to handleError instead of escaping the dismiss callback.
+        // A failure while finishing is logged instead of escaping the dismiss callback.
         try {
-            navigator.finish()
+            requireHostActivity().finish()
         } catch (e: Exception) {
-            handleError(e)
+            Log.w("TouchId", "finish failed", e)
         }
     }
 }

@@ -13,20 +13,19 @@ import android.widget.EditText
 
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 
-import app.client.mobile.shared.core.account.AccountSettingViewModel
-import app.client.mobile.shared.core.check.DeviceChecker
 import app.client.mobile.shared.core.model.error.LogInErrorCode
-import app.client.mobile.shared.core.ui.BaseFragment2
-import app.client.mobile.shared.core.util.clickableText
-import app.client.mobile.shared.core.util.expandedHeight
-import app.client.mobile.shared.core.util.valueOrEmpty
+import biometric.TouchIdChecker
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import unnamed.CaptchaSession
+import unnamed.buildAnnotatedText
+import unnamed.expandedHeight
 import app.client.mobile.shared.login.LoginScreenFragmentArgs
 import app.client.mobile.shared.login.LoginScreenFragmentDirections
 import cn.syvizo.android.hhonors.R
@@ -50,26 +49,24 @@ class LoginScreenFragment : BaseFragment2(), View.OnTouchListener, View.OnFocusC
      * This view model is scoped to the activity, so its state, such as currentPromotion, is shared
      * with the activity's other screens.
      */
-    private val sharedViewModel by viewModels<AccountSettingViewModel>(
-        ownerProducer = { accountActivity },
-        factoryProducer = { viewModelFactory }
-    )
+    private val sharedViewModel
+        get() = (accountActivity as MainActivity).accountSettingViewModel
 
     /**
      * Resolved on first use, when the fragment is attached to its activity.
      */
-    private val presenter by lazy {
-        accountActivity.presenters().loginPresenter()
+    private val loginPresenter by lazy {
+        accountActivity.getComponent().loginPresenter()
     }
 
     private val backToLoginObserver by lazy {
         Observer<Boolean> { backToLogin ->
-            if (backToLogin && accountActivity.loginSettings().isQuickLoginEnabled() == true) {
-                if (DeviceChecker.isSupported(requireContext())) {
+            if (backToLogin && sharedViewModel.isTouchIdEnabled()) {
+                if (TouchIdChecker.isAvailable(requireContext())) {
                     findNavController().navigate(
                         LoginScreenFragmentDirections.actionToQuickLogin(
-                            viewModel.username.valueOrEmpty(),
-                            viewModel.password.valueOrEmpty()
+                            viewModel.username.value,
+                            viewModel.password.value
                         )
                     )
                 }
@@ -104,9 +101,9 @@ class LoginScreenFragment : BaseFragment2(), View.OnTouchListener, View.OnFocusC
             findNavController().navigate(
                 LoginScreenFragmentDirections.actionWithCredentials(
                     username
-                        ?: viewModel.username.valueOrEmpty(),
+                        ?: viewModel.username.value,
                     password
-                        ?: viewModel.password.valueOrEmpty()
+                        ?: viewModel.password.value
                 )
             )
         }
@@ -114,7 +111,7 @@ class LoginScreenFragment : BaseFragment2(), View.OnTouchListener, View.OnFocusC
 
     override suspend fun setSaveLoginInfo(set: Boolean) {
         withContext(Dispatchers.Main) {
-            presenter.setSaveLoginInfo(set)
+            loginPresenter.setSaveLoginInfo(set)
         }
     }
 
@@ -126,7 +123,7 @@ class LoginScreenFragment : BaseFragment2(), View.OnTouchListener, View.OnFocusC
                     Uri.parse(requireContext().getString(R.string.tc_path_sign_up))
                 ), null
             )
-            presenter.onSignUpOpened()
+            loginPresenter.onSignUpOpened()
         }
     }
 
@@ -137,7 +134,7 @@ class LoginScreenFragment : BaseFragment2(), View.OnTouchListener, View.OnFocusC
             // fragment's view is gone.
             val themeActivity = accountActivity
             runDelayed {
-                themeActivity.handleLogInResult(userInfo, {
+                themeActivity.logIn(userInfo, {
                     themeActivity.lifecycleScope.launch {
                         showGenericErrorDialog()
                     }
@@ -145,9 +142,9 @@ class LoginScreenFragment : BaseFragment2(), View.OnTouchListener, View.OnFocusC
                     themeActivity.lifecycleScope.launch {
                         // The last argument is true only when the promotion in the activity-scoped
                         // view model is a CampaignPromotionItem.
-                        themeActivity.onLoggedIn(
+                        themeActivity.finishLogin(
                             true, true,
-                            sharedViewModel.currentPromotion is CampaignPromotionItem
+                            (themeActivity as MainActivity).accountSettingViewModel.currentCampaign() is CampaignPromotionItem
                         )
                     }
                 })
@@ -196,8 +193,8 @@ class LoginScreenFragment : BaseFragment2(), View.OnTouchListener, View.OnFocusC
         } else if (LoginScreenFragmentArgs.fromBundle(requireArguments()).quickLogin) {
             findNavController().navigate(
                 LoginScreenFragmentDirections.actionToQuickLogin(
-                    viewModel.username.valueOrEmpty(),
-                    viewModel.password.valueOrEmpty()
+                    viewModel.username.value,
+                    viewModel.password.value
                 )
             )
         }
@@ -210,7 +207,7 @@ class LoginScreenFragment : BaseFragment2(), View.OnTouchListener, View.OnFocusC
     ): View {
         // attachToParent is false because the fragment manager adds the returned view to the
         // container.
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login_screen, container, false)
+        binding = FragmentLoginScreenBinding.inflate(inflater, container, false)
 
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
@@ -270,13 +267,14 @@ class LoginScreenFragment : BaseFragment2(), View.OnTouchListener, View.OnFocusC
         // Only the username field gets the touch listener, so only it can be recorded as
         // focusedEditText.
         binding.username.setOnTouchListener(this)
-        presenter.onScreenShown()
+        binding.loginButton.setOnClickListener { viewModel.logInWithUsername(CaptchaSession(requireActivity())) }
+        loginPresenter.onScreenShown()
     }
 
     private fun setupUrls() {
         // Only the tags "terms", "data", "privacy" and "cookie" in this string resource are
         // handled. Any other tag throws when it is clicked.
-        binding.urls.text = requireContext().clickableText(R.string.terms_of_use_page_content) {
+        binding.urls.text = requireContext().buildAnnotatedText(R.string.terms_of_use_page_content) {
             when (it) {
                 "terms" -> {
                     navController.navigate(LoginScreenFragmentDirections.actionToTerms())

@@ -1,7 +1,15 @@
 package cn.syvizo.android.hhonors.login
 
 import unnamed.ServiceLocatorInstance
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.client.mobile.shared.core.model.error.LogInErrorCode
+import cn.syvizo.android.hhonors.core.api.LogInResData
+import cn.syvizo.android.hhonors.core.api.UserClaims
+import kotlinx.coroutines.launch
+import unnamed.PrefsHolder
+import unnamed.getAccessToken
+import unnamed.getGuestId
 import cn.syvizo.android.hhonors.core.api.ApiError
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.lib.LocalCe
@@ -112,4 +120,79 @@ class LoginScreenViewModel : BaseScreenViewModel() {
             TextComparator.hasValidCharacters(password.value)
 
     fun hasHhNumber(): Boolean = !AccountHelper.getInstance().loadCe()?.hhNumber.isNullOrEmpty()
+
+    // ---- the legacy host's sign-in screen (LoginScreenFragment) ----
+
+    /** What the legacy sign-in screen does for its view model: move on, and show the outcome of a sign-in. */
+    interface LoginListener {
+        suspend fun navigateBack()
+        suspend fun navigateToForgotPassword()
+        suspend fun navigateWithCredentials(username: String?, password: String?)
+        suspend fun setSaveLoginInfo(set: Boolean)
+        suspend fun openWebsite()
+        suspend fun onLogInSuccess(userInfo: LogInResData?)
+        suspend fun collapseHeader()
+        suspend fun expandHeader()
+    }
+
+    private var listener: LoginListener? = null
+
+    fun setListener(listener: LoginListener) {
+        this.listener = listener
+    }
+
+    /** The member's number or e-mail on the legacy screen; the stored number to begin with. */
+    val username get() = hhNumber
+
+    val passwordVisible = MutableLiveData(false)
+    val usernameValid = MutableLiveData(true)
+    val passwordValid = MutableLiveData(true)
+
+    /** Why the last sign-in failed; null for a failure the screen has no message of its own for. */
+    val loginError = MutableLiveData<LogInErrorCode?>()
+
+    fun togglePasswordVisible() {
+        passwordVisible.value = passwordVisible.value != true
+    }
+
+    /**
+     * The legacy screen's sign-in: the number and the password are checked first, each marked when it is wrong; then the
+     * member signs in with them and the screen is handed what the sign-in stored.
+     */
+    fun logInWithUsername(captcha: CaptchaSession) {
+        val number = username.value.trim()
+        val secret = password.value
+        val error = when {
+            number.length < 3 -> LogInErrorCode.USERNAME_TOO_SHOT_ERROR
+            !TextComparator.hasValidLength(secret) -> LogInErrorCode.PASSWORD_LEN_RANGE_ERROR
+            !TextComparator.hasValidCharacters(secret) -> LogInErrorCode.PASSWORD_VALIDATION_ERROR
+            else -> null
+        }
+        usernameValid.value = error != LogInErrorCode.USERNAME_TOO_SHOT_ERROR
+        passwordValid.value = error == null || error == LogInErrorCode.USERNAME_TOO_SHOT_ERROR
+        if (error != null) {
+            loginError.value = error
+            return
+        }
+        if (loading.value == true) return
+        loading.value = true
+        AccountHelper.getInstance().logIn(
+            viewModelScope,
+            captcha,
+            LocalCe("", "", number, secret),
+            successCb = {
+                loading.value = false
+                val stored = PrefsHolder.getPreferences()
+                val userInfo = LogInResData(UserClaims(stored.getGuestId().toString(), number), accessToken = stored.getAccessToken())
+                viewModelScope.launch { listener?.onLogInSuccess(userInfo) }
+            },
+            failedCb = { exp, apiError ->
+                loading.value = false
+                // A captcha challenge is answered by the next tap; an answer of the server means the number or password is wrong.
+                if (exp !is AliTigerCaptchaException) {
+                    loginError.value = if (apiError != null) LogInErrorCode.SERVICE_HILTON_AUTH_ERROR else null
+                }
+            },
+        )
+    }
 }

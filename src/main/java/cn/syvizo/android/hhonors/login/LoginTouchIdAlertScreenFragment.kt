@@ -7,11 +7,14 @@ import cn.syvizo.android.hhonors.R
 import app.modules.android.main.login.TouchIdAlertScreenFragmentDirections
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import cn.syvizo.android.hhonors.core.touchid.TouchIdAlertScreenFragment
+import unnamed.CaptchaSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LoginTouchIdAlertScreenFragment : TouchIdAlertScreenFragment() {
+
+    private val hostActivity get() = requireHostActivity()
 
     override fun onDismissed() {
         popBack()
@@ -20,10 +23,10 @@ class LoginTouchIdAlertScreenFragment : TouchIdAlertScreenFragment() {
     override fun onFailedFinish(type: Int) {
         // Runs on Main because every branch navigates or shows a dialog.
         lifecycleScope.launch(Dispatchers.Main) {
-            // Every type except 2 resets the status first. Type 2 reads resultPair without a
-            // reset.
+            // Every type except 2 resets the captcha state first. Type 2 reads resultPair without
+            // a reset.
             if (type != 2) {
-                viewModel.resetStatus()
+                screenViewModel.resetTigerSession()
             }
             // Types 1 and 3 pop this screen and then show a dialog. Type 2 navigates to the
             // result, and any other type just pops back.
@@ -33,7 +36,7 @@ class LoginTouchIdAlertScreenFragment : TouchIdAlertScreenFragment() {
                     showTouchIdDialog()
                 }
                 2 -> {
-                    val finishStatus = viewModel.resultPair()
+                    val finishStatus = screenViewModel.resultPair()
                     navigateToResult(finishStatus)
                 }
                 3 -> {
@@ -47,8 +50,8 @@ class LoginTouchIdAlertScreenFragment : TouchIdAlertScreenFragment() {
         }
     }
 
-    suspend fun showFallbackDialog(): CoreMaterialDialog = withContext(Dispatchers.Main) {
-        hostActivity.showDialog(
+    suspend fun showFallbackDialog(): CoreMaterialDialog? = withContext(Dispatchers.Main) {
+        hostActivity.showAlert(
             hostActivity
         ) {
             title(hostActivity.getString(R.string.touch_id_error_title))
@@ -57,8 +60,8 @@ class LoginTouchIdAlertScreenFragment : TouchIdAlertScreenFragment() {
         }
     }
 
-    suspend fun showTouchIdDialog(): CoreMaterialDialog = withContext(Dispatchers.Main) {
-        hostActivity.showDialog(
+    suspend fun showTouchIdDialog(): CoreMaterialDialog? = withContext(Dispatchers.Main) {
+        hostActivity.showAlert(
             hostActivity
         ) {
             title(hostActivity.getString(R.string.touch_id_error_title))
@@ -78,11 +81,11 @@ class LoginTouchIdAlertScreenFragment : TouchIdAlertScreenFragment() {
     }
 
     override fun onUserCancel() {
-        // Cancel finishes the screen, whereas dismiss only pops back.
-        finish()
+        // A cancelled scan leaves the alert, as a dismissal does; popBack goes through the main thread.
+        popBack()
     }
 
     override fun onAuthenticated() {
-        viewModel.handleAuthenticated()
+        screenViewModel.handleAuthenticated(CaptchaSession(requireActivity()))
     }
 }

@@ -20,12 +20,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import stubserver.StubServer
+import org.robolectric.Shadows.shadowOf
+import com.ut.device.UTDevice
 import unnamed.BroadcastRegistrar
 
 /**
@@ -34,12 +34,6 @@ import unnamed.BroadcastRegistrar
  */
 @RunWith(AppTestRunner::class)
 class PushMsgServiceTest {
-
-    companion object {
-        /** The app's API client takes its base URL once, when the app first builds it: the server must be up before. */
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
 
     @Before
     fun setUp() = server()
@@ -90,14 +84,19 @@ class PushMsgServiceTest {
         }
     }
 
-    // ---- job 4: the subscription follows the guest ----
+    // ---- jobs 2 and 4: push starts with the main screen; the subscription follows the guest ----
 
     @Test
-    fun theDevicesTokenIsRegisteredForTheGuestWhoSignsIn() {
-        service().onTokenReceive("token-2")
-        signIn(openMain().get())
+    fun theMainScreenStartsPushAndItsTokenIsRegisteredForTheGuestWhoSignsIn() {
+        val main = openMain().get()
+        // The push SDK, started by the main screen, hands this install's token to the service that the manifest names.
+        val app = RuntimeEnvironment.getApplication()
+        val start = shadowOf(app).allStartedServices.single { it.action == "${app.packageName}.push.action.REGISTRATION_ID" }
+        assertEquals(PushMsgService::class.java.name, app.packageManager.resolveService(start, 0)!!.serviceInfo.name)
+        Robolectric.buildService(PushMsgService::class.java, start).create().startCommand(0, 1)
+        signIn(main)
         val input = json(awaitRequest("registerPushNotificationMutation")!!).getAsJsonObject("variables").getAsJsonObject("input")
-        assertEquals("token-2", input.get("deviceToken").asString)
+        assertEquals(UTDevice.getUtdid(app), input.get("deviceToken").asString)
         assertNotNull("the guest's notification preferences are read", awaitRequest("getNotificationPreferences"))
     }
 }

@@ -1,9 +1,13 @@
 package cn.syvizo.android.hhonors.core.base
 
 import android.content.pm.PackageInfo
+import android.os.Bundle
 import android.util.Log
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import com.afollestad.materialdialogs.MaterialDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -16,12 +20,27 @@ abstract class BaseFragment2 : BaseFragment() {
 
     fun requireHostActivity(): AccountActivity = requireActivity() as AccountActivity
 
+    /** The host, as the screens of the login graph name it. */
+    val accountActivity: AccountActivity
+        get() = requireHostActivity()
+
+    val navController: NavController
+        get() = findNavController()
+
     /** The host, which also presents the screen's loading state and dialogs. */
     val presenter: AccountActivity
         get() = requireHostActivity()
 
     val viewModelFactory: ViewModelProvider.Factory
         get() = requireHostActivity().viewModelFactory
+
+    /** Where a screen starts observing its view models; it runs once the screen's view is created. */
+    open fun setupObservers() {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupObservers()
+    }
 
     fun packageInfo(): PackageInfo = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0)
 

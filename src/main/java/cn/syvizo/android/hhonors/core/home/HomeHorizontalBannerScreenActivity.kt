@@ -1,6 +1,5 @@
 package cn.syvizo.android.hhonors.core.home
 
-import adapter.BannerAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -9,6 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import unnamed.AppContainer
 import cn.syvizo.android.hhonors.core.base.BaseNewActivity
 import unnamed.HomeHorizontalBannerBinding
+import unnamed.openUrl
 
 @StabilityInferred(parameters = 0)
 class HomeHorizontalBannerScreenActivity : BaseNewActivity(), HomeHorizontalBannerScreenViewModel.Navigator {
@@ -35,7 +35,7 @@ class HomeHorizontalBannerScreenActivity : BaseNewActivity(), HomeHorizontalBann
 
         binding.bannerList.adapter = adapter
 
-        AppContainer.Companion.getInstance().getTracker().trackScreenShown()
+        AppContainer.Companion.getInstance().tracker.trackScreenShown()
     }
 
     override fun onClose() {
@@ -45,7 +45,7 @@ class HomeHorizontalBannerScreenActivity : BaseNewActivity(), HomeHorizontalBann
     override fun onBannerClicked(url: String?, index:Int) {
         // A null url is passed on as an empty string.
         openUrl(url?:"")
-        AppContainer.Companion.getInstance().getTracker().trackBannerClicked(index)
+        AppContainer.Companion.getInstance().tracker.trackBannerClicked(index)
     }
 
     companion object Launcher {

@@ -2,8 +2,10 @@ package cn.syvizo.android.hhonors.core.home
 
 import androidx.compose.runtime.internal.StabilityInferred
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
-import model.BannerItem
-import util.ListUtils
+import cn.syvizo.android.hhonors.core.bean.layoutconfig.HomeLayoutBanner
+import cn.syvizo.android.hhonors.core.bean.layoutconfig.HomeLayoutBody
+import cn.syvizo.android.hhonors.core.model.BannerItem
+import unnamed.ListUtils
 
 @StabilityInferred(parameters = 0)
 class HomeHorizontalBannerScreenViewModel : BaseScreenViewModel() {
@@ -38,5 +40,11 @@ class HomeHorizontalBannerScreenViewModel : BaseScreenViewModel() {
     fun attachNavigator(navigator: Navigator) {
         this.navigator = navigator
     }
+
+    /** The commercial banners of the home layout that the home page last loaded; none before it has loaded. */
+    private fun getsData(): List<HomeLayoutBanner> =
+        HomeScreenViewModel.layoutChildren
+            ?.firstOrNull { it.type == HomeLayoutBody.HOME_LAYOUT_TYPE_ANDROID_KEY_COMMERICAL_BANNERS }
+            ?.banners.orEmpty()
 
 }

@@ -1,6 +1,7 @@
 package cn.syvizo.android.hhonors.core.home
 
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
+import unnamed.AppLocalStorage
 
 /**
  * Holds the navigator and the policy-accepted state for the policy alert.
@@ -25,7 +26,7 @@ class SupportPolicyAlertViewModel : BaseScreenViewModel() {
         // The in-memory flag lasts only for this view model; the stored preference is what
         // persists.
         policyAccepted = true
-        preferences().setString("privacy_policy_version", ACCEPTED_POLICY_VALUE).commit()
+        AppLocalStorage.getInstance().setString("privacy_policy_version", ACCEPTED_POLICY_VALUE)
     }
 
     fun goToHome() = mNavigator.navigateToHome()

@@ -63,6 +63,7 @@ import unnamed.SuccessResource
 import unnamed.Tracker
 import unnamed.TwoFaModel
 import unnamed.PageSource
+import unnamed.PushManager2
 import unnamed.SessionSourceState
 import unnamed.GuestPhoneType2
 import unnamed.UserManager
@@ -253,6 +254,7 @@ class MainActivity : CoreBaseActivity(), Observer {
         checkPendingActionWhenResumed()
         DeepLinkHelper.instance.dispatchDeepLink(deepLink, this)
         LockFramework.setup(application)
+        PushManager2().initialize(this)
         staysViewModel.loadShareData()
         staysViewModel.uiState.reservationDetail.observeEvent(this) { result ->
             result.openReservation(this) { triple ->

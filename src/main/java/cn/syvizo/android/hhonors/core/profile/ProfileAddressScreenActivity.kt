@@ -118,7 +118,7 @@ class ProfileAddressScreenActivity : CoreBaseActivity(),
 
   fun createAddressView(item: AddressItemViewModel): View {
     val itemBinding = ProfileAddressBinding.inflate(layoutInflater, mBinding.addressContainer, false)
-    itemBinding.itemViewModel = item
+    itemBinding.presenter = item
     itemBinding.viewModel = viewModel
     itemBinding.lifecycleOwner = this
 

@@ -69,7 +69,7 @@ class ShareImageScreenActivity : CoreBaseActivity(), ShareImageScreenViewModel.N
         mBinding.loadingView.showLoading()
         WeChatHelper.loadImage(this,viewModel.imageLiveData.value,rcId){ bitmap ->
             mBinding.loadingView.hideLoading()
-            renderShareImage(bitmap)
+            renderShareImage(bitmap!!)
         }
     }
 
@@ -148,7 +148,7 @@ class ShareImageScreenActivity : CoreBaseActivity(), ShareImageScreenViewModel.N
     }
 
     private fun showShareError() {
-        showErrorDialog {
+        showMaterialDialog {
             title(R.string.share)
             content(R.string.share_failed)
             positiveText(R.string.hh_OK)

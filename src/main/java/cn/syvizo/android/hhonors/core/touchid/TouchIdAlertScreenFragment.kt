@@ -11,14 +11,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import common.app.android.mobile.core.AppResources
-import common.app.android.mobile.core.account.AccountSettingViewModel
-import common.app.android.mobile.core.base.BaseFragment2
-import common.app.android.mobile.core.contract.AccountScreenContract
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.app.MainViewModel
+import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.contract.AccountScreenContract
 import unnamed.FragmentTouchIdAlertScreenBinding
-import common.app.android.mobile.core.navigation.CampaignNavigation
-import common.app.android.mobile.core.promotion.PromotionDestination
-import common.app.android.mobile.core.utils.BackgroundImageHelper
+import cn.syvizo.android.hhonors.home.BackgroundImageHelper
 import cn.syvizo.android.hhonors.core.api.LogInResData
 import cn.syvizo.android.hhonors.core.db.CampaignPromotionItem
 import kotlinx.coroutines.Dispatchers
@@ -35,36 +34,11 @@ abstract class TouchIdAlertScreenFragment : BaseFragment2(), TouchIdAlertScreenV
 
     var failed: Boolean = false
 
-    val screenViewModel by viewModels<TouchIdAlertScreenViewModel> { getViewModelFactory() }
+    val screenViewModel by viewModels<TouchIdAlertScreenViewModel> { viewModelFactory }
 
-    // Shared with the hosting activity's view model store
-    val touchIdViewModel by viewModels<AccountSettingViewModel>({ requireAccountActivity() }) {
-        getViewModelFactory()
-    }
-
-    override fun observeTouchIdState() {
-        super.observeTouchIdState()
-        screenViewModel.touchIdEnabled().observe(
-            this,
-            { enabled ->
-                if (enabled) {
-                    requireAccountActivity().startTouchIdFlow()
-                } else {
-                    requireAccountActivity().onTouchIdUnavailable()
-                }
-            }
-        )
-    }
-
-    @Deprecated("Not need anymore")
-    fun getAuthType(): Int {
-        // Any auth type other than the two mapped ones yields 0.
-        return when (requireAccountActivity().currentAuthType()) {
-            AppResources.Id.AUTH_TYPE_ONE -> TYPE_ONE
-            AppResources.Id.AUTH_TYPE_TWO -> TYPE_TWO
-            else -> 0
-        }
-    }
+    // The hosting activity's model, shared with its other screens
+    val touchIdViewModel: MainViewModel
+        get() = (requireActivity() as MainActivity).accountSettingViewModel
 
     abstract fun onUserCancel()
     abstract fun onFailedFinish(error: Int)
@@ -98,21 +72,21 @@ abstract class TouchIdAlertScreenFragment : BaseFragment2(), TouchIdAlertScreenV
     }
 
     override fun onLoginResult(data: LogInResData?) {
-        val alertViewModel = requireAccountActivity()
-        alertViewModel.login(
+        val alertViewModel = requireHostActivity()
+        alertViewModel.logIn(
             data,
-            errorAction = {
+            onInfoFailed = {
                 alertViewModel.lifecycleScope.launch {
                     onAuthError()
                 }
             },
-            successAction = {
+            onInfoSuccess = {
                 alertViewModel.lifecycleScope.launch {
-                    val token = touchIdViewModel.getPendingItem()
+                    val token = touchIdViewModel.currentCampaign()
                     // A pending campaign item sends the user to the promotion instead of leaving
                     // the account screens.
                     if (token is CampaignPromotionItem) {
-                        CampaignNavigation.navigate(alertViewModel, PromotionDestination.DEFAULT)
+                        alertViewModel.openCampaign(token)
                     } else {
                         exitScreenInternal()
                     }
@@ -121,8 +95,9 @@ abstract class TouchIdAlertScreenFragment : BaseFragment2(), TouchIdAlertScreenV
         )
     }
 
+    // The alert is the current screen: it is popped, and the screen that the member was on shows again.
     private fun exitScreenInternal() {
-        requireAccountActivity().exitAccount(true, false)
+        requireHostActivity().popToCurrentScreen(true)
     }
 
     fun startBiometricAuth() {
@@ -168,9 +143,9 @@ abstract class TouchIdAlertScreenFragment : BaseFragment2(), TouchIdAlertScreenV
         })
 
         val promptInfo = BiometricPrompt.PromptInfo.Builder()
-            .setTitle(getString(AppResources.Strings.TOUCH_ID_TITLE))
-            .setDescription(getString(AppResources.Strings.TOUCH_ID_DESCRIPTION))
-            .setNegativeButtonText(getString(AppResources.Strings.TOUCH_ID_NEGATIVE))
+            .setTitle(getString(R.string.touch_id_dialog_title))
+            .setDescription(getString(R.string.touch_id_dialog_description))
+            .setNegativeButtonText(getString(R.string.touch_id_dialog_negative_button_text))
             .build()
 
         biometricPrompt.authenticate(promptInfo)

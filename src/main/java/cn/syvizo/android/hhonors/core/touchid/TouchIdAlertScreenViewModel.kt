@@ -2,6 +2,9 @@ package cn.syvizo.android.hhonors.core.touchid
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.viewModelScope
+import cn.syvizo.android.hhonors.core.api.ApiError
+import cn.syvizo.android.hhonors.core.api.LogInResData
+import cn.syvizo.android.hhonors.core.api.UserClaims
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import unnamed.Analytics
 import unnamed.AccountHelper
@@ -10,6 +13,13 @@ import unnamed.CaptchaSession
 import unnamed.FailException
 import unnamed.ResourceHolder
 import unnamed.Success
+import unnamed.getAccessToken
+import unnamed.getExp
+import unnamed.getExpIn
+import unnamed.getGuestId
+import unnamed.getHhonorsNumber
+import unnamed.getTokenType
+import unnamed.PrefsHolder
 
 @StabilityInferred(parameters = 0)
 class TouchIdAlertScreenViewModel : BaseScreenViewModel() {
@@ -28,5 +38,45 @@ class TouchIdAlertScreenViewModel : BaseScreenViewModel() {
         AccountHelper.instance.logIn(viewModelScope, aliTigerHelper, AccountHelper.instance.loadCe(), successCb = { uiState.liveData.value = Success(null) }, failedCb = { e, apiError ->
             uiState.liveData.value = FailException(e, apiError)
         })
+    }
+
+    /** The screen that hears how the sign-in after a recognised fingerprint ends (the in-flow alert). */
+    private var callback: Callback? = null
+
+    fun attachCallback(callback: Callback) {
+        this.callback = callback
+    }
+
+    /**
+     * The fingerprint was recognised: signs in with the credentials that the member's last sign-in
+     * stored. The sign-in that the account then keeps goes to the screen; a refusal goes as an error type
+     * of TouchIdAlertScreenFragment.
+     */
+    fun handleAuthenticated(captcha: CaptchaSession) {
+        AccountHelper.instance.logIn(viewModelScope, captcha, AccountHelper.instance.loadCe(), successCb = {
+            callback?.onLoginResult(savedSignIn())
+        }, failedCb = { _, apiError ->
+            callback?.onAuthError(errorType(apiError))
+        })
+    }
+
+    /** The stored credentials (number or phone, password), for the first-time phone validation. */
+    fun resultPair(): Pair<String?, String?>? = AccountHelper.instance.loadCe()?.let { it.loginNo to it.loginWp }
+
+    /** What the sign-in stored (token, guest, number, expiry), as the sign-in reply held it. */
+    private fun savedSignIn(): LogInResData = PrefsHolder.getPreferences().let {
+        LogInResData(UserClaims(it.getGuestId().toString(), it.getHhonorsNumber()), it.getTokenType(), it.getAccessToken(), it.getExpIn(), it.getExp())
+    }
+
+    // A wrong password is told as ERROR_ONE; a member who must validate their phone first, ERROR_TWO.
+    private fun errorType(apiError: ApiError?): Int = when (apiError?.code) {
+        ApiError.ApiErrorCode.LOGIN_ERROR.code, ApiError.ApiErrorCode.SERVICE_HILTON_AUTH_ERROR.code -> TouchIdAlertScreenFragment.ERROR_ONE
+        ApiError.ApiErrorCode.USER_NOT_VALID.code -> TouchIdAlertScreenFragment.ERROR_TWO
+        else -> TouchIdAlertScreenFragment.ERROR_NONE
+    }
+
+    interface Callback {
+        fun onLoginResult(data: LogInResData?)
+        fun onAuthError(error: Int = TouchIdAlertScreenFragment.ERROR_NONE)
     }
 }

@@ -195,6 +195,9 @@ class SearchHelper {
                 b.hotel = hotelName ?: ""
                 argumentsLiveData.value = a
             }
+        } else {
+            // A place or location search becomes a search for the hotel's name.
+            setHotel(hotelName, "")
         }
     }
 

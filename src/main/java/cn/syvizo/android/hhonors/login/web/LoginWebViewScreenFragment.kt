@@ -1,6 +1,6 @@
 package cn.syvizo.android.hhonors.login.web
 
-import com.hotelapp.android.module.core.fragment.BaseWebFragment
+import core.app.base.ui.fragment.web.BaseWebFragment
 
 /**
  * Declares no members of its own, so all behaviour comes from BaseWebFragment.

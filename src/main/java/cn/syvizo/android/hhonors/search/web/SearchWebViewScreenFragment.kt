@@ -1,6 +1,6 @@
 package cn.syvizo.android.hhonors.search.web
 
-import app.hotel.android.modules.core.base.BaseWebFragment
+import core.app.base.ui.fragment.web.BaseWebFragment
 
 /**
  * Adds nothing of its own; all behaviour comes from BaseWebFragment.

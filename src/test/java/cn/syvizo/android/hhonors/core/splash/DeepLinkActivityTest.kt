@@ -35,12 +35,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 import unnamed.DeepLinkHelper
 import java.time.LocalDate
 
@@ -54,9 +52,6 @@ class DeepLinkActivityTest {
     companion object {
         const val LINK = "appscheme://android.app.example/?type="
 
-        /** The app's API client takes its base URL once, when the app first builds it: the server must be up before. */
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -95,6 +90,17 @@ class DeepLinkActivityTest {
         assertEquals(LocalDate.now().plusDays(5), args.leaveDate)
         launch(results)
         assertNotNull(awaitRequest("searchHotels"))
+    }
+
+    @Test
+    fun cityLinkWithDatesAndARateCodeSearchesWithThem() {
+        val arrival = LocalDate.now().plusDays(10)
+        main("${LINK}searchByCity&city=Shanghai&arrival=$arrival&departure=${arrival.plusDays(2)}&promotionCode=spring1")
+        launch(awaitStarted("SearchResultsScreenActivity")!!)
+        val input = json(awaitRequest("shopMultiPropAvail")!!).getAsJsonObject("variables").getAsJsonObject("input")
+        assertEquals(arrival.toString(), input.get("arrivalDate").asString)
+        assertEquals(arrival.plusDays(2).toString(), input.get("departureDate").asString)
+        assertEquals("SPRING1", input.getAsJsonObject("specialRates").get("promoCode").asString)
     }
 
     @Test

@@ -9,11 +9,11 @@ import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
-import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.typeView
 import cn.syvizo.android.hhonors.TestScreens.view
@@ -49,15 +49,16 @@ class TwoFaDialogFragmentTest {
     private fun unlinkRequests() = requests().filter { it.query["type"] == "unlinkAccount" }
 
     /**
-     * Signs the member in, opens their phones as the profile does (MobileScreenActivity.start), asks to unlink the
-     * mobile as its row's unlink button does, and confirms; the code dialog opens on the server's demand.
+     * Signs the member in, opens their phones as the profile does (MobileScreenActivity.start), taps the unlink button
+     * of the linked mobile's row, and confirms; the code dialog opens on the server's demand.
      */
     private fun unlinkUpToTheCode() {
         signIn(host())
         MobileScreenActivity.start(host(), false)
-        val screen = launch(awaitStarted("MobileScreenActivity")!!).get() as MobileScreenActivity
-        screen.showUnbindDialog()
-        idle()
+        launch(awaitStarted("MobileScreenActivity")!!)
+        assertTrue("the linked mobile's row offers to unlink it", waitUntil { view(R.id.unbindButton) != null })
+        assertTrue("the row shows the number", shows("1234"))
+        clickView(R.id.unbindButton)
         clickText(app.getString(R.string.hh_mobile_login_unbind_mobile_btn))
         assertTrue("the code dialog opens", waitUntil { view(R.id.codeInput) != null })
         assertEquals("the first ask carries no code", 1, unlinkRequests().size)

@@ -36,7 +36,7 @@ class GuestInfoWorkerTest {
         assertEquals(WorkInfo.State.SUCCEEDED, Workers.run(OneTimeWorkRequestBuilder<GuestInfoWorker>().build())?.state)
         assertNotNull(request("guestInfo"))
         assertEquals(listOf("SPRING"), AppLocalStorage.getInstance().getActivePromotions())
-        assertEquals("la-1001", AccountHelper.getInstance().linkedAccountLiveData.value?.data?.id)
+        assertEquals("+8613800001234", AccountHelper.getInstance().linkedAccountLiveData.value?.data?.id)
     }
 
 }

@@ -58,6 +58,7 @@ internal class MyWayScreenActivity : CoreBaseActivity(), Comparator<HotelBenefit
         with(mBinding) {
             recycler.adapter = adapter
             recycler.setHasFixedSize(true)
+            confirmButton.setOnClickListener { this@MyWayScreenActivity.viewModel.submitPreferences() }
             lifecycleOwner = this@MyWayScreenActivity
         }
         viewModel.loading.observe(this) {

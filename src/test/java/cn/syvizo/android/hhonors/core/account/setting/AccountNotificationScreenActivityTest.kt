@@ -18,19 +18,14 @@ import cn.syvizo.android.hhonors.core.R
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
 /** Notification preferences (job 17 of §7): the server's categories, and the in-room dining reminder switch. */
 @RunWith(AppTestRunner::class)
 class AccountNotificationScreenActivityTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() { StubServer.start() }
-    }
 
     @Before
     fun setUp() {
@@ -58,5 +53,12 @@ class AccountNotificationScreenActivityTest {
         turnIrdRemindersOn()
         val prefs = { entries("guests", "guestId", "1001")[0].getAsJsonObject("pushPreferences") }
         assertTrue(waitUntil { prefs()?.get("IRD_REMINDERS")?.asBoolean == true })
+    }
+
+    @Test
+    fun aFailedSaveOfTheIrdReminderShowsAnError() {
+        StubServer.failures["setNotificationPreference"] = 500
+        turnIrdRemindersOn()
+        assertTrue(awaitText(RuntimeEnvironment.getApplication().getString(R.string.error_unknown)))
     }
 }

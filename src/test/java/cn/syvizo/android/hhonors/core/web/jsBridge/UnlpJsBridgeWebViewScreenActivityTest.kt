@@ -17,12 +17,15 @@ import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.request
+import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.startedIntents
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.lib.search.SearchHelper
+import cn.syvizo.android.hhonors.lib.search.SearchHotelArguments
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -110,6 +113,26 @@ class UnlpJsBridgeWebViewScreenActivityTest {
         assertTrue(awaitText(app.getString(R.string.open_external_browser_title)))
         clickText(app.getString(R.string.hh_OK))
         assertTrue(waitUntil { startedIntents().any { it.action == Intent.ACTION_VIEW && it.data == Uri.parse("https://www.example.com/offer") } })
+    }
+
+    @Test
+    fun aHotelNameFromThePageOpensTheSearchForIt() {
+        val (_, web) = open(member = false)
+        post(web, "appscheme://android.app.example/?type=searchByHotelName&hotelName=${Uri.encode("Riverside Grand Shanghai")}")
+        assertNotNull(awaitStarted("SearchResultsScreenActivity"))
+        assertEquals("Riverside Grand Shanghai", (SearchHelper.getInstance().getArguments() as SearchHotelArguments).hotel)
+    }
+
+    @Test
+    fun aReloadFromThePageReloadsItAndACampaignReloadAsksForANewToken() {
+        val (_, web) = open(member = true)
+        post(web, "appscheme://android.app.example/?type=webviewReload")
+        assertTrue(waitUntil { shadowOf(web).reloadInvocations == 1 })
+        val reload = "appscheme://android.app.example/?type=webviewReload&campaignCode=SPRING&pageId=P1"
+        post(web, reload)
+        assertTrue(waitUntil { requests().count { it.query["type"] == "createUclpInfo" } == 2 })
+        val input = json(requests().last { it.query["type"] == "createUclpInfo" }).getAsJsonObject("variables").getAsJsonObject("input")
+        assertEquals(reload, input.get("deeplink").asString)
     }
 
     // ---- error paths ----

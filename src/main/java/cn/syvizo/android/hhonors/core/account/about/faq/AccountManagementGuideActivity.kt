@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.BaseNewActivity
 import com.bumptech.glide.Glide
-import n2.DisplayUtils
-import n2.click
+import unnamed.ContextUtils
+import unnamed.setClickListener
 import unnamed.AccountGuideBinding
 
 /**
@@ -58,7 +58,7 @@ class AccountManagementGuideActivity : BaseNewActivity() {
             // -2 is WRAP_CONTENT for both width and height.
             val lp = LinearLayoutCompat.LayoutParams(-2, -2)
             // 4dp on each side leaves an 8dp gap between neighbouring dots.
-            lp.setMargins(DisplayUtils.dpToPx(this, 4f).toInt(), 0, DisplayUtils.dpToPx(this, 4f).toInt(), 0)
+            lp.setMargins(ContextUtils.dpToPx(this, 4f).toInt(), 0, ContextUtils.dpToPx(this, 4f).toInt(), 0)
             iv.layoutParams = lp
             mBinding.indicators.addView(iv)
         }
@@ -69,7 +69,7 @@ class AccountManagementGuideActivity : BaseNewActivity() {
         mBinding = AccountGuideBinding.inflate(layoutInflater, null, false)
         setContentView(mBinding.root)
 
-        mBinding.backButton.click(::onBackClicked)
+        mBinding.backButton.setClickListener(::onBackClicked)
         mBinding.viewPager.adapter = adapter
         mBinding.viewPager.registerOnPageChangeCallback(pageCallback)
         // Draws the indicators once at start-up, because the callback only redraws after the page

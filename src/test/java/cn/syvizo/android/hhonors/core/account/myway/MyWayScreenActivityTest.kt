@@ -1,0 +1,57 @@
+package cn.syvizo.android.hhonors.core.account.myway
+
+import android.view.View
+import android.widget.TextView
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.idle
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.views
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.account.member.NewMemberBenefitsScreenActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** MyWay benefit preferences (job 6 of §7): a brand's benefit options, and the member's choice sent. */
+@RunWith(AppTestRunner::class)
+class MyWayScreenActivityTest {
+
+    @Before
+    fun setUp() = server()
+
+    /** Clicks the row whose text holds [text], as a tap on it does. */
+    private fun clickRow(text: String) {
+        var v: View? = views().filterIsInstance<TextView>().last { it.text?.contains(text) == true }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun aBrandsOptionsShowAndTheChoiceIsSent() {
+        val host = host()
+        signIn(host)
+        NewMemberBenefitsScreenActivity.start(host)
+        launch(awaitStarted("NewMemberBenefitsScreenActivity")!!)
+        clickView(R.id.goToMyWayButton)
+        launch(awaitStarted("MyWayScreenActivity")!!)
+        assertTrue(awaitText("Garden Inns"))
+        clickText("Garden Inns")
+        assertTrue("the brand's benefit options", awaitText("Firm pillow"))
+        clickRow("Firm pillow")
+        assertTrue(waitUntil { views().any { it.id == R.id.confirmButton && it.isEnabled } })
+        clickView(R.id.confirmButton)
+        assertNotNull("the choice is sent", awaitRequest("updateGuestBenefitPreferences"))
+    }
+}

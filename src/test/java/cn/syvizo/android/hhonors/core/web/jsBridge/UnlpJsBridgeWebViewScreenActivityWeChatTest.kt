@@ -1,0 +1,62 @@
+package cn.syvizo.android.hhonors.core.web.jsBridge
+
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.webkit.WebView
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.idle
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.R
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.JsBridgeInterface
+import unnamed.WeChatHelper
+import java.lang.reflect.Proxy
+
+/**
+ * The campaign page's bridge sending the member on to a WeChat mini program (job 25 of §12). The WeChat SDK's classes
+ * carry no stack map frames, so the sandbox instruments them (which computes their frames); a sandbox of its own.
+ */
+@RunWith(AppTestRunner::class)
+@Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
+class UnlpJsBridgeWebViewScreenActivityWeChatTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = server()
+
+    @Test
+    fun aMiniProgramLinkFromThePageOpensTheMiniProgramInWeChat() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        val sent = mutableListOf<BaseReq>()
+        // The WeChat API that registering the app with WeChat gives (no WeChat here): it keeps the requests.
+        WeChatHelper.getInstance().wxApi = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
+            if (method.name == "sendReq") sent += args[0] as BaseReq
+            if (method.returnType == Boolean::class.javaPrimitiveType) true else null
+        } as IWXAPI
+        val host = host()
+        UnlpJsBridgeWebViewScreenActivity.start(host, "type=uclp&campaignCode=SPRING&pageId=P1")
+        val web = launch(awaitStarted("UnlpJsBridgeWebViewScreenActivity")!!).get().findViewById<WebView>(R.id.webView)
+        assertTrue("the campaign page is loaded", waitUntil { shadowOf(web).lastLoadedUrl != null })
+        // What the page's script does: posts the link through window.JsWebViewBridge.
+        (shadowOf(web).getJavascriptInterface("JsWebViewBridge") as JsBridgeInterface)
+            .postMessage("appscheme://android.app.example/?type=jump3rd&target=mp&originalId=gh_0001&path=${Uri.encode("pages/index?id=7")}")
+        idle()
+        val launch = sent.single() as WXLaunchMiniProgram.Req
+        assertEquals("gh_0001", launch.userName)
+        assertEquals("pages/index?id=7", launch.path)
+    }
+}

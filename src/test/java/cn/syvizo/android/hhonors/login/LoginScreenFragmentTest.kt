@@ -1,0 +1,92 @@
+package cn.syvizo.android.hhonors.login
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.request
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.typeView
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.app.SplashScreenFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import unnamed.AccountHelper
+
+/**
+ * The legacy host's sign-in screen (job 21 of §2): a tapped sign-in link opens it over the host's home screen; the
+ * member signs in with number and password, and wrong entries get their messages.
+ */
+@RunWith(AppTestRunner::class)
+class LoginScreenFragmentTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server()
+        AccountHelper.getInstance().logOut()
+    }
+
+    private fun MainActivity.currentFragment() =
+        supportFragmentManager.findFragmentById(R.id.navController)?.childFragmentManager?.primaryNavigationFragment
+
+    /** The legacy host, past its splash to its home screen; then a sign-in link is tapped, as a member does. */
+    @Suppress("UNCHECKED_CAST")
+    private fun openSignIn(): MainActivity {
+        val controller = launch(Intent(app, MainActivity::class.java)) as ActivityController<MainActivity>
+        val main = controller.get()
+        // The clock stands still (step 0) until the home screen shows, so the splash's countdown does not run out.
+        fun skip() = (main.currentFragment() as? SplashScreenFragment)?.view?.findViewById<View>(R.id.skip)
+        assertTrue(waitUntil(step = 0) { skip()?.isShown == true })
+        skip()!!.performClick()
+        assertTrue(waitUntil(step = 0) { main.getCurrentDestinationId() == R.id.homeScreen && main.isIdle() })
+        // The home screen's first-time location prompt is put off.
+        main.getCurrentDialog()?.dismiss()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("appscheme://android.app.example/login")))
+        assertTrue("the sign-in screen opens", waitUntil(step = 0) { (main.currentFragment() as? LoginScreenFragment)?.isResumed == true })
+        return main
+    }
+
+    private fun signIn(number: String, password: String) {
+        typeView(R.id.username, number)
+        typeView(R.id.password, password)
+        clickView(R.id.loginButton)
+    }
+
+    @Test
+    fun memberSignsInWithNumberAndPasswordAndIsTakenBack() {
+        val main = openSignIn()
+        signIn("900000001", "Passw0rd!")
+        assertEquals("900000001", json(awaitRequest("app-middleware/api/guests/login")!!).get("username").asString)
+        assertTrue("the member is signed in", waitUntil { AccountHelper.getInstance().isLoggedIn })
+        assertTrue("the sign-in screen closes once the member's data is loaded", waitUntil { main.getCurrentDestinationId() != R.id.loginScreen })
+        assertEquals(R.id.homeScreen, main.getCurrentDestinationId())
+    }
+
+    @Test
+    fun wrongEntriesShowTheirMessages() {
+        val main = openSignIn()
+        signIn("90", "Passw0rd!")
+        assertTrue("a number too short", awaitText(app.getString(R.string.loading_error_login_username_body)))
+        assertNull("is not sent", request("app-middleware/api/guests/login"))
+        main.getCurrentDialog()?.dismiss()
+        signIn("900000001", "Wrong1234")
+        assertTrue("a password the server refuses", awaitText(app.getString(R.string.login_invalid_username_password)))
+        assertFalse(AccountHelper.getInstance().isLoggedIn)
+        assertEquals(R.id.loginScreen, main.getCurrentDestinationId())
+    }
+}
