@@ -15,6 +15,7 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.account.AccountScreenViewModel
 import cn.syvizo.android.hhonors.core.account.about.FaqInAppRatingDialogFragment
 import cn.syvizo.android.hhonors.core.account.custom.AccountScreenLoggedOutView
+import cn.syvizo.android.hhonors.core.account.custom.compose.meter.MeterRemainCongratulationDialog
 import cn.syvizo.android.hhonors.core.account.member.MemberCardScreenFragment
 import cn.syvizo.android.hhonors.core.account.myway.MyWayScreenActivity
 import cn.syvizo.android.hhonors.core.account.pa.PointsActivityScreenActivity
@@ -167,6 +168,15 @@ class AccountPageFragment : BaseFragment() {
         getViewModelLazy().value.uiState.myWayCheck.observeChanges(getViewLifecycleOwner()) { resource ->
             resource.handleResult(requireActivity() as CoreBaseActivity) { guest: Guest ->
                 requireActivity().startActivity(MyWayScreenActivity.createIntent(requireActivity(), guest))
+            }
+        }
+        // The home page's guest refresh reports a kept or raised tier that has not been congratulated
+        // yet; the account tab shows the congratulation, which records the tier as congratulated.
+        AccountHelper.getInstance().tierChangedEvent.observe(getViewLifecycleOwner()) { show ->
+            if (show == true) {
+                // Committed, not shown at once: a pending value arrives while the pager is still
+                // placing this page in a transaction.
+                MeterRemainCongratulationDialog.create(AccountHelper.getInstance().tier).show(getChildFragmentManager(), MeterRemainCongratulationDialog.TAG)
             }
         }
         AccountHelper.getInstance().logoutEvent.observeChanges(getViewLifecycleOwner()) { loggedOut ->

@@ -8,22 +8,25 @@ import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.views
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.account.member.NewMemberBenefitsScreenActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** MyWay benefit preferences (job 6 of §7): a brand's benefit options, and the member's choice sent. */
+/** MyWay benefit preferences (job 6 of §7): a brand's benefit options, and the member's choice sent and saved. */
 @RunWith(AppTestRunner::class)
 class MyWayScreenActivityTest {
 
@@ -39,7 +42,7 @@ class MyWayScreenActivityTest {
     }
 
     @Test
-    fun aBrandsOptionsShowAndTheChoiceIsSent() {
+    fun aBrandsOptionsShowAndTheChoiceIsSaved() {
         val host = host()
         signIn(host)
         NewMemberBenefitsScreenActivity.start(host)
@@ -47,11 +50,17 @@ class MyWayScreenActivityTest {
         clickView(R.id.goToMyWayButton)
         launch(awaitStarted("MyWayScreenActivity")!!)
         assertTrue(awaitText("Garden Inns"))
+        assertFalse("nothing to confirm before a change", view(R.id.confirmButton)!!.isEnabled)
         clickText("Garden Inns")
         assertTrue("the brand's benefit options", awaitText("Firm pillow"))
         clickRow("Firm pillow")
         assertTrue(waitUntil { views().any { it.id == R.id.confirmButton && it.isEnabled } })
         clickView(R.id.confirmButton)
         assertNotNull("the choice is sent", awaitRequest("updateGuestBenefitPreferences"))
+        fun saved(brand: String, id: String) = entries("guests", "guestId", "1001").single().getAsJsonObject("preferences")
+            .getAsJsonArray("benefitprefs").any { it.asJsonObject.let { p -> p.get("brandCode").asString == brand && p.get("benefitId").asString == id } }
+        assertTrue("the server stores the choice", waitUntil { saved("GI", "32") })
+        assertTrue("the other brand's choice is kept", saved("HI", "12"))
+        assertTrue("the save is confirmed", awaitText("Preferences saved"))
     }
 }

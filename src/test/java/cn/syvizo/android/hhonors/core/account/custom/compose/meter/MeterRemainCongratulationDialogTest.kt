@@ -2,39 +2,41 @@ package cn.syvizo.android.hhonors.core.account.custom.compose.meter
 
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
-import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.openMain
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
-import cn.syvizo.android.hhonors.core.account.profile.ProfileScreenActivity
 import cn.syvizo.android.hhonors.core.account.util.TierUtil
-import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import cn.syvizo.android.hhonors.core.model.Tier
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.AccountHelper
+import unnamed.AppLocalStorage
 
-/** The tier congratulation (job 4 of §7): shown for the member's new tier, closed by its button, and not shown again. */
+/** The tier congratulation (job 4 of §7): a member whose tier went up is congratulated on the account tab, once. */
 @RunWith(AppTestRunner::class)
 class MeterRemainCongratulationDialogTest {
 
     @Test
-    fun theCongratulationIsShownOnceForTheTier() {
+    fun memberWhoseTierWentUpIsCongratulatedOnTheAccountTab() {
         server()
+        AppLocalStorage.getInstance().preferences.edit().clear().commit()
         signIn(host())
-        val guest = AccountHelper.instance.guestLiveData.value!!
-        val screen = launch(ProfileScreenActivity.createIntent(host())).get() as CoreBaseActivity
-        assertTrue(TierUtil.instance.shouldShowCongratulation(guest, Tier.GOLD))
-        MeterRemainCongratulationDialog.show(screen, Tier.GOLD)
-        assertNotNull(view(R.id.tierImage))
+        // The member reaches Diamond on the server; the home page's guest refresh at the next start finds it.
+        entries("guests", "guestId", "1001").single().getAsJsonObject("hhonors").getAsJsonObject("summary").addProperty("tier", "D")
+        openMain()
+        clickView(R.id.nav_account)
+        assertTrue(waitUntil { view(R.id.tierImage) != null })
+        assertEquals(Tier.DIAMOND, AccountHelper.instance.tier)
         clickView(R.id.closeButton)
         assertTrue(waitUntil { view(R.id.tierImage) == null })
-        assertFalse(TierUtil.instance.shouldShowCongratulation(guest, Tier.GOLD))
+        assertFalse("not shown again this year", TierUtil.instance.shouldShowCongratulation(AccountHelper.instance.guestLiveData.value!!, Tier.DIAMOND))
     }
 }
