@@ -222,6 +222,8 @@ class Backend(seed: String, baseUrl: String) {
         "requestLSN", "renewLSN" -> obj("authCode" to Base64.getEncoder().encodeToString("${tokens[token]}:${a.o("input").s("deviceId")}".toByteArray()))
         "acceptDKInvitation" -> acceptInvitation(a.o("input"), token)
         "dkUiConfigForStays" -> a["stays"]?.takeIf { it.isJsonArray }?.asJsonArray?.objs().orEmpty().map { st -> obj("id" to st.s("ctyhocn"), "uiConfig" to (hotel(st.s("ctyhocn"))["dkUiConfig"] ?: data["dkUiConfig"])) }.toJson()
+        // The lock-signal settings of the hotels asked for (filters.ctyhocnIn), every hotel's when none is named.
+        "allKeyRSSIConfigs" -> a.o("filters")["ctyhocnIn"].strings().let { c -> list("allKeyRSSIConfigs").filter { c.isEmpty() || it.s("ctyhocn") in c }.toJson() }
         "encryptData" -> obj("data" to Base64.getEncoder().encodeToString(a.o("input").s("data").orEmpty().toByteArray()))
         "generatedOffers" -> a.o("input").let { i -> guest(token, a).o("hhonors").o("smartCoupons").a("issued").objs().filter { it.s("offerType") == "CUC" }.mapIndexed { n, _ ->
             val booked = hotel(i.s("ctyhocn")).a("roomTypes").objs().firstOrNull { it.s("roomTypeCode") == i.s("roomTypeCode") }
@@ -346,6 +348,11 @@ class Backend(seed: String, baseUrl: String) {
             name == "addressFmt" -> JsonPrimitive(listOf("addressLine1", "addressLine2", "addressLine3", "city", "state", "postalCode", "country").mapNotNull { o.s(it)?.ifBlank { null } }.joinToString(", "))
             name.endsWith("Fmt") -> o[name.removeSuffix("Fmt")]?.let { format(it, a) }
             name.endsWith("Masked") -> o.s(name.removeSuffix("Masked"))?.let { JsonPrimitive(mask(it)) }
+            // The points that an activity or a room earned (none for points spent); an activity without rooms of its own has none listed.
+            name == "earnedPoints" -> o["totalPoints"]?.let { JsonPrimitive(maxOf(0L, it.asLong)) }
+            name == "roomDetails" && o.has("guestActivityType") -> JsonArray()
+            // A benefit option that the data does not disable can be chosen.
+            name == "disabled" && o.has("benefitId") -> JsonPrimitive(false)
             else -> null
         }
     }
@@ -477,7 +484,10 @@ class Backend(seed: String, baseUrl: String) {
                 if (p.list("active").objs().none { it.s("promotionCode") == a.s("promotionCode") }) p.list("active").add(obj("promotionCode" to a.s("promotionCode")))
                 obj("data" to p)
             }
-            "createReservation" -> obj("data" to book(input, token).let { obj("confNumber" to it.s("confNumber"), "hotel" to hotel(it.s("ctyhocn")), "mfa" to null) })
+            // Rooms paid with points ask for the one-time code sent to the guest first (996, with the state the code is sent back with).
+            "createReservation" -> if (input.a("roomStays").objs().any { r -> r.a("certificates").objs().any { it.d("totalPoints") > 0 } } && a.o("mfaInput").s("totp") != data.s("smsCode"))
+                obj("data" to obj("confNumber" to null, "mfa" to obj("transactionState" to UUID.randomUUID().toString())), "error" to obj("code" to 996, "message" to if (a["mfaInput"] == null) "TOTP required" else "TOTP invalid"))
+            else obj("data" to book(input, token).let { obj("confNumber" to it.s("confNumber"), "hotel" to hotel(it.s("ctyhocn")), "mfa" to null) })
             "createPaymentReservation" -> obj("data" to order(input))
             "deleteReservation", "deleteReservationRoom" -> {
                 val rooms = list("stays").filter { it.s("confNumber") == a.s("confNumber") && (a.s("gnrNumber") == null || it.s("gnrNumber") == a.s("gnrNumber")) }
@@ -595,11 +605,16 @@ class Backend(seed: String, baseUrl: String) {
             "addOnsAvailable" to false, "taxPeriods" to listOf(obj("effectiveDate" to arrival, "taxes" to listOf(obj("description" to "${(h.d("taxRate") * 100).toInt()}% tax")))))
     }
 
-    /** The lowest rate of each arrival day from input.firstArrivalDate, for stays of input.lengthOfStay nights; null on sold-out days. */
+    /**
+     * The lowest rate of each arrival day from input.firstArrivalDate, for stays of input.lengthOfStay nights; null on
+     * sold-out days. A month as firstArrivalDate ("2027-01") asks for every arrival day of that month.
+     */
     private fun shopCalendarAvail(h: JsonObject, input: JsonObject): JsonObject {
-        val first = LocalDate.parse(input.s("firstArrivalDate") ?: today())
+        val month = input.s("firstArrivalDate")?.takeIf { it.length == 7 }?.let { java.time.YearMonth.parse(it) }
+        val first = month?.atDay(1) ?: LocalDate.parse(input.s("firstArrivalDate") ?: today())
         val stay = input.s("lengthOfStay")?.toLong() ?: 1
-        return obj("calendars" to (0L until (input.s("numDays")?.toLong() ?: 60)).map { first.plusDays(it) }.map { d ->
+        val days = month?.lengthOfMonth()?.toLong() ?: input.s("numDays")?.toLong() ?: 60
+        return obj("calendars" to (0L until days).map { first.plusDays(it) }.map { d ->
             val avail = shopAvail(h, input.deepCopy().apply { addProperty("arrivalDate", d.toString()); addProperty("departureDate", d.plusDays(stay).toString()) })
             obj("arrivalDate" to d.toString(), "roomRate" to avail.o("summary")["lowest"]?.takeIf { it.isJsonObject }?.asJsonObject?.let { low ->
                 low.deepCopy().apply { add("dailyRmPointsRate", avail.o("summary").o("hhonors")["dailyRmPointsRate"]) } })

@@ -1,6 +1,7 @@
 package analytics
 
 import android.util.Log
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 
 /**
  * The app's analytics tracker. Events are written to the log under the tag "Analytics"; no
@@ -22,12 +23,23 @@ class AnalyticsTracker private constructor() {
         }
     }
 
+    /** The hotel that the member looked at last, kept for the events that follow. */
+    class HotelSearchStore {
+        var hotelDetail: HotelDetail? = null
+            private set
+
+        fun saveHotelDetail(hotelDetail: HotelDetail) {
+            this.hotelDetail = hotelDetail
+        }
+    }
+
     val analytics = Actions()
+    val hotelSearchStore = HotelSearchStore()
     private val chat = ChatTracker()
 
     fun chatTracker(): ChatTracker = chat
 
-    companion object {
+    companion object Factory {
         private const val TAG = "Analytics"
         private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AnalyticsTracker() }
 

@@ -127,7 +127,7 @@ class AccountHelper  {
     val navigationState = MutableLiveData(null as Boolean?)
 
 
-    private val apiService = GraphQlQueries.getInstance()
+    internal val apiService = GraphQlQueries.getInstance()
 
     var refreshPending: Boolean = true
 
@@ -171,6 +171,19 @@ class AccountHelper  {
         get() = preferences.getExpIn()
     val isLoggedIn: Boolean
         get() = loggedInEvent.value == true
+
+    /** Whether the member signs in with their fingerprint. */
+    fun getTouchIdEnabled(): Boolean? = Analytics.fingerprintLoginEnabled
+
+    /** Whether a fingerprint is set up for that sign-in. */
+    fun getTouchIdAvailable(): Boolean = preferences.getBoolean("boolean_touch_id_available", false)
+
+    /** Keeps the Touch ID setting that the member chose on the settings screen. */
+    fun updateTouchIdSetting(enabled: Boolean?, available: Boolean?) {
+        Analytics.fingerprintLoginEnabled = enabled
+        Analytics.trackTouchIdEnabled(enabled)
+        preferences.setBoolean("boolean_touch_id_available", available == true)
+    }
 
     /** The signed-in guest's stored account settings (guest id, tokens). */
     val accountInfo: AppLocalStorage
@@ -564,7 +577,7 @@ class AccountHelper  {
                 saveCe(localCe)
                 RequestHelper.launchInScope(
                     scope,
-                    { apiService.getGuestInfo(preferences.getGuestId()).body()?.data?.guest },
+                    { GuestFetcher(this, data).fetch()?.guest },
                     { guest ->
                         // Kept in the profile store too, which the guest's phones and profile are read from.
                         guestRepository.saveGuest(guest, false)

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cn.syvizo.android.hhonors.core.R;
@@ -20,31 +21,19 @@ public final class ActivityRateListBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final View submitRates;
-
-    @NonNull
     public final AppCompatImageView backButton;
 
     @NonNull
-    public final AppCompatTextView personText;
-
-    @NonNull
-    public final AppCompatTextView adjoiningRoomLabel;
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final AppCompatTextView priceText;
 
-    @NonNull
-    public final AppCompatTextView ratePlanText;
-
-    private ActivityRateListBinding(@NonNull LinearLayout rootView, @NonNull View submitRates, @NonNull AppCompatImageView backButton, @NonNull AppCompatTextView personText, @NonNull AppCompatTextView adjoiningRoomLabel, @NonNull AppCompatTextView priceText, @NonNull AppCompatTextView ratePlanText) {
+    private ActivityRateListBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView backButton, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView priceText) {
         this.rootView = rootView;
-        this.submitRates = submitRates;
         this.backButton = backButton;
-        this.personText = personText;
-        this.adjoiningRoomLabel = adjoiningRoomLabel;
+        this.recyclerView = recyclerView;
         this.priceText = priceText;
-        this.ratePlanText = ratePlanText;
     }
 
     @Override
@@ -72,27 +61,15 @@ public final class ActivityRateListBinding implements ViewBinding {
     public static ActivityRateListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.submitRates;
-            View submitRates = ViewBindings.findChildViewById(rootView, id);
-            if (submitRates == null) {
-                break missingId;
-            }
-
             id = R.id.backButton;
             AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = R.id.personText;
-            AppCompatTextView personText = ViewBindings.findChildViewById(rootView, id);
-            if (personText == null) {
-                break missingId;
-            }
-
-            id = R.id.adjoiningRoomLabel;
-            AppCompatTextView adjoiningRoomLabel = ViewBindings.findChildViewById(rootView, id);
-            if (adjoiningRoomLabel == null) {
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
 
@@ -102,13 +79,7 @@ public final class ActivityRateListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.ratePlanText;
-            AppCompatTextView ratePlanText = ViewBindings.findChildViewById(rootView, id);
-            if (ratePlanText == null) {
-                break missingId;
-            }
-
-            return new ActivityRateListBinding((LinearLayout) rootView, submitRates, backButton, personText, adjoiningRoomLabel, priceText, ratePlanText);
+            return new ActivityRateListBinding((LinearLayout) rootView, backButton, recyclerView, priceText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

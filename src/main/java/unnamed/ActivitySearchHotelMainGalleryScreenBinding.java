@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.syvizo.android.hhonors.core.R;
+import org.zenmenex.hohoplayer.widget.videoview.VideoView;
 
 /**
  * Binding for activity_search_hotel_main_gallery_screen: finds its views by id.
@@ -38,7 +39,7 @@ public class ActivitySearchHotelMainGalleryScreenBinding extends SearchHotelMain
     }
 
     private ActivitySearchHotelMainGalleryScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2], (View) bindings[3], (AppCompatImageView) bindings[4], (RecyclerView) bindings[5], (View) bindings[6], (AppCompatImageView) bindings[7], (LinearLayout) bindings[8]);
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2], (VideoView) bindings[3], (AppCompatImageView) bindings[4], (RecyclerView) bindings[5], (View) bindings[6], (AppCompatImageView) bindings[7], (LinearLayout) bindings[8]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

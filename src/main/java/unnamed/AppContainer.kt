@@ -61,6 +61,7 @@ class AppContainer private constructor() {
 
     val tracker = SettingsTracker()
     val analytics = ScreenAnalytics()
+    val flexibleDateAnalytics = FlexibleDateAnalytics(AnalyticsTracker2())
     val loggingCenter = CampaignTabLogger()
     val dataCollection = CampaignDataCollection()
     val navigator = AccountSettingEvents()

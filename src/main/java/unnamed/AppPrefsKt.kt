@@ -1,5 +1,7 @@
 package unnamed
 
+import cn.syvizo.android.hhonors.core.api.LogInResData
+import cn.syvizo.android.hhonors.core.api.UserClaims
 import cn.syvizo.android.hhonors.core.bean.holiday.AppHoliday
 import cn.syvizo.android.hhonors.core.bean.holiday.AppHolidayList
 import cn.syvizo.android.hhonors.core.bean.logintoken.LoginToken
@@ -168,6 +170,11 @@ fun AppLocalStorage.setExpIn(value: Long) {
 @Synchronized
 fun AppLocalStorage.getExpIn(): Long {
     return getLong("KEY_EXP_IN", 0)
+}
+
+/** The sign-in reply as the last sign-in stored it: guest, number, token type, token and expiry. */
+fun AppLocalStorage.getLogInResData(): LogInResData {
+    return LogInResData(UserClaims(getGuestId().toString(), getHhonorsNumber()), getTokenType(), getAccessToken(), getExpIn(), getExp())
 }
 
 @Synchronized

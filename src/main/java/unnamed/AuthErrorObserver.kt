@@ -9,7 +9,7 @@ class AuthErrorObserver(
     private val callback: LockHelper.LockCallback,
     private val owner: LifecycleOwner
 ): Observer<FrameworkOpState> {
-    override fun onChanged(state: FrameworkOpState?) {
+    override fun onChanged(state: FrameworkOpState) {
         // Acts only while loggingIn is set. An authorization error that arrives after success has
         // cleared the flag is ignored, and other states are ignored too.
         if (state is FrameworkOpState.AuthorizationError && lockHelper.loggingIn) {

@@ -1,9 +1,12 @@
 package unnamed
 
+import androidx.annotation.RestrictTo
+import androidx.window.embedding.SplitController
+
 /**
  * 装饰者
  */
-@ApiGroup(ApiGroup.Scope.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 interface BackendDecorator {
     /**
      * 装饰者设计模式

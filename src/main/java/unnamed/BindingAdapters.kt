@@ -34,7 +34,7 @@ fun View.setOnClick(action: View.OnClickListener){
     // Throttling runs in the context's scope when the context is a CoroutineScope, and in
     // GlobalScope otherwise.
     val scope = context as? CoroutineScope
-    setThrottleClickListener(scope ?: GlobalScope) {  action.onClick(it)  }
+    throttleClicks(scope ?: GlobalScope) {  action.onClick(it)  }
 }
 
 @BindingAdapter(requireAll = false, value = ["imageUrl", "placeHolder"])

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import cn.syvizo.android.hhonors.lib.aigertally.AliTigerCaptchaException
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -41,6 +42,30 @@ class CaptchaSession(activity: Activity) {
             if (initialized.get()) return
             appContext = context.applicationContext
             initialized.set(true)
+        }
+
+        /**
+         * Answers a failed request: when the backend demanded a captcha ([AliTigerCaptchaException])
+         * while [captcha]'s screen is still there, the request is sent again, signed anew
+         * ([selectionAction] when the captcha result goes to the server with it, else
+         * [retryAction]); any other error, or no screen, runs [onCancel].
+         */
+        @JvmStatic
+        fun showCaptcha(
+            captcha: CaptchaSession?,
+            e: Exception,
+            retryAction: () -> Unit,
+            selectionAction: () -> Unit,
+            onCancel: () -> Unit,
+            sendCaptchaToServer: Boolean = true
+        ) {
+            if (e !is AliTigerCaptchaException || captcha?.activity == null) {
+                onCancel()
+            } else if (sendCaptchaToServer) {
+                selectionAction()
+            } else {
+                retryAction()
+            }
         }
     }
 }

@@ -11,6 +11,6 @@ class ConfirmReservationLambda(
     suspend operator fun invoke() {
         // This is null if any link in the chain is null, and it is passed on unchanged.
         val confNumber = mutationData.createReservation?.data?.confNumber
-        model.showConfirmationDefault(confNumber, postAuthEnabled)
+        model.showConfirmation(confNumber, postAuthEnabled)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
 
 /**
  * Sets the "hotelCover" test tag so tests can find the image.
@@ -8,6 +9,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 object CoverImageSemantics : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(properties: SemanticsPropertyReceiver) {
-        properties.applyTestTag("hotelCover")
+        properties.testTag = "hotelCover"
     }
 }

@@ -22,7 +22,7 @@ suspend fun createPaymentReservationLambda(
         // 没有 GraphQL 错误时同步条款
         if (!RequestHelper.hasGraphQLErrors(response)) {
             // A sync failure reaches onError and skips onSuccess.
-            PiplTermsManager.instance.syncTermsIfChanged(input.termResponses)
+            PiplTermsManager.syncTermsIfChanged(input.termResponses)
         }
         // A null body or data passes null to onSuccess.
         val responseBody = response.body()

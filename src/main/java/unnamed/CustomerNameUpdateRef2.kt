@@ -3,10 +3,10 @@ package unnamed
 import cn.syvizo.android.hhonors.core.efapiao.EFapiaoViewModel
 
 /**
- * Adapts a String callback to EFapiaoViewModel.onCustomerNameUpdate on the held receiver.
+ * Adapts a String callback to EFapiaoViewModel.setCustomerName on the held receiver.
  */
 class CustomerNameUpdateRef2 (private val receiver: EFapiaoViewModel) : (String) -> Unit {
     override fun invoke(p1: String) {
-        receiver.onCustomerNameUpdate(p1)
+        receiver.setCustomerName(p1)
     }
 }

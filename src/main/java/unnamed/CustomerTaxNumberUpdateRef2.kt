@@ -3,10 +3,10 @@ package unnamed
 import cn.syvizo.android.hhonors.core.efapiao.EFapiaoViewModel
 
 /**
- * Adapts a String callback to EFapiaoViewModel.onCustomerTaxNumberUpdate on the held receiver.
+ * Adapts a String callback to EFapiaoViewModel.setTaxNumber on the held receiver.
  */
 class CustomerTaxNumberUpdateRef2 (private val receiver: EFapiaoViewModel) : (String) -> Unit {
     override fun invoke(p1: String) {
-        receiver.onCustomerTaxNumberUpdate(p1)
+        receiver.setTaxNumber(p1)
     }
 }

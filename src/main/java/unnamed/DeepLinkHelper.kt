@@ -501,7 +501,6 @@ class DeepLinkHelper {
                 put(KEY_CTYHOCN, deeplink.getQueryParameter(KEY_CTYHOCN) ?: "")
                 put(KEY_TEMPLATE, deeplink.getQueryParameter(KEY_TEMPLATE) ?: "")
                 put(KEY_WEBVIEW, deeplink.getQueryParameter(KEY_WEBVIEW) ?: "")
-                put(KEY_TITLE, deeplink.getQueryParameter(KEY_TITLE) ?: "")
                 put(KEY_CAMPAIGN_CODE, deeplink.getQueryParameter(KEY_CAMPAIGN_CODE) ?: "")
                 put(
                     KEY_CAMPAIGN_REGISTER_CODE,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.FlowableEmitter;
 import org.jetbrains.annotations.NotNull;
 
 public interface EmitterSource<T> {

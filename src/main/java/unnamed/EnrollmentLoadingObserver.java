@@ -18,7 +18,7 @@ public final class EnrollmentLoadingObserver implements Function1 {
         BaseScreenViewModel baseViewModel = this.viewModel;
         Boolean value = (Boolean) obj;
         value.booleanValue();
-        baseViewModel.loading.postValue(value);
+        baseViewModel.getLoading().postValue(value);
         return Unit.INSTANCE;
     }
 }

@@ -10,5 +10,5 @@ suspend fun errorListLambda(
 ) {
     model.loading.postValue(false)
     // The errors list is never inspected; any GraphQL error reports UNKNOWN.
-    model.events.postValue(DefaultTab.ErrorKind.UNKNOWN)
+    model.events.postValue(ErrorKind.UNKNOWN)
 }

@@ -50,7 +50,7 @@ object ExpiryChecker {
         return false
     }
 
-    private suspend fun pollUntilExpired(start: LocalDateTime, callback: () -> Unit) {
+    suspend fun pollUntilExpired(start: LocalDateTime, callback: () -> Unit) {
         withContext(AppDispatchers.io) {
             val end = start.plusSeconds(intervalSeconds.toLong())
             val times = intervalSeconds

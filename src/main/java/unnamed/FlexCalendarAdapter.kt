@@ -2,6 +2,8 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.graphics.Color
+import android.util.Log
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
@@ -35,7 +37,10 @@ class FlexCalendarAdapter(
   var emptyViewType = 0
   val dayViewType = 1
   private var month = YearMonth.now()
-  private var selectedDate: LocalDate? = null
+  /**
+   * Only stores the date and does not notify, so the highlight changes on the next bind.
+   */
+  var selectedDate: LocalDate? = null
   var firstDayOfMonth = month.atDay(1)
   private var prices: ArrayList<Calendar>? = null
   private var previousPosition = -1
@@ -68,13 +73,6 @@ class FlexCalendarAdapter(
     notifyDataSetChanged()
   }
 
-  /**
-   * Only stores the date and does not notify, so the highlight changes on the next bind.
-   */
-  fun setSelectedDate(checkDay: LocalDate?) {
-    this.selectedDate = checkDay
-  }
-
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     when (holder) {
       is EmptyViewHolder -> {
@@ -94,13 +92,13 @@ class FlexCalendarAdapter(
       }
 
       else -> {
-        reportUnexpected("should not happen")
+        Log.w("FlexCalendarAdapter", "should not happen")
       }
     }
   }
 
-  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
-    val inflater = parent.layoutInflater()
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    val inflater = LayoutInflater.from(parent.context)
     when (viewType) {
       emptyViewType -> {
         val binding = EmptyCellBinding.inflate(inflater, parent, false)
@@ -113,8 +111,7 @@ class FlexCalendarAdapter(
       }
 
       else -> {
-        reportUnexpected("should not happen")
-        return null
+        throw IllegalArgumentException("should not happen")
       }
     }
   }
@@ -160,7 +157,7 @@ class FlexCalendarAdapter(
         binding.dayText.setTextColor(ContextCompat.getColor(context, R.color.hh_black))
         binding.priceText.setTextColor(ContextCompat.getColor(context, R.color.hh_grey))
         binding.holidayText.text = ""
-        val holiday: AppHoliday? = getHolidayForDate(configurationStorage, day)
+        val holiday: AppHoliday? = configurationStorage.getHolidayForDate(day)
         if (holiday != null) {
           binding.holidayText.text = holiday.name ?: ""
           binding.holidayText.setTextColor(
@@ -305,7 +302,7 @@ class FlexCalendarAdapter(
       )
       // A hotel that is not open still takes bookings on or after its enabled date, if
       // reservations are enabled. Otherwise every day is closed exactly when notOpen is set.
-      return if (viewModel.notOpen && viewModel.hotelDisplay?.resEnabled.isTrue && viewModel.hotelDisplay?.resEnabledDate != null
+      return if (viewModel.notOpen && viewModel.hotelDisplay?.resEnabled.isTrue() && viewModel.hotelDisplay?.resEnabledDate != null
         && !day.isBefore(resEnabledDate)
       ) {
         false
@@ -347,8 +344,7 @@ class FlexCalendarAdapter(
         if (adapter.selectedDate != null && day.isEqual(adapter.selectedDate)) {
           return@setOnClickListener
         }
-        ServiceLocator.getContainer().getAnalytics()
-          .trackDayClick(context.getCtyhocn())
+        AppContainer.get().flexibleDateAnalytics.trackStartDateClick(context.ctyhocn)
         adapter.previousPosition = adapter.selectedPosition
         adapter.selectedPosition = position
         // Rebinds the old and the new cell so the indicator moves. The rebind happens on a later

@@ -5,15 +5,15 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /**
- * Every method builds a fresh map from tracker.buildAnalyticsMap(), so no keys leak from one event
+ * Every method builds a fresh map from tracker.h(), so no keys leak from one event
  * into the next.
  */
 class FlexibleDateAnalytics(val tracker: AnalyticsTracker2) {
 
     fun trackFlexibleCalendarOpen() {
-        tracker.trackAction(
-            action = "Find Hotel : Hotel Details > btn_Flexible date calendar",
-            map = tracker.buildAnalyticsMap(),
+        tracker.j(
+            "Find Hotel : Hotel Details > btn_Flexible date calendar",
+            tracker.h(),
             null
         )
     }
@@ -27,7 +27,7 @@ class FlexibleDateAnalytics(val tracker: AnalyticsTracker2) {
         // 1.
         val adultNumOfNight = roomOccupancies.sumOf { it.effectiveAdults }
         val childrenNumOfNight = roomOccupancies.sumOf { it.effectiveChildren }
-        val analInfoMap = tracker.buildAnalyticsMap()
+        val analInfoMap = tracker.h()
         analInfoMap["s.pagename"] = "Flexible Date Calendar"
         analInfoMap["hm.search.results.date"] = buildDateKey(selectedDay)
         // The first three fields are rooms:adults:children and the rest are fixed N/X fillers. The
@@ -39,21 +39,21 @@ class FlexibleDateAnalytics(val tracker: AnalyticsTracker2) {
         // The leading semicolon leaves the first products field empty, so the hotel code lands in
         // the second field.
         analInfoMap["&&products"] = ";$hotelCode"
-        tracker.trackState("Flexible Date Calendar", analInfoMap)
+        tracker.l("Flexible Date Calendar", analInfoMap)
     }
 
     fun trackSearchResultsOpen() {
-        tracker.trackAction(
-            action = "Find Hotel : Search Results > btn_Flexible date calendar",
-            map = tracker.buildAnalyticsMap(),
+        tracker.j(
+            "Find Hotel : Search Results > btn_Flexible date calendar",
+            tracker.h(),
             null
         )
     }
 
     fun trackHotelMapOpen() {
-        tracker.trackAction(
-            action = "Find Hotel : Search Results : Hotel Map >  btn_Flexible date calendar",
-            map = tracker.buildAnalyticsMap(),
+        tracker.j(
+            "Find Hotel : Search Results : Hotel Map >  btn_Flexible date calendar",
+            tracker.h(),
             null
         )
     }
@@ -63,64 +63,64 @@ class FlexibleDateAnalytics(val tracker: AnalyticsTracker2) {
      * must stay the same as in trackSearchRooms.
      */
     fun trackSearchResults(hotelCode: String) {
-        val searchArgument = SearchHelper.factory.getInstance().getArguments()
-        val analInfoMap = tracker.buildAnalyticsMap()
+        val searchArgument = SearchHelper.getInstance().getArguments()
+        val analInfoMap = tracker.h()
         analInfoMap["s.pagename"] = "Flexible Date Calendar"
         analInfoMap["hm.search.results.date"] =
-            searchArgument.analyticsSearResultDateString.toString()
+            searchArgument.getAnalyticsSearResultDateString()
         analInfoMap["hm.search.results.criteria"] =
             "${searchArgument.roomsNumber}:${searchArgument.adultsNumber}:${searchArgument.childrenNumber}:N:N:N:X:X:X:X:X:X"
         analInfoMap["hm.hotel.propertycode"] = hotelCode
         analInfoMap["&&products"] = ";$hotelCode"
-        tracker.trackState("Flexible Date Calendar", analInfoMap)
+        tracker.l("Flexible Date Calendar", analInfoMap)
     }
 
     fun trackSearchEntryFormOpen() {
-        tracker.trackAction(
-            action = "Find Hotel : Search Entry Form : Select Dates > btn_Flexible date calendar",
-            map = tracker.buildAnalyticsMap(),
+        tracker.j(
+            "Find Hotel : Search Entry Form : Select Dates > btn_Flexible date calendar",
+            tracker.h(),
             null
         )
     }
 
     fun trackEditClick(hotelCode: String) {
-        val analInfoMap = tracker.buildAnalyticsMap()
+        val analInfoMap = tracker.h()
         analInfoMap["hm.hotel.propertycode"] = hotelCode
         analInfoMap["&&products"] = ";$hotelCode"
         // This event is sent as a page state, not an interaction, under its own page name.
-        tracker.trackState("Flexible Date Calendar : Edit", analInfoMap)
+        tracker.l("Flexible Date Calendar : Edit", analInfoMap)
     }
 
     fun trackStartDateClick(hotelCode: String) {
-        val analInfoMap = tracker.buildAnalyticsMap()
+        val analInfoMap = tracker.h()
         analInfoMap["hm.hotel.propertycode"] = hotelCode
         analInfoMap["&&products"] = ";$hotelCode"
-        tracker.trackInteraction(
-            action = "Flexible Date Calendar > btn_Select start date",
+        tracker.k(
+            "Flexible Date Calendar > btn_Select start date",
             analInfoMap
         )
     }
 
     fun trackPamClick() {
-        tracker.trackAction(
-            action = "Flexible Date Calendar > btn_PAM toggle",
-            map = tracker.buildAnalyticsMap(),
+        tracker.j(
+            "Flexible Date Calendar > btn_PAM toggle",
+            tracker.h(),
             null
         )
     }
 
     fun trackConfirmClick(hotelCode: String) {
-        val tAnalInfoMap = tracker.buildAnalyticsMap()
+        val tAnalInfoMap = tracker.h()
         tAnalInfoMap["hm.hotel.propertycode"] = hotelCode
         tAnalInfoMap["&&products"] = ";$hotelCode"
-        tracker.trackInteraction(
-            action = "Flexible Date Calendar > btn_Confirm and update",
+        tracker.k(
+            "Flexible Date Calendar > btn_Confirm and update",
             tAnalInfoMap
         )
     }
 
     fun trackCurrencyClick(hotelCode: String, currencyType: CurrencyType?) {
-        val tAnalInfoMap = tracker.buildAnalyticsMap()
+        val tAnalInfoMap = tracker.h()
         tAnalInfoMap["hm.hotel.propertycode"] = hotelCode
         tAnalInfoMap["&&products"] = ";$hotelCode"
         // A null currencyType or any other value is reported as "Disclaimer".
@@ -130,8 +130,8 @@ class FlexibleDateAnalytics(val tracker: AnalyticsTracker2) {
             CurrencyType.USD -> "USD"
             else -> "Disclaimer"
         }
-        tracker.trackInteraction(
-            action = "Flexible Date Calendar > btn_Currency exchange : $currency",
+        tracker.k(
+            "Flexible Date Calendar > btn_Currency exchange : $currency",
             tAnalInfoMap
         )
     }
@@ -143,7 +143,7 @@ class FlexibleDateAnalytics(val tracker: AnalyticsTracker2) {
     fun buildDateKey(numOfDays: Long): String {
         // With numOfDays 3, the departure date is three days after the search arrival date, and
         // the fourth field reads 3.
-        val argument = SearchHelper.factory.getInstance().getArguments()
+        val argument = SearchHelper.getInstance().getArguments()
         val dayOfYear = DateTimeFormatter.ofPattern("MMddyyyy")
         // LocalDate.now() uses the device's default zone, so "today" follows local time.
         val now = LocalDate.now()

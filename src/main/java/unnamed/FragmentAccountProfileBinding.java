@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cn.syvizo.android.hhonors.core.R;
+import cn.syvizo.android.hhonors.core.account.custom.ProfileInfoItemView;
 
 /**
  * Holds the views of fragment_account_profile that the code uses.
@@ -25,27 +26,27 @@ public final class FragmentAccountProfileBinding implements ViewBinding {
     public final AppCompatImageView backButton;
 
     @NonNull
-    public final View emailItem;
+    public final ProfileInfoItemView emailItem;
 
     @NonNull
-    public final View paymentItem;
+    public final ProfileInfoItemView paymentItem;
 
     @NonNull
-    public final View phoneItem;
+    public final ProfileInfoItemView phoneItem;
 
     @NonNull
-    public final View addressItem;
+    public final ProfileInfoItemView addressItem;
 
     @NonNull
-    public final View countryItem;
+    public final ProfileInfoItemView countryItem;
 
     @NonNull
-    public final View personalInfoItem;
+    public final ProfileInfoItemView personalInfoItem;
 
     @NonNull
     public final AppCompatImageView logoutButton;
 
-    private FragmentAccountProfileBinding(@NonNull LinearLayout rootView, @NonNull View profile, @NonNull AppCompatImageView backButton, @NonNull View emailItem, @NonNull View paymentItem, @NonNull View phoneItem, @NonNull View addressItem, @NonNull View countryItem, @NonNull View personalInfoItem, @NonNull AppCompatImageView logoutButton) {
+    private FragmentAccountProfileBinding(@NonNull LinearLayout rootView, @NonNull View profile, @NonNull AppCompatImageView backButton, @NonNull ProfileInfoItemView emailItem, @NonNull ProfileInfoItemView paymentItem, @NonNull ProfileInfoItemView phoneItem, @NonNull ProfileInfoItemView addressItem, @NonNull ProfileInfoItemView countryItem, @NonNull ProfileInfoItemView personalInfoItem, @NonNull AppCompatImageView logoutButton) {
         this.rootView = rootView;
         this.profile = profile;
         this.backButton = backButton;
@@ -96,37 +97,37 @@ public final class FragmentAccountProfileBinding implements ViewBinding {
             }
 
             id = R.id.emailItem;
-            View emailItem = ViewBindings.findChildViewById(rootView, id);
+            ProfileInfoItemView emailItem = ViewBindings.findChildViewById(rootView, id);
             if (emailItem == null) {
                 break missingId;
             }
 
             id = R.id.paymentItem;
-            View paymentItem = ViewBindings.findChildViewById(rootView, id);
+            ProfileInfoItemView paymentItem = ViewBindings.findChildViewById(rootView, id);
             if (paymentItem == null) {
                 break missingId;
             }
 
             id = R.id.phoneItem;
-            View phoneItem = ViewBindings.findChildViewById(rootView, id);
+            ProfileInfoItemView phoneItem = ViewBindings.findChildViewById(rootView, id);
             if (phoneItem == null) {
                 break missingId;
             }
 
             id = R.id.addressItem;
-            View addressItem = ViewBindings.findChildViewById(rootView, id);
+            ProfileInfoItemView addressItem = ViewBindings.findChildViewById(rootView, id);
             if (addressItem == null) {
                 break missingId;
             }
 
             id = R.id.countryItem;
-            View countryItem = ViewBindings.findChildViewById(rootView, id);
+            ProfileInfoItemView countryItem = ViewBindings.findChildViewById(rootView, id);
             if (countryItem == null) {
                 break missingId;
             }
 
             id = R.id.personalInfoItem;
-            View personalInfoItem = ViewBindings.findChildViewById(rootView, id);
+            ProfileInfoItemView personalInfoItem = ViewBindings.findChildViewById(rootView, id);
             if (personalInfoItem == null) {
                 break missingId;
             }

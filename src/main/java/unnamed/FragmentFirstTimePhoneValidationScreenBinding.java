@@ -23,6 +23,21 @@ public class FragmentFirstTimePhoneValidationScreenBinding extends ViewDataBindi
     static {
     }
 
+    @NonNull
+    public final android.widget.EditText phoneEditText;
+
+    @NonNull
+    public final android.widget.EditText codeEditText;
+
+    @NonNull
+    public final View resendButton;
+
+    @NonNull
+    public final android.widget.TextView countdownText;
+
+    @NonNull
+    public final View submitButton;
+
     @Nullable
     protected Object mVm;
 
@@ -35,6 +50,11 @@ public class FragmentFirstTimePhoneValidationScreenBinding extends ViewDataBindi
     private FragmentFirstTimePhoneValidationScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        this.phoneEditText = root.findViewById(R.id.phoneEditText);
+        this.codeEditText = root.findViewById(R.id.codeEditText);
+        this.resendButton = root.findViewById(R.id.resendButton);
+        this.countdownText = root.findViewById(R.id.countdownText);
+        this.submitButton = root.findViewById(R.id.submitButton);
         setRootTag(root);
         invalidateAll();
     }

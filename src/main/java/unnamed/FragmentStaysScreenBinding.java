@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import cn.syvizo.android.hhonors.core.R;
-import com.google.android.material.tabs.TabLayout;
+import cn.syvizo.android.hhonors.core.custom.CoreTabLayout;
 
 /**
  * Binding for fragment_stays_screen: finds its views by id.
@@ -28,10 +28,10 @@ public class FragmentStaysScreenBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final RecyclerView viewPager;
+    public final ViewPager viewPager;
 
     @NonNull
-    public final TabLayout tabLayout;
+    public final CoreTabLayout tabLayout;
 
     private long mDirtyFlags = -1;
 
@@ -41,8 +41,8 @@ public class FragmentStaysScreenBinding extends ViewDataBinding {
 
     private FragmentStaysScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.viewPager = (RecyclerView) bindings[1];
-        this.tabLayout = (TabLayout) bindings[2];
+        this.viewPager = (ViewPager) bindings[1];
+        this.tabLayout = (CoreTabLayout) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

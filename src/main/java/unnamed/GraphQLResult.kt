@@ -1,5 +1,8 @@
 package unnamed
 
+import com.apollographql.apollo.ast.GraphQLIssue
+import com.apollographql.apollo.ast.checkValidGraphQL
+
 class GraphQLResult<V>(
     val value: V?,
     val issues: List<GraphQLIssue>,
@@ -14,7 +17,7 @@ class GraphQLResult<V>(
     }
 
     fun getOrThrow(): V {
-        issues.checkIssues()
+        issues.checkValidGraphQL()
         return value ?: error("Apollo: no value and no error found")
     }
 

@@ -14,7 +14,7 @@ internal class GuestFetcher(
      * guestId.toLong() throws on non-numeric text; an empty body or missing data yields null.
      */
     suspend fun fetch(): GuestData? {
-        return AccountHelper.getApiService(helper)
+        return helper.apiService
             .getGuestInfo(data.userClaims.guestId.toLong())
             .body()
             ?.data

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.view.LayoutInflater
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.search.hotel.video.SingleVideoPlayer
 import com.bumptech.glide.Glide
+import jp.wasabeef.glide.transformations.BlurTransformation
 import org.zenmenex.hohoplayer.core.render.AspectRatio
 import org.zenmenex.hohoplayer.widget.videoview.VideoView
 import unnamed.FormType.HOTEL_DETAIL
@@ -25,7 +27,7 @@ import unnamed.FormType.SEASONAL_HOTEL_LANDING_PAGE_ITEM
 
 class HotelDetailCoverAdapter(
     val activity: Activity,
-    val pairs: List<Pair<String, String>>,
+    val pairs: List<Pair<String, String?>>,
     val videoUrl: String?,
     val videoCover: String?,
     val hotelDetail: HotelDetail? = null,
@@ -77,6 +79,14 @@ class HotelDetailCoverAdapter(
 
     fun scrollToTop() {
         recyclerView?.scrollToPosition(0)
+    }
+
+    /**
+     * Back on the screen after the video was shown full screen: the cover's video counts as inline
+     * again, so maxProgress reads the player's progress once more.
+     */
+    fun resetFullScreen() {
+        fullScreen = false
     }
 
     fun pauseOrStop() {
@@ -134,7 +144,7 @@ class HotelDetailCoverAdapter(
         val mediaCover = items[position]
         when (holder) {
             is ImageCoverViewHolder -> {
-                bind(holder.view as AppCompatImageView, mediaCover.url) {
+                ImageBinder.bind(holder.view as AppCompatImageView, mediaCover.url) {
                     it.placeholder(R.drawable.ph_galley)
                 }
                 // Images without a link get no click handler; the deep link is dispatched only
@@ -142,7 +152,7 @@ class HotelDetailCoverAdapter(
                 if (!mediaCover.link.isNullOrEmpty()) {
                     holder.view.throttleClicks {
                         when (val context = holder.itemView.context) {
-                            is CoreBaseActivity -> DeepLinkRouter.getInstance().dispatchDeepLink(
+                            is CoreBaseActivity -> DeepLinkHelper.instance.dispatchDeepLink(
                                 mediaCover.link, context
                             )
                             else -> {
@@ -170,13 +180,13 @@ class HotelDetailCoverAdapter(
                 // Landing pages use a 212dp video area and all other forms use 200dp; the network
                 // cover matches so it overlays the video exactly.
                 if (form == HOTEL_LANDING_PAGE || form == SEASONAL_HOTEL_LANDING_PAGE) {
-                    holder.videoView.layoutParams.height = dpToPx(activity, 212f).toInt()
+                    holder.videoView.layoutParams.height = ContextUtils.dpToPx(activity, 212f).toInt()
                     holder.videoMobileNetworkCover.layoutParams.height =
-                        dpToPx(activity, 212f).toInt()
+                        ContextUtils.dpToPx(activity, 212f).toInt()
                 } else {
-                    holder.videoView.layoutParams.height = dpToPx(activity, 200f).toInt()
+                    holder.videoView.layoutParams.height = ContextUtils.dpToPx(activity, 200f).toInt()
                     holder.videoMobileNetworkCover.layoutParams.height =
-                        dpToPx(activity, 200f).toInt()
+                        ContextUtils.dpToPx(activity, 200f).toInt()
                 }
                 // Runs after the height assignments above, so a seasonal item's height becomes
                 // MATCH_PARENT and it drops the 68dp bottom margin the other forms get.
@@ -195,7 +205,7 @@ class HotelDetailCoverAdapter(
                     }
                 } else {
                     (holder.videoView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                        bottomMargin = dpToPx(activity, 68f).toInt()
+                        bottomMargin = ContextUtils.dpToPx(activity, 68f).toInt()
                     }
                 }
 
@@ -262,7 +272,7 @@ class HotelDetailCoverAdapter(
             // An unreleased player already bound to this same VideoView is kept, so rebinding the
             // holder does not restart playback; any other case attaches a new player and hands
             // over the old one.
-            if (player != null && (player?.released == false) && videoView == player?.videoView) {
+            if (player != null && (player?.released == false) && videoView == player?.baseVideoView) {
                 // do nothing
             } else {
                 player = SingleVideoPlayer.attachPlayer(
@@ -273,13 +283,13 @@ class HotelDetailCoverAdapter(
                         // detail forms; hotelDetail fields fall back to empty strings.
                         when (form) {
                             HOTEL_DETAIL -> {
-                                ServiceLocator.getInstance().tracker.trackHotelDetail(
+                                ServiceLocatorInstance.getInstance().tracker.trackHotelDetail(
                                     hotelDetail?.ctyhocn.orEmpty(),
                                     hotelDetail?.brandCode.orEmpty()
                                 )
                             }
                             MINI_HOTEL_DETAIL -> {
-                                ServiceLocator.getInstance().tracker.trackMiniHotelDetail(
+                                ServiceLocatorInstance.getInstance().tracker.trackMiniHotelDetail(
                                     hotelDetail?.ctyhocn.orEmpty(),
                                     hotelDetail?.brandCode.orEmpty()
                                 )
@@ -289,20 +299,20 @@ class HotelDetailCoverAdapter(
                             }
                         }
                     }) {
-                    it.videoView.setAspectRatio(AspectRatio.AspectRatio_FILL_PARENT)
+                    it.baseVideoView.setAspectRatio(AspectRatio.AspectRatio_FILL_PARENT)
                     if (form == MINI_HOTEL_DETAIL) {
                         // The mini form gets no hotel detail and drives its cover through play and
                         // completion callbacks instead of the full-screen callback.
                         it.hotelDetail = null
                         it.setupBridgeWithPlayAndCompletion(
-                            play = {
+                            playBtnClickCb = {
                                 if (mobilePlay.isGone) {
                                     it.startLoading()
                                 } else {
-                                    it.play(resetLoading = true, progressStart = false)
+                                    it.play(force = true, resetProgress = false)
                                 }
                             },
-                            playOnComplete = {
+                            pauseOrResumeCb = {
                                 if (it) {
                                     mobilePlay.isVisible = true
                                 } else {
@@ -311,7 +321,7 @@ class HotelDetailCoverAdapter(
                                     videoView.isVisible = true
                                 }
                             },
-                            errorOnComplete = {
+                            completedCb = {
                                 if (it) {
                                     mobilePlay.isVisible = true
                                     mobileCover.isVisible = true
@@ -390,7 +400,7 @@ class HotelDetailCoverAdapter(
         companion object {
 
             fun create(parent: ViewGroup): ImageCoverViewHolder {
-                val view = parent.inflater()
+                val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_hotel_detail_cover_image, parent, false)
                 return ImageCoverViewHolder(view)
             }
@@ -406,7 +416,7 @@ class HotelDetailCoverAdapter(
 
         companion object {
             fun create(parent: ViewGroup): CoverVideoViewHolder {
-                val view = parent.inflater()
+                val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_hotel_detail_cover_video, parent, false)
                 // The lateinit views are assigned only here, so holders must be built through
                 // create.
@@ -431,7 +441,7 @@ class HotelDetailCoverAdapter(
 
         companion object {
             fun create(parent: ViewGroup): MiniCoverVideoViewHolder {
-                val view = parent.inflater()
+                val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_hotel_detail_mini_cover_video, parent, false)
                 val holder = MiniCoverVideoViewHolder(view)
                 holder.cover = view.findViewById(R.id.coverImage)

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
 
 /**
  * Sets the "hotelName" test tag so tests can find the name.
@@ -8,6 +9,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 object HotelNameSemantics : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(properties: SemanticsPropertyReceiver) {
-        properties.applyTestTag("hotelName")
+        properties.testTag = "hotelName"
     }
 }

@@ -73,7 +73,7 @@ class HotelSearchLoader(
                 }
 
                 is SearchHotelArguments -> {
-                    Triple(args.hotel, args.placeId, null)
+                    Triple(args.hotel, null, null)
                 }
 
                 is SearchLocationArguments -> {
@@ -86,7 +86,7 @@ class HotelSearchLoader(
             }
             executeGraphQl(
                 exec = {
-                    apiManager.searchCtyhocns(query, placeId, coordinates)
+                    apiManager.searchPoiGeocode(query, placeId, coordinates)
                 },
                 data = { searchCtyhocnsQueryData ->
                     val location =
@@ -147,7 +147,7 @@ class HotelSearchLoader(
 
         executeGraphQl(
             exec = {
-                apiManager.searchHotels(hotelsRequest)
+                checkNotNull(apiManager.searchHotels2(hotelsRequest))
             },
             data = { data ->
                 withContext(Dispatchers.Main) {

@@ -30,13 +30,29 @@ public abstract class ItemRateDetailBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView backButton;
 
-    protected ItemRateDetailBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView numPersonText, AppCompatTextView price, AppCompatTextView roomTypeText, AppCompatTextView roomPlanText, AppCompatImageView backButton) {
+    @NonNull
+    public final AppCompatTextView personText;
+
+    @NonNull
+    public final AppCompatTextView adjoiningRoomLabel;
+
+    @NonNull
+    public final AppCompatTextView priceText;
+
+    @NonNull
+    public final AppCompatTextView ratePlanText;
+
+    protected ItemRateDetailBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView numPersonText, AppCompatTextView price, AppCompatTextView roomTypeText, AppCompatTextView roomPlanText, AppCompatImageView backButton, AppCompatTextView personText, AppCompatTextView adjoiningRoomLabel, AppCompatTextView priceText, AppCompatTextView ratePlanText) {
         super(bindingComponent, root, localFieldCount);
         this.numPersonText = numPersonText;
         this.price = price;
         this.roomTypeText = roomTypeText;
         this.roomPlanText = roomPlanText;
         this.backButton = backButton;
+        this.personText = personText;
+        this.adjoiningRoomLabel = adjoiningRoomLabel;
+        this.priceText = priceText;
+        this.ratePlanText = ratePlanText;
     }
 
     @NonNull

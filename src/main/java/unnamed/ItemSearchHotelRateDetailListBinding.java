@@ -25,16 +25,20 @@ public class ItemSearchHotelRateDetailListBinding extends ItemRateDetailBinding 
         sViewsWithIds.put(R.id.roomTypeText, 3);
         sViewsWithIds.put(R.id.roomPlanText, 4);
         sViewsWithIds.put(R.id.backButton, 5);
+        sViewsWithIds.put(R.id.personText, 6);
+        sViewsWithIds.put(R.id.adjoiningRoomLabel, 7);
+        sViewsWithIds.put(R.id.priceText, 8);
+        sViewsWithIds.put(R.id.ratePlanText, 9);
     }
 
     private long mDirtyFlags = -1;
 
     public ItemSearchHotelRateDetailListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ItemSearchHotelRateDetailListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatImageView) bindings[5]);
+        super(bindingComponent, root, 0, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[9]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -25,7 +25,7 @@ fun String.unescapeJson(): String {
       '\\' -> out.append('\\')
       'u' -> {
         // Four hex digits follow the escape.
-        appendCodePoint(out, substring(i, i + 4).toInt(16))
+        out.appendCodePoint(substring(i, i + 4).toInt(16))
         i += 4
       }
       else -> error("Bad escaped character: $char")

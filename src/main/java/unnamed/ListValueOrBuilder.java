@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Value;
 
 import java.util.List;

@@ -10,8 +10,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 import cn.syvizo.android.hhonors.core.SingleLiveEvent
-import cn.syvizo.android.hhonors.core.bean.dk.AllKeySSIConfigsQueryData
-import cn.syvizo.android.hhonors.core.bean.dk.CreateDkeyMutationData
 import cn.syvizo.android.hhonors.core.bean.dk.RenewLSNMutationData
 import cn.syvizo.android.hhonors.core.bean.dk.StayDkeyStatus
 import cn.syvizo.android.hhonors.core.bean.dk.StayPermType
@@ -378,16 +376,13 @@ class LockHelper {
                 val stayId = l.stayId ?: 0L
                 // Answered on the main thread, where the result handler sets the state and starts polling.
                 CoroutineLauncher.launchInScope(AppDispatchers.mainDispatcher,
-                    block = { requestDkKey(guestId, stayId) },
+                    block = CreateDkeyFetcher(guestId, stayId, this),
                     onSuccess = CreateDkeyResultHandler(value, l, this),
                     onError = { submitDkKeyCreation(guestId, stayId, l, value) }
                 )
             }
         }
     }
-
-    private suspend fun requestDkKey(guestId: Long, stayId: Long): CreateDkeyMutationData? =
-        GraphQlQueries.getInstance().createDkey2(guestId, stayId, lsnEvent.value ?: "", true).body()?.data
 
     fun fetchRssiConfigs(dkStay: List<UpcomingStayUnity>, fromErrorRetry: Boolean = false) {
         val uuid = UuidGenerator().generate()
@@ -400,7 +395,7 @@ class LockHelper {
         if (ctyhocnList.isEmpty()) return
 
         CoroutineLauncher.launchInScope(DispatcherHolder.Dispatcher,
-            block = { fetchSsiConfigs(ctyhocnList, uuid) },
+            block = SsiConfigsFetcher(ctyhocnList, uuid),
             onSuccess = { response ->
                 val configs = response?.allKeyRSSIConfigs
                 if (!configs.isNullOrEmpty()) {
@@ -422,9 +417,6 @@ class LockHelper {
             }
         )
     }
-
-    private suspend fun fetchSsiConfigs(list1: List<String>, uuid: String): AllKeySSIConfigsQueryData? =
-        GraphQlQueries.getInstance().getAllKeySsiConfigs(list1, uuid)?.body()?.data
 
     private fun fetchRssiFallback(fromErrorRetry: Boolean, uuid: String, dkStay: List<UpcomingStayUnity>) {
 
@@ -655,7 +647,7 @@ class LockHelper {
 
     private fun submitDkKeyCreation(guestId: Long, stayId: Long, upcomingStay: UpcomingStay, status: LockStatus.CreateKey) {
         CoroutineLauncher.launchInScope(AppDispatchers.mainDispatcher,
-            block = { requestDkKey(guestId, stayId) },
+            block = CreateDkeyFetcher(guestId, stayId, this),
             onSuccess = CreateDkeyResultHandler(status, upcomingStay, this),
             onError = {
                 createDkKeyError(status, upcomingStay)

@@ -3,6 +3,6 @@ package unnamed
 class MarkTrueOnError(private val accountHelper: AccountHelper) {
     suspend operator fun invoke(e: Exception) {
         // The exception is not inspected; failure sets the same value as success.
-        accountHelper._loadingEvent.value = true
+        accountHelper.loadingEvent.value = true
     }
 }

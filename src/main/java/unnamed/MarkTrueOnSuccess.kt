@@ -6,6 +6,6 @@ import cn.syvizo.android.hhonors.core.bean.startup.GraphQLResData
 class MarkTrueOnSuccess(private val accountHelper: AccountHelper) {
     suspend operator fun invoke(data: GraphQLResData<HMSLoginData>) {
         // The response data is ignored; success only sets the loading event to true.
-        accountHelper._loadingEvent.value = true
+        accountHelper.loadingEvent.value = true
     }
 }

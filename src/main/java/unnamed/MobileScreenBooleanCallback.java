@@ -15,7 +15,7 @@ public final class MobileScreenBooleanCallback implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        ((BaseScreenViewModel) this.viewModel).loading.postValue(Boolean.valueOf(((Boolean) obj).booleanValue()));
+        ((BaseScreenViewModel) this.viewModel).getLoading().postValue(Boolean.valueOf(((Boolean) obj).booleanValue()));
         return Unit.INSTANCE;
     }
 }

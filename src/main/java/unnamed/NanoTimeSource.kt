@@ -7,5 +7,5 @@ object NanoTimeSource : NumberSource() {
     /**
      * Only differences between two values are meaningful; the origin is arbitrary.
      */
-    override fun getValue(): Long = System.nanoTime()
+    override val value: Long get() = System.nanoTime()
 }

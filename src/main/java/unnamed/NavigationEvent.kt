@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.FloatRange
+import androidx.annotation.RestrictTo
 import androidx.compose.runtime.Immutable
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget

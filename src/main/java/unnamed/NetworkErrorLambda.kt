@@ -8,8 +8,8 @@ suspend fun networkErrorLambda(model: SearchReservationScreenViewModel, error: E
     val isNetwork = AccountLockUtil.isNetworkError(error)
     // Only errors AccountLockUtil classes as network get NETWORK; everything else reports UNKNOWN.
     if (isNetwork) {
-        model.events.postValue(DefaultTab.ErrorKind.NETWORK)
+        model.events.postValue(ErrorKind.NETWORK)
     } else {
-        model.events.postValue(DefaultTab.ErrorKind.UNKNOWN)
+        model.events.postValue(ErrorKind.UNKNOWN)
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,13 +17,13 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class NormalDetailDialogBinding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final AppCompatTextView titleView;
 
     @NonNull
-    public final LinearLayout contentView;
+    public final AppCompatTextView contentView;
 
     @NonNull
     public final MaterialButton confirmButton;
@@ -32,7 +31,7 @@ public final class NormalDetailDialogBinding implements ViewBinding {
     @NonNull
     public final LinearLayout container;
 
-    private NormalDetailDialogBinding(@NonNull FrameLayout rootView, @NonNull AppCompatTextView titleView, @NonNull LinearLayout contentView, @NonNull MaterialButton confirmButton, @NonNull LinearLayout container) {
+    private NormalDetailDialogBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView contentView, @NonNull MaterialButton confirmButton, @NonNull LinearLayout container) {
         this.rootView = rootView;
         this.titleView = titleView;
         this.contentView = contentView;
@@ -42,7 +41,7 @@ public final class NormalDetailDialogBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -72,7 +71,7 @@ public final class NormalDetailDialogBinding implements ViewBinding {
             }
 
             id = R.id.contentView;
-            LinearLayout contentView = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView contentView = ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;
             }
@@ -83,13 +82,7 @@ public final class NormalDetailDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.container;
-            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
-            if (container == null) {
-                break missingId;
-            }
-
-            return new NormalDetailDialogBinding((FrameLayout) rootView, titleView, contentView, confirmButton, container);
+            return new NormalDetailDialogBinding((LinearLayout) rootView, titleView, contentView, confirmButton, (LinearLayout) rootView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
 import com.google.crypto.tink.shaded.protobuf.Option;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
  * Accessors for a definition's name, number and repeated options. getOptions(i) expects 0 <= i <
  * getOptionsCount().
  */
-public interface OptionedDefinitionProto extends MessageOrBuilder {
+public interface OptionedDefinitionProto extends MessageLiteOrBuilder {
     String getName();
 
     ByteString getNameBytes();

@@ -4,6 +4,8 @@ import android.animation.ObjectAnimator;
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.util.Property;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresApi;
 
 public class PathAnimatorCompat {
     public static <T> ObjectAnimator createPathAnimator(T t, Property<T, PointF> property, Path path) {

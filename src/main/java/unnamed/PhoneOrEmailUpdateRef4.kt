@@ -3,10 +3,10 @@ package unnamed
 import cn.syvizo.android.hhonors.core.efapiao.EFapiaoViewModel
 
 /**
- * Adapts a String callback to EFapiaoViewModel.onPhoneOrEmailUpdate on the held receiver.
+ * Adapts a String callback to EFapiaoViewModel.setContact on the held receiver.
  */
 class PhoneOrEmailUpdateRef4 (private val receiver: EFapiaoViewModel) : (String) -> Unit {
     override fun invoke(p1: String) {
-        receiver.onPhoneOrEmailUpdate(p1)
+        receiver.setContact(p1)
     }
 }

@@ -10,11 +10,11 @@ class ReservationFailureHandler(private val model: SearchReservationScreenViewMo
     suspend operator fun invoke(e: Exception) {
         when {
             AccountLockUtil.isAccountLocked(e) ->
-                model.events.postValue(ReservationFailureEvent.RESERVATION_FAILED)
+                model.events.postValue(ErrorKind.RESERVATION_FAILED)
             AccountLockUtil.isGeneralFailure(e) ->
-                model.events.postValue(CreateReservationEvent.GENERAL)
+                model.events.postValue(ErrorKind.GENERAL)
             else ->
-                model.events.postValue(ReservationFailureEvent.RESERVATION_FAILED)
+                model.events.postValue(ErrorKind.RESERVATION_FAILED)
         }
     }
 }

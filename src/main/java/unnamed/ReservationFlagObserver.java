@@ -20,7 +20,7 @@ public final class ReservationFlagObserver implements Function1 {
         // Unboxing throws on null, so a null value never reaches loading. postValue lets this run
         // off the main thread.
         bool.booleanValue();
-        baseScreenViewModel.loading.postValue(bool);
+        baseScreenViewModel.getLoading().postValue(bool);
         return Unit.INSTANCE;
     }
 }

@@ -53,11 +53,11 @@ class ReservationMfaSubmitLambda(
             // A TOTP demand is handed back to the view model only on the first attempt. If an MFA
             // input was already sent, the error goes to onSuccess with the data like any other
             // error.
-            if (error.isTotpRequired && mfaInput == null) {
+            if (error.isTotpRequired() && mfaInput == null) {
                 val transactionState = resp.body()?.data?.createReservation?.data?.mfa?.transactionState
                 submitter.viewModel.submitReservation(
-                    transactionState = transactionState,
-                    reservationInput = reservationInput,
+                    mfa = transactionState,
+                    input = reservationInput,
                 )
                 return
             }
@@ -66,7 +66,7 @@ class ReservationMfaSubmitLambda(
         }
 
         // Terms are synced only when the reservation came back without an error.
-        PiplTermsManager.instance.syncTermsIfChanged(reservationInput.termResponses)
+        PiplTermsManager.syncTermsIfChanged(reservationInput.termResponses)
 
         onSuccess(resp.body()?.data)
     }

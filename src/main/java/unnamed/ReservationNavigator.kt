@@ -4,6 +4,7 @@ import cn.syvizo.android.hhonors.core.util.BooleanUtils
 import android.app.Activity
 import cn.syvizo.android.hhonors.core.bean.stay.Reservation
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
+import cn.syvizo.android.hhonors.core.graphql.type.StayStatus
 import cn.syvizo.android.hhonors.core.reservation.ReservationDetailsScreenActivity
 
 fun Reservation.launchReservationDetails(

@@ -160,9 +160,13 @@ class ReservationPaymentSubmitter(
             onErrors = { list ->
                 val errorCode = list.firstOrNull()?.extensions?.code?.toIntOrNull()
                 if (errorCode != null) {
-                    // A numeric error code is handed to the view model for code-specific handling.
+                    // A numeric error code shows the dialog of the booking status it stands for.
                     // Without one, a generic error is posted.
-                    viewModel.getShowErrorCodeEvent().postValue(errorCode)
+                    viewModel.events.postValue(when (errorCode) {
+                        999 -> ReservationResultType.RESERVATION_INVALID_PERSONAL_INFO
+                        65102 -> ReservationResultType.RESERVATION_ROOM_AND_RATE_SOLD_OUT
+                        else -> ReservationResultType.RESERVATION_FAILED
+                    })
                 } else {
                     viewModel.events.postValue(ReservationResultType.ERROR)
                 }
@@ -224,7 +228,9 @@ class ReservationPaymentSubmitter(
         onCatch: suspend (Exception) -> Unit = { },
         onFinal: suspend () -> Unit = { },
     ) {
-        request({ apiManager.createReservation2(input, mfaInput) }, onData, onErrors, preTry, onCatch, onFinal)
+        withContext(viewModel.viewModelScope.coroutineContext) {
+            ReservationMfaSubmitLambda(preTry, this@ReservationPaymentSubmitter, input, mfaInput, onCatch, onFinal, { onErrors(it.orEmpty()) }, { it?.let { data -> onData(data) } })(this)
+        }
     }
 
     fun sendPaymentResult(data: PaymentOrderRequest, orderId: String, isQuickEnroll: Boolean) {

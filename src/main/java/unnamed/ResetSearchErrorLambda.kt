@@ -7,6 +7,6 @@ class ResetSearchErrorLambda(private val model: SearchReservationScreenViewModel
      * Only hides the loading indicator. No event is posted.
      */
     suspend operator fun invoke() {
-        model.showLoading(false)
+        model.loading.postValue(false)
     }
 }

@@ -15,3 +15,5 @@ typealias EmptyResource = Resource.Empty
 typealias ResourceLoading = Resource.Loading
 
 typealias EmptyResult = Resource.Empty
+
+typealias ChangeEvent<T> = Resource.Success<T>

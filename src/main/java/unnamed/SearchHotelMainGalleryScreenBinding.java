@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.syvizo.android.hhonors.core.R;
+import org.zenmenex.hohoplayer.widget.videoview.VideoView;
 
 /**
  * Binding for activity_search_hotel_main_gallery_screen.
@@ -23,7 +24,7 @@ public abstract class SearchHotelMainGalleryScreenBinding extends ViewDataBindin
     public final AppCompatImageView videoPlayImage;
 
     @NonNull
-    public final View videoView;
+    public final VideoView videoView;
 
     @NonNull
     public final AppCompatImageView backButton;
@@ -40,7 +41,7 @@ public abstract class SearchHotelMainGalleryScreenBinding extends ViewDataBindin
     @NonNull
     public final LinearLayout videoContainer;
 
-    protected SearchHotelMainGalleryScreenBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView videoCoverImage, AppCompatImageView videoPlayImage, View videoView, AppCompatImageView backButton, RecyclerView categoryList, View vrCard, AppCompatImageView vrImage, LinearLayout videoContainer) {
+    protected SearchHotelMainGalleryScreenBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView videoCoverImage, AppCompatImageView videoPlayImage, VideoView videoView, AppCompatImageView backButton, RecyclerView categoryList, View vrCard, AppCompatImageView vrImage, LinearLayout videoContainer) {
         super(bindingComponent, root, localFieldCount);
         this.videoCoverImage = videoCoverImage;
         this.videoPlayImage = videoPlayImage;

@@ -36,8 +36,8 @@ fun SearchHotelSrpRatePopupDialogFragmentPreview() {
             )
         )
     )
-    // The fragment is built directly and never attached; renderRatePopup is called with true and
+    // The fragment is built directly and never attached; RatePopupComposeView is called with true and
     // two no-op callbacks.
     val fragment = SearchHotelSrpRatePopupDialogFragment()
-    fragment.renderRatePopup(hotelRoomRate, promotions, true, {}, {})
+    fragment.RatePopupComposeView(hotelRoomRate, promotions, true, {}, {})
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import cn.syvizo.android.hhonors.core.home.seasonal.SeasonalHotelLandingPageActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class SeasonalLandingSemantics implements Function1 {
@@ -12,9 +13,9 @@ public final class SeasonalLandingSemantics implements Function1 {
 
     @Override
     public final Object invoke(Object receiver) {
-        // The receiver must be a SemanticsPropertyReceiver; the result of the activity's helper is
-        // returned unchanged.
-        return SeasonalHotelLandingPageActivity.hotelPromotionSemantics((SemanticsPropertyReceiver) receiver);
+        // The receiver must be a SemanticsPropertyReceiver; the activity's helper tags it.
+        SeasonalHotelLandingPageActivity.hotelPromotionSemantics((SemanticsPropertyReceiver) receiver);
+        return Unit.INSTANCE;
     }
 
     /**

@@ -22,6 +22,8 @@ class ServiceLocator internal constructor() {
         fun trackScreen() = log("screen shown")
         fun trackScreenView() = log("screen view")
         fun trackAddRoomClick() = log("add room click")
+        fun trackHotelDetail(ctyhocn: String, brandCode: String) = log("hotel detail video played $ctyhocn $brandCode")
+        fun trackMiniHotelDetail(ctyhocn: String, brandCode: String) = log("mini hotel detail video played $ctyhocn $brandCode")
         fun trackPointsLoaded() = log("points loaded")
         fun trackPointsDetail() = log("points detail")
         fun trackPointsEmpty() = log("points empty")
@@ -32,6 +34,11 @@ class ServiceLocator internal constructor() {
         fun trackHorizontalItem(trackingCode: String?) = log("advertise horizontal item $trackingCode")
         fun startTracking() = log("my way benefits view")
         fun trackAction() = log("my way benefits action")
+        fun trackGalleryPageView(hotelDetail: HotelDetail) = log("gallery view ${hotelDetail.ctyhocn}")
+        fun trackGalleryImageView(hotelDetail: HotelDetail?, position: Int) = log("gallery image view ${hotelDetail?.ctyhocn} $position")
+        fun trackVrEntryClick(hotelDetail: HotelDetail) = log("gallery vr click ${hotelDetail.ctyhocn}")
+        fun trackVideoPlay(ctyhocn: String, brandCode: String) = log("gallery video played $ctyhocn $brandCode")
+        fun trackVideoProgress(hotelDetail: HotelDetail?, progress: Int) = log("gallery video progress ${hotelDetail?.ctyhocn} $progress")
     }
 
     /** Screens of the account's profile area being opened. */

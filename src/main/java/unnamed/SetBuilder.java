@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -23,7 +25,7 @@ public final class SetBuilder<T> {
     }
 
     public SetBuilder<T> add(T t) {
-        Checks2.checkNotNull(t, NULL_CONTRIBUTION_MESSAGE);
+        Preconditions.checkNotNull(t, NULL_CONTRIBUTION_MESSAGE);
         this.contributions.add(t);
         return this;
     }
@@ -33,7 +35,7 @@ public final class SetBuilder<T> {
      */
     public SetBuilder<T> addAll(Collection<? extends T> collection) {
         for (T t : collection) {
-            Checks2.checkNotNull(t, NULL_CONTRIBUTION_MESSAGE);
+            Preconditions.checkNotNull(t, NULL_CONTRIBUTION_MESSAGE);
         }
         this.contributions.addAll(collection);
         return this;

@@ -5,5 +5,5 @@ import cn.syvizo.android.hhonors.core.search.reservation.SearchReservationScreen
 // 请求开始时显示加载
 suspend fun showSearchErrorLambda(model: SearchReservationScreenViewModel) {
     // This only turns loading on; it reports no error itself.
-    model.showLoading(true, "")
+    model.setLoading(true, "")
 }

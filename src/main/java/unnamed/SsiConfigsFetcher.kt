@@ -7,7 +7,7 @@ import cn.syvizo.android.hhonors.core.bean.dk.AllKeySSIConfigsQueryData
  */
 class SsiConfigsFetcher(private val keys: List<String>, private val token: String) : suspend() -> AllKeySSIConfigsQueryData? {
     override suspend fun invoke(): AllKeySSIConfigsQueryData? {
-        val nb = GraphQLApi.getInstance()
-        return nb.getAllKeySsiConfigs(keys, token).body()?.data
+        val nb = GraphQlQueries.getInstance()
+        return nb.getAllKeySsiConfigs(keys, token)?.body()?.data
     }
 }

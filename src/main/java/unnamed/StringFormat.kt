@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerialFormat
+import kotlinx.serialization.SerializationStrategy
+
 /**
  * A SerialFormat whose encoded form is a String. Both directions take an explicit strategy.
  */

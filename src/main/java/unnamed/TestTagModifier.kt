@@ -20,3 +20,5 @@ fun Modifier.testTag(tag: String): Modifier = TestTagModifier.testTag(this, tag)
 fun Modifier.withTestTag(tag: String): Modifier = TestTagModifier.testTag(this, tag)
 
 fun Modifier.withTag(tag: String): Modifier = TestTagModifier.testTag(this, tag)
+
+fun Modifier.autoTestTag(tag: String): Modifier = TestTagModifier.testTag(this, tag)

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import androidx.annotation.Nullable;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Ring buffer of timestamped values, oldest first; live entries run from head for size slots,
@@ -120,7 +121,7 @@ public final class TimedRingBuffer<V> {
     @Nullable
     public final V removeHead() {
         // Callers check size first: poll tests it, and pollUpTo loops only while size > 0.
-        Checks.checkState(this.size > 0);
+        Assertions.checkState(this.size > 0);
         V v = this.values[this.head];
         this.values[this.head] = null;
         this.head = (this.head + 1) % this.values.length;

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.annotation.RestrictTo
+
 object TracingConstants {
 
     /**
      * Marked for library-group use only, not for outside callers.
      */
-    @LibraryGroup(LibraryGroup.Scope.LIBRARY_GROUP)
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     const val LIBRARY_GROUP_NAME = "androidx.tracing"
 }

@@ -51,6 +51,18 @@ class Tracker private constructor() {
         fun trackError() = log("home search error")
     }
 
+    /** The account settings list. */
+    class AccountTracker {
+        fun load() = log("account settings screen view")
+        fun logOut() = log("account log out click")
+        fun trackScreenView() = log("account screen view")
+        fun trackCheckIn() = log("account check-in click")
+        fun trackRegister() = log("account register click")
+        fun trackPoints() = log("account points click")
+        fun trackSettings() = log("account settings click")
+        fun trackHelp() = log("account help click")
+    }
+
     /** The splash screen's advertisement, with the seconds left on its countdown. */
     fun trackAdClick(seconds: Int, adUrl: String?) = log("splash ad click $adUrl seconds=$seconds")
     fun trackSkip(seconds: Int, adUrl: String?) = log("splash ad skip $adUrl seconds=$seconds")
@@ -67,6 +79,7 @@ class Tracker private constructor() {
     val bindMobile = BindMobileTracker()
     val stayTracker = StayTracker()
     val home = HomeTracker()
+    val account = AccountTracker()
     val didiTracker: StayTracker get() = stayTracker
     val shareStayTracker: DkShareTracker get() = dkShare
 

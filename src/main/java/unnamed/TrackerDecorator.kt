@@ -1,6 +1,8 @@
 package unnamed
 
-@ApiGroup(ApiGroup.Scope.LIBRARY_GROUP)
+import androidx.annotation.RestrictTo
+
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 interface TrackerDecorator {
 
     /**
@@ -9,6 +11,6 @@ interface TrackerDecorator {
      * @param tracker [Tracker] to decorate
      * @return decorated [Tracker]
      */
-    @ApiGroup(ApiGroup.Scope.LIBRARY_GROUP)
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     fun decorate(tracker: Tracker): Tracker
 }

@@ -9,6 +9,6 @@ private suspend fun upcomingStayDataRequest(cacheKey: CacheKey, stay: UpcomingSt
             CacheStore.getGuestId(cacheKey),
             stay.stayId ?: 0L
         )
-        .body()
+        ?.body()
         ?.data as UpcomingStayData?
 }

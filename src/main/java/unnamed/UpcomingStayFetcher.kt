@@ -1,5 +1,6 @@
 package unnamed
 
+import cn.syvizo.android.hhonors.core.api.GraphQLApi
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStayData
 
 /**
@@ -8,6 +9,6 @@ import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStayData
 class UpcomingStayFetcher(private val resId: Long, private val orderId: Long) : suspend() -> UpcomingStayData? {
     override suspend fun invoke(): UpcomingStayData? {
         val nb = GraphQLApi.getInstance()
-        return nb.getUpcomingStay(resId, orderId).body()?.data
+        return nb.getUpcomingStay(resId, orderId)?.body()?.data
     }
 }

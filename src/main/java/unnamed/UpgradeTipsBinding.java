@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cn.syvizo.android.hhonors.core.R;
@@ -17,8 +18,16 @@ public final class UpgradeTipsBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    private UpgradeTipsBinding(@NonNull FrameLayout rootView) {
+    @NonNull
+    public final FrameLayout tips;
+
+    @NonNull
+    public final AppCompatImageView dismissView;
+
+    private UpgradeTipsBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView dismissView) {
         this.rootView = rootView;
+        this.tips = rootView;
+        this.dismissView = dismissView;
     }
 
     @Override
@@ -44,6 +53,10 @@ public final class UpgradeTipsBinding implements ViewBinding {
 
     @NonNull
     public static UpgradeTipsBinding bind(@NonNull View rootView) {
-        return new UpgradeTipsBinding((FrameLayout) rootView);
+        AppCompatImageView dismissView = ViewBindings.findChildViewById(rootView, R.id.dismissView);
+        if (dismissView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.dismissView)));
+        }
+        return new UpgradeTipsBinding((FrameLayout) rootView, dismissView);
     }
 }

@@ -41,6 +41,17 @@ public class VideoView extends FrameLayout {
         if (bridge != null) for (BaseAdapter adapter : bridge.getAdapters()) adapter.onPlayerEvent(message);
     }
 
+    /** Clips the view and its video to a rectangle with corners of the given radius (px). */
+    public void setRoundRectShape(float radius) {
+        setOutlineProvider(new android.view.ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, android.graphics.Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+            }
+        });
+        setClipToOutline(true);
+    }
+
     /** Called by an adapter: the event goes to the event handler. */
     public void handleAdapterEvent(HoHoMessage message) {
         if (videoViewEventHandler != null) videoViewEventHandler.onHandle(this, message);

@@ -15,7 +15,6 @@ import java.util.StringTokenizer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.StringBuilderFactory;
 
 public class StringUtils {
 
@@ -157,7 +156,7 @@ public class StringUtils {
 			if (i > 0)
 				s = s.concat(",");
 
-			s = StringBuilderFactory.create(s).append(a[i]).toString();
+			s = new StringBuilder(s).append(a[i]).toString();
 		}
 
 		return s;

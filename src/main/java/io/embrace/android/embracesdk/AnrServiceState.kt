@@ -2,6 +2,7 @@ package io.embrace.android.embracesdk
 
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.Clock
 
 class AnrServiceState @JvmOverloads constructor(
     clock: Clock,

@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.lifecycle.lifecycleScope
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.app.SplashScreenFragment
 import cn.syvizo.android.hhonors.lib.LocalCe
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -136,6 +138,25 @@ object TestScreens {
         // Waits for this sign-in's own answer: a member kept from an earlier start may already count as signed in.
         check(waitUntil { failure != null || done && account.isLoggedIn && account.guestLiveData.value != null }) { "the sign-in did not finish" }
         failure?.let { throw it }
+    }
+
+    /** The screen that the legacy host's NavController shows. */
+    fun MainActivity.current() =
+        supportFragmentManager.findFragmentById(R.id.navController)?.childFragmentManager?.primaryNavigationFragment
+
+    /** Starts the legacy host by its intent and follows its splash, by the skip button, to its home screen; gives its controller. */
+    @Suppress("UNCHECKED_CAST")
+    fun legacyHome(): ActivityController<MainActivity> {
+        val controller = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as ActivityController<MainActivity>
+        val main = controller.get()
+        // The clock stands still (step 0) until the home screen shows, so the splash's countdown does not run out.
+        fun skip() = (main.current() as? SplashScreenFragment)?.view?.findViewById<View>(R.id.skip)
+        check(waitUntil(step = 0) { skip()?.isShown == true }) { "the splash shows no skip button" }
+        skip()!!.performClick()
+        check(waitUntil(step = 0) { main.getCurrentDestinationId() == R.id.homeScreen && main.isIdle() }) { "the home screen did not show" }
+        // The home screen's first-time location prompt is put off.
+        main.getCurrentDialog()?.dismiss()
+        return controller
     }
 
     /** A plain screen to start others from with their start helpers, as the app's own screens call them. */

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -14,31 +13,31 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import client.android.app.modules.account.AccountDirections
-import client.android.app.modules.account.AppResources
 import unnamed.AccountScreenBinding
 import client.android.app.modules.account.tier.TierThresholds
 import client.android.app.modules.account.view.LoggedInView
 import client.android.app.modules.account.view.LoggedOutView
 import client.android.app.modules.account.view.status.MyStatusViewModel
-import client.android.app.modules.core.base.BaseFragment2
-import client.android.app.modules.core.contract.AccountScreenContract
-import client.android.app.modules.core.main.AccountSettingViewModel
-import client.android.app.modules.core.nav.NavEnv
+import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.app.MainViewModel
+import cn.syvizo.android.hhonors.app.NavGraphIds as NavEnv
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.contract.AccountScreenContract
 import cn.syvizo.android.hhonors.core.work.WorkFailure
-import client.android.app.modules.core.storage.HolidayStorage
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
+import cn.syvizo.android.hhonors.core.storage.hasCachedHonorsTiers
+import cn.syvizo.android.hhonors.core.storage.tierThresholds
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
-import client.android.app.modules.core.ui.BackgroundImageHelper
 import cn.syvizo.android.hhonors.core.worker.GuestPointsActivityWorker
 import cn.syvizo.android.hhonors.core.worker.HonorsTiersWorker
 import cn.syvizo.android.hhonors.core.worker.MyWayBenefitsWorker
-import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 
 class AccountScreenFragment : BaseFragment2(), AccountScreenViewModel.Navigator, AccountScreenContract {
 
-    @Inject
-    lateinit var workManager: WorkManager
+    private val workManager by lazy { WorkManager.getInstance(requireContext()) }
 
     private lateinit var binding: AccountScreenBinding
 
@@ -62,11 +61,15 @@ class AccountScreenFragment : BaseFragment2(), AccountScreenViewModel.Navigator,
 
     private val viewModel by viewModels<AccountScreenViewModel> { viewModelFactory }
 
-    private val tiersViewModel by viewModels<AccountSettingViewModel>({ mainActivity }) { viewModelFactory }
+    private val mainActivity: MainActivity
+        get() = hostActivity() as MainActivity
+
+    private val tiersViewModel: MainViewModel
+        get() = mainActivity.accountSettingViewModel
 
     private lateinit var myStatusViewModel: MyStatusViewModel
 
-    private val account2 by lazy { mainActivity.tracking().account }
+    private val account2 by lazy { hostActivity().appComponent().getAccount() }
 
     private lateinit var loggedInView: LoggedInView
     private lateinit var loggedOutView: LoggedOutView
@@ -87,7 +90,7 @@ class AccountScreenFragment : BaseFragment2(), AccountScreenViewModel.Navigator,
                     .observe(
                         viewLifecycleOwner
                     ) { workInfo ->
-                        when (workInfo.state) {
+                        when (workInfo?.state) {
                             // ENQUEUED and BLOCKED fall through to the else branch, so the loading
                             // indicator appears only once the worker is actually running.
                             WorkInfo.State.RUNNING -> activity.showLoading()
@@ -103,7 +106,7 @@ class AccountScreenFragment : BaseFragment2(), AccountScreenViewModel.Navigator,
                                 // an ordinal of this same enum, and reordering FailureCause
                                 // changes what is matched. A missing key reads as UNKNOWN and ends
                                 // in the generic error.
-                                val failureCause = workInfo.outputData.getInt(
+                                val failureCause = workInfo?.outputData?.getInt(
                                     "int_failure_cause", WorkFailure.FailureCause.UNKNOWN.ordinal
                                 )
                                 when (failureCause) {
@@ -137,9 +140,8 @@ class AccountScreenFragment : BaseFragment2(), AccountScreenViewModel.Navigator,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(
+        binding = AccountScreenBinding.inflate(
             inflater,
-            AppResources.Layouts.account_screen,
             container,
             false
         )
@@ -157,12 +159,12 @@ class AccountScreenFragment : BaseFragment2(), AccountScreenViewModel.Navigator,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.setNavigator(this)
-        mainActivity.setLightStatusBar(!tiersViewModel.isLoggedIn())
+        mainActivity.setIsLightStatusBar(!tiersViewModel.isLoggedIn())
         account2.trackScreenView()
     }
 
-    override fun observeViewModel() {
-        tiersViewModel.profile().observe(
+    override fun setupObservers() {
+        tiersViewModel.profileResult.observe(
             viewLifecycleOwner
         ) { profileResult ->
             if (profileResult != null) {
@@ -186,8 +188,8 @@ class AccountScreenFragment : BaseFragment2(), AccountScreenViewModel.Navigator,
                 runWorkRequest(tiersWorkRequest) {
                     // honorStatus stays null when no tier thresholds are stored; the JSON is
                     // parsed only when they exist.
-                    val honorStatus = if (ScreenUtils.hasTierThresholds(requireContext())) {
-                        JSONArray(ScreenUtils.tierThresholds(requireContext())).apply {
+                    val honorStatus = if (requireContext().hasCachedHonorsTiers()) {
+                        JSONArray(requireContext().tierThresholds()).apply {
                             logDebug("silver threshold ${TierThresholds.silver(this)}")
                             logDebug("gold threshold ${TierThresholds.gold(this)}")
                             logDebug("diamond threshold ${TierThresholds.diamond(this)}")
@@ -195,9 +197,9 @@ class AccountScreenFragment : BaseFragment2(), AccountScreenViewModel.Navigator,
                     } else {
                         null
                     }
-                    val myWayBenefitData = HolidayStorage.myWayBenefit(tiersViewModel.database())
-                    val myWayPointsData = HolidayStorage.myWayPoints(tiersViewModel.database())
-                    val planRenewTierData = HolidayStorage.planRenewTier(tiersViewModel.database())
+                    val myWayBenefitData = HolidayStorage.myWayBenefit(tiersViewModel.realm())
+                    val myWayPointsData = HolidayStorage.myWayPoints(tiersViewModel.realm())
+                    val planRenewTierData = HolidayStorage.planRenewTier(tiersViewModel.realm())
                     // The logged-in view is shown only when the profile and all three stored
                     // records are present and valid. In any other case nothing is swapped and the
                     // current content stays.
@@ -205,7 +207,7 @@ class AccountScreenFragment : BaseFragment2(), AccountScreenViewModel.Navigator,
                         myWayPointsData != null && myWayPointsData.isValid() &&
                         planRenewTierData != null && planRenewTierData.isValid()
                     ) {
-                        mainActivity.setLightStatusBar(false)
+                        mainActivity.setIsLightStatusBar(false)
                         myStatusViewModel = MyStatusViewModel(
                             basicInfo = profileResult,
                             myWayPointsData = myWayPointsData,
@@ -239,13 +241,13 @@ class AccountScreenFragment : BaseFragment2(), AccountScreenViewModel.Navigator,
             } else {
                 // Without a profile, the logged-in view is reset and a new LoggedOutView is built
                 // and bound on every such emission.
-                mainActivity.setLightStatusBar(true)
+                mainActivity.setIsLightStatusBar(true)
                 if (::loggedInView.isInitialized) {
                     loggedInView.reset()
                 }
                 loggedOutView = LoggedOutView(requireContext()).also {
                     it.bind(this, viewModel)
-                    it.setAppbarTopMargin(mainActivity.appbarTopMargin())
+                    it.setAppbarTopMargin(mainActivity.topInset)
                 }
                 binding.root.post {
                     lifecycleScope.launch {
@@ -262,15 +264,15 @@ class AccountScreenFragment : BaseFragment2(), AccountScreenViewModel.Navigator,
             activity.runSafely {
                 val activityOptions =
                     NavEnv.FORWARD_NAV_OPTIONS_BUILDER
-                        .setEnterAnim(AppResources.Animations.account_enter)
-                        .setPopExitAnim(AppResources.Animations.account_pop_exit).build()
-                activity.navigateWithOptions(activityOptions, true)
+                        .setEnterAnim(R.anim.slide_in_up)
+                        .setPopExitAnim(R.anim.slide_out_down).build()
+                activity.navigateToLoginFlow(activityOptions, true)
             }
         }
     }
 
     override fun navigateToSignIn() {
-        NavEnv.navigate(findNavController(), AccountDirections.actions.toSignIn())
+        NavEnv.navigateBlock(findNavController(), AccountDirections.actions.toSignIn())
     }
 
     override fun navigateToCheckIn() {
@@ -285,12 +287,12 @@ class AccountScreenFragment : BaseFragment2(), AccountScreenViewModel.Navigator,
             OneTimeWorkRequest.Builder(GuestPointsActivityWorker::class.java).build()
         ) {
             account2.trackRegister()
-            NavEnv.navigate(findNavController(), AccountDirections.actions.toGuestPoints())
+            NavEnv.navigateBlock(findNavController(), AccountDirections.actions.toGuestPoints())
         }
     }
 
     override fun signOut() {
-        NavEnv.navigate(findNavController(), AccountDirections.actions.toSignOut())
+        NavEnv.navigateBlock(findNavController(), AccountDirections.actions.toSignOut())
     }
 
     override fun navigateToPoints() {
@@ -298,7 +300,7 @@ class AccountScreenFragment : BaseFragment2(), AccountScreenViewModel.Navigator,
             OneTimeWorkRequest.Builder(GuestPointsActivityWorker::class.java).build()
         ) {
             account2.trackPoints()
-            NavEnv.navigate(findNavController(), AccountDirections.actions.toGuestPoints())
+            NavEnv.navigateBlock(findNavController(), AccountDirections.actions.toGuestPoints())
         }
     }
 
@@ -312,11 +314,11 @@ class AccountScreenFragment : BaseFragment2(), AccountScreenViewModel.Navigator,
     }
 
     override fun navigateToPrivacy() {
-        NavEnv.navigate(findNavController(), AccountDirections.actions.toPrivacy())
+        NavEnv.navigateBlock(findNavController(), AccountDirections.actions.toPrivacy())
     }
 
     override fun navigateToTerms() {
-        NavEnv.navigate(findNavController(), AccountDirections.actions.toTerms())
+        NavEnv.navigateBlock(findNavController(), AccountDirections.actions.toTerms())
     }
 
     override fun navigateToHelp() {
@@ -324,7 +326,7 @@ class AccountScreenFragment : BaseFragment2(), AccountScreenViewModel.Navigator,
         // While the about screen is open, back is handled here to close it instead of leaving the
         // fragment. navigateToContactUs undoes the callback and bottom bar changes.
         backPressedCallback.isEnabled = true
-        mainActivity.hideBottomBar()
+        mainActivity.hideNavigation()
         account2.trackHelp()
     }
 
@@ -336,18 +338,18 @@ class AccountScreenFragment : BaseFragment2(), AccountScreenViewModel.Navigator,
         val docActivity = mainActivity
         loggedInView.hideAboutScreen()
         backPressedCallback.isEnabled = false
-        docActivity.showBottomBar()
+        docActivity.showNavigationBar()
     }
 
     override fun navigateBack() {
         mainActivity.let { activity ->
             activity.runSafely {
-                BackgroundImageHelper.hideKeyboard(
+                ScreenUtils.hideKeyboard(
                     requireContext(),
                     activity.window.decorView
                 )
                 val activityOptions = NavEnv.FORWARD_NAV_OPTIONS_BUILDER.build()
-                activity.navigateWithOptions(activityOptions)
+                activity.navigateToLogin(activityOptions)
             }
         }
     }

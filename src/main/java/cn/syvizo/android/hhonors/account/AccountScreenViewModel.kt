@@ -1,20 +1,19 @@
 package cn.syvizo.android.hhonors.account
 
 import cn.syvizo.android.hhonors.core.account.AccountRepository
-import lib.app.android.shared.core.screen.AccountScreenContract
+import cn.syvizo.android.hhonors.core.contract.AccountScreenContract
 import lib.app.android.shared.core.util.hasFeatureData
 import cn.syvizo.android.hhonors.core.account.AccountLocalStorage
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
-import javax.inject.Inject
-import javax.inject.Named
+import di.annotation.FieldInjection
 
 /**
  * The view model for the account screen. Navigation goes through the Navigator, and sign-in state
  * comes from the repository.
  */
-class AccountScreenViewModel @Inject constructor(
-    @Named("FeatureLocalStorage") private val mFeatureLocalStorage: AccountLocalStorage,
-    private val mRepo: AccountRepository
+class AccountScreenViewModel @FieldInjection constructor(
+    private val mFeatureLocalStorage: AccountLocalStorage = AccountLocalStorage.getInstance(),
+    private val mRepo: AccountRepository = AccountRepository.getInstance()
 ) : BaseScreenViewModel(), AccountScreenContract {
 
     interface Navigator {
@@ -45,7 +44,7 @@ class AccountScreenViewModel @Inject constructor(
     }
 
     fun isSignedIn(): Boolean {
-        return mRepo.isSignedIn()
+        return mRepo.isLoggedIn
     }
 
     fun hasStoredData(): Boolean {
@@ -82,12 +81,4 @@ class AccountScreenViewModel @Inject constructor(
     fun openSupport() = mNavigator.navigateToHelp()
 
     fun requestSignOut() = mNavigator.signOut()
-
-    /**
-     * Clears the repository when the view model is destroyed.
-     */
-    override fun onCleared() {
-        mRepo.clear()
-        super.onCleared()
-    }
 }

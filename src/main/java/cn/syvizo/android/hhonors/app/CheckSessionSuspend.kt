@@ -1,10 +1,10 @@
 package cn.syvizo.android.hhonors.app
 
-class CheckSessionSuspend(private val owner: WorkStateObserver) {
+class CheckSessionSuspend(private val activity: MainActivity) {
     /**
      * This only logs out; it checks no session state first.
      */
     suspend fun run() {
-        owner.activity.getAccountViewModel().logout()
+        activity.accountSettingViewModel.logOut(true)
     }
 }

@@ -3,6 +3,7 @@ package cn.syvizo.android.hhonors.app
 import analytics.AnalyticsTracker
 import cn.syvizo.android.hhonors.home.HomeBannerPresenter
 import cn.syvizo.android.hhonors.login.LoginPresenter
+import cn.syvizo.android.hhonors.stays.StaysTabPresenter
 import unnamed.Tracker
 
 /** What the main screen and its fragments reach through their host: the analytics trackers and presenters. */
@@ -12,7 +13,11 @@ class Component {
 
     fun tracker(): Tracker = Tracker.get()
 
+    fun getAccount(): Tracker.AccountTracker = tracker().account
+
     fun bannerPresenter(): HomeBannerPresenter = HomeBannerPresenter()
 
     fun loginPresenter(): LoginPresenter = LoginPresenter()
+
+    fun staysTabListener(): StaysTabPresenter = StaysTabPresenter()
 }

@@ -4,20 +4,21 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import cn.syvizo.android.hhonors.core.worker.GuestInfoWorker
 import cn.syvizo.android.hhonors.core.worker.GuestPromotionWorker
 import io.embrace.android.embracesdk.Embrace
 import kotlinx.coroutines.launch
+import unnamed.getGuestId
 
 /**
- * Shows loading, enrolls, then runs the promotion and guest-info workers in order. onResult gets
+ * Shows loading, signs in, then runs the promotion and guest-info workers in order. onResult gets
  * true only after guest info succeeds, and false on any failure.
  */
 internal suspend fun MainActivity.loginCoroutine(email: String, password: String, showError: Boolean, onResult: ((Boolean) -> Unit)?) {
     showLoading()
-    mainViewModel.enroll(
-        email, password,
-        onSuccess = { userEmail, userPassword, userId ->
+    val workManager = WorkManager.getInstance(this)
+    if (accountSettingViewModel.login(email, password)) {
             val onceGuestPromotionWorkRequest =
                 OneTimeWorkRequest.Builder(GuestPromotionWorker::class.java)
                     .build()
@@ -29,17 +30,15 @@ internal suspend fun MainActivity.loginCoroutine(email: String, password: String
                 .then(onceGuestInfoWorkRequest)
                 .enqueue()
             workManager.getWorkInfoByIdLiveData(onceGuestInfoWorkRequest.id)
-                .observe(this, Observer { workInfo ->
-                    when (workInfo.state) {
+                .observe(this, Observer { workInfo: WorkInfo? ->
+                    when (workInfo?.state) {
                         // Only the guest-info request is observed. If the promotion worker fails,
                         // WorkManager marks this dependent request FAILED as well.
                         WorkInfo.State.RUNNING -> showLoading()
                         WorkInfo.State.SUCCEEDED -> {
-                            // Clears the previous session before saving the new login and setting
-                            // the Embrace user identifier.
-                            mainViewModel.clearSession()
-                            mainViewModel.saveLogin(userEmail, userPassword, userId)
-                            Embrace.getInstance().setUserIdentifier(userId)
+                            // The sign-in stored the new member's session; the host now counts them as signed in.
+                            accountSettingViewModel.onLoginSucceeded()
+                            Embrace.getInstance().setUserIdentifier(accountSettingViewModel.preferences().getGuestId().toString())
                             hideLoading()
                             onResult?.invoke(true)
                         }
@@ -47,11 +46,11 @@ internal suspend fun MainActivity.loginCoroutine(email: String, password: String
                             // Launched in lifecycleScope because the observer callback cannot
                             // suspend, so the rest of this branch runs without waiting for it.
                             lifecycleScope.launch {
-                                checkSessionSuspend()
+                                CheckSessionSuspend(this@loginCoroutine).run()
                             }
                             workManager.cancelUniqueWork("name_enrollment_login")
                             if (showError) {
-                                showEnrollmentFailedDialog(email)
+                                onEnrollmentLoginFailed(email)
                             }
                             hideLoading()
                             onResult?.invoke(false)
@@ -59,12 +58,12 @@ internal suspend fun MainActivity.loginCoroutine(email: String, password: String
                         else -> {}
                     }
                 })
-        }, onFailed = {
+    } else {
         hideLoading()
-        mainViewModel.refreshSession()
+        requestRefresh()
         if (showError) {
-            showEnrollmentFailedDialog(email)
+            onEnrollmentLoginFailed(email)
         }
         onResult?.invoke(false)
-    })
+    }
 }

@@ -878,8 +878,9 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     override fun navigateToPhoneValidation(username: String, password: String) {
+        // The validation screen starts its own nested graph, which holds its view model.
         navController.navigate(
-            R.id.firstTimePhoneValidationScreen,
+            R.id.Y8,
             bundleOf("username" to username, "password" to password),
             NavGraphIds.defaultNavOptions(),
             null
@@ -1138,7 +1139,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     override fun showOnBoardDialog(hhonorsNumber: String, password: String) {
-        EnrollmentOnBoardDialogFragment.newInstance(hhonorsNumber, password, true) { number, pw, confirmed -> if (confirmed) signIn(number, pw, true, null) }.showIfAbsent(supportFragmentManager, "OnBoard")
+        EnrollmentOnBoardDialogFragment.newInstance(hhonorsNumber, password, true) { number, pw, confirmed -> if (confirmed) lifecycleScope.launch { loginCoroutine(number, pw, true, null) } }.showIfAbsent(supportFragmentManager, "OnBoard")
     }
 
     override fun showTouchIdAlert(type: Int) {

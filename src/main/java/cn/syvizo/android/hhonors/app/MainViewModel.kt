@@ -29,6 +29,7 @@ import unnamed.setAccessToken
 import unnamed.setActivePromotions
 import unnamed.setGuestId
 import unnamed.setHhonorsNumber
+import java.util.Locale
 import kotlin.coroutines.resume
 
 /**
@@ -58,6 +59,11 @@ class MainViewModel(private val activity: AppCompatActivity) : NavController.OnD
     val profileResult: LiveData<ProfileResult?> = account.guestLiveData.map { guest ->
         guest?.takeIf { account.isLoggedIn }?.let { ProfileResult(it) }
     }
+
+    private val locale = MutableLiveData(Locale.getDefault())
+
+    /** The app's locale; screens with translated titles rebuild them on each emission. */
+    fun localeLiveData(): LiveData<Locale> = locale
 
     /** Actions run when the screen [resultId] hands back to the screen it names: see registerDialogResult. */
     private val resultActions = mutableMapOf<Pair<Int, Int>, () -> Unit>()
@@ -162,6 +168,14 @@ class MainViewModel(private val activity: AppCompatActivity) : NavController.OnD
     fun resetGuestData() {
         account.logOut()
         account.loggedInEvent.value = false
+    }
+
+    /** Signs out and tells the server; false when that failed. */
+    suspend fun requestLogOut(): Boolean = try {
+        logOut(true)
+        true
+    } catch (e: Exception) {
+        false
     }
 
     /** Signs out; with [sendLogout], the server is told too. */

@@ -2,6 +2,7 @@ package cn.syvizo.android.hhonors.app
 
 import android.os.Bundle
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import cn.syvizo.android.hhonors.R
 
@@ -20,6 +21,11 @@ object NavGraphIds {
             .setExitAnim(R.anim.slide_out_left)
             .setPopEnterAnim(R.anim.slide_in_left)
             .setPopExitAnim(R.anim.slide_out_right)
+
+    /** Goes on to [directions] with the default options. */
+    fun navigateBlock(controller: NavController, directions: NavDirections) {
+        controller.navigate(directions, defaultNavOptions())
+    }
 
     /** Enters the graph [graphId] with [args]; without [options], with the default ones. */
     fun navigateToGraph(controller: NavController, graphId: Int, args: Bundle?, options: NavOptions?) {

@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.home.BannerAdapter
+import com.bumptech.glide.Glide
+import lib.mobile.android.app.core.model.PromotionItem
 import unnamed.FragmentHomeHorizontalBannerBinding
 import unnamed.openUrl
 
@@ -15,8 +18,8 @@ class HomeHorizontalBannerScreenFragment : BaseFragment2(), HomeHorizontalBanner
     /**
      * The adapter reads viewModel.items once, when it is first created in onViewCreated.
      */
-    private val adapter: HomeHorizontalBannerAdapter by lazy {
-        HomeHorizontalBannerAdapter(this, viewModel, viewModel.items)
+    private val adapter: BannerAdapter<PromotionItem> by lazy {
+        BannerAdapter(Glide.with(this), viewModel.items, PromotionItem::listImageUrl, PromotionItem::title, viewModel::onItemClick)
     }
     private val bannerPresenter: HomeBannerPresenter by lazy {
         requireHostActivity().getComponent().bannerPresenter()

@@ -5,36 +5,36 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.fragment.app.viewModels
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import c.a.a.a.g.f.j.CaptchaMessage
-import c.a.a.a.g.j.BaseFragment2
-import c.a.a.a.g.w.PromotionHelper
-import c.a.a.a.g.y.AccountActivity
-import c.a.a.a.g.y.AccountSettingViewModel
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.core.base.AccountActivity
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import cn.syvizo.android.hhonors.R
 import c.a.a.a.k.ScreenArgs
 import unnamed.FragmentFirstTimePhoneValidationScreenBinding
-import cn.syvizo.android.hhonors.core.api.LogInResData
 import cn.syvizo.android.hhonors.core.db.CampaignPromotionItem
-import cn.syvizo.android.hhonors.core.graphql.account.GuestInfoQuery
-import k.b.h1
+import cn.syvizo.android.hhonors.lib.LocalCe
 import kotlinx.coroutines.launch
+import unnamed.CaptchaSession
+import unnamed.FailException
+import unnamed.Loading
+import unnamed.PrefsHolder
+import unnamed.Success
+import unnamed.getLogInResData
 
-class FirstTimePhoneValidationScreenFragment : BaseFragment2(),
-    FirstTimePhoneValidationScreenViewModel.Callbacks {
+class FirstTimePhoneValidationScreenFragment : BaseFragment2() {
     private val hostPresenter: AccountActivity
-        get() = hostActivity
-
-    private val viewModelFactory: ViewModelProvider.Factory
-        get() = factory
+        get() = accountActivity
 
     // Scoped to the host activity
-    private val viewModelDelegate by viewModels<AccountSettingViewModel>({ hostPresenter }) { viewModelFactory }
+    private val viewModelDelegate
+        get() = (hostPresenter as MainActivity).accountSettingViewModel
 
-    private val loadingHelper by lazy { hostPresenter.helpers.loadingHelper }
+    /** Answers the captcha that the code request or the sign-in may be asked for. */
+    private val captchaSession by lazy { CaptchaSession(requireActivity()) }
 
     private lateinit var viewModel: FirstTimePhoneValidationScreenViewModel
 
@@ -61,11 +61,10 @@ class FirstTimePhoneValidationScreenFragment : BaseFragment2(),
             viewModelFactory
         )[FirstTimePhoneValidationScreenViewModel::class.java]
 
-        // Runs on every onCreate, so the graph-scoped view model's username and password are
+        // Runs on every onCreate, so the graph-scoped view model's credentials are
         // overwritten each time this fragment is created.
         val args = requireArguments().let { ScreenArgs.fromBundle(it) }
-        viewModel.setUsername(args.username)
-        viewModel.setPassword(args.password)
+        viewModel.localCe = LocalCe("", "", args.username, args.password)
 
         // Observe the back button
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
@@ -85,31 +84,34 @@ class FirstTimePhoneValidationScreenFragment : BaseFragment2(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Runs on each view creation, so the shared view model reports to the current fragment
-        // instance.
-        viewModel.setCallbacks(this@FirstTimePhoneValidationScreenFragment)
-
-        // Paired with onLoadingChanged, which finishes the helper and passes on whether loading
-        // failed.
-        loadingHelper.start()
+        binding.phoneEditText.doAfterTextChanged { viewModel.phoneNumber.value = it.toString() }
+        binding.codeEditText.doAfterTextChanged { viewModel.codeInput.value = it.toString() }
+        binding.resendButton.setOnClickListener { viewModel.requestCode(captchaSession) }
+        binding.submitButton.setOnClickListener { viewModel.onSubmit(captchaSession) }
+        // Counts down to the next code once one was sent
+        viewModel.countdownSeconds.observe(viewLifecycleOwner) {
+            binding.countdownText.text = if (it > 0) getString(R.string.enrollment_get_captcha_countdown, it.toString()) else ""
+        }
     }
 
-    override fun goBack() {
-        viewModel.reset()
-        viewModel.release()
+    fun goBack() {
+        viewModel.cancelTimer()
 
-        // Launched before popBackStack, and popping does not wait for cancelLogin to finish.
-        lifecycleScope.launch(h1.e()) {
-            viewModelDelegate.cancelLogin()
+        // Leaving without verifying signs the member out. Launched before popBackStack, and
+        // popping does not wait for it to finish.
+        lifecycleScope.launch {
+            viewModelDelegate.resetGuestData()
         }
 
         findNavController().popBackStack()
     }
 
-    override fun onLoginSucceeded(loginData: LogInResData?, guestData: GuestInfoQuery.Data?) {
+    /** The sign-in with the validated phone stored the member's session; the host loads their data. */
+    private fun onLoginSucceeded() {
+        val loginData = PrefsHolder.getPreferences().getLogInResData()
         val host = hostPresenter
         // Dialogs and follow-up work run in the activity's lifecycleScope, not this fragment's.
-        host.completeLogin(loginData, {
+        host.logIn(loginData, {
             host.lifecycleScope.launch {
                 showDialog {
                     title(host.getString(R.string.W2))
@@ -120,69 +122,58 @@ class FirstTimePhoneValidationScreenFragment : BaseFragment2(),
         }, {
             host.lifecycleScope.launch {
 
-                val currentPromotion = viewModelDelegate.currentPromotion
+                val currentPromotion = viewModelDelegate.currentCampaign()
                 // Only a CampaignPromotionItem shows the promotion. In that branch finishLogin is
-                // not called here, and reset runs in the showPromotion callback.
+                // not called here.
+                viewModel.cancelTimer()
                 if (currentPromotion is CampaignPromotionItem) {
-                    PromotionHelper.showPromotion(host) {
-                        viewModel.reset()
-                    }
+                    host.openCampaign(currentPromotion)
                 } else {
-                    viewModel.reset()
-                    host.finishLogin(true, false)
+                    host.finishLogin(true, false, false)
                 }
             }
         })
     }
 
-    override fun onLoadingChanged(didFail: Boolean) {
-        loadingHelper.finish(didFail)
-    }
-
-    override fun observeViewModel() {
-        // Both smsLoading and loading drive the same host indicator. The last value emitted by
-        // either decides whether it shows.
-        viewModel.smsLoading.observe(this) {
-            if (it) {
+    override fun setupObservers() {
+        // The code request and the sign-in drive the same host indicator. The last value emitted
+        // by either decides whether it shows.
+        viewModel.requestState.request.observe(this) {
+            if (it is Loading) {
                 hostPresenter.showLoading()
             } else {
                 hostPresenter.hideLoading()
             }
-        }
-
-        viewModel.loading.observe(this) {
-            if (it) {
-                hostPresenter.showLoading()
-            } else {
-                hostPresenter.hideLoading()
-            }
-        }
-
-        // SMS failures get their own dialogs, anything else goes to the host
-        viewModel.error.observe(this) {
-            when (it) {
-                CaptchaMessage.SMS_CODE_REQUEST_TOO_FREQUENTLY -> {
+            // SMS failures get their own dialogs
+            if (it is FailException) {
+                if (it.error.message?.contains("often") == true) {
                     showDialog {
                         title(getString(R.string.l3))
                         content(getString(R.string.m3))
                         positiveText(hostPresenter.getString(R.string.J3))
                     }
-                }
-                CaptchaMessage.SMS_REQUEST_FAILED -> {
+                } else {
                     showDialog {
                         title(hostPresenter.getString(R.string.w3))
                         positiveText(hostPresenter.getString(R.string.J3))
                     }
                 }
-                CaptchaMessage.SMS_MOBILE_NOT_MATCH -> {
-                    showDialog {
-                        title(hostPresenter.getString(R.string.u3))
-                        positiveText(hostPresenter.getString(R.string.J3))
-                    }
+            }
+        }
+
+        // A failed sign-in goes to the host
+        viewModel.requestState.loginState.observe(this) {
+            when (it) {
+                is Loading -> hostPresenter.showLoading()
+                is Success -> {
+                    hostPresenter.hideLoading()
+                    onLoginSucceeded()
                 }
-                else -> {
-                    hostPresenter.handleError(this)
+                is FailException -> {
+                    hostPresenter.hideLoading()
+                    hostPresenter.handleLoginError()
                 }
+                else -> hostPresenter.hideLoading()
             }
         }
     }
@@ -191,8 +182,7 @@ class FirstTimePhoneValidationScreenFragment : BaseFragment2(),
         super.onDestroyView()
         // Observers use the fragment as owner, which outlives its view, so they are removed here.
         // Otherwise a recreated view would observe alongside the old ones.
-        viewModel.smsLoading.removeObservers(this)
-        viewModel.loading.removeObservers(this)
-        viewModel.error.removeObservers(this)
+        viewModel.requestState.request.removeObservers(this)
+        viewModel.requestState.loginState.removeObservers(this)
     }
 }

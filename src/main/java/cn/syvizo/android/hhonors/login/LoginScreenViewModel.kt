@@ -5,11 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.client.mobile.shared.core.model.error.LogInErrorCode
 import cn.syvizo.android.hhonors.core.api.LogInResData
-import cn.syvizo.android.hhonors.core.api.UserClaims
 import kotlinx.coroutines.launch
 import unnamed.PrefsHolder
-import unnamed.getAccessToken
-import unnamed.getGuestId
+import unnamed.getLogInResData
 import cn.syvizo.android.hhonors.core.api.ApiError
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.lib.LocalCe
@@ -182,14 +180,16 @@ class LoginScreenViewModel : BaseScreenViewModel() {
             LocalCe("", "", number, secret),
             successCb = {
                 loading.value = false
-                val stored = PrefsHolder.getPreferences()
-                val userInfo = LogInResData(UserClaims(stored.getGuestId().toString(), number), accessToken = stored.getAccessToken())
+                val userInfo = PrefsHolder.getPreferences().getLogInResData()
                 viewModelScope.launch { listener?.onLogInSuccess(userInfo) }
             },
             failedCb = { exp, apiError ->
                 loading.value = false
-                // A captcha challenge is answered by the next tap; an answer of the server means the number or password is wrong.
-                if (exp !is AliTigerCaptchaException) {
+                // A captcha challenge is answered by the next tap; a member whose phone is not validated goes on to the
+                // phone validation; any other answer of the server means the number or password is wrong.
+                if (apiError?.code == ApiError.ApiErrorCode.USER_NOT_VALID.code) {
+                    viewModelScope.launch { listener?.navigateWithCredentials(number, secret) }
+                } else if (exp !is AliTigerCaptchaException) {
                     loginError.value = if (apiError != null) LogInErrorCode.SERVICE_HILTON_AUTH_ERROR else null
                 }
             },

@@ -6,35 +6,36 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.hotel.android.modules.core.account.AccountSettingViewModel
-import app.hotel.android.modules.core.base.BaseFragment2
-import cn.syvizo.android.hhonors.core.R
-import app.hotel.android.modules.stays.StaysPagerAdapter
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.app.MainViewModel
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.R
 import unnamed.FragmentStaysScreenBinding
 import com.google.android.material.tabs.TabLayout
 
 class StaysScreenFragment : BaseFragment2() {
     private lateinit var mBinding: FragmentStaysScreenBinding
     /**
-     * Both view models are scoped to screenActivity(), so selectedTab outlives this fragment's
+     * Both view models belong to the host activity, so selectedTab outlives this fragment's
      * view and is shared within the activity.
      */
-    private val coreViewModel: AccountSettingViewModel by viewModels({ screenActivity() }, { viewModelFactory() })
-    private val staysViewModel: StaysScreenViewModel by viewModels({ screenActivity() }, { viewModelFactory() })
+    private val coreViewModel: MainViewModel
+        get() = (requireHostActivity() as MainActivity).accountSettingViewModel
+    private val staysViewModel: StaysScreenViewModel by viewModels({ requireHostActivity() }, factoryProducer = { viewModelFactory })
 
-    private val presenter by lazy { screenActivity().listeners().staysTabListener() }
+    private val tabPresenter by lazy { requireHostActivity().appComponent().staysTabListener() }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 收到以下页面的回调时刷新
-        coreViewModel.registerResultListener(R.id.hotelSessionFragment, R.id.staysScreenFragment) { screenActivity().refresh() }
-        coreViewModel.registerResultListener(R.id.multiLegModeFragment, R.id.staysScreenFragment) { screenActivity().refresh() }
-        coreViewModel.registerResultListener(R.id.vipRoomFragment, R.id.staysScreenFragment) { screenActivity().refresh() }
+        coreViewModel.registerDialogResult(R.id.hotelSessionFragment, R.id.staysScreen) { requireHostActivity().reload() }
+        coreViewModel.registerDialogResult(R.id.multiLegModeFragment, R.id.staysScreen) { requireHostActivity().reload() }
+        coreViewModel.registerDialogResult(R.id.vipRoomFragment, R.id.staysScreen) { requireHostActivity().reload() }
 
-        coreViewModel.registerResultListener(R.id.memberInfoFragment, R.id.staysScreenFragment) { screenActivity().refresh() }
+        coreViewModel.registerDialogResult(R.id.memberInfoFragment, R.id.staysScreen) { requireHostActivity().reload() }
 
-        coreViewModel.registerResultListener(R.id.pmsInfoFragment, R.id.staysScreenFragment) { screenActivity().refresh() }
+        coreViewModel.registerDialogResult(R.id.pmsInfoFragment, R.id.staysScreen) { requireHostActivity().reload() }
 
-        coreViewModel.registerResultListener(R.id.bookingSessionFragment, R.id.staysScreenFragment) { screenActivity().refresh() }
+        coreViewModel.registerDialogResult(R.id.bookingSessionFragment, R.id.staysScreen) { requireHostActivity().reload() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -51,7 +52,7 @@ class StaysScreenFragment : BaseFragment2() {
         coreViewModel.localeLiveData().observe(viewLifecycleOwner, Observer {
             mBinding.viewPager.adapter = StaysPagerAdapter(childFragmentManager, arrayOf(getString(R.string.stays_upcoming), getString(R.string.stays_past), getString(R.string.stays_cancelled)))
             mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
-            mBinding.tabLayout.applyTabStyle()
+            mBinding.tabLayout.setupTabStyle()
             //恢复之前选中的tab
             staysViewModel.selectedTab.value?.let {
                 mBinding.tabLayout.selectTab(mBinding.tabLayout.getTabAt(it))
@@ -70,13 +71,13 @@ class StaysScreenFragment : BaseFragment2() {
                 // cancelled.
                 when (tab.position) {
                     0 -> {
-                        presenter.onUpcomingSelected()
+                        tabPresenter.onUpcomingSelected()
                     }
                     1 -> {
-                        presenter.onPastSelected()
+                        tabPresenter.onPastSelected()
                     }
                     2 -> {
-                        presenter.onCancelledSelected()
+                        tabPresenter.onCancelledSelected()
                     }
                 }
             }

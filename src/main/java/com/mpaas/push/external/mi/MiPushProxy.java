@@ -29,7 +29,7 @@ public final class MiPushProxy implements IExternalPushProxy {
 	 */
 	public static MiPushProxy getInstance (Context context) {
 		if (context == null) {
-			ErrorUtils.error("context cannot be null.");
+			ErrorUtils.reportError("context cannot be null.");
 			return null;
 		}
 		if (mInstance == null) {

@@ -2,20 +2,19 @@ package cn.syvizo.android.hhonors.login
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.json
-import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.legacyHome
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.typeView
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.app.MainActivity
-import cn.syvizo.android.hhonors.app.SplashScreenFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,7 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import unnamed.AccountHelper
 
 /**
@@ -41,23 +39,12 @@ class LoginScreenFragmentTest {
         AccountHelper.getInstance().logOut()
     }
 
-    private fun MainActivity.currentFragment() =
-        supportFragmentManager.findFragmentById(R.id.navController)?.childFragmentManager?.primaryNavigationFragment
-
     /** The legacy host, past its splash to its home screen; then a sign-in link is tapped, as a member does. */
-    @Suppress("UNCHECKED_CAST")
     private fun openSignIn(): MainActivity {
-        val controller = launch(Intent(app, MainActivity::class.java)) as ActivityController<MainActivity>
+        val controller = legacyHome()
         val main = controller.get()
-        // The clock stands still (step 0) until the home screen shows, so the splash's countdown does not run out.
-        fun skip() = (main.currentFragment() as? SplashScreenFragment)?.view?.findViewById<View>(R.id.skip)
-        assertTrue(waitUntil(step = 0) { skip()?.isShown == true })
-        skip()!!.performClick()
-        assertTrue(waitUntil(step = 0) { main.getCurrentDestinationId() == R.id.homeScreen && main.isIdle() })
-        // The home screen's first-time location prompt is put off.
-        main.getCurrentDialog()?.dismiss()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("appscheme://android.app.example/login")))
-        assertTrue("the sign-in screen opens", waitUntil(step = 0) { (main.currentFragment() as? LoginScreenFragment)?.isResumed == true })
+        assertTrue("the sign-in screen opens", waitUntil(step = 0) { (main.current() as? LoginScreenFragment)?.isResumed == true })
         return main
     }
 

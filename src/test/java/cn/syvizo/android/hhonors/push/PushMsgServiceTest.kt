@@ -57,7 +57,7 @@ class PushMsgServiceTest {
         val detail = awaitStarted("SearchHotelDetailScreenActivity")!!
         assertEquals("HGHWLGI", detail.getStringExtra(SearchHotelDetailScreenActivity.KEY_CTYHOCN))
         launch(detail)
-        assertEquals("HGHWLGI", json(awaitRequest("hotel")!!).getAsJsonObject("variables").get("ctyhocn").asString)
+        assertEquals("HGHWLGI", json(awaitRequest("hotelDetail")!!).getAsJsonObject("variables").get("ctyhocn").asString)
     }
 
     @Test

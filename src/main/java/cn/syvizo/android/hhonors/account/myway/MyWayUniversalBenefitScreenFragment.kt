@@ -9,9 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import app.modules.feature.common.main.AppResources
+import cn.syvizo.android.hhonors.R as AppResources
 import unnamed.FragmentMyWayUniversalBenefitBinding
-import app.modules.feature.common.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
 
 class MyWayUniversalBenefitScreenFragment : BaseFragment2() {
     private lateinit var binding: FragmentMyWayUniversalBenefitBinding

@@ -8,26 +8,28 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog.DialogBuilder
-import lib.app.android.common.core.AppResources
-import lib.app.android.common.core.adapter.LanguageListAdapter
-import lib.app.android.common.core.data.CountryCodes
+import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.app.MainViewModel
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import unnamed.LanguageAdapter
+import unnamed.Languages
 import unnamed.ProfileLanguageBinding
-import lib.app.android.common.feature.account.AccountSettingViewModel
-import lib.app.android.common.feature.base.DialogHelper
 
-class ProfileLanguageScreenFragment : DialogHelper(), ProfileLanguageScreenViewModel.Navigator {
+class ProfileLanguageScreenFragment : BaseFragment2(), ProfileLanguageScreenViewModel.Navigator {
 
     /**
      * Scoped to the host activity, so the profile is shared with other screens; the screen's own
      * view model is scoped to this fragment.
      */
-    private val languageViewModel: AccountSettingViewModel by viewModels({ hostActivity() }) { viewModelFactory() }
+    private val languageViewModel: MainViewModel
+        get() = (hostActivity() as MainActivity).accountSettingViewModel
 
-    private val viewModel: ProfileLanguageScreenViewModel by viewModels { viewModelFactory() }
+    private val viewModel: ProfileLanguageScreenViewModel by viewModels { viewModelFactory }
 
     private lateinit var binding: ProfileLanguageBinding
 
-    private val languageAdapter = LanguageListAdapter("") {
+    private val languageAdapter = LanguageAdapter("") {
         // The view model is resolved lazily on the first click, not when the adapter is built.
         viewModel.updateLanguage(it)
     }
@@ -57,14 +59,14 @@ class ProfileLanguageScreenFragment : DialogHelper(), ProfileLanguageScreenViewM
 
         setupLanguageList()
 
-        languageViewModel.profile().observe(viewLifecycleOwner) {
-            // A null profile or language falls back to the first country code entry; an empty code
-            // list would throw here.
-            languageAdapter.selectLanguage(it?.language() ?: CountryCodes.codes()[0].first)
+        languageViewModel.profileResult.observe(viewLifecycleOwner) {
+            // A null profile or language falls back to the first language entry.
+            languageAdapter.selectedLanguage = it?.profile?.preferences?.personalizations?.preferredLanguage ?: Languages.getLanguages()[0].first
+            languageAdapter.notifyDataSetChanged()
         }
 
         viewModel.setNavigator(this)
-        viewModel.loading().observe(viewLifecycleOwner) { flag ->
+        viewModel.loading.observe(viewLifecycleOwner) { flag ->
             if (flag) {
                 hostActivity().showLoading()
             } else {
@@ -74,7 +76,7 @@ class ProfileLanguageScreenFragment : DialogHelper(), ProfileLanguageScreenViewM
             // mid-update; once loading turns false, back works normally again.
             backPressedCallback.isEnabled = flag
         }
-        viewModel.error().observe(viewLifecycleOwner) {
+        viewModel.events.observe(viewLifecycleOwner) {
             showErrorDialog()
         }
     }
@@ -84,7 +86,7 @@ class ProfileLanguageScreenFragment : DialogHelper(), ProfileLanguageScreenViewM
     }
 
     private fun showErrorDialog() {
-        hostActivity().showDialog(configureDialog = ErrorDialogConfigurer::configureErrorDialog)
+        hostActivity().showAlert(viewLifecycleOwner, ErrorDialogConfigurer::configureErrorDialog)
     }
 
     /**
@@ -92,28 +94,28 @@ class ProfileLanguageScreenFragment : DialogHelper(), ProfileLanguageScreenViewM
      * outside touch.
      */
     override fun navigateBack() {
-        hostActivity().showDialog(configureDialog = LanguageDialogConfigurer::configureLanguageDialog)
+        hostActivity().showAlert(viewLifecycleOwner, LanguageDialogConfigurer::configureLanguageDialog)
     }
 
     private object LanguageDialogConfigurer {
 
         fun configureLanguageDialog(builder: DialogBuilder) {
-            builder.title(AppResources.string.languageDialogTitle)
-            builder.content(AppResources.string.languageDialogMessage)
+            builder.title(R.string.account_profile_language_change_success_title)
+            builder.content(R.string.account_profile_language_change_success_content)
             builder.canceledOnTouchOutside(false)
             builder.autoDismiss(true)
-            builder.positiveText(AppResources.string.dialogPositiveButton)
+            builder.positiveText(R.string.hh_OK)
         }
     }
 
     private object ErrorDialogConfigurer {
 
         fun configureErrorDialog(builder: DialogBuilder) {
-            builder.title(AppResources.string.errorDialogTitle)
-            builder.content(AppResources.string.errorDialogMessage)
+            builder.title(R.string.account_profile_language_change_fail_title)
+            builder.content(R.string.account_profile_language_change_fail_content)
             builder.canceledOnTouchOutside(false)
             builder.autoDismiss(true)
-            builder.positiveText(AppResources.string.dialogPositiveButton)
+            builder.positiveText(R.string.hh_OK)
         }
     }
 

@@ -3,27 +3,25 @@ package cn.syvizo.android.hhonors.account.profile
 import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.graphql.account.UpdateGuestPersonalizationsMutation
-import f.c.c0
-import h.b.a_2
-import h.b.b_2
 import cn.syvizo.android.hhonors.core.error.ErrorType
 import cn.syvizo.android.hhonors.core.api.ApiManager
 import cn.syvizo.android.hhonors.core.account.AccountLocalStorage
-import hotel.app.android.lib.core.preference.Preference
-import hotel.app.android.lib.core.storage.HolidayStorage
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
+import io.realm.Realm
+import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.getGuestId
 
-class ProfileLanguageScreenViewModel @a_2 constructor(
-        private val mApiManager: ApiManager,
-        private val mRealm: c0,
-        @b_2("AccountLocalStorage") private val mAccountLocalStorage: AccountLocalStorage
+class ProfileLanguageScreenViewModel @Inject constructor(
+        private val mApiManager: ApiManager = ApiManager.getInstance(),
+        private val mRealm: Realm = Realm.getDefaultInstance(),
+        @Named("AccountLocalStorage") private val mAccountLocalStorage: AccountLocalStorage = AccountLocalStorage.getInstance()
 ) : BaseScreenViewModel() {
 
     private lateinit var mNavigator: Navigator
-
-    val guestIdPref = Preference(mAccountLocalStorage, "string_guest_id", "")
 
     fun setNavigator(navigator: Navigator) {
         mNavigator = navigator
@@ -38,14 +36,12 @@ class ProfileLanguageScreenViewModel @a_2 constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 loading.postValue(true)
-                // A stored id that is not a number makes toLong throw; the catch below turns that
-                // into an error event.
-                val guestId = guestIdPref.value?.toLong() ?: 0L
+                val guestId = mAccountLocalStorage.getGuestId()
                 val response = mApiManager.updateGuestPersonalizations(guestId, language)
-                if (response.x()) {
-                    errorEvent.postValue(ErrorType.UNKNOWN)
+                if (response.hasErrors()) {
+                    events.postValue(ErrorType.UNKNOWN)
                 } else {
-                    val data = response.k() as UpdateGuestPersonalizationsMutation.Data?
+                    val data = response.data() as UpdateGuestPersonalizationsMutation.Data?
                     if (data?.updateGuestPersonalizations()?.error() == null) {
                         // Store the new language and leave the screen on the main thread
                         withContext(Dispatchers.Main) {
@@ -55,11 +51,11 @@ class ProfileLanguageScreenViewModel @a_2 constructor(
                             mNavigator.navigateBack()
                         }
                     } else {
-                        errorEvent.postValue(ErrorType.UNKNOWN)
+                        events.postValue(ErrorType.UNKNOWN)
                     }
                 }
             } catch (e: Exception) {
-                errorEvent.postValue(ErrorType.UNKNOWN)
+                events.postValue(ErrorType.UNKNOWN)
             } finally {
                 // Clears the spinner on every path, including exceptions.
                 loading.postValue(false)

@@ -6,25 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.shared.core.common.ui.country.CountryCodes
 import unnamed.FragmentAccountProfileBinding
 import app.shared.core.common.ui.navigation.AccountNavDirections
-import app.shared.core.common.feature.account.Account
-import app.shared.core.common.feature.auth.logout
-import app.shared.core.common.feature.fragment.BaseFragment2
-import app.shared.core.common.feature.nav.NavGraphIds
-import app.shared.core.common.feature.row.EmailRow
-import app.shared.core.common.feature.row.PaymentRow
-import app.shared.core.common.feature.row.PhoneRow
-import app.shared.core.common.feature.settings.AccountActivity
-import app.shared.core.common.feature.settings.AccountSettingViewModel
-import cn.syvizo.android.hhonors.common.AppUtils
-import f.b.a.a.l_2
-import h.b.a_2
-import h.b.b_2
-import org.json.JSONArray
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.app.MainViewModel
+import cn.syvizo.android.hhonors.app.NavGraphIds
+import cn.syvizo.android.hhonors.core.base.AccountActivity
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import kotlinx.coroutines.launch
+import unnamed.AccountHelper
+import unnamed.CountryLookup
+import unnamed.PhoneFormatter
+import unnamed.PlaceholderFormatter
+import unnamed.maskAccountNumber
 
 /**
  * Shows the preferred email, payment card, phone, address and country, and opens the matching edit
@@ -32,17 +28,12 @@ import org.json.JSONArray
  */
 class ProfileScreenFragment : BaseFragment2() {
 
-    private val viewModelFactory: ViewModelProvider.Factory
-        get() = factory
-
     private val accountComponent: AccountActivity
-        get() = hostActivity
+        get() = requireHostActivity()
 
     // Shared with the hosting activity, so the profile data outlives this screen
-    private val sharedViewModel: AccountSettingViewModel by viewModels(
-            { accountComponent },
-            { viewModelFactory }
-    )
+    private val sharedViewModel: MainViewModel
+        get() = (accountComponent as MainActivity).accountSettingViewModel
 
     /**
      * Scoped to this fragment only, unlike sharedViewModel, so it is rebuilt each time the screen
@@ -53,22 +44,11 @@ class ProfileScreenFragment : BaseFragment2() {
     private lateinit var binding: FragmentAccountProfileBinding
 
     /**
-     * lateinit: reading before assignment throws, and this is first read inside the profile
-     * observer.
-     */
-    @a_2
-    lateinit var mPhoneNumberUtil: l_2
-
-    @a_2
-    @field:b_2("CountryLookUp")
-    lateinit var mCountryJson: JSONArray
-
-    /**
      * Read once on first use and cached for the fragment's lifetime; later changes to the
      * manager's account are not picked up.
      */
-    private val account: Account by lazy {
-        accountComponent.accountManager.account
+    private val account: AccountHelper by lazy {
+        AccountHelper.getInstance()
     }
 
 
@@ -86,100 +66,108 @@ class ProfileScreenFragment : BaseFragment2() {
         }
 
         profileViewModel.profileItems.observe(viewLifecycleOwner, Observer { emails ->
-            emails.firstOrNull { it.isPreferred }?.let {
+            emails.firstOrNull { it.preferred }?.let {
                 // When no email is marked preferred, the row keeps whatever value it already had.
-                binding.emailItem.setValue(it.emailAddress, EmailRow())
+                binding.emailItem.setInfoValue(it.emailDisplay(true))
             }
         })
         profileViewModel.secondaryItems.observe(viewLifecycleOwner, Observer { payments ->
-            payments.firstOrNull { it.isPreferred }?.let {
-                binding.paymentItem.setValue(it.cardNumber, PaymentRow())
+            payments.firstOrNull { it.preferred }?.let {
+                binding.paymentItem.setInfoValue(it.cardNumberFormat(), PlaceholderFormatter(0))
             }
         })
-        sharedViewModel.profile.observe(viewLifecycleOwner, Observer { it ->
-            it?.contact?.phones?.firstOrNull { it.preferred == true }?.let { phone ->
+        sharedViewModel.profileResult.observe(viewLifecycleOwner, Observer { result ->
+            val info = result?.profile?.personalinfo
+            info?.phones?.firstOrNull { it.preferred }?.let { phone ->
                 try {
-                    val phoneNumber = mPhoneNumberUtil.O0("+${phone.number}", null)
-                    binding.phoneItem.setValue("+${phoneNumber.k()} ${phoneNumber.n()}", PhoneRow())
+                    val phoneNumber = PhoneFormatter.format(phone.phoneNumber, phone.phoneCountry, phone.phoneNumberMasked, true, true, false)
+                    binding.phoneItem.setInfoValue(phoneNumber.maskAccountNumber().toString())
                 } catch (e:Exception) {
                     // If formatting throws for any reason, the raw stored number with a plus
                     // prefix is shown instead of leaving the row stale.
-                    binding.phoneItem.setValue("+${phone.number}", PhoneRow())
+                    binding.phoneItem.setInfoValue("+${phone.phoneNumber}")
                 }
             }
-            it?.contact?.addresses?.firstOrNull { it.preferred == true }?.let { address ->
-                binding.addressItem.setValue(address.format(mCountryJson))
+            val address = info?.addresses?.firstOrNull { it.preferred }
+            address?.let { address ->
+                binding.addressItem.setInfoValue(address.getDisplayString(CountryLookup.countryLookup))
             }
-            it?.countryCode?.let { countryCode ->
-                CountryCodes.codes().firstOrNull { it.first == countryCode }?.let {
-                    binding.countryItem.setValue(it.second)
+            address?.country?.let { countryCode ->
+                countryCodes().firstOrNull { it.first == countryCode }?.let {
+                    binding.countryItem.setInfoValue(it.second)
                     // Returning here skips the fallback below; without it a known country would be
                     // overwritten by the first list entry.
                     return@Observer
                 }
             }
             // Fall back to the first entry when no code is set or it is unknown
-            val list = CountryCodes.codes()
+            val list = countryCodes()
             // first() throws if codes() is empty, so the list must hold at least one entry.
-            binding.countryItem.setValue(list.first().second)
+            binding.countryItem.setInfoValue(list.first().second)
         })
 
         binding.personalInfoItem.setOnClickListener {
-            accountComponent.runAction {
+            accountComponent.runIfLoggedIn {
                 val navController = findNavController()
-                val action = AccountNavDirections.Companion.actionToPersonalInfo()
-                AppUtils.navigate(NavGraphIds.INSTANCE, navController, action)
+                val action = AccountNavDirections.actionToPersonalInfo()
+                navController.navigate(action, NavGraphIds.defaultNavOptions())
             }
         }
 
         binding.emailItem.setOnClickListener {
-            accountComponent.runAction {
+            accountComponent.runIfLoggedIn {
                 val navController = findNavController()
-                val action = AccountNavDirections.Companion.actionToEmail()
-                AppUtils.navigate(NavGraphIds.INSTANCE, navController, action)
+                val action = AccountNavDirections.actionToEmail()
+                navController.navigate(action, NavGraphIds.defaultNavOptions())
             }
         }
 
         binding.phoneItem.setOnClickListener {
-            accountComponent.runAction {
+            accountComponent.runIfLoggedIn {
                 val navController = findNavController()
-                val action = AccountNavDirections.Companion.actionToPhone()
-                AppUtils.navigate(NavGraphIds.INSTANCE, navController, action)
+                val action = AccountNavDirections.actionToPhone()
+                navController.navigate(action, NavGraphIds.defaultNavOptions())
             }
         }
 
         binding.addressItem.setOnClickListener {
-            accountComponent.runAction {
+            accountComponent.runIfLoggedIn {
                 val navController = findNavController()
-                val action = AccountNavDirections.Companion.actionToAddress()
-                AppUtils.navigate(NavGraphIds.INSTANCE, navController, action)
+                val action = AccountNavDirections.actionToAddress()
+                navController.navigate(action, NavGraphIds.defaultNavOptions())
             }
         }
 
         binding.paymentItem.setOnClickListener {
-            accountComponent.runAction {
+            accountComponent.runIfLoggedIn {
                 val navController = findNavController()
-                val action = AccountNavDirections.Companion.actionToPayment()
-                AppUtils.navigate(NavGraphIds.INSTANCE, navController, action)
+                val action = AccountNavDirections.actionToPayment()
+                navController.navigate(action, NavGraphIds.defaultNavOptions())
             }
         }
 
         binding.countryItem.setOnClickListener {
-            accountComponent.runAction {
+            accountComponent.runIfLoggedIn {
                 val navController = findNavController()
-                val action = AccountNavDirections.Companion.actionToCountry()
-                AppUtils.navigate(NavGraphIds.INSTANCE, navController, action)
+                val action = AccountNavDirections.actionToCountry()
+                navController.navigate(action, NavGraphIds.defaultNavOptions())
             }
         }
 
         binding.logoutButton.setOnClickListener {
-            accountComponent.runAction{
-                findNavController().logout(false)
+            accountComponent.runIfLoggedIn{
+                // The server is told, then the host goes back to its first screen.
+                accountComponent.lifecycleScope.launch { (accountComponent as MainActivity).renewLogout() }
             }
         }
 
-        account.refresh()
+        viewLifecycleOwner.lifecycleScope.launch { account.refresh() }
 
+    }
+
+    /** The countries the app knows, as (code, name) pairs. */
+    private fun countryCodes(): List<Pair<String, String>> = CountryLookup.countryLookup.let { countries ->
+        (0 until countries.length()).map { countries.getJSONObject(it).let { c -> c.getString("code") to c.getString("label") } }
     }
 
 }

@@ -1,31 +1,22 @@
 package cn.syvizo.android.hhonors.account.profile
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import cn.syvizo.android.hhonors.core.account.AccountRepository
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
-import f.c.c0
-import h.b.a_2
-import hotel.app.android.lib.core.model.EmailItem
-import hotel.app.android.lib.core.model.LiveStays
-import hotel.app.android.lib.core.model.PaymentItem
-import hotel.app.android.lib.core.storage.HolidayStorage
+import cn.syvizo.android.hhonors.core.bean.profile.GuestEmail
+import cn.syvizo.android.hhonors.core.bean.profile.GuestPaymentMethod
+import di.annotation.FieldInjection
 
-class ProfileScreenViewModel @a_2 constructor(
-    private val mRealm: c0,
+class ProfileScreenViewModel @FieldInjection constructor(
+    private val account: AccountRepository = AccountRepository.getInstance(),
 ) : BaseScreenViewModel() {
 
     /**
-     * Both lists are built once, when the view model is created, from mRealm.
+     * Both lists follow the signed-in guest; they are empty while nobody is signed in.
      */
-    val profileItems: LiveStays<EmailItem> = LiveStays(HolidayStorage.getProfileItems(mRealm))
+    val profileItems: LiveData<List<GuestEmail>> = account.guestLiveData.map { it?.personalinfo?.emails.orEmpty() }
 
-    val secondaryItems: LiveStays<PaymentItem> = LiveStays(HolidayStorage.getSecondaryItems(mRealm))
-
-    /**
-     * Closes mRealm when the screen goes away, so the lists built from it should not be read
-     * afterwards.
-     */
-    public override fun onCleared() {
-        mRealm.close()
-        super.onCleared()
-    }
+    val secondaryItems: LiveData<List<GuestPaymentMethod>> = account.guestLiveData.map { it?.personalinfo?.paymentMethods.orEmpty() }
 
 }

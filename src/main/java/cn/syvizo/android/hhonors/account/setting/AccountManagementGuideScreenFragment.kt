@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import cn.syvizo.android.hhonors.account.AppResources
+import cn.syvizo.android.hhonors.R as AppResources
 import unnamed.FragmentAccountManagementGuideBinding
 import cn.syvizo.android.hhonors.core.account.about.faq.AccountManagementGuideActivity.GuideAdapter
 import cn.syvizo.android.hhonors.core.base.BaseFragment2

@@ -7,19 +7,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.R
 import unnamed.FragmentAccountSettingScreenBinding
 import app.shared.core.common.ui.navigation.AccountNavDirections
-import app.core.account.Account
-import app.core.base.BaseFragment2
-import app.core.biometric.BiometricHelper
+import androidx.biometric.BiometricManager
 import app.core.profile.ProfileResult
-import app.core.navigation.NavGraphIds
-import app.core.main.AccountSettingViewModel
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.app.MainViewModel
+import cn.syvizo.android.hhonors.app.NavGraphIds
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import unnamed.Tracker
 import java.util.Calendar
 import kotlinx.coroutines.launch
 
@@ -29,14 +29,15 @@ class AccountSettingScreenFragment : BaseFragment2(){
      * Scoped to the host activity, so this ViewModel outlives the fragment's view and is shared
      * with other fragments of the same activity.
      */
-    private val viewModel by viewModels<AccountSettingViewModel>({ hostActivity() }) { viewModelFactory() }
-    private val account :Account by lazy {
+    private val viewModel: MainViewModel
+        get() = (hostActivity() as MainActivity).accountSettingViewModel
+    private val account :Tracker.AccountTracker by lazy {
         hostActivity().appComponent().getAccount()
     }
 
     private lateinit var mBinding : FragmentAccountSettingScreenBinding
 
-    private val loginStateObserver = Observer<ProfileResult> {
+    private val loginStateObserver = Observer<ProfileResult?> {
         updateVisibility(it is ProfileResult)
     }
 
@@ -58,7 +59,7 @@ class AccountSettingScreenFragment : BaseFragment2(){
         mBinding.subscriptionSettingView.isVisible = isLoggedIn
         mBinding.logOutButton.isVisible = isLoggedIn
         // Touch ID needs both a signed-in user and a biometric method on the device.
-        mBinding.touchIdSettingView.isVisible = isLoggedIn && BiometricHelper.isAvailable(hostActivity())
+        mBinding.touchIdSettingView.isVisible = isLoggedIn && BiometricManager.from(hostActivity()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS
     }
 
     override fun onCreateView(
@@ -115,7 +116,7 @@ class AccountSettingScreenFragment : BaseFragment2(){
 
         // Tied to viewLifecycleOwner so the observer stops before mBinding's views are destroyed;
         // it is registered before account.load() is called.
-        viewModel.loginState().observe(viewLifecycleOwner, loginStateObserver)
+        viewModel.profileResult.observe(viewLifecycleOwner, loginStateObserver)
         account.load()
 
     }

@@ -8,9 +8,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import cn.syvizo.android.hhonors.account.AppResources
+import cn.syvizo.android.hhonors.core.R
 import unnamed.FragmentAccountTouchIdScreenBinding
-import cn.syvizo.android.hhonors.core.ui.BaseFragment2
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
 
 class AccountTouchIdScreenFragment : BaseFragment2(), AccountTouchIdScreenViewModel.Navigator {
 
@@ -32,12 +32,12 @@ class AccountTouchIdScreenFragment : BaseFragment2(), AccountTouchIdScreenViewMo
         // autoDismiss, keeping the user here.
         if (viewModel.dialogVisible.value == true) {
             showDialog {
-                title(AppResources.string.accountTouchId_title_cancelTouchIdSetting)
-                content(AppResources.string.accountTouchId_message_cancelTouchIdSetting)
-                positiveText(AppResources.string.accountTouchId_button_cancelTouchIdSetting_confirm)
+                title(R.string.account_setting_touch_id_4)
+                content(R.string.account_setting_touch_id_5)
+                positiveText(R.string.account_setting_touch_id_7)
                 canceledOnTouchOutside(false)
                 autoDismiss(true)
-                negativeText(AppResources.string.common_cancel)
+                negativeText(R.string.account_setting_touch_id_6)
                 onNegative { _, _ -> findNavController().popBackStack() }
             }
         } else {
@@ -90,17 +90,17 @@ class AccountTouchIdScreenFragment : BaseFragment2(), AccountTouchIdScreenViewMo
         viewModel.checkTouchIdEnabled { enabled ->
             if (enabled) {
                 showDialog {
-                    title(AppResources.string.accountTouchId_title_modifyTouchIdSetting_success)
-                    content(AppResources.string.accountTouchId_message_modifyTouchIdSetting_success)
-                    positiveText(AppResources.string.common_iknow)
+                    title(R.string.account_setting_touch_id_8)
+                    content(R.string.account_setting_touch_id_9)
+                    positiveText(R.string.hh_OK)
                     autoDismiss(true)
                     onPositive { _, _ -> findNavController().popBackStack() }
                 }
             } else {
                 showDialog {
-                    title(AppResources.string.accountTouchId_title_modifyTouchIdSetting_failed)
-                    content(AppResources.string.accountTouchId_message_modifyTouchIdSetting_failed)
-                    positiveText(AppResources.string.common_iknow)
+                    title(R.string.account_setting_touch_id_10)
+                    content(R.string.account_setting_touch_id_11)
+                    positiveText(R.string.hh_OK)
                     autoDismiss(true)
                     onPositive { _, _ -> findNavController().popBackStack() }
                 }

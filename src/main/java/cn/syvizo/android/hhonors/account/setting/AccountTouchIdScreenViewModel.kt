@@ -6,7 +6,7 @@ import cn.syvizo.android.hhonors.core.account.AccountRepository
 import di.annotation.FieldInjection
 
 class AccountTouchIdScreenViewModel @FieldInjection constructor(
-    private val repository: AccountRepository
+    private val repository: AccountRepository = AccountRepository.getInstance()
 ) : BaseScreenViewModel() {
 
     /**

@@ -1,5 +1,8 @@
 package cn.syvizo.android.hhonors.core.api
 
+import cn.syvizo.android.hhonors.core.graphql.account.GuestPointActivitySummaryQuery
+import cn.syvizo.android.hhonors.core.graphql.account.MyWayBenefitsQuery
+import cn.syvizo.android.hhonors.core.graphql.account.UpdateGuestPersonalizationsMutation
 import cn.syvizo.android.hhonors.core.graphql.home.AlertsQuery
 import cn.syvizo.android.hhonors.core.graphql.home.AppStartupDataQuery
 import cn.syvizo.android.hhonors.core.graphql.home.BannersQuery
@@ -8,8 +11,15 @@ import cn.syvizo.android.hhonors.core.graphql.home.GuestPromotionQuery
 import cn.syvizo.android.hhonors.core.graphql.home.HolidayQuery
 import cn.syvizo.android.hhonors.core.graphql.home.HomeContentQuery
 import cn.syvizo.android.hhonors.core.graphql.search.CitiesQuery
+import cn.syvizo.android.hhonors.core.graphql.search.SearchHotelsQuery
+import cn.syvizo.android.hhonors.core.graphql.search.ShopMultiPropAvailQuery
 import cn.syvizo.android.hhonors.core.graphql.stays.CancelledStaysQuery
 import cn.syvizo.android.hhonors.core.graphql.stays.PastStaysQuery
+import cn.syvizo.android.hhonors.core.graphql.type.GuestActivitySummaryOptionsInput
+import cn.syvizo.android.hhonors.core.graphql.type.GuestActivityType
+import cn.syvizo.android.hhonors.core.graphql.type.GuestPersonalizationsInput
+import cn.syvizo.android.hhonors.core.graphql.type.HotelsInput
+import cn.syvizo.android.hhonors.core.graphql.type.ShopSpecialRateInput
 import cn.syvizo.android.hhonors.core.graphql.type.StayStatus
 import cn.syvizo.android.hhonors.lib.tierjson.TierJson
 import com.apollographql.apollo.api.Input
@@ -20,6 +30,7 @@ import com.apollographql.apollo.exception.ApolloHttpException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.apollographql.apollo.exception.ApolloParseException
 import java.io.IOException
+import java.time.LocalDate
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -110,6 +121,14 @@ class ApiManager(
 
     suspend fun fetchCities() = query(CitiesQuery())
 
+    suspend fun searchHotels(input: HotelsInput) = query(SearchHotelsQuery(input))
+
+    /** The availability and lowest rates of the hotels [ctyhocns] for the stay, with the search's special rates. */
+    suspend fun searchAvails(ctyhocns: List<String>, arrivalDate: String, departureDate: String, rooms: Int, adults: Int, children: Int,
+                             specialRates: ShopSpecialRateInput) =
+        query(ShopMultiPropAvailQuery(ctyhocns, arrivalDate, departureDate, adults, children, rooms,
+            Input.optional(specialRates), Input.absent(), Input.absent()))
+
     suspend fun getGuestPromotion(guestId: Long) = query(GuestPromotionQuery(guestId, language()))
 
     /**
@@ -121,6 +140,25 @@ class ApiManager(
         query(PastStaysQuery(guestId(), Input.absent<List<StayStatus>>()))
 
     suspend fun fetchCancelledStays(afterDate: String) = query(CancelledStaysQuery(guestId(), afterDate))
+
+    /**
+     * The guest's point activities of the last year up to today, stays and other activities, a stay of several
+     * rooms as one entry with its rooms.
+     */
+    suspend fun guestPointActivitySummary(guestId: Long) = LocalDate.now().let { today ->
+        query(GuestPointActivitySummaryQuery(guestId, GuestActivitySummaryOptionsInput.builder()
+            .groupMultiRoomStays(true)
+            .startDate(today.minusYears(1).toString())
+            .endDate(today.toString())
+            .guestActivityTypes(listOf(GuestActivityType.OTHER, GuestActivityType.PAST))
+            .build()))
+    }
+
+    /** The guest's chosen benefits and the benefit options of the brands [brandCodes] names (all brands when absent). */
+    suspend fun fetchMyWayBenefits(guestId: Long, brandCodes: Input<List<String>>) = query(MyWayBenefitsQuery(guestId, brandCodes))
+
+    suspend fun updateGuestPersonalizations(guestId: Long, language: String) =
+        query(UpdateGuestPersonalizationsMutation(guestId, GuestPersonalizationsInput.builder().preferredLanguage(language).build()))
 
     /** The tier definitions file; an unchanged file answers without a body. */
     suspend fun fetchHonorsTiers(): retrofit2.Response<TierJson> =

@@ -22,6 +22,9 @@ import androidx.lifecycle.Lifecycle
 import cn.syvizo.android.hhonors.app.Component
 import cn.syvizo.android.hhonors.app.DestinationConfig
 import cn.syvizo.android.hhonors.app.HostDialogQueue
+import cn.syvizo.android.hhonors.app.NetworkErrorDialogConfig
+import cn.syvizo.android.hhonors.app.TimeoutDialogConfig
+import cn.syvizo.android.hhonors.app.UnknownErrorDialog
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import com.afollestad.materialdialogs.MaterialDialog
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
@@ -196,6 +199,34 @@ abstract class AccountActivity : BaseActivity(), KeyboardVisibilityEventListener
         val dialog = MaterialDialog.Builder(this).apply(configure).build()
         showDialog(dialog)
         return dialog
+    }
+
+    /** Runs [block] while this host is still alive, not once it is finishing or destroyed. */
+    fun runSafely(block: () -> Unit) {
+        if (!isFinishing && !isDestroyed) block()
+    }
+
+    /** A request that timed out, went without a network or failed otherwise: the member is told so while [owner] is started. */
+    fun showTimeoutError(owner: LifecycleOwner) {
+        showAlert(owner) { with(TimeoutDialogConfig) { configure() } }
+    }
+
+    fun showNetworkError(owner: LifecycleOwner) {
+        showAlert(owner) { with(NetworkErrorDialogConfig) { configure() } }
+    }
+
+    fun showUnknownError(owner: LifecycleOwner) {
+        showAlert(owner, UnknownErrorDialog)
+    }
+
+    /** Runs a tapped entry's [action], unless the host is still busy with an earlier one. */
+    fun performAction(action: () -> Unit) {
+        if (isIdle()) action()
+    }
+
+    /** The server did not sign the member out: the member is told so, and stays on [fragment]. */
+    fun onLogOutFailed(fragment: Fragment) {
+        openMessageDialog(fragment.viewLifecycleOwner) { content(cn.syvizo.android.hhonors.R.string.error_unknown) }
     }
 
     /** Dials [number] with the phone app; nothing happens where no app can dial. */

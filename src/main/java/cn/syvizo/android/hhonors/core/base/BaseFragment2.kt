@@ -24,6 +24,9 @@ abstract class BaseFragment2 : BaseFragment() {
     val accountActivity: AccountActivity
         get() = requireHostActivity()
 
+    /** The host, as the screens of the account graph name it. */
+    fun hostActivity(): AccountActivity = requireHostActivity()
+
     val navController: NavController
         get() = findNavController()
 

@@ -12,13 +12,13 @@ class ShowHotelDetailLambda(
     fun run() {
         // While the search dialog is showing, this does nothing, so no detail sheet opens on top
         // of it.
-        if (activity.getSearchDialog()?.isShowing == true) {
+        if (activity.searchDialog?.isShowing == true) {
             return
         }
 
         val detailFragment = HotelDetailFragment.newInstance(hotelDetail, roomTypes)
 
-        activity.showSearchFragment(detailFragment)
+        activity.hotelDialogFragment = detailFragment
 
         // showNow commits at once, so the fragment is attached when run returns; the tag is how it
         // can be found later.

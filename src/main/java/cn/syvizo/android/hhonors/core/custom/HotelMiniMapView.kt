@@ -84,7 +84,7 @@ class HotelMiniMapView @JvmOverloads constructor(context: Context, attrs: Attrib
 
 	fun saveState(bundle: Bundle?) {
 		textureMapView?.onSaveInstanceState(bundle)
-		googleMapView?.onSaveInstanceState(bundle)
+		bundle?.let { googleMapView?.onSaveInstanceState(it) }
 	}
 
 	fun startMap() {
@@ -117,10 +117,7 @@ class HotelMiniMapView @JvmOverloads constructor(context: Context, attrs: Attrib
 		visibility = View.VISIBLE
 	}
 
-	/**
-	 * If the map is null, nothing is configured and the camera is not moved.
-	 */
-	override fun onMapReady(map: GoogleMap?) {
+	override fun onMapReady(map: GoogleMap) {
 		googleMap = map
 		googleMap?.let {
 			val latLng = com.google.android.gms.maps.model.LatLng(lat, lng)

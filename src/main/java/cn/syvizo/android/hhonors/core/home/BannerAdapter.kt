@@ -1,37 +1,41 @@
 package cn.syvizo.android.hhonors.core.home
 
-import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.syvizo.android.hhonors.R
-import cn.syvizo.android.hhonors.core.model.BannerItem
-import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 
 /**
- * The banner list: each banner shows its image, and a tap hands it to [viewModel]. The list is the
- * one given at creation; it is not reloaded.
+ * A list of banners: each shows its image and its title (none when [title] gives none), and a tap
+ * hands the item to [onClick]. The list is the one given at creation; it is not reloaded. Images
+ * load through [glide], bound to the screen that shows the list.
  */
-class BannerAdapter(
-    private val activity: Activity,
-    private val viewModel: HomeHorizontalBannerScreenViewModel,
-    private val banners: List<BannerItem>
+class BannerAdapter<T>(
+    private val glide: RequestManager,
+    private val items: List<T>,
+    private val imageUrl: (T) -> String?,
+    private val title: (T) -> String? = { null },
+    private val onClick: (T) -> Unit
 ) : RecyclerView.Adapter<BannerAdapter.BannerHolder>() {
 
-    override fun getItemCount(): Int = banners.size
+    override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerHolder =
         BannerHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_home_horizontal_banner, parent, false))
 
     override fun onBindViewHolder(holder: BannerHolder, position: Int) {
-        val banner = banners[position]
-        banner.imageUrl?.let { Glide.with(activity).load(it).into(holder.image) }
-        holder.itemView.setOnClickListener { viewModel.onItemClicked(banner) }
+        val item = items[position]
+        holder.title.text = title(item)
+        imageUrl(item)?.let { glide.load(it).into(holder.image) }
+        holder.itemView.setOnClickListener { onClick(item) }
     }
 
     class BannerHolder(view: View) : RecyclerView.ViewHolder(view) {
         val image: AppCompatImageView = view.findViewById(R.id.image)
+        val title: AppCompatTextView = view.findViewById(R.id.title)
     }
 }

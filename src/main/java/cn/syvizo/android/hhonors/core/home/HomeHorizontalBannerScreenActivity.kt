@@ -7,6 +7,8 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.internal.StabilityInferred
 import unnamed.AppContainer
 import cn.syvizo.android.hhonors.core.base.BaseNewActivity
+import cn.syvizo.android.hhonors.core.model.BannerItem
+import com.bumptech.glide.Glide
 import unnamed.HomeHorizontalBannerBinding
 import unnamed.openUrl
 
@@ -19,7 +21,7 @@ class HomeHorizontalBannerScreenActivity : BaseNewActivity(), HomeHorizontalBann
      * Built on first access, so it reads viewModel.banners once; later changes to the banner data
      * do not reach this adapter.
      */
-    private val adapter by lazy { BannerAdapter(this, viewModel, viewModel.banners) }
+    private val adapter by lazy { BannerAdapter(Glide.with(this), viewModel.banners, BannerItem::imageUrl, onClick = viewModel::onItemClicked) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -113,7 +113,7 @@ class StayPageFragment : BaseFragment(), Observer {
     private var initPending = true
     /** Whether the stays are still loading; while set, the main screen keeps its loading view up. */
     private var isLoading = false
-    private val layoutCards = ObservableArrayList<StayLayoutCard>()
+    internal val layoutCards = ObservableArrayList<StayLayoutCard>()
     private val maxVisibleDots = 5
     private var stayCount = 0
     private var visibleDotCount = 0
@@ -847,7 +847,7 @@ class StayPageFragment : BaseFragment(), Observer {
         }
     }
 
-    private fun showRoomQrCodeDialog(upcomingStay: UpcomingStayUnity, padding: Pair<Int, Int>) {
+    internal fun showRoomQrCodeDialog(upcomingStay: UpcomingStayUnity, padding: Pair<Int, Int>) {
         // One dialog instance is reused across calls. It is shown only if not already showing, and
         // showing it marks the guide as seen.
         if (stayDialog == null) {
@@ -1135,6 +1135,7 @@ class StayPageFragment : BaseFragment(), Observer {
     private fun refreshLayoutCards(unity: UpcomingStayUnity) {
         if (layoutCards.size == 3) return
         lifecycleScope.launch(Dispatchers.IO) {
+            StayReminderCoroutine(unity, this@StayPageFragment).run()
         }
     }
 
@@ -1154,7 +1155,7 @@ class StayPageFragment : BaseFragment(), Observer {
         TrackManager.instance().stayTracker.onStayShown(unity)
     }
 
-    private fun consumeNewStayFlag(unity: UpcomingStayUnity) {
+    internal fun consumeNewStayFlag(unity: UpcomingStayUnity) {
         // Marks an unread stay as read and records its number. The map is written back even when
         // unchanged, which notifies observers.
         var menuMap = viewModel.uiState.redDotUpcomingVisibleData.value

@@ -14,7 +14,7 @@ class StayReminderCoroutine(
     suspend fun run() {
 
         // Runs only when the reminder flag is off and some item is checked in.
-        if (!CacheStore.isRoomQrCodeReminderEnabled(AuthTokenProvider.instance.token) && unity.items.any { it.isCheckIn }) {
+        if (!CacheStore.isRoomQrCodeReminderEnabled(AuthTokenProvider.instance.token) && unity.items.any { it.isCheckIn() }) {
             // 检查当前卡片显示数量是否足够（≥3）决定是否倒计时显示
 
             val layoutCards = fragment.layoutCards
@@ -27,14 +27,14 @@ class StayReminderCoroutine(
                 withContext(ServiceHolder.loggerService) {
                     // 延迟 600 毫秒后显示
                     delay(600)
-                    fragment.showQrCodeDialog(unity, filterCards)
+                    fragment.showRoomQrCodeDialog(unity, filterCards)
                 }
             }
         }
 
         withContext(ServiceHolder.loggerService) {
             // Runs whether or not the dialog was shown.
-            fragment.consumePendingRating(unity)
+            fragment.consumeNewStayFlag(unity)
         }
 
     }

@@ -153,8 +153,7 @@ data class StayReservationDetailItem(
 
     // Counts as a points stay only when the points total is above zero. For example, 12000 gives
     // true and 0 gives false.
-    override val isPointsReservation: Boolean
-        get() = totalCostPoints.orZero() > 0
+    override fun isPointsReservation(): Boolean = totalCostPoints.orZero() > 0
 
     // Returning 0 declares that the parcel carries no file descriptors.
     override fun describeContents(): Int {

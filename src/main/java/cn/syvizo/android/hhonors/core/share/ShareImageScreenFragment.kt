@@ -12,15 +12,15 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.R
-import app.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import cn.syvizo.android.hhonors.core.text.HtmlHelper
-import app.core.sharing.ShareHelper
+import unnamed.WeChatHelper
 import unnamed.FragmentShareImageScreenBinding
 import unnamed.ViewShareImageScreenContentBinding
-import app.core.util.BitmapUtils
+import unnamed.BitmapUtils
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
 
-class ShareImageScreenFragment : BaseFragment2(), ShareImageScreenViewModel.Listener {
+class ShareImageScreenFragment : BaseFragment2(), ShareImageScreenViewModel.Navigator {
 
     private lateinit var binding: FragmentShareImageScreenBinding
 
@@ -28,7 +28,7 @@ class ShareImageScreenFragment : BaseFragment2(), ShareImageScreenViewModel.List
         factoryProducer = { viewModelFactory }
     )
 
-    override fun navigateBack() {
+    override fun close() {
         findNavController().popBackStack()
     }
 
@@ -37,14 +37,19 @@ class ShareImageScreenFragment : BaseFragment2(), ShareImageScreenViewModel.List
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentShareImageScreenBinding.inflate(inflater, container, false)
+        binding = FragmentShareImageScreenBinding.inflate(inflater, container, false) as FragmentShareImageScreenBinding
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setListener(this)
-        viewModel.initData(arguments)
+        viewModel.mNavigator = this
+        val args = arguments ?: Bundle()
+        viewModel.setHotelDetails(
+            args.getString(ShareImageScreenActivity.NAME_KEY, ""), args.getString(ShareImageScreenActivity.ADDRESS_KEY, ""),
+            args.getString(ShareImageScreenActivity.PHONE_KEY, ""), args.getString(ShareImageScreenActivity.IMAGE_KEY, ""),
+            args.getString(ShareImageScreenActivity.PRICE_KEY, ""), args.getString(ShareImageScreenActivity.STATE_KEY, "")
+        )
 
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
@@ -59,18 +64,18 @@ class ShareImageScreenFragment : BaseFragment2(), ShareImageScreenViewModel.List
 
     }
 
-    override fun onShareClicked() {
+    override fun loadHotelImage() {
         val imageRes = R.drawable.share_hotel_image
-        val selfActivity = baseActivity
+        val selfActivity = requireHostActivity()
         selfActivity.showLoading()
-        ShareHelper.loadBitmap(
+        WeChatHelper.loadImage(
             selfActivity,
-            viewModel.hotelImageUrl.value,
+            viewModel.imageLiveData.value,
             imageRes
         ) { bitmap ->
             if (isResumed()) {
                 selfActivity.hideLoading()
-                createShareImage(bitmap)
+                createShareImage(bitmap!!)
             }
         }
     }
@@ -88,10 +93,10 @@ class ShareImageScreenFragment : BaseFragment2(), ShareImageScreenViewModel.List
             resources, BitmapUtils.roundCorners(hotelBitmap, ScreenUtils.dp2px(requireContext(), 8.0f), ScreenUtils.dp2px(requireContext(), 8.0f))
         ))
 
-        contentBinding.hotelNameTitle.text = viewModel.hotelName.value
-        contentBinding.hotelAddressTitle.text = viewModel.hotelAddress.value
-        contentBinding.hotelPhoneTitle.text = viewModel.hotelPhone.value
-        contentBinding.hotelPriceTitle.text = viewModel.hotelPrice.value
+        contentBinding.hotelNameTitle.text = viewModel.nameLiveData.value
+        contentBinding.hotelAddressTitle.text = viewModel.addressLiveData.value
+        contentBinding.hotelPhoneTitle.text = viewModel.phoneLiveData.value
+        contentBinding.hotelPriceTitle.text = viewModel.priceLiveData.value
 
         // This applies the same status rules to the off-screen copy, so the shared image shows the
         // same price and status rows as the screen.
@@ -118,9 +123,9 @@ class ShareImageScreenFragment : BaseFragment2(), ShareImageScreenViewModel.List
         bitmapCanvas.drawColor(Color.WHITE)
         contentBinding.imageLayout.draw(bitmapCanvas)
 
-        ShareHelper.getInstance().shareImage(bitmap, 1)
+        WeChatHelper.getInstance().shareImage(bitmap, 1)
 
-        navigateBack()
+        close()
 
     }
 
@@ -136,7 +141,7 @@ class ShareImageScreenFragment : BaseFragment2(), ShareImageScreenViewModel.List
         qrTitle: TextView
     ) {
         // A status other than these three, or null, leaves every row's visibility as inflated.
-        when (viewModel.hotelStatus.value) {
+        when (viewModel.stateLiveData.value) {
             "OPEN" -> {
                 hotelPriceTitle.visibility = View.VISIBLE
                 hotelPriceLabelTitle.visibility = View.VISIBLE

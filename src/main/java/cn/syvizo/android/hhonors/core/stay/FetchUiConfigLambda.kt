@@ -12,7 +12,7 @@ class FetchUiConfigLambda(
      * caller.
      */
     suspend operator fun invoke(): DkUIConfigurationQueryData? {
-        val responseQueryDkUiConfiguration = viewModel.repository.queryDkUiConfiguration(configItems)
+        val responseQueryDkUiConfiguration = viewModel.scope.queryDkUiConfiguration(configItems)
         val body = responseQueryDkUiConfiguration.body()
         if (body != null) {
             return body.data

@@ -134,7 +134,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
     internal val hotelDetailCache = HashMap<String, HotelDetail>()
     internal val hotelDetailRequests = HashMap<String, Deferred<HotelDetail>?>()
 
-    private val addressCache = HashMap<String, Pair<String, String>>()
+    internal val addressCache = HashMap<String, Pair<String, String>>()
 
     private val pairRequests = hashMapOf<String, Deferred<Pair<String, String>?>?>()
 
@@ -1247,8 +1247,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
             else {
                 val newRequest = viewModelScope.async {
                     val result = try {
-                        val body = scope.queryDkUiConfiguration(arrayListOf(uiConfigParam)).body()
-                        val uiConfig = body?.data
+                        val uiConfig = FetchUiConfigLambda(this@StaysScreenViewModel, arrayListOf(uiConfigParam))()
                         val config = uiConfig?.dkUiConfigForStays?.firstOrNull()?.uiConfig
                         // A config that is not a map still gives ("", ""). That pair is cached, so
                         // the hotel is not fetched again.

@@ -4,7 +4,6 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.core.api.ApiError
 import cn.syvizo.android.hhonors.core.api.LogInResData
-import cn.syvizo.android.hhonors.core.api.UserClaims
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import unnamed.Analytics
 import unnamed.AccountHelper
@@ -13,12 +12,7 @@ import unnamed.CaptchaSession
 import unnamed.FailException
 import unnamed.ResourceHolder
 import unnamed.Success
-import unnamed.getAccessToken
-import unnamed.getExp
-import unnamed.getExpIn
-import unnamed.getGuestId
-import unnamed.getHhonorsNumber
-import unnamed.getTokenType
+import unnamed.getLogInResData
 import unnamed.PrefsHolder
 
 @StabilityInferred(parameters = 0)
@@ -54,7 +48,7 @@ class TouchIdAlertScreenViewModel : BaseScreenViewModel() {
      */
     fun handleAuthenticated(captcha: CaptchaSession) {
         AccountHelper.instance.logIn(viewModelScope, captcha, AccountHelper.instance.loadCe(), successCb = {
-            callback?.onLoginResult(savedSignIn())
+            callback?.onLoginResult(PrefsHolder.getPreferences().getLogInResData())
         }, failedCb = { _, apiError ->
             callback?.onAuthError(errorType(apiError))
         })
@@ -62,11 +56,6 @@ class TouchIdAlertScreenViewModel : BaseScreenViewModel() {
 
     /** The stored credentials (number or phone, password), for the first-time phone validation. */
     fun resultPair(): Pair<String?, String?>? = AccountHelper.instance.loadCe()?.let { it.loginNo to it.loginWp }
-
-    /** What the sign-in stored (token, guest, number, expiry), as the sign-in reply held it. */
-    private fun savedSignIn(): LogInResData = PrefsHolder.getPreferences().let {
-        LogInResData(UserClaims(it.getGuestId().toString(), it.getHhonorsNumber()), it.getTokenType(), it.getAccessToken(), it.getExpIn(), it.getExp())
-    }
 
     // A wrong password is told as ERROR_ONE; a member who must validate their phone first, ERROR_TWO.
     private fun errorType(apiError: ApiError?): Int = when (apiError?.code) {

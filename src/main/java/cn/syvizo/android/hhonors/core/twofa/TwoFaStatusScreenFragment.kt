@@ -6,23 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import app.core.profile.ProfileResult
 import cn.syvizo.android.hhonors.R
-import app.core.android.shared.main.account.AccountSettingViewModel
-import app.core.android.shared.main.base.BaseFragment2
-import unnamed.FragmentTwofaStatusScreenBinding
-import app.core.android.shared.main.ext.ClickBinder
-import app.core.android.shared.main.model.EmailItem
-import app.core.android.shared.main.model.PhoneItem
-import app.core.android.shared.main.model.ProfileResult
-import app.core.android.shared.main.network.NetworkUtils
-import app.core.android.shared.main.text.EmailRow
-import app.core.android.shared.main.text.PhoneRow
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.base.WebViewScreenActivity
+import cn.syvizo.android.hhonors.core.profile.AddressTextTransforms
+import unnamed.ActivityTwoFaStatusBinding
 import cn.syvizo.android.hhonors.core.util.ArgumentDelegate
-import app.core.android.shared.main.util.NavigationHelper
 import unnamed.isTrue
+import unnamed.setClickListener
 
 /**
  * Shows the two-factor status for the profile. Each profile emission rebuilds the status area with
@@ -33,14 +28,11 @@ class TwoFaStatusScreenFragment : BaseFragment2(), View.OnClickListener {
         const val fromVerificationKey = "from_verification"
         const val popupToKey = "popup_to"
     }
-    private lateinit var mBinding: FragmentTwofaStatusScreenBinding
+    private lateinit var mBinding: ActivityTwoFaStatusBinding
     private val isFromVerification: Boolean by ArgumentDelegate(this, fromVerificationKey)
 
-    private val viewModel: AccountSettingViewModel by viewModels({
-        accountActivity
-    }, {
-        viewModelFactory
-    })
+    private val viewModel
+        get() = (accountActivity as MainActivity).accountSettingViewModel
 
     private val backCallback by lazy {
         object : OnBackPressedCallback(true) {
@@ -59,50 +51,43 @@ class TwoFaStatusScreenFragment : BaseFragment2(), View.OnClickListener {
      * registered in onViewCreated.
      */
     private val statusObserver by lazy {
-        Observer<ProfileResult> { it ->
+        Observer<ProfileResult?> { it ->
             mBinding.statusContainer.removeAllViews()
-            // A verified e-mail only counts while the profile is still valid; a verified phone always counts
+            // A verified e-mail or a verified phone shows the verified layout
             val hasVerified = it?.run {
-                // && binds tighter than ||, so this reads (n0() and a verified e-mail) or a
-                // verified phone. A null result or profile gives false and shows the unverified
-                // layout.
-                profile?.n0().isTrue() && profile?.emails
-                    ?.firstOrNull { item -> item.isVerified } is EmailItem ||
-                    profile?.phones?.firstOrNull { item -> item.verified.isTrue() } is PhoneItem
+                // A null result gives false and shows the unverified layout.
+                profile.personalinfo?.emails
+                    ?.firstOrNull { item -> item.validated.isTrue() } != null ||
+                    profile.personalinfo?.phones?.firstOrNull { item -> item.validated.isTrue() } != null
             }.isTrue()
             if (hasVerified) {
                 val view =
                     inflater.inflate(R.layout.two_fa_status_verified_layout, mBinding.statusContainer, true)
-                // This check ignores n0(), so a verified e-mail is shown whenever one exists, even
-                // if hasVerified came only from the phone.
-                if (it?.profile?.emails?.firstOrNull { item -> item.isVerified } is EmailItem) {
+                // A verified e-mail is shown whenever one exists.
+                if (it?.profile?.personalinfo?.emails?.firstOrNull { item -> item.validated.isTrue() } != null) {
                     view.findViewById<AppCompatTextView>(R.id.twoFaContact).apply {
                         setCompoundDrawablesWithIntrinsicBounds(
                             R.drawable.ic_two_fa_email, 0, 0, 0
                         )
                         text =
-                            it?.profile?.emails?.firstOrNull { item -> item.isVerified }?.emailAddress ?: ""
-                        transformationMethod = EmailRow()
+                            it?.profile?.personalinfo?.emails?.firstOrNull { item -> item.validated.isTrue() }?.emailAddress ?: ""
+                        transformationMethod = AddressTextTransforms.AlwaysMaskTransformation()
                     }
                 } else {
                     view.findViewById<AppCompatTextView>(R.id.twoFaContact).apply {
                         setCompoundDrawablesWithIntrinsicBounds(
                             R.drawable.ic_two_fa_phone, 0, 0, 0
                         )
-                        text = it?.profile?.phones?.firstOrNull { item -> item.verified.isTrue() }
+                        text = it?.profile?.personalinfo?.phones?.firstOrNull { item -> item.validated.isTrue() }
                             ?.phoneNumber ?: ""
-                        transformationMethod = PhoneRow()
+                        transformationMethod = AddressTextTransforms.ConditionalMaskTransformation(false)
                     }
                 }
-                view.findViewById<View>(R.id.update2fa).apply {
-                    ClickBinder.bindClick(this, this@TwoFaStatusScreenFragment)
-                }
+                view.findViewById<View>(R.id.update2fa).setClickListener(this@TwoFaStatusScreenFragment)
             } else {
                 val view =
                     inflater.inflate(R.layout.two_fa_status_unverified_layout, mBinding.statusContainer, true)
-                view.findViewById<View>(R.id.enable2fa).apply {
-                    ClickBinder.bindClick(this, this@TwoFaStatusScreenFragment)
-                }
+                view.findViewById<View>(R.id.enable2fa).setClickListener(this@TwoFaStatusScreenFragment)
             }
         }
     }
@@ -117,7 +102,7 @@ class TwoFaStatusScreenFragment : BaseFragment2(), View.OnClickListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        mBinding = FragmentTwofaStatusScreenBinding.inflate(inflater, container, false)
+        mBinding = ActivityTwoFaStatusBinding.inflate(inflater, container, false)
         return mBinding.root
     }
 
@@ -141,7 +126,7 @@ class TwoFaStatusScreenFragment : BaseFragment2(), View.OnClickListener {
     private fun navigateBack() {
         findNavController().popBackStack()
         if (isFromVerification) {
-            accountActivity.onTwoFaFlowClosed()
+            accountActivity.showTwoFaFragment()
         }
     }
 
@@ -151,16 +136,11 @@ class TwoFaStatusScreenFragment : BaseFragment2(), View.OnClickListener {
             R.id.update2fa -> {
                 val context = accountActivity
                 if (isFromVerification) {
-                    // This runs before the network check, so it fires even when the flow falls
-                    // back to the web page.
-                    context.onTwoFaSetupStarted()
+                    // The verification is closed while the member sets up 2FA.
+                    context.onTwoFaClose()
                 }
-                // When offline, the web page opens instead of the in-app setup.
-                if (NetworkUtils.isNetworkAvailable(requireContext())) {
-                    NavigationHelper.navigateToTwoFaSetup(findNavController(), isFromVerification)
-                } else {
-                    openWebPage(context.getString(R.string.arguments_url_ohw))
-                }
+                // The set-up runs on the web page.
+                WebViewScreenActivity.start(context, "", context.getString(R.string.arguments_url_ohw))
             }
         }
     }

@@ -206,7 +206,7 @@ class TwoFaVerificationScreenFragment : BaseFragment2(),
 
     /** Help with the verification: the two-factor status screen. */
     override fun openStatusScreen() {
-        findNavController().navigate(R.id.twoFaStatus)
+        findNavController().navigate(R.id.twoFaStatus, bundleOf(TwoFaStatusScreenFragment.fromVerificationKey to true))
     }
 
     fun onBack() {

@@ -6,22 +6,21 @@ import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import cn.syvizo.android.hhonors.core.api.ApiManager
-import common.app.android.shared.core.errors.isTokenError
-import common.app.android.shared.core.extensions.HolidayStorage
-import common.app.android.shared.core.extensions.LocalStorageUtils
+import cn.syvizo.android.hhonors.core.error.ErrorCodeParser
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
+import cn.syvizo.android.hhonors.core.storage.PointActivities
+import shared.mobile.android.app.core.storage.LocalStorageUtils
 import cn.syvizo.android.hhonors.core.work.WorkFailure
-import common.app.android.shared.core.log.WorkerContract
-import common.app.android.shared.core.model.ReservationModel
 import cn.syvizo.android.hhonors.core.account.AccountLocalStorage
 import cn.syvizo.android.hhonors.core.factory.WorkerFactory
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloHttpException
 import com.apollographql.apollo.exception.ApolloNetworkException
-import f.c.c0
-import f.c.g0
-import h.b.a_2
-import h.b.b_2
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import java.net.SocketTimeoutException
+import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * Fetches the activity summary for the stored guest and saves it locally. Every failure puts a
@@ -30,23 +29,26 @@ import java.net.SocketTimeoutException
 class GuestPointsActivityWorker(
     private val mApi: ApiManager,
     private val mAccountLocalStorage: AccountLocalStorage,
-    private val mConfig: g0,
+    private val mConfig: RealmConfiguration,
     appContext: Context,
     workerParameters: WorkerParameters,
 ) : CoroutineWorker(
     appContext,
     workerParameters
-), WorkerContract {
+) {
+
+    /** The constructor WorkManager calls: the shared API client, the app's local storage and the default store. */
+    constructor(appContext: Context, workerParameters: WorkerParameters) :
+        this(ApiManager.getInstance(), AccountLocalStorage.getInstance(), RealmConfiguration.Builder().build(), appContext, workerParameters)
 
     override suspend fun doWork(): Result {
         try {
             val result = mApi.guestPointActivitySummary(guestId = LocalStorageUtils.guestId(mAccountLocalStorage))
-            // x() tells whether the response carries GraphQL errors, m() lists them
-            if (result.x()) {
+            if (result.hasErrors()) {
                 val workFailure = when {
                     // The token check runs first, so token errors report TOKEN and not the generic
                     // GRAPHQL cause.
-                    result.m().isTokenError() -> {
+                    ErrorCodeParser.isAuthError(result.errors()) -> {
                         val failureCause = WorkFailure.FailureCause.TOKEN
                         // Readers decode the cause by its ordinal, so reordering FailureCause
                         // changes what stored values mean.
@@ -63,15 +65,15 @@ class GuestPointsActivityWorker(
                 }
                 return Result.failure(workFailure)
             } else {
-                val data = result.k()
+                val data = result.data
                 val guestActivityOptions = data?.guestActivitySummaryOptions()
                 // When the response has no summary options, nothing is saved and the work still
                 // succeeds.
                 guestActivityOptions?.let {
                     // open the local store for the configured database, save the summaries and close it
-                    val configStore = c0.C1(mConfig)
+                    val configStore = Realm.getInstance(mConfig)
                     val activitySummaries = guestActivityOptions.guestActivitiesSummary().map { activity ->
-                        ReservationModel.summaryMapper(activity)
+                        PointActivities.fromSummary(activity)
                     }
                     HolidayStorage.saveSummaries(configStore, activitySummaries)
                     configStore.close()
@@ -122,10 +124,10 @@ class GuestPointsActivityWorker(
     /**
      * Holds the injected dependencies and hands them to each worker it creates.
      */
-    class GuestPointsActivityWorkerFactory @a_2 constructor(
+    class GuestPointsActivityWorkerFactory @Inject constructor(
         private val mApi: ApiManager,
-        @b_2("AccountLocalStorage") private val mAccountLocalStorage: AccountLocalStorage,
-        private val mConfig: g0
+        @Named("AccountLocalStorage") private val mAccountLocalStorage: AccountLocalStorage,
+        private val mConfig: RealmConfiguration
     ) : WorkerFactory {
         override fun createWorker(
                 appContext: Context,

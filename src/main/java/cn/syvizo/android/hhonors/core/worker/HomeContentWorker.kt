@@ -5,19 +5,18 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import cn.syvizo.android.hhonors.core.api.ApiManager
-import c.a.a.a.g.p.CityItem
-import c.a.a.a.g.p.PromotionItem
 import cn.syvizo.android.hhonors.core.factory.WorkerFactory
-import c.a.a.a.g.w.savePromotions
-import c.a.a.a.g.w.saveTopCities
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
 import com.bumptech.glide.Glide
-import f.c.c0
-import f.c.g0
-import h.b.a_2
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import javax.inject.Inject
+import lib.mobile.android.app.core.model.CityItem
+import lib.mobile.android.app.core.model.PromotionItem
 
 class HomeContentWorker(
     private val mApi: ApiManager,
-    private val mConfig: g0,
+    private val mConfig: RealmConfiguration,
     appContext: Context,
     workerParameters: WorkerParameters
 ) : CoroutineWorker(
@@ -25,39 +24,43 @@ class HomeContentWorker(
     workerParameters
 ) {
 
+    /** The constructor WorkManager calls: the shared API client and the default store. */
+    constructor(appContext: Context, workerParameters: WorkerParameters) :
+        this(ApiManager.getInstance(), RealmConfiguration.Builder().build(), appContext, workerParameters)
+
     override suspend fun doWork(): Result {
         // A failed query ends the run with a failure result before anything is saved.
         val apolloResponse = try {
-            mApi.queryHomeContent()
+            mApi.fetchHomeContent()
 
         } catch (exception: Exception) {
             return Result.failure()
         }
 
         try {
-            if (apolloResponse.x()) {
+            if (apolloResponse.hasErrors()) {
                 return Result.failure()
             }
 
-            val holidayStorage = c0.C1(mConfig)
+            val holidayStorage = Realm.getInstance(mConfig)
             // Promotions are saved before top cities; an absent list is skipped without failing
             // the run.
-            apolloResponse.k()?.promotions()?.apply {
-                holidayStorage.savePromotions(this.map {
-                        PromotionItem.factory.create(it).apply {
+            apolloResponse.data?.promotions()?.apply {
+                HolidayStorage.savePromotions(holidayStorage, this.map {
+                        PromotionItem.create(it).apply {
                             // Each item's images are queued for preloading while the list is
                             // mapped, before it is saved.
-                            Glide.with(applicationContext).load(destinationImgUrl).preload()
-                            Glide.with(applicationContext).load(fullHomeImgUrl).preload()
+                            Glide.with(applicationContext).load(listImageUrl).preload()
+                            Glide.with(applicationContext).load(homePageImageUrl).preload()
                         }
                     }
                 )
             }
 
-            apolloResponse.k()?.topCities()?.apply {
-                holidayStorage.saveTopCities(this.map {
-                        CityItem.factory.create(it).apply {
-                            Glide.with(applicationContext).load(destinationImgUrl).preload()
+            apolloResponse.data?.topCities()?.apply {
+                HolidayStorage.saveTopCities(holidayStorage, this.map {
+                        CityItem.create(it).apply {
+                            Glide.with(applicationContext).load(homePageImageUrl).preload()
                         }
                     }
                 )
@@ -73,9 +76,9 @@ class HomeContentWorker(
         return Result.success()
     }
 
-    class HomeContentWorkerFactory @a_2 constructor(
+    class HomeContentWorkerFactory @Inject constructor(
             private val mApi: ApiManager,
-            private val mConfig: g0
+            private val mConfig: RealmConfiguration
     ) : WorkerFactory {
         override fun createWorker(appContext: Context, params: WorkerParameters): ListenableWorker =
             HomeContentWorker(mApi, mConfig, appContext, params)

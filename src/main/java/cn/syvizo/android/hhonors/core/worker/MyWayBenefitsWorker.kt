@@ -7,53 +7,56 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import cn.syvizo.android.hhonors.core.account.AccountLocalStorage
 import cn.syvizo.android.hhonors.core.api.ApiManager
-import client.app.android.main.core.factory.ChildWorkerFactory
-import client.app.android.main.core.model.BenefitPrefModel
-import client.app.android.main.core.model.BrandOptionModel
-import client.app.android.main.core.storage.HolidayStorage
-import client.app.android.main.core.storage.LocalStorageUtils
+import cn.syvizo.android.hhonors.core.factory.WorkerFactory
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
+import cn.syvizo.android.hhonors.core.storage.MyWayBenefits
+import shared.mobile.android.app.core.storage.LocalStorageUtils
 import cn.syvizo.android.hhonors.core.work.WorkFailure
-import client.app.android.main.core.work.WorkFields
-import cn.syvizo.android.hhonors.core.graphql.account.MyWayBenefitsQuery
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloHttpException
 import com.apollographql.apollo.exception.ApolloNetworkException
-import f.c.c0
-import f.c.g0
-import h.b.a_2
-import h.b.b_2
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import java.net.SocketTimeoutException
+import javax.inject.Inject
+import javax.inject.Named
 
 class MyWayBenefitsWorker(
     private val mApi: ApiManager,
     private val mAccountLocalStorage: AccountLocalStorage,
-    private val mConfig: g0, appContext: Context, workerParameters: WorkerParameters
+    private val mConfig: RealmConfiguration, appContext: Context, workerParameters: WorkerParameters
 ) : CoroutineWorker(appContext, workerParameters) {
+
+    /** The constructor WorkManager calls: the shared API client, the app's local storage and the default store. */
+    constructor(appContext: Context, workerParameters: WorkerParameters) :
+        this(ApiManager.getInstance(), AccountLocalStorage.getInstance(), RealmConfiguration.Builder().build(), appContext, workerParameters)
+
     /**
      * Reports the failure cause as an ordinal under "int_failure_cause", so reordering
      * WorkFailure.FailureCause changes what readers decode.
      */
     override suspend fun doWork(): Result {
         try {
-            val memberId = LocalStorageUtils.getMemberId(mAccountLocalStorage)
-            val response = mApi.fetchMyWayBenefits(memberId, WorkFields.fields())
-            // x() tells whether the response carries GraphQL errors, p() is its data
-            return if (response.x()) {
+            val memberId = LocalStorageUtils.guestId(mAccountLocalStorage)
+            // The options of every brand
+            val response = mApi.fetchMyWayBenefits(memberId, Input.absent())
+            return if (response.hasErrors()) {
                 Result.failure()
             } else {
-                val realmConfig = c0.C1(mConfig)
+                val realmConfig = Realm.getInstance(mConfig)
                 // A null guest still returns success with nothing saved. Each list is saved only
                 // when present, so a missing list leaves stored data as it was.
-                response.p()?.guest()?.let { data ->
+                response.data?.guest()?.let { data ->
                     data.hotelBenefitOptions()?.let { benefits ->
                         HolidayStorage.saveHotelBenefitOptions(
                             realmConfig,
-                            benefits.map { BrandOptionModel.Mapper.map(it) })
+                            benefits.map { MyWayBenefits.fromOption(it) })
                     }
                     data.preferences()?.benefitprefs()?.let { prefs ->
                         HolidayStorage.saveBenefitPrefs(
                             realmConfig,
-                            prefs.map { BenefitPrefModel.Mapper.map(it) })
+                            prefs.map { MyWayBenefits.fromPref(it) })
                     }
                 }
                 Result.success()
@@ -89,12 +92,12 @@ class MyWayBenefitsWorker(
         }
     }
 
-    class MyWayBenefitsWorkerFactory @a_2 constructor(
+    class MyWayBenefitsWorkerFactory @Inject constructor(
         private val mApi: ApiManager,
-        @b_2("AccountLocalStorage") private val mAccountLocalStorage: AccountLocalStorage,
-        private val mConfig: g0
-    ) : ChildWorkerFactory {
-        override fun create(appContext: Context, params: WorkerParameters): ListenableWorker {
+        @Named("AccountLocalStorage") private val mAccountLocalStorage: AccountLocalStorage,
+        private val mConfig: RealmConfiguration
+    ) : WorkerFactory {
+        override fun createWorker(appContext: Context, params: WorkerParameters): ListenableWorker {
             return MyWayBenefitsWorker(mApi, mAccountLocalStorage, mConfig, appContext, params)
         }
     }

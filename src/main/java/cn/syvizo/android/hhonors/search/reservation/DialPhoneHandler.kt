@@ -1,7 +1,7 @@
 package cn.syvizo.android.hhonors.search.reservation
 
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
-import core.app.shared.base.ui.activity.AccountActivity
+import cn.syvizo.android.hhonors.core.base.AccountActivity
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog.DialogBuilder
 
 /**
@@ -14,7 +14,7 @@ class DialPhoneHandler(
     override fun invoke(phoneNumber: String) {
         // Launched from the activity, so the dialer opens on top of it.
         activity.startActivity(
-            ScreenUtils.makeDialIntent(activity, "000-000-0000")
+            ScreenUtils.createDialIntent(activity, "000-000-0000")
         )
     }
 

@@ -1,6 +1,6 @@
 package cn.syvizo.android.hhonors.search.reservation
 
-import core.app.shared.base.ui.activity.AccountActivity
+import cn.syvizo.android.hhonors.core.base.AccountActivity
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog.DialogBuilder
 

@@ -9,33 +9,24 @@ import android.widget.PopupWindow
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.widget.PopupWindowCompat
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkRequest
-import com.app.android.modules.core.base.BaseFragment2
-import com.app.android.modules.core.contract.AccountScreenContract
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.contract.AccountScreenContract
 import cn.syvizo.android.hhonors.core.model.SearchParameters
-import com.app.android.modules.core.tracking.FilterTracking
-import com.app.android.modules.core.util.NavigationHelper
+import unnamed.NavigationHelper
+import cn.syvizo.android.hhonors.core.search.result.SortOptionsPopup
+import cn.syvizo.android.hhonors.core.search.result.SearchResultsScreenViewModel.SortOption
+import cn.syvizo.android.hhonors.search.util.SearchParameterFormatter
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
-import cn.syvizo.android.hhonors.core.work.WorkFailure
 import cn.syvizo.android.hhonors.R
 import unnamed.SearchResultsScreenBinding
-import com.app.android.modules.search.format.SearchParameterFormatter
-import com.app.android.modules.search.results.FilterPopupWindow
-import com.app.android.modules.search.results.ResortPopupWindow
-import com.app.android.modules.search.results.ResultsListFragment
-import com.app.android.modules.search.results.ResultsMapFragment
 import unnamed.LoadState
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
-import cn.syvizo.android.hhonors.core.worker.CityInfoWorker
 import di.annotation.FieldInjection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -49,14 +40,14 @@ class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStack
 
   private val resultsViewModel: SearchResultsScreenViewModel by viewModels(
     ownerProducer = { this },
-    factoryProducer = { viewModelFactory() })
+    factoryProducer = { viewModelFactory })
   /**
    * Scoped to the host activity, so the search parameters are shared with the other search screens
    * rather than owned by this fragment.
    */
   private val searchDialogViewModel: SearchDialogViewModel by viewModels(
     ownerProducer = { requireHostActivity() },
-    factoryProducer = { viewModelFactory() })
+    factoryProducer = { viewModelFactory })
   private lateinit var binding: SearchResultsScreenBinding
 
   private val backPressCallback by lazy {
@@ -93,18 +84,17 @@ class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStack
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    binding = DataBindingUtil.inflate(inflater, R.layout.search_results_screen, container, false)
+    binding = SearchResultsScreenBinding.inflate(inflater, container, false)
     return binding.root
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    resultsViewModel.bindViewModelNavigator(this)
-    binding.apply {
-      viewmodel = resultsViewModel
-      lifecycleOwner = this@SearchResultsScreenFragment
-    }
+    resultsViewModel.setViewModelNavigator(this)
+    binding.sortButton.setOnClickListener { resultsViewModel.showSortOptions() }
+    binding.btnFilter.setOnClickListener { resultsViewModel.showFilters() }
+    binding.mapButton.setOnClickListener { resultsViewModel.showMap() }
 
     // The field outlives the view, so the list fragment is added only once per fragment instance;
     // a recreated view reuses the one the child manager already holds.
@@ -130,7 +120,7 @@ class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStack
   @Deprecated("Not need anymore HAPP-2984")
   override suspend fun awaitLoad() {
     withContext(Dispatchers.Main) {
-      searchDialogViewModel.standByAtSearchResultPage()
+      searchDialogViewModel.init()
     }
   }
 
@@ -159,25 +149,13 @@ class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStack
     resultsViewModel.loadState.observe(viewLifecycleOwner, { state ->
       val hostActivity = requireHostActivity()
       if (state == LoadState.NETWORK_TIMEOUT) {
-        hostActivity.showTimeout(this)
+        hostActivity.openMessageDialog(viewLifecycleOwner) { content(R.string.error_timeout) }
       } else if (state == LoadState.NETWORK_ISSUE) {
-        hostActivity.showError(this)
-      } else if (state == LoadState.DEFAULT) {
-        hostActivity.hideError(this)
+        hostActivity.openMessageDialog(viewLifecycleOwner) { content(R.string.error_network) }
       }
     })
 
     searchDialogViewModel.searchParameters.observe(viewLifecycleOwner, SearchParametersObserver())
-
-    binding.subtitleRoom.setOnClickListener {
-      NavigationHelper.toRoomSelection(findNavController())
-      requireHostActivity().resetSearchDateAutomatically()
-    }
-
-    binding.subtitleDate.setOnClickListener {
-      NavigationHelper.toDateSelection(findNavController())
-      requireHostActivity().resetSearchDateAutomatically()
-    }
 
     // The sort label follows the position of the selected sort order
     resultsViewModel.sortOrder.observe(viewLifecycleOwner, {
@@ -193,9 +171,9 @@ class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStack
   }
 
   private fun navigateToSearch(hotelCode: String) {
-    requireHostActivity().performAuthAction {
+    requireHostActivity().performAction {
       val controller = findNavController()
-      NavigationHelper.toHotelDetail(
+      NavigationHelper.toHotelDetails(
         controller,
         hotelCode,
         searchDialogViewModel.searchParameters.value!!
@@ -206,52 +184,50 @@ class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStack
   private inner class SearchParametersObserver : Observer<SearchParameters> {
 
     override fun onChanged(parameters: SearchParameters) {
-      log("parameters $parameters")
+      logDebug("parameters $parameters")
       binding.subtitleRoom.text =
-          SearchParameterFormatter.formatRoom(parameters, requireContext())
+          SearchParameterFormatter.formatRooms(parameters, requireContext())
       binding.subtitleDate.text =
-          SearchParameterFormatter.formatDate(parameters, requireContext())
+          SearchParameterFormatter.formatDates(parameters, requireContext())
 
       // Also keyed by ordinal. Ordinal 0 shows the loading text, and an ordinal with no branch
       // throws, so each new search type needs a case here.
-      binding.searchButton.text = when (parameters.searchType().ordinal) {
+      binding.searchButton.text = when (parameters.type.ordinal) {
         0 -> getString(R.string.search_loading)
-        1 -> parameters.destinationName()
-        2 -> parameters.locationName(requireContext())
-        3 -> parameters.keyword()
+        1 -> parameters.hotel
+        2 -> parameters.getCityDisplayString(requireContext())
+        3 -> parameters.getRegionDisplayString(requireContext())
         else -> throw NoWhenBranchMatchedException()
       }
 
       // Results reload only when the parameters differ from the ones already applied.
-      // onParametersHandled below runs in either case.
-      if (resultsViewModel.checkSearchParamsChanged(parameters)) {
-        resultsViewModel.setSearchParams(parameters)
-        resultsViewModel.loadSearchResults()
-        if (parameters.needsHotelInfo()) {
-          resultsViewModel.fetchHotelInformation(parameters) {
-            if (parameters.searchType() == SearchParameters.SearchType.HOTEL && parameters.hotelCode() is String) {
-              // Hotel detail opens only once this fragment is resumed, even if the hotel info
-              // arrives while it is paused.
-              lifecycleScope.launchWhenResumed {
-                navigateToSearch(parameters.hotelCode()!!)
-              }
+      // The search dialog is dismissed below in either case.
+      if (resultsViewModel.hasParametersChanged(parameters)) {
+        resultsViewModel.setParameters(parameters)
+        resultsViewModel.search(parameters) {
+          if (parameters.type == SearchParameters.SearchType.HOTEL && parameters.hotelId is String) {
+            // Hotel detail opens only once this fragment is resumed, even if the hotel info
+            // arrives while it is paused.
+            lifecycleScope.launchWhenResumed {
+              navigateToSearch(parameters.hotelId)
             }
           }
         }
       }
 
-      searchDialogViewModel.onParametersHandled()
+      searchDialogViewModel.dismiss()
     }
   }
 
-  override fun onSortClick() {
+  override fun showSortView() {
     resultsPresenter.sort(searchDialogViewModel.searchParameters.value, resultsViewModel.sortOrder.value.toString())
 
-    val popupWindow = ResortPopupWindow(requireContext(), resultsViewModel.sortOrder.value, resultsViewModel.isVip()) {
+    val popupWindow = SortOptionsPopup(requireContext(), resultsViewModel.priceSortActive.value == false,
+      resultsViewModel.sortOrder.value?.let { SortOption.valueOf(it.name) }, false) { option ->
+      val it = SearchResultsScreenViewModel.SortOrder.values().firstOrNull { it.name == option.name } ?: return@SortOptionsPopup
       resultsViewModel.run {
         sortOrder.value = it
-        sortChanged.value = true
-        fetchSearchResults()
+        incrementRefreshCount()
       }
       resultsPresenter.resort(searchDialogViewModel.searchParameters.value, it.toString())
     }
@@ -266,42 +242,8 @@ class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStack
       Gravity.BOTTOM)
   }
 
-  override fun onCityListClick() {
-    val hostActivity = requireHostActivity()
-    hostActivity.performAuthAction {
-      if (searchDialogViewModel.hasCityInfo()) {
-        NavigationHelper.toCityList(findNavController())
-      } else {
-        val request: WorkRequest = OneTimeWorkRequest.Builder(CityInfoWorker::class.java).build()
-        workManager.enqueue(request)
-        // Observed with the fragment as lifecycle owner. Only RUNNING, SUCCEEDED and FAILED act;
-        // other states leave the UI unchanged.
-        workManager.getWorkInfoByIdLiveData(request.id).observe(this, { info ->
-          when (info.state) {
-            WorkInfo.State.RUNNING -> hostActivity.showLoading()
-            WorkInfo.State.SUCCEEDED -> {
-              hostActivity.hideLoading()
-              NavigationHelper.toCityList(findNavController())
-            }
-            WorkInfo.State.FAILED -> {
-              hostActivity.hideLoading()
-              // The failure cause travels as an enum ordinal. If the key is missing, it reads as
-              // UNKNOWN, and the error view is hidden rather than shown.
-              when (info.outputData.getInt("int_failure_cause", WorkFailure.Cause.UNKNOWN.ordinal)) {
-                WorkFailure.Cause.TIMEOUT.ordinal -> hostActivity.showTimeout(this)
-                WorkFailure.Cause.NETWORK.ordinal -> hostActivity.showError(this)
-                else -> hostActivity.hideError(this)
-              }
-            }
-            else -> Unit
-          }
-        })
-      }
-    }
-  }
-
-  override fun showAccountDialog() {
-    requireHostActivity().showMaterialDialog {
+  private fun showAccountDialog() {
+    requireHostActivity().showDialog {
       title(R.string.hms_result_list_account_dialog_title)
       content(R.string.hms_result_list_account_dialog_text)
       canceledOnTouchOutside(false)
@@ -312,46 +254,42 @@ class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStack
     }
   }
 
-  override fun onFilterClick() {
+  override fun showFilterView() {
     resultsPresenter.filter(searchDialogViewModel.searchParameters.value, resultsViewModel.sortOrder.value.toString())
 
     val context = requireContext()
     // These values are used when the view model has no value yet.
     val filterPopupWindow = FilterPopupWindow(
       context,
-      resultsViewModel.currencyCode.value ?: "CNY",
+      resultsViewModel.currency.value ?: "CNY",
       resultsViewModel.priceMin.value ?: 100,
       resultsViewModel.priceMax.value ?: 1000,
-      resultsViewModel.priceProgressValue.value ?: 100,
-      resultsViewModel.resortFilterEnableValue.value ?: false,
-      resultsViewModel.showAvailableOnly.value ?: false,
+      resultsViewModel.priceProgress.value ?: 100,
+      resultsViewModel.resortOnly.value ?: false,
+      resultsViewModel.availableOnly.value ?: false,
       { price: Int ->
-        resultsViewModel.priceProgressValue.value = price
+        resultsViewModel.priceProgress.value = price
         // Price and availability changes are reported to tracking. The resort toggle below only
         // refetches.
-        resultsViewModel.shouldSendScreenshot.value = true
 
         resultsPresenter
             .filterChanged(searchDialogViewModel.searchParameters.value, resultsViewModel.sortOrder.value.toString(), FilterTracking.Type.PRICE)
 
-        resultsViewModel.fetchSearchResults()
+        resultsViewModel.incrementRefreshCount()
       },
       { enabled: Boolean ->
-        resultsViewModel.resortFilterEnableValue.value = enabled
-        resultsViewModel.shouldSendScreenshot.value = true
+        resultsViewModel.resortOnly.value = enabled
 
-        resultsViewModel.fetchSearchResults()
+        resultsViewModel.incrementRefreshCount()
       },
       { availableOnly: Boolean ->
-        resultsViewModel.showAvailableOnly.value = availableOnly
-        resultsViewModel.shouldSendScreenshot.value = true
+        resultsViewModel.availableOnly.value = availableOnly
 
         resultsPresenter
             .filterChanged(searchDialogViewModel.searchParameters.value, resultsViewModel.sortOrder.value.toString(), FilterTracking.Type.AVAILABILITY)
 
-        resultsViewModel.fetchSearchResults()
-      },
-      resultsViewModel.getMainlandOnlyParam().value == true
+        resultsViewModel.incrementRefreshCount()
+      }
     )
 
     popupWindow = filterPopupWindow
@@ -359,7 +297,7 @@ class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStack
     PopupWindowCompat.showAsDropDown(filterPopupWindow, binding.btnFilter, 0, 0, Gravity.BOTTOM)
   }
 
-  override fun onNoFilterResults() {
+  override fun showEmptyState() {
     ScreenUtils.showToast(requireHostActivity(), R.string.filter_no_results)
   }
 
@@ -373,14 +311,14 @@ class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStack
     // An empty child back stack means the list is showing, so the button offers the map view;
     // otherwise the map is showing and the button offers the list.
     if (childFragmentManager.backStackEntryCount == 0) {
-      resultsViewModel.isMapMode.value = true
+      resultsViewModel.mapVisible.value = true
       binding.mapButton.run {
         text = requireContext().getString(R.string.search_map_view)
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_map_view, 0, 0, 0)
         setTextColor(ContextCompat.getColor(requireContext(), R.color.map_button_map_view))
       }
     } else {
-      resultsViewModel.isMapMode.value = false
+      resultsViewModel.mapVisible.value = false
       binding.mapButton.run {
         text = requireContext().getString(R.string.search_list_view)
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_list_view, 0, 0, 0)
@@ -389,7 +327,7 @@ class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStack
     }
   }
 
-  override fun onMapClick() {
+  override fun showMapView() {
     // While the map is visible, a tap returns to the list by popping the map instead of stacking
     // another map fragment.
     if (::mapFragment.isInitialized && mapFragment.isVisible) {
@@ -419,7 +357,9 @@ class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStack
     resultsPresenter.showMapView(searchDialogViewModel.searchParameters.value, resultsViewModel.sortOrder.value.toString())
   }
 
-  private val resultsPresenter by lazy {
-    requireHostActivity().dependencies().allocateRepository()
-  }
+  override fun showNoResults() = showEmptyState()
+
+  override fun showCalendarView() = Unit
+
+  private val resultsPresenter by lazy { SearchResultsPresenter() }
 }

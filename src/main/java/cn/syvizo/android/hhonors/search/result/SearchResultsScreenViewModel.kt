@@ -3,7 +3,7 @@ package cn.syvizo.android.hhonors.search.result
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import cn.syvizo.android.hhonors.common.availability.AvailabilityRules
+import unnamed.AvailStatusHelper as AvailabilityRules
 import unnamed.LoadState
 import cn.syvizo.android.hhonors.core.api.ApiManager
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
@@ -11,14 +11,12 @@ import cn.syvizo.android.hhonors.core.graphql.search.SearchHotelsQuery
 import cn.syvizo.android.hhonors.core.graphql.search.ShopMultiPropAvailQuery
 import cn.syvizo.android.hhonors.core.graphql.type.HotelsInput
 import cn.syvizo.android.hhonors.core.graphql.type.InputCoord
-import cn.syvizo.android.hhonors.core.helper.HolidayStorage
-import cn.syvizo.android.hhonors.core.helper.HotelLocationChecker
+import cn.syvizo.android.hhonors.core.graphql.type.ShopSpecialRateInput
+import cn.syvizo.android.hhonors.core.search.result.SearchCityStore
 import unnamed.orZero
 import cn.syvizo.android.hhonors.core.model.SearchParameters
-import cn.syvizo.android.hhonors.core.util.CoordinateUtils
-import cn.syvizo.android.hhonors.core.util.ErrorCodeParser
+import unnamed.CoordinateUtils
 import com.apollographql.apollo.exception.ApolloNetworkException
-import h.b.a_2
 import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,9 +24,9 @@ import kotlinx.coroutines.withContext
 import kotlin.math.max
 import kotlin.math.min
 
-class SearchResultsScreenViewModel @a_2 constructor(
-    private val realm: Realm,
-    private val apiManager: ApiManager
+class SearchResultsScreenViewModel(
+    private val realm: Realm = Realm.getDefaultInstance(),
+    private val apiManager: ApiManager = ApiManager.getInstance()
 ) : BaseScreenViewModel() {
 
     fun showMap() {
@@ -97,6 +95,7 @@ class SearchResultsScreenViewModel @a_2 constructor(
     val resultsReady = MutableLiveData<Boolean>(false)
 
     val distanceSortLive = MutableLiveData<DistanceSort>()
+    val loadState = MutableLiveData<LoadState>()
 
     var mapVisible: MutableLiveData<Boolean> = MutableLiveData(true)
 
@@ -239,11 +238,11 @@ class SearchResultsScreenViewModel @a_2 constructor(
         // 其他搜索：无郊区酒店。
         //   For city search only: Suburb hotels are hotels located in a city and the city is not the city that you search for.
         //   For all searches except by a city: There are no suburb hotels for these searches.
-        if (searchParameters.searchType() == SearchParameters.SearchType.CITY) {
+        if (searchParameters.type == SearchParameters.SearchType.CITY) {
             // Hotels with a null address or city land in cityHotels unless the searched city is
             // also null. Both lists come from sortedHotels, so they keep its order.
-            cityHotels = sortedHotels.filter { it.address()?.city() != searchParameters.city() }
-            filtered = sortedHotels.filter { it.address()?.city() == searchParameters.city() }
+            cityHotels = sortedHotels.filter { it.address()?.city() != searchParameters.city }
+            filtered = sortedHotels.filter { it.address()?.city() == searchParameters.city }
         } else {
             cityHotels = emptyList()
             filtered = sortedHotels
@@ -271,10 +270,11 @@ class SearchResultsScreenViewModel @a_2 constructor(
 
             // 先按可订状态分组，同组内再按价格排序。
             val oneCategory = if (oneAvail != null) {
-                AvailabilityRules.sortKey(
+                AvailabilityRules.rank(
                     oneAvail.statusCode(),
                     oneAvail.statusMessage(),
                     oneAvail.summary().lowest()?.rateAmount(),
+                    null,
                 )
             } else {
                 // A hotel with no availability record falls into category 3. Groups are always
@@ -283,10 +283,11 @@ class SearchResultsScreenViewModel @a_2 constructor(
                 3
             }
             val anotherCategory = if (anotherAvail != null) {
-                AvailabilityRules.sortKey(
+                AvailabilityRules.rank(
                     anotherAvail.statusCode(),
                     anotherAvail.statusMessage(),
                     anotherAvail.summary().lowest()?.rateAmount(),
+                    null,
                 )
             } else {
                 3
@@ -327,27 +328,27 @@ class SearchResultsScreenViewModel @a_2 constructor(
 
         // 执行查询。
         val inputBuilder = HotelsInput.builder().apply {
-            when (parameters.searchType()) {
+            when (parameters.type) {
                 SearchParameters.SearchType.COORD -> {
                     coord(
                         InputCoord
                             .builder()
-                            .longitude(parameters.coordLongitude())
-                            .latitude(parameters.coordLatitude())
+                            .longitude(parameters.longitude)
+                            .latitude(parameters.latitude)
                             .build()
                     )
                 }
 
-                SearchParameters.SearchType.BY_NAME -> {
-                    name(parameters.name())
+                SearchParameters.SearchType.HOTEL -> {
+                    name(parameters.hotel)
                 }
 
                 SearchParameters.SearchType.CITY -> {
-                    country(parameters.country()).city(parameters.city())
+                    country(parameters.country).city(parameters.city)
                 }
 
                 SearchParameters.SearchType.REGION -> {
-                    region(parameters.region())
+                    region(parameters.region)
                 }
             }
         }
@@ -355,7 +356,7 @@ class SearchResultsScreenViewModel @a_2 constructor(
         // The work runs off the main thread, so LiveData here is updated with postValue.
         viewModelScope.launch(Dispatchers.Default) {
 
-            loadingLive().postValue(true)
+            loading.postValue(true)
 
             try {
                 // 执行搜索酒店。
@@ -363,7 +364,7 @@ class SearchResultsScreenViewModel @a_2 constructor(
                 // On GraphQL errors, the hotels and availability from the previous search stay as
                 // they were.
                 if (response.hasErrors()) {
-                    statusLive().postValue(LoadState.DEFAULT)
+                    loadState.postValue(LoadState.DEFAULT)
                     return@launch
                 }
 
@@ -383,21 +384,22 @@ class SearchResultsScreenViewModel @a_2 constructor(
                         propCodes,
                         parameters.departureDate.toString(),
                         parameters.leaveDate.toString(),
-                        parameters.rooms(),
-                        parameters.adults(),
-                        parameters.children(),
-                        parameters.isMultiRoom(),
-                        parameters.roomType(),
-                        if (parameters.guestIds().isNullOrBlank()) null else listOf(parameters.guestIds()!!),
-                        if (parameters.rateCode().isNullOrBlank()) null else listOf(parameters.rateCode()!!),
+                        parameters.roomsNumber,
+                        parameters.adultsNumber,
+                        parameters.childrenNumber,
+                        ShopSpecialRateInput.builder()
+                            .promoCode(parameters.promotionCode?.takeIf { it.isNotBlank() })
+                            .groupCode(parameters.groupCode?.takeIf { it.isNotBlank() })
+                            .corporateId(parameters.corporateCode?.takeIf { it.isNotBlank() })
+                            .build(),
                     )
                     if (availsResponse.hasErrors()) {
-                        statusLive().postValue(LoadState.GET_AVAILS_FAIL)
+                        loadState.postValue(LoadState.GET_AVAILS_FAIL)
                         return@launch
                     }
                     // Null availability data counts as a failed availability lookup.
                     availsResponse.data()?.shopMultiPropAvail() ?: run {
-                        statusLive().postValue(LoadState.GET_AVAILS_FAIL)
+                        loadState.postValue(LoadState.GET_AVAILS_FAIL)
                         return@launch
                     }
 
@@ -414,18 +416,18 @@ class SearchResultsScreenViewModel @a_2 constructor(
 
             } catch (exception: Exception) {
                 if (exception is ApolloNetworkException) {
-                    if (ErrorCodeParser.isTimeout(exception)) {
-                        statusLive().postValue(LoadState.NETWORK_TIMEOUT)
+                    if (exception.cause is java.net.SocketTimeoutException) {
+                        loadState.postValue(LoadState.NETWORK_TIMEOUT)
                     } else {
-                        statusLive().postValue(LoadState.NETWORK_ISSUE)
+                        loadState.postValue(LoadState.NETWORK_ISSUE)
                     }
                 } else {
-                    statusLive().postValue(LoadState.DEFAULT)
+                    loadState.postValue(LoadState.DEFAULT)
                 }
 
             } finally {
                 // Runs on every path, including the early returns, so loading is always cleared.
-                loadingLive().postValue(false)
+                loading.postValue(false)
             }
         }
     }
@@ -444,12 +446,13 @@ class SearchResultsScreenViewModel @a_2 constructor(
             val availStatusCode = avail.statusCode() ?: 0
             val status = avail.summary().lowest()?.rateAmount()?.toInt()
 
-            val availStatus = AvailabilityRules.isOpen(
+            val availStatus = AvailabilityRules.status(
                 availStatusCode,
                 avail.statusMessage(),
                 avail.summary().lowest()?.rateAmount(),
+                null,
             )
-            if (availStatus == AvailabilityRules.Status.OPEN) hasAnyAvailable = true
+            if (availStatus == AvailabilityRules.AvailStatus.OPEN) hasAnyAvailable = true
 
             // A hotel without a price leaves the bounds unchanged. Prices 300, 800 and none give
             // min 300 and max 800. With no prices at all, the bounds stay Int.MAX_VALUE and 0.
@@ -460,14 +463,14 @@ class SearchResultsScreenViewModel @a_2 constructor(
         noAvailability.postValue(!hasAnyAvailable)
 
         // 设置最初的排序方式。
-        when (searchParameters.searchType()) {
+        when (searchParameters.type) {
             SearchParameters.SearchType.COORD -> {
                 priceSorted = false
                 sortOrder.postValue(SortOrder.NEAREST)
                 priceSortActive.postValue(false)
             }
 
-            SearchParameters.SearchType.BY_NAME -> {
+            SearchParameters.SearchType.HOTEL -> {
                 priceSorted = false
                 sortOrder.postValue(SortOrder.NEAREST)
                 priceSortActive.postValue(false)
@@ -510,8 +513,8 @@ class SearchResultsScreenViewModel @a_2 constructor(
         searchInProgress.postValue(false)
 
         val filteredHotels = hotels.filter { hotel ->
-            if (searchParameters.searchType() == SearchParameters.SearchType.CITY) {
-                hotel.address()?.city() == searchParameters.city()
+            if (searchParameters.type == SearchParameters.SearchType.CITY) {
+                hotel.address()?.city() == searchParameters.city
             } else {
                 true
             }
@@ -553,17 +556,17 @@ class SearchResultsScreenViewModel @a_2 constructor(
             // A hotel without usable coordinates gets no distance, so it sorts last.
             val coordinate = getHotelCoordinate(hotel) ?: continue
 
-            val item = when (searchParameters.searchType()) {
-                SearchParameters.SearchType.COORD -> AvailabilityRules.distanceMeters(
-                    searchParameters.coordLatitude()!!,
-                    searchParameters.coordLongitude()!!,
+            val item = when (searchParameters.type) {
+                SearchParameters.SearchType.COORD -> AvailabilityRules.distance(
+                    searchParameters.latitude!!,
+                    searchParameters.longitude!!,
                     coordinate.first,
                     coordinate.second
                 ).toInt()
 
                 SearchParameters.SearchType.CITY -> {
                     resolveCoordinates()?.let { coordinates ->
-                        AvailabilityRules.distanceMeters(
+                        AvailabilityRules.distance(
                             coordinates.first,
                             coordinates.second,
                             coordinate.first,
@@ -590,16 +593,16 @@ class SearchResultsScreenViewModel @a_2 constructor(
 
     // 优先使用搜索参数中的经纬度，否则使用本地保存的城市经纬度。
     suspend fun resolveCoordinates(): Pair<Double, Double>? = withContext(Dispatchers.Main) {
-        val latitude = searchParameters.latitude()
-        val longitude = searchParameters.longitude()
+        val latitude = searchParameters.cityLat
+        val longitude = searchParameters.cityLng
         if (latitude != null && longitude != null) {
             Pair(latitude, longitude)
         } else {
-            val city = HolidayStorage.findCity(realm, searchParameters.city())
-            if (city?.latitude() != null && city.longitude() != null) {
+            val city = SearchCityStore.findCity(searchParameters.city)
+            if (city?.lat != null && city.lng != null) {
                 Pair(
-                    city.latitude()!!,
-                    city.longitude()!!
+                    city.lat!!,
+                    city.lng!!
                 )
             } else {
                 null
@@ -616,7 +619,7 @@ class SearchResultsScreenViewModel @a_2 constructor(
             // For these hotels, chinaCoordinate wins. Otherwise coordinate goes through
             // CoordinateUtils.convert. A missing latitude or longitude, or any exception, yields
             // null.
-            if (HotelLocationChecker.isChinaHotel(hotel)) {
+            if (hotel.address()?.country() == "CN") {
                 val chinaCoordinate =
                     hotel.chinaCoordinate()
                 val coordinate = hotel.coordinate()
@@ -624,7 +627,7 @@ class SearchResultsScreenViewModel @a_2 constructor(
                     coordinate?.let {
                         val fromCoordinate = it.latitude()?.let { latitude ->
                             it.longitude()?.let { longitude ->
-                                CoordinateUtils.convert(
+                                CoordinateUtils.pair(
                                     latitude,
                                     longitude
                                 )
@@ -684,10 +687,10 @@ class SearchResultsScreenViewModel @a_2 constructor(
 
         var option = DistanceSort.DESC
         if (sortOrder.value == SortOrder.NEAREST) {
-            if (searchParameters.searchType() == SearchParameters.SearchType.COORD) {
+            if (searchParameters.type == SearchParameters.SearchType.COORD) {
                 option = DistanceSort.DISTANCE
             }
-            if (searchParameters.searchType() == SearchParameters.SearchType.CITY) {
+            if (searchParameters.type == SearchParameters.SearchType.CITY) {
                 option = DistanceSort.DISTANCE_TO_CITY
             }
         }

@@ -61,4 +61,16 @@ class DkKeyManagerScreenActivityTest {
         assertEquals("Alice", input["shareName"].asString)
         assertTrue(waitUntil { data.getAsJsonArray("dkInvitations").any { it.asJsonObject["shareName"]?.asString == "Alice" } })
     }
+
+    @Test
+    fun openingTheKeyManagerAsksForTheHotelsLockSignalSettings() {
+        addInHouseStay()
+        val host = host()
+        Dk.loadStays(host, "3000081")
+        DkKeyManagerScreenActivity.start(host, "3000081")
+        launch(awaitStarted("DkKeyManagerScreenActivity")!!)
+        val filters = json(awaitRequest("allKeySSIConfigsQuery")!!).getAsJsonObject("variables").getAsJsonObject("filters")
+        assertEquals(listOf("SHARVHI"), filters.getAsJsonArray("ctyhocnIn").map { it.asString })
+        assertTrue(filters["deviceId"].asString.isNotEmpty())
+    }
 }

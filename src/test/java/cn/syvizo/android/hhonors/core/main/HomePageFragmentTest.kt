@@ -145,7 +145,9 @@ class HomePageFragmentTest {
     }
 
     /** Waits for this start's load of the member's upcoming stays (the stays' store outlives a start, as a process does). */
-    private fun staysLoaded() = waitUntil { GlobalStore.staysViewModel.uiState.upcomingStayPlusDkShareStay.value is Success<*> }
+    private fun staysLoaded() = waitUntil { stays() is Success<*> }
+
+    private fun stays() = GlobalStore.staysViewModel.uiState.upcomingStayPlusDkShareStay.value
 
     private fun noStaysLoadedYet() { GlobalStore.staysViewModel.uiState.upcomingStayPlusDkShareStay.value = Empty }
 
@@ -168,7 +170,8 @@ class HomePageFragmentTest {
         val home = home()
         assertTrue(staysLoaded())
         LockHelper.getInstance().devicesWithError.value = Pair(listOf(lockOf("3000011")), null)
-        assertFalse(waitUntil(seconds = 2) { home.dataBinding.imgHomeDkKeyEntry.visibility == View.VISIBLE })
+        // While a later reload (a guest refresh forces one) is on its way, every device counts; only loaded stays decide.
+        assertFalse(waitUntil(seconds = 2) { stays() is Success<*> && home.dataBinding.imgHomeDkKeyEntry.visibility == View.VISIBLE })
     }
 
     // ---- job 4: the floating campaign icon ----

@@ -36,7 +36,9 @@ import org.junit.runner.RunWith
 import cn.syvizo.android.hhonors.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
+import unnamed.KeyValueStores
 import unnamed.StaysViewModelHolder
+import unnamed.isRoomQrCodeReminderEnabled
 
 /** The stays tab (jobs 1-3, 4's entry, 10 and 13's entry of §5): a signed-in member's upcoming stays and their cards. */
 @RunWith(AppTestRunner::class)
@@ -156,6 +158,19 @@ class StayPageFragmentTest {
         val qr = awaitStarted("StayRoomQRCodeActivity")!!
         val stays = qr.getParcelableArrayListExtra("stays", UpcomingStay::class.java)!!
         assertEquals(listOf("3000053"), stays.map { it.confNumber })
+    }
+
+    @Test
+    fun aStayInHouseWithAKeyShowsTheRoomQrGuideOnce() {
+        entries("hotels", "ctyhocn", "SHARVHI").single().getAsJsonObject("extended").getAsJsonObject("hotelExtension")
+            .getAsJsonObject("roomQRState").addProperty("eligible", true)
+        removeEntries("stays", "confNumber", "3000021")
+        addStay(5106, "3000056", "SHARVHI", 0, 2)
+        entries("stays", "confNumber", "3000056").single().addProperty("dkeyEligible", true)
+        openStays()
+        assertTrue(awaitText(app.getString(R.string.room_qr_code_reminder)))
+        clickText(app.getString(R.string.hh_got_it))
+        assertTrue(KeyValueStores.defaultStore().isRoomQrCodeReminderEnabled())
     }
 
     // ---- job 5: in-room dining ----

@@ -75,7 +75,7 @@ class DeepLinkActivityTest {
         assertEquals("SHARVHI", detail.getStringExtra(SearchHotelDetailScreenActivity.KEY_CTYHOCN))
         assertEquals("DOUBLE", detail.getStringExtra(SearchHotelDetailScreenActivity.KEY_CAMPAIGN_CODE))
         launch(detail)
-        assertEquals("SHARVHI", json(awaitRequest("hotel")!!).getAsJsonObject("variables").get("ctyhocn").asString)
+        assertEquals("SHARVHI", json(awaitRequest("hotelDetail")!!).getAsJsonObject("variables").get("ctyhocn").asString)
     }
 
     // ---- jobs 8-12, 30: search results ----

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import b5.SemanticsTags
+import unnamed.SemanticsTagHelper
 
 import cn.syvizo.android.hhonors.core.R
 
@@ -57,7 +57,7 @@ class TierRowComposable(private val pair: Pair<String, Int>) {
                 fontWeight = FontWeight.Bold,
                 modifier = Modifier.semantics {
                     // Tags the label as "itemName" so it can be located through semantics.
-                    SemanticsTags.applyTag(this, "itemName")
+                    SemanticsTagHelper.setTag(this, "itemName")
                 }
             )
             // Weight takes all the leftover width, which pushes the arrow to the row's end however

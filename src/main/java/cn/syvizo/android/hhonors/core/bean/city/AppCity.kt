@@ -1,6 +1,7 @@
 package cn.syvizo.android.hhonors.core.bean.city
 
 import unnamed.DataMarker
+import cn.syvizo.android.hhonors.core.graphql.type.CountryCode
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -12,7 +13,7 @@ data class AppCity(
     val quickmenu: Boolean? = null,
     val continent: String? = null,
     val countryName: AppCityAndCountryAndProvinceName? = null,
-    val countryCode: AppCountryCode? = null,
+    val countryCode: CountryCode? = null,
     val provinceName: AppCityAndCountryAndProvinceName? = null,
     val coordinates: AppCoordinates? = null
 ) : Parcelable {
@@ -109,7 +110,7 @@ data class AppCity(
                     null
                 } else {
                     // The flag was 1, so a name string follows and the non-null assertion holds.
-                    AppCountryCode.valueOf(`in`.readString()!!)
+                    CountryCode.valueOf(`in`.readString()!!)
                 },
                 if (`in`.readInt() == 0) {
                     null

@@ -3,10 +3,10 @@ package cn.syvizo.android.hhonors.core.bean.hoteldetail
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import og.d_2
+import unnamed.BeanMarker
 
 @Keep
-@d_2
+@BeanMarker
 class VideoPoster(
     val url: String? = null
 ) : Parcelable {

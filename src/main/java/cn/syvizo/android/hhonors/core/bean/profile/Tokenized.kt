@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import cn.syvizo.android.hhonors.core.bean.startup.GraphQLErrorDetails
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class Tokenized(
@@ -31,7 +32,7 @@ data class Tokenized(
             // treated as present.
             override fun createFromParcel(parcel: Parcel) = Tokenized(
                 token = parcel.readString(),
-                extensions = if (parcel.readInt() == 0) null else GraphQLErrorDetails.CREATOR.createFromParcel(
+                extensions = if (parcel.readInt() == 0) null else parcelableCreator<GraphQLErrorDetails>().createFromParcel(
                     parcel
                 )
             )

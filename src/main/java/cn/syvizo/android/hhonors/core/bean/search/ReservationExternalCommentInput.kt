@@ -3,7 +3,7 @@ package cn.syvizo.android.hhonors.core.bean.search
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import t1.Parcels
+import unnamed.ParcelIntegerWriter
 
 @Keep
 class ReservationExternalCommentInput(
@@ -27,7 +27,7 @@ class ReservationExternalCommentInput(
         if (sequenceNumber == null) {
             dest.writeInt(0)
         } else {
-            Parcels.writeIntegerValue(dest, 1, sequenceNumber)
+            ParcelIntegerWriter.write(dest, 1, sequenceNumber)
         }
 
         dest.writeString(subject)

@@ -5,14 +5,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import cn.syvizo.android.hhonors.core.bean.search.ShopSpecialRateInput
-import rate.DisplayRateType
+import cn.syvizo.android.hhonors.core.graphql.type.ShopDisplayRateType
 
 @DataMarker
 @Keep
 class ShopMultiPropAvailQueryInput(
     val arrivalDate: String,
     val departureDate: String,
-    val displayRateType: DisplayRateType? = null,
+    val displayRateType: ShopDisplayRateType? = null,
     var guestId: Long? = null,
     val numAdults: Int,
     val numChildren: Int? = null,
@@ -27,7 +27,7 @@ class ShopMultiPropAvailQueryInput(
             override fun createFromParcel(parcel: Parcel) = ShopMultiPropAvailQueryInput(
                 parcel.readString()!!,
                 parcel.readString()!!,
-                if (parcel.readInt() == 0) null else parcel.readString()!!.let { DisplayRateType.valueOf(it) },
+                if (parcel.readInt() == 0) null else parcel.readString()!!.let { ShopDisplayRateType.valueOf(it) },
                 if (parcel.readInt() == 0) null else parcel.readLong(),
                 parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -6,6 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 @DataMarker
@@ -19,7 +20,7 @@ data class StarbucksRegisterDoublePointsData(
             // A leading 0 means the nested object was absent. Otherwise the nested creator reads
             // its own fields starting at the current parcel position.
             override fun createFromParcel(parcel: Parcel): StarbucksRegisterDoublePointsData = StarbucksRegisterDoublePointsData(
-                if (parcel.readInt() == 0) null else StarbucksDoublePointsData.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<StarbucksDoublePointsData>().createFromParcel(parcel)
             )
             override fun newArray(size: Int): Array<StarbucksRegisterDoublePointsData?> = arrayOfNulls(size)
         }

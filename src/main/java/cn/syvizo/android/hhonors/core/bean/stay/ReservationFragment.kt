@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
+import kotlinx.parcelize.parcelableCreator
 import unnamed.TypeMarker3
 
 /**
@@ -51,7 +52,7 @@ data class ReservationFragment(
         parcel.readInt().let { if (it == 0) null else ReservationResStatus.valueOf(parcel.readString()!!) },
         parcel.readString(),
         parcel.readInt().let { if (it == 0) null else StayGuest.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().let { if (it == 0) null else HotelDetail.CREATOR.createFromParcel(parcel) })
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<HotelDetail>().createFromParcel(parcel) })
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(arrivalDate)

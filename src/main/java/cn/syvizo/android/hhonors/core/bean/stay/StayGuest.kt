@@ -65,7 +65,7 @@ data class StayGuest(
 
     companion object {
         @JvmField
-        val CREATOR = object : Creator<StayGuest> {
+        val CREATOR = object : Parcelable.Creator<StayGuest> {
             override fun createFromParcel(parcel: Parcel): StayGuest {
                 // Reads must follow the write order exactly: emails, phones, addresses, then name.
                 // Any mismatch shifts every later field.

@@ -21,7 +21,7 @@ data class StayName(
 
     companion object {
         @JvmField
-        val CREATOR = object : Creator<StayName> {
+        val CREATOR = object : Parcelable.Creator<StayName> {
             override fun createFromParcel(parcel: Parcel): StayName {
                 // Kotlin evaluates arguments left to right, so firstName is read first; this must
                 // match the write order in writeToParcel.

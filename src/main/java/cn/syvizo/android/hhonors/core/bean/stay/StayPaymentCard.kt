@@ -36,7 +36,7 @@ data class StayPaymentCard(
 
     companion object {
         @JvmField
-        val CREATOR = object : Creator<StayPaymentCard> {
+        val CREATOR = object : Parcelable.Creator<StayPaymentCard> {
             override fun createFromParcel(parcel: Parcel): StayPaymentCard {
                 // Read in the write order: cardCode, cardNumber, cardNumberMasked.
                 return StayPaymentCard(

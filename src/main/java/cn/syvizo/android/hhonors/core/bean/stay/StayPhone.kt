@@ -22,7 +22,7 @@ data class StayPhone(
 
     companion object {
         @JvmField
-        val CREATOR = object : Creator<StayPhone> {
+        val CREATOR = object : Parcelable.Creator<StayPhone> {
             override fun createFromParcel(parcel: Parcel): StayPhone {
                 // Arguments are evaluated left to right, so phoneNumber is read first, matching
                 // writeToParcel; swapping either side silently swaps number and country.

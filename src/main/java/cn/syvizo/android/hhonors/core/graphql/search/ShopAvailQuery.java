@@ -25,8 +25,6 @@ import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
-import ih.d_2;
-import ih.e_2;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -5219,13 +5217,13 @@ public final class ShopAvailQuery implements Query<ShopAvailQuery.Data, ShopAvai
                         .build(), true, Collections.<ResponseField.Condition>emptyList())
         };
 
-        @e_2
+        @Nullable
         public final Hotel hotel;
         private transient volatile String $toString;
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;
 
-        public Data(@e_2 Hotel hotel) {
+        public Data(@Nullable Hotel hotel) {
             this.hotel = hotel;
         }
 
@@ -5267,7 +5265,7 @@ public final class ShopAvailQuery implements Query<ShopAvailQuery.Data, ShopAvai
             return $toString;
         }
 
-        @e_2
+        @Nullable
         public Hotel hotel() {
             return this.hotel;
         }
@@ -5306,16 +5304,16 @@ public final class ShopAvailQuery implements Query<ShopAvailQuery.Data, ShopAvai
     }
 
     public static final class Variables extends Operation.Variables {
-        @d_2
+        @NonNull
         private final String arrivalDate;
 
-        @d_2
+        @NonNull
         private final String ctyhocn;
 
-        @d_2
+        @NonNull
         private final String departureDate;
 
-        @d_2
+        @NonNull
         private final String language;
 
         private final int numAdults;
@@ -5336,8 +5334,8 @@ public final class ShopAvailQuery implements Query<ShopAvailQuery.Data, ShopAvai
          */
         private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
-        public Variables(@d_2 String arrivalDate, @d_2 String ctyhocn,
-                         @d_2 String departureDate, @d_2 String language, int numAdults,
+        public Variables(@NonNull String arrivalDate, @NonNull String ctyhocn,
+                         @NonNull String departureDate, @NonNull String language, int numAdults,
                          int numChildren, int numRooms, Input<ShopSpecialRateInput> specialRates,
                          Input<List<ShopRoomRateCodeInput>> selectedRoomRateCodes,
                          Input<Boolean> adjoiningRoomStay) {
@@ -5371,22 +5369,22 @@ public final class ShopAvailQuery implements Query<ShopAvailQuery.Data, ShopAvai
             }
         }
 
-        @d_2
+        @NonNull
         public String arrivalDate() {
             return arrivalDate;
         }
 
-        @d_2
+        @NonNull
         public String ctyhocn() {
             return ctyhocn;
         }
 
-        @d_2
+        @NonNull
         public String departureDate() {
             return departureDate;
         }
 
-        @d_2
+        @NonNull
         public String language() {
             return language;
         }
@@ -5459,16 +5457,16 @@ public final class ShopAvailQuery implements Query<ShopAvailQuery.Data, ShopAvai
     }
 
     public static final class Builder {
-        @d_2
+        @NonNull
         private String arrivalDate;
 
-        @d_2
+        @NonNull
         private String ctyhocn;
 
-        @d_2
+        @NonNull
         private String departureDate;
 
-        @d_2
+        @NonNull
         private String language;
 
         /**
@@ -5490,22 +5488,22 @@ public final class ShopAvailQuery implements Query<ShopAvailQuery.Data, ShopAvai
 
         private Input<Boolean> adjoiningRoomStay = Input.absent();
 
-        public Builder arrivalDate(@d_2 String arrivalDate) {
+        public Builder arrivalDate(@NonNull String arrivalDate) {
             this.arrivalDate = arrivalDate;
             return this;
         }
 
-        public Builder ctyhocn(@d_2 String ctyhocn) {
+        public Builder ctyhocn(@NonNull String ctyhocn) {
             this.ctyhocn = ctyhocn;
             return this;
         }
 
-        public Builder departureDate(@d_2 String departureDate) {
+        public Builder departureDate(@NonNull String departureDate) {
             this.departureDate = departureDate;
             return this;
         }
 
-        public Builder language(@d_2 String language) {
+        public Builder language(@NonNull String language) {
             this.language = language;
             return this;
         }
@@ -5525,7 +5523,7 @@ public final class ShopAvailQuery implements Query<ShopAvailQuery.Data, ShopAvai
             return this;
         }
 
-        public Builder specialRates(@e_2 ShopSpecialRateInput specialRates) {
+        public Builder specialRates(@Nullable ShopSpecialRateInput specialRates) {
             // fromNullable marks the input as defined even for null. Passing null therefore sends
             // an explicit null instead of omitting the field; use
             // specialRatesInput(Input.absent()) to omit it.
@@ -5533,31 +5531,31 @@ public final class ShopAvailQuery implements Query<ShopAvailQuery.Data, ShopAvai
             return this;
         }
 
-        public Builder specialRatesInput(@d_2 Input<ShopSpecialRateInput> specialRates) {
+        public Builder specialRatesInput(@NonNull Input<ShopSpecialRateInput> specialRates) {
             // Only the Input wrapper is required to be non-null. An absent or null-valued Input is
             // accepted.
             this.specialRates = Utils.checkNotNull(specialRates, "specialRates == null");
             return this;
         }
 
-        public Builder selectedRoomRateCodes(@e_2 List<ShopRoomRateCodeInput> selectedRoomRateCodes) {
+        public Builder selectedRoomRateCodes(@Nullable List<ShopRoomRateCodeInput> selectedRoomRateCodes) {
             // As with specialRates, passing null sends an explicit null for the list.
             this.selectedRoomRateCodes = Input.fromNullable(selectedRoomRateCodes);
             return this;
         }
 
-        public Builder selectedRoomRateCodesInput(@d_2 Input<List<ShopRoomRateCodeInput>> selectedRoomRateCodes) {
+        public Builder selectedRoomRateCodesInput(@NonNull Input<List<ShopRoomRateCodeInput>> selectedRoomRateCodes) {
             this.selectedRoomRateCodes = Utils.checkNotNull(selectedRoomRateCodes, "selectedRoomRateCodes == null");
             return this;
         }
 
-        public Builder adjoiningRoomStay(@e_2 Boolean adjoiningRoomStay) {
+        public Builder adjoiningRoomStay(@Nullable Boolean adjoiningRoomStay) {
             // Passing null sends adjoiningRoomStay as an explicit null.
             this.adjoiningRoomStay = Input.fromNullable(adjoiningRoomStay);
             return this;
         }
 
-        public Builder adjoiningRoomStayInput(@d_2 Input<Boolean> adjoiningRoomStay) {
+        public Builder adjoiningRoomStayInput(@NonNull Input<Boolean> adjoiningRoomStay) {
             this.adjoiningRoomStay = Utils.checkNotNull(adjoiningRoomStay, "adjoiningRoomStay == null");
             return this;
         }

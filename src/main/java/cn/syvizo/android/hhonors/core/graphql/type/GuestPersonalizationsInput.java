@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.Utils;
 
-import annotations.NonNullValue;
-import annotations.NullableValue;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
@@ -36,15 +36,15 @@ public final class GuestPersonalizationsInput implements InputType {
    * Null here means either never set or set to null. The businessTravel wrapper keeps that
    * distinction.
    */
-  public @NullableValue Boolean businessTravel() {
+  public @Nullable Boolean businessTravel() {
     return this.businessTravel.value;
   }
 
-  public @NullableValue Boolean leisureTravel() {
+  public @Nullable Boolean leisureTravel() {
     return this.leisureTravel.value;
   }
 
-  public @NullableValue String preferredLanguage() {
+  public @Nullable String preferredLanguage() {
     return this.preferredLanguage.value;
   }
 
@@ -115,32 +115,32 @@ public final class GuestPersonalizationsInput implements InputType {
      * Passing null sends an explicit null. To omit the field again, use
      * businessTravelInput(Input.absent()).
      */
-    public Builder businessTravel(@NullableValue Boolean businessTravel) {
+    public Builder businessTravel(@Nullable Boolean businessTravel) {
       this.businessTravel = Input.fromNullable(businessTravel);
       return this;
     }
 
-    public Builder businessTravelInput(@NonNullValue Input<Boolean> businessTravel) {
+    public Builder businessTravelInput(@NonNull Input<Boolean> businessTravel) {
       this.businessTravel = Utils.checkNotNull(businessTravel, "businessTravel == null");
       return this;
     }
 
-    public Builder leisureTravel(@NullableValue Boolean leisureTravel) {
+    public Builder leisureTravel(@Nullable Boolean leisureTravel) {
       this.leisureTravel = Input.fromNullable(leisureTravel);
       return this;
     }
 
-    public Builder leisureTravelInput(@NonNullValue Input<Boolean> leisureTravel) {
+    public Builder leisureTravelInput(@NonNull Input<Boolean> leisureTravel) {
       this.leisureTravel = Utils.checkNotNull(leisureTravel, "leisureTravel == null");
       return this;
     }
 
-    public Builder preferredLanguage(@NullableValue String preferredLanguage) {
+    public Builder preferredLanguage(@Nullable String preferredLanguage) {
       this.preferredLanguage = Input.fromNullable(preferredLanguage);
       return this;
     }
 
-    public Builder preferredLanguageInput(@NonNullValue Input<String> preferredLanguage) {
+    public Builder preferredLanguageInput(@NonNull Input<String> preferredLanguage) {
       this.preferredLanguage = Utils.checkNotNull(preferredLanguage, "preferredLanguage == null");
       return this;
     }

@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.Utils;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.IOException;
@@ -264,7 +265,7 @@ public final class HotelsInput implements InputType {
     /**
      * Coord Input
      */
-    public Builder coordInput(@annotations.NonNull Input<InputCoord> coord) {
+    public Builder coordInput(@NonNull Input<InputCoord> coord) {
       // Takes a ready-made wrapper, which lets the caller choose between absent and null directly.
       // The wrapper itself must not be null.
       this.coord = Utils.checkNotNull(coord, "coord == null");
@@ -282,7 +283,7 @@ public final class HotelsInput implements InputType {
     /**
      * radius
      */
-    public Builder radiusInput(@annotations.NonNull Input<Double> radius) {
+    public Builder radiusInput(@NonNull Input<Double> radius) {
       this.radius = Utils.checkNotNull(radius, "radius == null");
       return this;
     }
@@ -298,7 +299,7 @@ public final class HotelsInput implements InputType {
     /**
      * hotel name
      */
-    public Builder nameInput(@annotations.NonNull Input<String> name) {
+    public Builder nameInput(@NonNull Input<String> name) {
       this.name = Utils.checkNotNull(name, "name == null");
       return this;
     }
@@ -314,7 +315,7 @@ public final class HotelsInput implements InputType {
     /**
      * hotel names
      */
-    public Builder namesInput(@annotations.NonNull Input<String> names) {
+    public Builder namesInput(@NonNull Input<String> names) {
       this.names = Utils.checkNotNull(names, "names == null");
       return this;
     }
@@ -330,7 +331,7 @@ public final class HotelsInput implements InputType {
     /**
      * city
      */
-    public Builder cityInput(@annotations.NonNull Input<String> city) {
+    public Builder cityInput(@NonNull Input<String> city) {
       this.city = Utils.checkNotNull(city, "city == null");
       return this;
     }
@@ -346,7 +347,7 @@ public final class HotelsInput implements InputType {
     /**
      * region
      */
-    public Builder regionInput(@annotations.NonNull Input<String> region) {
+    public Builder regionInput(@NonNull Input<String> region) {
       this.region = Utils.checkNotNull(region, "region == null");
       return this;
     }
@@ -362,7 +363,7 @@ public final class HotelsInput implements InputType {
     /**
      * country
      */
-    public Builder countryInput(@annotations.NonNull Input<String> country) {
+    public Builder countryInput(@NonNull Input<String> country) {
       this.country = Utils.checkNotNull(country, "country == null");
       return this;
     }
@@ -378,7 +379,7 @@ public final class HotelsInput implements InputType {
     /**
      * limit
      */
-    public Builder limitInput(@annotations.NonNull Input<Integer> limit) {
+    public Builder limitInput(@NonNull Input<Integer> limit) {
       this.limit = Utils.checkNotNull(limit, "limit == null");
       return this;
     }
@@ -394,7 +395,7 @@ public final class HotelsInput implements InputType {
     /**
      * allow to recommend a hotel
      */
-    public Builder allowRecommendInput(@annotations.NonNull Input<Boolean> allowRecommend) {
+    public Builder allowRecommendInput(@NonNull Input<Boolean> allowRecommend) {
       this.allowRecommend = Utils.checkNotNull(allowRecommend, "allowRecommend == null");
       return this;
     }

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.Utils;
 
-import ih.d_2;
-import ih.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.IOException;
 import java.util.List;
@@ -20,8 +20,8 @@ public final class ShopRoomRateCodeInput implements InputType {
   private final Input<Integer> numChildren;
   private final Input<Integer> numRooms;
   private final Input<Integer> pamIncrementIndex;
-  private final @d_2 String ratePlanCode;
-  private final @d_2 String roomTypeCode;
+  private final @NotNull String ratePlanCode;
+  private final @NotNull String roomTypeCode;
 
   private volatile transient boolean $hashCodeMemoized;
   private volatile transient int $hashCode;
@@ -30,7 +30,7 @@ public final class ShopRoomRateCodeInput implements InputType {
    * Takes the Input wrappers as given; the builder supplies absent() defaults for unset optional
    * fields.
    */
-  public ShopRoomRateCodeInput(Input<Boolean> adjoiningRoom, Input<List<Integer>> childAges, int numAdults, Input<Integer> numChildren, Input<Integer> numRooms, Input<Integer> pamIncrementIndex, @d_2 String ratePlanCode, @d_2 String roomTypeCode) {
+  public ShopRoomRateCodeInput(Input<Boolean> adjoiningRoom, Input<List<Integer>> childAges, int numAdults, Input<Integer> numChildren, Input<Integer> numRooms, Input<Integer> pamIncrementIndex, @NotNull String ratePlanCode, @NotNull String roomTypeCode) {
     this.adjoiningRoom = adjoiningRoom;
     this.childAges = childAges;
     this.numAdults = numAdults;
@@ -44,11 +44,11 @@ public final class ShopRoomRateCodeInput implements InputType {
   /**
    * Returns null both when the input is absent and when it was explicitly set to null.
    */
-  public @e_2 Boolean adjoiningRoom() {
+  public @Nullable Boolean adjoiningRoom() {
     return this.adjoiningRoom.value;
   }
 
-  public @e_2 List<Integer> childAges() {
+  public @Nullable List<Integer> childAges() {
     return this.childAges.value;
   }
 
@@ -56,29 +56,29 @@ public final class ShopRoomRateCodeInput implements InputType {
     return this.numAdults;
   }
 
-  public @e_2 Integer numChildren() {
+  public @Nullable Integer numChildren() {
     return this.numChildren.value;
   }
 
-  public @e_2 Integer numRooms() {
+  public @Nullable Integer numRooms() {
     return this.numRooms.value;
   }
 
-  public @e_2 Integer pamIncrementIndex() {
+  public @Nullable Integer pamIncrementIndex() {
     return this.pamIncrementIndex.value;
   }
 
   /**
    * The Rate Plan Code
    */
-  public @d_2 String ratePlanCode() {
+  public @NotNull String ratePlanCode() {
     return this.ratePlanCode;
   }
 
   /**
    * The Room Type Code
    */
-  public @d_2 String roomTypeCode() {
+  public @NotNull String roomTypeCode() {
     return this.roomTypeCode;
   }
 
@@ -131,10 +131,10 @@ public final class ShopRoomRateCodeInput implements InputType {
     private Input<Integer> numChildren = Input.absent();
     private Input<Integer> numRooms = Input.absent();
     private Input<Integer> pamIncrementIndex = Input.absent();
-    private @d_2 String ratePlanCode;
-    private @d_2 String roomTypeCode;
+    private @NotNull String ratePlanCode;
+    private @NotNull String roomTypeCode;
 
-    public Builder adjoiningRoom(@e_2 Boolean adjoiningRoom) {
+    public Builder adjoiningRoom(@Nullable Boolean adjoiningRoom) {
       this.adjoiningRoom = Input.fromNullable(adjoiningRoom);
       return this;
     }
@@ -142,17 +142,17 @@ public final class ShopRoomRateCodeInput implements InputType {
     /**
      * The Input overloads reject a null wrapper; pass Input.absent() to leave the field unsent.
      */
-    public Builder adjoiningRoomInput(@d_2 Input<Boolean> adjoiningRoom) {
+    public Builder adjoiningRoomInput(@NotNull Input<Boolean> adjoiningRoom) {
       this.adjoiningRoom = Utils.<Input<Boolean>>checkNotNull(adjoiningRoom, "adjoiningRoom == null");
       return this;
     }
 
-    public Builder childAges(@e_2 List<Integer> childAges) {
+    public Builder childAges(@Nullable List<Integer> childAges) {
       this.childAges = Input.fromNullable(childAges);
       return this;
     }
 
-    public Builder childAgesInput(@d_2 Input<List<Integer>> childAges) {
+    public Builder childAgesInput(@NotNull Input<List<Integer>> childAges) {
       this.childAges = Utils.<Input<List<Integer>>>checkNotNull(childAges, "childAges == null");
       return this;
     }
@@ -162,32 +162,32 @@ public final class ShopRoomRateCodeInput implements InputType {
       return this;
     }
 
-    public Builder numChildren(@e_2 Integer numChildren) {
+    public Builder numChildren(@Nullable Integer numChildren) {
       this.numChildren = Input.fromNullable(numChildren);
       return this;
     }
 
-    public Builder numChildrenInput(@d_2 Input<Integer> numChildren) {
+    public Builder numChildrenInput(@NotNull Input<Integer> numChildren) {
       this.numChildren = Utils.<Input<Integer>>checkNotNull(numChildren, "numChildren == null");
       return this;
     }
 
-    public Builder numRooms(@e_2 Integer numRooms) {
+    public Builder numRooms(@Nullable Integer numRooms) {
       this.numRooms = Input.fromNullable(numRooms);
       return this;
     }
 
-    public Builder numRoomsInput(@d_2 Input<Integer> numRooms) {
+    public Builder numRoomsInput(@NotNull Input<Integer> numRooms) {
       this.numRooms = Utils.<Input<Integer>>checkNotNull(numRooms, "numRooms == null");
       return this;
     }
 
-    public Builder pamIncrementIndex(@e_2 Integer pamIncrementIndex) {
+    public Builder pamIncrementIndex(@Nullable Integer pamIncrementIndex) {
       this.pamIncrementIndex = Input.fromNullable(pamIncrementIndex);
       return this;
     }
 
-    public Builder pamIncrementIndexInput(@d_2 Input<Integer> pamIncrementIndex) {
+    public Builder pamIncrementIndexInput(@NotNull Input<Integer> pamIncrementIndex) {
       this.pamIncrementIndex = Utils.<Input<Integer>>checkNotNull(pamIncrementIndex, "pamIncrementIndex == null");
       return this;
     }
@@ -195,7 +195,7 @@ public final class ShopRoomRateCodeInput implements InputType {
     /**
      * The Rate Plan Code
      */
-    public Builder ratePlanCode(@d_2 String ratePlanCode) {
+    public Builder ratePlanCode(@NotNull String ratePlanCode) {
       this.ratePlanCode = ratePlanCode;
       return this;
     }
@@ -203,7 +203,7 @@ public final class ShopRoomRateCodeInput implements InputType {
     /**
      * The Room Type Code
      */
-    public Builder roomTypeCode(@d_2 String roomTypeCode) {
+    public Builder roomTypeCode(@NotNull String roomTypeCode) {
       this.roomTypeCode = roomTypeCode;
       return this;
     }

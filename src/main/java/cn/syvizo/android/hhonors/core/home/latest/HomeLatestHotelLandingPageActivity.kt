@@ -48,6 +48,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -65,22 +66,19 @@ import cn.syvizo.android.hhonors.core.search.hotel.video.SingleVideoPlayer
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import kotlinx.coroutines.launch
-import cn.syvizo.android.hhonors.core.api.ApiClient
 import unnamed.AppContainer
 import unnamed.CampaignLoadingStarted
 import unnamed.ComposeLoadingView
 import unnamed.ContextUtils
-import unnamed.CoverSource
 import unnamed.DeepLinkHelper
 import unnamed.Empty
+import unnamed.FormType
+import unnamed.GraphQlQueries
 import unnamed.HotelDetailCoverAdapter
 import unnamed.Resource
-import unnamed.SubListable
 import unnamed.Success
 import unnamed.noRippleClickable
-import unnamed.setOnSingleClickListener
-import unnamed.setUiTestTag
-import unnamed.toSubListable
+import unnamed.throttleClicks
 
 /**
  * 首页最新酒店页面
@@ -107,7 +105,7 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
      * Position-aligned with the cover pages. onResume reads the selected dot to find the current
      * page.
      */
-    private val dotViews = ArrayList<ImageView>()
+    val dotViews = ArrayList<ImageView>()
     private var returnFromDetail = false
     private var campaignName = ""
 
@@ -129,11 +127,11 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
     fun showTheContent() {
         val statusBarHeight = ContextUtils.getStatusBarHeight(this)
         setContent {
-            val listResource = remember { mutableStateOf<Resource<MarketingData>>(Empty) }
+            val listResource = remember { mutableStateOf<Resource<MarketingData?>>(Empty) }
             val listState = rememberLazyListState()
 
             LaunchedEffect(Unit) {
-                listResource.value = CampaignLoadingStarted()
+                listResource.value = CampaignLoadingStarted
                 // loadMarketingData catches its own network and parsing exceptions, so the state
                 // always ends at Success. A failed or unmatched load shows an empty list with null
                 // data.
@@ -164,7 +162,7 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
                             if (!hotelItems.isNullOrEmpty()) {
                                 list.addAll(hotelItems)
                             }
-                            list.toSubListable()
+                            list.toList()
                         }
                         LatestHotelList(dataList, listState)
                     }
@@ -181,7 +179,7 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
 
     @Composable
     fun AppBar(
-        statusBarHeight: Int, state: Resource<MarketingData>, lst: LazyListState
+        statusBarHeight: Int, state: Resource<MarketingData?>, lst: LazyListState
     ) {
         // derivedStateOf makes AppBar recompose only when the boolean flips, not on every scrolled
         // pixel. The 100 threshold is in pixels, not dp.
@@ -222,7 +220,7 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
                         contentDescription = "Close",
                         modifier = Modifier
                             .size(18.dp)
-                            .semantics { setUiTestTag("back") }
+                            .semantics { testTag = "back" }
                             .align(Alignment.CenterStart)
                             .noRippleClickable {
                                 finish()
@@ -239,7 +237,7 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
     }
 
     @Composable
-    fun AndroidVideoAndCoverView(y: SubListable<KeyVisual>, state: LazyListState) {
+    fun AndroidVideoAndCoverView(y: List<KeyVisual>, state: LazyListState) {
         val coroutineScope = rememberCoroutineScope()
         Box {
             // The update block can run again on recomposition. Each run builds a new adapter,
@@ -281,12 +279,12 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
                     Unit
                 }
                 HotelDetailCoverAdapter(
-                    this,
+                    this@HomeLatestHotelLandingPageActivity,
                     images,
                     videoUrl,
                     posterUrl,
                     null,
-                    CoverSource.HOTEL_LANDING_PAGE,
+                    FormType.HOTEL_LANDING_PAGE,
                     func
                 ).let { adapter ->
                     coverViewPage.adapter = adapter
@@ -294,33 +292,25 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
                     // only position 0 is selected.
                     coverViewPage.setCurrentItem(0, false)
                     coverViewPage.registerOnPageChangeCallback(
-                        object : ViewPager2.OnPageChangeCallback() {
-                            override fun onPageSelected(position: Int) {
-                                // dotViews indices must match adapter positions. The
-                                // activity-level list assumes a single cover header on the page.
-                                dotViews.forEachIndexed { index, dot ->
-                                    dot.isSelected = index == position
-                                }
-                            }
-                        }
+                        IndicatorPageChangeCallback(this@HomeLatestHotelLandingPageActivity)
                     )
                     // 封面轮播的指示点
                     dotViews.clear()
                     coverDotLayout.removeAllViews()
                     // One dot per adapter item, so any video page also gets a dot.
                     adapter.items.indices.forEach { pos ->
-                        ImageView(this).apply {
+                        ImageView(this@HomeLatestHotelLandingPageActivity).apply {
                             setBackgroundResource(
                                 R.drawable.selector_hotel_detail_cover_dot
                             )
                             isSelected = pos == 0
-                            setOnSingleClickListener {
+                            throttleClicks {
                                 coverViewPage.setCurrentItem(pos, true)
                             }
                         }.let {
                             // The dot is 6 dp in pixels, with 12 dp margins on each side. At
                             // density 3 that is an 18 px dot with 36 px margins.
-                            val size = ContextUtils.dpToPx(this, 6f).toInt()
+                            val size = ContextUtils.dpToPx(this@HomeLatestHotelLandingPageActivity, 6f).toInt()
                             it.setPadding(size, 0, size, 0)
                             val params =
                                 LinearLayoutCompat.LayoutParams(size, size).apply {
@@ -340,7 +330,7 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
 
     @Composable
     fun LatestHotelList(
-        y: SubListable<LatestItem>, state: LazyListState
+        y: List<LatestItem>, state: LazyListState
     ) {
         LazyColumn(modifier = Modifier.padding(0.dp, 0.dp, 0.dp, 0.dp), state = state) {
             // LatestItem is not a data class, so toString() gives an identity-based key. Keys stay
@@ -349,18 +339,18 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
                 val header = item.keyVisuals
                 val hotel = item.hotel
                 if (header != null) {
-                    AndroidVideoAndCoverView(header.toSubListable(), state)
+                    AndroidVideoAndCoverView(header, state)
                 } else if (hotel != null) {
                     CardItem(
-                        hotel.ctyhocn,
-                        hotel.imageUrl,
-                        hotel.deepLink,
-                        hotel.iconUrl,
+                        hotel.hotelId,
+                        hotel.hotelCover,
+                        hotel.link,
+                        hotel.tag,
                         hotel.hotelName,
-                        hotel.hotelDesc,
-                        hotel.openingTime,
-                        hotel.promotion,
-                        hotel.buttonText
+                        hotel.hotelDescription,
+                        (hotel.hotelOpeningTimePrefix ?: "") + (hotel.hotelOpeningTime ?: ""),
+                        hotel.hotelPromotion,
+                        getString(R.string.hh_home_list_latest_hotel_btn)
                     )
                 }
             }
@@ -405,10 +395,10 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
                 // Set before dispatching, so the next onResume scrolls the cover back to its
                 // start.
                 returnFromDetail = true
-                DeepLinkHelper.newInstance().dispatchDeepLink(deepLink, this)
+                DeepLinkHelper.instance.dispatchDeepLink(deepLink, this)
                 // A null ctyhocn is tracked as an empty string. campaignName is "" if it was never
                 // set by a successful load.
-                AppContainer.get().analytics.trackHotelClick(
+                AppContainer.get().launchHomeTracker.trackCampaignHotelView(
                     ctyhocn.orEmpty(),
                     campaignName
                 )
@@ -424,7 +414,7 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
                         contentDescription = "Image",
                         modifier = Modifier
                             .fillMaxWidth()
-                            .semantics { setUiTestTag("hotelCover") }
+                            .semantics { testTag = "hotelCover" }
                             .aspectRatio(1.8f),
                         contentScale = ContentScale.Crop)
                     // 顶部渐变遮罩
@@ -455,7 +445,7 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
                         Text(
                             text = opening,
                             modifier = Modifier
-                                .semantics { setUiTestTag("hotelOpeningTime") }
+                                .semantics { testTag = "hotelOpeningTime" }
                                 .padding(start = 0.dp, top = 19.dp, end = 12.dp)
                                 .align(Alignment.TopEnd),
                             color = Color.White,
@@ -471,7 +461,7 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
                     modifier = Modifier
                         .padding(horizontal = 12.dp)
                         .fillMaxWidth()
-                        .semantics { setUiTestTag("hotelName") },
+                        .semantics { testTag = "hotelName" },
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Start,
@@ -484,7 +474,7 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
                         Text(
                             text = promotionDesc,
                             modifier = Modifier
-                                .semantics { setUiTestTag("hotelPromotion") }
+                                .semantics { testTag = "hotelPromotion" }
                                 .fillMaxWidth(),
                             color = colorResource(R.color.secondaryColor),
                             fontSize = 14.sp,
@@ -506,7 +496,7 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
                             text = description ?: "",
                             modifier = Modifier
                                 .padding(end = 14.dp)
-                                .semantics { setUiTestTag("hotelDesc") },
+                                .semantics { testTag = "hotelDesc" },
                             color = colorResource(R.color.secondaryTextColor),
                             fontSize = 10.sp,
                             overflow = TextOverflow.Ellipsis,
@@ -524,7 +514,7 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
                             text = cta ?: "",
                             modifier = Modifier
                                 .padding(horizontal = 12.dp, vertical = 4.dp)
-                                .semantics { setUiTestTag("goDetail") },
+                                .semantics { testTag = "goDetail" },
                             color = Color.White,
                             fontSize = 12.sp
                         )
@@ -540,8 +530,8 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
     // 按关键字选出活动；没有封面也没有新酒店时返回 null
     private suspend fun loadMarketingData(keyword: String): MarketingData? {
         val activity = try {
-            val response = ApiClient.getInstance().getLatestHotelLandingList()
-            val activities = response.body()?.data?.marketingActivities
+            val response = GraphQlQueries.getInstance().queryNewHotelPromotion()
+            val activities = response?.body()?.data?.marketingActivities
             if (keyword.isEmpty()) {
                 activities?.firstOrNull()
             } else {
@@ -576,13 +566,13 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
         super.onDestroy()
         // Releases both the adapter's video and the shared SingleVideoPlayer, so playback does not
         // outlive the activity.
-        coverAdapter?.releaseVideo()
-        SingleVideoPlayer.release()
+        coverAdapter?.releasePlayer()
+        SingleVideoPlayer.resetState()
     }
 
     override fun onPause() {
         super.onPause()
-        coverAdapter?.pauseVideo()
+        coverAdapter?.pauseOrStop()
     }
 
     override fun onResume() {

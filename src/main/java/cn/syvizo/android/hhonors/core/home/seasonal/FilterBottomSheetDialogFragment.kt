@@ -82,7 +82,7 @@ class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     //endregion
 
     //region filter
-    private val filter: SeasonalHotelLandingPageUIState.Filter? by lazy { arguments?.getParcelable(ARG_FILTER) }
+    internal val filter: SeasonalHotelLandingPageUIState.Filter? by lazy { arguments?.getParcelable(ARG_FILTER) }
     //endregion
 
     //region searchHint
@@ -402,7 +402,7 @@ class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     // 單選時直接回傳結果；多選時只更新已選項目，「全部」代表清空選擇
-    private fun onOptionClick(
+    internal fun onOptionClick(
         selectedFilter: SeasonalHotelLandingPageUIState.Filter,
         selected: SnapshotStateList<String>,
         option: String,

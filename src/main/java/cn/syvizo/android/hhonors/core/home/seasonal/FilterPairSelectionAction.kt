@@ -15,7 +15,7 @@ internal class FilterPairSelectionAction(
     private val callback: (String, String?, List<String>) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.applySelection(
+        fragment.onOptionClick(
             filter,
             selectedItems,
             pair.first,

@@ -15,7 +15,7 @@ internal class FilterStringSelectionAction(
     private val callback: (String, String?, List<String>) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.applySelection(
+        fragment.onOptionClick(
             filter,
             selectedItems,
             item,

@@ -12,8 +12,7 @@ class FunctionObserverAdapter(
     return function(value)
   }
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   /**
    * Equality and hash follow the wrapped function. Two adapters around the same function count as

@@ -23,9 +23,9 @@ class ItemVisibilityCoroutine(
     // Plays only when this item is the current one and either the user started playback or the
     // network state reads 1. Any other case pauses this item's player.
     if (itemIndex == currentIndex
-        && (SingleVideoPlayer.isUserStarted()
+        && (SingleVideoPlayer.isUserStarted
             || NetworkUtils.getNetworkState(activity) == 1)) {
-      videoState.value?.startPlayback(true)
+      videoState.value?.play(true)
       Log.e("bbb",
           "sea: 开始播放 list第一个完全显示的${listState.firstVisibleItemIndex} ${videoState.value?.hashCode()
               ?: 0} 当前 item ${currentIndex}")

@@ -10,10 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
+import cn.syvizo.android.hhonors.search.custom.GalleryImageItem
 import cn.syvizo.android.hhonors.core.search.hotel.gallery.SearchHotelTabGalleryScreenActivity
+import helper.SystemHelper
 import unnamed.GalleryBinding
 import unnamed.GalleryPagerAdapter
-import unnamed.SystemBarHelper
 import unnamed.setClickListener
 
 class FullScreenGalleryDialogFragment : DialogFragment() {
@@ -62,7 +63,7 @@ class FullScreenGalleryDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Gallery may rotate freely while shown; restored to portrait in onDestroyView
-        SystemBarHelper.setLightStatusBar(requireActivity(), false)
+        SystemHelper.setLightStatusBar(requireActivity(), false)
         requireActivity().requestedOrientation =
             ActivityInfo.SCREEN_ORIENTATION_FULL_USER
 
@@ -75,7 +76,7 @@ class FullScreenGalleryDialogFragment : DialogFragment() {
 
         requireActivity().requestedOrientation =
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        SystemBarHelper.setLightStatusBar(requireActivity(), true)
+        SystemHelper.setLightStatusBar(requireActivity(), true)
         // The callback writes into mBinding. The same lazy instance is reused if the view is
         // recreated, so unregister it to stop updates to a destroyed view.
         mBinding.pager.unregisterOnPageChangeCallback(pageCallback)

@@ -3,19 +3,25 @@ package cn.syvizo.android.hhonors.core.search.hotel
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
+import cn.syvizo.android.hhonors.core.search.hotel.gallery.SearchHotelMainGalleryScreenActivity
+import cn.syvizo.android.hhonors.core.search.picker.flexible.FlexibleCalendarActivity
 import kotlinx.coroutines.launch
 import unnamed.GraphQlQueries
+import unnamed.loadImage
 
 /**
  * The hotel detail screen for one hotel code (ctyhocn): loads the hotel's detail and shows its
- * name, address and phone; the phone, tapped, offers a call. When the detail cannot be loaded,
- * the failure dialog is shown and the screen goes back.
+ * first photo, name, address and phone; the photo, tapped, opens the hotel's gallery, and the
+ * phone offers a call. When the detail cannot be loaded,
+ * the failure dialog is shown and the screen goes back. Opened for the flexible-date calendar, it
+ * starts the hotel's price calendar.
  */
 class SearchHotelDetailScreenActivity : CoreBaseActivity() {
 
@@ -32,13 +38,16 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
         }
         setContentView(ScrollView(this).apply { addView(content) })
         loadHotelDetail()
+        if (intent?.getBooleanExtra(KEY_GO_FLEXIBLE_CALENDAR, false) == true) {
+            FlexibleCalendarActivity.start(this, ctyhocn)
+        }
     }
 
     private fun loadHotelDetail() {
         showLoading()
         lifecycleScope.launch {
             val hotel = try {
-                GraphQlQueries.getInstance().getHotelDetail2(ctyhocn).body()?.data?.hotel
+                GraphQlQueries.getInstance().getHotelDetail(ctyhocn, true).body()?.data?.hotel
             } catch (ex: Exception) {
                 e(ex)
                 null
@@ -54,6 +63,14 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
 
     private fun showHotel(hotel: HotelDetail) {
         content.removeAllViews()
+        hotel.images?.gallery?.firstOrNull { it.image?.url != null }?.let { photo ->
+            content.addView(ImageView(this).apply {
+                layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (200 * resources.displayMetrics.density).toInt())
+                scaleType = ImageView.ScaleType.CENTER_CROP
+                loadImage(photo.image?.url)
+                setOnClickListener { SearchHotelMainGalleryScreenActivity.startActivity(this@SearchHotelDetailScreenActivity, hotel) }
+            })
+        }
         content.addView(TextView(this).apply {
             text = hotel.name.orEmpty()
             textSize = 20f

@@ -582,15 +582,6 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 ReservationErrorDialogs.handleReservationError(this, result)
             }
         }
-        // An error code of the server shows the dialog of the booking status it stands for (as for a wallet order's codes).
-        viewModel.getShowErrorCodeEvent().removeObservers(this)
-        viewModel.getShowErrorCodeEvent().observeOnce(this) { code ->
-            ReservationErrorDialogs.handleReservationError(this, when (code) {
-                999 -> ErrorState.RESERVATION_INVALID_PERSONAL_INFO
-                65102 -> ErrorState.RESERVATION_ROOM_AND_RATE_SOLD_OUT
-                else -> ErrorState.RESERVATION_FAILED
-            })
-        }
 
         viewModel.loading.observe(this) { needLoading ->
             if (needLoading) {

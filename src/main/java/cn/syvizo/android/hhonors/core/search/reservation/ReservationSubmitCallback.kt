@@ -8,7 +8,7 @@ class ReservationSubmitCallback(
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(value: Boolean) {
         // Null counts as 0, so the first call sets 1; the Boolean argument is ignored.
-        model.errorCodeEvent.value = (model.errorCodeEvent.value ?: 0) + 1
-        model.repo.submitReservation(input, true)
+        model.getShowErrorCodeEvent().value = (model.getShowErrorCodeEvent().value ?: 0) + 1
+        model.mRepo.submitReservation(input, true)
     }
 }

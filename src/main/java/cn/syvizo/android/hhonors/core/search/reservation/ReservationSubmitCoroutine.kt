@@ -10,11 +10,11 @@ import unnamed.ErrorKind
 
 class ReservationSubmitCoroutine(
     private val cardDetails: Triple<String, String, String>,
-    private val buildInput: (CreditCardTokenizeResult, AddOnsUI) -> ReservationInput,
+    private val buildInput: (CreditCardTokenizeResult, AddOnsUI?) -> ReservationInput,
     private val model: SearchReservationScreenViewModel,
     private val usePaymentFlow: Boolean,
     private val onTokenizeError: (Int) -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val (cardNumber, expirationMonth, expirationYear) = cardDetails
         try {
@@ -39,16 +39,16 @@ class ReservationSubmitCoroutine(
             if (usePaymentFlow) {
                 // substring(2) keeps the last two digits of a four-digit year, 2027 giving 27;
                 // shorter strings throw and reach the catch.
-                model.repo.submitPayment(
+                model.mRepo.createGuestPaymentMethod(
                     token = result.token,
-                    expirationMonth = expirationMonth,
-                    expirationYear = expirationYear.substring(2),
-                    cardCode = result.brandCode,
-                    submitCallback = ReservationSubmitCallback(model, input),
-                    updatePayments = PaymentMethodsLoader(model)
+                    expireMonth = expirationMonth,
+                    expireYear = expirationYear.substring(2),
+                    code = result.brandCode,
+                    isSuccess = ReservationSubmitCallback(model, input),
+                    onData = PaymentMethodsLoader(model)
                 )
             } else {
-                model.repo.submitReservation(input)
+                model.mRepo.submitReservation(input)
             }
         } catch (exception: Exception) {
             // Any exception from tokenizing, building input or submitting clears loading and

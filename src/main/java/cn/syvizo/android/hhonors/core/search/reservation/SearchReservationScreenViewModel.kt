@@ -72,8 +72,6 @@ import unnamed.StateHolder
 import unnamed.Success
 import unnamed.SmsCodeScene
 import unnamed.SmsCodeSender
-import unnamed.CreditCardTokenizer
-import unnamed.VerificationType
 import unnamed.getActivePromotions
 import unnamed.getEligiblePromotions
 import unnamed.isTrue
@@ -574,18 +572,12 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
     }
 
     /**
-     * Only success is surfaced. Errors and exceptions fall through to the default no-op callbacks.
+     * Sends the code through SendVerificationCodeCoroutine: loading shows meanwhile, and a failure
+     * reports a general error instead of calling totpSuccess.
      */
     fun requestTotp(item: VerificationItem, totpSuccess: () -> Unit) {
         CoroutineBuilders.launch(viewModelScope) {
-            requestGuest2FATotp(
-                item.id,
-                when (item.type) {
-                    VerificationType.EMAIL -> Guest2FADeliveryMethod.EMAIL
-                    VerificationType.MOBILE -> Guest2FADeliveryMethod.SMS
-                },
-                onData = { totpSuccess() }
-            )
+            SendVerificationCodeCoroutine(item, this@SearchReservationScreenViewModel, totpSuccess)
         }
     }
 
@@ -903,8 +895,8 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
     }
 
     /**
-     * The card is tokenised before the input is built. A failure in tokenising, building or
-     * submitting clears loading and reports errorCodeCb(null).
+     * The card is tokenised before the input is built; after a quick enrollment the card is also
+     * stored for the new member before the reservation is submitted (ReservationSubmitCoroutine).
      */
     fun enrollWithCard(
         quickEnrollment: Boolean,
@@ -913,20 +905,7 @@ class SearchReservationScreenViewModel : BaseScreenViewModel() {
         errorCodeCb: (Int?) -> Unit
     ) {
         loading.value = true
-        CoroutineBuilders.launch(viewModelScope) {
-            try {
-                val tokenizeResult = CreditCardTokenizer.tokenizeCard(
-                    cardInfo.first,
-                    cardInfo.second,
-                    cardInfo.third
-                ).let { (result, error) -> result ?: throw (error ?: Exception()) }
-                val reservationInput = buildReservationInputFromLoggedOutCb(tokenizeResult, addOnsUI)
-                mRepo.submitReservation(reservationInput, quickEnrollment)
-            } catch (e: Exception) {
-                loading.value = false
-                errorCodeCb(null)
-            }
-        }
+        CoroutineBuilders.launch(viewModelScope, block = ReservationSubmitCoroutine(cardInfo, buildReservationInputFromLoggedOutCb, this, quickEnrollment, errorCodeCb))
     }
 
     fun resolveAddress(addressId: Int?) {

@@ -19,7 +19,7 @@ public suspend inline fun SendTotpCoroutine(
     // Runs outside the try, so if it throws, neither onException nor onFinally runs.
     showLoading.invoke()
     try {
-        val requestResult = model.scope.createGuest2FATotp2(
+        val requestResult = model.scope.createGuest2FATotp(
             openPropertyID,
             deliveryMethod,
         )

@@ -16,9 +16,10 @@ public suspend fun SendVerificationCodeCoroutine(
         VerificationType.EMAIL -> Guest2FADeliveryMethod.EMAIL
         VerificationType.MOBILE -> Guest2FADeliveryMethod.SMS
     }
-    // No onFinally is passed. Each outcome callback clears loading itself, and onSendSuccess runs
+    // onFinally does nothing. Each outcome callback clears loading itself, and onSendSuccess runs
     // only for the success codes.
-    model.requestGuest2FATotpDefault(
+    SendTotpCoroutine(
+        model = model,
         openPropertyID = openPropertyID,
         deliveryMethod = deliveryMethod,
         onResult = {
@@ -42,6 +43,7 @@ public suspend fun SendVerificationCodeCoroutine(
                 model = model,
                 exception = it
             )
-        }
+        },
+        onFinally = {}
     )
 }

@@ -34,6 +34,8 @@ import unnamed.ColorResourceHelper
 import unnamed.ShopAvailPrices
 import unnamed.orZero
 import unnamed.GraphQLErrorChecker
+import unnamed.GraphQlQueries
+import unnamed.HotelSearchLoader
 import unnamed.ResultsState
 import unnamed.AvailStatusHelper
 import androidx.compose.runtime.mutableIntStateOf
@@ -998,6 +1000,18 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
             interactive.value = true
             needsReload.value = true
             resultsState.hotels.value = Failure(error)
+        }
+        if (searchArguments is SearchHotelArguments && searchArguments.ctyhocn.isEmpty()) {
+            // A search by a hotel's name alone finds the hotels by that name first.
+            HotelSearchLoader(
+                viewModelScope,
+                GraphQlQueries.instance,
+                searchArguments,
+                onDate = { hotels, _, _ -> handleSuccess(SearchHotelsQueryData(hotels)) },
+                onNoData = { handleSuccess(null) },
+                onFailed = ::handleFailure
+            ).startSearch()
+            return
         }
         GraphQLErrorChecker.check(
             this,

@@ -77,25 +77,25 @@ class SortOptionsPopup(
             disableDescendingOption()
         }
 
-        setClickListener(binding.nearestText) {
+        binding.nearestText.setClickListener {
             onSortOptionSelected(SearchResultsScreenViewModel.SortOption.NEAREST)
             dismiss()
         }
 
-        setClickListener(binding.priceAscendingText) {
+        binding.priceAscendingText.setClickListener {
             // This guard keeps the price option inert whatever the view's clickable flag is.
             if (disablePriceSort) return@setClickListener
             onSortOptionSelected(SearchResultsScreenViewModel.SortOption.PRICE_ASCENDING)
             dismiss()
         }
 
-        setClickListener(binding.priceDescendingText) {
+        binding.priceDescendingText.setClickListener {
             if (disablePriceSort) return@setClickListener
             onSortOptionSelected(SearchResultsScreenViewModel.SortOption.PRICE_DESCENDING)
             dismiss()
         }
 
-        setClickListener(binding.brandText) {
+        binding.brandText.setClickListener {
             onSortOptionSelected(SearchResultsScreenViewModel.SortOption.BRAND)
             dismiss()
         }

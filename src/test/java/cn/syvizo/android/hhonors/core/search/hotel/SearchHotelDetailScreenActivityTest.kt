@@ -30,7 +30,7 @@ class SearchHotelDetailScreenActivityTest {
     @Test
     fun showsTheHotelTheServerDescribes() {
         open("SHARVHI")
-        assertEquals("SHARVHI", json(awaitRequest("hotel")!!).getAsJsonObject("variables").get("ctyhocn").asString)
+        assertEquals("SHARVHI", json(awaitRequest("hotelDetail")!!).getAsJsonObject("variables").get("ctyhocn").asString)
         assertTrue(awaitText("Riverside Grand Shanghai"))
         assertTrue(shows("+86-21-5000-0001"))
     }

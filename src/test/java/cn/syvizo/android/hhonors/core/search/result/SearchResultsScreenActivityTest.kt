@@ -11,6 +11,8 @@ import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.openLink
+import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
@@ -67,6 +69,32 @@ class SearchResultsScreenActivityTest {
         clickText("Riverside Grand Shanghai")
         val detail = awaitStarted("SearchHotelDetailScreenActivity")!!
         assertEquals("SHARVHI", detail.getStringExtra("ctyhocn"))
+    }
+
+    // ---- job 7: a search by a hotel's name ----
+
+    private fun searchByName(name: String) {
+        openLink("appscheme://android.app.example/?type=searchByHotelName&hotelName=${android.net.Uri.encode(name)}")
+        launch(awaitStarted("SearchResultsScreenActivity")!!)
+    }
+
+    @Test
+    fun aHotelNameAloneListsTheHotelsOfThatName() {
+        searchByName("West Lake")
+        assertEquals("West Lake", json(awaitRequest("poiGeocode")!!).getAsJsonObject("variables").get("address").asString)
+        // The hotels of the codes that the name found are asked for, and only those.
+        assertTrue(waitUntil {
+            requests().any { r -> r.query["type"] == "searchHotels" &&
+                json(r).getAsJsonObject("variables").getAsJsonObject("query").getAsJsonArray("ctyhocns")?.map { it.asString } == listOf("HGHWLGI") }
+        })
+        assertTrue(waitUntil { listed() == listOf("West Lake Garden Inn Hangzhou") })
+    }
+
+    @Test
+    fun aNameSearchThatCannotReachTheServerShowsTheErrorLayout() {
+        StubServer.failures["poiGeocode"] = 0
+        searchByName("West Lake")
+        assertTrue(waitUntil { view(R.id.errorLayout) != null && view(R.id.recyclerView) == null })
     }
 
     // ---- job 8: sort ----

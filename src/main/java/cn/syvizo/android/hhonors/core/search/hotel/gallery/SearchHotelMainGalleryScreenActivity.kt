@@ -7,6 +7,7 @@ import android.content.res.Configuration
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -23,12 +24,11 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import unnamed.AppContainer
+import unnamed.ServiceLocatorInstance
 import unnamed.ContextUtils
 import unnamed.ImageLoader
 import unnamed.SearchHotelMainGalleryScreenBinding
-import unnamed.inflater
-import unnamed.load
+import unnamed.loadImage
 import unnamed.orZeroInt
 import unnamed.setClickListener
 
@@ -116,8 +116,8 @@ class SearchHotelMainGalleryScreenActivity : CoreBaseActivity() {
             // The image is 170:160 (width:height). A 480px item gives a height of 480 * 160 / 170
             // = 451px.
             layoutParams?.height = (itemWidth * 160f / 170f).toInt()
-            holder.getImageView().load(filterImagesByCategory(category = categoryName).firstOrNull()?.image?.url) {
-                placeholder(R.drawable.shape_ph_gallery)
+            holder.getImageView().loadImage(filterImagesByCategory(category = categoryName).firstOrNull()?.image?.url) {
+                it.placeholder(R.drawable.shape_ph_gallery)
                     .apply(
                         RequestOptions().transform(
                             MultiTransformation(CenterCrop(), RoundedCorners(cornerRadius))
@@ -136,7 +136,7 @@ class SearchHotelMainGalleryScreenActivity : CoreBaseActivity() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
-            val root = parent.inflater.inflate(R.layout.item_main_image_gallery_category, parent, false)
+            val root = LayoutInflater.from(parent.context).inflate(R.layout.item_main_image_gallery_category, parent, false)
             val imageView: ImageView = root.findViewById(R.id.image)
             val titleView: TextView = root.findViewById(R.id.title)
             return CategoryViewHolder(imageView, titleView, root)
@@ -161,14 +161,14 @@ class SearchHotelMainGalleryScreenActivity : CoreBaseActivity() {
 
     fun showVideoCover(hotelDetail: HotelDetail, videoCover: String?, videoUrl: String?) {
         SingleVideoPlayer.bindCover(
-            url = videoCover.orEmpty(),
+            coverUrl = videoCover.orEmpty(),
             coverImage = mBinding.videoCoverImage,
-            imagePlay = mBinding.videoPlayImage,
-            videoPlay = mBinding.videoView,
-            useAnimation = true,
-            startPlay = {
+            coverPlayImage = mBinding.videoPlayImage,
+            videoView = mBinding.videoView,
+            radius = true,
+            cb = {
                 initVideoPlayer(hotelDetail, videoCover, videoUrl)
-                videoController?.startPlayback(true)
+                videoController?.play(true)
             })
     }
 
@@ -177,20 +177,20 @@ class SearchHotelMainGalleryScreenActivity : CoreBaseActivity() {
         // repeated calls from the cover's start callback reuse the same slot.
         videoController = SingleVideoPlayer.attachPlayer(
             coverImage = mBinding.videoCoverImage,
-            imagePlay = mBinding.videoPlayImage,
-            videoPlay = mBinding.videoView,
-            context = this,
-            lastVideoController = videoController,
+            coverPlayImage = mBinding.videoPlayImage,
+            videoView = mBinding.videoView,
+            activity = this,
+            singleVideoPlayer = videoController,
             coverUrl = videoCover,
-            videoUrl = videoUrl,
-            tag = TAG,
-            onPlay = {
-                AppContainer.ServiceLocatorInstance.getInstance().tracker.trackVideoPlay(
+            url = videoUrl.orEmpty(),
+            trackingKey = TAG,
+            reportVideoPlayer10sListener = {
+                ServiceLocatorInstance.getInstance().tracker.trackVideoPlay(
                     hotelDetail.ctyhocn ?: "",
                     hotelDetail.brandCode ?: ""
                 )
             },
-            onControllerPrepared = { controller ->
+            cb = { controller ->
                 controller.hotelDetail = hotelDetail
                 controller.setupBridgeWithStateCallback { isPlaying ->
                     if (isPlaying) {
@@ -203,7 +203,7 @@ class SearchHotelMainGalleryScreenActivity : CoreBaseActivity() {
                     // This flag is read in onStop to choose the reported progress.
                     isVideoPlaying = isPlaying
                 }
-                controller.startPlayback(true)
+                controller.play(true)
 
                 mBinding.videoView.setRoundRectShape(ContextUtils.dpToPx(this, 12f))
             }
@@ -269,9 +269,9 @@ class SearchHotelMainGalleryScreenActivity : CoreBaseActivity() {
                 val imageUrl = imageList?.firstOrNull { it.image?.url != null }?.image?.url
                 ImageLoader.loadImage(this@SearchHotelMainGalleryScreenActivity, imageUrl.orEmpty(), mBinding.vrImage)
                 mBinding.vrCard.setClickListener {
-                    VRViewScreenActivity.startActivity(this@SearchHotelMainGalleryScreenActivity, hotelDetail)
+                    VRViewScreenActivity.start(this@SearchHotelMainGalleryScreenActivity, hotelDetail)
 
-                    AppContainer.ServiceLocatorInstance.getInstance().tracker.trackVrEntryClick(hotelDetail)
+                    ServiceLocatorInstance.getInstance().tracker.trackVrEntryClick(hotelDetail)
                 }
             }
 
@@ -284,7 +284,7 @@ class SearchHotelMainGalleryScreenActivity : CoreBaseActivity() {
                     it.url to it.posterImageUrl
                 }
             }?.filterNotNull()
-            SingleVideoPlayer.clearState()
+            SingleVideoPlayer.resetState()
             if (videoList.isNullOrEmpty()) {
                 mBinding.videoContainer.visibility = View.GONE
             } else {
@@ -300,7 +300,7 @@ class SearchHotelMainGalleryScreenActivity : CoreBaseActivity() {
                 mBinding.videoContainer.visibility = View.VISIBLE
             }
 
-            AppContainer.ServiceLocatorInstance.getInstance().tracker.trackGalleryPageView(hotelDetail)
+            ServiceLocatorInstance.getInstance().tracker.trackGalleryPageView(hotelDetail)
         } ?: finish()
     }
 
@@ -320,7 +320,7 @@ class SearchHotelMainGalleryScreenActivity : CoreBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        videoController?.startPlayback()
+        videoController?.play()
     }
 
     override fun onStop() {
@@ -328,7 +328,7 @@ class SearchHotelMainGalleryScreenActivity : CoreBaseActivity() {
         if (videoController != null) {
             // The report is sent only once a controller exists. It is 100 while playing; otherwise
             // it is maxProgress, or 0 when that is null.
-            AppContainer.ServiceLocatorInstance.getInstance().tracker.trackVideoProgress(hotelDetail, if (isVideoPlaying) 100 else videoController?.maxProgress.orZeroInt())
+            ServiceLocatorInstance.getInstance().tracker.trackVideoProgress(hotelDetail, if (isVideoPlaying) 100 else videoController?.maxProgress.orZeroInt())
         }
     }
 }

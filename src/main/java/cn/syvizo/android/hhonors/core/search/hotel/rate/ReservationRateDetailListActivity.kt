@@ -38,13 +38,13 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.BaseActivity
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail
-import f5.AppColors
-import k2.AppTypography
-import k2.BackTitleBar
+import unnamed.AppBar
+import unnamed.AppTextTheme
+import unnamed.ThemeColors
 import unnamed.PriceFormatter
-import w5.StyledText
-import w5.clickableItem
-import w5.withTestTag
+import unnamed.AutoSizeText
+import unnamed.clickableItem
+import unnamed.withTestTag
 
 class ReservationRateDetailListActivity : BaseActivity() {
 
@@ -143,7 +143,7 @@ class ReservationRateDetailListActivity : BaseActivity() {
         // Entries flagged fromJoint open no detail screen. Instead a dialog appears that only its
         // button closes, since touches outside are ignored.
         if (detail.fromJoint) {
-            showMd {
+            showMaterialDialog {
                 content(R.string.hotel_rate_not_exist)
                 positiveText(R.string.hh_OK)
                 canceledOnTouchOutside(false)
@@ -180,10 +180,10 @@ class ReservationRateDetailListActivity : BaseActivity() {
                 .background(colorResource(id = R.color.hh_white))
                 .systemBarsPadding()
         ) {
-            BackTitleBar(
+            AppBar(
                 title = stringResource(id = R.string.search_hotel_rate_detail_title),
-                testTag = "backButton",
-                backClick = { finish() }
+                titleTag = "backButton",
+                onBack = { finish() }
             )
 
             // weight(1f) lets the list take whatever height the title bar and total row leave, so
@@ -203,7 +203,7 @@ class ReservationRateDetailListActivity : BaseActivity() {
             ) {
                 Text(
                     text = stringResource(id = R.string.search_hotel_rate_list_detail_total_price),
-                    color = AppColors.textLabel,
+                    color = ThemeColors.labelText,
                     fontSize = 16.sp,
                     modifier = Modifier
                 )
@@ -211,11 +211,11 @@ class ReservationRateDetailListActivity : BaseActivity() {
                 // price, if every entry is confidential it shows the confidential label, and a mix
                 // gets the "includes confidential" label. none() is also true for an empty list,
                 // so this branch expects at least one entry because first() supplies the currency.
-                StyledText(
+                AutoSizeText(
                     if (rateDetails.none { it.confidentialRates }) {
                         // The whole sum, cash plus points, is labelled with the first entry's
                         // currency code.
-                        PriceFormatter.formatPrice(
+                        PriceFormatter.formatPriceAndPoints(
                             this@ReservationRateDetailListActivity,
                             ReservationRateDetail.sumAmountAfterTax(rateDetails),
                             rateDetails.first().currencyCode,
@@ -231,8 +231,8 @@ class ReservationRateDetailListActivity : BaseActivity() {
                         .padding(start = 16.dp)
                         .withTestTag("price"),
                     TextAlign.End,
-                    AppTypography.price,
-                    AppColors.price,
+                    AppTextTheme.typography.price,
+                    ThemeColors.secondary,
                     1,
                 )
             }
@@ -306,7 +306,7 @@ class ReservationRateDetailListActivity : BaseActivity() {
                                 )
                                 Text(
                                     text = stringResource(R.string.hotel_rate_detail_adjoining_room),
-                                    color = AppColors.textSecondary,
+                                    color = ThemeColors.textSecondary,
                                     fontSize = 10.sp
                                 )
                             }
@@ -338,7 +338,7 @@ class ReservationRateDetailListActivity : BaseActivity() {
                                 value = if (detail.confidentialRates) {
                                     getString(R.string.hotel_confidential_rates)
                                 } else {
-                                    PriceFormatter.formatPrice(
+                                    PriceFormatter.formatPriceAndPoints(
                                         LocalContext.current,
                                         detail.amountAfterTax ?: 0.0,
                                         detail.currencyCode,
@@ -388,13 +388,13 @@ class ReservationRateDetailListActivity : BaseActivity() {
             Text(
                 text = title,
                 fontSize = 14.sp,
-                color = AppColors.textSecondary
+                color = ThemeColors.textSecondary
             )
             Text(
                 text = value,
                 fontWeight = FontWeight.Bold,
                 fontSize = 14.sp,
-                color = AppColors.textPrimary,
+                color = ThemeColors.textPrimary,
                 modifier = Modifier
                     .withTestTag(testTag)
                     .padding(start = 16.dp)

@@ -22,29 +22,33 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import b1.DisclaimerFormatter
+import unnamed.DisclaimerFormatter
 import unnamed.PriceFormatter
-import b5.withTestTag
-import c3.AddOnsDialogFragment
-import c3.AddOnsSource
+import unnamed.withTestTag
+import cn.syvizo.android.hhonors.core.search.addons.AddOnsDialogFragment
+import unnamed.AddOnsSource
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.BaseNewActivity
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.bean.addons.AddOnsUI
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail
-import d1.AnalyticsTracker
-import e4.DateParser
-import k4.AddOnsColor
-import n4.CurrencyFormatter
-import n4.HtmlConverter
-import r2.DateRangeUtils
-import r2.RealmCityStore
-import r2.onClick
-import r2.safeDouble
-import r2.safeInt
-import r2.safeLong
-import r2.setOnClickListenerWithThrottle
+import cn.syvizo.android.hhonors.core.bean.search.ShopPaymentOptions
+import cn.syvizo.android.hhonors.core.extension.dateRangeExclusive
+import cn.syvizo.android.hhonors.core.extension.dateRangeInclusive
+import cn.syvizo.android.hhonors.core.extension.toDoubleOrZero
+import cn.syvizo.android.hhonors.core.extension.toIntOrZero
+import cn.syvizo.android.hhonors.core.extension.toLongOrZero
+import unnamed.AppContainer
+import unnamed.HotelDateUtils
+import unnamed.HtmlFormatter
+import unnamed.PriceUtil
+import unnamed.RealmProvider
+import unnamed.ServiceLocatorInstance
+import unnamed.ThemeColors
+import unnamed.setClickListener
+import unnamed.trackAddOnsChange
+import utils.RealmCityStore
 import unnamed.HotelRateDetailBinding
 
 /**
@@ -118,7 +122,7 @@ class SearchHotelRateDetailScreenActivity : BaseNewActivity() {
         setContentView(binding.root)
 
 
-        binding.backButton.onClick { onBackClick(it) }
+        binding.backButton.setClickListener { onBackClick(it) }
 
         // This must be set before bindPrices runs below, because the total price adds the add-ons
         // amount.
@@ -171,24 +175,24 @@ class SearchHotelRateDetailScreenActivity : BaseNewActivity() {
                 // the 1st and 3rd with leaveDate the 5th give rows for the 1st and 2nd, then the
                 // 3rd and 4th.
                 this.rateDetail?.forEachIndexed { index, detail ->
-                    val currentDate = DateParser.scheduleLocalDate(detail.effectiveDate!!)!!
+                    val currentDate = HotelDateUtils.parseLocalDate(detail.effectiveDate!!)!!
                     val nextDetail =
-                        if (index < this.rateDetail?.size.safeInt() - 1) this.rateDetail?.get(index + 1) else null
+                        if (index < this.rateDetail?.size.toIntOrZero() - 1) this.rateDetail?.get(index + 1) else null
                     val nextDate =
-                        if (nextDetail != null) DateParser.scheduleLocalDate(nextDetail.effectiveDate!!)!! else leaveDate
+                        if (nextDetail != null) HotelDateUtils.parseLocalDate(nextDetail.effectiveDate!!)!! else leaveDate
                     // Equal dates take the inclusive range, so an entry whose next date matches
                     // its own is not dropped as an empty run.
                     val dates = if (nextDate == currentDate)
-                        DateRangeUtils.dateRangeInclusive(currentDate, nextDate)
+                        dateRangeInclusive(currentDate, nextDate)
                     else
-                        DateRangeUtils.dateRangeExclusive(currentDate, nextDate)
+                        dateRangeExclusive(currentDate, nextDate)
                     for (date in dates) {
                         val view =
                             layoutInflater.inflate(R.layout.item_hotel_rate_detail_price_per_night, binding.nightlyRatesContainer, false)
-                        view.findViewById<TextView>(R.id.dateText).text = getString(R.string.search_hotel_date, date.m0(), date.i0(), date.d0())
+                        view.findViewById<TextView>(R.id.dateText).text = getString(R.string.search_hotel_date, date.year, date.monthValue, date.dayOfMonth)
                         // Every night in one entry's run shows that entry's numAdultsRate.
-                        val price = detail.numAdultsRate.safeDouble()
-                        view.findViewById<TextView>(R.id.pricePerNightText).text = getString(R.string.hotel_price, CurrencyFormatter.getCurrencySymbol(currencyCode), CurrencyFormatter.formatAmount(price))
+                        val price = detail.numAdultsRate.toDoubleOrZero()
+                        view.findViewById<TextView>(R.id.pricePerNightText).text = getString(R.string.hotel_price, PriceUtil.getCurrencySymbol(currencyCode), PriceUtil.formatDecimal(price))
                         binding.nightlyRatesContainer.addView(view)
                     }
                 }
@@ -202,7 +206,7 @@ class SearchHotelRateDetailScreenActivity : BaseNewActivity() {
             //展示积分
             if (isPamRate && showPrice) {
                 binding.pointsContainer.visibility = View.VISIBLE
-                binding.pointsText.text = PriceFormatter.formatPoints(this@SearchHotelRateDetailScreenActivity, totalCostPoints.safeLong())
+                binding.pointsText.text = PriceFormatter.formatPoints(this@SearchHotelRateDetailScreenActivity, totalCostPoints.toLongOrZero())
             }
             if (isMoneyRate && showPrice) {
                 binding.moneyLabel.text = if (isPointsRate) {
@@ -211,7 +215,7 @@ class SearchHotelRateDetailScreenActivity : BaseNewActivity() {
                     getString(R.string.search_hotel_rate_detail_price_subtotal)
                 }
                 binding.moneyRow.visibility = View.VISIBLE
-                binding.moneyPrice.text = getString(R.string.hotel_price, CurrencyFormatter.getCurrencySymbol(currencyCode), CurrencyFormatter.formatAmount(amountBeforeTax.safeDouble()))
+                binding.moneyPrice.text = getString(R.string.hotel_price, PriceUtil.getCurrencySymbol(currencyCode), PriceUtil.formatDecimal(amountBeforeTax.toDoubleOrZero()))
             } else {
                 binding.moneyRow.visibility = View.GONE
             }
@@ -219,10 +223,10 @@ class SearchHotelRateDetailScreenActivity : BaseNewActivity() {
             // value still shows them.
             if (containsServiceCharges != false && showPrice) {
                 binding.serviceChargesPrice.text =
-                    getString(R.string.hotel_price, CurrencyFormatter.getCurrencySymbol(currencyCode), CurrencyFormatter.formatAmount(totalServiceCharges.safeDouble()))
-                getChargesFmt(this@SearchHotelRateDetailScreenActivity)?.forEach { fmt ->
+                    getString(R.string.hotel_price, PriceUtil.getCurrencySymbol(currencyCode), PriceUtil.formatDecimal(totalServiceCharges.toDoubleOrZero()))
+                chargesFmt?.forEach { fmt ->
                     val view = layoutInflater.inflate(R.layout.item_hotel_rate_detail_text_view, binding.taxesContainer, false) as TextView
-                    view.text = HtmlConverter.fromHtml(fmt).toString()
+                    view.text = HtmlFormatter.fromHtml(fmt).toString()
                     binding.taxesContainer.addView(view)
                 }
             } else {
@@ -230,7 +234,7 @@ class SearchHotelRateDetailScreenActivity : BaseNewActivity() {
             }
             if (shouldShowTaxes(this)) {
                 binding.taxesRow.visibility = View.VISIBLE
-                binding.taxesPrice.text = getString(R.string.hotel_price, CurrencyFormatter.getCurrencySymbol(currencyCode), CurrencyFormatter.formatAmount(totalTaxes.safeDouble()))
+                binding.taxesPrice.text = getString(R.string.hotel_price, PriceUtil.getCurrencySymbol(currencyCode), PriceUtil.formatDecimal(totalTaxes.toDoubleOrZero()))
 
                 val taxFeeNames = cost?.distinctTaxes
 
@@ -242,7 +246,7 @@ class SearchHotelRateDetailScreenActivity : BaseNewActivity() {
                     }
                 } else {
                     // 接口未返回 distinctTaxes 时，从 Realm 中读取房价的税费并逐条展示
-                    RealmCityStore.findRoomRate(viewModel.getRealm(), ctyhocn, roomTypeCode ?: "")?.taxes?.forEach { hotelRateTaxItem ->
+                    RealmCityStore.findRoomRate(RealmProvider.getRealm(), ctyhocn, roomTypeCode ?: "")?.taxes?.forEach { hotelRateTaxItem ->
                         hotelRateTaxItem.fees?.forEach { hotelTaxDetailItem ->
                             val view = layoutInflater.inflate(R.layout.item_hotel_rate_detail_text_view, binding.taxesList, false) as TextView
                             view.text = hotelTaxDetailItem?.name
@@ -288,10 +292,10 @@ class SearchHotelRateDetailScreenActivity : BaseNewActivity() {
         }
         // The click is throttled so that repeated taps do not set the result and finish more than
         // once.
-        binding.bookNow.setOnClickListenerWithThrottle { onBookNowClick(it) }
+        binding.bookNow.setClickListener { onBookNowClick(it) }
 
         hotelDetail?.let {
-            AnalyticsTracker.getInstance().hotelEvents().trackRateDetailView(it)
+            AppContainer.getInstance().tracker.trackRateDetailShown(it, rateDetail?.ratePlanCode)
         }
         if(supportPreauthorize) {
             binding.preauthTag.visibility = View.VISIBLE
@@ -311,7 +315,7 @@ class SearchHotelRateDetailScreenActivity : BaseNewActivity() {
         // add-on changes.
         if (!addOnsUi?.addOnDetails.isNullOrEmpty() && addOnsUi?.reservation?.addOnsResModifyEligible == true) {
             binding.updateAddOnsButton.visibility = View.VISIBLE
-            binding.updateAddOnsButton.setOnClickListenerWithThrottle { onAddOnsButtonClick(it) }
+            binding.updateAddOnsButton.setClickListener { onAddOnsButtonClick(it) }
         } else {
             binding.updateAddOnsButton.visibility = View.GONE
         }
@@ -343,15 +347,15 @@ class SearchHotelRateDetailScreenActivity : BaseNewActivity() {
      * example, 1000.0 plus 200.0 of add-ons formats as 1200.0 with totalCostPoints. Both text
      * views always show the same string.
      */
-    fun bindPrices(rateDetail: ReservationRateDetail, currencyCode: String, showPrice: Boolean) {
+    fun bindPrices(rateDetail: ReservationRateDetail, currencyCode: String?, showPrice: Boolean) {
         if (showPrice) {
             // 计算 totalPrice（金额 + 积分）
             val totalPrice =
-                PriceFormatter.formatTotalPrice(
+                PriceFormatter.formatPriceAndPoints(
                     this,
-                    rateDetail.amountAfterTax.safeDouble() + addOnsUi?.addOnsAmount.safeDouble(),
+                    rateDetail.amountAfterTax.toDoubleOrZero() + addOnsUi?.totalAddOnsAmount.toDoubleOrZero(),
                     currencyCode,
-                    rateDetail.totalCostPoints.safeLong()
+                    rateDetail.totalCostPoints.toLongOrZero()
                 )
 
             binding.totalPriceText.text = totalPrice
@@ -388,17 +392,18 @@ class SearchHotelRateDetailScreenActivity : BaseNewActivity() {
                         .withTestTag("addOnsAmountName")
                         .weight(1f),
                     fontSize = 14.sp,
-                    color = AddOnsColor.textPrimary(),
+                    color = ThemeColors.title,
                     fontWeight = FontWeight.Bold
                 )
                 Text(
-                    text = CurrencyFormatter.formatAmountText(
-                        addOnsUi.addOnsAmount,
+                    text = PriceFormatter.formatPrice(
+                        this@SearchHotelRateDetailScreenActivity,
+                        addOnsUi.totalAddOnsAmount,
                         addOnsUi.currencyCode
                     ),
                     modifier = Modifier.withTestTag("addOnsAmount"),
                     fontSize = 14.sp,
-                    color = AddOnsColor.textPrimary(),
+                    color = ThemeColors.title,
                     fontWeight = FontWeight.Bold
                 )
             }
@@ -418,21 +423,15 @@ class SearchHotelRateDetailScreenActivity : BaseNewActivity() {
                         Text(
                             text = selectedAddOnsDetail.addOnName.toString(),
                             modifier = Modifier.withTestTag("addOnsItemName${selectedAddOnsDetail.addOnCode}"),
-                            color = AddOnsColor.textPrimary()
+                            color = ThemeColors.title
                         )
-                        val amount = CurrencyFormatter.formatAmountText(
-                            selectedAddOnsDetail.amount,
-                            addOnsUi.currencyCode
-                        )
-                        val addPrice = CurrencyFormatter.formatAmountText(
-                            selectedAddOnsDetail.averageDailyRate,
-                            addOnsUi.currencyCode
-                        )
+                        val amount = getString(R.string.hotel_price, PriceUtil.getCurrencySymbol(addOnsUi.currencyCode), selectedAddOnsDetail.amount ?: "")
+                        val addPrice = getString(R.string.hotel_price, PriceUtil.getCurrencySymbol(addOnsUi.currencyCode), selectedAddOnsDetail.averageDailyRateFmt ?: "")
                         // The multiplied form appears only for per-night add-ons with a count
                         // above 1. For example, counts 3, averageDailyRate 100 and amount 300 give
                         // "3x" + formatted 100 + "=" + formatted 300.
                         val priceText =
-                            if (selectedAddOnsDetail.showPerNight && selectedAddOnsDetail.counts.safeInt() > 1) {
+                            if (selectedAddOnsDetail.showPerNight && selectedAddOnsDetail.counts.toIntOrZero() > 1) {
                                 "${selectedAddOnsDetail.counts}x$addPrice=$amount"
                             } else {
                                 amount
@@ -440,7 +439,7 @@ class SearchHotelRateDetailScreenActivity : BaseNewActivity() {
                         Text(
                             text = priceText,
                             modifier = Modifier.withTestTag("addOnsItemPrice${selectedAddOnsDetail.addOnCode}"),
-                            color = AddOnsColor.textPrimary()
+                            color = ThemeColors.title
                         )
                     }
                 }
@@ -455,8 +454,8 @@ class SearchHotelRateDetailScreenActivity : BaseNewActivity() {
         // This changes the caller's AddOnsUI object, which is the same one held in addOnsUi.
         addOnsUI.roomTypeName = rateDetail?.roomTypeName ?: ""
 
-        AddOnsDialogFragment(ctyhocn, guestId, AddOnsSource.RATE_DETAIL, addOnsUI, object : AddOnsDialogFragment.OnAddOnsChangedListener {
-            override fun onAddOnsChanged(newAddOns: AddOnsUI) {
+        AddOnsDialogFragment(ctyhocn, guestId, AddOnsSource.RATE_DETAIL, addOnsUI, callBackListener = object : AddOnsDialogFragment.AddOnsDialogCallback {
+            override fun onAddOnsConfirmed(newAddOns: AddOnsUI) {
                 // Changes are applied only while a rate exists. The new add-ons become the
                 // screen's state, prices and the add-ons section are redrawn, and the result is
                 // set at once so that leaving by Back still reports them.
@@ -473,9 +472,11 @@ class SearchHotelRateDetailScreenActivity : BaseNewActivity() {
                     setResult(RESULT_OK, intent)
                 }
             }
-        }).show(supportFragmentManager, AddOnsDialogFragment.TAG)
+
+            override fun onAddOnsChanged(addOnsUI: AddOnsUI?, offeredCURChecked: Boolean?, shopPaymentOptions: ShopPaymentOptions?) {}
+        }).show(supportFragmentManager, AddOnsDialogFragment.addOnTag)
         // The click is tracked when the dialog opens, whether or not the add-ons are then changed.
-        AnalyticsTracker.getInstance().addOnsEvents().trackUpdateAddOnsClick(rateDetail?.ctyhocn ?: "")
+        ServiceLocatorInstance.getInstance().analytics.trackAddOnsChange(rateDetail?.ctyhocn ?: "")
     }
 
     /**
@@ -485,10 +486,21 @@ class SearchHotelRateDetailScreenActivity : BaseNewActivity() {
         // A cash-only rate has zero points and shows taxes only when it is not confidential. A
         // rate with points needs a nonzero cash part. In both cases there must be service charge
         // periods or positive taxes.
-        if (rateDetail.totalCostPoints.safeLong() == 0L) {
-            return !rateDetail.confidentialRates && (rateDetail.serviceChargePeriods?.isNotEmpty() == true || rateDetail.totalTaxes.safeDouble() > 0)
+        if (rateDetail.totalCostPoints.toLongOrZero() == 0L) {
+            return !rateDetail.confidentialRates && (rateDetail.serviceChargePeriods?.isNotEmpty() == true || rateDetail.totalTaxes.toDoubleOrZero() > 0)
         } else {
-            return rateDetail.amountBeforeTax.safeDouble() != 0.0 && (rateDetail.serviceChargePeriods?.isNotEmpty() == true || rateDetail.totalTaxes.safeDouble() > 0)
+            return rateDetail.amountBeforeTax.toDoubleOrZero() != 0.0 && (rateDetail.serviceChargePeriods?.isNotEmpty() == true || rateDetail.totalTaxes.toDoubleOrZero() > 0)
         }
     }
 }
+
+/** A cash-only rate: it costs no points. */
+private val ReservationRateDetail.isFmRate: Boolean get() = totalCostPoints.toLongOrZero() == 0L
+
+/** A rate that costs points, alone or with a cash part. */
+private val ReservationRateDetail.isPointsRate: Boolean get() = totalCostPoints.toLongOrZero() > 0L
+
+private val ReservationRateDetail.isPamRate: Boolean get() = isPointsRate
+
+/** A rate with a cash part. */
+private val ReservationRateDetail.isMoneyRate: Boolean get() = amountBeforeTax.toDoubleOrZero() > 0.0

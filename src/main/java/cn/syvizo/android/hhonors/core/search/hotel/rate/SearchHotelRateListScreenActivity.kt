@@ -18,7 +18,7 @@ import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail
 import unnamed.ActivityRateListBinding
 import unnamed.ItemRateDetailBinding
-import extension.bindClick
+import unnamed.setClickListener
 import unnamed.PriceFormatter
 
 /**
@@ -74,7 +74,7 @@ class SearchHotelRateListScreenActivity : BaseNewActivity() {
         // Rates marked fromJoint never open the detail screen; the user gets a not-exist dialog
         // instead.
         if (rateDetail.fromJoint) {
-            showDialog {
+            showMd {
                 configureRateNotExistDialog(this)
             }
         } else {
@@ -94,7 +94,7 @@ class SearchHotelRateListScreenActivity : BaseNewActivity() {
         binding =
             ActivityRateListBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
-        binding.backButton.bindClick { onBackClicked(it) }
+        binding.backButton.setClickListener { onBackClicked(it) }
         // An absent or empty rate extra closes the screen at once, so the total, the list and the
         // analytics save below only run with at least one rate.
         if (!rateDetails.isEmpty()) {
@@ -117,7 +117,7 @@ class SearchHotelRateListScreenActivity : BaseNewActivity() {
                         getString(R.string.hotel_include_confidential_rates)
                     }
                 } else {
-                    PriceFormatter.formatPrice(this, price, currencyCode, points)
+                    PriceFormatter.formatPriceAndPoints(this, price, currencyCode, points)
                 }
                 recyclerView.layoutManager = LinearLayoutManager(this@SearchHotelRateListScreenActivity)
                 adapter = RateListAdapter(adjoiningRoomStay) { rateDetail -> onRateClicked(rateDetail) }
@@ -134,7 +134,7 @@ class SearchHotelRateListScreenActivity : BaseNewActivity() {
         }
     }
 
-    private fun configureRateNotExistDialog(builder: CoreMaterialDialog.CoreMaterialDialogBuilder) {
+    private fun configureRateNotExistDialog(builder: CoreMaterialDialog.DialogBuilder) {
         builder.apply {
             content(R.string.hotel_rate_not_exist)
             positiveText(R.string.hh_OK)
@@ -196,7 +196,7 @@ class SearchHotelRateListScreenActivity : BaseNewActivity() {
                         } else {
                             // A missing amount or points value is formatted as zero rather than
                             // skipped.
-                            PriceFormatter.formatPrice(
+                            PriceFormatter.formatPriceAndPoints(
                                 holder.binding.priceText.context,
                                 detail.amountAfterTax ?: 0.0,
                                 detail.currencyCode,
@@ -209,7 +209,7 @@ class SearchHotelRateListScreenActivity : BaseNewActivity() {
                     // The row's view carries its rate as a tag, so the single adapter-wide
                     // listener can tell which rate was tapped.
                     holder.binding.root.tag = detail
-                    holder.binding.root.bindClick(this)
+                    holder.binding.root.setClickListener(this)
                 }
             }
         }

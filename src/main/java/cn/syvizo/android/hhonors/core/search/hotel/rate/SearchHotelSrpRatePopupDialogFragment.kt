@@ -112,7 +112,7 @@ class SearchHotelSrpRatePopupDialogFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // The dialog can be cancelled, so back and outside touches dismiss it in addition to the
         // in-content close actions.
-        this.cancelable = true
+        updateCancelable(true)
     }
 
     override fun onCreateView(
@@ -381,7 +381,7 @@ class SearchHotelSrpRatePopupDialogFragment : BaseDialogFragment() {
                                     // The pre-auth tag needs preAuthSupport and a rate plan that
                                     // is not a GoHilton rate. A null ratePlan counts as not
                                     // GoHilton, so the tag is shown.
-                                    if (!roomRate.ratePlan?.isGoHiltonRate.orFalse()) {
+                                    if (!roomRate.ratePlan?.isGoHiltonRate().orFalse()) {
                                         Row(
                                             horizontalArrangement = Arrangement.End,
                                             verticalAlignment = Alignment.CenterVertically
@@ -440,7 +440,7 @@ class SearchHotelSrpRatePopupDialogFragment : BaseDialogFragment() {
         roomRate: HotelRoomRate?
     ): String {
         // Confidential rates show a fixed label instead of any amount or points.
-        if (roomRate?.isConfidentialRate.orFalse()) {
+        if (roomRate?.isConfidentialRate().orFalse()) {
             return context.getString(R.string.hotel_confidential_rates)
         }
 
@@ -448,7 +448,7 @@ class SearchHotelSrpRatePopupDialogFragment : BaseDialogFragment() {
         // null is passed to formatIntPriceAndPoints as is. In both branches the amount is
         // converted to an Int.
         val price =
-            if (SearchHelper.getInstance().isPriceAfterTax()) {
+            if (SearchHelper.getInstance().isPreferenceSet()) {
                 roomRate?.amountAfterTax?.toInt().orZeroInt()
             } else {
                 roomRate?.amountBeforeTax?.toInt()

@@ -22,14 +22,14 @@ import kotlinx.coroutines.launch
 import unnamed.AccountHelper
 import unnamed.AppLifecycleState
 import unnamed.CaptchaSession
+import unnamed.orZeroLong
 import unnamed.CurrencyRates
 import unnamed.DateParser
 import unnamed.ErrorKind
 import unnamed.ExpiryChecker
 import unnamed.RequestHelper
 import unnamed.Resource
-import unnamed.RoomGuests
-import unnamed.Stable2
+import unnamed.GuestOccupancy
 import unnamed.currentGuest
 import unnamed.isTrue
 
@@ -40,7 +40,7 @@ class FlexCalendarViewModel : BaseScreenViewModel() {
 
     var currentMonth = MutableLiveData(YearMonth.now())
 
-    val roomList = MutableLiveData(ArrayList<RoomGuests>())
+    val roomList = MutableLiveData(ArrayList<GuestOccupancy>())
 
     val roomCount = MutableLiveData(1)
 
@@ -81,7 +81,7 @@ class FlexCalendarViewModel : BaseScreenViewModel() {
             }
         }
 
-        val info = SearchHelper.getInstance().getCachedSearchInfo()
+        val info = SearchHelper.getInstance().getArguments()
         // Adult and child counts come only from the first room. With no rooms the request uses 1
         // adult and 0 children.
         val adultCount = roomList.value?.firstOrNull()?.effectiveAdults ?: 1
@@ -93,7 +93,7 @@ class FlexCalendarViewModel : BaseScreenViewModel() {
             // On error the captcha flow may reload this, and loading stays true until a success or
             // a captcha cancel. A retry rereads currentMonth at that moment.
             RequestHelper.launchInViewModel(this, {
-                api.queryShopCalendarAvail(
+                scope.queryShopCalendarAvail(
                     hotelId, currentMonth.value.toString(), roomCount.value ?: 1,
                     adultCount, childrenCount, roomList.value?.size ?: 1, ShopSpecialRateInput().apply {
                         // Each option is set only when it is on or non-empty, so otherwise
@@ -102,9 +102,10 @@ class FlexCalendarViewModel : BaseScreenViewModel() {
                         if (info.corporateCode.isNotEmpty()) corporateId = info.corporateCode
                         if (info.promotionCode.isNotEmpty()) promoCode = info.promotionCode
                         if (info.seniorEnable.isTrue()) senior = info.seniorEnable
-                        if (AccountHelper.currentGuest()?.isTMFP.isTrue()) teamMember = info.TMTP
-                        if (AccountHelper.instance.guestLiveData.value?.isFFTP.isTrue()) familyAndFriends = info.FFTP
-                    }, checkIn, checkOut, CurrencyRates.currencyModeState.value
+                        if (AccountHelper.currentGuest()?.isTMFP().isTrue()) teamMember = info.TMTP
+                        if (AccountHelper.instance.guestLiveData.value?.isFFTP().isTrue()) familyAndFriends = info.FFTP
+                    }, checkIn, checkOut, CurrencyRates.currencyModeState.value,
+                    AccountHelper.currentGuest()?.guestId.orZeroLong()
                 ).body()?.data?.hotel
             }, { item ->
                 val avail = item?.shopCalendarAvail
@@ -126,7 +127,7 @@ class FlexCalendarViewModel : BaseScreenViewModel() {
                 loading.value = false
             }, { e ->
                 CaptchaSession.showCaptcha(
-                    AppLifecycleState.activeSession,
+                    AppLifecycleState.getActiveSession(),
                     e,
                     retryAction = { loadCalendar(hotelId) },
                     selectionAction = { loadCalendar(hotelId) },
@@ -146,7 +147,6 @@ class FlexCalendarViewModel : BaseScreenViewModel() {
     /**
      * 倒计时，未操作停留一定时间后发出 INACTIVITY 事件
      */
-    @Stable2
     fun startInactivityCountdown() {
         mCountdownJob = viewModelScope.launch {
             // Expiry is measured from the moment the countdown starts. INACTIVITY is posted from
@@ -160,9 +160,9 @@ class FlexCalendarViewModel : BaseScreenViewModel() {
     fun updateRooms(list: ArrayList<GuestRoomInfo>) {
         // Builds a fresh list with one entry per room, so observers get a new value and the
         // previous overrides are dropped.
-        roomList.value = ArrayList<RoomGuests>().apply {
+        roomList.value = ArrayList<GuestOccupancy>().apply {
             list.forEach { room ->
-                add(RoomGuests().apply {
+                add(GuestOccupancy().apply {
                     adultsOverride = room.adultNum
                     childrenOverride = room.childNum
                 })

@@ -19,7 +19,7 @@ import unnamed.AppContainer
 import unnamed.CurrencyRates
 import unnamed.CurrencyType
 import unnamed.ErrorKind
-import unnamed.ErrorState
+import unnamed.Failure
 import unnamed.FlexCalendarAdapter
 import unnamed.FlexibleCalendarBinding
 import unnamed.GuestOccupancy
@@ -57,7 +57,7 @@ class FlexibleCalendarActivity : CoreBaseActivity(), View.OnClickListener {
     val viewBinding by lazy { FlexibleCalendarBinding.inflate(layoutInflater, null, false) }
     private val viewModel by viewModels<FlexCalendarViewModel>()
     val adapter by lazy {
-        FlexCalendarAdapter(this, viewModel, PrefsHolder.instance.preferences())
+        FlexCalendarAdapter(this, viewModel, PrefsHolder.appLocalStorage)
     }
     var pamSelected: Boolean = false
     private val searchManager = SearchHelper.getInstance()
@@ -95,7 +95,7 @@ class FlexibleCalendarActivity : CoreBaseActivity(), View.OnClickListener {
         viewModel.hhonorsFlag.value = searchArguments.pamEnabled
         pamSelected = searchArguments.pamEnabled
 
-        AppContainer.get().connectMode.onCalendarOpened(ctyhocn)
+        AppContainer.get().flexibleDateAnalytics.trackSearchResults(ctyhocn)
         startTimeMillis = System.currentTimeMillis()
     }
 
@@ -156,7 +156,7 @@ class FlexibleCalendarActivity : CoreBaseActivity(), View.OnClickListener {
                     refreshPriceDescription()
                 }
 
-                is ErrorState -> {
+                is Failure<*> -> {
                     viewModel.loading.value = false
                     adapter.setPrices(null)
                     // After a load error the screen closes, still with RESULT_OK and an empty
@@ -198,7 +198,7 @@ class FlexibleCalendarActivity : CoreBaseActivity(), View.OnClickListener {
             if (checked) {
                 viewBinding.unitPriceDes.text = getString(R.string.hh_flexible_calendar_unit_pam_des)
                 if (!pamSelected) {
-                    AppContainer.get().connectMode.onPamEnabled()
+                    AppContainer.get().flexibleDateAnalytics.trackPamClick()
                 }
             } else {
                 pamSelected = false
@@ -283,7 +283,7 @@ class FlexibleCalendarActivity : CoreBaseActivity(), View.OnClickListener {
                 RoomPickerDialog(this, viewModel.roomCount.value ?: 1, occupancies) { nights, roomGuestOccupancies ->
                     onRoomsSelected(nights, roomGuestOccupancies)
                 }.show()
-                AppContainer.get().connectMode.onRoomPickerOpened(ctyhocn)
+                AppContainer.get().flexibleDateAnalytics.trackEditClick(ctyhocn)
             }
 
             viewBinding.checkRoom -> {
@@ -294,7 +294,7 @@ class FlexibleCalendarActivity : CoreBaseActivity(), View.OnClickListener {
                         roomBean.childNum = room.effectiveChildren
                     })
                 }
-                searchManager.roomsLiveData.value = guests
+                searchManager.setRooms(guests)
                 val arrival = viewModel.selectedDate.value?.data
                 var departure: LocalDate? = null
                 if (arrival != null) {
@@ -319,10 +319,10 @@ class FlexibleCalendarActivity : CoreBaseActivity(), View.OnClickListener {
                     CurrencyRates.currencyModeState.value,
                     {
                         applyCurrencyType(it)
-                        AppContainer.get().connectMode.onCurrencySelected(ctyhocn, it)
+                        AppContainer.get().flexibleDateAnalytics.trackCurrencyClick(ctyhocn, it)
                     },
                     {
-                        AppContainer.get().connectMode.onCurrencySelected(ctyhocn, null)
+                        AppContainer.get().flexibleDateAnalytics.trackCurrencyClick(ctyhocn, null)
                         showStatementTips()
                     }
                 )
@@ -344,8 +344,8 @@ class FlexibleCalendarActivity : CoreBaseActivity(), View.OnClickListener {
         viewModel.selectedDate.value = StabilityMarker.Empty
         resetSelectedDate()
         refreshCalendar()
-        AppContainer.get().connectMode.onRoomsConfirmed(ctyhocn)
-        AppContainer.get().connectMode.onRoomsUpdated(ctyhocn, nights, roomGuestOccupancies)
+        AppContainer.get().flexibleDateAnalytics.trackConfirmClick(ctyhocn)
+        AppContainer.get().flexibleDateAnalytics.trackSearchRooms(ctyhocn, nights.toLong(), roomGuestOccupancies)
     }
 
     fun applyCurrencyType(currType: CurrencyType) {
@@ -391,6 +391,19 @@ class FlexibleCalendarActivity : CoreBaseActivity(), View.OnClickListener {
             // nights from the 5th show the 5th to the 7th.
             val l = date.plusDays(viewModel.roomCount.value?.toLong() ?: 1)
             viewBinding.dateDuring.text = HotelDateUtils.formatMonthDay(date) + " - " + HotelDateUtils.formatMonthDay(l)
+        }
+    }
+
+    /**
+     * The currency statement: converted prices are for reference, the hotel charges in its own
+     * currency.
+     */
+    private fun showStatementTips() {
+        showMaterialDialog {
+            title(R.string.hh_hotel_tips)
+            content(R.string.hh_flexible_calendar_currency_statement)
+            positiveText(R.string.hh_got_it)
+            autoDismiss(true)
         }
     }
 

@@ -1,0 +1,70 @@
+package client.android.app.modules.account.view
+
+import android.content.Context
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import client.android.app.modules.account.view.status.MyStatusViewModel
+import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.account.AccountScreenViewModel
+import org.json.JSONArray
+
+/**
+ * The account tab's content for a signed-in member: name and points (which open the points activity), the nights
+ * detail that the check-in entry opens, and the settings entry.
+ */
+class LoggedInView(context: Context) : LinearLayout(context) {
+    private val nameText = TextView(context)
+    private val pointsText = TextView(context)
+    private val nightsText = TextView(context).apply { visibility = GONE }
+    private val settingsButton = Button(context).apply { setText(R.string.hh_go_to_settings) }
+    private var aboutScreenShown = false
+    private var forgotPasswordShown = false
+
+    init {
+        orientation = VERTICAL
+        listOf(nameText, pointsText, nightsText, settingsButton).forEach { addView(it) }
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun bind(owner: LifecycleOwner, viewModel: AccountScreenViewModel, status: MyStatusViewModel, honorStatus: JSONArray?) {
+        nameText.text = status.basicInfo.profile.displayGuestName
+        pointsText.text = context.getString(R.string.as_t3_0, status.myWayPointsData.points())
+        nightsText.text = context.getString(R.string.account_milestone_bonus_tracker_nights_1, status.reqNightsQualified)
+        pointsText.setOnClickListener { viewModel.openPoints() }
+        settingsButton.setOnClickListener { viewModel.openSettings() }
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun showDetail(view: View?) {
+        nightsText.visibility = VISIBLE
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun showAboutScreen(view: View?) {
+        aboutScreenShown = true
+    }
+
+    fun hideAboutScreen() {
+        aboutScreenShown = false
+    }
+
+    fun displayIsAboutScreen(): Boolean = aboutScreenShown
+
+    fun displayIsForgotPassword(): Boolean = forgotPasswordShown
+
+    fun hideForgotPassword() {
+        forgotPasswordShown = false
+    }
+
+    /** Drops the member's data, as after a sign-out. */
+    fun reset() {
+        nameText.text = null
+        pointsText.text = null
+        nightsText.visibility = GONE
+        aboutScreenShown = false
+        forgotPasswordShown = false
+    }
+}

@@ -1,0 +1,60 @@
+package cn.syvizo.android.hhonors.account
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.current
+import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.legacyHome
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.app.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import unnamed.AccountHelper
+
+/**
+ * The legacy account tab (§7 job 26): the legacy host's bottom bar opens it; a visitor is asked to sign in, a member
+ * sees their name and points once the tiers are loaded.
+ */
+@RunWith(AppTestRunner::class)
+class AccountScreenFragmentTest {
+
+    @Before
+    fun setUp() = server()
+
+    private fun openAccountTab(): MainActivity {
+        val main = legacyHome().get()
+        main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.nav_account
+        assertTrue(waitUntil { (main.current() as? AccountScreenFragment)?.isResumed == true })
+        return main
+    }
+
+    private fun View.views(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).views() } } ?: emptyList())
+
+    private fun MainActivity.shown(text: String): TextView? =
+        current()?.view?.views()?.filterIsInstance<TextView>()?.firstOrNull { it.isShown && it.text.toString() == text }
+
+    @Test
+    fun aVisitorSignsInFromTheTab() {
+        val main = openAccountTab()
+        assertTrue(waitUntil { main.shown("Sign in") != null })
+        main.shown("Sign in")!!.performClick()
+        assertTrue(waitUntil { main.getCurrentDestinationId() == R.id.loginScreen })
+    }
+
+    @Test
+    fun aMemberSeesTheirNameAndPoints() {
+        signIn(host())
+        val main = openAccountTab()
+        val guest = AccountHelper.currentGuest()!!
+        assertTrue(waitUntil { main.shown(guest.displayGuestName) != null })
+        assertTrue(main.shown("${guest.guestPointsStringFmt} points") != null)
+    }
+}

@@ -1,0 +1,39 @@
+package cn.syvizo.android.hhonors.account.myway
+
+import android.view.View
+import androidx.navigation.NavGraph
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.current
+import cn.syvizo.android.hhonors.TestScreens.legacyHome
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * The legacy universal MyWay benefits (§7 job 26): a destination of the legacy host's account graph, opened by the
+ * legacy MyWay screen; here it is reached through the host's NavController.
+ */
+@RunWith(AppTestRunner::class)
+class MyWayUniversalBenefitScreenFragmentTest {
+
+    @Before
+    fun setUp() = server()
+
+    @Test
+    fun listsTheUniversalBenefitsAndBackLeaves() {
+        val main = legacyHome().get()
+        // Nothing built opens it (the legacy MyWay screen is left out of the build), so the account graph starts here.
+        (main.navController.graph.findNode(R.id.navGraphAccount) as NavGraph).setStartDestination(R.id.myWayUniversalBenefitScreen)
+        main.navController.navigate(R.id.navGraphAccount)
+        assertTrue(waitUntil { (main.current() as? MyWayUniversalBenefitScreenFragment)?.isResumed == true })
+        assertTrue(awaitText(main.getString(R.string.myway_ub_ch)))
+        assertTrue(awaitText(main.getString(R.string.myway_ub_lr)))
+        main.current()!!.requireView().findViewById<View>(R.id.backButton).performClick()
+        assertTrue(waitUntil { main.getCurrentDestinationId() == R.id.homeScreen })
+    }
+}

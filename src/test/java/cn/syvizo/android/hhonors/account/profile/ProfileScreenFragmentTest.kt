@@ -1,0 +1,78 @@
+package cn.syvizo.android.hhonors.account.profile
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.NavGraph
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.current
+import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.legacyHome
+import cn.syvizo.android.hhonors.TestScreens.request
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.app.MainActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import unnamed.AccountHelper
+
+/**
+ * The legacy profile (§7 job 26): a destination of the legacy host's account graph, opened by the legacy settings
+ * list; here it is reached through the host's NavController, with the seeded member signed in.
+ */
+@RunWith(AppTestRunner::class)
+class ProfileScreenFragmentTest {
+
+    @Before
+    fun setUp() = server()
+
+    private fun openProfile(): MainActivity {
+        signIn(host())
+        val main = legacyHome().get()
+        // Nothing built opens it (the legacy account tab and settings list are left out of the build), so the account
+        // graph, which the host's account tab enters, starts here for the test.
+        (main.navController.graph.findNode(R.id.navGraphAccount) as NavGraph).setStartDestination(R.id.profileScreen)
+        main.navController.navigate(R.id.navGraphAccount)
+        assertTrue(waitUntil { (main.current() as? ProfileScreenFragment)?.isResumed == true })
+        return main
+    }
+
+    private fun View.texts(): List<String> =
+        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
+        else listOfNotNull((this as? TextView)?.text?.toString())
+
+    private fun MainActivity.row(id: Int): List<String> = current()!!.requireView().findViewById<View>(id).texts()
+
+    @Test
+    fun showsThePreferredEmailAndTheAddressCountry() {
+        val main = openProfile()
+        val email = AccountHelper.currentGuest()!!.personalinfo!!.emails!!.first { it.preferred }.emailDisplay(true)
+        assertTrue(waitUntil { main.row(R.id.emailItem).contains(email) })
+        // The preferred address is in CN, which the app's country list names.
+        assertTrue(main.row(R.id.countryItem).contains("China"))
+    }
+
+    @Test
+    fun emailRowOpensTheEmailScreen() {
+        val main = openProfile()
+        main.current()!!.requireView().findViewById<View>(R.id.emailItem).performClick()
+        assertNotNull(awaitStarted("cn.syvizo.android.hhonors.core.profile.EmailScreenActivity"))
+    }
+
+    @Test
+    fun logoutSignsOutAndTellsTheServer() {
+        val main = openProfile()
+        main.current()!!.requireView().findViewById<View>(R.id.logoutButton).performClick()
+        assertNotNull(awaitRequest("app-middleware/api/guests/1001/logout"))
+        assertNotNull(request("hMSLogoutMutation"))
+        assertTrue(waitUntil { !AccountHelper.getInstance().isLoggedIn })
+        assertTrue(waitUntil { main.current() !is ProfileScreenFragment })
+    }
+}

@@ -1,0 +1,39 @@
+package cn.syvizo.android.hhonors.core.search.hotel.rate
+
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.texts
+import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail
+import cn.syvizo.android.hhonors.core.search.reservation.Booking
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The rate list of the chosen rooms, and a listed rate's detail (job 22 of §4). */
+@RunWith(AppTestRunner::class)
+class SearchHotelRateListScreenActivityTest {
+
+    @Before
+    fun setUp() = server()
+
+    /** The rooms' rates as the search holds them after a room and rate are picked; a listed rate opens its detail. */
+    @Test
+    fun aListedRateOpensItsDetail() {
+        val choice = Booking.choose(ratePlan = "RACK", nights = 1)
+        val rates = ReservationRateDetail.fromGuestRoomInfos("SHARVHI", LocalDate.now().plusDays(11), choice.rooms)
+        val list = launch(SearchHotelRateListScreenActivity.createIntent(Booking.host, choice.hotel, rates)).get() as SearchHotelRateListScreenActivity
+        assertTrue("the room's rate: ${texts()}", awaitText("Best Available Rate"))
+        clickText("Best Available Rate")
+        val detail = launch(awaitStarted("SearchHotelRateDetailScreenActivity")!!).get() as SearchHotelRateDetailScreenActivity
+        assertEquals("Best Available Rate", detail.binding.ratePlanName.text.toString())
+        // One room: the rate's total is the list's total.
+        assertEquals(list.priceText.text.toString(), detail.binding.totalPriceText.text.toString())
+    }
+}

@@ -1,0 +1,70 @@
+package cn.syvizo.android.hhonors.login
+
+import android.view.View
+import android.widget.TextView
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.clickComposeText
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.current
+import cn.syvizo.android.hhonors.TestScreens.entries
+import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.legacyHome
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.typeView
+import cn.syvizo.android.hhonors.TestScreens.view
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
+import cn.syvizo.android.hhonors.home.campaign.CampaignRegistrationScreenFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import unnamed.AccountHelper
+
+/**
+ * The legacy host's enrolment (job 4 of §2, legacy part): a signed-out member taps "join now" on a campaign and
+ * joins on the host's enrolment screen; the host then welcomes and signs in the new member.
+ */
+@RunWith(AppTestRunner::class)
+class EnrollmentScreenFragmentTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server()
+        AccountHelper.getInstance().logOut()
+    }
+
+    @Test
+    fun memberJoinsFromACampaignAndIsSignedIn() {
+        val main = legacyHome().get()
+        main.openCampaign(HolidayStorage.findCampaign(main.accountSettingViewModel.realm(), "DOUBLE")!!)
+        assertTrue(waitUntil(step = 0) { (main.current() as? CampaignRegistrationScreenFragment)?.isResumed == true })
+        main.current()!!.requireView().findViewById<View>(R.id.groupOut).findViewById<View>(R.id.joinNow).performClick()
+        assertTrue("the enrolment screen opens", waitUntil { (main.current() as? EnrollmentScreenFragment)?.isResumed == true })
+
+        typeView(R.id.lastNameInput, "王")
+        typeView(R.id.firstNameInput, "小明")
+        typeView(R.id.emailInput, "xiaoming.wang@mail.example")
+        typeView(R.id.phoneInput, "13900003333")
+        clickView(R.id.captchaButton)
+        awaitRequest("app-middleware/api/guests/sendSms")
+        typeView(R.id.codeInput, "123456")
+        typeView(R.id.passwordInput, "Passw0rd2")
+        typeView(R.id.confirmPasswordInput, "Passw0rd2")
+        clickComposeText(app.getString(R.string.enrollment_terms_program))
+        clickComposeText(app.getString(R.string.enrollment_terms_privacy))
+        clickView(R.id.enrollButton)
+        assertEquals("123456", json(awaitRequest("enroll")!!).getAsJsonObject("variables").getAsJsonObject("enrollInput").get("code").asString)
+        assertTrue(waitUntil { entries("members", "guestId", "1101").isNotEmpty() })
+        val number = entries("members", "guestId", "1101").single().get("username").asString
+        assertTrue("the host welcomes the new member", waitUntil { (view(R.id.hhonorsNumberText) as? TextView)?.text?.toString() == number })
+        clickView(R.id.continueText)
+        assertEquals(number, json(awaitRequest("app-middleware/api/guests/login")!!).get("username").asString)
+        assertTrue("the new member is signed in", waitUntil { AccountHelper.getInstance().isLoggedIn })
+    }
+}
