@@ -34,7 +34,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The app's host on this machine: starts the stand-in server, then launches the manifest's launcher activity as a
- * device does on a fresh install (or, given -Dapp.uri, the app with that ACTION_VIEW intent, as a tapped link does),
+ * device does on a fresh install (given -Dapp.launcher, the launcher entry whose activity name ends with it; given
+ * -Dapp.uri, the app with that ACTION_VIEW intent, as a tapped link does),
  * lets the main looper run, and prints what the screen holds; a picture of it goes to target/screen.png.
  * It is run by the README's start command and is left out of the test run.
  */
@@ -48,7 +49,15 @@ public class AppHost {
         Context context = RuntimeEnvironment.getApplication();
         String uri = System.getProperty("app.uri", "");
         Intent intent;
-        if (uri.isEmpty()) {
+        String launcher = System.getProperty("app.launcher", "");
+        if (!launcher.isEmpty()) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+            for (android.content.pm.ResolveInfo icon : context.getPackageManager().queryIntentActivities(intent, 0)) {
+                if (icon.activityInfo.name.endsWith(launcher)) {
+                    intent.setClassName(context, icon.activityInfo.name);
+                }
+            }
+        } else if (uri.isEmpty()) {
             intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         } else {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(context.getPackageName());

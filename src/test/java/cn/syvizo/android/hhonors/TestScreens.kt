@@ -144,10 +144,10 @@ object TestScreens {
     fun MainActivity.current() =
         supportFragmentManager.findFragmentById(R.id.navController)?.childFragmentManager?.primaryNavigationFragment
 
-    /** Starts the legacy host by its intent and follows its splash, by the skip button, to its home screen; gives its controller. */
+    /** Starts the legacy host from its launcher entry and follows its splash, by the skip button, to its home screen; gives its controller. */
     @Suppress("UNCHECKED_CAST")
     fun legacyHome(): ActivityController<MainActivity> {
-        val controller = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as ActivityController<MainActivity>
+        val controller = launch(launcherIntent(MainActivity::class.java)) as ActivityController<MainActivity>
         val main = controller.get()
         // The clock stands still (step 0) until the home screen shows, so the splash's countdown does not run out.
         fun skip() = (main.current() as? SplashScreenFragment)?.view?.findViewById<View>(R.id.skip)
@@ -167,6 +167,13 @@ object TestScreens {
 
     /** The intent a device's launcher sends on a tap of the app's icon. */
     fun launcherIntent(): Intent = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! }
+
+    /** The intent a device's launcher sends on a tap of the app's icon that opens [screen] (the manifest gives two). */
+    fun launcherIntent(screen: Class<out Activity>): Intent = RuntimeEnvironment.getApplication().let { app ->
+        val icons = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val icon = checkNotNull(app.packageManager.queryIntentActivities(icons, 0).firstOrNull { it.activityInfo.name == screen.name }) { "no launcher entry opens ${screen.name}" }
+        icons.setClassName(app, icon.activityInfo.name)
+    }
 
     /** Starts the activity that [intent] names, as the system does, up to resumed. */
     @Suppress("UNCHECKED_CAST")

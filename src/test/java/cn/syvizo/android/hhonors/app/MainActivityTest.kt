@@ -11,6 +11,7 @@ import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.launcherIntent
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
@@ -47,7 +48,7 @@ class MainActivityTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun start(link: String? = null): ActivityController<MainActivity> =
-        launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(link?.let(Uri::parse))) as ActivityController<MainActivity>
+        launch(link?.let { Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(Uri.parse(it)) } ?: launcherIntent(MainActivity::class.java)) as ActivityController<MainActivity>
 
     private fun awaitServer(seconds: Long = 20, done: () -> Boolean) = waitUntil(seconds, step = 0, done = done)
 

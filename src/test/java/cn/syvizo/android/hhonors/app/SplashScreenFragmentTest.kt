@@ -1,6 +1,5 @@
 package cn.syvizo.android.hhonors.app
 
-import android.content.Intent
 import android.view.View
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
@@ -8,6 +7,7 @@ import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.launcherIntent
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
 /** The legacy splash (job 15 of §1): the first destination of the legacy host, its content loads, its ad and the way on. */
@@ -34,7 +33,7 @@ class SplashScreenFragmentTest {
     fun setUp() = server()
 
     private fun start(): MainActivity =
-        launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get() as MainActivity
+        launch(launcherIntent(MainActivity::class.java)).get() as MainActivity
 
     private fun MainActivity.splash(): SplashScreenFragment? =
         supportFragmentManager.findFragmentById(R.id.navController)?.childFragmentManager?.fragments

@@ -10,6 +10,7 @@ import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.TestScreens.data
 import cn.syvizo.android.hhonors.TestScreens.lastStarted
 import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.launcherIntent
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.app.MainActivity
@@ -20,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The legacy banner list (job 6 of §3): a destination of the legacy host's home graph that nothing in the app
@@ -37,7 +37,7 @@ class HomeHorizontalBannerScreenFragmentTest {
 
     @Test
     fun listsTheSavedPromotionsAndATapOpensItsLink() {
-        val main = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get() as MainActivity
+        val main = launch(launcherIntent(MainActivity::class.java)).get() as MainActivity
         // The clock stands still (step 0) so the splash's countdown does not move on; it saves its home content, then
         // its skip button leads to home, beside which the banner list sits in the home graph.
         val splash = { main.current() as? SplashScreenFragment }

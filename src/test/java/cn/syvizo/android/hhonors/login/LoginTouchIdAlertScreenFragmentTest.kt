@@ -1,6 +1,5 @@
 package cn.syvizo.android.hhonors.login
 
-import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.view.View
 import cn.syvizo.android.hhonors.AppTestRunner
@@ -12,6 +11,7 @@ import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.launcherIntent
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
@@ -60,7 +60,7 @@ class LoginTouchIdAlertScreenFragmentTest {
      */
     @Suppress("UNCHECKED_CAST")
     private fun openAlert(): MainActivity {
-        val controller = launch(Intent(app, MainActivity::class.java)) as ActivityController<MainActivity>
+        val controller = launch(launcherIntent(MainActivity::class.java)) as ActivityController<MainActivity>
         val main = controller.get()
         fun skip(): View? = main.supportFragmentManager.findFragmentById(R.id.navController)?.childFragmentManager?.fragments
             ?.filterIsInstance<SplashScreenFragment>()?.singleOrNull()?.view?.findViewById<View>(R.id.skip)?.takeIf { it.isShown }

@@ -21,8 +21,8 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
-import ih.d_2;
-import ih.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -123,7 +123,7 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
      * Both arguments are required. A null fails here with NullPointerException carrying the given
      * message, not later when the request body is written.
      */
-    public QueryGuestBenefitPreferencesQuery(@d_2 Long guestId, @d_2 String language) {
+    public QueryGuestBenefitPreferencesQuery(@NonNull Long guestId, @NonNull String language) {
         Utils.checkNotNull(guestId, "guestId == null");
         Utils.checkNotNull(language, "language == null");
         // The order of the two arguments must match the Variables constructor; swapping them does
@@ -168,9 +168,9 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
      * withQueryDocument to true, so they always send the full document.
      */
     @Override
-    @d_2
+    @NonNull
     public ByteString composeRequestBody(boolean autoPersistQueries,
-                                         boolean withQueryDocument, @d_2 ScalarTypeAdapters scalarTypeAdapters) {
+                                         boolean withQueryDocument, @NonNull ScalarTypeAdapters scalarTypeAdapters) {
         return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
                 scalarTypeAdapters);
     }
@@ -179,8 +179,8 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
      * Same as the three-argument form with persisted queries off and the document included.
      */
     @Override
-    @d_2
-    public ByteString composeRequestBody(@d_2 ScalarTypeAdapters scalarTypeAdapters) {
+    @NonNull
+    public ByteString composeRequestBody(@NonNull ScalarTypeAdapters scalarTypeAdapters) {
         return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
     }
 
@@ -189,7 +189,7 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
      * can fail, so use an overload that takes adapters when the client registers custom ones.
      */
     @Override
-    @d_2
+    @NonNull
     public ByteString composeRequestBody() {
         return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
@@ -199,15 +199,15 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
      * $responseFields tables below.
      */
     @Override
-    @d_2
-    public Response<QueryGuestBenefitPreferencesQuery.Data> parse(@d_2 BufferedSource source,
-                                                                  @d_2 ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    @NonNull
+    public Response<QueryGuestBenefitPreferencesQuery.Data> parse(@NonNull BufferedSource source,
+                                                                  @NonNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
     @Override
-    @d_2
-    public Response<QueryGuestBenefitPreferencesQuery.Data> parse(@d_2 BufferedSource source) throws IOException {
+    @NonNull
+    public Response<QueryGuestBenefitPreferencesQuery.Data> parse(@NonNull BufferedSource source) throws IOException {
         return parse(source, ScalarTypeAdapters.DEFAULT);
     }
 
@@ -215,15 +215,15 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
      * Copies the bytes into a fresh okio Buffer so the BufferedSource overload can read them.
      */
     @Override
-    @d_2
-    public Response<QueryGuestBenefitPreferencesQuery.Data> parse(@d_2 ByteString byteString,
-                                                                  @d_2 ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    @NonNull
+    public Response<QueryGuestBenefitPreferencesQuery.Data> parse(@NonNull ByteString byteString,
+                                                                  @NonNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         return parse(new Buffer().write(byteString), scalarTypeAdapters);
     }
 
     @Override
-    @d_2
-    public Response<QueryGuestBenefitPreferencesQuery.Data> parse(@d_2 ByteString byteString) throws IOException {
+    @NonNull
+    public Response<QueryGuestBenefitPreferencesQuery.Data> parse(@NonNull ByteString byteString) throws IOException {
         return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
@@ -243,18 +243,18 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
      * Mutable and not thread-safe. Fields stay null until their setter is called.
      */
     public static final class Builder {
-        private @d_2
+        private @NonNull
         Long guestId;
 
-        private @d_2
+        private @NonNull
         String language;
 
-        public Builder guestId(@d_2 Long guestId) {
+        public Builder guestId(@NonNull Long guestId) {
             this.guestId = guestId;
             return this;
         }
 
-        public Builder language(@d_2 String language) {
+        public Builder language(@NonNull String language) {
             this.language = language;
             return this;
         }
@@ -276,10 +276,10 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
      * them.
      */
     public static final class Variables extends Operation.Variables {
-        private final @d_2
+        private final @NonNull
         Long guestId;
 
-        private final @d_2
+        private final @NonNull
         String language;
 
         /**
@@ -292,19 +292,19 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
          * No null checks here. The query constructor and Builder check first, but a direct caller
          * can store nulls, and the marshaller would then write them.
          */
-        public Variables(@d_2 Long guestId, @d_2 String language) {
+        public Variables(@NonNull Long guestId, @NonNull String language) {
             this.guestId = guestId;
             this.language = language;
             this.valueMap.put("guestId", guestId);
             this.valueMap.put("language", language);
         }
 
-        public @d_2
+        public @NonNull
         Long guestId() {
             return guestId;
         }
 
-        public @d_2
+        public @NonNull
         String language() {
             return language;
         }
@@ -355,7 +355,7 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
                         .build(), true, Collections.<ResponseField.Condition>emptyList())
         };
 
-        public final @e_2
+        public final @Nullable
         Guest guest;
 
         /**
@@ -372,11 +372,11 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
         /**
          * No null check; a missing guest is stored as null.
          */
-        public Data(@e_2 Guest guest) {
+        public Data(@Nullable Guest guest) {
              this.guest = guest;
          }
 
-        public @e_2
+        public @Nullable
         Guest guest() {
             return guest;
         }
@@ -477,19 +477,19 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
                 ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
-        public final @e_2
+        public final @Nullable
         Long id;
 
-        public final @e_2
+        public final @Nullable
         Hhonors hhonors;
 
-        public final @d_2
+        public final @NonNull
         java.util.List<HotelBenefitOption> hotelBenefitOptions;
 
-        public final @e_2
+        public final @Nullable
         Preferences preferences;
 
-        public final @d_2
+        public final @NonNull
         String __typename;
 
         private transient volatile String $toString;
@@ -502,7 +502,7 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
          * The list is stored as given, not copied. The cached hashCode and toString assume it is
          * not modified afterwards.
          */
-        public Guest(@e_2 Long id, @e_2 Hhonors hhonors, @d_2 java.util.List<HotelBenefitOption> hotelBenefitOptions, @e_2 Preferences preferences, @d_2 String __typename) {
+        public Guest(@Nullable Long id, @Nullable Hhonors hhonors, @NonNull java.util.List<HotelBenefitOption> hotelBenefitOptions, @Nullable Preferences preferences, @NonNull String __typename) {
              this.id = id;
              this.hhonors = hhonors;
               // A null list fails here, so an empty list is the only way to have no options.
@@ -511,27 +511,27 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
               this.__typename = Utils.checkNotNull(__typename, "__typename == null");
          }
 
-        public @e_2
+        public @Nullable
         Long id() {
             return id;
         }
 
-        public @e_2
+        public @Nullable
         Hhonors hhonors() {
             return hhonors;
         }
 
-        public @d_2
+        public @NonNull
         java.util.List<HotelBenefitOption> hotelBenefitOptions() {
             return hotelBenefitOptions;
         }
 
-        public @e_2
+        public @Nullable
         Preferences preferences() {
             return preferences;
         }
 
-        public @d_2
+        public @NonNull
         String __typename() {
             return __typename;
         }
@@ -679,13 +679,13 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
                 ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
-        public final @e_2
+        public final @Nullable
         String hhonorsNumber;
 
-        public final @e_2
+        public final @Nullable
         Summary summary;
 
-        public final @d_2
+        public final @NonNull
         String __typename;
 
         private transient volatile String $toString;
@@ -694,23 +694,23 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
 
         private transient volatile boolean $hashCodeMemoized;
 
-        public Hhonors(@e_2 String hhonorsNumber, @e_2 Summary summary, @d_2 String __typename) {
+        public Hhonors(@Nullable String hhonorsNumber, @Nullable Summary summary, @NonNull String __typename) {
              this.hhonorsNumber = hhonorsNumber;
              this.summary = summary;
               this.__typename = Utils.checkNotNull(__typename, "__typename == null");
          }
 
-        public @e_2
+        public @Nullable
         String hhonorsNumber() {
             return hhonorsNumber;
         }
 
-        public @e_2
+        public @Nullable
         Summary summary() {
             return summary;
         }
 
-        public @d_2
+        public @NonNull
         String __typename() {
             return __typename;
         }
@@ -798,10 +798,10 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
                 ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
-        public final @e_2
+        public final @Nullable
         String tierName;
 
-        public final @d_2
+        public final @NonNull
         String __typename;
 
         private transient volatile String $toString;
@@ -810,17 +810,17 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
 
         private transient volatile boolean $hashCodeMemoized;
 
-        public Summary(@e_2 String tierName, @d_2 String __typename) {
+        public Summary(@Nullable String tierName, @NonNull String __typename) {
              this.tierName = tierName;
               this.__typename = Utils.checkNotNull(__typename, "__typename == null");
          }
 
-        public @e_2
+        public @Nullable
         String tierName() {
             return tierName;
         }
 
-        public @d_2
+        public @NonNull
         String __typename() {
             return __typename;
         }
@@ -904,19 +904,19 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
                 ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
-        public final @d_2
+        public final @NonNull
         String brandCode;
 
-        public final @d_2
+        public final @NonNull
         Object brandHeaderText;
 
-        public final @d_2
+        public final @NonNull
         Object brandInstructionsText;
 
-        public final @d_2
+        public final @NonNull
         java.util.List<Benefit> benefits;
 
-        public final @d_2
+        public final @NonNull
         String __typename;
 
         private transient volatile String $toString;
@@ -929,7 +929,7 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
          * All five checks run in field order, so the first missing field named in the exception is
          * the earliest one in that order.
          */
-        public HotelBenefitOption(@d_2 String brandCode, @d_2 Object brandHeaderText, @d_2 Object brandInstructionsText, @d_2 java.util.List<Benefit> benefits, @d_2 String __typename) {
+        public HotelBenefitOption(@NonNull String brandCode, @NonNull Object brandHeaderText, @NonNull Object brandInstructionsText, @NonNull java.util.List<Benefit> benefits, @NonNull String __typename) {
              this.brandCode = Utils.checkNotNull(brandCode, "brandCode == null");
              this.brandHeaderText = Utils.checkNotNull(brandHeaderText, "brandHeaderText == null");
              this.brandInstructionsText = Utils.checkNotNull(brandInstructionsText, "brandInstructionsText == null");
@@ -937,27 +937,27 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
               this.__typename = Utils.checkNotNull(__typename, "__typename == null");
          }
 
-        public @d_2
+        public @NonNull
         String brandCode() {
             return brandCode;
         }
 
-        public @d_2
+        public @NonNull
         Object brandHeaderText() {
             return brandHeaderText;
         }
 
-        public @d_2
+        public @NonNull
         Object brandInstructionsText() {
             return brandInstructionsText;
         }
 
-        public @d_2
+        public @NonNull
         java.util.List<Benefit> benefits() {
             return benefits;
         }
 
-        public @d_2
+        public @NonNull
         String __typename() {
             return __typename;
         }
@@ -1082,10 +1082,10 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
                 ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
-        public final @e_2
+        public final @Nullable
         Integer benefitId;
 
-        public final @d_2
+        public final @NonNull
         Object description;
 
         /**
@@ -1094,18 +1094,18 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
          */
         public final boolean disabled;
 
-        public final @d_2
+        public final @NonNull
         GuestInputType inputType;
 
         public final boolean selected;
 
-        public final @e_2
+        public final @Nullable
         Integer maxNumBenefits;
 
-        public final @d_2
+        public final @NonNull
         java.util.List<Benefit1> benefits;
 
-        public final @d_2
+        public final @NonNull
         String __typename;
 
         private transient volatile String $toString;
@@ -1118,7 +1118,7 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
          * disabled comes before selected in this signature, unlike Benefit1. Both are boolean, so
          * a swapped call still compiles and silently exchanges the two.
          */
-        public Benefit(@e_2 Integer benefitId, @d_2 Object description, boolean disabled, @d_2 GuestInputType inputType, boolean selected, @e_2 Integer maxNumBenefits, @d_2 java.util.List<Benefit1> benefits, @d_2 String __typename) {
+        public Benefit(@Nullable Integer benefitId, @NonNull Object description, boolean disabled, @NonNull GuestInputType inputType, boolean selected, @Nullable Integer maxNumBenefits, @NonNull java.util.List<Benefit1> benefits, @NonNull String __typename) {
              this.benefitId = benefitId;
              this.description = Utils.checkNotNull(description, "description == null");
              this.disabled = disabled;
@@ -1129,12 +1129,12 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
               this.__typename = Utils.checkNotNull(__typename, "__typename == null");
          }
 
-        public @e_2
+        public @Nullable
         Integer benefitId() {
             return benefitId;
         }
 
-        public @d_2
+        public @NonNull
         Object description() {
             return description;
         }
@@ -1143,7 +1143,7 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
             return disabled;
         }
 
-        public @d_2
+        public @NonNull
         GuestInputType inputType() {
             return inputType;
         }
@@ -1152,17 +1152,17 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
             return selected;
         }
 
-        public @e_2
+        public @Nullable
         Integer maxNumBenefits() {
             return maxNumBenefits;
         }
 
-        public @d_2
+        public @NonNull
         java.util.List<Benefit1> benefits() {
             return benefits;
         }
 
-        public @d_2
+        public @NonNull
         String __typename() {
             return __typename;
         }
@@ -1310,20 +1310,20 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
                 ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
-        public final @e_2
+        public final @Nullable
         Integer benefitId;
 
-        public final @d_2
+        public final @NonNull
         Object description;
 
-        public final @d_2
+        public final @NonNull
         GuestInputType inputType;
 
         public final boolean selected;
 
         public final boolean disabled;
 
-        public final @d_2
+        public final @NonNull
         String __typename;
 
         private transient volatile String $toString;
@@ -1336,7 +1336,7 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
          * selected precedes disabled here, the reverse of Benefit's constructor; both are boolean,
          * so a mix-up compiles.
          */
-        public Benefit1(@e_2 Integer benefitId, @d_2 Object description, @d_2 GuestInputType inputType, boolean selected, boolean disabled, @d_2 String __typename) {
+        public Benefit1(@Nullable Integer benefitId, @NonNull Object description, @NonNull GuestInputType inputType, boolean selected, boolean disabled, @NonNull String __typename) {
              this.benefitId = benefitId;
              this.description = Utils.checkNotNull(description, "description == null");
              this.inputType = Utils.checkNotNull(inputType, "inputType == null");
@@ -1345,17 +1345,17 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
               this.__typename = Utils.checkNotNull(__typename, "__typename == null");
          }
 
-        public @e_2
+        public @Nullable
         Integer benefitId() {
             return benefitId;
         }
 
-        public @d_2
+        public @NonNull
         Object description() {
             return description;
         }
 
-        public @d_2
+        public @NonNull
         GuestInputType inputType() {
             return inputType;
         }
@@ -1368,7 +1368,7 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
             return disabled;
         }
 
-        public @d_2
+        public @NonNull
         String __typename() {
             return __typename;
         }
@@ -1471,10 +1471,10 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
                 ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
-        public final @d_2
+        public final @NonNull
         java.util.List<Benefitpref> benefitprefs;
 
-        public final @d_2
+        public final @NonNull
         String __typename;
 
         private transient volatile String $toString;
@@ -1483,17 +1483,17 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
 
         private transient volatile boolean $hashCodeMemoized;
 
-        public Preferences(@d_2 java.util.List<Benefitpref> benefitprefs, @d_2 String __typename) {
+        public Preferences(@NonNull java.util.List<Benefitpref> benefitprefs, @NonNull String __typename) {
              this.benefitprefs = Utils.checkNotNull(benefitprefs, "benefitprefs == null");
               this.__typename = Utils.checkNotNull(__typename, "__typename == null");
          }
 
-        public @d_2
+        public @NonNull
         java.util.List<Benefitpref> benefitprefs() {
             return benefitprefs;
         }
 
-        public @d_2
+        public @NonNull
         String __typename() {
             return __typename;
         }
@@ -1591,7 +1591,7 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
                 ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
-        public final @d_2
+        public final @NonNull
         String benefitGroup;
 
         /**
@@ -1599,13 +1599,13 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
          */
         public final int benefitId;
 
-        public final @d_2
+        public final @NonNull
         String benefitValue;
 
-        public final @d_2
+        public final @NonNull
         String brandCode;
 
-        public final @d_2
+        public final @NonNull
         String __typename;
 
         private transient volatile String $toString;
@@ -1614,7 +1614,7 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
 
         private transient volatile boolean $hashCodeMemoized;
 
-        public Benefitpref(@d_2 String benefitGroup, int benefitId, @d_2 String benefitValue, @d_2 String brandCode, @d_2 String __typename) {
+        public Benefitpref(@NonNull String benefitGroup, int benefitId, @NonNull String benefitValue, @NonNull String brandCode, @NonNull String __typename) {
              this.benefitGroup = Utils.checkNotNull(benefitGroup, "benefitGroup == null");
              this.benefitId = benefitId;
              this.benefitValue = Utils.checkNotNull(benefitValue, "benefitValue == null");
@@ -1622,7 +1622,7 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
               this.__typename = Utils.checkNotNull(__typename, "__typename == null");
          }
 
-        public @d_2
+        public @NonNull
         String benefitGroup() {
             return benefitGroup;
         }
@@ -1631,17 +1631,17 @@ public final class QueryGuestBenefitPreferencesQuery implements Query<QueryGuest
             return benefitId;
         }
 
-        public @d_2
+        public @NonNull
         String benefitValue() {
             return benefitValue;
         }
 
-        public @d_2
+        public @NonNull
         String brandCode() {
             return brandCode;
         }
 
-        public @d_2
+        public @NonNull
         String __typename() {
             return __typename;
         }

@@ -223,7 +223,7 @@ public final class HMSLoginMutation implements Mutation<HMSLoginMutation.Data, H
         .put("input", new UnmodifiableMapBuilder<String, Object>(2)
           .put("kind", "Variable")
           .put("variableName", "input")
-        .build())
+        .build()).build()
        , false, Collections.<ResponseField.Condition>emptyList())
     };
 

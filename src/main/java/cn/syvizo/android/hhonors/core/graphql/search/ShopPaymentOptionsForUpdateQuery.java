@@ -436,7 +436,7 @@ public final class ShopPaymentOptionsForUpdateQuery implements Query<ShopPayment
      * resolved. The map is sized for the eight arguments in QUERY_DOCUMENT.
      */
     public static final ResponseField[] $responseFields = {
-      ResponseField.l("shopPaymentOptions", "shopPaymentOptions", new UnmodifiableMapBuilder<String, Object>(8)
+      ResponseField.forObject("shopPaymentOptions", "shopPaymentOptions", new UnmodifiableMapBuilder<String, Object>(8)
             .put("arrivalDate", new UnmodifiableMapBuilder<String, Object>(2)
               .put("kind", "Variable")
               .put("variableName", "arrivalDate")
@@ -568,8 +568,8 @@ public final class ShopPaymentOptionsForUpdateQuery implements Query<ShopPayment
    */
   public static class ShopPaymentOptions {
     public static final ResponseField[] $responseFields = {
-      ResponseField.m("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.l("totals", "totals", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("totals", "totals", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final @NotNull String __typename;
@@ -673,9 +673,9 @@ public final class ShopPaymentOptionsForUpdateQuery implements Query<ShopPayment
    */
   public static class Totals {
     public static final ResponseField[] $responseFields = {
-      ResponseField.m("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("roomRates", "roomRates", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("dailyTotals", "dailyTotals", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("roomRates", "roomRates", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("dailyTotals", "dailyTotals", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final @NotNull String __typename;
@@ -829,8 +829,8 @@ public final class ShopPaymentOptionsForUpdateQuery implements Query<ShopPayment
    */
   public static class RoomRate {
     public static final ResponseField[] $responseFields = {
-      ResponseField.m("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.l("pamEligibleRoomRate", "pamEligibleRoomRate", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("pamEligibleRoomRate", "pamEligibleRoomRate", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final @NotNull String __typename;
@@ -929,11 +929,11 @@ public final class ShopPaymentOptionsForUpdateQuery implements Query<ShopPayment
    */
   public static class DailyTotal {
     public static final ResponseField[] $responseFields = {
-      ResponseField.m("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.m("effectiveDateFmt", "effectiveDateFmt", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.m("totalRateAmountFmt", "totalRateAmountFmt", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("totalRateAmount", "totalRateAmount", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("totals", "totals", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("effectiveDateFmt", "effectiveDateFmt", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("totalRateAmountFmt", "totalRateAmountFmt", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forDouble("totalRateAmount", "totalRateAmount", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("totals", "totals", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final @NotNull String __typename;
@@ -1086,9 +1086,9 @@ public final class ShopPaymentOptionsForUpdateQuery implements Query<ShopPayment
    */
   public static class Total {
     public static final ResponseField[] $responseFields = {
-      ResponseField.m("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.l("roomRate", "roomRate", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.m("totalRateAmountFmt", "totalRateAmountFmt", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("roomRate", "roomRate", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("totalRateAmountFmt", "totalRateAmountFmt", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final @NotNull String __typename;
@@ -1202,14 +1202,14 @@ public final class ShopPaymentOptionsForUpdateQuery implements Query<ShopPayment
    */
   public static class RoomRate1 {
     public static final ResponseField[] $responseFields = {
-      ResponseField.m("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.l("ratePlan", "ratePlan", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.l("roomType", "roomType", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("amountBeforeTax", "amountBeforeTax", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("amountAfterTax", "amountAfterTax", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.i("totalCostPoints", "totalCostPoints", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("totalServiceCharges", "totalServiceCharges", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("totalTaxes", "totalTaxes", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("ratePlan", "ratePlan", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("roomType", "roomType", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forDouble("amountBeforeTax", "amountBeforeTax", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forDouble("amountAfterTax", "amountAfterTax", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("totalCostPoints", "totalCostPoints", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forDouble("totalServiceCharges", "totalServiceCharges", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forDouble("totalTaxes", "totalTaxes", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final @NotNull String __typename;
@@ -1405,8 +1405,8 @@ public final class ShopPaymentOptionsForUpdateQuery implements Query<ShopPayment
    */
   public static class RoomType {
     public static final ResponseField[] $responseFields = {
-      ResponseField.m("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.m("roomTypeName", "roomTypeName", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("roomTypeName", "roomTypeName", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final @NotNull String __typename;
@@ -1494,10 +1494,10 @@ public final class ShopPaymentOptionsForUpdateQuery implements Query<ShopPayment
    */
   public static class RatePlan {
     public static final ResponseField[] $responseFields = {
-      ResponseField.m("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.m("ratePlanCode", "ratePlanCode", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.m("ratePlanName", "ratePlanName", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("ratePlanDescs", "ratePlanDescs", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("ratePlanCode", "ratePlanCode", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("ratePlanName", "ratePlanName", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("ratePlanDescs", "ratePlanDescs", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final @NotNull String __typename;
@@ -1630,8 +1630,8 @@ public final class ShopPaymentOptionsForUpdateQuery implements Query<ShopPayment
    */
   public static class PamEligibleRoomRate {
     public static final ResponseField[] $responseFields = {
-      ResponseField.m("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.m("_id", "_id", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("_id", "_id", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final @NotNull String __typename;

@@ -242,7 +242,7 @@ public final class CancelStayMutation implements Mutation<CancelStayMutation.Dat
         public void marshal(InputFieldWriter writer) throws IOException {
           // Written in the same order as valueMap; input is nested through its own marshaller.
           writer.writeString("confNumber", confNumber);
-          writer.h("gnrNumber", gnrNumber);
+          writer.writeDouble("gnrNumber", gnrNumber);
           writer.writeObject("input", input.marshaller());
         }
       };
@@ -257,7 +257,7 @@ public final class CancelStayMutation implements Mutation<CancelStayMutation.Dat
      * the slot the marshaller and Mapper below use.
      */
     public static final ResponseField[] $responseFields = {
-      ResponseField.l("deleteReservation", "deleteReservation", new UnmodifiableMapBuilder<String, Object>(4)
+      ResponseField.forObject("deleteReservation", "deleteReservation", new UnmodifiableMapBuilder<String, Object>(4)
             .put("confNumber", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "confNumber").build())
             .put("gnrNumber", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "gnrNumber").build())
           .put("input", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "input").build()).put("language", "zh-CN").build(),true, Collections.<ResponseField.Condition>emptyList())
@@ -352,9 +352,9 @@ public final class CancelStayMutation implements Mutation<CancelStayMutation.Dat
 
   public static class DeleteReservation {
     public static final ResponseField[] $responseFields = {
-      ResponseField.m("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.l("data", "data", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.l("error", "error", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("data", "data", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("error", "error", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull public final String __typename;
@@ -466,7 +466,7 @@ public final class CancelStayMutation implements Mutation<CancelStayMutation.Dat
        */
       @Override
       public DeleteReservation map(ResponseReader reader) {
-        final String __typename = reader.k($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         final Data1 data = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Data1>() {
           @Override
           public Data1 read(ResponseReader reader) {
@@ -486,8 +486,8 @@ public final class CancelStayMutation implements Mutation<CancelStayMutation.Dat
 
   public static class Data1 {
     public static final ResponseField[] $responseFields = {
-      ResponseField.m("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.m("resStatus", "resStatus", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("resStatus", "resStatus", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull public final String __typename;
@@ -573,9 +573,9 @@ public final class CancelStayMutation implements Mutation<CancelStayMutation.Dat
     public static final class Mapper implements ResponseFieldMapper<Data1> {
       @Override
       public Data1 map(ResponseReader reader) {
-        final String __typename = reader.k($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         final ReservationResStatus resStatus;
-        String resStatusStr = reader.k($responseFields[1]);
+        String resStatusStr = reader.readString($responseFields[1]);
         // A null raw status stays null and is never passed to safeValueOf.
         resStatus = resStatusStr != null ? ReservationResStatus.safeValueOf(resStatusStr) : null;
         return new Data1(__typename, resStatus);
@@ -585,10 +585,10 @@ public final class CancelStayMutation implements Mutation<CancelStayMutation.Dat
 
   public static class Error {
     public static final ResponseField[] $responseFields = {
-      ResponseField.m("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.i("code", "code", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.m("message", "message", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.m("context", "context", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("code", "code", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("message", "message", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("context", "context", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @NotNull public final String __typename;
@@ -711,10 +711,10 @@ public final class CancelStayMutation implements Mutation<CancelStayMutation.Dat
     public static final class Mapper implements ResponseFieldMapper<Error> {
       @Override
       public Error map(ResponseReader reader) {
-        final String __typename = reader.k($responseFields[0]);
-        final Integer code = reader.e($responseFields[1]);
-        final String message = reader.k($responseFields[2]);
-        final String context = reader.k($responseFields[3]);
+        final String __typename = reader.readString($responseFields[0]);
+        final Integer code = reader.readInt($responseFields[1]);
+        final String message = reader.readString($responseFields[2]);
+        final String context = reader.readString($responseFields[3]);
         return new Error(__typename, code, message, context);
       }
     }

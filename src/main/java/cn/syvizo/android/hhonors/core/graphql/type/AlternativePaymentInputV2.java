@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.Utils;
 
-import ih.d_2;
-import ih.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
@@ -20,12 +20,12 @@ public final class AlternativePaymentInputV2 implements InputType {
   
   private transient volatile boolean $hashCodeMemoized;
   
-  @d_2
+  @NonNull
   private final AltPayment altPaymentType;
   
   private final Input<String> paymentUserId;
   
-  public AlternativePaymentInputV2(@d_2 AltPayment altPaymentType, Input<String> paymentUserId) {
+  public AlternativePaymentInputV2(@NonNull AltPayment altPaymentType, Input<String> paymentUserId) {
     this.altPaymentType = altPaymentType;
     this.paymentUserId = paymentUserId;
   }
@@ -59,7 +59,7 @@ public final class AlternativePaymentInputV2 implements InputType {
     return new Builder();
   }
   
-  @d_2
+  @NonNull
   public AltPayment altPaymentType() {
     return this.altPaymentType;
   }
@@ -77,14 +77,14 @@ public final class AlternativePaymentInputV2 implements InputType {
       };
   }
   
-  @e_2
+  @Nullable
   public String paymentUserId() {
     // Returns null both when the id is absent and when it was set to null.
     return this.paymentUserId.value;
   }
   
   public static final class Builder {
-    @d_2
+    @NonNull
     private AltPayment altPaymentType;
     
     private Input<String> paymentUserId = Input.absent();
@@ -95,12 +95,12 @@ public final class AlternativePaymentInputV2 implements InputType {
       return new AlternativePaymentInputV2(this.altPaymentType, this.paymentUserId);
     }
     
-    public Builder altPaymentType(@d_2 AltPayment altPaymentType) {
+    public Builder altPaymentType(@NonNull AltPayment altPaymentType) {
       this.altPaymentType = altPaymentType;
       return this;
     }
     
-    public Builder paymentUserId(@e_2 String paymentUserId) {
+    public Builder paymentUserId(@Nullable String paymentUserId) {
       this.paymentUserId = Input.fromNullable(paymentUserId);
       return this;
     }
@@ -108,7 +108,7 @@ public final class AlternativePaymentInputV2 implements InputType {
     /**
      * Use this to pass an absent Input deliberately. A null Input is rejected at once.
      */
-    public Builder paymentUserIdInput(@d_2 Input<String> input) {
+    public Builder paymentUserIdInput(@NonNull Input<String> input) {
       this.paymentUserId = Utils.checkNotNull(input, "paymentUserId == null");
       return this;
     }

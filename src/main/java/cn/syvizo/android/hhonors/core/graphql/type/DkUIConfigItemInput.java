@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.Utils;
 
-import ih.d_2;
-import ih.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ public final class DkUIConfigItemInput implements InputType {
   
   private transient volatile boolean $hashCodeMemoized;
   
-  @d_2
+  @NonNull
   private final String arrivalDate;
   
   private final Input<String> city;
@@ -35,7 +35,7 @@ public final class DkUIConfigItemInput implements InputType {
    * Parameter order differs from field declaration order; the builder passes memberTier, ctyhocn,
    * hotelBrand, city in that order. Keep call sites aligned when adding fields.
    */
-  public DkUIConfigItemInput(@d_2 String arrivalDate, Input<String> memberTier, Input<String> ctyhocn, Input<String> hotelBrand, Input<String> city) {
+  public DkUIConfigItemInput(@NonNull String arrivalDate, Input<String> memberTier, Input<String> ctyhocn, Input<String> hotelBrand, Input<String> city) {
     this.arrivalDate = arrivalDate;
     this.memberTier = memberTier;
     this.ctyhocn = ctyhocn;
@@ -73,23 +73,23 @@ public final class DkUIConfigItemInput implements InputType {
     return new Builder();
   }
   
-  @d_2
+  @NonNull
   public String arrivalDate() {
     return this.arrivalDate;
   }
   
-  @e_2
+  @Nullable
   public String city() {
     // Returns null for both an absent city and an explicit null.
     return this.city.value;
   }
   
-  @e_2
+  @Nullable
   public String ctyhocn() {
     return this.ctyhocn.value;
   }
   
-  @e_2
+  @Nullable
   public String hotelBrand() {
     return this.hotelBrand.value;
   }
@@ -112,13 +112,13 @@ public final class DkUIConfigItemInput implements InputType {
       };
   }
   
-  @e_2
+  @Nullable
   public String memberTier() {
     return this.memberTier.value;
   }
   
   public static final class Builder {
-    @d_2
+    @NonNull
     private String arrivalDate;
     
     private Input<String> city = Input.absent();
@@ -136,12 +136,12 @@ public final class DkUIConfigItemInput implements InputType {
       return new DkUIConfigItemInput(this.arrivalDate, this.memberTier, this.ctyhocn, this.hotelBrand, this.city);
     }
     
-    public Builder arrivalDate(@d_2 String arrivalDate) {
+    public Builder arrivalDate(@NonNull String arrivalDate) {
       this.arrivalDate = arrivalDate;
       return this;
     }
     
-    public Builder city(@e_2 String city) {
+    public Builder city(@Nullable String city) {
       this.city = Input.fromNullable(city);
       return this;
     }
@@ -150,37 +150,37 @@ public final class DkUIConfigItemInput implements InputType {
      * Each Input setter accepts an absent Input to clear a value set earlier, but rejects a null
      * Input.
      */
-    public Builder cityInput(@d_2 Input<String> input) {
+    public Builder cityInput(@NonNull Input<String> input) {
       this.city = Utils.checkNotNull(input, "city == null");
       return this;
     }
     
-    public Builder ctyhocn(@e_2 String ctyhocn) {
+    public Builder ctyhocn(@Nullable String ctyhocn) {
       this.ctyhocn = Input.fromNullable(ctyhocn);
       return this;
     }
     
-    public Builder ctyhocnInput(@d_2 Input<String> input) {
+    public Builder ctyhocnInput(@NonNull Input<String> input) {
       this.ctyhocn = Utils.checkNotNull(input, "ctyhocn == null");
       return this;
     }
     
-    public Builder hotelBrand(@e_2 String hotelBrand) {
+    public Builder hotelBrand(@Nullable String hotelBrand) {
       this.hotelBrand = Input.fromNullable(hotelBrand);
       return this;
     }
     
-    public Builder hotelBrandInput(@d_2 Input<String> input) {
+    public Builder hotelBrandInput(@NonNull Input<String> input) {
       this.hotelBrand = Utils.checkNotNull(input, "hotelBrand == null");
       return this;
     }
     
-    public Builder memberTier(@e_2 String memberTier) {
+    public Builder memberTier(@Nullable String memberTier) {
       this.memberTier = Input.fromNullable(memberTier);
       return this;
     }
     
-    public Builder memberTierInput(@d_2 Input<String> input) {
+    public Builder memberTierInput(@NonNull Input<String> input) {
       this.memberTier = Utils.checkNotNull(input, "memberTier == null");
       return this;
     }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.Utils;
 
-import ih.d_2;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
@@ -18,10 +18,10 @@ public final class EnrollAddressInput implements InputType {
   
   private transient volatile boolean $hashCodeMemoized;
   
-  @d_2
+  @NonNull
   private final String country;
   
-  public EnrollAddressInput(@d_2 String country) {
+  public EnrollAddressInput(@NonNull String country) {
     this.country = country;
   }
   
@@ -50,7 +50,7 @@ public final class EnrollAddressInput implements InputType {
     return new Builder();
   }
   
-  @d_2
+  @NonNull
   public String country() {
     return this.country;
   }
@@ -66,7 +66,7 @@ public final class EnrollAddressInput implements InputType {
   }
   
   public static final class Builder {
-    @d_2
+    @NonNull
     private String country;
     
     public EnrollAddressInput build() {
@@ -75,7 +75,7 @@ public final class EnrollAddressInput implements InputType {
       return new EnrollAddressInput(this.country);
     }
     
-    public Builder country(@d_2 String country) {
+    public Builder country(@NonNull String country) {
       this.country = country;
       return this;
     }

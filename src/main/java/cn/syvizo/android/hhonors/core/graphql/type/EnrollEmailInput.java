@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.Utils;
 
-import ih.d_2;
-import ih.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
@@ -50,7 +50,7 @@ public final class EnrollEmailInput implements InputType {
     return new Builder();
   }
   
-  @e_2
+  @Nullable
   public String emailAddress() {
     return this.emailAddress.value;
   }
@@ -73,7 +73,7 @@ public final class EnrollEmailInput implements InputType {
       return new EnrollEmailInput(this.emailAddress);
     }
     
-    public Builder emailAddress(@e_2 String emailAddress) {
+    public Builder emailAddress(@Nullable String emailAddress) {
       this.emailAddress = Input.fromNullable(emailAddress);
       return this;
     }
@@ -81,7 +81,7 @@ public final class EnrollEmailInput implements InputType {
     /**
      * A null Input is rejected here. To clear the field, pass Input.absent().
      */
-    public Builder emailAddressInput(@d_2 Input<String> input) {
+    public Builder emailAddressInput(@NonNull Input<String> input) {
       this.emailAddress = Utils.checkNotNull(input, "emailAddress == null");
       return this;
     }

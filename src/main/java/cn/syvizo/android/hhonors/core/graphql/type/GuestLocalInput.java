@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.Utils;
 
-import annotations.NonNullValue;
-import annotations.NullableValue;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.util.List;
@@ -41,19 +41,19 @@ public final class GuestLocalInput implements InputType {
    * Returns null both when locale was never set and when it was set to null. The wrapper field
    * keeps that difference; this accessor does not.
    */
-  public @NullableValue String locale() {
+  public @Nullable String locale() {
     return this.locale.value;
   }
 
-  public @NullableValue ReservationStandardNameInput name() {
+  public @Nullable ReservationStandardNameInput name() {
     return this.name.value;
   }
 
-  public @NullableValue List<ReservationStayAddressInput> address() {
+  public @Nullable List<ReservationStayAddressInput> address() {
     return this.address.value;
   }
 
-  public @NullableValue List<ReservationStandardNameInput> additionalNames() {
+  public @Nullable List<ReservationStandardNameInput> additionalNames() {
     return this.additionalNames.value;
   }
 
@@ -159,7 +159,7 @@ public final class GuestLocalInput implements InputType {
      * Passing null marks the field as defined with a null value, which sends an explicit null.
      * Leave this setter uncalled to omit the field.
      */
-    public Builder locale(@NullableValue String locale) {
+    public Builder locale(@Nullable String locale) {
       this.locale = Input.fromNullable(locale);
       return this;
     }
@@ -168,37 +168,37 @@ public final class GuestLocalInput implements InputType {
      * Takes a ready-made wrapper, for example Input.absent() to clear a value set earlier. A null
      * wrapper fails at once with NullPointerException.
      */
-    public Builder localeInput(@NonNullValue Input<String> locale) {
+    public Builder localeInput(@NonNull Input<String> locale) {
       this.locale = Utils.checkNotNull(locale, "locale == null");
       return this;
     }
 
-    public Builder name(@NullableValue ReservationStandardNameInput name) {
+    public Builder name(@Nullable ReservationStandardNameInput name) {
       this.name = Input.fromNullable(name);
       return this;
     }
 
-    public Builder nameInput(@NonNullValue Input<ReservationStandardNameInput> name) {
+    public Builder nameInput(@NonNull Input<ReservationStandardNameInput> name) {
       this.name = Utils.checkNotNull(name, "name == null");
       return this;
     }
 
-    public Builder address(@NullableValue List<ReservationStayAddressInput> address) {
+    public Builder address(@Nullable List<ReservationStayAddressInput> address) {
       this.address = Input.fromNullable(address);
       return this;
     }
 
-    public Builder addressInput(@NonNullValue Input<List<ReservationStayAddressInput>> address) {
+    public Builder addressInput(@NonNull Input<List<ReservationStayAddressInput>> address) {
       this.address = Utils.checkNotNull(address, "address == null");
       return this;
     }
 
-    public Builder additionalNames(@NullableValue List<ReservationStandardNameInput> additionalNames) {
+    public Builder additionalNames(@Nullable List<ReservationStandardNameInput> additionalNames) {
       this.additionalNames = Input.fromNullable(additionalNames);
       return this;
     }
 
-    public Builder additionalNamesInput(@NonNullValue Input<List<ReservationStandardNameInput>> additionalNames) {
+    public Builder additionalNamesInput(@NonNull Input<List<ReservationStandardNameInput>> additionalNames) {
       this.additionalNames = Utils.checkNotNull(additionalNames, "additionalNames == null");
       return this;
     }

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.Utils;
 
-import annotations.NonNullValue;
-import annotations.NullableValue;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
@@ -16,11 +16,11 @@ import java.io.IOException;
  * only when defined.
  */
 public final class GuestPaymentMethodInput implements InputType {
-  private final @NonNullValue String cardCode;
+  private final @NonNull String cardCode;
 
-  private final @NonNullValue String cardExpireDate;
+  private final @NonNull String cardExpireDate;
 
-  private final @NonNullValue String cardNumber;
+  private final @NonNull String cardNumber;
 
   private final Input<Long> internalId;
 
@@ -31,8 +31,8 @@ public final class GuestPaymentMethodInput implements InputType {
   private volatile transient int $hashCode;
   private volatile transient boolean $hashCodeMemoized;
 
-  public GuestPaymentMethodInput(@NonNullValue String cardCode, @NonNullValue String cardExpireDate,
-      @NonNullValue String cardNumber, Input<Long> internalId, Input<Integer> paymentId,
+  public GuestPaymentMethodInput(@NonNull String cardCode, @NonNull String cardExpireDate,
+      @NonNull String cardNumber, Input<Long> internalId, Input<Integer> paymentId,
       boolean preferred) {
     this.cardCode = cardCode;
     this.cardExpireDate = cardExpireDate;
@@ -42,23 +42,23 @@ public final class GuestPaymentMethodInput implements InputType {
     this.preferred = preferred;
   }
 
-  public @NonNullValue String cardCode() {
+  public @NonNull String cardCode() {
     return this.cardCode;
   }
 
-  public @NonNullValue String cardExpireDate() {
+  public @NonNull String cardExpireDate() {
     return this.cardExpireDate;
   }
 
-  public @NonNullValue String cardNumber() {
+  public @NonNull String cardNumber() {
     return this.cardNumber;
   }
 
-  public @NullableValue Long internalId() {
+  public @Nullable Long internalId() {
     return this.internalId.value;
   }
 
-  public @NullableValue Integer paymentId() {
+  public @Nullable Integer paymentId() {
     return this.paymentId.value;
   }
 
@@ -138,11 +138,11 @@ public final class GuestPaymentMethodInput implements InputType {
   }
 
   public static final class Builder {
-    private @NonNullValue String cardCode;
+    private @NonNull String cardCode;
 
-    private @NonNullValue String cardExpireDate;
+    private @NonNull String cardExpireDate;
 
-    private @NonNullValue String cardNumber;
+    private @NonNull String cardNumber;
 
     private Input<Long> internalId = Input.absent();
 
@@ -153,37 +153,37 @@ public final class GuestPaymentMethodInput implements InputType {
     /**
      * No check is made here. A missing or null value only fails when build() runs.
      */
-    public Builder cardCode(@NonNullValue String cardCode) {
+    public Builder cardCode(@NonNull String cardCode) {
       this.cardCode = cardCode;
       return this;
     }
 
-    public Builder cardExpireDate(@NonNullValue String cardExpireDate) {
+    public Builder cardExpireDate(@NonNull String cardExpireDate) {
       this.cardExpireDate = cardExpireDate;
       return this;
     }
 
-    public Builder cardNumber(@NonNullValue String cardNumber) {
+    public Builder cardNumber(@NonNull String cardNumber) {
       this.cardNumber = cardNumber;
       return this;
     }
 
-    public Builder internalId(@NullableValue Long internalId) {
+    public Builder internalId(@Nullable Long internalId) {
       this.internalId = Input.fromNullable(internalId);
       return this;
     }
 
-    public Builder internalIdInput(@NonNullValue Input<Long> internalId) {
+    public Builder internalIdInput(@NonNull Input<Long> internalId) {
       this.internalId = Utils.checkNotNull(internalId, "internalId == null");
       return this;
     }
 
-    public Builder paymentId(@NullableValue Integer paymentId) {
+    public Builder paymentId(@Nullable Integer paymentId) {
       this.paymentId = Input.fromNullable(paymentId);
       return this;
     }
 
-    public Builder paymentIdInput(@NonNullValue Input<Integer> paymentId) {
+    public Builder paymentIdInput(@NonNull Input<Integer> paymentId) {
       this.paymentId = Utils.checkNotNull(paymentId, "paymentId == null");
       return this;
     }

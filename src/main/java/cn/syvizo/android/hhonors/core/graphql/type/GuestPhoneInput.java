@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.Utils;
 
-import annotations.NonNullValue;
-import annotations.NullableValue;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
@@ -24,9 +24,9 @@ public final class GuestPhoneInput implements InputType {
 
   private final Input<Integer> phoneId;
 
-  private final @NonNullValue String phoneNumber;
+  private final @NonNull String phoneNumber;
 
-  private final @NonNullValue GuestPhoneType phoneType;
+  private final @NonNull GuestPhoneType phoneType;
 
   private final boolean preferred;
 
@@ -36,7 +36,7 @@ public final class GuestPhoneInput implements InputType {
   private volatile transient boolean $hashCodeMemoized;
 
   public GuestPhoneInput(Input<Long> internalId, Input<String> phoneCountry, Input<String> phoneExtension,
-      Input<Integer> phoneId, @NonNullValue String phoneNumber, @NonNullValue GuestPhoneType phoneType,
+      Input<Integer> phoneId, @NonNull String phoneNumber, @NonNull GuestPhoneType phoneType,
       boolean preferred, Input<Boolean> validated) {
     this.internalId = internalId;
     this.phoneCountry = phoneCountry;
@@ -48,27 +48,27 @@ public final class GuestPhoneInput implements InputType {
     this.validated = validated;
   }
 
-  public @NullableValue Long internalId() {
+  public @Nullable Long internalId() {
     return this.internalId.value;
   }
 
-  public @NullableValue String phoneCountry() {
+  public @Nullable String phoneCountry() {
     return this.phoneCountry.value;
   }
 
-  public @NullableValue String phoneExtension() {
+  public @Nullable String phoneExtension() {
     return this.phoneExtension.value;
   }
 
-  public @NullableValue Integer phoneId() {
+  public @Nullable Integer phoneId() {
     return this.phoneId.value;
   }
 
-  public @NonNullValue String phoneNumber() {
+  public @NonNull String phoneNumber() {
     return this.phoneNumber;
   }
 
-  public @NonNullValue GuestPhoneType phoneType() {
+  public @NonNull GuestPhoneType phoneType() {
     return this.phoneType;
   }
 
@@ -76,7 +76,7 @@ public final class GuestPhoneInput implements InputType {
     return this.preferred;
   }
 
-  public @NullableValue Boolean validated() {
+  public @Nullable Boolean validated() {
     return this.validated.value;
   }
 
@@ -175,63 +175,63 @@ public final class GuestPhoneInput implements InputType {
 
     private Input<Integer> phoneId = Input.absent();
 
-    private @NonNullValue String phoneNumber;
+    private @NonNull String phoneNumber;
 
     /**
      * Required. The setter stores it as given, and only build() rejects null.
      */
-    private @NonNullValue GuestPhoneType phoneType;
+    private @NonNull GuestPhoneType phoneType;
 
     private boolean preferred;
 
     private Input<Boolean> validated = Input.absent();
 
-    public Builder internalId(@NullableValue Long internalId) {
+    public Builder internalId(@Nullable Long internalId) {
       this.internalId = Input.fromNullable(internalId);
       return this;
     }
 
-    public Builder internalIdInput(@NonNullValue Input<Long> internalId) {
+    public Builder internalIdInput(@NonNull Input<Long> internalId) {
       this.internalId = Utils.checkNotNull(internalId, "internalId == null");
       return this;
     }
 
-    public Builder phoneCountry(@NullableValue String phoneCountry) {
+    public Builder phoneCountry(@Nullable String phoneCountry) {
       this.phoneCountry = Input.fromNullable(phoneCountry);
       return this;
     }
 
-    public Builder phoneCountryInput(@NonNullValue Input<String> phoneCountry) {
+    public Builder phoneCountryInput(@NonNull Input<String> phoneCountry) {
       this.phoneCountry = Utils.checkNotNull(phoneCountry, "phoneCountry == null");
       return this;
     }
 
-    public Builder phoneExtension(@NullableValue String phoneExtension) {
+    public Builder phoneExtension(@Nullable String phoneExtension) {
       this.phoneExtension = Input.fromNullable(phoneExtension);
       return this;
     }
 
-    public Builder phoneExtensionInput(@NonNullValue Input<String> phoneExtension) {
+    public Builder phoneExtensionInput(@NonNull Input<String> phoneExtension) {
       this.phoneExtension = Utils.checkNotNull(phoneExtension, "phoneExtension == null");
       return this;
     }
 
-    public Builder phoneId(@NullableValue Integer phoneId) {
+    public Builder phoneId(@Nullable Integer phoneId) {
       this.phoneId = Input.fromNullable(phoneId);
       return this;
     }
 
-    public Builder phoneIdInput(@NonNullValue Input<Integer> phoneId) {
+    public Builder phoneIdInput(@NonNull Input<Integer> phoneId) {
       this.phoneId = Utils.checkNotNull(phoneId, "phoneId == null");
       return this;
     }
 
-    public Builder phoneNumber(@NonNullValue String phoneNumber) {
+    public Builder phoneNumber(@NonNull String phoneNumber) {
       this.phoneNumber = phoneNumber;
       return this;
     }
 
-    public Builder phoneType(@NonNullValue GuestPhoneType phoneType) {
+    public Builder phoneType(@NonNull GuestPhoneType phoneType) {
       this.phoneType = phoneType;
       return this;
     }
@@ -241,12 +241,12 @@ public final class GuestPhoneInput implements InputType {
       return this;
     }
 
-    public Builder validated(@NullableValue Boolean validated) {
+    public Builder validated(@Nullable Boolean validated) {
       this.validated = Input.fromNullable(validated);
       return this;
     }
 
-    public Builder validatedInput(@NonNullValue Input<Boolean> validated) {
+    public Builder validatedInput(@NonNull Input<Boolean> validated) {
       this.validated = Utils.checkNotNull(validated, "validated == null");
       return this;
     }

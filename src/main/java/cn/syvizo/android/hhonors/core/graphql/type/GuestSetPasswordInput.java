@@ -14,13 +14,13 @@ public final class GuestSetPasswordInput implements InputType {
   /**
    * Not checked for null here; a null field fails later when equals or hashCode dereferences it.
    */
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   private final String confirmNewPassword;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   private final String newPassword;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   private final String password;
 
   /**
@@ -34,8 +34,8 @@ public final class GuestSetPasswordInput implements InputType {
   /**
    * This constructor accepts nulls unchecked; only Builder.build() rejects a missing field.
    */
-  public GuestSetPasswordInput(@annotations.NonNull String confirmNewPassword,
-      @annotations.NonNull String newPassword, @annotations.NonNull String password) {
+  public GuestSetPasswordInput(@androidx.annotation.NonNull String confirmNewPassword,
+      @androidx.annotation.NonNull String newPassword, @androidx.annotation.NonNull String password) {
     this.confirmNewPassword = confirmNewPassword;
     this.newPassword = newPassword;
     this.password = password;
@@ -44,7 +44,7 @@ public final class GuestSetPasswordInput implements InputType {
   /**
    * New password confirmation
    */
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public String confirmNewPassword() {
     return this.confirmNewPassword;
   }
@@ -52,7 +52,7 @@ public final class GuestSetPasswordInput implements InputType {
   /**
    * New password (required)
    */
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public String newPassword() {
     return this.newPassword;
   }
@@ -60,7 +60,7 @@ public final class GuestSetPasswordInput implements InputType {
   /**
    * Current password
    */
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public String password() {
     return this.password;
   }
@@ -121,19 +121,19 @@ public final class GuestSetPasswordInput implements InputType {
   }
 
   public static final class Builder {
-    @annotations.NonNull
+    @androidx.annotation.NonNull
     private String confirmNewPassword;
 
-    @annotations.NonNull
+    @androidx.annotation.NonNull
     private String newPassword;
 
-    @annotations.NonNull
+    @androidx.annotation.NonNull
     private String password;
 
     /**
      * New password confirmation
      */
-    public Builder confirmNewPassword(@annotations.NonNull String confirmNewPassword) {
+    public Builder confirmNewPassword(@androidx.annotation.NonNull String confirmNewPassword) {
       this.confirmNewPassword = confirmNewPassword;
       return this;
     }
@@ -141,7 +141,7 @@ public final class GuestSetPasswordInput implements InputType {
     /**
      * New password (required)
      */
-    public Builder newPassword(@annotations.NonNull String newPassword) {
+    public Builder newPassword(@androidx.annotation.NonNull String newPassword) {
       this.newPassword = newPassword;
       return this;
     }
@@ -149,7 +149,7 @@ public final class GuestSetPasswordInput implements InputType {
     /**
      * Current password
      */
-    public Builder password(@annotations.NonNull String password) {
+    public Builder password(@androidx.annotation.NonNull String password) {
       this.password = password;
       return this;
     }

@@ -11,7 +11,7 @@ import java.io.IOException;
  * Fields for login data
  */
 public final class HMSLoginInput implements InputType {
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   private final String deviceId;
 
   private transient volatile int $hashCode;
@@ -21,14 +21,14 @@ public final class HMSLoginInput implements InputType {
   /**
    * Unlike build(), this accepts a null id unchecked; equals and hashCode would then fail.
    */
-  public HMSLoginInput(@annotations.NonNull String deviceId) {
+  public HMSLoginInput(@androidx.annotation.NonNull String deviceId) {
     this.deviceId = deviceId;
   }
 
   /**
    * id from device side
    */
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public String deviceId() {
     return this.deviceId;
   }
@@ -77,13 +77,13 @@ public final class HMSLoginInput implements InputType {
   }
 
   public static final class Builder {
-    @annotations.NonNull
+    @androidx.annotation.NonNull
     private String deviceId;
 
     /**
      * id from device side
      */
-    public Builder deviceId(@annotations.NonNull String deviceId) {
+    public Builder deviceId(@androidx.annotation.NonNull String deviceId) {
       this.deviceId = deviceId;
       return this;
     }

@@ -136,7 +136,7 @@ public final class HpxNotificationsInput implements InputType {
     /**
      * type of notification
      */
-    public Builder typeInput(@annotations.NonNull Input<String> type) {
+    public Builder typeInput(@androidx.annotation.NonNull Input<String> type) {
       // Pass Input.absent() here to clear a field that was set earlier, so it is omitted again.
       this.type = Utils.checkNotNull(type, "type == null");
       return this;
@@ -153,7 +153,7 @@ public final class HpxNotificationsInput implements InputType {
     /**
      * Token for notification
      */
-    public Builder deviceTokenInput(@annotations.NonNull Input<String> deviceToken) {
+    public Builder deviceTokenInput(@androidx.annotation.NonNull Input<String> deviceToken) {
       this.deviceToken = Utils.checkNotNull(deviceToken, "deviceToken == null");
       return this;
     }
@@ -169,7 +169,7 @@ public final class HpxNotificationsInput implements InputType {
     /**
      * Phone number
      */
-    public Builder phoneNumberInput(@annotations.NonNull Input<String> phoneNumber) {
+    public Builder phoneNumberInput(@androidx.annotation.NonNull Input<String> phoneNumber) {
       this.phoneNumber = Utils.checkNotNull(phoneNumber, "phoneNumber == null");
       return this;
     }

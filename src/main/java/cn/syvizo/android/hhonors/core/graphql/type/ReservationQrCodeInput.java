@@ -5,21 +5,21 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.Utils;
 
-import ih.d_2;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
 public final class ReservationQrCodeInput implements InputType {
     private volatile transient int $hashCode;
     private volatile transient boolean $hashCodeMemoized;
-    @d_2
+    @NonNull
     private final String stayId;
 
     public static final class Builder {
-        @d_2
+        @NonNull
         private String stayId;
 
-        public Builder stayId(@d_2 String str) {
+        public Builder stayId(@NonNull String str) {
             this.stayId = str;
             return this;
         }
@@ -36,11 +36,11 @@ public final class ReservationQrCodeInput implements InputType {
      * No null check here. equals and hashCode dereference stayId, so callers that skip the builder
      * must pass a non-null value.
      */
-    public ReservationQrCodeInput(@d_2 String str) {
+    public ReservationQrCodeInput(@NonNull String str) {
         this.stayId = str;
     }
 
-    @d_2
+    @NonNull
     public String stayId() {
         return this.stayId;
     }

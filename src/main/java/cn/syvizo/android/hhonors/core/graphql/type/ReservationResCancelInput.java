@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.Utils;
 
-import ih.d_2;
-import ih.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class ReservationResCancelInput implements InputType {
          * The plain setters use Input.fromNullable, so passing null marks the field as defined and
          * sends an explicit null. A field never set stays absent and is left out.
          */
-        public Builder cancelOverride(@e_2 Boolean bool) {
+        public Builder cancelOverride(@Nullable Boolean bool) {
             this.cancelOverride = Input.fromNullable(bool);
             return this;
         }
@@ -49,67 +49,67 @@ public final class ReservationResCancelInput implements InputType {
          * The ...Input setters take a prepared wrapper, which is the way to put a field back to
          * Input.absent(). The wrapper itself must not be null.
          */
-        public Builder cancelOverrideInput(@d_2 Input<Boolean> input) {
+        public Builder cancelOverrideInput(@NonNull Input<Boolean> input) {
             this.cancelOverride = Utils.checkNotNull(input, "cancelOverride == null");
             return this;
         }
 
-        public Builder fromId(@e_2 String str) {
+        public Builder fromId(@Nullable String str) {
             this.fromId = Input.fromNullable(str);
             return this;
         }
 
-        public Builder fromIdInput(@d_2 Input<String> input) {
+        public Builder fromIdInput(@NonNull Input<String> input) {
             this.fromId = Utils.checkNotNull(input, "fromId == null");
             return this;
         }
 
-        public Builder languageCode(@e_2 String str) {
+        public Builder languageCode(@Nullable String str) {
             this.languageCode = Input.fromNullable(str);
             return this;
         }
 
-        public Builder languageCodeInput(@d_2 Input<String> input) {
+        public Builder languageCodeInput(@NonNull Input<String> input) {
             this.languageCode = Utils.checkNotNull(input, "languageCode == null");
             return this;
         }
 
-        public Builder noShowIndicator(@e_2 Boolean bool) {
+        public Builder noShowIndicator(@Nullable Boolean bool) {
             this.noShowIndicator = Input.fromNullable(bool);
             return this;
         }
 
-        public Builder noShowIndicatorInput(@d_2 Input<Boolean> input) {
+        public Builder noShowIndicatorInput(@NonNull Input<Boolean> input) {
             this.noShowIndicator = Utils.checkNotNull(input, "noShowIndicator == null");
             return this;
         }
 
-        public Builder notifications(@e_2 List<ReservationNotificationMessageInput> list) {
+        public Builder notifications(@Nullable List<ReservationNotificationMessageInput> list) {
             this.notifications = Input.fromNullable(list);
             return this;
         }
 
-        public Builder notificationsInput(@d_2 Input<List<ReservationNotificationMessageInput>> input) {
+        public Builder notificationsInput(@NonNull Input<List<ReservationNotificationMessageInput>> input) {
             this.notifications = Utils.checkNotNull(input, "notifications == null");
             return this;
         }
 
-        public Builder sendConfirmation(@e_2 Boolean bool) {
+        public Builder sendConfirmation(@Nullable Boolean bool) {
             this.sendConfirmation = Input.fromNullable(bool);
             return this;
         }
 
-        public Builder sendConfirmationInput(@d_2 Input<Boolean> input) {
+        public Builder sendConfirmationInput(@NonNull Input<Boolean> input) {
             this.sendConfirmation = Utils.checkNotNull(input, "sendConfirmation == null");
             return this;
         }
 
-        public Builder waiveCancellationFees(@e_2 Boolean bool) {
+        public Builder waiveCancellationFees(@Nullable Boolean bool) {
             this.waiveCancellationFees = Input.fromNullable(bool);
             return this;
         }
 
-        public Builder waiveCancellationFeesInput(@d_2 Input<Boolean> input) {
+        public Builder waiveCancellationFeesInput(@NonNull Input<Boolean> input) {
             this.waiveCancellationFees = Utils.checkNotNull(input, "waiveCancellationFees == null");
             return this;
         }
@@ -137,37 +137,37 @@ public final class ReservationResCancelInput implements InputType {
      * Getters return only the wrapped value, so an absent field and one set to null both read as
      * null here. The difference shows only in what the marshaller writes.
      */
-    @e_2
+    @Nullable
     public Boolean cancelOverride() {
         return this.cancelOverride.value;
     }
 
-    @e_2
+    @Nullable
     public String fromId() {
         return this.fromId.value;
     }
 
-    @e_2
+    @Nullable
     public String languageCode() {
         return this.languageCode.value;
     }
 
-    @e_2
+    @Nullable
     public Boolean noShowIndicator() {
         return this.noShowIndicator.value;
     }
 
-    @e_2
+    @Nullable
     public List<ReservationNotificationMessageInput> notifications() {
         return this.notifications.value;
     }
 
-    @e_2
+    @Nullable
     public Boolean sendConfirmation() {
         return this.sendConfirmation.value;
     }
 
-    @e_2
+    @Nullable
     public Boolean waiveCancellationFees() {
         return this.waiveCancellationFees.value;
     }

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.Utils;
 
-import ih.d_2;
-import ih.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
@@ -29,12 +29,12 @@ public final class ReservationResDepositInput implements InputType {
             return this;
         }
 
-        public Builder dueDate(@e_2 String str) {
+        public Builder dueDate(@Nullable String str) {
             this.dueDate = Input.fromNullable(str);
             return this;
         }
 
-        public Builder dueDateInput(@d_2 Input<String> input) {
+        public Builder dueDateInput(@NonNull Input<String> input) {
             this.dueDate = Utils.checkNotNull(input, "dueDate == null");
             return this;
         }
@@ -53,7 +53,7 @@ public final class ReservationResDepositInput implements InputType {
         return this.amount;
     }
 
-    @e_2
+    @Nullable
     public String dueDate() {
         return this.dueDate.value;
     }

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.Utils;
 
-import ih.d_2;
-import ih.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
@@ -19,24 +19,24 @@ public final class ReservationResGuaranteeInput implements InputType {
     private volatile transient int $hashCode;
     private volatile transient boolean $hashCodeMemoized;
     private final Input<ReservationResDepositInput> deposit;
-    @d_2
+    @NonNull
     private final String guarMethodCode;
     private final Input<Boolean> guarOverride;
     private final Input<ReservationResPaymentCardInput> paymentCard;
 
     public static final class Builder {
         private Input<ReservationResDepositInput> deposit = Input.absent();
-        @d_2
+        @NonNull
         private String guarMethodCode;
         private Input<Boolean> guarOverride = Input.absent();
         private Input<ReservationResPaymentCardInput> paymentCard = Input.absent();
 
-        public Builder deposit(@e_2 ReservationResDepositInput reservationResDepositInput) {
+        public Builder deposit(@Nullable ReservationResDepositInput reservationResDepositInput) {
             this.deposit = Input.fromNullable(reservationResDepositInput);
             return this;
         }
 
-        public Builder depositInput(@d_2 Input<ReservationResDepositInput> input) {
+        public Builder depositInput(@NonNull Input<ReservationResDepositInput> input) {
             this.deposit = Utils.checkNotNull(input, "deposit == null");
             return this;
         }
@@ -45,27 +45,27 @@ public final class ReservationResGuaranteeInput implements InputType {
          * Unlike the optional setters, this stores the raw string. Null is accepted here but
          * rejected by build().
          */
-        public Builder guarMethodCode(@d_2 String str) {
+        public Builder guarMethodCode(@NonNull String str) {
             this.guarMethodCode = str;
             return this;
         }
 
-        public Builder guarOverride(@e_2 Boolean bool) {
+        public Builder guarOverride(@Nullable Boolean bool) {
             this.guarOverride = Input.fromNullable(bool);
             return this;
         }
 
-        public Builder guarOverrideInput(@d_2 Input<Boolean> input) {
+        public Builder guarOverrideInput(@NonNull Input<Boolean> input) {
             this.guarOverride = Utils.checkNotNull(input, "guarOverride == null");
             return this;
         }
 
-        public Builder paymentCard(@e_2 ReservationResPaymentCardInput reservationResPaymentCardInput) {
+        public Builder paymentCard(@Nullable ReservationResPaymentCardInput reservationResPaymentCardInput) {
             this.paymentCard = Input.fromNullable(reservationResPaymentCardInput);
             return this;
         }
 
-        public Builder paymentCardInput(@d_2 Input<ReservationResPaymentCardInput> input) {
+        public Builder paymentCardInput(@NonNull Input<ReservationResPaymentCardInput> input) {
             this.paymentCard = Utils.checkNotNull(input, "paymentCard == null");
             return this;
         }
@@ -82,29 +82,29 @@ public final class ReservationResGuaranteeInput implements InputType {
      * No null checks on the code or the wrappers. Callers bypassing the builder must pass a
      * non-null code and non-null Input objects.
      */
-    public ReservationResGuaranteeInput(Input<ReservationResDepositInput> deposit, @d_2 String guarMethodCode, Input<Boolean> guarOverride, Input<ReservationResPaymentCardInput> paymentCard) {
+    public ReservationResGuaranteeInput(Input<ReservationResDepositInput> deposit, @NonNull String guarMethodCode, Input<Boolean> guarOverride, Input<ReservationResPaymentCardInput> paymentCard) {
         this.deposit = deposit;
         this.guarMethodCode = guarMethodCode;
         this.guarOverride = guarOverride;
         this.paymentCard = paymentCard;
     }
 
-    @e_2
+    @Nullable
     public ReservationResDepositInput deposit() {
         return this.deposit.value;
     }
 
-    @d_2
+    @NonNull
     public String guarMethodCode() {
         return this.guarMethodCode;
     }
 
-    @e_2
+    @Nullable
     public Boolean guarOverride() {
         return this.guarOverride.value;
     }
 
-    @e_2
+    @Nullable
     public ReservationResPaymentCardInput paymentCard() {
         return this.paymentCard.value;
     }
