@@ -1,7 +1,7 @@
 package cn.syvizo.android.hhonors.search.reservation
 
 import androidx.lifecycle.lifecycleScope
-import app.shared.android.base.core.ui.AccountActivity
+import cn.syvizo.android.hhonors.core.base.AccountActivity
 import app.shared.android.base.search.AppResourceIds
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import kotlinx.coroutines.launch

@@ -2,8 +2,8 @@ package cn.syvizo.android.hhonors.search.reservation
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import core.app.shared.base.ui.util.NavigationHelper
-import core.app.shared.base.ui.activity.AccountActivity
+import unnamed.NavigationHelper
+import cn.syvizo.android.hhonors.core.base.AccountActivity
 import cn.syvizo.android.hhonors.R
 
 /**

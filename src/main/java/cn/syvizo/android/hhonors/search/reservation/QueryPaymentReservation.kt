@@ -1,6 +1,6 @@
 package cn.syvizo.android.hhonors.search.reservation
 
-import app.shared.android.base.core.errors.ErrorCodeParser
+import cn.syvizo.android.hhonors.core.error.ErrorCodeParser
 import app.shared.android.base.core.query.QueryStatus
 import cn.syvizo.android.hhonors.core.graphql.type.PaymentReservationQueryInput
 

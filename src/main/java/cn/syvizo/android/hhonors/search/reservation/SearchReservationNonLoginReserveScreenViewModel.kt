@@ -3,7 +3,7 @@ package cn.syvizo.android.hhonors.search.reservation
 import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import common.app.android.base.core.errors.ErrorCodeParser
+import cn.syvizo.android.hhonors.core.error.ErrorCodeParser
 import common.app.android.base.core.validation.FieldErrorMapper
 import common.app.android.base.core.validation.ValidationPatterns
 import java.util.regex.Pattern
@@ -19,12 +19,12 @@ import app.android.hotel.lib.core.account.errors.CaptchaError
 import app.android.hotel.lib.core.account.errors.CaptchaMessage
 import app.android.hotel.lib.core.reservation.ReservationDetail
 import app.android.hotel.lib.core.touchid.TouchIdRepository
-import app.android.hotel.lib.core.validation.AddressValidator
+import unnamed.AddressValidator
 import app.android.hotel.lib.core.validation.CardValidator
 import app.android.hotel.lib.core.validation.EmailValidator
 import app.android.hotel.lib.core.validation.InputFormatter
 import app.android.hotel.lib.core.validation.JsonArrayHelper
-import app.android.hotel.lib.core.validation.PasswordValidator
+import unnamed.PasswordValidator
 import app.android.hotel.lib.core.validation.PhoneValidator
 import app.android.hotel.lib.core.rate.RateUtils
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
@@ -35,11 +35,12 @@ import cn.syvizo.android.hhonors.R
 import app.android.hotel.lib.search.repository.SearchRepository
 import app.android.hotel.lib.search.query.ReservationQueryFactory
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
+import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import cn.syvizo.android.hhonors.core.graphql.login.GuestEnrollmentMutation
 import cn.syvizo.android.hhonors.core.graphql.type.EnrollInput
-import cn.syvizo.android.hhonors.core.graphql.type.PaymentReservationInput
-import cn.syvizo.android.hhonors.core.graphql.type.ReservationInput
+import cn.syvizo.android.hhonors.core.bean.search.PaymentReservationInput
+import cn.syvizo.android.hhonors.core.bean.search.ReservationInput
 import java.math.BigDecimal
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -90,7 +91,7 @@ class SearchReservationNonLoginReserveScreenViewModel @h.b.a constructor(
     // --- Validation data ---
     lateinit var hotelDetail: HotelDetail
     lateinit var searchParameters: SearchParameters
-    lateinit var guestRoomInfoList: List<SearchDialogViewModel.RoomInfo>
+    lateinit var guestRoomInfoList: List<GuestRoomInfo>
     var currencyCode: String? = null
 
     // --- Name fields ---
@@ -731,7 +732,7 @@ class SearchReservationNonLoginReserveScreenViewModel @h.b.a constructor(
      * requires CVV. The currency is taken from the first room only. If that room has no rate plan
      * it becomes "", which still counts as set, so later rooms and later calls never replace it.
      */
-    fun initSearch(ctyhocn: String, searchParameters: SearchParameters, roomInfoList: List<SearchDialogViewModel.RoomInfo>) {
+    fun initSearch(ctyhocn: String, searchParameters: SearchParameters, roomInfoList: List<GuestRoomInfo>) {
         this.searchParameters = searchParameters
         this.guestRoomInfoList = roomInfoList
         hotelDetail = mRepo.getHotelDetail(ctyhocn)

@@ -7,13 +7,13 @@ import androidx.lifecycle.whenResumed
 import androidx.navigation.fragment.findNavController
 import unnamed.PaymentMethod
 import cn.syvizo.android.hhonors.core.status.AllocateStatus
-import app.common.lib.shared.core.util.LiveDataUtils
-import app.common.lib.shared.core.util.NavigationHelper
+import unnamed.LiveDataUtils
+import unnamed.NavigationHelper
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
-import app.common.lib.shared.core.base.AccountActivity
-import app.common.lib.shared.search.dialog.DialogCallbacks
+import cn.syvizo.android.hhonors.core.base.AccountActivity
+import unnamed.DialogCallbacks
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
-import cn.syvizo.android.hhonors.core.graphql.type.ReservationInput
+import cn.syvizo.android.hhonors.core.bean.search.ReservationInput
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -34,15 +34,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import cn.syvizo.android.hhonors.core.activity.BaseActivityViewModel
-import cn.syvizo.android.hhonors.core.base.BaseFragment
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
-import cn.syvizo.android.hhonors.core.date.daysBetween
-import cn.syvizo.android.hhonors.core.entity.Hotel
+import unnamed.daysBetween
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.entity.LoggedIn
 import cn.syvizo.android.hhonors.core.error.ErrorType
 import cn.syvizo.android.hhonors.core.util.ArgumentDelegate
 import cn.syvizo.android.hhonors.core.ext.dialIntent
-import cn.syvizo.android.hhonors.core.ext.dp
+import unnamed.dpToPx
 import unnamed.hideKeyboard
 import cn.syvizo.android.hhonors.core.ext.linkText
 import cn.syvizo.android.hhonors.core.ext.navigateToHotelDetail
@@ -53,7 +54,7 @@ import cn.syvizo.android.hhonors.core.ext.navigateToRoomDetail
 import cn.syvizo.android.hhonors.core.ext.navigateToRoomType
 import unnamed.orZero
 import cn.syvizo.android.hhonors.core.ext.sameAs
-import cn.syvizo.android.hhonors.core.ext.screenHeight
+import unnamed.screenHeight
 import cn.syvizo.android.hhonors.core.ext.showAdditionalNameDialog
 import cn.syvizo.android.hhonors.core.ext.showAddressPicker
 import cn.syvizo.android.hhonors.core.ext.showCountryPicker
@@ -72,7 +73,7 @@ import cn.syvizo.android.hhonors.core.util.RateDetail
 import cn.syvizo.android.hhonors.core.util.ReservationStatus
 import cn.syvizo.android.hhonors.core.util.formatTotalPrice
 import cn.syvizo.android.hhonors.core.worker.UpcomingStaysWorker
-import cn.syvizo.android.hhonors.search.BuildConfig
+import unnamed.BuildConfig
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.search.booking.GuestFormFragment
 import cn.syvizo.android.hhonors.search.booking.LoggedInFragment
@@ -92,7 +93,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
-class SearchReservationScreenFragment : BaseFragment(), SearchReservationScreenViewModel.Navigator {
+class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreenViewModel.Navigator {
 
     private val mVm: SearchReservationScreenViewModel by viewModels { viewModelFactory }
 
@@ -126,7 +127,7 @@ class SearchReservationScreenFragment : BaseFragment(), SearchReservationScreenV
      * 46dp converted to pixels. It is subtracted from the scroll range when fading the hotel info.
      */
     private val maxScroll: Int by lazy {
-        requireContext().dp(46f).toInt()
+        requireContext().dpToPx(46f).toInt()
     }
 
     @Inject
@@ -173,9 +174,9 @@ class SearchReservationScreenFragment : BaseFragment(), SearchReservationScreenV
         // A new PaymentManager is created for each view, tied to the view lifecycle.
         paymentManager = PaymentManager(viewLifecycleOwner, accountActivity)
 
-        val roomInfoList = searchDialogViewModel.guestRoomInfoList.value ?: emptyList()
+        val roomInfoList = searchDialogViewModel.guestRooms.value ?: emptyList()
         // every room needs both a room type and a rate, otherwise there is nothing to book
-        if (roomInfoList.isNotEmpty() && roomInfoList.find { it.roomType == null || it.rate == null } == null) {
+        if (roomInfoList.isNotEmpty() && roomInfoList.find { it.roomType == null || it.roomRate == null } == null) {
             logTrace("TouchId gotoReservationDetails onViewCreated 2")
             setupToolbarLayout()
 
@@ -187,7 +188,7 @@ class SearchReservationScreenFragment : BaseFragment(), SearchReservationScreenV
 
             mBinding.vm = mVm
 
-            bindHotelInfo(searchParameters, roomInfoList, mVm.hotel)
+            bindHotelInfo(searchParameters, roomInfoList, mVm.hotelDetail)
             observeRoomState()
 
             // The lifecycle owner is set after the view model is bound, so LiveData bindings start
@@ -197,9 +198,9 @@ class SearchReservationScreenFragment : BaseFragment(), SearchReservationScreenV
             // The initial tab event follows the current login state, because no tab selection
             // event fires when logged in.
             if (accountActivity.accountManager.isLoggedIn) {
-                flowController.onGuestTabSelected(mVm.hotel)
+                flowController.onGuestTabSelected(mVm.hotelDetail)
             } else {
-                flowController.onSignInTabSelected(mVm.hotel)
+                flowController.onSignInTabSelected(mVm.hotelDetail)
             }
             return
         }
@@ -284,12 +285,12 @@ class SearchReservationScreenFragment : BaseFragment(), SearchReservationScreenV
                     mVm.checkedTab.value = 0
                     mVm.showPaymentInfo.value = false
                     replaceTabFragment(SignInFragment(), false)
-                    flowController.onSignInTabSelected(mVm.hotel)
+                    flowController.onSignInTabSelected(mVm.hotelDetail)
                 } else {
                     mVm.checkedTab.value = 1
                     mVm.showPaymentInfo.value = true
                     replaceTabFragment(paymentHelper, true)
-                    flowController.onGuestTabSelected(mVm.hotel)
+                    flowController.onGuestTabSelected(mVm.hotelDetail)
                 }
             }
         })
@@ -352,7 +353,7 @@ class SearchReservationScreenFragment : BaseFragment(), SearchReservationScreenV
         }
     }
 
-    private fun bindHotelInfo(searchParameters: SearchParameters, roomInfoList: List<SearchDialogViewModel.GuestRoomInfo>, hotelInfo: Hotel) {
+    private fun bindHotelInfo(searchParameters: SearchParameters, roomInfoList: List<GuestRoomInfo>, hotelInfo: HotelDetail) {
         // The adapter is kept across view recreation, and its data is submitted only when it is
         // first created.
         if (roomInfoAdapter == null) {
@@ -367,7 +368,7 @@ class SearchReservationScreenFragment : BaseFragment(), SearchReservationScreenV
         }
         mBinding.roomInfoRv.adapter = roomInfoAdapter
 
-        val hotel = mVm.hotel
+        val hotel = mVm.hotelDetail
         // Hotel names longer than 12 characters drop to 16sp.
         if (hotel.name?.length.orZero() > 12) {
             mBinding.hotelName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
@@ -388,18 +389,18 @@ class SearchReservationScreenFragment : BaseFragment(), SearchReservationScreenV
             mBinding.locationText.requestLayout()
         }
 
-        val checkInRange = daysBetween(searchParameters.checkInDate, searchParameters.checkOutDate)
+        val checkInRange = daysBetween(searchParameters.departureDate, searchParameters.leaveDate)
         // When check-in and check-out fall on the same day, only month and day are shown.
         // Otherwise the hotel's check-in and check-out times are appended.
         if (checkInRange == 0) {
-            val checkInDate = searchParameters.checkInDate
+            val checkInDate = searchParameters.departureDate
             mBinding.checkInTimeText.text = getString(R.string.date_month_day, checkInDate.m0(), checkInDate.f0())
-            val checkOutDate = searchParameters.checkOutDate
+            val checkOutDate = searchParameters.leaveDate
             mBinding.checkOutTimeText.text = getString(R.string.date_month_day, checkOutDate.m0(), checkOutDate.f0())
         } else {
-            val checkInDate = searchParameters.checkInDate
+            val checkInDate = searchParameters.departureDate
             mBinding.checkInTimeText.text = getString(R.string.date_month_day_time, checkInDate.m0(), checkInDate.f0(), hotel.checkInOutTime?.checkIn)
-            val checkOutDate = searchParameters.checkOutDate
+            val checkOutDate = searchParameters.leaveDate
             mBinding.checkOutTimeText.text = getString(R.string.date_month_day_time, checkOutDate.m0(), checkOutDate.f0(), hotel.checkInOutTime?.checkOut)
         }
 
@@ -568,7 +569,7 @@ class SearchReservationScreenFragment : BaseFragment(), SearchReservationScreenV
                 // background is shown on return.
                 accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
                 }
-                accountActivity.flowManager.reservationFlow.onNetworkError(mVm.hotel)
+                accountActivity.flowManager.reservationFlow.onNetworkError(mVm.hotelDetail)
             }
 
             ApiError.INACTIVITY -> {
@@ -582,7 +583,7 @@ class SearchReservationScreenFragment : BaseFragment(), SearchReservationScreenV
             ApiError.INVALID_CREDIT_CARD -> {
                 accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
                 }
-                accountActivity.flowManager.reservationFlow.onInvalidCreditCard(mVm.hotel)
+                accountActivity.flowManager.reservationFlow.onInvalidCreditCard(mVm.hotelDetail)
             }
 
             ApiError.CARD_EXPIRED -> {
@@ -754,10 +755,10 @@ class SearchReservationScreenFragment : BaseFragment(), SearchReservationScreenV
         }
     }
 
-    override fun onHotelClick(hotel: Hotel) {
+    override fun onHotelClick(hotel: HotelDetail) {
     }
 
-    override fun onPaymentMethodClick(hotel: Hotel) {
+    override fun onPaymentMethodClick(hotel: HotelDetail) {
         accountActivity.hideSoftInput()
         accountActivity.clickOnce {
             parentFragmentManager.showPaymentMethodPicker(hotel, this@SearchReservationScreenFragment)
@@ -886,7 +887,7 @@ class SearchReservationScreenFragment : BaseFragment(), SearchReservationScreenV
             ConstraintSet().run {
                 clone(mBinding.constraintLayout)
                 constrainHeight(
-                    R.id.effectiveLayerContainer, requireContext().screenHeight()
+                    R.id.effectiveLayerContainer, requireContext().screenHeight
                 )
                 applyTo(mBinding.constraintLayout)
             }
@@ -909,7 +910,7 @@ class SearchReservationScreenFragment : BaseFragment(), SearchReservationScreenV
             ConstraintSet().run {
                 clone(mBinding.constraintLayout)
                 constrainHeight(
-                    R.id.effectiveLayerContainer, requireContext().dp(96f).toInt()
+                    R.id.effectiveLayerContainer, requireContext().dpToPx(96f).toInt()
                 )
                 applyTo(mBinding.constraintLayout)
             }
@@ -924,7 +925,7 @@ class SearchReservationScreenFragment : BaseFragment(), SearchReservationScreenV
         } else {
             findNavController().popBackStack()
         }
-        searchDialogViewModel.resetState()
+        searchDialogViewModel.reset()
     }
 
     override fun showLoadingTitle(titleResId: Int) {
@@ -934,14 +935,14 @@ class SearchReservationScreenFragment : BaseFragment(), SearchReservationScreenV
     override fun openCardList() {
         // 8475 is the request code handled in onActivityResult, where an OK result reports the
         // added card.
-        accountActivity.startCardList(this, ctyhocn, mVm.hotel.brandCode, 8475)
+        accountActivity.startCardList(this, ctyhocn, mVm.hotelDetail.brandCode, 8475)
     }
 
-    override fun showRateDetails(list: List<SearchDialogViewModel.GuestRoomInfo>) {
+    override fun showRateDetails(list: List<GuestRoomInfo>) {
         accountActivity.clickOnce {
             val bundle = Bundle().apply {
                 putParcelableArrayList(
-                    "rate_detail_list", RateDetail.createList(ctyhocn, searchParameters.checkOutDate, list)
+                    "rate_detail_list", RateDetail.createList(ctyhocn, searchParameters.leaveDate, list)
                 )
             }
             findNavController().navigateToRateDetailList(bundle)
@@ -956,14 +957,14 @@ class SearchReservationScreenFragment : BaseFragment(), SearchReservationScreenV
         }
     }
 
-    override fun showRoomDetail(guestRoomInfo: SearchDialogViewModel.GuestRoomInfo) {
+    override fun showRoomDetail(guestRoomInfo: GuestRoomInfo) {
         accountActivity.clickOnce {
-            val data = RateDetail.create(ctyhocn, searchParameters.checkOutDate, guestRoomInfo)
+            val data = RateDetail.create(ctyhocn, searchParameters.leaveDate, guestRoomInfo)
             findNavController().navigateToRoomDetail(data)
         }
     }
 
-    override fun showHotelDetail(hotel: Hotel) {
+    override fun showHotelDetail(hotel: HotelDetail) {
         val controller = findNavController()
         // Throws if the hotel has no ctyhocn.
         controller.navigateToHotelDetail(hotel.ctyhocn!!)

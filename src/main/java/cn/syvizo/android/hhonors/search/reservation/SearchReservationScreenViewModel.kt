@@ -3,7 +3,7 @@ package cn.syvizo.android.hhonors.search.reservation
 import android.widget.RadioGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.core.account.AccountRepository
 import unnamed.orZero
@@ -21,7 +21,7 @@ import app.mobile.android.client.core.reservation.PointsState
 import app.mobile.android.client.core.reservation.ReservationDetail
 import app.mobile.android.client.core.reservation.ReservationError
 import app.mobile.android.client.core.room.GuestRoomUtils
-import app.mobile.android.client.core.util.ErrorCodeParser
+import cn.syvizo.android.hhonors.core.error.ErrorCodeParser
 import app.mobile.android.client.core.util.PollingTimer
 import cn.syvizo.android.hhonors.R
 import app.mobile.android.client.search.error.CardErrorChecker
@@ -29,13 +29,14 @@ import app.mobile.android.client.search.repository.SearchRepository
 import app.mobile.android.client.search.util.InactivityTimer
 import app.mobile.android.client.search.util.PaymentTypeMapper
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
+import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import cn.syvizo.android.hhonors.core.graphql.account.GuestInfoQuery
 import cn.syvizo.android.hhonors.core.graphql.search.CreatePaymentReservationMutation
 import cn.syvizo.android.hhonors.core.graphql.search.ShopAvailQuery
-import cn.syvizo.android.hhonors.core.graphql.type.PaymentReservationInput
+import cn.syvizo.android.hhonors.core.bean.search.PaymentReservationInput
 import cn.syvizo.android.hhonors.core.graphql.type.PaymentReservationQueryInput
-import cn.syvizo.android.hhonors.core.graphql.type.ReservationInput
+import cn.syvizo.android.hhonors.core.bean.search.ReservationInput
 import com.apollographql.apollo.exception.ApolloException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -77,17 +78,17 @@ class SearchReservationScreenViewModel
         fun showPaymentOptionsDialog()
         fun showHotelInfo(hotel: HotelDetail)
         fun showHotelDetail(hotel: HotelDetail)
-        fun showGuestRoomInfo(guestRoomInfo: SearchDialogViewModel.GuestRoomInfo)
-        fun showGuestRoomInfoList(list: List<SearchDialogViewModel.GuestRoomInfo>)
+        fun showGuestRoomInfo(guestRoomInfo: GuestRoomInfo)
+        fun showGuestRoomInfoList(list: List<GuestRoomInfo>)
     }
 
     // setNavigator must be called before any method that uses the navigator, otherwise access
     // throws UninitializedPropertyAccessException.
-    private lateinit var mNavigator: Navigator
+    lateinit var mNavigator: Navigator
 
     lateinit var hotelDetail: HotelDetail
     lateinit var searchParameters: SearchParameters
-    lateinit var guestRoomInfoList: List<SearchDialogViewModel.GuestRoomInfo>
+    lateinit var guestRoomInfoList: List<GuestRoomInfo>
     private var inactivityJob: Job? = null
     private var hotelPamEnabled = false
     // Prevents the same error from being reported more than once; reset each time a new order is polled.
@@ -102,7 +103,7 @@ class SearchReservationScreenViewModel
     var isGuaranteeLive: MutableLiveData<Boolean> = MutableLiveData(false)
     val guaranteeCodeLive: MutableLiveData<String> = MutableLiveData("")
     // True only while the guarantee code is exactly "CC".
-    val guaranteeCodeReadOnlyLive: LiveData<Boolean> = Transformations.map(guaranteeCodeLive) { it == "CC" }
+    val guaranteeCodeReadOnlyLive: LiveData<Boolean> = guaranteeCodeLive.map { it == "CC" }
     val isGuaranteeReadOnlyLive = MutableLiveData(false)
     private val totalPriceLive: MutableLiveData<Pair<Double, Long>> = MutableLiveData()
     private val currencyLive: MutableLiveData<String> = MutableLiveData()
@@ -118,7 +119,7 @@ class SearchReservationScreenViewModel
     val emailErrorLive = mRepo.emailErrorLive()
     val postalCodeErrorLive = mRepo.postalCodeErrorLive()
     // Until hotelDetail is initialized, any non-blank value maps to false.
-    val isPaymentOptionVisibleLive: LiveData<Boolean> = Transformations.map(mRepo.emailErrorLive()) { it.isNullOrBlank() || isCCCodeValid(it) }
+    val isPaymentOptionVisibleLive: LiveData<Boolean> = mRepo.emailErrorLive().map { it.isNullOrBlank() || isCCCodeValid(it) }
     private var paymentTypesLive = MutableLiveData(listOf(PaymentType.CREDIT_CARD.value))
     val paymentTypesReadOnlyLive: LiveData<List<Int>> = paymentTypesLive
     private val isAliPayLive = MutableLiveData(false)
@@ -415,7 +416,7 @@ class SearchReservationScreenViewModel
         super.onCleared()
     }
 
-    fun updateRoomInfo(guestEligibleToPam: Boolean, pamEnabled: Boolean, guestRoomInfoList: List<SearchDialogViewModel.GuestRoomInfo>) {
+    fun updateRoomInfo(guestEligibleToPam: Boolean, pamEnabled: Boolean, guestRoomInfoList: List<GuestRoomInfo>) {
         // The guarantee setup runs only while guaranteeCode is blank. Once a code is set, later
         // calls only refresh totals and the eligibility flags.
         if (guaranteeCode.isBlank()) {
@@ -498,7 +499,7 @@ class SearchReservationScreenViewModel
 
     // Must run before methods that read hotelDetail, searchParameters or guestRoomInfoList, since
     // all three are lateinit.
-    fun initialize(ctyhocn: String, searchParameters: SearchParameters, guestRoomInfoList: List<SearchDialogViewModel.GuestRoomInfo>) {
+    fun initialize(ctyhocn: String, searchParameters: SearchParameters, guestRoomInfoList: List<GuestRoomInfo>) {
         this.searchParameters = searchParameters
         this.guestRoomInfoList = guestRoomInfoList
         hotelDetail = mRepo.findHotelDetail(ctyhocn)

@@ -10,5 +10,5 @@ fun SearchReservationScreenViewModel.updateCountdownTimer(
     // Elapsed seconds truncate: 90 s total with 30.5 s elapsed leaves 60; the result can go
     // negative.
     val diffTimeSeconds = (System.currentTimeMillis() - startTimeMillis) / 1000
-    navigator.updateRemainingSeconds((totalTimeSeconds - diffTimeSeconds).toLong())
+    mNavigator.showRemainingTime((totalTimeSeconds - diffTimeSeconds).toLong())
 }
