@@ -286,7 +286,7 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
             val adapter = MultiRoomAdapter(
                     { updateMultiRoomTitle(guestInfoList, it, true) },
                     { guestInfo ->
-                        detailViewModel.fetchRoomAvailability(guestInfo, searchParamsViewModel.rateOption())
+                        detailViewModel.onGuestRoomInfoChanged(guestInfo, searchParamsViewModel.rateOption())
                     }
             ).apply { setData(guestInfoList) }
 
@@ -572,14 +572,14 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
             detailViewModel.resetHotelData(hotelCode)
             guestInfoList.first().apply { isSelected = true }
         }
-        detailViewModel.setSearchArguments(hotelCode, mSearchParameters, guest)
+        detailViewModel.updateSearchParams(hotelCode, mSearchParameters, guest)
         setupMultiRoomLayout(guestInfoList)
         // The first sync loads the full hotel detail. Later syncs only refetch availability for
         // the selected guest.
         if (detailViewModel.hotelDetail.value == null) {
-            detailViewModel.fetchHotelDetail(searchParamsViewModel.rateOption())
+            detailViewModel.loadHotelDetail(searchParamsViewModel.rateOption())
         } else {
-            detailViewModel.fetchRoomAvailability(guest, searchParamsViewModel.rateOption())
+            detailViewModel.onGuestRoomInfoChanged(guest, searchParamsViewModel.rateOption())
         }
     }
 
@@ -616,7 +616,7 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
     } ?: 1
 
     private fun observeHotelDetail() {
-        detailViewModel.isLoading.observe(viewLifecycleOwner) {
+        detailViewModel.loading.observe(viewLifecycleOwner) {
             if (it) {
                 // The ViewModel is told once the loading indicator is actually shown or hidden.
                 mainActivity.showLoading()
@@ -766,7 +766,7 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
         }
     }
 
-    override fun showHotelDetails(checkInTime: String, checkOutTime: String, amenities: String, phoneNumber: String) {
+    override fun openHotelInfo(checkInTime: String, checkOutTime: String, amenities: String, phoneNumber: String) {
         findNavController().navigateToHotelPolicy(hotelCode, mSearchParameters.arrivalDate(), mSearchParameters.departureDate())
     }
 

@@ -7,38 +7,39 @@ import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.core.model.SearchParameters
 import c.a.a.a.g.g0.ViewEvent
 import cn.syvizo.android.hhonors.core.api.ApiManager
-import c.a.a.a.g.w.HolidayStorage
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
 import unnamed.LoadState
 import c.a.a.a.l.k.RoomTypeFilters
 import c.a.a.a.l.r.AvailStatusHelper
 import c.a.a.a.l.r.InactivityTimer
 
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
-import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
+import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import cn.syvizo.android.hhonors.core.graphql.search.HotelDetailQuery
 import cn.syvizo.android.hhonors.core.graphql.search.ShopAvailQuery
 import cn.syvizo.android.hhonors.core.graphql.type.ShopHHonorsTier
 
-import cn.syvizo.android.hhonors.common.AppUtils
+import unnamed.StringAppender
 
-import f.c.c0
+import io.realm.Realm
 
-import k.b.h1
+import kotlinx.coroutines.Dispatchers
 import k.b.y1
 
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import m.i.a.LocalDateTime
+import org.threeten.bp.LocalDateTime
 import m.i.a.f_2
 
 import org.json.JSONArray
 import org.json.JSONObject
 
-class SearchHotelDetailScreenViewModel @h.b.a_2 constructor(
+class SearchHotelDetailScreenViewModel @Inject constructor(
     private val apiManager: ApiManager,
-    private val realm: c0
+    private val realm: Realm
 ) : BaseScreenViewModel() {
     private lateinit var navigator: Navigator
     lateinit var hotelCode: String
@@ -102,7 +103,7 @@ class SearchHotelDetailScreenViewModel @h.b.a_2 constructor(
      * handleRoomTypes then returns early because shopAvail is still null.
      */
     init {
-        loadingLiveData.postValue(true)
+        loading.postValue(true)
         filterAll.observeForever(filterAllObserver)
         filterFirstType.observeForever(filterFirstTypeObserver)
         filterSecondType.observeForever(filterSecondTypeObserver)
@@ -216,7 +217,7 @@ class SearchHotelDetailScreenViewModel @h.b.a_2 constructor(
 
     private fun fetchAvailability(hotel: HotelDetailQuery.Hotel?, tier: ShopHHonorsTier?) {
         // Loading is cleared in finally, whether the fetch succeeds, fails or throws.
-        loadingLiveData.postValue(true)
+        loading.postValue(true)
         viewModelScope.launch {
             try {
                 fetchAvailabilityAsync(hotel, tier)
@@ -230,13 +231,13 @@ class SearchHotelDetailScreenViewModel @h.b.a_2 constructor(
             } catch (e: Exception) {
                 availStatus.postValue(AvailStatusHelper.AvailStatus.UNAVAILABLE)
             } finally {
-                loadingLiveData.postValue(false)
+                loading.postValue(false)
             }
         }
     }
 
     fun loadHotelDetail(tier: ShopHHonorsTier?) {
-        loadingLiveData.postValue(true)
+        loading.postValue(true)
         viewModelScope.launch {
             try {
                 fetchHotelDetail()?.let { hotel ->
@@ -262,24 +263,24 @@ class SearchHotelDetailScreenViewModel @h.b.a_2 constructor(
             } catch (e: Exception) {
                 screenStateLiveData.postValue(LoadState.GET_DETAIL_FAIL)
             } finally {
-                loadingLiveData.postValue(false)
+                loading.postValue(false)
             }
         }
     }
 
     /**
-     * Returns null when x() is true or the response carries no hotel.
+     * Returns null when the response has errors or the response carries no hotel.
      */
     suspend fun fetchHotelDetail(): HotelDetailQuery.Hotel? {
         return apiManager.queryHotelDetail(hotelCode)
             .takeIf {
-                !it.x()
-            }?.k()?.hotel()
+                !it.hasErrors()
+            }?.data()?.hotel()
     }
 
     /**
      * Promo and group codes are sent only when non-blank, each as a one-element list, otherwise
-     * null. Returns null when the response's x() is true. The pair's first value is null when
+     * null. Returns null when the response has errors. The pair's first value is null when
      * hotelData is null.
      */
     suspend fun fetchAvailabilityAsync(
@@ -294,7 +295,7 @@ class SearchHotelDetailScreenViewModel @h.b.a_2 constructor(
             children,
             searchParameters.usePoints,
             searchParameters.rateCode,
-            searchParameters.promoCode?.takeIf {
+            searchParameters.promotionCode?.takeIf {
                 it.isNotBlank()
             }?.let { listOf(it) },
             searchParameters.groupCode?.takeIf {
@@ -304,14 +305,14 @@ class SearchHotelDetailScreenViewModel @h.b.a_2 constructor(
             }, tier
         )
             .takeIf {
-                !it.x()
+                !it.hasErrors()
             }?.let {
-                hotelData?.ctyhocn() to it.k()
+                hotelData?.ctyhocn() to it.data()
             }
     }
 
     suspend fun refreshRealtimeHotel(hotel: HotelDetailQuery.Hotel) {
-        withContext(h1.e()) {
+        withContext(Dispatchers.IO) {
             HolidayStorage.saveHotelDetail(realm, hotel)
         }
     }
@@ -323,11 +324,11 @@ class SearchHotelDetailScreenViewModel @h.b.a_2 constructor(
         // both build the key from the current adults and children, so those must be set first.
         return "$hotelCode${searchParameters.departureDate}${searchParameters.leaveDate}$adults$children${searchParameters.rateCode}".let { result ->
             var key = result
-            searchParameters.promoCode?.forEach { code ->
-                key = AppUtils.appendChar(key, code)
+            searchParameters.promotionCode?.forEach { code ->
+                key = StringAppender.appendChar(key, code)
             }
             searchParameters.groupCode?.forEach { code ->
-                key = AppUtils.appendChar(key, code)
+                key = StringAppender.appendChar(key, code)
             }
             key
          }
@@ -365,7 +366,7 @@ class SearchHotelDetailScreenViewModel @h.b.a_2 constructor(
                 handleRoomTypes(avail)
             }
 
-            viewModelScope.launch(h1.e()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 // The cache entry is written only after a successful save and only when ctyhocn is
                 // known; until then, the same search fetches again.
                 if (ctyhocn != null && needSave) {
@@ -435,11 +436,11 @@ class SearchHotelDetailScreenViewModel @h.b.a_2 constructor(
     fun updateSearchParams(
         ctyhocn: String,
         searchParameters: SearchParameters,
-        guestRoomInfo: SearchDialogViewModel.GuestRoomInfo? = null
+        guestRoomInfo: GuestRoomInfo? = null
     ) {
         hotelCode = ctyhocn
-        adults = guestRoomInfo?.adults() ?: 1
-        children = guestRoomInfo?.children() ?: 0
+        adults = guestRoomInfo?.adultNum ?: 1
+        children = guestRoomInfo?.childNum ?: 0
         this.searchParameters = searchParameters
     }
 
@@ -453,11 +454,11 @@ class SearchHotelDetailScreenViewModel @h.b.a_2 constructor(
     }
 
     fun onGuestRoomInfoChanged(
-        guestRoomInfo: SearchDialogViewModel.GuestRoomInfo,
+        guestRoomInfo: GuestRoomInfo,
         tier: ShopHHonorsTier?
     ) {
-        adults = guestRoomInfo.adults()
-        children = guestRoomInfo.children()
+        adults = guestRoomInfo.adultNum
+        children = guestRoomInfo.childNum
         // Reuses a cached result for the same search without saving it again, and otherwise
         // fetches.
         buildSearchKey().let {
