@@ -522,6 +522,12 @@ object ContextUtils {
     @JvmStatic
     fun buildLinkText(context: Context, @StringRes stringRes: Int): SpannableString = context.buildSecondaryLinkText(stringRes)
 
+    /** Names [view] to accessibility services with [label]. */
+    @JvmStatic
+    fun setAccessibilityLabel(view: View, label: String) {
+        view.contentDescription = label
+    }
+
     /** Starts the installed app [packageName]; nothing happens when it is not installed. */
     @JvmStatic
     fun openApp(context: Context, packageName: String) {

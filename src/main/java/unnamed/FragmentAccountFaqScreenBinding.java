@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import cn.syvizo.android.hhonors.account.custom.FaqView;
 import cn.syvizo.android.hhonors.core.R;
 
 /**
@@ -25,18 +26,18 @@ public final class FragmentAccountFaqScreenBinding implements ViewBinding {
     public final LinearLayout faqContainerLayout;
 
     @NonNull
-    public final LinearLayout faqView1;
+    public final FaqView faqView1;
 
     @NonNull
-    public final LinearLayout faqView2;
+    public final FaqView faqView2;
 
     @NonNull
-    public final LinearLayout faqView3;
+    public final FaqView faqView3;
 
     @NonNull
-    public final LinearLayout faqView4;
+    public final FaqView faqView4;
 
-    private FragmentAccountFaqScreenBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView backButton, @NonNull LinearLayout faqContainerLayout, @NonNull LinearLayout faqView1, @NonNull LinearLayout faqView2, @NonNull LinearLayout faqView3, @NonNull LinearLayout faqView4) {
+    private FragmentAccountFaqScreenBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView backButton, @NonNull LinearLayout faqContainerLayout, @NonNull FaqView faqView1, @NonNull FaqView faqView2, @NonNull FaqView faqView3, @NonNull FaqView faqView4) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.faqContainerLayout = faqContainerLayout;
@@ -84,25 +85,25 @@ public final class FragmentAccountFaqScreenBinding implements ViewBinding {
             }
 
             id = R.id.faqView1;
-            LinearLayout faqView1 = ViewBindings.findChildViewById(rootView, id);
+            FaqView faqView1 = ViewBindings.findChildViewById(rootView, id);
             if (faqView1 == null) {
                 break missingId;
             }
 
             id = R.id.faqView2;
-            LinearLayout faqView2 = ViewBindings.findChildViewById(rootView, id);
+            FaqView faqView2 = ViewBindings.findChildViewById(rootView, id);
             if (faqView2 == null) {
                 break missingId;
             }
 
             id = R.id.faqView3;
-            LinearLayout faqView3 = ViewBindings.findChildViewById(rootView, id);
+            FaqView faqView3 = ViewBindings.findChildViewById(rootView, id);
             if (faqView3 == null) {
                 break missingId;
             }
 
             id = R.id.faqView4;
-            LinearLayout faqView4 = ViewBindings.findChildViewById(rootView, id);
+            FaqView faqView4 = ViewBindings.findChildViewById(rootView, id);
             if (faqView4 == null) {
                 break missingId;
             }

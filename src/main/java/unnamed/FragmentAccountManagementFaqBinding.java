@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -26,12 +27,12 @@ public final class FragmentAccountManagementFaqBinding implements ViewBinding {
     public final LinearLayout faqContainerLayout;
 
     @NonNull
-    public final View footer;
+    public final TextView footer;
 
     @NonNull
     public final MaterialButton contactButton;
 
-    private FragmentAccountManagementFaqBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView backButton, @NonNull LinearLayout faqContainerLayout, @NonNull View footer, @NonNull MaterialButton contactButton) {
+    private FragmentAccountManagementFaqBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView backButton, @NonNull LinearLayout faqContainerLayout, @NonNull TextView footer, @NonNull MaterialButton contactButton) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.faqContainerLayout = faqContainerLayout;
@@ -77,7 +78,7 @@ public final class FragmentAccountManagementFaqBinding implements ViewBinding {
             }
 
             id = R.id.footer;
-            View footer = ViewBindings.findChildViewById(rootView, id);
+            TextView footer = ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }

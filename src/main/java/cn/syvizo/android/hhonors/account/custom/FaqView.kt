@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.getResourceIdOrThrow
 import cn.syvizo.android.hhonors.core.R
-import lib.app.android.shared.core.util.getClickableText
+import unnamed.buildAnnotatedText
 
 /**
  * A collapsible question and answer row. Tapping anywhere on the row toggles the answer.
@@ -69,7 +69,7 @@ class FaqView : ConstraintLayout {
                 // throws IllegalArgumentException.
                 val answer = array.getResourceIdOrThrow(R.styleable.FaqView_answer)
                 // link types in the answer text are routed to the handler
-                setAnswer(context.getClickableText(answer, underline = false) { type ->
+                setAnswer(context.buildAnnotatedText(answer, showUnderline = false) { type ->
                     if (type == "forget_password") {
                         mFaqHandler.onForgotPasswordClicked()
                     } else if (type == "call") {

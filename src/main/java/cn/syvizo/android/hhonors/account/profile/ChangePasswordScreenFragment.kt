@@ -8,17 +8,20 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.R
 import unnamed.ChangePasswordScreenBinding
-import cn.syvizo.android.hhonors.account.model.ChangePasswordError
-import cn.syvizo.android.hhonors.common.navigateSafely
-import cn.syvizo.android.hhonors.core.account.Account
-import cn.syvizo.android.hhonors.core.navigation.NavGraphIds
-import cn.syvizo.android.hhonors.core.screen.AccountSettingViewModel
-import cn.syvizo.android.hhonors.core.ui.BaseFragment2
-import cn.syvizo.android.hhonors.core.util.hideKeyboard
-import cn.syvizo.android.hhonors.core.util.showText
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.app.MainViewModel
+import cn.syvizo.android.hhonors.app.NavGraphIds
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.error.ErrorType
+import kotlinx.coroutines.launch
+import unnamed.AccountHelper
+import unnamed.getGuestId
+import unnamed.hideKeyboard
+import unnamed.showToastRes
 
 /**
  * Change password screen fragment
@@ -31,12 +34,13 @@ class ChangePasswordScreenFragment : BaseFragment2(), ChangePasswordScreenViewMo
      * Scoped to navigator rather than this fragment, so guestId comes from the view model shared
      * with the account settings screens.
      */
-    private val sharedViewModel by viewModels<AccountSettingViewModel>({ navigator }) { viewModelFactory }
+    private val sharedViewModel: MainViewModel
+        get() = (hostActivity() as MainActivity).accountSettingViewModel
 
     /**
      * Lazy, so navigator is not read until the account is first used in onViewCreated.
      */
-    private val account : Account by lazy { navigator.accountHolder.account }
+    private val account : AccountHelper by lazy { AccountHelper.getInstance() }
     private lateinit var mDataBinding: ChangePasswordScreenBinding
     /**
      * Holds the last emitted new password. It starts empty, so an empty first emission counts as a
@@ -50,11 +54,11 @@ class ChangePasswordScreenFragment : BaseFragment2(), ChangePasswordScreenViewMo
 
     override fun goBackToProfile() {
         val action = ChangePasswordScreenFragmentDirections.actionToProfile()
-        NavGraphIds.navigateSafely(findNavController(), action)
+        NavGraphIds.navigateBlock(findNavController(), action)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mDataBinding = DataBindingUtil.inflate(inflater, R.layout.change_password_screen, container, false)
+        mDataBinding = ChangePasswordScreenBinding.inflate(inflater, container, false)
         return mDataBinding.root
     }
 
@@ -64,7 +68,7 @@ class ChangePasswordScreenFragment : BaseFragment2(), ChangePasswordScreenViewMo
         // The view is still attached during onDestroyView, so its context and window can be used
         // to dismiss the keyboard.
         view?.let {
-            hideKeyboard(it.context, it)
+            it.context.hideKeyboard(it)
         }
     }
 
@@ -74,7 +78,7 @@ class ChangePasswordScreenFragment : BaseFragment2(), ChangePasswordScreenViewMo
         // The navigator is set before the binding gets the view model, so callbacks from the
         // layout find it.
         viewModel.setNavigator(this)
-        viewModel.guestId = sharedViewModel.guestId
+        viewModel.setGuestId(sharedViewModel.preferences().getGuestId())
         mDataBinding.viewModel = viewModel
         mDataBinding.lifecycleOwner = this
         mDataBinding.currentPasswordToggle.setOnCheckedChangeListener { _, isChecked ->
@@ -92,23 +96,24 @@ class ChangePasswordScreenFragment : BaseFragment2(), ChangePasswordScreenViewMo
             mDataBinding.repeatPasswordEdit.setSelection(mDataBinding.repeatPasswordEdit.length())
         }
 
-        viewModel.allocateStatus.observe(viewLifecycleOwner, Observer {
+        viewModel.events.observe(viewLifecycleOwner, Observer {
             // Only UNKNOWN shows a dialog here. Other error values get no handling from this
             // observer.
             when(it) {
-                ChangePasswordError.UNKNOWN -> {
-                    navigator.showDialog {
+                ErrorType.UNKNOWN -> {
+                    showDialog {
                         content(getString(R.string.change_password_unknown_error))
                         positiveText(getString(R.string.dialog_positive))
                         canceledOnTouchOutside(false)
                         autoDismiss(true)
                     }
                 }
+                else -> {}
             }
         })
 
         viewModel.loading.observe(viewLifecycleOwner, Observer {
-            if (it) navigator.showLoading() else navigator.hideLoading()
+            if (it) hostActivity().showLoading() else hostActivity().hideLoading()
         })
 
         viewModel.newPassword.observe(viewLifecycleOwner, Observer{
@@ -120,11 +125,11 @@ class ChangePasswordScreenFragment : BaseFragment2(), ChangePasswordScreenViewMo
             savedPassword = it
         })
         // The account is refreshed every time the view is created.
-        account.refresh()
+        viewLifecycleOwner.lifecycleScope.launch { account.refresh() }
     }
 
     override fun navigateToSignIn() {
-        requireContext().showText(R.string.change_password_toast)
+        requireContext().showToastRes(R.string.change_password_toast)
         findNavController().popBackStack()
     }
 

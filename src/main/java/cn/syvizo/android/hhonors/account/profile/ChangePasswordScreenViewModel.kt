@@ -7,24 +7,23 @@ import cn.syvizo.android.hhonors.core.error.ErrorType
 import cn.syvizo.android.hhonors.core.api.ApiManager
 import cn.syvizo.android.hhonors.core.account.AccountRepository
 import cn.syvizo.android.hhonors.core.account.AccountLocalStorage
-import app.shared.core.util.LocalStorageUtils
-import app.shared.core.validation.PasswordValidator
+import unnamed.PasswordValidator
+import unnamed.ResponseChecker
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
-import cn.syvizo.android.hhonors.core.graphql.account.UpdateGuestPasswordMutation
-import cn.syvizo.android.hhonors.core.graphql.type.GuestSetPasswordInput
+import cn.syvizo.android.hhonors.core.bean.profile.GuestSetPasswordInput
 import di.annotation.FieldInjection
-import di.annotation.NamedQualifier
+import javax.inject.Named as NamedQualifier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ChangePasswordScreenViewModel @FieldInjection constructor(
-    private val mApiManager: ApiManager,
+    private val mApiManager: ApiManager = ApiManager.getInstance(),
 
     @NamedQualifier("AccountLocalStorage")
-    private val mAccountLocalStorage: AccountLocalStorage,
+    private val mAccountLocalStorage: AccountLocalStorage = AccountLocalStorage.getInstance(),
 
-    private val mTouchIdRepo: AccountRepository
+    private val mTouchIdRepo: AccountRepository = AccountRepository.getInstance()
 
 ) : BaseScreenViewModel() {
 
@@ -136,20 +135,16 @@ class ChangePasswordScreenViewModel @FieldInjection constructor(
         // Work runs off the main thread, so LiveData is written with postValue and navigation
         // switches back to Main.
         viewModelScope.launch(Dispatchers.Default) {
-            loading().postValue(true)
+            loading.postValue(true)
             // A null field makes `!!` throw. The catch reports that as UNKNOWN, and finally always
             // clears loading.
             try {
-                val input = GuestSetPasswordInput.builder()
-                    .password(currentPassword.value!!)
-                    .newPassword(newPassword.value!!)
-                    .confirmNewPassword(confirmNewPassword.value!!)
-                    .build()
-                val response = mApiManager.updateGuestPassword(guestId, input)
-                if (response.hasErrors()) {
-                    errorState().postValue(ErrorType.UNKNOWN)
+                val input = GuestSetPasswordInput(confirmNewPassword.value!!, newPassword.value!!, currentPassword.value!!)
+                val response = scope.updateGuestPassword2(guestId, input)
+                if (ResponseChecker.isFailure(response)) {
+                    events.postValue(ErrorType.UNKNOWN)
                 } else {
-                    val errorCode = response.data?.updateGuestPassword()?.error()?.code()
+                    val errorCode = response?.body()?.data?.updateGuestPassword?.error?.code
                     // The code comment maps 997 to a wrong current password. Any other non-null
                     // code becomes UNKNOWN.
                     if (errorCode == 997) {
@@ -157,13 +152,9 @@ class ChangePasswordScreenViewModel @FieldInjection constructor(
                         wrongCurrentPasswordError.postValue(true)
                     } else if (errorCode == null) {
                         // 自动保存新密码到本地
-                        newPassword.value?.let {
-                            LocalStorageUtils.setPassword(mAccountLocalStorage, it)
-                        }
-                        // Both stores read newPassword.value before the cleared values posted
-                        // below reach the main thread.
-                        val (username, _) = mTouchIdRepo.getLoginCredentials()
-                        mTouchIdRepo.updatePassword(username, newPassword.value!!)
+                        // The stored sign-in reads newPassword.value before the cleared values
+                        // posted below reach the main thread.
+                        mTouchIdRepo.updateDwp(newPassword.value!!)
                         currentPassword.postValue("")
                         confirmNewPassword.postValue("")
                         newPassword.postValue("")
@@ -172,13 +163,13 @@ class ChangePasswordScreenViewModel @FieldInjection constructor(
                             mNavigator.navigateToSignIn()
                         }
                     } else {
-                        errorState().postValue(ErrorType.UNKNOWN)
+                        events.postValue(ErrorType.UNKNOWN)
                     }
                 }
             } catch (exception: Exception) {
-                errorState().postValue(ErrorType.UNKNOWN)
+                events.postValue(ErrorType.UNKNOWN)
             } finally {
-                loading().postValue(false)
+                loading.postValue(false)
             }
         }
     }

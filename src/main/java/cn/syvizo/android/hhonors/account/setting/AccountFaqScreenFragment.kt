@@ -9,8 +9,8 @@ import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.account.custom.FaqView
 import unnamed.FragmentAccountFaqScreenBinding
 import app.shared.core.common.ui.navigation.AccountNavDirections
-import hotel.app.android.lib.core.fragment.BaseFragment2
-import hotel.app.android.lib.core.navigation.NavGraphIds
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.app.NavGraphIds
 import cn.syvizo.android.hhonors.common.AppUtils
 
 class AccountFaqScreenFragment : BaseFragment2(), FaqView.FaqHandler {
@@ -30,7 +30,7 @@ class AccountFaqScreenFragment : BaseFragment2(), FaqView.FaqHandler {
         // Animates size changes as answers expand. This needs a layout transition set on the
         // container, or the call fails.
         mBinding.faqContainerLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
-        listOf(mBinding.faqView1, mBinding.faqView2, mBinding.faqView3, mBinding.faqView4).forEach { it.faqHandler = this }
+        listOf(mBinding.faqView1, mBinding.faqView2, mBinding.faqView3, mBinding.faqView4).forEach { it.setFaqHandler(this) }
     }
 
     /**
@@ -54,12 +54,12 @@ class AccountFaqScreenFragment : BaseFragment2(), FaqView.FaqHandler {
     }
 
     override fun onForgotPasswordClicked() {
-        requireScreenHost()
-        AppUtils.navigate(NavGraphIds, findNavController(), AccountNavDirections.actionForgotPassword())
+        requireHostActivity()
+        NavGraphIds.navigateBlock(findNavController(), AccountNavDirections.actionForgotPassword())
     }
 
     override fun onCallClicked() {
-        requireScreenHost().callPhone("555-555-0100")
+        requireHostActivity().callPhone("555-555-0100")
     }
 
 }

@@ -7,15 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.navigation.fragment.findNavController
-import cn.syvizo.android.hhonors.account.AppResources
+import cn.syvizo.android.hhonors.R as AppResources
 import unnamed.FragmentAccountManagementFaqBinding
 import cn.syvizo.android.hhonors.account.management.DirectionsProvider
 import cn.syvizo.android.hhonors.core.base.BaseFragment2
-import cn.syvizo.android.hhonors.core.network.NetworkUtils
-import cn.syvizo.android.hhonors.core.navigation.NavGraphIds
+import cn.syvizo.android.hhonors.app.NavGraphIds
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import cn.syvizo.android.hhonors.account.custom.FaqView
 import cn.syvizo.android.hhonors.common.AppUtils
+import unnamed.buildSecondaryLinkText
+import unnamed.openUrl
 
 class AccountManagementFaqScreenFragment : BaseFragment2(), FaqView.FaqHandler {
 
@@ -78,14 +79,14 @@ class AccountManagementFaqScreenFragment : BaseFragment2(), FaqView.FaqHandler {
 
         mBinding.footer.run {
 
-            text = ScreenUtils.createLinkText(context, AppResources.string.footer_text) {
-                val linkTitle = context.getString(AppResources.string.account_title)
-                val linkUrl = context.getString(AppResources.string.account_url)
-                ScreenUtils.openWebPage(context, linkTitle, linkUrl)
+            text = context.buildSecondaryLinkText(AppResources.string.amfaq_s9_0) {
+                val linkTitle = context.getString(AppResources.string.arguments_title_account_management)
+                val linkUrl = context.getString(AppResources.string.arguments_url_account_management)
+                ScreenUtils.copyToClipboard(context, linkTitle, linkUrl)
                 this@AccountManagementFaqScreenFragment.showDialog {
-                    title(context.getString(AppResources.string.dialog_title))
-                    content(context.getString(AppResources.string.dialog_content))
-                    positiveText(context.getString(AppResources.string.positive_button))
+                    title(context.getString(AppResources.string.amfaq_s10_1))
+                    content(context.getString(AppResources.string.amfaq_s10_2))
+                    positiveText(context.getString(AppResources.string.hh_OK))
                 }
             }
 
@@ -96,15 +97,14 @@ class AccountManagementFaqScreenFragment : BaseFragment2(), FaqView.FaqHandler {
 
             // When online this goes to the contact screen; when offline it opens the account URL
             // instead.
-            if (NetworkUtils.isConnected(context)) {
+            if (hostActivity().networkMonitor().isConnected().value == true) {
 
-                AppUtils.navigate(
-                        NavGraphIds.accountGraph,
+                NavGraphIds.navigateBlock(
                         findNavController(),
                         DirectionsProvider.defaults.toContactDirections()
                 )
             } else {
-                openUrl(context.getString(AppResources.string.account_url))
+                context.openUrl(context.getString(AppResources.string.arguments_url_account_management))
             }
         }
 
@@ -116,23 +116,22 @@ class AccountManagementFaqScreenFragment : BaseFragment2(), FaqView.FaqHandler {
         // and answers are reset every time.
         mBinding.faqContainerLayout.children.forEachIndexed { index, view ->
             (view as FaqView).run {
-                faqHandler = this@AccountManagementFaqScreenFragment
+                setFaqHandler(this@AccountManagementFaqScreenFragment)
                 when (index) {
-                    0 -> answer = getString(AppResources.string.faq_answer_1)
-                    1 -> answer = getString(AppResources.string.faq_answer_2)
-                    2 -> answer = getString(AppResources.string.faq_answer_3)
-                    3 -> answer = getString(AppResources.string.faq_answer_4)
-                    4 -> answer = getString(AppResources.string.faq_answer_5)
-                    else -> answer = ScreenUtils.createLinkText(context, AppResources.string.faq_answer_link) {
+                    0 -> setAnswer(getString(AppResources.string.amfaq_s2_2))
+                    1 -> setAnswer(getString(AppResources.string.amfaq_s3_2))
+                    2 -> setAnswer(getString(AppResources.string.amfaq_s4_2))
+                    3 -> setAnswer(getString(AppResources.string.amfaq_s5_2))
+                    4 -> setAnswer(getString(AppResources.string.amfaq_s6_2))
+                    else -> setAnswer(context.buildSecondaryLinkText(AppResources.string.amfaq_s7_2) {
                         // The expanded answer is collapsed before leaving, so it isn't left
                         // tracked as open.
                         collapse()
-                        AppUtils.navigate(
-                                NavGraphIds.accountGraph,
+                        NavGraphIds.navigateBlock(
                                 findNavController(),
                                 DirectionsProvider.defaults.toDirections()
                         )
-                    }
+                    })
                 }
             }
 
