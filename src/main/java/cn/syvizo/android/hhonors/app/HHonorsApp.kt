@@ -25,6 +25,7 @@ import unnamed.MonitoringInit
 import unnamed.ProcessHelper
 import unnamed.ServiceInitializer
 import unnamed.WeChatConfig
+import unnamed.WeChatHelper
 
 class HHonorsApp : Application(), Configuration.Provider, Logger2 {
     override fun onCreate() {
@@ -43,6 +44,7 @@ class HHonorsApp : Application(), Configuration.Provider, Logger2 {
             }
             WeChatConfig.debugMode = false
             WeChatConfig.appId = this.getString(R.string.WECHAT_APP_ID)
+            WeChatHelper.getInstance().register(this, WeChatConfig.appId)
             ImageLoader.initialize(this, arrayOf<Interceptor>(HeaderInterceptor(), LoggingInterceptor()))
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
             ServiceInitializer.init()

@@ -21,17 +21,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.JsBridgeInterface
 import unnamed.WeChatHelper
 import java.lang.reflect.Proxy
 
-/**
- * The campaign page's bridge sending the member on to a WeChat mini program (job 25 of §12). The WeChat SDK's classes
- * carry no stack map frames, so the sandbox instruments them (which computes their frames); a sandbox of its own.
- */
+/** The campaign page's bridge sending the member on to a WeChat mini program (job 25 of §12). */
 @RunWith(AppTestRunner::class)
-@Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
 class UnlpJsBridgeWebViewScreenActivityWeChatTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
