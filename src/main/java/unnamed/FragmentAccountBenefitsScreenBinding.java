@@ -10,8 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import cn.syvizo.android.hhonors.core.R;
 
 /**
@@ -22,27 +23,19 @@ public final class FragmentAccountBenefitsScreenBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final View refresh;
-
-    @NonNull
-    public final View onTierSelected;
-
-    @NonNull
-    public final ViewPager2 tierViewPager;
+    public final ViewPager tierViewPager;
 
     @NonNull
     public final AppCompatImageView backButton;
 
     @NonNull
-    public final AppCompatTextView goToMyWay;
+    public final MaterialButton goToMyWay;
 
     @NonNull
     public final RecyclerView benefitsList;
 
-    private FragmentAccountBenefitsScreenBinding(@NonNull LinearLayout rootView, @NonNull View refresh, @NonNull View onTierSelected, @NonNull ViewPager2 tierViewPager, @NonNull AppCompatImageView backButton, @NonNull AppCompatTextView goToMyWay, @NonNull RecyclerView benefitsList) {
+    private FragmentAccountBenefitsScreenBinding(@NonNull LinearLayout rootView, @NonNull ViewPager tierViewPager, @NonNull AppCompatImageView backButton, @NonNull MaterialButton goToMyWay, @NonNull RecyclerView benefitsList) {
         this.rootView = rootView;
-        this.refresh = refresh;
-        this.onTierSelected = onTierSelected;
         this.tierViewPager = tierViewPager;
         this.backButton = backButton;
         this.goToMyWay = goToMyWay;
@@ -74,20 +67,8 @@ public final class FragmentAccountBenefitsScreenBinding implements ViewBinding {
     public static FragmentAccountBenefitsScreenBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.refresh;
-            View refresh = ViewBindings.findChildViewById(rootView, id);
-            if (refresh == null) {
-                break missingId;
-            }
-
-            id = R.id.onTierSelected;
-            View onTierSelected = ViewBindings.findChildViewById(rootView, id);
-            if (onTierSelected == null) {
-                break missingId;
-            }
-
             id = R.id.tierViewPager;
-            ViewPager2 tierViewPager = ViewBindings.findChildViewById(rootView, id);
+            ViewPager tierViewPager = ViewBindings.findChildViewById(rootView, id);
             if (tierViewPager == null) {
                 break missingId;
             }
@@ -99,7 +80,7 @@ public final class FragmentAccountBenefitsScreenBinding implements ViewBinding {
             }
 
             id = R.id.goToMyWay;
-            AppCompatTextView goToMyWay = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton goToMyWay = ViewBindings.findChildViewById(rootView, id);
             if (goToMyWay == null) {
                 break missingId;
             }
@@ -110,7 +91,7 @@ public final class FragmentAccountBenefitsScreenBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentAccountBenefitsScreenBinding((LinearLayout) rootView, refresh, onTierSelected, tierViewPager, backButton, goToMyWay, benefitsList);
+            return new FragmentAccountBenefitsScreenBinding((LinearLayout) rootView, tierViewPager, backButton, goToMyWay, benefitsList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class FragmentAccountCardScreenBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final MaterialButton closeButton;
@@ -44,7 +44,10 @@ public final class FragmentAccountCardScreenBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView cardUpdateInfoText;
 
-    private FragmentAccountCardScreenBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton closeButton, @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView accountText, @NonNull AppCompatImageView tierImage, @NonNull AppCompatTextView memberText, @NonNull AppCompatTextView pointsText, @NonNull AppCompatTextView registerDateText, @NonNull AppCompatTextView cardUpdateInfoText) {
+    @NonNull
+    public final AppCompatImageView shareImage;
+
+    private FragmentAccountCardScreenBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton closeButton, @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView accountText, @NonNull AppCompatImageView tierImage, @NonNull AppCompatTextView memberText, @NonNull AppCompatTextView pointsText, @NonNull AppCompatTextView registerDateText, @NonNull AppCompatTextView cardUpdateInfoText, @NonNull AppCompatImageView shareImage) {
         this.rootView = rootView;
         this.closeButton = closeButton;
         this.nameText = nameText;
@@ -54,11 +57,12 @@ public final class FragmentAccountCardScreenBinding implements ViewBinding {
         this.pointsText = pointsText;
         this.registerDateText = registerDateText;
         this.cardUpdateInfoText = cardUpdateInfoText;
+        this.shareImage = shareImage;
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -129,7 +133,13 @@ public final class FragmentAccountCardScreenBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentAccountCardScreenBinding((LinearLayout) rootView, closeButton, nameText, accountText, tierImage, memberText, pointsText, registerDateText, cardUpdateInfoText);
+            id = R.id.shareImage;
+            AppCompatImageView shareImage = ViewBindings.findChildViewById(rootView, id);
+            if (shareImage == null) {
+                break missingId;
+            }
+
+            return new FragmentAccountCardScreenBinding((ConstraintLayout) rootView, closeButton, nameText, accountText, tierImage, memberText, pointsText, registerDateText, cardUpdateInfoText, shareImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

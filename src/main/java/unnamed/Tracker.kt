@@ -61,6 +61,9 @@ class Tracker private constructor() {
         fun trackPoints() = log("account points click")
         fun trackSettings() = log("account settings click")
         fun trackHelp() = log("account help click")
+        fun refresh() = log("account benefits screen view")
+        fun onTierSelected(position: Int) = log("account benefits tier page $position")
+        fun onWorkCompleted() = log("account benefits my way open")
     }
 
     /** The splash screen's advertisement, with the seconds left on its countdown. */

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import androidx.core.view.get
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
@@ -16,37 +16,39 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.account.benefits.BenefitDialog
-import unnamed.BenefitsAdapter
+import cn.syvizo.android.hhonors.account.benefits.BenefitsAdapter
 import cn.syvizo.android.hhonors.account.benefits.BenefitsDirections
 import cn.syvizo.android.hhonors.account.benefits.TierPagerAdapter
-import cn.syvizo.android.hhonors.core.bean.profile.Benefit
+import cn.syvizo.android.hhonors.lib.tierjson.JsonTierBenefit
 import unnamed.FragmentAccountBenefitsScreenBinding
-import cn.syvizo.android.hhonors.account.util.TierUtils
-import cn.syvizo.android.hhonors.core.account.Account
-import cn.syvizo.android.hhonors.core.base.BaseFragment
-import cn.syvizo.android.hhonors.core.main.AccountSettingViewModel
+import cn.syvizo.android.hhonors.core.account.util.TierUtil
+import unnamed.Tracker
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.app.MainViewModel
 import cn.syvizo.android.hhonors.core.model.Tier
-import cn.syvizo.android.hhonors.core.util.ScreenUtils
+import cn.syvizo.android.hhonors.core.storage.hasCachedHonorsTiers
+import cn.syvizo.android.hhonors.core.storage.tierThresholds
+import unnamed.AccountHelper
 import cn.syvizo.android.hhonors.core.work.WorkFailure
 import cn.syvizo.android.hhonors.core.worker.MyWayBenefitsWorker
-import di.annotation.FieldInjection
 import org.json.JSONArray
 
-class MemberBenefitsScreenFragment : BaseFragment() {
+class MemberBenefitsScreenFragment : BaseFragment2() {
 
-    private val viewModel: AccountSettingViewModel by viewModels({ presenter }, { viewModelFactory })
+    private val viewModel: MainViewModel
+        get() = (presenter as MainActivity).accountSettingViewModel
 
     private lateinit var mBinding: FragmentAccountBenefitsScreenBinding
 
-    @FieldInjection
-    lateinit var mWorkManager: WorkManager
+    val mWorkManager: WorkManager by lazy { WorkManager.getInstance(requireContext()) }
 
     private var currentPosition: Int = 0
     private val adapter: BenefitsAdapter by lazy {
         // A malformed cache makes JSONArray throw JSONException, and this first runs when
         // onViewCreated assigns the adapter.
-        val benefitsObj = if (ScreenUtils.hasBenefitsCache(requireContext())) {
-            val cache = ScreenUtils.loadBenefitsCache(requireContext())
+        val benefitsObj = if (requireContext().hasCachedHonorsTiers()) {
+            val cache = requireContext().tierThresholds()
             val benefitsArr = JSONArray(cache)
             BenefitsAdapter(
                 ::onBenefitClick,
@@ -61,8 +63,8 @@ class MemberBenefitsScreenFragment : BaseFragment() {
 
         return@lazy benefitsObj
     }
-    private val accountController: Account by lazy {
-        presenter.controller.account
+    private val accountController: Tracker.AccountTracker by lazy {
+        presenter.appComponent().getAccount()
     }
 
     override fun onCreateView(
@@ -89,7 +91,7 @@ class MemberBenefitsScreenFragment : BaseFragment() {
         mBinding.goToMyWay.setOnClickListener(RefreshClickListener(this))
 
         viewModel.profileResult.observe(viewLifecycleOwner) {
-            val currentTier = it?.takeIf { it.hasTier() }?.let { Tier.fromProfile(it) } ?: Tier.UNKNOWN
+            val currentTier = it?.takeIf { it.isValid() }?.let { Tier.determineTier(it.profile) } ?: Tier.UNKNOWN
             mBinding.tierViewPager.adapter = TierPagerAdapter(currentTier)
 
             // Page index for the member's own tier
@@ -122,9 +124,9 @@ class MemberBenefitsScreenFragment : BaseFragment() {
         accountController.refresh()
     }
 
-    private fun onBenefitClick(view: View, benefit: Benefit) {
+    private fun onBenefitClick(view: View, benefit: JsonTierBenefit) {
         val dialog = BenefitDialog(view.getContext(), benefit)
-        showDialog(dialog)
+        presenter.showDialog(dialog)
         dialog.show(mBinding.benefitsList, view)
     }
 
@@ -156,10 +158,10 @@ class MemberBenefitsScreenFragment : BaseFragment() {
                 else -> Tier.BLUE
             }
             // Change GoToMyWay
-            if ((viewModel.currentTier.isAtLeastDiamond && tier.isAtLeastDiamond) ||
-                (viewModel.currentTier.isElite && tier.isElite && viewModel.currentTier == tier)
+            if ((AccountHelper.getInstance().tier.isAtLeastDiamond() && tier.isAtLeastDiamond()) ||
+                (AccountHelper.getInstance().tier.isElite() && tier.isElite() && AccountHelper.getInstance().tier == tier)
             ) {
-                val tierColor = TierUtils.getTierColor(tier)
+                val tierColor = ContextCompat.getColor(requireContext(), TierUtil.instance.getTierColor(tier))
                 mBinding.goToMyWay.setTextColor(tierColor)
                 mBinding.goToMyWay.strokeColor = ColorStateList.valueOf(tierColor)
                 mBinding.goToMyWay.visibility = View.VISIBLE
@@ -181,7 +183,7 @@ class MemberBenefitsScreenFragment : BaseFragment() {
 
         private fun refreshBenefits(v: View) {
             // The work is only enqueued when the presenter runs this callback.
-            mbs.presenter.refresh(EnqueueWorkAction(mbs))
+            mbs.presenter.runGuestInfoWorker(EnqueueWorkAction(mbs))
         }
 
         private class EnqueueWorkAction(private val mbs: MemberBenefitsScreenFragment) : () -> Unit {
@@ -194,31 +196,32 @@ class MemberBenefitsScreenFragment : BaseFragment() {
                 mbs.mWorkManager.getWorkInfoByIdLiveData(workRequest.id).observe(mbs.viewLifecycleOwner, WorkStateObserver(mbs))
             }
 
-            private class WorkStateObserver(private val mbs: MemberBenefitsScreenFragment) : Observer<WorkInfo> {
+            private class WorkStateObserver(private val mbs: MemberBenefitsScreenFragment) : Observer<WorkInfo?> {
 
-                override fun onChanged(workInfo: WorkInfo) {
+                override fun onChanged(workInfo: WorkInfo?) {
+                    if (workInfo == null) return
                     when (workInfo.state) {
                         WorkInfo.State.SUCCEEDED -> {
-                            mbs.presenter.stopLoading()
+                            mbs.presenter.hideLoading()
                             mbs.findNavController().navigate(BenefitsDirections.action())
                             mbs.accountController.onWorkCompleted()
                         }
 
                         WorkInfo.State.FAILED -> {
-                            mbs.presenter.stopLoading()
+                            mbs.presenter.hideLoading()
                             // The cause is carried as an enum ordinal. A missing key yields
                             // UNKNOWN, which takes the generic error branch.
                             val failureCause = workInfo.outputData.getInt("int_failure_cause", WorkFailure.FailureCause.UNKNOWN.ordinal)
                             when (failureCause) {
                                 WorkFailure.FailureCause.TIMEOUT.ordinal -> mbs.presenter.showTimeoutError(mbs.viewLifecycleOwner)
                                 WorkFailure.FailureCause.NETWORK.ordinal -> mbs.presenter.showNetworkError(mbs.viewLifecycleOwner)
-                                else -> mbs.presenter.showGenericError(mbs.viewLifecycleOwner)
+                                else -> mbs.presenter.showUnknownError(mbs.viewLifecycleOwner)
                             }
                         }
 
                         // Loading only starts once the work is RUNNING. Earlier states change
                         // nothing on screen.
-                        WorkInfo.State.RUNNING -> mbs.presenter.setLoading()
+                        WorkInfo.State.RUNNING -> mbs.presenter.showLoading()
 
                         WorkInfo.State.BLOCKED, WorkInfo.State.CANCELLED, WorkInfo.State.ENQUEUED -> {}
                     }

@@ -4,26 +4,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
 import cn.syvizo.android.hhonors.R
-import hhonors.mobile.app.modules.account.card.imageResFor
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.app.MainViewModel
+import cn.syvizo.android.hhonors.core.account.util.TierUtil
 import unnamed.FragmentAccountCardScreenBinding
-import hhonors.mobile.app.modules.core.base.BaseFragment2
-import unnamed.orZero
-import hhonors.mobile.app.modules.core.extensions.setOnClick
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import unnamed.throttleClicks
 import cn.syvizo.android.hhonors.core.util.PointsFormatter
-import hhonors.mobile.app.modules.core.profile.ProfileResult
-import hhonors.mobile.app.modules.core.setting.AccountSettingViewModel
+import app.core.profile.ProfileResult
 
 import cn.syvizo.android.hhonors.core.model.Tier
 
-import datetime.api.core.DateInput
-import datetime.api.core.DateParser
-import datetime.api.core.Zones
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
 
 class MemberCardScreenFragment : BaseFragment2() {
 
@@ -33,11 +32,10 @@ class MemberCardScreenFragment : BaseFragment2() {
    * The view model is scoped to the account activity, so this screen shares its profile state with
    * the activity's other fragments.
    */
-  private val memberViewModel by viewModels<AccountSettingViewModel>({ getAccountActivity() }) {
-    viewModelFactory
-  }
+  private val memberViewModel: MainViewModel
+    get() = (hostActivity() as MainActivity).accountSettingViewModel
 
-  private val accountPresenter by lazy { getAccountActivity().accountComponent().account }
+  private val accountPresenter by lazy { hostActivity().appComponent().getAccount() }
 
   override fun onCreateView(
       inflater: LayoutInflater,
@@ -54,26 +52,26 @@ class MemberCardScreenFragment : BaseFragment2() {
     binding.closeButton.setOnClickListener { findNavController().popBackStack() }
     binding
         .shareImage
-        .setOnClick(lifecycleScope) {
-          val points = memberViewModel.points()
-          val tier = memberViewModel.tier()
+        .throttleClicks(lifecycleScope) {
+          val points = memberViewModel.profileResult.value?.profile?.hhonors?.summary?.totalPoints ?: 0L
+          val tier = Tier.determineTier(memberViewModel.profileResult.value?.profile)
           // Points and tier are read when tapped, so the link reflects the latest values. With
           // points 1200 the query ends in "&p=1200".
           val url =
               "https://member-card.example/wx/account/?" +
-                  arrayOf("t" to tier.displayCode, "p" to points).joinToString("&") {
+                  arrayOf("t" to tier.getDisplayCode(), "p" to points).joinToString("&") {
                     "${it.first}=${it.second}"
                   }
-          getAccountActivity()
-              .share(
+          hostActivity()
+              .showShareDialog(
                   url,
                   getString(R.string.share_member_card_title),
                   getString(R.string.share_member_status_description, points),
-                  tier.imageResFor(
+                  TierUtil.instance.getMemberCardDrawable(tier,
                       memberViewModel.profileResult.value
-                          ?.profile()
-                          ?.memberships()
-                          ?.firstOrNull { it.programCode() == "TMH" } != null))
+                          ?.profile
+                          ?.isTMFP() == true),
+                  null)
         }
 
     // The observer is tied to the view lifecycle, so updates stop when the view is destroyed and
@@ -88,22 +86,19 @@ class MemberCardScreenFragment : BaseFragment2() {
           binding.nameText.text =
               getString(
                   R.string.hh_account_name,
-                  result.details()?.name()?.firstName(),
-                  result.details()?.name()?.lastName())
+                  result.profile.personalinfo?.name?.firstName,
+                  result.profile.personalinfo?.name?.lastName)
 
-          binding.accountText.text = result.profile()?.accountNumber() ?: ""
+          binding.accountText.text = result.profile.hhonors?.hhonorsNumber ?: ""
           binding.tierImage.setImageResource(
-              Tier.from(result)
-                  .imageResFor(
-                      result.profile()?.memberships()?.firstOrNull { it.programCode() == "TMH" } !=
-                          null))
+              TierUtil.instance.getMemberCardDrawable(Tier.determineTier(result.profile),
+                      result.profile.isTMFP()))
           binding.memberText.text =
-              with(Tier.from(result)) {
+              with(Tier.determineTier(result.profile)) {
                 val name = getDisplayName(requireContext())
                 // The tier at ordinal 4 never gets the TMH member label
                 if (ordinal != 4 &&
-                    result.profile()?.memberships()?.firstOrNull { it.programCode() == "TMH" } !=
-                        null) {
+                    result.profile.isTMFP()) {
                   getString(
                       R.string.hh_account_member_card_tmh_member,
                       name,
@@ -113,18 +108,18 @@ class MemberCardScreenFragment : BaseFragment2() {
                 }
               }
           // A missing balance is shown as zero rather than left blank.
-          binding.pointsText.text = PointsFormatter.format(result.profile()?.pointsInfo()?.balance().orZero())
-          binding.registerDateText.text = result.profile()?.registerDate() ?: ""
+          binding.pointsText.text = PointsFormatter.format(result.profile.hhonors?.summary?.totalPoints ?: 0L)
+          binding.registerDateText.text = result.profile.hhonors?.enrollmentDate ?: ""
           try {
             // The date is resolved in the system zone, so day, month and year follow the device's
             // local calendar.
             val date =
-                DateParser.parse(
-                        DateInput.of(result.cardInfo()?.updateDate() ?: ""),
-                        Zones.systemZone())
-                    .toLocalDay()
+                LocalDateTime.ofInstant(
+                        Instant.parse(result.profile.lastUpdate?.modificationTime ?: ""),
+                        ZoneId.systemDefault())
+                    .toLocalDate()
             binding.cardUpdateInfoText.text =
-                getString(R.string.hh_account_member_card_info_update, date.day(), date.month(), date.year())
+                getString(R.string.hh_account_member_card_info_update, date.dayOfMonth, date.monthValue, date.year)
           } catch (e: Exception) {
             // An unparsable update date leaves the text as it is
           }

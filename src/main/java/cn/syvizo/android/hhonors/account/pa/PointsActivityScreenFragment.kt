@@ -8,20 +8,19 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.common.android.module.account.AppResources
+import cn.syvizo.android.hhonors.R
 import app.common.android.module.account.adapter.EmptyPointsAdapter
 import app.common.android.module.account.adapter.PointsAdapter
 import unnamed.PointsActivityScreenBinding
-import app.common.android.module.core.account.Account
-import app.common.android.module.core.base.BaseFragment2
-import app.common.android.module.core.base.showDialog
-import app.common.android.module.core.decoration.PointsItemDecoration
-import app.common.android.module.core.main.AccountActivity
-import app.common.android.module.core.main.AccountSettingViewModel
-import app.common.android.module.core.navigation.PointDetailsNavigator
-import app.common.android.module.core.profile.ProfileResult
+import unnamed.AppContainer
+import unnamed.ServiceLocator
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import unnamed.CountryItemDecoration
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.app.MainViewModel
+import cn.syvizo.android.hhonors.core.pa.PointsDetailBottomSheetFragment
+import app.core.profile.ProfileResult
 import cn.syvizo.android.hhonors.core.model.SearchParameters
-import app.common.android.module.core.view.onClick
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import cn.syvizo.android.hhonors.core.db.GuestPointActivityItem
 import cn.syvizo.android.hhonors.core.db.GuestPointActivityItemWrapper
@@ -32,31 +31,29 @@ class PointsActivityScreenFragment : BaseFragment2(), PointsActivityViewModel.Po
     private lateinit var binding: PointsActivityScreenBinding
     private val pointsViewModel: PointsActivityViewModel by viewModels { viewModelFactory }
 
-    private fun getOwnerOf(): AccountActivity {
-        return hostActivity
+    private fun getOwnerOf(): MainActivity {
+        return hostActivity() as MainActivity
     }
 
     /**
      * Scoped to the host activity, so this instance is shared with other screens hosted by it.
      */
-    private val actionViewModel: AccountSettingViewModel by viewModels(
-        ownerProducer = { getOwnerOf() },
-        factoryProducer = { viewModelFactory }
-    )
+    private val actionViewModel: MainViewModel
+        get() = getOwnerOf().accountSettingViewModel
     private val searchDialogViewModel: SearchDialogViewModel by viewModels(
         ownerProducer = { getOwnerOf() },
         factoryProducer = { viewModelFactory }
     )
-    private val account: Account by lazy { getOwnerOf().toActivity().account }
+    private val account: ServiceLocator.ScreenTracker by lazy { AppContainer.ServiceLocatorInstance.get().tracker }
     /**
      * Built once and reused for every profile emission. A missing profile or points text passes
      * null into the format string.
      */
-    private val pointsObserver: Observer<ProfileResult> by lazy {
-        Observer<ProfileResult> { result ->
+    private val pointsObserver: Observer<ProfileResult?> by lazy {
+        Observer<ProfileResult?> { result ->
             binding.points.text = requireContext().getString(
-                AppResources.Strings.pointsFormat,
-                result?.profileData()?.profileInfo()?.pointsText()
+                R.string.pa_t1_0,
+                result?.profile?.hhonors?.summary?.totalPointsFmt
             )
         }
     }
@@ -68,25 +65,25 @@ class PointsActivityScreenFragment : BaseFragment2(), PointsActivityViewModel.Po
     private val backPressedCallback by lazy {
         object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
-                getOwnerOf().closeSearch()
+                getOwnerOf().popSearch()
                 isEnabled = false
             }
         }
     }
 
     override fun onInfo() {
-        getOwnerOf().openSearch(null)
+        getOwnerOf().showSearchDialog(null)
         // Lets Back close the search just opened instead of leaving this screen.
         backPressedCallback.isEnabled = true
     }
 
     override fun showHotel(hotel: String, ctyhocn: String) {
-        val parameters = searchDialogViewModel.buildSearchParameters(
-            SearchParameters.Type.HOTEL,
+        val parameters = SearchParameters(
+            SearchParameters.SearchType.HOTEL,
             hotel = hotel,
-            ctyhocn = ctyhocn
+            hotelId = ctyhocn
         )
-        getOwnerOf().openSearch(parameters)
+        getOwnerOf().showSearchDialog(parameters)
         backPressedCallback.isEnabled = true
     }
 
@@ -94,23 +91,23 @@ class PointsActivityScreenFragment : BaseFragment2(), PointsActivityViewModel.Po
         super.onCreate(savedInstanceState)
         // Registered in onCreate, not onViewCreated, so each listener is set once per fragment
         // instance. All six sources target the same id and trigger the same host refresh.
-        actionViewModel.setResultListener(AppResources.Ids.firstResultSource, AppResources.Ids.resultTarget) {
-            getOwnerOf().refresh()
+        actionViewModel.registerDialogResult(R.id.personalInfoScreenActivity, R.id.pointsActivityScreen) {
+            getOwnerOf().reload()
         }
-        actionViewModel.setResultListener(AppResources.Ids.secondResultSource, AppResources.Ids.resultTarget) {
-            getOwnerOf().refresh()
+        actionViewModel.registerDialogResult(R.id.emailScreenActivity, R.id.pointsActivityScreen) {
+            getOwnerOf().reload()
         }
-        actionViewModel.setResultListener(AppResources.Ids.thirdResultSource, AppResources.Ids.resultTarget) {
-            getOwnerOf().refresh()
+        actionViewModel.registerDialogResult(R.id.mobileScreenActivity, R.id.pointsActivityScreen) {
+            getOwnerOf().reload()
         }
-        actionViewModel.setResultListener(AppResources.Ids.fourthResultSource, AppResources.Ids.resultTarget) {
-            getOwnerOf().refresh()
+        actionViewModel.registerDialogResult(R.id.profileAddressScreenActivity, R.id.pointsActivityScreen) {
+            getOwnerOf().reload()
         }
-        actionViewModel.setResultListener(AppResources.Ids.fifthResultSource, AppResources.Ids.resultTarget) {
-            getOwnerOf().refresh()
+        actionViewModel.registerDialogResult(R.id.paymentScreenActivity, R.id.pointsActivityScreen) {
+            getOwnerOf().reload()
         }
-        actionViewModel.setResultListener(AppResources.Ids.sixthResultSource, AppResources.Ids.resultTarget) {
-            getOwnerOf().refresh()
+        actionViewModel.registerDialogResult(R.id.chooseCountryActivity, R.id.pointsActivityScreen) {
+            getOwnerOf().reload()
         }
     }
 
@@ -124,7 +121,7 @@ class PointsActivityScreenFragment : BaseFragment2(), PointsActivityViewModel.Po
         // Set before items are observed, so adapter callbacks such as showPointDetails reach this
         // fragment.
         pointsViewModel.setNavigator(this)
-        pointsViewModel.pointItems().observe(viewLifecycleOwner) { items ->
+        pointsViewModel.pointActivities.observe(viewLifecycleOwner) { items ->
             logDebug("items $items")
             // Entries that did not change the points balance are not listed
             val visibleItems = ArrayList<GuestPointActivityItemWrapper>()
@@ -143,17 +140,17 @@ class PointsActivityScreenFragment : BaseFragment2(), PointsActivityViewModel.Po
             } else {
                 val adapter = PointsAdapter(pointsViewModel, visibleItems)
                 binding.recycler.adapter = adapter
-                binding.recycler.addItemDecoration(PointsItemDecoration(adapter))
+                binding.recycler.addItemDecoration(CountryItemDecoration(adapter, false))
             }
         }
         binding.setViewModel(pointsViewModel)
         binding.recycler.setHasFixedSize(true)
         // Lets LiveData bindings in the layout update, and stop when the view goes away.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.up.onClick {
+        binding.up.setOnClickListener {
             findNavController().popBackStack()
         }
-        getOwnerOf().mainViewModel().profile().observe(viewLifecycleOwner, pointsObserver)
+        actionViewModel.profileResult.observe(viewLifecycleOwner, pointsObserver)
 
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed and is
         // added again for each new view.
@@ -162,13 +159,13 @@ class PointsActivityScreenFragment : BaseFragment2(), PointsActivityViewModel.Po
 
     override fun onBack() {
         // Recorded before the dialog is shown, so it counts whether or not the call is placed.
-        account.onCallClicked()
+        account.trackPointsEmpty()
         showDialog {
-            title(AppResources.Strings.callDialogTitle)
-            content(AppResources.Strings.callDialogContent)
-            negativeColorRes(AppResources.ColorIds.callDialogNegativeColor)
-            negativeText(AppResources.Strings.callDialogNegative)
-            positiveText(AppResources.Strings.callDialogPositive)
+            title(R.string.hh_sorry)
+            content(R.string.hh_can_not_deliver_stay_detail)
+            negativeColorRes(R.color.secondaryColor)
+            negativeText(R.string.hh_OK)
+            positiveText(R.string.hh_contact_cc)
             onPositive { dialog: MaterialDialog, which: DialogAction ->
                 getOwnerOf().callPhone("400-000-0000")
             }
@@ -176,7 +173,7 @@ class PointsActivityScreenFragment : BaseFragment2(), PointsActivityViewModel.Po
     }
 
     override fun showPointDetails(items: ArrayList<GuestPointActivityItem>, position: Int) {
-        PointDetailsNavigator.show(items, this, position)
-        account.onPointDetailsOpened()
+        PointsDetailBottomSheetFragment.show(items, childFragmentManager, position)
+        account.trackPointsDetail()
     }
 }

@@ -2,19 +2,19 @@ package cn.syvizo.android.hhonors.account.pa
 
 import androidx.lifecycle.LiveData
 import cn.syvizo.android.hhonors.account.data.PointsRepository
-import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
-import cn.syvizo.android.hhonors.core.model.PastStayMapper
-import cn.syvizo.android.hhonors.core.model.UpcomingStayMapper
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelCache
+import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
+import unnamed.StayRecord
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.db.GuestPointActivityItem
 import cn.syvizo.android.hhonors.core.db.GuestPointActivityItemWrapper
-import h.b.a_2
+import javax.inject.Inject
 
 /**
  * View model for points activity page
  */
 
-class PointsActivityViewModel @a_2 constructor(mRepo: PointsRepository) : BaseScreenViewModel() {
+class PointsActivityViewModel @Inject constructor(mRepo: PointsRepository = PointsRepository()) : BaseScreenViewModel() {
 
     /**
      * setNavigator must run before goBack, openInfo, openHotel, openWrapperHotel, showItemDetails
@@ -47,11 +47,11 @@ class PointsActivityViewModel @a_2 constructor(mRepo: PointsRepository) : BaseSc
         this.totalPoints = mRepo.getTotalPoints()
     }
 
-    fun getReservationPoints(confNumber: String?): PastStayMapper? {
+    fun getReservationPoints(confNumber: String?): StayRecord? {
         return dataManager.getPastStay(confNumber)
     }
 
-    fun getConfirmationPoints(confNumber: String?): UpcomingStayMapper? {
+    fun getConfirmationPoints(confNumber: String?): UpcomingStay? {
         return dataManager.getUpcomingStay(confNumber)
     }
 
@@ -61,7 +61,7 @@ class PointsActivityViewModel @a_2 constructor(mRepo: PointsRepository) : BaseSc
      * @param ctyhocn hotel code
      * @return hotel details, or null
      */
-    fun getHotelPoints(ctyhocn: String): HotelDetail? {
+    fun getHotelPoints(ctyhocn: String): HotelCache? {
         return dataManager.getHotelDetail(ctyhocn)
     }
 
