@@ -159,6 +159,14 @@ object TestScreens {
         return controller
     }
 
+    /** Opens [destination] of the legacy host's account graph as that graph's start and waits until its screen [T] shows. */
+    inline fun <reified T : androidx.fragment.app.Fragment> MainActivity.openAccountScreen(destination: Int): T {
+        (navController.graph.findNode(R.id.navGraphAccount) as androidx.navigation.NavGraph).setStartDestination(destination)
+        navController.navigate(R.id.navGraphAccount)
+        check(waitUntil { (current() as? T)?.isResumed == true }) { "the account graph's screen did not show" }
+        return current() as T
+    }
+
     /** A plain screen to start others from with their start helpers, as the app's own screens call them. */
     fun host(): ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 

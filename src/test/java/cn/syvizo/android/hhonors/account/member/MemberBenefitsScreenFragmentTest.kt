@@ -1,10 +1,10 @@
 package cn.syvizo.android.hhonors.account.member
 
 import android.widget.TextView
-import androidx.navigation.NavGraph
 import androidx.recyclerview.widget.RecyclerView
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.openAccountScreen
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.data
 import cn.syvizo.android.hhonors.TestScreens.current
@@ -39,9 +39,7 @@ class MemberBenefitsScreenFragmentTest {
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.nav_account
         assertTrue(waitUntil { main.hasCachedHonorsTiers() })
         // Nothing built opens it, so the account graph starts here.
-        (main.navController.graph.findNode(R.id.navGraphAccount) as NavGraph).setStartDestination(R.id.memberBenefitsScreen)
-        main.navController.navigate(R.id.navGraphAccount)
-        assertTrue(waitUntil { (main.current() as? MemberBenefitsScreenFragment)?.isResumed == true })
+        main.openAccountScreen<MemberBenefitsScreenFragment>(R.id.memberBenefitsScreen)
         val list = main.current()!!.requireView().findViewById<RecyclerView>(R.id.benefitsList)
         assertTrue(waitUntil { list.childCount > 0 })
         val row = list.getChildAt(0) as TextView

@@ -1,9 +1,9 @@
 package cn.syvizo.android.hhonors.account.member
 
 import android.view.View
-import androidx.navigation.NavGraph
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.openAccountScreen
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.host
@@ -33,9 +33,7 @@ class MemberCardScreenFragmentTest {
         signIn(host())
         val main = legacyHome().get()
         // Nothing built opens it, so the account graph starts here.
-        (main.navController.graph.findNode(R.id.navGraphAccount) as NavGraph).setStartDestination(R.id.memberCardScreen)
-        main.navController.navigate(R.id.navGraphAccount)
-        assertTrue(waitUntil { (main.current() as? MemberCardScreenFragment)?.isResumed == true })
+        main.openAccountScreen<MemberCardScreenFragment>(R.id.memberCardScreen)
         val hhonors = AccountHelper.currentGuest()!!.hhonors!!
         assertTrue(awaitText(hhonors.hhonorsNumber!!))
         assertTrue(awaitText(PointsFormatter.format(hhonors.summary!!.totalPoints!!)))

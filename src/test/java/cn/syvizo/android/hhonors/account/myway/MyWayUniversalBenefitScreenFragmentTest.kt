@@ -1,9 +1,9 @@
 package cn.syvizo.android.hhonors.account.myway
 
 import android.view.View
-import androidx.navigation.NavGraph
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.openAccountScreen
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
@@ -28,9 +28,7 @@ class MyWayUniversalBenefitScreenFragmentTest {
     fun listsTheUniversalBenefitsAndBackLeaves() {
         val main = legacyHome().get()
         // Nothing built opens it (the legacy MyWay screen is left out of the build), so the account graph starts here.
-        (main.navController.graph.findNode(R.id.navGraphAccount) as NavGraph).setStartDestination(R.id.myWayUniversalBenefitScreen)
-        main.navController.navigate(R.id.navGraphAccount)
-        assertTrue(waitUntil { (main.current() as? MyWayUniversalBenefitScreenFragment)?.isResumed == true })
+        main.openAccountScreen<MyWayUniversalBenefitScreenFragment>(R.id.myWayUniversalBenefitScreen)
         assertTrue(awaitText(main.getString(R.string.myway_ub_ch)))
         assertTrue(awaitText(main.getString(R.string.myway_ub_lr)))
         main.current()!!.requireView().findViewById<View>(R.id.backButton).performClick()

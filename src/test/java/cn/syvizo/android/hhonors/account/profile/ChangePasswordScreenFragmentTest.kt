@@ -1,8 +1,8 @@
 package cn.syvizo.android.hhonors.account.profile
 
-import androidx.navigation.NavGraph
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.openAccountScreen
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.current
@@ -37,9 +37,7 @@ class ChangePasswordScreenFragmentTest {
         signIn(host())
         val main = legacyHome().get()
         // Nothing built opens it, so the account graph starts here.
-        (main.navController.graph.findNode(R.id.navGraphAccount) as NavGraph).setStartDestination(R.id.changePasswordScreen)
-        main.navController.navigate(R.id.navGraphAccount)
-        assertTrue(waitUntil { (main.current() as? ChangePasswordScreenFragment)?.isResumed == true })
+        main.openAccountScreen<ChangePasswordScreenFragment>(R.id.changePasswordScreen)
         typeView(R.id.currentPasswordEdit, "Passw0rd!")
         typeView(R.id.passwordEdit, "Newpass123")
         typeView(R.id.repeatPasswordEdit, "Newpass123")

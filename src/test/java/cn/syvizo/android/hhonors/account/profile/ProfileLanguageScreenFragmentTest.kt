@@ -1,8 +1,8 @@
 package cn.syvizo.android.hhonors.account.profile
 
-import androidx.navigation.NavGraph
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.openAccountScreen
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickText
@@ -35,9 +35,7 @@ class ProfileLanguageScreenFragmentTest {
         signIn(host())
         val main = legacyHome().get()
         // Nothing built opens it (the legacy settings list is left out of the build), so the account graph starts here.
-        (main.navController.graph.findNode(R.id.navGraphAccount) as NavGraph).setStartDestination(R.id.profileLanguageScreen)
-        main.navController.navigate(R.id.navGraphAccount)
-        assertTrue(waitUntil { (main.current() as? ProfileLanguageScreenFragment)?.isResumed == true })
+        main.openAccountScreen<ProfileLanguageScreenFragment>(R.id.profileLanguageScreen)
         assertTrue(awaitText("英语"))
         clickText("英语")
         assertNotNull(awaitRequest("updateGuestPersonalizations"))

@@ -3,9 +3,9 @@ package cn.syvizo.android.hhonors.account.profile
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.NavGraph
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.openAccountScreen
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.current
@@ -38,9 +38,7 @@ class ProfileScreenFragmentTest {
         val main = legacyHome().get()
         // Nothing built opens it (the legacy account tab and settings list are left out of the build), so the account
         // graph, which the host's account tab enters, starts here for the test.
-        (main.navController.graph.findNode(R.id.navGraphAccount) as NavGraph).setStartDestination(R.id.profileScreen)
-        main.navController.navigate(R.id.navGraphAccount)
-        assertTrue(waitUntil { (main.current() as? ProfileScreenFragment)?.isResumed == true })
+        main.openAccountScreen<ProfileScreenFragment>(R.id.profileScreen)
         return main
     }
 

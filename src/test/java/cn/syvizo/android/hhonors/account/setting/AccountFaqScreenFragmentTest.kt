@@ -4,9 +4,9 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.NavGraph
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.openAccountScreen
 import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
 import cn.syvizo.android.hhonors.TestScreens.server
@@ -33,9 +33,7 @@ class AccountFaqScreenFragmentTest {
     fun theForgotPasswordLinkOfAnOpenAnswerOpensTheForgotInformationPage() {
         val main = legacyHome().get()
         // Nothing built opens it, so the account graph starts here.
-        (main.navController.graph.findNode(R.id.navGraphAccount) as NavGraph).setStartDestination(R.id.accountFaqScreen)
-        main.navController.navigate(R.id.navGraphAccount)
-        assertTrue(waitUntil { (main.current() as? AccountFaqScreenFragment)?.isResumed == true })
+        main.openAccountScreen<AccountFaqScreenFragment>(R.id.accountFaqScreen)
         val view = main.current()!!.requireView()
         fun answer(id: Int) = view.findViewById<View>(id).findViewById<TextView>(R.id.answerView)
         view.findViewById<View>(R.id.faqView4).performClick()

@@ -2,9 +2,9 @@ package cn.syvizo.android.hhonors.account.setting
 
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.NavGraph
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.openAccountScreen
 import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
 import cn.syvizo.android.hhonors.TestScreens.server
@@ -30,9 +30,7 @@ class AccountManagementFaqScreenFragmentTest {
     fun anOpenedQuestionShowsItsAnswerAndContactOpensTheAccountManagementPage() {
         val main = legacyHome().get()
         // Nothing built opens it, so the account graph starts here.
-        (main.navController.graph.findNode(R.id.navGraphAccount) as NavGraph).setStartDestination(R.id.accountManagementFaqScreen)
-        main.navController.navigate(R.id.navGraphAccount)
-        assertTrue(waitUntil { (main.current() as? AccountManagementFaqScreenFragment)?.isResumed == true })
+        main.openAccountScreen<AccountManagementFaqScreenFragment>(R.id.accountManagementFaqScreen)
         val view = main.current()!!.requireView()
         val answer = view.findViewById<View>(R.id.faqView2).findViewById<TextView>(R.id.answerView)
         view.findViewById<View>(R.id.faqView2).performClick()

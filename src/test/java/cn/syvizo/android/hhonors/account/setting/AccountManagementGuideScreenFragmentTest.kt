@@ -1,10 +1,10 @@
 package cn.syvizo.android.hhonors.account.setting
 
 import android.widget.LinearLayout
-import androidx.navigation.NavGraph
 import androidx.viewpager2.widget.ViewPager2
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.openAccountScreen
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
@@ -30,9 +30,7 @@ class AccountManagementGuideScreenFragmentTest {
     fun theGuidePagesThroughItsSevenStepsWithOneDotEach() {
         val main = legacyHome().get()
         // Nothing built opens it (the legacy settings list is left out of the build), so the account graph starts here.
-        (main.navController.graph.findNode(R.id.navGraphAccount) as NavGraph).setStartDestination(R.id.accountManagementGuideScreen)
-        main.navController.navigate(R.id.navGraphAccount)
-        assertTrue(waitUntil { (main.current() as? AccountManagementGuideScreenFragment)?.isResumed == true })
+        main.openAccountScreen<AccountManagementGuideScreenFragment>(R.id.accountManagementGuideScreen)
         assertTrue(awaitText(main.getString(R.string.amg_s1_0)))
         val view = main.current()!!.requireView()
         val pager = view.findViewById<ViewPager2>(R.id.viewpager2)

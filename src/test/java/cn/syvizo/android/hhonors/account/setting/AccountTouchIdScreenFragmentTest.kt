@@ -1,9 +1,9 @@
 package cn.syvizo.android.hhonors.account.setting
 
 import android.view.View
-import androidx.navigation.NavGraph
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.openAccountScreen
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.current
@@ -31,9 +31,7 @@ class AccountTouchIdScreenFragmentTest {
         val main = legacyHome().get()
         // Nothing built opens it (the legacy account tab and settings list are left out of the build), so the account
         // graph, which the host's account tab enters, starts here for the test.
-        (main.navController.graph.findNode(R.id.navGraphAccount) as NavGraph).setStartDestination(R.id.accountTouchIdScreen)
-        main.navController.navigate(R.id.navGraphAccount)
-        assertTrue(waitUntil { (main.current() as? AccountTouchIdScreenFragment)?.isResumed == true })
+        main.openAccountScreen<AccountTouchIdScreenFragment>(R.id.accountTouchIdScreen)
         return main
     }
 
