@@ -234,7 +234,10 @@ class Backend(seed: String, baseUrl: String) {
         "collections" -> guest(token, a).a("collections").objs().map { c -> c.deepCopy().apply { c.s("ctyhocn")?.let { add("hotel", hotel(it)) } } }.toJson()
         "shopAddOnAvailCategories" -> addOns(hotel(a.s("ctyhocn")), a.o("input").s("arrivalDate") ?: today(), a.o("input").s("departureDate")).objs()
             .groupBy { it.s("categoryCode") }.map { (code, adds) -> obj("categoryCode" to code, "addOns" to adds.toJson()) }.toJson()
-        "reservationRoomAddOns" -> reservation(a.s("confNumber"), token, a.o("authInput")).let { r -> obj("addOnsResModifyEligible" to (r.s("stayStatus") == "CONFIRMED"), "rooms" to r["rooms"]) }
+        // The reservation with room gnrNumber priced with the add-ons asked for (input.addOnDetails) in place of its booked ones.
+        "reservationRoomAddOns" -> reservation(a.s("confNumber"), token, a.o("authInput"), list("stays").firstOrNull { it.s("confNumber") == a.s("confNumber") && it.s("gnrNumber") == a.s("gnrNumber") }
+            ?.deepCopy()?.apply { add("addOnCodes", gson.toJsonTree(a.o("input").a("addOnDetails").objs().map { it.s("addOnCode") })) })
+            .let { r -> obj("addOnsResModifyEligible" to (r.s("stayStatus") == "CONFIRMED"), "rooms" to r["rooms"]) }
         "updateReservationRoomAddOns" -> list("stays").firstOrNull { it.s("confNumber") == a.s("confNumber") && it.s("gnrNumber") == a.s("gnrNumber") }?.let { st ->
             reservation(a.s("confNumber"), token, a.o("authInput"))
             st.add("addOnCodes", gson.toJsonTree(a.o("input").a("addOnDetails").objs().map { it.s("addOnCode") }))
@@ -664,7 +667,8 @@ class Backend(seed: String, baseUrl: String) {
         val adds = addOns(h, s.s("arrivalDate")!!, s.s("departureDate")).objs().filter { it.s("addOnCode") in s["addOnCodes"].strings() }.map { ad ->
             val cost = ad.a("rates").objs().first()
             obj("addOnCost" to obj("amountAfterTax" to cost.d("amountAfterTax"), "currencyCode" to cur(h)),
-                "addOnDetails" to ad.deepCopy().apply { addProperty("amountAfterTax", cost.d("amountAfterTax")); addProperty("averageDailyRate", cost.d("averageDailyRate")); addProperty("numAddOns", 1) })
+                "addOnDetails" to ad.deepCopy().apply { addProperty("amountAfterTax", cost.d("amountAfterTax")); addProperty("averageDailyRate", cost.d("averageDailyRate")); addProperty("numAddOns", 1)
+                    add("counts", ad.a("availability").objs().map { obj("fulfillmentDate" to it.s("effectiveDate")) }.toJson()) })
         }
         rate.addProperty("guestTotalCostAfterTax", money(rate.d("amountAfterTax") + adds.sumOf { it.o("addOnCost").d("amountAfterTax") }))
         val g = guestById(s.s("guestId")).o("personalinfo")
@@ -694,9 +698,9 @@ class Backend(seed: String, baseUrl: String) {
         }.sortedBy { it.s("arrivalDate") }.let { if (a.s("sortOrder") == "desc") it.reversed() else it }.toJson()
     }
 
-    /** A reservation: its rooms' stays under one confirmation number, for the signed-in guest or by last name. */
-    private fun reservation(confNumber: String?, token: String?, auth: JsonObject): JsonObject {
-        val rooms = list("stays").filter { it.s("confNumber") == confNumber }
+    /** A reservation: its rooms' stays under one confirmation number, for the signed-in guest or by last name ([priced] in place of its room). */
+    private fun reservation(confNumber: String?, token: String?, auth: JsonObject, priced: JsonObject? = null): JsonObject {
+        val rooms = list("stays").filter { it.s("confNumber") == confNumber }.map { if (priced != null && it.s("gnrNumber") == priced.s("gnrNumber")) priced else it }
         val owner = rooms.firstOrNull()?.s("guestId") ?: throw Fault(404, 404, "NOT_FOUND", "No reservation $confNumber")
         if (tokens[token] != owner && !guestById(owner).o("personalinfo").o("name").s("lastName").equals(auth.s("lastName"), true)) throw Fault(401, 401, "UNAUTHORIZED", "Unauthorized")
         val views = rooms.map { stayView(it) }
@@ -707,6 +711,9 @@ class Backend(seed: String, baseUrl: String) {
                 "addOns" to v.a("addOns").objs().let { l -> obj("addOnCost" to obj("amountAfterTax" to money(l.sumOf { it.o("addOnCost").d("amountAfterTax") }), "currencyCode" to v.o("cost").s("currencyCode")),
                     "addOnDetails" to l.map { it["addOnDetails"] }.toJson()) }) }.toJson())
             add("cost", obj("currencyCode" to views.first().o("cost").s("currencyCode"), "guestTotalCostAfterTax" to money(views.sumOf { it.o("cost").d("guestTotalCostAfterTax") })))
+            // The reservation's certificates: the points of its rooms' certificates together.
+            remove("certificates")
+            views.flatMap { it.a("certificates").objs() }.takeIf { it.isNotEmpty() }?.let { c -> add("certificates", obj("totalPoints" to c.sumOf { it.d("totalPoints") }.toLong())) }
         }
     }
 

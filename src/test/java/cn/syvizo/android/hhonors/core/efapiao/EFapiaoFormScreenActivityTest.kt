@@ -82,4 +82,17 @@ class EFapiaoFormScreenActivityTest {
         waitUntil(2) { false }
         assertNull(request("requestInvoicePreview"))
     }
+
+    @Test
+    fun formWithAMalformedEmailMarksItAndSendsNothing() {
+        openForm()
+        assertTrue(awaitText(app.getString(R.string.e_fapiao_form_title)))
+        typeDescribed("customerNameInput", "Example Trading Co., Ltd.")
+        typeDescribed("customerTaxNumberInput", "91310000MA1FL00001")
+        typeDescribed("receiveEmailInput", "guest.example.com")
+        assertTrue(awaitText("请正确填写必要信息"))
+        clickTag("confirmButton")
+        waitUntil(2) { false }
+        assertNull(request("requestInvoicePreview"))
+    }
 }

@@ -40,7 +40,7 @@ import unnamed.KeyValueStores
 import unnamed.StaysViewModelHolder
 import unnamed.isRoomQrCodeReminderEnabled
 
-/** The stays tab (jobs 1-3, 4's entry, 10 and 13's entry of §5): a signed-in member's upcoming stays and their cards. */
+/** The stays tab (jobs 1-3, 4's entry, 5-8, 10, 11 and 13's entry of §5): a signed-in member's upcoming stays and their cards. */
 @RunWith(AppTestRunner::class)
 class StayPageFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -215,6 +215,32 @@ class StayPageFragmentTest {
         clickText("Ride to the hotel")
         assertTrue(waitUntil { startedIntents().any { it.action == Intent.ACTION_VIEW } })
         assertEquals(Uri.parse("https://campaign-portal.example/didi"), startedIntents().last { it.action == Intent.ACTION_VIEW }.data)
+    }
+
+    // ---- job 8: the co-brand card ----
+
+    /** Puts the co-brand card, which opens the seasonal campaign, in the server's stay card layout. */
+    private fun addCoBrandCard() = entries("layoutConfigs", "code", "ANDROID_STAY_CARD_PAGE").single().getAsJsonObject("body").getAsJsonArray("children").add(JsonParser.parseString(
+        """{"id": "sc-bocom", "type": "STAY_CARD", "data": {"type": "bocom", "bocom_campaign_link": "type=seasonalCampaign", "bocom_campaign_text": "Co-brand card", "bocom_campaign_joined_text": "Get the co-brand card"}}"""))
+
+    @Test
+    fun coBrandCardOfAMemberWithoutTheCardOpensItsCampaign() {
+        addCoBrandCard()
+        openStays()
+        assertNotNull(awaitRequest("cobrand"))
+        assertTrue(awaitText("Get the co-brand card"))
+        clickText("Get the co-brand card")
+        assertNotNull(awaitStarted("AccountCampaignActivity"))
+    }
+
+    @Test
+    fun aMemberWhoHoldsTheCoBrandCardIsNotOfferedIt() {
+        addCoBrandCard()
+        data.add("cobrand", JsonParser.parseString("""{"bocom": {"hhonorsNumber": "900000001"}}"""))
+        openStays()
+        assertNotNull(awaitRequest("cobrand"))
+        assertTrue(awaitText("My booking"))
+        assertFalse(shows("Get the co-brand card"))
     }
 
     // ---- job 11: contacting the hotel ----

@@ -1,6 +1,7 @@
 package cn.syvizo.android.hhonors.core.reservation
 
 import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
@@ -12,11 +13,13 @@ import cn.syvizo.android.hhonors.TestScreens.data
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.nodes
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.startedIntents
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.stay.Stays
@@ -31,13 +34,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import cn.syvizo.android.hhonors.AppTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import stubserver.StubServer
 
-/** Reservation details, the rates of its rooms and cancelling it (jobs 13-15 of §5); the stays tab test covers the booking card that opens it. */
+/** Reservation details, the rates and add-ons of its rooms, its room info and cancelling it or one room (jobs 13-16 of §5); the stays tab test covers the booking card that opens it. */
 @RunWith(AppTestRunner::class)
 class ReservationDetailsScreenActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private fun text(id: Int) = app.getString(id)
+    private fun hasTag(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
     @Before
     fun setUp() = server()
@@ -52,6 +59,12 @@ class ReservationDetailsScreenActivityTest {
 
     private fun status(confNumber: String) = entries("stays", "confNumber", confNumber).single().get("stayStatus")?.asString
 
+    /** Books a second room, a twin, under reservation 3000021. */
+    private fun addSecondRoom() = data.getAsJsonArray("stays").add(JsonParser.parseString(entries("stays", "confNumber", "3000021").single().deepCopy()
+        .apply { addProperty("stayId", 5106); addProperty("gnrNumber", 7106); addProperty("roomTypeCode", "T2") }.toString()))
+
+    private fun room(gnrNumber: String) = entries("stays", "gnrNumber", gnrNumber).single()
+
     // ---- job 13: the details ----
 
     @Test
@@ -60,6 +73,20 @@ class ReservationDetailsScreenActivityTest {
         assertTrue(awaitText("3000021"))
         assertTrue(shows("Riverside Grand Shanghai"))
         assertTrue(shows(text(R.string.reservation_cancel_reservation)))
+    }
+
+    // ---- job 16: the room info sheet ----
+
+    @Test
+    fun aRoomUpgradedWithACertificateExplainsItsRoomType() {
+        room("7001").add("certificates", JsonParser.parseString("""[{"certType": "CONFUPGRADE", "totalPoints": 0}]"""))
+        val details = openDetails() as FragmentActivity
+        assertTrue(awaitText(text(R.string.reservation_house_type_and_house_price)))
+        clickTag("roomTypeDisplayIcon")
+        assertTrue(waitUntil { hasTag("upgradeRoomTypeDesIcon") })
+        clickTag("upgradeRoomTypeDesIcon")
+        assertTrue(waitUntil { details.supportFragmentManager.fragments.any { it is HotelRoomInfoBottomSheetDialogFragment } })
+        assertTrue(awaitText("One king bed, 40 sqm"))
     }
 
     // ---- job 15: the rates of the rooms ----
@@ -76,14 +103,45 @@ class ReservationDetailsScreenActivityTest {
 
     @Test
     fun checkingTheDetailOfATwoRoomReservationOpensTheListOfRooms() {
-        data.getAsJsonArray("stays").add(JsonParser.parseString(entries("stays", "confNumber", "3000021").single().deepCopy()
-            .apply { addProperty("stayId", 5106); addProperty("gnrNumber", 7106); addProperty("roomTypeCode", "T2") }.toString()))
+        addSecondRoom()
         openDetails()
         assertTrue(awaitText(text(R.string.reservation_house_type_and_house_price)))
         clickTag("roomTypeDisplayIcon")
         assertTrue(awaitText(text(R.string.reservation_check_detail)))
         clickComposeText(text(R.string.reservation_check_detail))
         assertNotNull(awaitStarted("ReservationRateDetailListActivity"))
+    }
+
+    @Test
+    fun removingAnAddOnOfTheRoomTellsTheServerAndTheDetails() {
+        room("7001").add("addOnCodes", JsonParser.parseString("""["BRKF"]"""))
+        val details = openDetails()
+        assertTrue(awaitText(text(R.string.reservation_house_type_and_house_price)))
+        clickTag("roomTypeDisplayIcon")
+        assertTrue(awaitText(text(R.string.reservation_check_detail)))
+        clickComposeText(text(R.string.reservation_check_detail))
+        val opened = awaitStarted("ReservationRateDetailActivity")!!
+        val rates = launch(opened)
+        assertTrue(awaitText(text(R.string.add_ons_change_tips)))
+        clickComposeText(text(R.string.add_ons_change_tips))
+        assertTrue(waitUntil { hasTag("addOnsItemCheckBoxBRKF") })
+        clickTag("addOnsItemCheckBoxBRKF")
+        assertEquals(0, json(awaitRequest("reservationRoomAddOns")!!).getAsJsonObject("variables").getAsJsonObject("input").getAsJsonArray("addOnDetails").size())
+        assertTrue("the room is priced without it", waitUntil { !hasTag("addOnsItemCheckBoxBRKF") })
+        clickComposeText(text(R.string.hh_update))
+        val update = json(awaitRequest("updateReservationRoomAddOns")!!).getAsJsonObject("variables")
+        assertEquals(7001L, update.get("gnrNumber").asLong)
+        assertTrue(waitUntil { room("7001").getAsJsonArray("addOnCodes").isEmpty })
+        // The member goes back: the details hear of the change, and the room's rates offer no add-on to change any more.
+        val result = shadowOf(rates.get())
+        assertTrue(waitUntil { result.resultCode == Activity.RESULT_OK })
+        rates.pause().stop().destroy()
+        shadowOf(details).receiveResult(opened, result.resultCode, result.resultIntent)
+        clickComposeText(text(R.string.reservation_check_detail))
+        assertTrue(waitUntil { startedIntents().count { it.component?.className?.endsWith(".ReservationRateDetailActivity") == true } == 2 })
+        launch(awaitStarted("ReservationRateDetailActivity")!!)
+        assertTrue(awaitText(text(R.string.search_hotel_rate_detail_cancel_policy)))
+        assertFalse(shows(text(R.string.add_ons_change_tips)))
     }
 
     // ---- job 14: cancelling ----
@@ -101,6 +159,24 @@ class ReservationDetailsScreenActivityTest {
         assertEquals("CANCELLED", status("3000021"))
         clickText(text(R.string.hh_OK))
         assertTrue(waitUntil { details.isFinishing })
+    }
+
+    @Test
+    fun removingOneRoomOfATwoRoomReservationTellsTheServerAndKeepsTheOther() {
+        addSecondRoom()
+        openDetails()
+        assertTrue(awaitText(text(R.string.reservation_house_type_and_house_price)))
+        clickTag("roomTypeDisplayIcon")
+        assertTrue(waitUntil { hasTag("removeRoomIcon") })
+        clickTag("removeRoomIcon")
+        assertTrue(awaitText(text(R.string.stays_room_remove_message)))
+        clickText(text(R.string.stays_room_remove_ok))
+        val remove = json(awaitRequest("deleteReservationRoom")!!).getAsJsonObject("variables")
+        assertEquals("3000021", remove.get("confNumber").asString)
+        assertEquals(7106L, remove.get("gnrNumber").asLong)
+        assertTrue(awaitText(text(R.string.stays_remove_success_title)))
+        assertEquals("CANCELLED", room("7106").get("stayStatus")?.asString)
+        assertNull(room("7001").get("stayStatus"))
     }
 
     @Test

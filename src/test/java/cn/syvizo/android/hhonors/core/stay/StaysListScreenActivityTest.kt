@@ -6,6 +6,7 @@ import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickComposeText
+import cn.syvizo.android.hhonors.TestScreens.clickTag
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.data
@@ -17,6 +18,7 @@ import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.pa.PointsDetailBottomSheetFragment
 import com.google.gson.JsonParser
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -31,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 import unnamed.StaysMode
 
-/** The past and cancelled stays (job 12 of §5) and the invoice of a past stay (job 1 of §8). */
+/** The past and cancelled stays (job 12 of §5), the points of a past stay (job 16 of §5) and the invoice of a past stay (job 1 of §8). */
 @RunWith(AppTestRunner::class)
 class StaysListScreenActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -62,6 +64,14 @@ class StaysListScreenActivityTest {
         assertTrue(awaitText(app.getString(R.string.stays_order_info_past, "3000061")))
         assertTrue(shows("West Lake Garden Inn Hangzhou"))
         assertFalse("an upcoming stay is not past", shows(app.getString(R.string.stays_order_info_past, "3000021")))
+    }
+
+    @Test
+    fun pointsOfAPastStayOpenTheirDetail() {
+        val list = openList() as FragmentActivity
+        assertTrue(awaitText(app.getString(R.string.stays_order_info_past, "3000011")))
+        clickTag("pointsButton")
+        assertTrue(waitUntil { list.supportFragmentManager.fragments.any { f -> f.isAdded && f.childFragmentManager.fragments.any { it is PointsDetailBottomSheetFragment } } })
     }
 
     // ---- §8 job 1: the invoice of a past stay ----

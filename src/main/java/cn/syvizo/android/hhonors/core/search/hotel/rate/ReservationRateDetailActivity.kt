@@ -36,13 +36,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.MutableLiveData
 import cn.syvizo.android.hhonors.core.R
-import cn.syvizo.android.hhonors.core.base.BaseActivity
+import cn.syvizo.android.hhonors.core.base.BaseNewActivity
 import cn.syvizo.android.hhonors.core.bean.addons.AddOnsUI
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.bean.search.ShopPaymentOptions
 import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomRate
 import cn.syvizo.android.hhonors.core.bean.stay.Reservation
 import cn.syvizo.android.hhonors.core.bean.stay.Room
+import cn.syvizo.android.hhonors.core.reservation.ReservationDetailsScreenActivity
 import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail
 import cn.syvizo.android.hhonors.core.search.addons.AddOnsDialogFragment
 import cn.syvizo.android.hhonors.core.extension.dateRangeExclusive
@@ -66,7 +67,7 @@ import unnamed.clickable
 import unnamed.testTag
 import unnamed.trackAddOnsChange
 
-class ReservationRateDetailActivity : BaseActivity() {
+class ReservationRateDetailActivity : BaseNewActivity() {
     val hotelDetail: HotelDetail? by lazy {
         intent?.extras?.let {
             // From API 33, the typed getParcelable overload is used. Older versions use the
@@ -625,8 +626,8 @@ class ReservationRateDetailActivity : BaseActivity() {
                 rateDetail?.let {
                     addOnsData.value = addOnsUI
                     val intent = Intent().apply {
-                        putExtra("should_update_total_price", true)
-                        putExtra("new_add_ons", addOnsUI)
+                        putExtra(ReservationDetailsScreenActivity.RESULT_KEY_UPDATE_TOTAL_PRICE, true)
+                        putExtra(ReservationDetailsScreenActivity.RESULT_KEY_ADD_ONS, addOnsUI)
                     }
                     setResult(Activity.RESULT_OK, intent)
                 }
