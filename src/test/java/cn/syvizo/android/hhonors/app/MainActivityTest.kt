@@ -9,18 +9,22 @@ import android.widget.TextView
 import androidx.work.WorkManager
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.launcherIntent
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.storage.HolidayStorage
 import cn.syvizo.android.hhonors.home.campaign.CampaignRegistrationScreenFragment
 import cn.syvizo.android.hhonors.home.web.HomeWebViewScreenFragment
 import com.adobe.marketing.mobile.Griffon
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -89,6 +93,31 @@ class MainActivityTest {
         val page = (main.currentFragment() as HomeWebViewScreenFragment).requireView()
         assertEquals("Program Terms and Conditions", page.findViewById<TextView>(R.id.titleView).text.toString())
         assertEquals("https://digital.example/static/terms/program/", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun signedInMemberJoinsTheCampaignAndSeesItJoined() {
+        signIn(host())
+        val main = openDoublePointsCampaign()
+        val page = main.currentFragment()!!.requireView()
+        main.reload() // the member's promotions come with the host's sync
+        assertTrue(awaitServer { main.accountSettingViewModel.isCampaignAvailable("DOUBLE") && main.isIdle() })
+        page.findViewById<View>(R.id.groupOut).findViewById<View>(R.id.campaignNow).performClick()
+        assertTrue(awaitServer { request("createCampaignRegistration") != null })
+        assertEquals("DOUBLE", JsonParser.parseString(request("createCampaignRegistration")!!.body).asJsonObject.getAsJsonObject("variables").get("promotionCode").asString)
+        assertTrue("the joined state shows", awaitServer { page.findViewById<View>(R.id.groupIn).isShown && !page.findViewById<View>(R.id.groupOut).isShown })
+    }
+
+    @Test
+    fun memberNotEligibleForTheCampaignIsToldSoWithoutARegistration() {
+        entries("guests", "guestId", "1001")[0].getAsJsonObject("hhonors").getAsJsonObject("promotions").add("eligible", JsonArray())
+        signIn(host())
+        val main = openDoublePointsCampaign()
+        main.reload()
+        assertTrue(awaitServer { request("GuestPromotion") != null && main.isIdle() })
+        main.currentFragment()!!.requireView().findViewById<View>(R.id.groupOut).findViewById<View>(R.id.campaignNow).performClick()
+        assertTrue(awaitServer { shows(main.getString(R.string.error_campaign_ineligible)) })
+        assertNull(request("createCampaignRegistration"))
     }
 
     // ---- job 12: sync work ----

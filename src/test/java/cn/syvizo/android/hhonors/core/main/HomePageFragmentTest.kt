@@ -3,16 +3,20 @@ package cn.syvizo.android.hhonors.core.main
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.activity.ComponentActivity
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickComposeText
 import cn.syvizo.android.hhonors.TestScreens.clickDescribed
+import cn.syvizo.android.hhonors.TestScreens.clickTag
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.nodes
 import cn.syvizo.android.hhonors.TestScreens.openMain
 import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
@@ -122,6 +126,17 @@ class HomePageFragmentTest {
         assertTrue("the member's profile is refreshed", waitUntil { requests().count { it.query["type"] == "guestInfo" } > signInFetches })
         assertTrue(home.dataBinding.rlHeader.visibility == View.GONE)
         assertTrue(awaitText("900000001"))
+    }
+
+    // ---- job 2: the home search form ----
+
+    @Test
+    fun searchRowOpensThePlacePicker() {
+        val home = home()
+        assertTrue(home.showRow(HomeAdapter.TYPE_SEARCH))
+        assertTrue(waitUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "homeSearchEntry" } })
+        clickTag("homeSearchEntry")
+        assertNotNull(awaitStarted("SearchLocationScreenActivity"))
     }
 
     // ---- job 3: the digital-key entry ----

@@ -1,5 +1,7 @@
 package cn.syvizo.android.hhonors.core.home.seasonal
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
@@ -10,12 +12,15 @@ import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.nodes
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.startedIntents
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.bean.pipl.PiplTermData
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenActivity
+import cn.syvizo.android.hhonors.core.search.hotel.vr.VRViewScreenActivity
 import cn.syvizo.android.hhonors.core.share.ShareBottomSheetDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -64,6 +69,16 @@ class SeasonalHotelLandingPageActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         clickTag("share")
         assertTrue(waitUntil { page.supportFragmentManager.findFragmentByTag(ShareBottomSheetDialogFragment.TAG) != null })
+    }
+
+    @Test
+    fun theVrIconOfAHotelOpensItsTour() {
+        open("NEWHOTELS")
+        assertTrue(waitUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "linkIcon" } })
+        clickTag("linkIcon")
+        val tour = awaitStarted("VRViewScreenActivity")!!
+        val hotel = tour.getParcelableExtra<HotelDetail>(VRViewScreenActivity.HOTEL_DETAIL_KEY)!!
+        assertTrue(hotel.extended!!.hotelExtension!!.vrLinkString!!.endsWith("static/vr/pekcbes.html"))
     }
 
     @Test
