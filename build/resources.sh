@@ -98,6 +98,7 @@ done
 
 assets=()
 [[ -d $root/src/main/assets ]] && assets=(-A "$root/src/main/assets")
+for d in "$target"/aar/*/assets; do if [[ -d $d ]]; then assets+=(-A "$d"); fi; done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 # the app code names its resources through the core package too
 extra="$extra:cn.syvizo.android.hhonors.core"

@@ -719,7 +719,8 @@ class Backend(seed: String, baseUrl: String) {
 
     /** Books each room of a ReservationInput as a stay of the signed-in guest; fails when a room type is sold out. */
     private fun book(input: JsonObject, token: String?): JsonObject {
-        val g = guest(token, JsonObject())
+        // A guest who is not signed in sends no token and books as no member.
+        val g = if (token == null) JsonObject() else guest(token, JsonObject())
         val h = hotel(input.s("propCode") ?: input.o("hotel").s("ctyhocn"))
         val arrival = input.s("arrivalDate")!!
         val departure = input.s("departureDate")!!

@@ -16,6 +16,7 @@ import cn.syvizo.android.hhonors.core.search.reservation.loggedout.LoggedOutTerm
 import cn.syvizo.android.hhonors.core.search.reservation.loggedout.LoginHolder
 import cn.syvizo.android.hhonors.core.search.reservation.loggedout.NonLoginAddressDelegate
 import cn.syvizo.android.hhonors.core.search.reservation.loggedout.NonLoginLastNameViewHolder
+import cn.syvizo.android.hhonors.core.search.reservation.loggedout.QuickEnrollHolder
 import kotlin.reflect.KFunction
 
 /**
@@ -49,6 +50,7 @@ class ReservationFormDelegate(
         map[4] = AdditionalGuestFactory::invoke
         map[5] = PaymentFactory::invoke
         map[6] = AddressFactory::invoke
+        map[7] = QuickEnrollFactory::invoke
         map[8] = PolicyFactory::invoke
         map[9] = SpecialRequirementFactory::invoke
         map[111] = HeaderFactory::invoke
@@ -83,6 +85,10 @@ class ReservationFormDelegate(
 
     private object AddressFactory : (ViewGroup) -> NonLoginAddressDelegate {
         override fun invoke(parent: ViewGroup) = NonLoginAddressDelegate(parent)
+    }
+
+    private object QuickEnrollFactory : (ViewGroup) -> QuickEnrollHolder {
+        override fun invoke(parent: ViewGroup) = QuickEnrollHolder(parent)
     }
 
     private object PolicyFactory : (ViewGroup) -> LoggedOutPolicyItemVH {

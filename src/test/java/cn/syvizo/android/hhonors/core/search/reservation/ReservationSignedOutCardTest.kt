@@ -1,0 +1,87 @@
+package cn.syvizo.android.hhonors.core.search.reservation
+
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.entries
+import cn.syvizo.android.hhonors.TestScreens.idle
+import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.nodes
+import cn.syvizo.android.hhonors.TestScreens.requests
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.texts
+import cn.syvizo.android.hhonors.TestScreens.typeView
+import cn.syvizo.android.hhonors.TestScreens.view
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+import unnamed.AccountHelper
+
+/** A guest who is not signed in books on the form's guest tab and guarantees the rooms with a card (job 27 of §4). */
+@RunWith(AppTestRunner::class)
+class ReservationSignedOutCardTest {
+
+    @Before
+    fun setUp() = server()
+
+    /** Opens the signed-out form, takes the guest tab and fills in the guest's name, [phone], e-mail, address and card. */
+    private fun fillGuestForm(phone: String = "13800138000"): ReservationFormScreenActivity {
+        AccountHelper.getInstance().logOut()
+        val form = Booking.openForm(Booking.choose(nights = 1))
+        assertTrue("the guest tab: ${texts()}", waitUntil { view(R.id.secondaryText) != null })
+        assertTrue("the form is still loading", waitUntil { form.viewModel.loading.value != true })
+        clickView(R.id.secondaryText)
+        typeView(R.id.lastNameInput, "张")
+        typeView(R.id.firstNameInput, "三")
+        typeView(R.id.lastPinYinInput, "zhang")
+        typeView(R.id.firstPinYinInput, "san")
+        typeView(R.id.phoneInput, phone)
+        typeView(R.id.emailInput, "zhang.san@example.com")
+        typeView(R.id.addressEdit, "1 Zhongshan Road")
+        typeView(R.id.g, "4111111111111111")
+        // The expiry is the month picker's first choice.
+        clickView(R.id.h)
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val box = nodes().last { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
+        box.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        return form
+    }
+
+    @Test
+    fun aGuestWhoIsNotSignedInBooksWithTheirCardAndTheStayIsStored() {
+        val form = fillGuestForm()
+        clickView(R.id.submitButton)
+        assertNotNull(awaitRequest("api/v4/card/tokens"))
+        val input = json(awaitRequest("createReservation")!!).getAsJsonObject("variables").getAsJsonObject("input")
+        val card = input.getAsJsonObject("guarantee").getAsJsonObject("paymentCard")
+        assertTrue(card.get("cardNumber").asString.startsWith("tok_"))
+        assertEquals("ZHANG", input.getAsJsonObject("guest").getAsJsonObject("name").get("lastName").asString)
+        assertNotNull("the confirmation page opens", awaitStarted("ReservationFormDetailsScreenActivity"))
+        assertTrue(entries("stays", "roomTypeCode", "K1").any { it.get("guestId") == null || it.get("guestId").isJsonNull })
+        form.finish()
+    }
+
+    @Test
+    fun aPhoneNumberItsCountryDoesNotHaveIsMarkedAndNothingIsSent() {
+        val form = fillGuestForm(phone = "1380013")
+        clickView(R.id.submitButton)
+        assertTrue("the phone is marked", waitUntil { (view(R.id.phoneInput) as TextView).currentTextColor == form.getColor(R.color.hh_error) })
+        assertTrue(requests().none { it.path == "api/v4/card/tokens" || it.query["type"] == "createReservation" })
+        form.finish()
+    }
+}
