@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.syvizo.android.hhonors.core.R;
-import com.google.android.material.button.MaterialButton;
 
 /**
  * Binding for fragment_dk_test_qa_team_bottom_sheet_dialog.
@@ -37,18 +36,6 @@ public abstract class FragmentDkTestQaTeamBottomSheetBinding extends ViewDataBin
     @NonNull
     public final EditText unlockErrorCode;
 
-    @NonNull
-    public final MaterialButton closeButton;
-
-    @NonNull
-    public final AppCompatCheckBox toggleSwitch;
-
-    @NonNull
-    public final MaterialButton confirmButton;
-
-    @NonNull
-    public final AppCompatTextView inputField;
-
     protected FragmentDkTestQaTeamBottomSheetBinding(Object bindingComponent, View root, int localFieldCount, ImageView close, TextView confirmBtn, AppCompatTextView title, AppCompatCheckBox unlockCheckbox, AppCompatTextView unlockDesc, EditText unlockErrorCode) {
         super(bindingComponent, root, localFieldCount);
         this.close = close;
@@ -57,10 +44,6 @@ public abstract class FragmentDkTestQaTeamBottomSheetBinding extends ViewDataBin
         this.unlockCheckbox = unlockCheckbox;
         this.unlockDesc = unlockDesc;
         this.unlockErrorCode = unlockErrorCode;
-        this.closeButton = root.findViewById(R.id.closeButton);
-        this.toggleSwitch = root.findViewById(R.id.toggleSwitch);
-        this.confirmButton = root.findViewById(R.id.confirmButton);
-        this.inputField = root.findViewById(R.id.inputField);
     }
 
     @NonNull

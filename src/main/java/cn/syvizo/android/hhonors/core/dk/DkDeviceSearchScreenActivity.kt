@@ -375,7 +375,8 @@ class DkDeviceSearchScreenActivity :
         DkDeviceUnlockScreenActivity.start(
             this, getConfNumber2(),
             getStayId2(), getFrom(),
-            device as? TRDigitalKeyLock
+            device as? TRDigitalKeyLock,
+            true, isGuest, amenityName
         )
     }
 

@@ -33,15 +33,15 @@ class DkTestQaTeamBottomSheetDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.closeButton.setClickListener { dismissAllowingStateLoss() }
-        mBinding.toggleSwitch.setOnCheckedChangeListener { button, checked ->
+        mBinding.close.setClickListener { dismissAllowingStateLoss() }
+        mBinding.unlockCheckbox.setOnCheckedChangeListener { button, checked ->
             setHintVisible(!checked)
         }
         // The change listener fires only on later toggles, so the field is synced once here with
         // the initial switch state.
-        val initialChecked = mBinding.toggleSwitch.isChecked
+        val initialChecked = mBinding.unlockCheckbox.isChecked
         setHintVisible(!initialChecked)
-        mBinding.confirmButton.setOnClickListener { onConfirmClicked(it) }
+        mBinding.confirmBtn.setOnClickListener { onConfirmClicked(it) }
     }
 
     /**
@@ -49,16 +49,16 @@ class DkTestQaTeamBottomSheetDialogFragment : BaseDialogFragment() {
      */
     fun setHintVisible(show: Boolean) {
         if (show) {
-            mBinding.inputField.visibility = View.VISIBLE
+            mBinding.unlockErrorCode.visibility = View.VISIBLE
         } else {
-            mBinding.inputField.visibility = View.GONE
+            mBinding.unlockErrorCode.visibility = View.GONE
         }
     }
 
     private fun onConfirmClicked(view: View) {
         // Dismisses first, then reports; the text is passed even when the field is hidden.
         dismissAllowingStateLoss()
-        onConfirm?.invoke(mBinding.toggleSwitch.isChecked, mBinding.inputField.text.toString())
+        onConfirm?.invoke(mBinding.unlockCheckbox.isChecked, mBinding.unlockErrorCode.text.toString())
     }
 
     companion object Factory {

@@ -1,6 +1,17 @@
 package cn.syvizo.android.hhonors.core.dk
 
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.provider.Settings
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.idle
+import cn.syvizo.android.hhonors.TestScreens.lastStarted
+import cn.syvizo.android.hhonors.TestScreens.typeView
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.launch
@@ -11,14 +22,20 @@ import cn.syvizo.android.hhonors.core.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import unnamed.LockHelper
 
-/** The nearby lock search (job 5 of §6): the phone's lock SDK finds no lock here. */
+/**
+ * The nearby lock search (job 5 of §6): the phone's lock SDK finds no lock here; with Bluetooth off it asks for it first
+ * (job 1); the QA team's sheet (job 16).
+ */
 @RunWith(AppTestRunner::class)
 class DkDeviceSearchScreenActivityTest {
     @Before
@@ -27,6 +44,17 @@ class DkDeviceSearchScreenActivityTest {
     @After
     fun tearDown() {
         LockHelper.getInstance().lsnEvent.value = null
+        LockHelper.getInstance().paused = false
+        LockHelper.getInstance().devices.value = ArrayList()
+    }
+
+    /** Starts the lock search for the seeded key stay, as the key's tile does once the phone has its LSN; gives its intent. */
+    private fun searchIntent(): Intent {
+        val host = host()
+        Dk.loadStays(host)
+        LockHelper.getInstance().lsnEvent.value = "601"
+        DkDeviceSearchScreenActivity.start(host, Dk.CONF, Dk.STAY_ID)
+        return awaitStarted("DkDeviceSearchScreenActivity")!!
     }
 
     @Test
@@ -41,5 +69,45 @@ class DkDeviceSearchScreenActivityTest {
         assertNull("no device list", view(R.id.devicesLayout))
         assertEquals(emptyList<Any>(), stay.dkDevices.value)
         assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun withBluetoothOffTheSearchAsksForItAndOpensItsSettings() {
+        Dk.grantBle()
+        val bluetooth = shadowOf(BluetoothAdapter.getDefaultAdapter())
+        bluetooth.setEnabled(false)
+        val controller = launch(searchIntent())
+        val screen = controller.get() as FragmentActivity
+        val ask = { screen.supportFragmentManager.findFragmentByTag("DkBlueToothRequestDialogFragment") }
+        assertNotNull(ask())
+        clickView(R.id.openSettingsButton)
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, lastStarted()?.action)
+        // The member turns Bluetooth on in the settings and comes back.
+        bluetooth.setEnabled(true)
+        controller.pause().resume()
+        idle()
+        assertTrue(waitUntil { ask() == null })
+    }
+
+    @Test
+    fun theQaSheetOpensTheUnlockWithTheErrorCodeItIsGiven() {
+        Dk.grantBle()
+        // A debug build, where the QA team's tools are on.
+        RuntimeEnvironment.getApplication().applicationInfo.flags =
+            RuntimeEnvironment.getApplication().applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        val screen = launch(searchIntent()).get()
+        // Three taps on the title list the demo locks; a long press on one opens the sheet.
+        repeat(3) { screen.findViewById<View>(R.id.title).performClick() }
+        assertTrue(waitUntil { view(R.id.devicesLayout) != null })
+        val list = screen.findViewById<RecyclerView>(R.id.deviceRv)
+        assertTrue(waitUntil { list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        idle()
+        typeView(R.id.unlockErrorCode, "17")
+        clickView(R.id.confirmBtn)
+        val unlock = awaitStarted("DkDeviceUnlockScreenActivity")!!
+        assertTrue(unlock.getBooleanExtra(DkDeviceUnlockScreenActivity.EXTRA_MOCK_DEBUG, false))
+        assertFalse(unlock.getBooleanExtra(DkDeviceUnlockScreenActivity.EXTRA_MOCK_IS_SUCCESS, true))
+        assertEquals("17", unlock.getStringExtra(DkDeviceUnlockScreenActivity.EXTRA_MOCK_ERROR_CODE))
     }
 }

@@ -5,7 +5,10 @@ import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.data
 import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.idle
+import cn.syvizo.android.hhonors.TestScreens.shows
+import cn.syvizo.android.hhonors.TestScreens.texts
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
@@ -35,14 +38,22 @@ class DkKeyFlowHelperTest {
         LockHelper.getInstance().lsnEvent.value = null
     }
 
+    /** With the member signed in and the phone's LSN known, the main screen offers the shared key [shareId], as its share link has it do. */
+    private fun offerShare(shareId: String) {
+        val main = Dk.openMain(host())
+        LockHelper.getInstance().lsnEvent.value = "602"
+        // The first start's ask for the key's permissions is put off.
+        if (shows(app.getString(R.string.hh_permission_request_dialog_dk_content))) clickText(app.getString(R.string.hh_Cancel))
+        main.showShareAcceptDialog(shareId)
+        idle()
+        assertTrue(texts().toString(), awaitText(app.getString(R.string.hh_dk_share_receiver_popup_btn_receive)))
+    }
+
     @Test
     fun acceptingASharedKeyAddsTheStayWithItsKeyLook() {
         // An invitation to stay 5001's key, as createDKInvitation stores it.
         data.getAsJsonArray("dkInvitations").add(JsonParser.parseString("""{"shareId": "share-1", "stayId": "5001", "shareName": "Bob", "guestId": "1001"}"""))
-        val main = Dk.openMain(host())
-        LockHelper.getInstance().lsnEvent.value = "602"
-        main.showShareAcceptDialog("share-1")
-        idle()
+        offerShare("share-1")
         clickText(app.getString(R.string.hh_dk_share_receiver_popup_btn_receive))
         val accept = json(awaitRequest("acceptDKInvitation")!!).getAsJsonObject("variables").getAsJsonObject("input")
         assertEquals("share-1", accept["shareId"].asString)
@@ -53,5 +64,4 @@ class DkKeyFlowHelperTest {
         assertEquals("Riverside skyline key", shared.dkUiConfig?.first)
         assertTrue(shared.dkUiConfig!!.second.endsWith("img/dk-theme.png"))
     }
-
 }

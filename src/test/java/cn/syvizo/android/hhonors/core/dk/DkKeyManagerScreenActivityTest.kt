@@ -14,18 +14,23 @@ import cn.syvizo.android.hhonors.TestScreens.typeView
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.TestScreens.lastStarted
+import android.content.Intent
 import com.google.gson.JsonParser
 import java.time.LocalDate
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import unnamed.LockHelper
 import unnamed.LockStatus
 
-/** The key manager (job 7 of §6): the stay's keys from the server and sharing the room's key. */
+/** The key manager (job 7 of §6): the stay's keys from the server and sharing the room's key; the share link (job 8). */
 @RunWith(AppTestRunner::class)
 class DkKeyManagerScreenActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -33,12 +38,38 @@ class DkKeyManagerScreenActivityTest {
     @Before
     fun setUp() = server()
 
-    /** An in-house stay with room 1208 assigned at the key hotel, its key shareable. */
-    private fun addInHouseStay() = data.getAsJsonArray("stays").add(JsonParser.parseString(
+    @After
+    fun tearDown() {
+        LockHelper.getInstance().lsnEvent.value = null
+    }
+
+    /** An in-house stay with room 1208 assigned at the key hotel, its key shareable; [keys] are its digital keys. */
+    private fun addInHouseStay(keys: String = "", shares: Int = 0) = data.getAsJsonArray("stays").add(JsonParser.parseString(
         """{"stayId": 5401, "confNumber": "3000081", "gnrNumber": 7401, "guestId": "1001", "ctyhocn": "SHARVHI",
            "arrivalDate": "${LocalDate.now()}", "departureDate": "${LocalDate.now().plusDays(2)}", "roomTypeCode": "K1", "ratePlanCode": "RACK",
-           "numAdults": 1, "numChildren": 0, "checkin": {"checkinCompleted": true, "roomAssigned": "1208"}, "dKeys": [],
-           "dkeyShareCount": 0, "dkeyShareEligible": true, "ota": false}"""))
+           "numAdults": 1, "numChildren": 0, "checkin": {"checkinCompleted": true, "roomAssigned": "1208"}, "dKeys": [$keys],
+           "dkeyShareCount": $shares, "dkeyShareEligible": true, "ota": false}"""))
+
+    /**
+     * Opens the key manager on the in-house stay whose room key is on this phone (LSN 601) and provisioned, shared once
+     * with Bob (the key 9001); the phone's LSN is known once the main screen has set up the lock framework.
+     */
+    private fun openSharedKey() {
+        addInHouseStay("""{"dkeyId": 9000, "lsn": 601, "permType": "primary", "dkeyStatus": "provisioned", "accessCategories": ["ROOM"]},
+            {"dkeyId": 9001, "lsn": 9001, "parentLsn": 601, "permType": "share", "dkeyStatus": "provisioned", "dkeyAlias": "Bob", "accessCategories": ["ROOM"]}""", 1)
+        val host = host()
+        Dk.loadStays(host, "3000081")
+        LockHelper.getInstance().lsnEvent.value = "601"
+        DkKeyManagerScreenActivity.start(host, "3000081")
+        launch(awaitStarted("DkKeyManagerScreenActivity")!!)
+        assertTrue(waitUntil { view(R.id.keyButton) != null })
+    }
+
+    /** Taps the room's key to share it; past the share tips (when enabled) the dialog asks for a name. */
+    private fun tapKeyToShare() {
+        clickView(R.id.keyButton)
+        if (shows(app.getString(R.string.hh_dk_share_dialog_btn_1))) clickView(R.id.confirmButton)
+    }
 
     @Test
     fun sharingTheRoomKeySendsTheInvitation() {
@@ -72,5 +103,45 @@ class DkKeyManagerScreenActivityTest {
         val filters = json(awaitRequest("allKeySSIConfigsQuery")!!).getAsJsonObject("variables").getAsJsonObject("filters")
         assertEquals(listOf("SHARVHI"), filters.getAsJsonArray("ctyhocnIn").map { it.asString })
         assertTrue(filters["deviceId"].asString.isNotEmpty())
+    }
+
+    @Test
+    fun aNameWithASpaceOrOneAlreadyGivenIsNotSent() {
+        openSharedKey()
+        tapKeyToShare()
+        typeView(R.id.inputEdit, "Room 1")
+        clickView(R.id.confirmButton)
+        // Bob has the key already; names match whatever their case.
+        typeView(R.id.inputEdit, "bob")
+        assertNotNull(view(R.id.duplicateHint))
+        clickView(R.id.confirmButton)
+        assertNull(awaitRequest("createDKInvitation", seconds = 2))
+    }
+
+    @Test
+    fun theShareLinkGoesOutByEmailWithTheInvitationsId() {
+        openSharedKey()
+        tapKeyToShare()
+        typeView(R.id.inputEdit, "Carol")
+        clickView(R.id.confirmButton)
+        assertTrue(waitUntil { view(R.id.shareEmailButton) != null })
+        clickView(R.id.shareEmailButton)
+        val mail = lastStarted()!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        val shareId = data.getAsJsonArray("dkInvitations").map { it.asJsonObject }.first { it["shareName"]?.asString == "Carol" }["shareId"].asString
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT), mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("link.example/dkst/?shareId=$shareId"))
+    }
+
+    @Test
+    fun aSecondShareAsksForItsOwnName() {
+        openSharedKey()
+        tapKeyToShare()
+        typeView(R.id.inputEdit, "Carol")
+        clickView(R.id.confirmButton)
+        assertTrue(waitUntil { view(R.id.shareEmailButton) != null })
+        clickView(R.id.closeButton)
+        tapKeyToShare()
+        assertNotNull("the name is asked for anew", view(R.id.inputEdit))
+        assertNull(view(R.id.shareEmailButton))
     }
 }

@@ -24,6 +24,7 @@ import unnamed.Resource
 import unnamed.StabilityMarker
 import unnamed.Success
 import unnamed.isDkShareTipsEnabled
+import unnamed.observeEvent
 import unnamed.setClickListener
 import unnamed.setEnableDkShareTipsDialog
 import unnamed.showKeyboard
@@ -114,7 +115,7 @@ class DkShareRequestDialogFragment : BaseDialogFragment() {
             }
         })
 
-        GlobalStore.staysViewModel.uiState.dkSenderCreatedData.observe(this) { handleResult(it) }
+        GlobalStore.staysViewModel.uiState.dkSenderCreatedData.observeEvent(this) { handleResult(it) }
     }
 
     /**

@@ -5,18 +5,23 @@ import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.data
 import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.lastStarted
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.core.R
+import android.content.Intent
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The key's FAQ (job 12 of §6): the questions come from the server; a tap shows the answer. */
+/** The key's FAQ (job 12 of §6): the questions come from the server; a tap shows the answer; the hotline for other help. */
 @RunWith(AppTestRunner::class)
 class DkFaqListScreenActivityTest {
     @Before
@@ -35,5 +40,21 @@ class DkFaqListScreenActivityTest {
         clickView(R.id.button)
         launch(awaitStarted("DkFaqListDetailsScreenActivity")!!)
         assertTrue(awaitText("Yes, with a guest on the same stay."))
+    }
+
+    @Test
+    fun theOtherHelpAnswerOffersTheHotline() {
+        // The question for any other help ("需要其他帮助"), last in the list.
+        data.getAsJsonArray("dKeyFAQ").add(JsonParser.parseString("""{"id": "3", "order": 3, "question": "需要其他帮助？", "answer": "Call us."}"""))
+        val host = host()
+        signIn(host)
+        with(DkFaqListScreenActivity.LAUNCHER) { host.start() }
+        launch(awaitStarted("DkFaqListScreenActivity")!!)
+        assertTrue(awaitText("需要其他帮助？"))
+        clickView(R.id.button)
+        launch(awaitStarted("DkFaqListDetailsScreenActivity")!!)
+        clickView(R.id.telephone)
+        assertEquals(Intent.ACTION_DIAL, lastStarted()?.action)
+        assertEquals("tel", lastStarted()?.data?.scheme)
     }
 }
