@@ -3,6 +3,11 @@ package cn.syvizo.android.hhonors.core.search.reservation
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import org.junit.Assert.assertTrue
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
@@ -104,6 +109,17 @@ object Booking {
     fun removeRatePlan(ctyhocn: String, ratePlan: String) {
         val plans = cn.syvizo.android.hhonors.TestScreens.entries("hotels", "ctyhocn", ctyhocn).single().getAsJsonArray("ratePlans")
         plans.firstOrNull { it.asJsonObject.get("ratePlanCode").asString == ratePlan }?.let { plans.remove(it) }
+    }
+
+    /** Waits until [form] has loaded what it loads on opening (its loading shows meanwhile, and takes no taps). */
+    fun ready(form: ReservationFormScreenActivity) =
+        assertTrue("the form is still loading", waitUntil { form.viewModel.loading.value != true })
+
+    /** Ticks the form's consent checkbox (a Compose checkbox). */
+    fun tickTerms() {
+        val box = TestScreens.nodes().last { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
+        box.config[SemanticsActions.OnClick].action!!.invoke()
+        TestScreens.idle()
     }
 
     fun Activity.gone(): Boolean = isFinishing || isDestroyed

@@ -1,18 +1,12 @@
 package cn.syvizo.android.hhonors.core.search.reservation
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.state.ToggleableState
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.data
 import cn.syvizo.android.hhonors.TestScreens.entries
-import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.json
-import cn.syvizo.android.hhonors.TestScreens.nodes
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.texts
 import cn.syvizo.android.hhonors.TestScreens.view
@@ -37,16 +31,7 @@ class ReservationFormScreenActivityTest {
     @Before
     fun setUp() = server()
 
-    /** Waits until the form has loaded what it loads on opening (its loading shows meanwhile, and takes no taps). */
-    private fun ready(form: ReservationFormScreenActivity) =
-        assertTrue("the form is still loading", waitUntil { form.viewModel.loading.value != true })
 
-    /** Ticks the form's consent checkbox (a Compose checkbox). */
-    private fun tickTerms() {
-        val box = nodes().last { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
-        box.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
 
     @Test
     fun signedInMemberBooksTwoNightsWithTheirCardAndTheStayIsStored() {
@@ -54,8 +39,8 @@ class ReservationFormScreenActivityTest {
         val choice = Booking.choose(nights = 2)
         val form = Booking.openForm(choice)
         assertTrue("the form shows the hotel: ${texts()}", awaitText("Riverside Grand Shanghai"))
-        ready(form)
-        tickTerms()
+        Booking.ready(form)
+        Booking.tickTerms()
         clickView(R.id.submitButton)
         val sent = json(awaitRequest("createReservation")!!)
         val input = sent.getAsJsonObject("variables").getAsJsonObject("input")
@@ -83,12 +68,12 @@ class ReservationFormScreenActivityTest {
         assertTrue(Booking.signIn())
         val form = Booking.openForm(Booking.choose(nights = 1))
         assertTrue(awaitText("Riverside Grand Shanghai"))
-        ready(form)
+        Booking.ready(form)
         val stays = data.getAsJsonArray("stays").size()
         // The hotel's last K1 rooms go to other guests while the member fills in the form.
         entries("hotels", "ctyhocn", "SHARVHI").single().getAsJsonArray("roomTypes").map { it.asJsonObject }
             .single { it.get("roomTypeCode").asString == "K1" }.addProperty("count", 0)
-        tickTerms()
+        Booking.tickTerms()
         clickView(R.id.submitButton)
         assertNotNull(awaitRequest("createReservation"))
         assertTrue("the sold-out message: ${texts()}", awaitText(form.getString(R.string.search_reservation_submit_error_reservation_room_and_rate_sold_out)))
@@ -102,8 +87,8 @@ class ReservationFormScreenActivityTest {
         assertTrue(Booking.signIn())
         val form = Booking.openForm(Booking.choose(ratePlan = "ADVPAY", nights = 2))
         assertTrue(awaitText("Riverside Grand Shanghai"))
-        ready(form)
-        tickTerms()
+        Booking.ready(form)
+        Booking.tickTerms()
         clickView(R.id.submitButton)
         val input = json(awaitRequest("createPaymentReservation")!!).getAsJsonObject("variables").getAsJsonObject("input")
         assertEquals("ALIPAY", input.getAsJsonObject("guarantee").getAsJsonObject("alternativePayment").get("altPaymentType").asString)
@@ -119,8 +104,8 @@ class ReservationFormScreenActivityTest {
         try {
             val form = Booking.openForm(Booking.choose(ratePlan = "ADVPAY", nights = 1))
             assertTrue(awaitText("Riverside Grand Shanghai"))
-            ready(form)
-            tickTerms()
+            Booking.ready(form)
+            Booking.tickTerms()
             clickView(R.id.submitButton)
             assertNotNull(awaitRequest("createPaymentReservation"))
             // The app asks for the order's state until the payment service reports it paid.

@@ -1,19 +1,13 @@
 package cn.syvizo.android.hhonors.core.search.reservation
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.state.ToggleableState
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.entries
-import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
-import cn.syvizo.android.hhonors.TestScreens.nodes
 import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.texts
@@ -42,14 +36,7 @@ class ReservationPointsCodeTest {
     @Before
     fun setUp() = server()
 
-    private fun ready(form: ReservationFormScreenActivity) =
-        assertTrue("the form is still loading", waitUntil { form.viewModel.loading.value != true })
 
-    private fun tickTerms() {
-        val box = nodes().last { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
-        box.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
 
     @Test
     fun aRoomPartlyPaidInPointsIsBookedWithTheCodeTheServerAsksFor() {
@@ -57,7 +44,7 @@ class ReservationPointsCodeTest {
         val choice = Booking.choose(ratePlan = "MEMBER", nights = 1)
         val form = Booking.openForm(choice, pamIncrements = Booking.pamIncrements(choice))
         assertTrue(awaitText("Riverside Grand Shanghai"))
-        ready(form)
+        Booking.ready(form)
         // A step of the room in points, confirmed on the points page, comes back to the form.
         clickView(R.id.usePointsButton)
         val pointsIntent = awaitStarted("PointsAllocateScreenActivity")!!
@@ -69,8 +56,8 @@ class ReservationPointsCodeTest {
         clickView(R.id.confirmButton)
         shadowOf(form).receiveResult(pointsIntent, shadowOf(points).resultCode, shadowOf(points).resultIntent)
         pointsPage.pause().stop().destroy()
-        ready(form)
-        tickTerms()
+        Booking.ready(form)
+        Booking.tickTerms()
         clickView(R.id.submitButton)
         // Spending points, the server asks for a code: one is sent to the member, who types it in the code dialog.
         assertNotNull(awaitRequest("createGuest2FATotp"))

@@ -2,10 +2,6 @@ package cn.syvizo.android.hhonors.core.search.reservation
 
 import android.content.DialogInterface
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.state.ToggleableState
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
@@ -13,7 +9,6 @@ import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.json
-import cn.syvizo.android.hhonors.TestScreens.nodes
 import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.texts
@@ -42,7 +37,7 @@ class ReservationSignedOutCardTest {
         AccountHelper.getInstance().logOut()
         val form = Booking.openForm(Booking.choose(nights = 1))
         assertTrue("the guest tab: ${texts()}", waitUntil { view(R.id.secondaryText) != null })
-        assertTrue("the form is still loading", waitUntil { form.viewModel.loading.value != true })
+        Booking.ready(form)
         clickView(R.id.secondaryText)
         typeView(R.id.lastNameInput, "张")
         typeView(R.id.firstNameInput, "三")
@@ -56,9 +51,7 @@ class ReservationSignedOutCardTest {
         clickView(R.id.h)
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        val box = nodes().last { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
-        box.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        Booking.tickTerms()
         return form
     }
 
