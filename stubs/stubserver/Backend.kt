@@ -332,7 +332,7 @@ class Backend(seed: String, baseUrl: String) {
     private fun acceptInvitation(input: JsonObject, token: String?): JsonObject {
         val inv = list("dkInvitations").firstOrNull { it.s("shareId") == input.s("shareId") } ?: throw Fault(404, 404, "NOT_FOUND", "No such invitation")
         val st = list("stays").first { it.s("stayId") == inv.s("stayId") }
-        st.list("dKeys").add(obj("dkeyId" to nextId("lsn"), "lsn" to nextId("lsn"), "parentLsn" to inv.s("lsn"), "permType" to "SHARED", "dkeyStatus" to "ACTIVE",
+        st.list("dKeys").add(obj("dkeyId" to nextId("lsn"), "lsn" to nextId("lsn"), "parentLsn" to inv.s("lsn"), "permType" to "share", "dkeyStatus" to "provisioned", "dkeyAlias" to inv.s("shareName"),
             "shareGuestId" to tokens[token], "accessCategories" to listOf("ROOM"), "accessStartTime" to st.s("arrivalDate"), "accessEndTime" to st.s("departureDate")))
         st.addProperty("dkeyShareCount", st.d("dkeyShareCount").toInt() + 1)
         return obj("stayId" to st["stayId"], "confNumber" to st.s("confNumber"), "ctyhocn" to st.s("ctyhocn"), "hotelName" to hotel(st.s("ctyhocn")).s("name"),
@@ -513,9 +513,9 @@ class Backend(seed: String, baseUrl: String) {
             } ?: obj("data" to null, "error" to obj("code" to 404, "message" to "No such stay"))
             "deleteDKeyShare" -> list("stays").firstOrNull { it.s("stayId") == a.s("stayId") }?.let { st ->
                 guest(token, a)
-                val key = st.list("dKeys").objs().firstOrNull { it.s("lsn") == a.o("dkey").s("lsn") }?.also { st.list("dKeys").remove(it); it.addProperty("dkeyStatus", "DELETED") }
-                st.addProperty("dkeyShareCount", st.list("dKeys").objs().count { it.s("permType") == "SHARED" })
-                obj("data" to key)
+                val key = st.list("dKeys").objs().firstOrNull { it.s("lsn") == a.o("dkey").s("lsn") }?.also { st.list("dKeys").remove(it); it.addProperty("dkeyStatus", "revoked") }
+                st.addProperty("dkeyShareCount", st.list("dKeys").objs().count { it.s("permType") == "share" })
+                obj("data" to key?.let { listOf(it).toJson() })
             }
             "createDKInvitation" -> obj("shareId" to UUID.randomUUID().toString()).also { data.list("dkInvitations").add(input.deepCopy().apply { add("shareId", it["shareId"]); addProperty("guestId", guest(token, a).s("guestId")) }) }
             "createUclpInfo" -> obj("data" to obj("uclpId" to UUID.randomUUID().toString()))

@@ -1,6 +1,9 @@
 package cn.syvizo.android.hhonors.core.dk
 
 import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.clickView
@@ -143,5 +146,19 @@ class DkKeyManagerScreenActivityTest {
         tapKeyToShare()
         assertNotNull("the name is asked for anew", view(R.id.inputEdit))
         assertNull(view(R.id.shareEmailButton))
+    }
+
+    @Test
+    fun cancellingAShareDeletesThatGuestsKey() {
+        openSharedKey()
+        clickView(R.id.shareManage)
+        assertTrue(awaitText("Bob"))
+        clickView(R.id.cancelCheckbox1)
+        clickView(R.id.cancelBtn)
+        clickText(app.getString(R.string.hh_dk_share_dialog_cancellation_waring_ok))
+        val delete = json(awaitRequest("deleteDKInvitation")!!).getAsJsonObject("variables")
+        assertEquals("9001", delete["lsn"].asString)
+        assertTrue(awaitText(app.getString(R.string.hh_dk_share_dialog_cancellation_successful_title)))
+        assertTrue(entries("stays", "stayId", "5401").first().getAsJsonArray("dKeys").none { it.asJsonObject["lsn"].asString == "9001" })
     }
 }
