@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
@@ -306,21 +307,7 @@ class EnrollmentScreenActivity :
             previousPassword = it
         }
         binding.composeView.setContent {
-            val modifier = Modifier.fillMaxWidth()
-            ReservationTermsCard(
-                modifier = modifier,
-                onDismissRequest = { this@EnrollmentScreenActivity.finish() },
-                isExpanded = true,
-                countryCodeFlow = viewModel.countryName,
-                hubDataFlow = viewModel.piplTermsState,
-                viewModel.privacyAgreement,
-                viewModel.termsAgreement,
-                viewModel.marketingOptIn,
-                viewModel.thirdPartyOptIn,
-                viewModel.personalizedOffers,
-                viewModel.newsletterOptIn,
-                viewModel.additionalTermsAgreement,
-            )
+            EnrollmentTermsCard(viewModel) { this@EnrollmentScreenActivity.finish() }
         }
         viewModel.loading.observe(this) { isLoading ->
             if (isLoading) {
@@ -444,4 +431,24 @@ class EnrollmentScreenActivity :
             launcher.launch(intent)
         }
     }
+}
+
+/** The terms and opt-ins of the country chosen on the enrolment form of [viewModel]; [onDismissRequest] leaves the form. */
+@Composable
+internal fun EnrollmentTermsCard(viewModel: EnrollmentScreenViewModel, onDismissRequest: () -> Unit) {
+    val modifier = Modifier.fillMaxWidth()
+    ReservationTermsCard(
+        modifier = modifier,
+        onDismissRequest = onDismissRequest,
+        isExpanded = true,
+        countryCodeFlow = viewModel.countryName,
+        hubDataFlow = viewModel.piplTermsState,
+        viewModel.privacyAgreement,
+        viewModel.termsAgreement,
+        viewModel.marketingOptIn,
+        viewModel.thirdPartyOptIn,
+        viewModel.personalizedOffers,
+        viewModel.newsletterOptIn,
+        viewModel.additionalTermsAgreement,
+    )
 }

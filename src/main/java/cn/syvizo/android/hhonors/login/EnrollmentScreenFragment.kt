@@ -10,8 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.activity.OnBackPressedCallback
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.ui.Modifier
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -30,7 +28,6 @@ import unnamed.ActivityEnrollmentScreenBinding
 import unnamed.CaptchaSession
 import unnamed.EnrollErrorCode
 import unnamed.ErrorState
-import unnamed.ReservationTermsCard
 import unnamed.ServiceLocatorInstance
 import unnamed.buildSecondaryLinkText
 import unnamed.hideKeyboard
@@ -251,20 +248,7 @@ class EnrollmentScreenFragment : BaseFragment2(), EnrollmentScreenViewModel.Enro
 
         // The terms and opt-ins of the country chosen
         mBinding.composeView.setContent {
-            ReservationTermsCard(
-                modifier = Modifier.fillMaxWidth(),
-                onDismissRequest = { handleBack() },
-                isExpanded = true,
-                countryCodeFlow = viewModel.countryName,
-                hubDataFlow = viewModel.piplTermsState,
-                viewModel.privacyAgreement,
-                viewModel.termsAgreement,
-                viewModel.marketingOptIn,
-                viewModel.thirdPartyOptIn,
-                viewModel.personalizedOffers,
-                viewModel.newsletterOptIn,
-                viewModel.additionalTermsAgreement,
-            )
+            EnrollmentTermsCard(viewModel) { handleBack() }
         }
 
         viewModel.loading.observe(viewLifecycleOwner, Observer {
