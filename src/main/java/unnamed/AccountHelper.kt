@@ -19,7 +19,14 @@ import cn.syvizo.android.hhonors.core.api.ApiError
 import cn.syvizo.android.hhonors.core.api.FirstTimeLogInReqData
 import cn.syvizo.android.hhonors.core.api.LogInReqData
 import cn.syvizo.android.hhonors.core.api.LogInResData
+import cn.syvizo.android.hhonors.account.myway.HotelBenefitOptionItem
 import cn.syvizo.android.hhonors.core.bean.profile.Guest
+import cn.syvizo.android.hhonors.core.bean.profile.Benefitpref
+import cn.syvizo.android.hhonors.core.bean.profile.GuestBenefitPreferencesInput as BenefitPreferenceInput
+import cn.syvizo.android.hhonors.core.graphql.type.GuestBenefitPreferencesInput
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
+import androidx.lifecycle.LiveData
+import io.realm.Realm
 import cn.syvizo.android.hhonors.core.bean.profile.GuestData
 import cn.syvizo.android.hhonors.core.bean.profile.GuestPhone
 import cn.syvizo.android.hhonors.core.bean.profile.LinkedAccount
@@ -159,6 +166,67 @@ class AccountHelper  {
         try {
             Embrace.setUserIdentifier(hhNumber)
         } catch (e: Exception) { }
+    }
+
+    private var savedBenefitPrefs = MutableLiveData<List<Benefitpref>>()
+    private var savedBenefitOptions = MutableLiveData<List<HotelBenefitOptionItem>>()
+
+    /** The member's chosen benefits, posted each time a choice is saved. */
+    fun savedBenefitPreferences(): LiveData<List<Benefitpref>> = savedBenefitPrefs
+
+    /** The brands' benefit options as saved, posted each time a choice is saved. */
+    fun savedBenefits(): LiveData<List<HotelBenefitOptionItem>> = savedBenefitOptions
+
+    /** The brands' benefit options that MyWayBenefitsWorker stored, marked with the member's stored choices per brand. */
+    fun currentBenefitOptions(): List<HotelBenefitOptionItem> = HolidayStorage.benefitPrefs().let { prefs ->
+        HolidayStorage.hotelBenefitOptions().map { option ->
+            HotelBenefitOptionItem.fromModel(option, prefs.filter { it.brandCode == option.brandCode }.map { it.benefitId })
+        }
+    }
+
+    /** Whether any brand of [options] has other benefits chosen than the stored ones. */
+    fun hasChanges(options: List<HotelBenefitOptionItem>?): Boolean = currentBenefitOptions().let { saved ->
+        options.orEmpty().any { option -> option.getSelectedIds() != saved.firstOrNull { it.brandCode == option.brandCode }?.getSelectedIds() }
+    }
+
+    /**
+     * Sends the member's benefit choices [inputs]; once the server takes them they are stored as the member's choices
+     * of those brands. Without a signed-in member nothing is sent and [onClose] runs.
+     */
+    suspend fun saveBenefits(
+        inputs: List<GuestBenefitPreferencesInput>,
+        onClose: suspend () -> Unit,
+        onError: suspend () -> Unit,
+        onStart: suspend () -> Unit,
+        onSuccess: suspend () -> Unit,
+        onFinally: suspend () -> Unit
+    ) {
+        if (!isLoggedIn) return onClose()
+        onStart()
+        try {
+            val response = apiService.updateBenefitPreferences(storedGuestId, inputs.map { BenefitPreferenceInput(it.benefitId(), it.brandCode()) })
+            if (!response.isSuccessful || RequestHelper.hasGraphQLErrors(response)) {
+                onError()
+            } else {
+                val brands = inputs.map { it.brandCode() }
+                val prefs = HolidayStorage.benefitPrefs().filter { it.brandCode !in brands } +
+                    inputs.map { Benefitpref(it.benefitGroup(), it.benefitId(), it.benefitValue(), it.brandCode()) }
+                HolidayStorage.saveBenefitPrefs(Realm.getDefaultInstance(), prefs)
+                savedBenefitPrefs.postValue(prefs)
+                savedBenefitOptions.postValue(currentBenefitOptions())
+                onSuccess()
+            }
+        } catch (e: Exception) {
+            onError()
+        } finally {
+            onFinally()
+        }
+    }
+
+    /** Drops the observers of a closed benefits screen. */
+    fun clear() {
+        savedBenefitPrefs = MutableLiveData()
+        savedBenefitOptions = MutableLiveData()
     }
 
     fun clearCe() {

@@ -60,6 +60,10 @@ class MainViewModel(private val activity: AppCompatActivity) : NavController.OnD
         guest?.takeIf { account.isLoggedIn }?.let { ProfileResult(it) }
     }
 
+    /** The signed-in guest's preferred language; null while nobody is signed in or none is set. */
+    val preferredLanguageOption: String?
+        get() = account.guestLiveData.value?.preferences?.personalizations?.preferredLanguage
+
     private val locale = MutableLiveData(Locale.getDefault())
 
     /** The app's locale; screens with translated titles rebuild them on each emission. */

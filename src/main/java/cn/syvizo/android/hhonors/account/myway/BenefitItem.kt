@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
-import app.core.shared.common.resources.AppResources
-import app.core.shared.common.data.model.BenefitModel
-import common.annotations.ParcelableModel
+import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.bean.profile.Benefit as BenefitModel
+import unnamed.DataMarker
 
 @Keep
-@ParcelableModel
+@DataMarker
 data class BenefitItem(
 
   val benefitId: Int?,
@@ -56,11 +56,11 @@ data class BenefitItem(
       // The first matching check wins, so a title naming both an upgrade and breakfast gets the
       // upgrade icon. A title matching none of the checks throws.
       return when {
-        isUpgradeType -> AppResources.Icon.UPGRADE
-        isBreakfastType -> AppResources.Icon.BREAKFAST
-        isDrinkType -> AppResources.Icon.DRINK
-        isPointType -> AppResources.Icon.POINT
-        isDeduct -> AppResources.Icon.DEDUCT
+        isUpgradeType -> R.drawable.ic_vec_upgrade
+        isBreakfastType -> R.drawable.ic_vec_breakfast
+        isDrinkType -> R.drawable.ic_vec_drinks
+        isPointType -> R.drawable.ic_vec_points
+        isDeduct -> R.drawable.ic_vec_deduct
         else -> throw RuntimeException("Can not found match icon for title $texts")
       }
     }
@@ -90,8 +90,8 @@ data class BenefitItem(
       return with(model) {
         BenefitItem(
           benefitId,
-          description,
-          inputType,
+          description.orEmpty(),
+          inputType?.value.orEmpty(),
           disabled,
           selected,
           benefits

@@ -11,19 +11,19 @@ import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
-import cn.syvizo.android.hhonors.resources.AppResources
+import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.text.HtmlHelper
-import cn.syvizo.android.hhonors.core.data.BrandOptionModel
+import cn.syvizo.android.hhonors.core.bean.profile.HotelBenefitOption as BrandOptionModel
 import cn.syvizo.android.hhonors.core.graphql.type.GuestBenefitPreferencesInput
 import cn.syvizo.android.hhonors.core.model.Tier
 import java.util.Locale
-import k.c.c_2
+import kotlinx.parcelize.Parcelize
 
 /**
  * [BrandOptionModel] for MyWay
  */
 @Keep
-@c_2
+@Parcelize
 data class HotelBenefitOptionItem(
     val brandCode: String,
     val brandHeaderText: String,
@@ -107,7 +107,7 @@ data class HotelBenefitOptionItem(
                         /* context = */
                         context,
                         /* id = */
-                        AppResources.ColorIds.textSecondary
+                        R.color.secondaryTextColor
                     )
                 ),
                 /* start = */
@@ -358,8 +358,8 @@ data class HotelBenefitOptionItem(
 
             return HotelBenefitOptionItem(
                 brandCode = model.brandCode ?: "",
-                brandHeaderText = model.brandHeaderText,
-                brandInstructionsText = model.brandInstructionsText,
+                brandHeaderText = model.brandHeaderText.orEmpty(),
+                brandInstructionsText = model.brandInstructionsText.orEmpty(),
                 benefits = benefits
             )
         }

@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.mobile.android.client.account.AppResources
+import cn.syvizo.android.hhonors.R as AppResources
 import unnamed.MyWayBrandBenefitScreenBinding
 import app.mobile.android.client.account.myway.BenefitScreenArgs
 import app.mobile.android.client.account.myway.BrandBenefitAdapter
 import app.mobile.android.client.account.myway.MyWayNavDirections
 import cn.syvizo.android.hhonors.core.search.hotel.gallery.SearchHotelMainGalleryScreenActivity.SpacingItemDecoration
-import app.mobile.android.client.core.base.BaseFragment2
-import app.mobile.android.client.core.util.NetworkUtils
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import com.syvizo.lockframework.core.util.ConnectivityUtil
 import cn.syvizo.android.hhonors.core.model.Tier
 
 class MyWayBrandBenefitScreenFragment : BaseFragment2(), MyWayBrandBenefitScreenViewModel.Navigator {
@@ -24,7 +24,7 @@ class MyWayBrandBenefitScreenFragment : BaseFragment2(), MyWayBrandBenefitScreen
     private lateinit var mBinding: MyWayBrandBenefitScreenBinding
     private val viewModel: MyWayBrandBenefitScreenViewModel by viewModels { viewModelFactory }
     // Scoped to the hosting activity so the selection is shared with the parent screen
-    private val screenViewModel: MyWayScreenViewModel by viewModels({ baseActivity() }) { viewModelFactory }
+    private val screenViewModel: MyWayScreenViewModel by viewModels({ requireHostActivity() }) { viewModelFactory }
 
     /**
      * requireArguments throws while no arguments are set, so these are read on first use.
@@ -59,6 +59,7 @@ class MyWayBrandBenefitScreenFragment : BaseFragment2(), MyWayBrandBenefitScreen
         // Set before binding so click handlers never reach the uninitialized navigator.
         viewModel.setNavigator(this)
         mBinding.setViewModel(viewModel)
+        mBinding.backButton.setOnClickListener { viewModel.goBack() }
         mBinding.recycler.adapter = adapter
         mBinding.recycler.addItemDecoration(SpacingItemDecoration(requireContext()))
         mBinding.setLifecycleOwner(viewLifecycleOwner)
@@ -80,14 +81,14 @@ class MyWayBrandBenefitScreenFragment : BaseFragment2(), MyWayBrandBenefitScreen
 
     override fun openSite() {
         // Online opens the in-app site screen; offline hands the URL to another app.
-        if (NetworkUtils.isNetworkAvailable(requireContext())) {
+        if (ConnectivityUtil.deviceHasNetworkCapability(requireContext())) {
             findNavController().navigate(
                 MyWayNavDirections.toBenefitSite()
             )
         } else {
-            val context = baseActivity()
+            val context = requireHostActivity()
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.data = Uri.parse(baseActivity().getString(AppResources.string.benefitSiteUrl))
+            intent.data = Uri.parse(requireHostActivity().getString(AppResources.string.strings_my_benefit))
             // A URL with no handling app throws; that is ignored and the tap does nothing.
             try {
                 context.startActivity(intent, null)

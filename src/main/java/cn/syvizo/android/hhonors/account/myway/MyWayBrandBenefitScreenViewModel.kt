@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.model.Tier
-import h.b.a_2
+import di.annotation.FieldInjection
 
-class MyWayBrandBenefitScreenViewModel @a_2 constructor(
+class MyWayBrandBenefitScreenViewModel @FieldInjection constructor(
     
 ): BaseScreenViewModel(
     
@@ -43,7 +43,7 @@ class MyWayBrandBenefitScreenViewModel @a_2 constructor(
         benefitId: Int, 
         tier: Tier? = null
         ) {
-        logDebug("select $benefitId")
+        d("select $benefitId")
         // Edits the last delivered value, not one still pending; with none, null is posted.
         mutableOption.postValue(
             mutableOption.value?.select(
@@ -57,7 +57,7 @@ class MyWayBrandBenefitScreenViewModel @a_2 constructor(
         benefitId: Int,
         tier: Tier? = null 
     ) {
-        logDebug("unselect $benefitId")
+        d("unselect $benefitId")
         mutableOption.postValue(
             mutableOption.value?.unselect(
                 benefitId, 

@@ -12,28 +12,32 @@ import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.R
 import app.mobile.client.shared.account.benefits.BenefitAdapter
 import app.mobile.client.shared.account.benefits.MyWayDirections
-import unnamed.FragmentMyWayScreenBinding
-import app.mobile.client.shared.core.base.BaseFragment2
+import unnamed.MyWayScreenBinding
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import app.mobile.client.shared.core.brand.BrandNames
-import app.mobile.client.shared.core.ext.notNullInclude0
+import unnamed.orZeroInt
 import cn.syvizo.android.hhonors.core.extension.orFalse
-import app.mobile.client.shared.core.main.AccountSettingViewModel
-import app.mobile.client.shared.core.util.checkNetworkConnectivity
+import cn.syvizo.android.hhonors.app.MainActivity
+import com.syvizo.lockframework.core.util.ConnectivityUtil
 import com.github.promeg.pinyinhelper.Pinyin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MyWayScreenFragment : BaseFragment2(), MyWayScreenViewModel.Navigator, Comparator<HotelBenefitOptionItem> {
-    private lateinit var binding: FragmentMyWayScreenBinding
+    private lateinit var binding: MyWayScreenBinding
+
+    private val mainActivity: MainActivity
+        get() = presenter as MainActivity
 
     /**
      * Scoped to the activity, so its state outlives this fragment and is shared with other
      * screens.
      */
-    private val viewModel by viewModels<MyWayScreenViewModel>({ mainActivity }, { viewModelFactory })
-    private val optionsViewModel by viewModels<AccountSettingViewModel>({ mainActivity }, { viewModelFactory })
+    private val viewModel by viewModels<MyWayScreenViewModel>({ mainActivity }) { viewModelFactory }
+    private val optionsViewModel
+        get() = mainActivity.accountSettingViewModel
 
-    private val account by lazy { mainActivity.appState.account }
+    private val account by lazy { presenter.appComponent().getAccount() }
 
     private val backPressedCallback by lazy {
         object : OnBackPressedCallback(true) {
@@ -54,7 +58,7 @@ class MyWayScreenFragment : BaseFragment2(), MyWayScreenViewModel.Navigator, Com
     override fun goBack() {
         // Offline, the benefit URL from resources is opened with ACTION_VIEW instead. Any failure
         // to start that activity is ignored.
-        if (requireContext().checkNetworkConnectivity()) {
+        if (ConnectivityUtil.deviceHasNetworkCapability(requireContext())) {
             findNavController().navigate(MyWayDirections.browser())
         } else {
             val activity = mainActivity
@@ -73,7 +77,7 @@ class MyWayScreenFragment : BaseFragment2(), MyWayScreenViewModel.Navigator, Com
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentMyWayScreenBinding.inflate(inflater, container, false)
+        binding = MyWayScreenBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -81,14 +85,14 @@ class MyWayScreenFragment : BaseFragment2(), MyWayScreenViewModel.Navigator, Com
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.run {
-            navigator = this@MyWayScreenFragment
+            setNavigator(this@MyWayScreenFragment)
         }
         binding.viewModel = viewModel
         viewModel.bottomNavigationBarLiveData.observe(viewLifecycleOwner, { isShow ->
             if (isShow) {
-                mainActivity.showBottomNavigation()
+                mainActivity.showNavigationBar()
             } else {
-                mainActivity.hideBottomNavigation()
+                mainActivity.hideNavigation()
             }
         })
         viewModel.loading.observe(viewLifecycleOwner, { isLoading ->
@@ -102,6 +106,7 @@ class MyWayScreenFragment : BaseFragment2(), MyWayScreenViewModel.Navigator, Com
                 BrandNames.names().indexOfFirst { item.brandHeaderText.contains(it, true) }
             })
         })
+        binding.update.setOnClickListener { viewModel.saveBenefitPreferences() }
         binding.recycler.adapter = adapter
         binding.recycler.setHasFixedSize(true)
         binding.lifecycleOwner = viewLifecycleOwner
@@ -126,7 +131,7 @@ class MyWayScreenFragment : BaseFragment2(), MyWayScreenViewModel.Navigator, Com
                 }
             return char?.let { (first, second) ->
                 Pinyin.toPinyin(first).first() - Pinyin.toPinyin(second).first()
-            }.notNullInclude0()
+            }.orZeroInt()
         }
         if (matchResult1 != null) {
             return -1
@@ -135,8 +140,8 @@ class MyWayScreenFragment : BaseFragment2(), MyWayScreenViewModel.Navigator, Com
             return 1
         }
         // When neither header matches, the items are ordered by the code of their first character.
-        return o1?.brandHeaderText?.first()?.toInt().notNullInclude0() - o2?.brandHeaderText?.first()?.toInt()
-            .notNullInclude0()
+        return o1?.brandHeaderText?.first()?.toInt().orZeroInt() - o2?.brandHeaderText?.first()?.toInt()
+            .orZeroInt()
     }
 
     override fun showProgress() {
@@ -163,6 +168,7 @@ class MyWayScreenFragment : BaseFragment2(), MyWayScreenViewModel.Navigator, Com
                 positiveText(R.string.alerts_yes)
                 autoDismiss(false)
                 onPositive { dialog, _ ->
+                    dialog.dismiss()
                     viewModel.refreshBenefits()
                     findNavController().popBackStack()
                 }
@@ -178,8 +184,19 @@ class MyWayScreenFragment : BaseFragment2(), MyWayScreenViewModel.Navigator, Com
                 positiveText(R.string.alerts_yes)
                 autoDismiss(false)
                 onPositive { dialog, _ ->
+                    dialog.dismiss()
                 }
             }
+        }
+    }
+
+    /** Asks whether to leave with the changes unsaved; [onLeave] runs on yes. */
+    private fun showLeaveConfirmDialog(onLeave: () -> Unit) {
+        showMaterialDialog {
+            title(R.string.alerts_prefs_exit_title)
+            content(R.string.alerts_prefs_exit_message)
+            positiveText(R.string.alerts_yes)
+            onPositive { _, _ -> onLeave() }
         }
     }
 

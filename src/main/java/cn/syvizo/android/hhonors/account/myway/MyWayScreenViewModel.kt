@@ -8,7 +8,7 @@ import cn.syvizo.android.hhonors.core.graphql.type.GuestBenefitPreferencesInput
 import di.annotation.FieldInjection
 import kotlinx.coroutines.launch
 
-class MyWayScreenViewModel @FieldInjection constructor(private val repo: AccountRepository) : BaseScreenViewModel() {
+class MyWayScreenViewModel @FieldInjection constructor(private val repo: AccountRepository = AccountRepository.getInstance()) : BaseScreenViewModel() {
 
     /**
      * Must be set through setNavigator before any screen action or save callback runs; reading it
@@ -22,7 +22,7 @@ class MyWayScreenViewModel @FieldInjection constructor(private val repo: Account
      */
     private val repoOptions by lazy { MutableLiveData(repo.currentBenefitOptions()) }
     val benefitOptions = MutableLiveData<List<HotelBenefitOptionItem>>(emptyList())
-    val loading = MutableLiveData(false)
+    val bottomNavigationBarLiveData = MutableLiveData(false)
 
     init {
         // These observers are not tied to any lifecycle. Each new option list is mirrored to
@@ -34,12 +34,12 @@ class MyWayScreenViewModel @FieldInjection constructor(private val repo: Account
 
         // A change in either saved stream re-reads the current options from the repository.
         repo.savedBenefitPreferences().observeForever {
-            logDebug("saved benefit prefs $it")
+            d("saved benefit prefs $it")
             refreshBenefits()
         }
 
         repo.savedBenefits().observeForever {
-            logDebug("saved benefits $it")
+            d("saved benefits $it")
             refreshBenefits()
         }
     }
@@ -109,6 +109,8 @@ class MyWayScreenViewModel @FieldInjection constructor(private val repo: Account
         }
     }
 
+    private fun loadingState() = loading
+
     fun refreshBenefits() {
         repoOptions.postValue(repo.currentBenefitOptions())
     }
@@ -122,7 +124,7 @@ class MyWayScreenViewModel @FieldInjection constructor(private val repo: Account
      * leaves the list unchanged.
      */
     fun selectItem(item: HotelBenefitOptionItem) {
-        logDebug("select item $item")
+        d("select item $item")
         repoOptions.postValue(
             repoOptions.value.orEmpty().map { if (it.brandCode == item.brandCode) item else it }
         )

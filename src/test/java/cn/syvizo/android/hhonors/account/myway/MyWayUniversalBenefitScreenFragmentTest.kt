@@ -27,7 +27,7 @@ class MyWayUniversalBenefitScreenFragmentTest {
     @Test
     fun listsTheUniversalBenefitsAndBackLeaves() {
         val main = legacyHome().get()
-        // Nothing built opens it (the legacy MyWay screen is left out of the build), so the account graph starts here.
+        // The legacy MyWay screen opens it from its help action, which no view of that screen offers, so the account graph starts here.
         main.openAccountScreen<MyWayUniversalBenefitScreenFragment>(R.id.myWayUniversalBenefitScreen)
         assertTrue(awaitText(main.getString(R.string.myway_ub_ch)))
         assertTrue(awaitText(main.getString(R.string.myway_ub_lr)))

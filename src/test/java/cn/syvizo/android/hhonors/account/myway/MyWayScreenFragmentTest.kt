@@ -1,0 +1,106 @@
+package cn.syvizo.android.hhonors.account.myway
+
+import android.view.View
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.current
+import cn.syvizo.android.hhonors.TestScreens.data
+import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.legacyHome
+import cn.syvizo.android.hhonors.TestScreens.openAccountScreen
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.account.member.MemberBenefitsScreenFragment
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.core.worker.Workers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubserver.StubServer
+
+/**
+ * The legacy MyWay screens (§7 jobs 6 and 26): the member benefits' "go to MyWay" button loads the brands' benefit
+ * options (MyWayBenefitsWorker) and opens the brands; a brand's choices are changed there and saved to the server.
+ */
+@RunWith(AppTestRunner::class)
+class MyWayScreenFragmentTest {
+
+    @Before
+    fun setUp() {
+        server()
+        Workers.fresh()
+    }
+
+    /** Signs the Gold member in and taps their tier page's "go to MyWay" button. */
+    private fun tapGoToMyWay(): MainActivity {
+        signIn(host())
+        val main = legacyHome().get()
+        main.openAccountScreen<MemberBenefitsScreenFragment>(R.id.memberBenefitsScreen)
+        val button = main.current()!!.requireView().findViewById<View>(R.id.goToMyWay)
+        assertTrue(waitUntil { button.isShown })
+        button.performClick()
+        return main
+    }
+
+    /** Follows the "go to MyWay" button to the brands. */
+    private fun openMyWay(): MainActivity {
+        val main = tapGoToMyWay()
+        assertTrue(waitUntil { main.current() is MyWayScreenFragment })
+        assertTrue(awaitText("Garden Inns"))
+        return main
+    }
+
+    /** Picks the quiet room instead of the stored room near the elevator in the first brand. */
+    private fun changeRoomChoice() {
+        clickText("Grand Hotels")
+        assertTrue(awaitText("Quiet room"))
+        clickText("Near the elevator")
+        clickText("Quiet room")
+        clickView(R.id.backButton)
+    }
+
+    private fun chosen() = data.getAsJsonArray("guests").map { it.asJsonObject }.first { it.get("guestId").asString == "1001" }
+        .getAsJsonObject("preferences").getAsJsonArray("benefitprefs").map { it.asJsonObject }
+        .filter { it.get("brandCode").asString == "HI" }.map { it.get("benefitId").asInt }
+
+    @Test
+    fun aChangedBrandChoiceIsSaved() {
+        val main = openMyWay()
+        changeRoomChoice()
+        assertTrue(waitUntil { main.current() is MyWayScreenFragment })
+        val update = main.current()!!.requireView().findViewById<View>(R.id.update)
+        assertTrue(waitUntil { update.isEnabled })
+        update.performClick()
+        assertTrue(awaitRequest("updateGuestBenefitPreferences") != null)
+        assertTrue(awaitText(main.getString(R.string.alerts_prefs_success_message)))
+        assertEquals(listOf(13), chosen())
+        assertTrue(waitUntil { !update.isEnabled })
+    }
+
+    @Test
+    fun leavingWithUnsavedChoicesAsksFirstAndKeepsTheStoredOnes() {
+        val main = openMyWay()
+        changeRoomChoice()
+        assertTrue(waitUntil { main.current() is MyWayScreenFragment && main.current()!!.requireView().findViewById<View>(R.id.update).isEnabled })
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(awaitText(main.getString(R.string.alerts_prefs_exit_message)))
+        clickText(main.getString(R.string.alerts_yes))
+        assertTrue(waitUntil { main.current() is MemberBenefitsScreenFragment })
+        assertEquals(listOf(12), chosen())
+    }
+
+    @Test
+    fun optionsTheServerFailsToGiveLeaveTheMemberOnTheBenefitsWithAnError() {
+        StubServer.failures["MyWayBenefits"] = 500
+        val main = tapGoToMyWay()
+        assertTrue(awaitText(main.getString(R.string.error_unknown)))
+        assertTrue(main.current() is MemberBenefitsScreenFragment)
+    }
+}
