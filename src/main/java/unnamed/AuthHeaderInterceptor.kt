@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Intent
+import cn.syvizo.android.hhonors.app.AccessTokenReceiver
 import cn.syvizo.android.hhonors.lib.api.AccountTokenException
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -7,7 +9,7 @@ import okhttp3.Response
 /**
  * Sends the signed-in member's token with requests that carry no Authorization header of their
  * own, and turns a 401 reply to a request that carried a token into [AccountTokenException], so
- * callers see the session as expired.
+ * callers see the session as expired, and tells the app so by the access-token-expired broadcast.
  */
 class AuthHeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -24,6 +26,7 @@ class AuthHeaderInterceptor : Interceptor {
         val response = chain.proceed(request)
         if (response.code == 401 && !request.header("Authorization").isNullOrBlank()) {
             response.close()
+            AppContextHolder.getAppContext().let { it.sendBroadcast(Intent(AccessTokenReceiver.ACTION).setPackage(it.packageName)) }
             throw AccountTokenException()
         }
         return response

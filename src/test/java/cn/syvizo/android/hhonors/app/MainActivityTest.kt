@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetwork
 import unnamed.AccountHelper
+import stubserver.StubServer
 
 /**
  * The legacy nav-graph host (jobs 11–14 of §1): its graph, the sync work it enqueues, its keys and network warning,
@@ -186,10 +187,12 @@ class MainActivityTest {
     }
 
     @Test
-    fun expiredTokenBroadcastSignsTheMemberOut() {
+    fun aTokenTheServerRefusesSignsTheMemberOut() {
         signIn(host())
         val main = start().get()
-        main.sendBroadcast(Intent(AccessTokenReceiver.ACTION).addCategory(Intent.CATEGORY_DEFAULT).setPackage(main.packageName))
+        // The server answers the member's token as expired (401) from now on.
+        StubServer.failures["guestInfo"] = 401
+        main.reload()
         assertTrue("the server is told", awaitServer { requests().any { it.path.endsWith("/logout") } })
         assertTrue(awaitServer { !AccountHelper.getInstance().isLoggedIn })
     }

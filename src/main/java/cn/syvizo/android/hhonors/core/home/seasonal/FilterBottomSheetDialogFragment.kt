@@ -44,6 +44,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalConfiguration
@@ -66,6 +67,9 @@ import unnamed.withTestTag
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.TextStyle
 import unnamed.BrandLogoMapper
+import unnamed.AppTextTheme
+import unnamed.HButton14
+import unnamed.HOutlinedButton14
 import unnamed.noRippleClickable
 import cn.syvizo.android.hhonors.core.extension.orFalse
 
@@ -257,7 +261,7 @@ class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                 }
             }
             // Multi-select clicks only change selectedState. Nothing reaches onItemSelected until
-            // this confirm text is clicked.
+            // the apply button is clicked.
             if (filter.multipleSelect) {
                 Box {
                     ConstraintLayout(
@@ -266,12 +270,22 @@ class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                             .background(Color.White)
                             .padding(horizontal = 32.dp, vertical = 20.dp)
                     ) {
-                        val confirm = createRef()
-                        Text(
-                            text = "",
-                            modifier = Modifier
-                                .constrainAs(confirm) { centerTo(parent) }
-                                .clickable { onItemSelected(filter.field, filter.type, selectedState) }
+                        val (cancel, confirm) = createRefs()
+                        HOutlinedButton14(
+                            Modifier.constrainAs(cancel) { start.linkTo(parent.start) },
+                            stringResource(if (filter.isBrandCodeFilter()) R.string.search_filter_reset else R.string.search_filter_cancel),
+                            "filterCancel",
+                            contentColor = AppTextTheme.colors.primary,
+                            backgroundColor = AppTextTheme.colors.secondary,
+                            onClick = ClearOrDismissAction(this@FilterBottomSheetDialogFragment, selectedState)
+                        )
+                        HButton14(
+                            Modifier.constrainAs(confirm) { end.linkTo(parent.end) },
+                            stringResource(R.string.search_filter_apply),
+                            "filterApply",
+                            contentColor = AppTextTheme.colors.secondary,
+                            backgroundColor = AppTextTheme.colors.primary,
+                            onClick = NotifySelectionAction(onItemSelected, filter, selectedState)
                         )
                     }
                 }

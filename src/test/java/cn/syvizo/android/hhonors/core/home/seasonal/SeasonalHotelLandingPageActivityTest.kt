@@ -1,5 +1,6 @@
 package cn.syvizo.android.hhonors.core.home.seasonal
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -14,6 +15,7 @@ import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.nodes
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.startedIntents
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
@@ -59,6 +61,20 @@ class SeasonalHotelLandingPageActivityTest {
         val detail = awaitStarted("SearchHotelDetailScreenActivity")
         assertNotNull("the hotel's detail opens", detail)
         assertEquals("NEWHOTELS", detail!!.getStringExtra(SearchHotelDetailScreenActivity.KEY_CAMPAIGN_CODE))
+    }
+
+    @Test
+    fun theCityFilterShowsTheChosenCitysHotelsOnApply() {
+        open("NEWHOTELS")
+        assertTrue(awaitText("Capital Business Suites Beijing"))
+        clickTag("filter1FilterButton")
+        assertTrue(awaitText(app.getString(R.string.search_filter_apply)))
+        clickComposeText("Shanghai")
+        clickComposeText(app.getString(R.string.search_filter_apply))
+        assertTrue(waitUntil { !shows("Capital Business Suites Beijing") })
+        // The list scrolls to its first hotel (after the key visual and the filter row).
+        nodes().first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        assertTrue(awaitText("Riverside Grand Shanghai"))
     }
 
     @Test
