@@ -74,6 +74,8 @@ enum class ErrorState {
     SEARCH_ERROR,
     PAYMENT_FAILED,
     QUERY_STATUS_TIMEOUT,
+    QUERY_STATUS_NETWORK_LOGGED_IN,
+    QUERY_STATUS_NETWORK_NON_LOGIN,
 }
 
 typealias PhoneErrorType = ErrorState

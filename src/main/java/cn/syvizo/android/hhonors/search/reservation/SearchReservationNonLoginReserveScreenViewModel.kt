@@ -12,20 +12,20 @@ import kotlinx.coroutines.withContext
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.android.hotel.lib.core.PointsStateLiveData
+import cn.syvizo.android.hhonors.core.SingleLiveEvent
 import cn.syvizo.android.hhonors.core.model.SearchParameters
 import cn.syvizo.android.hhonors.core.account.AccountRepository
-import app.android.hotel.lib.core.account.errors.CaptchaError
-import app.android.hotel.lib.core.account.errors.CaptchaMessage
+import unnamed.ErrorState
 import app.android.hotel.lib.core.reservation.ReservationDetail
 import app.android.hotel.lib.core.touchid.TouchIdRepository
 import unnamed.AddressValidator
-import app.android.hotel.lib.core.validation.CardValidator
-import app.android.hotel.lib.core.validation.EmailValidator
-import app.android.hotel.lib.core.validation.InputFormatter
+import unnamed.CardBrandResolver
+import unnamed.CardUtils
+import unnamed.EmailValidator
+import unnamed.NameFormatter
 import app.android.hotel.lib.core.validation.JsonArrayHelper
 import unnamed.PasswordValidator
-import app.android.hotel.lib.core.validation.PhoneValidator
+import unnamed.PhoneEmailValidator
 import app.android.hotel.lib.core.rate.RateUtils
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import app.android.hotel.lib.core.region.RegionConfig
@@ -42,6 +42,7 @@ import cn.syvizo.android.hhonors.core.graphql.type.EnrollInput
 import cn.syvizo.android.hhonors.core.bean.search.PaymentReservationInput
 import cn.syvizo.android.hhonors.core.bean.search.ReservationInput
 import java.math.BigDecimal
+import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -51,10 +52,10 @@ import org.json.JSONObject
  * Non-login reservation (guest reservation) screen ViewModel.
  * Contains all LiveData fields, validation logic, input formatting, and API calls.
  */
-class SearchReservationNonLoginReserveScreenViewModel @h.b.a constructor(
-    private val mValidator: PhoneValidator,
-    private val mAccountRepo: AccountRepository,
-    private val accountRepo: AccountRepository
+class SearchReservationNonLoginReserveScreenViewModel @Inject constructor(
+    private val mValidator: PhoneEmailValidator = PhoneEmailValidator,
+    private val mAccountRepo: AccountRepository = AccountRepository.getInstance(),
+    private val accountRepo: AccountRepository = AccountRepository.getInstance()
 ) : BaseScreenViewModel() {
 
     interface Navigator {
@@ -201,11 +202,11 @@ class SearchReservationNonLoginReserveScreenViewModel @h.b.a constructor(
     val captchaError = MutableLiveData(false)
     val optionSelected = MutableLiveData(false)
 
-    // --- LiveData<CaptchaError> ---
-    val captchaMessage = MutableLiveData<CaptchaError>()
+    // --- LiveData<ErrorState> ---
+    val captchaMessage = MutableLiveData<ErrorState>()
 
-    // --- PointsStateLiveData ---
-    val errorMessageSignal = PointsStateLiveData<String>()
+    // --- SingleLiveEvent ---
+    val errorMessageSignal = SingleLiveEvent<String>()
 
     /**
      * Each mediator starts from a one-off source that emits a default once: the generic card icon
@@ -217,13 +218,13 @@ class SearchReservationNonLoginReserveScreenViewModel @h.b.a constructor(
             phoneCountdownMediator.value = it
         }
         phoneCountdownMediator.addSource(creditCardNumber) {
-            phoneCountdownMediator.value = CardValidator.cardIconOf(it)
+            phoneCountdownMediator.value = CardUtils.getCardIconRes(CardBrandResolver.toBrandCode(it))
         }
         guestCountdownMediator.addSource(MutableLiveData(true)) {
             guestCountdownMediator.value = it
         }
         guestCountdownMediator.addSource(cardNumberFocused) {
-            guestCountdownMediator.value = isCardCodeValid(CardValidator.cardCodeOf(creditCardNumber.value))
+            guestCountdownMediator.value = isCardCodeValid(CardBrandResolver.toBrandCode(creditCardNumber.value).orEmpty())
         }
     }
 
@@ -278,7 +279,7 @@ class SearchReservationNonLoginReserveScreenViewModel @h.b.a constructor(
                 cardNumberRequired.value = true
                 if (fieldId == null) fieldId = "credit_card"
                 if (errorId == null) errorId = R.string.credit_card
-            } else if (!CardValidator.isValidNumber(creditCardNumber.value)) {
+            } else if (!CardBrandResolver.isValidCardNumber(creditCardNumber.value)) {
                 cardNumberError.value = true
                 if (fieldId == null) fieldId = "credit_card"
                 if (errorId == null) errorId = R.string.credit_card
@@ -490,7 +491,7 @@ class SearchReservationNonLoginReserveScreenViewModel @h.b.a constructor(
      * addressInvalid false, and format is checked only for non-blank text.
      */
     fun onAddressLineFocusChanged(v: View, isFocused: Boolean) {
-        logMessage("Renew addresss")
+        d("Renew addresss")
         addressLineFocused.value = isFocused
         var missingInfo = false
         if (!addressLine.value.isNullOrBlank()) {
@@ -533,7 +534,7 @@ class SearchReservationNonLoginReserveScreenViewModel @h.b.a constructor(
         if (creditCardNumber.value.isNullOrBlank()) {
             cardNumberRequired.value = true
         }
-        cardNumberError.value = !creditCardNumber.value.isNullOrBlank() && !CardValidator.isValidNumber(creditCardNumber.value)
+        cardNumberError.value = !creditCardNumber.value.isNullOrBlank() && !CardBrandResolver.isValidCardNumber(creditCardNumber.value)
         if (isFocused) {
             focusTarget.value = v.top
         }
@@ -742,7 +743,7 @@ class SearchReservationNonLoginReserveScreenViewModel @h.b.a constructor(
                 hasRate = true
             }
             if (currencyCode == null) {
-                currencyCode = roomInfo.roomRate?.ratePlan()?.currencyCode() ?: ""
+                currencyCode = roomInfo.roomRate?.ratePlan?.currencyCode ?: ""
             }
         }
         cvvRequired.value = hasRate && (hotelDetail.requiresCvv())
@@ -803,7 +804,7 @@ class SearchReservationNonLoginReserveScreenViewModel @h.b.a constructor(
     // --- Validation helpers ---
 
     private fun isCardCodeValid(cardCode: String): Boolean {
-        return ::hotelDetail.isInitialized && hotelDetail.acceptsCard(cardCode)
+        return ::hotelDetail.isInitialized && hotelDetail.isCcSupported(cardCode)
     }
 
     private fun isEmailValid(email: String): Boolean {
@@ -831,45 +832,45 @@ class SearchReservationNonLoginReserveScreenViewModel @h.b.a constructor(
                     // to focus. 63002 and unknown codes focus no field.
                     when (status) {
                         43004 -> {
-                            error.postValue(CaptchaMessage.ENROLL_EMAIL_EXIST)
+                            events.postValue(ErrorState.ENROLL_EMAIL_EXIST)
                             errorMessageSignal.postValue("email")
                         }
                         42000 -> {
-                            captchaMessage.postValue(CaptchaError.NOT_REQUEST)
+                            captchaMessage.postValue(ErrorState.NOT_REQUEST)
                             errorMessageSignal.postValue("phone")
                         }
                         42011 -> {
-                            captchaMessage.postValue(CaptchaError.WRONG_CAPTCHA)
+                            captchaMessage.postValue(ErrorState.WRONG_CAPTCHA)
                             errorMessageSignal.postValue("captcha")
                         }
                         42005, 42009 -> {
-                            captchaMessage.postValue(CaptchaError.DISMATCH)
+                            captchaMessage.postValue(ErrorState.DISMATCH)
                             errorMessageSignal.postValue("phone")
                         }
                         42001, 42002, 42003 -> {
-                            captchaMessage.postValue(CaptchaError.CAPTCHA_EXPIRED)
+                            captchaMessage.postValue(ErrorState.CAPTCHA_EXPIRED)
                             errorMessageSignal.postValue("captcha")
                         }
                         63002 -> {
-                            error.postValue(CaptchaMessage.ENROLL_TIMEOUT)
+                            events.postValue(ErrorState.ENROLL_TIMEOUT)
                         }
                         61011 -> {
-                            error.postValue(CaptchaMessage.ENROLL_INVALID_EMAIL)
+                            events.postValue(ErrorState.ENROLL_INVALID_EMAIL)
                             errorMessageSignal.postValue("email")
                         }
                         else -> {
-                            error.postValue(CaptchaMessage.ENROLL_ERROR)
+                            events.postValue(ErrorState.ENROLL_ERROR)
                         }
                     }
                 },
                 {
-                    isLoading.postValue(true)
+                    loading.postValue(true)
                 },
                 {
-                    error.postValue(CaptchaMessage.ENROLL_ERROR)
+                    events.postValue(ErrorState.ENROLL_ERROR)
                 },
                 {
-                    isLoading.postValue(false)
+                    loading.postValue(false)
                 }
             )
         }
@@ -879,20 +880,20 @@ class SearchReservationNonLoginReserveScreenViewModel @h.b.a constructor(
 
     private val chineseLastNameObserver = Observer<String> {
         if (it.isNotEmpty()) {
-            val formatted = InputFormatter.formatChineseName(it)
+            val formatted = NameFormatter.filterName(it)
             if (formatted != it) {
                 chineseLastName.value = formatted
                 return@Observer
             }
         }
-        lastName.value = InputFormatter.toPinyin(it)
+        lastName.value = NameFormatter.toPinYin(it)
     }
 
     // --- Input formatting observer ---
 
     private val lastNameObserver = Observer<String> {
         if (it.isNotEmpty()) {
-            val formatted = InputFormatter.formatPinyin(it)
+            val formatted = NameFormatter.filterPinYin(it)
             if (formatted != it) {
                 lastName.value = formatted
             }
@@ -903,20 +904,20 @@ class SearchReservationNonLoginReserveScreenViewModel @h.b.a constructor(
 
     private val chineseFirstNameObserver = Observer<String> {
         if (it.isNotEmpty()) {
-            val formatted = InputFormatter.formatChineseName(it)
+            val formatted = NameFormatter.filterName(it)
             if (formatted != it) {
                 chineseFirstName.value = formatted
                 return@Observer
             }
         }
-        firstName.value = InputFormatter.toPinyin(it)
+        firstName.value = NameFormatter.toPinYin(it)
     }
 
     // --- Input formatting observer ---
 
     private val firstNameObserver = Observer<String> {
         if (it.isNotEmpty()) {
-            val formatted = InputFormatter.formatPinyin(it)
+            val formatted = NameFormatter.filterPinYin(it)
             if (formatted != it) {
                 firstName.value = formatted
             }
@@ -1014,7 +1015,7 @@ class SearchReservationNonLoginReserveScreenViewModel @h.b.a constructor(
 
     class BooleanForwardObserver(private val data: MediatorLiveData<Boolean>) : Observer<Boolean> {
 
-        override fun onChanged(it: Boolean?) {
+        override fun onChanged(it: Boolean) {
             // setValue needs the main thread, where LiveData delivers onChanged.
             data.value = it
         }
@@ -1022,7 +1023,7 @@ class SearchReservationNonLoginReserveScreenViewModel @h.b.a constructor(
 
     class IntegerForwardObserver(private val data: MediatorLiveData<Int>) : Observer<Int> {
 
-        override fun onChanged(it: Int?) {
+        override fun onChanged(it: Int) {
             data.value = it
         }
     }
@@ -1070,22 +1071,22 @@ class SearchReservationNonLoginReserveScreenViewModel @h.b.a constructor(
                     resetCountdownFromModel()
                 }
             } else {
-                errorSignal.postValue(CaptchaMessage.CAPTCHA_SEND_ERROR)
+                events.postValue(ErrorState.CAPTCHA_SEND_ERROR)
             }
         }, {
             val parseCode = ErrorCodeParser.parseCode(it)
             // 42004: captcha requested too often
             if (42004 == parseCode) {
-                errorSignal.postValue(CaptchaMessage.CAPTCHA_SEND_OFTEN)
+                events.postValue(ErrorState.CAPTCHA_SEND_OFTEN)
             } else {
-                errorSignal.postValue(CaptchaMessage.CAPTCHA_SEND_ERROR)
+                events.postValue(ErrorState.CAPTCHA_SEND_ERROR)
             }
         }, {
-            guestLoadingSignal.postValue(true)
+            loading.postValue(true)
         }, {
-            errorSignal.postValue(CaptchaMessage.CAPTCHA_SEND_ERROR)
+            events.postValue(ErrorState.CAPTCHA_SEND_ERROR)
         }, {
-            guestLoadingSignal.postValue(false)
+            loading.postValue(false)
         })
     }
 

@@ -9,7 +9,7 @@ import unnamed.PaymentMethod
 import cn.syvizo.android.hhonors.core.status.AllocateStatus
 import unnamed.LiveDataUtils
 import unnamed.NavigationHelper
-import cn.syvizo.android.hhonors.core.util.ScreenUtils
+import helper.SystemHelper
 import cn.syvizo.android.hhonors.core.base.AccountActivity
 import unnamed.DialogCallbacks
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
@@ -37,12 +37,11 @@ import cn.syvizo.android.hhonors.core.activity.BaseActivityViewModel
 import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
-import unnamed.daysBetween
+import org.threeten.bp.temporal.ChronoUnit
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.entity.LoggedIn
 import cn.syvizo.android.hhonors.core.error.ErrorType
 import cn.syvizo.android.hhonors.core.util.ArgumentDelegate
-import cn.syvizo.android.hhonors.core.ext.dialIntent
 import unnamed.dpToPx
 import unnamed.hideKeyboard
 import cn.syvizo.android.hhonors.core.ext.linkText
@@ -53,7 +52,6 @@ import cn.syvizo.android.hhonors.core.ext.navigateToReservationConfirmation
 import cn.syvizo.android.hhonors.core.ext.navigateToRoomDetail
 import cn.syvizo.android.hhonors.core.ext.navigateToRoomType
 import unnamed.orZero
-import cn.syvizo.android.hhonors.core.ext.sameAs
 import unnamed.screenHeight
 import cn.syvizo.android.hhonors.core.ext.showAdditionalNameDialog
 import cn.syvizo.android.hhonors.core.ext.showAddressPicker
@@ -63,14 +61,12 @@ import cn.syvizo.android.hhonors.core.ext.showMobilePicker
 import cn.syvizo.android.hhonors.core.ext.showPaymentMethodPicker
 import cn.syvizo.android.hhonors.core.model.Country
 import cn.syvizo.android.hhonors.core.model.SearchParameters
-import cn.syvizo.android.hhonors.core.pay.PaymentCallback
-import cn.syvizo.android.hhonors.core.pay.PaymentData
+import unnamed.PaymentResultListener
+import unnamed.PaymentOrderRequest
 import cn.syvizo.android.hhonors.core.pay.PaymentError
 import cn.syvizo.android.hhonors.core.pay.PaymentType
 import cn.syvizo.android.hhonors.core.payment.PaymentManager
-import cn.syvizo.android.hhonors.core.util.ApiError
 import cn.syvizo.android.hhonors.core.util.RateDetail
-import cn.syvizo.android.hhonors.core.util.ReservationStatus
 import cn.syvizo.android.hhonors.core.util.formatTotalPrice
 import cn.syvizo.android.hhonors.core.worker.UpcomingStaysWorker
 import unnamed.BuildConfig
@@ -80,7 +76,7 @@ import cn.syvizo.android.hhonors.search.booking.LoggedInFragment
 import cn.syvizo.android.hhonors.search.booking.RoomInfoAdapter
 import cn.syvizo.android.hhonors.search.booking.SignInFragment
 import unnamed.FragmentSearchReservationBinding
-import cn.syvizo.android.hhonors.search.payment.PaymentListDialog
+import cn.syvizo.android.hhonors.core.search.payment.PaymentListBottomSheetDialogFragment
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -142,7 +138,7 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
                 if (this@SearchReservationScreenFragment::mPopup.isInitialized && mPopup.isShowing) {
                     mPopup.dismiss()
                 } else {
-                    onBackClick()
+                    goBack()
                 }
             }
         }
@@ -180,8 +176,8 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
             logTrace("TouchId gotoReservationDetails onViewCreated 2")
             setupToolbarLayout()
 
-            mVm.bindNavigator(this@SearchReservationScreenFragment)
-            mVm.setup(ctyhocn, searchParameters, roomInfoList)
+            mVm.setNavigator(this@SearchReservationScreenFragment)
+            mVm.initialize(ctyhocn, searchParameters, roomInfoList)
             mVm.loadReservationInfo(accountActivity.accountManager.guestProfile, searchParameters.specialRate, roomInfoList)
             mVm.loadPaymentMethods()
             mVm.updateSubmitState()
@@ -307,7 +303,7 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
         // Past half collapsed the bar background is mostly white, so the status bar switches to
         // dark icons.
         val isBlack = p > 0.5f
-        accountActivity.setLightStatusBar(isBlack)
+        SystemHelper.setLightStatusBar(accountActivity, isBlack)
     }
 
     private fun setupTermsText() {
@@ -325,10 +321,10 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
             hotelInfoDownLayout.clipToOutline = true
 
             // make room for the status bar above the toolbar
-            if (accountActivity.statusBarHeight > 0) {
+            if (accountActivity.topInset > 0) {
                 dummyToolbar.layoutParams = CollapsingToolbarLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    accountActivity.resources.getDimensionPixelSize(R.dimen.toolbar_height) + accountActivity.statusBarHeight
+                    accountActivity.resources.getDimensionPixelSize(R.dimen.toolbar_height) + accountActivity.topInset
                 ).run {
                     collapseMode = CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PIN
                     this
@@ -336,7 +332,7 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
 
                 customAppBarLayout.layoutParams = CollapsingToolbarLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    accountActivity.resources.getDimensionPixelSize(R.dimen.toolbar_height) + accountActivity.statusBarHeight
+                    accountActivity.resources.getDimensionPixelSize(R.dimen.toolbar_height) + accountActivity.topInset
                 ).run {
                     collapseMode = CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PIN
                     this
@@ -345,7 +341,7 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
                 ConstraintSet().run {
                     clone(customAppBarLayout)
                     constrainHeight(
-                        space.id, accountActivity.statusBarHeight
+                        space.id, accountActivity.topInset
                     )
                     applyTo(customAppBarLayout)
                 }
@@ -376,7 +372,7 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
 
         mBinding.locationText.text = hotel.address?.city
 
-        hotel.imageUrl?.let {
+        hotel.images?.getCover()?.let {
             Glide.with(this@SearchReservationScreenFragment)
                 .load(it).into(mBinding.hotelImage)
         }
@@ -389,23 +385,23 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
             mBinding.locationText.requestLayout()
         }
 
-        val checkInRange = daysBetween(searchParameters.departureDate, searchParameters.leaveDate)
+        val checkInRange = ChronoUnit.DAYS.between(searchParameters.departureDate, searchParameters.leaveDate).toInt()
         // When check-in and check-out fall on the same day, only month and day are shown.
         // Otherwise the hotel's check-in and check-out times are appended.
         if (checkInRange == 0) {
             val checkInDate = searchParameters.departureDate
-            mBinding.checkInTimeText.text = getString(R.string.date_month_day, checkInDate.m0(), checkInDate.f0())
+            mBinding.checkInTimeText.text = getString(R.string.date_month_day, checkInDate.monthValue, checkInDate.dayOfMonth)
             val checkOutDate = searchParameters.leaveDate
-            mBinding.checkOutTimeText.text = getString(R.string.date_month_day, checkOutDate.m0(), checkOutDate.f0())
+            mBinding.checkOutTimeText.text = getString(R.string.date_month_day, checkOutDate.monthValue, checkOutDate.dayOfMonth)
         } else {
             val checkInDate = searchParameters.departureDate
-            mBinding.checkInTimeText.text = getString(R.string.date_month_day_time, checkInDate.m0(), checkInDate.f0(), hotel.checkInOutTime?.checkIn)
+            mBinding.checkInTimeText.text = getString(R.string.date_month_day_time, checkInDate.monthValue, checkInDate.dayOfMonth, hotel.registration?.checkinTime)
             val checkOutDate = searchParameters.leaveDate
-            mBinding.checkOutTimeText.text = getString(R.string.date_month_day_time, checkOutDate.m0(), checkOutDate.f0(), hotel.checkInOutTime?.checkOut)
+            mBinding.checkOutTimeText.text = getString(R.string.date_month_day_time, checkOutDate.monthValue, checkOutDate.dayOfMonth, hotel.registration?.checkoutTime)
         }
 
-        mVm.totalPrice.observe(viewLifecycleOwner) { (total, awards) ->
-            mVm.currencyCode.value?.run {
+        mVm.totalPriceReadOnlyLive.observe(viewLifecycleOwner) { (total, awards) ->
+            mVm.currencyReadOnlyLive.value?.run {
                 mBinding.total.text = formatTotalPrice(accountActivity, total, this, awards)
             }
         }
@@ -416,7 +412,7 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
             // When logged in, the member tab is replaced by LoggedInFragment unless the guest tab
             // is the checked one. When logged out, the tabs are set up on each emission.
             val loggedIn = it is LoggedIn
-            mVm.isLoggedIn.value = loggedIn
+            mVm.getIsLoggedInLive().value = loggedIn
             if (loggedIn) {
                 mVm.showPaymentInfo.value = true
                 if (mVm.checkedTab.value != 1) {
@@ -492,25 +488,25 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
         // Tel-only hotels build the input from the room selections unless quick enrollment is
         // requested. In every other case the guest form supplies it.
         if (mVm.isTelOnly && !quickEnrollment) {
-            mVm.pay(mVm.createPaymentInput(searchDialogViewModel.roomSelections.value))
+            mVm.submitPaymentReservation(mVm.createPaymentInput(searchDialogViewModel.roomSelections.value))
         } else {
-            mVm.pay(paymentHelper.createPaymentInput(paymentMethod))
+            mVm.submitPaymentReservation(paymentHelper.createPaymentInput(paymentMethod))
         }
     }
 
     suspend fun submitReservation(quickEnrollment: Boolean = false) {
         if (mVm.isTelOnly && !quickEnrollment) {
             val reservationRequestData = mVm.createReservationInput(searchDialogViewModel.roomSelections.value, searchParameters.specialRate)
-            mVm.reserve(reservationRequestData)
+            mVm.submitReservation(reservationRequestData)
             return
         }
 
         // For guarantee codes 6P and 4P no card is tokenized, and the request is built with a
         // placeholder card pair. The loading indicator below is only shown on the tokenization
         // path.
-        if (mVm.guaranteeCode.sameAs("6P") || mVm.guaranteeCode.sameAs("4P")) {
+        if (!mVm.isPAMEligible()) {
             val reservationRequestData = paymentHelper.createReservationInput(Pair("DUMMY", "DUMMY"), quickEnrollment)
-            mVm.reserve(reservationRequestData)
+            mVm.submitReservation(reservationRequestData)
             return
         }
 
@@ -526,10 +522,10 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
                     // With quick enrollment, the reservation is sent only from the enrollment
                     // callback, so it never goes out before enrollment has run.
                     mVm.quickEnroll(newCardId.first, cardId, cardInfo, newCardId.second) {
-                        mVm.reserve(requestData)
+                        mVm.submitReservation(requestData)
                     }
                 } else {
-                    mVm.reserve(requestData)
+                    mVm.submitReservation(requestData)
                 }
             } else {
                 accountActivity.hideLoading()
@@ -538,7 +534,7 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
                     // code then picks an extra error shown in the guest form. A 400 marks the card
                     // data, a 500 marks the payment method, and any other code uses the generic
                     // handler.
-                    handleReservationStatus(ApiError.PAYMENT_INVALID)
+                    handleReservationStatus(ErrorType.PAYMENT_INVALID)
                     when (exception.code()) {
                         400 -> {
                             paymentHelper.showPaymentError()
@@ -547,32 +543,32 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
                             paymentHelper.showPaymentMethodError()
                         }
                         else -> {
-                            accountActivity.handleError(this@SearchReservationScreenFragment)
+                            accountActivity.showUnknownError(this@SearchReservationScreenFragment)
                         }
                     }
                 } else {
                     // A failure that is not an HTTP error gets only the generic payment error
                     // dialog.
-                    handleReservationStatus(ApiError.PAYMENT_ERROR)
+                    handleReservationStatus(ErrorType.PAYMENT_ERROR)
                 }
             }
         } catch (e: Exception) {
             accountActivity.hideLoading()
-            accountActivity.handleError(this@SearchReservationScreenFragment)
+            accountActivity.showUnknownError(this@SearchReservationScreenFragment)
         }
     }
 
     private fun handleReservationStatus(status: ErrorType) {
         when (status) {
-            ApiError.NETWORK -> {
+            ErrorType.NETWORK -> {
                 // Dialogs wait until the activity is at least STARTED, so a status arriving in the
                 // background is shown on return.
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+                accountActivity.showAlert(this) {
                 }
                 accountActivity.flowManager.reservationFlow.onNetworkError(mVm.hotelDetail)
             }
 
-            ApiError.INACTIVITY -> {
+            ErrorType.INACTIVITY -> {
                 // An inactivity timeout sends the user back to search once the activity is
                 // resumed.
                 accountActivity.lifecycleScope.launchWhenResumed {
@@ -580,49 +576,49 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
                 }
             }
 
-            ApiError.INVALID_CREDIT_CARD -> {
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+            ErrorType.INVALID_CREDIT_CARD -> {
+                accountActivity.showAlert(this) {
                 }
                 accountActivity.flowManager.reservationFlow.onInvalidCreditCard(mVm.hotelDetail)
             }
 
-            ApiError.CARD_EXPIRED -> {
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+            ErrorType.CARD_EXPIRED -> {
+                accountActivity.showAlert(this) {
                 }
             }
 
-            ApiError.CARD_EXPIRED_LOCAL_CHECK -> {
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+            ErrorType.CARD_EXPIRED_LOCAL_CHECK -> {
+                accountActivity.showAlert(this) {
                 }
             }
 
-            ApiError.INVALID_CLIENT -> {
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+            ErrorType.INVALID_CLIENT -> {
+                accountActivity.showAlert(this) {
                 }
             }
 
-            ApiError.INVALID_MULTI_ROOM_RATE_AP -> {
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+            ErrorType.INVALID_MULTI_ROOM_RATE_AP -> {
+                accountActivity.showAlert(this) {
                 }
             }
 
-            ApiError.PAYMENT_INVALID -> {
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+            ErrorType.PAYMENT_INVALID -> {
+                accountActivity.showAlert(this) {
                 }
             }
 
-            ApiError.PAYMENT_ERROR -> {
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+            ErrorType.PAYMENT_ERROR -> {
+                accountActivity.showAlert(this) {
                 }
             }
 
-            ReservationStatus.RESERVATION_INVALID_PERSONAL_INFO -> {
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+            ErrorType.RESERVATION_INVALID_PERSONAL_INFO -> {
+                accountActivity.showAlert(this) {
                 }
             }
 
-            ReservationStatus.RESERVATION_ROOM_AND_RATE_SOLD_OUT -> {
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+            ErrorType.RESERVATION_ROOM_AND_RATE_SOLD_OUT -> {
+                accountActivity.showAlert(this) {
                     title(R.string.reservation_status_title)
                     content(R.string.reservation_room_sold_out)
                     positiveText(R.string.ok)
@@ -633,20 +629,20 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
                 }
             }
 
-            ReservationStatus.RESERVATION_FAILED -> {
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+            ErrorType.RESERVATION_FAILED -> {
+                accountActivity.showAlert(this) {
                 }
             }
 
-            ReservationStatus.RESERVATION_PAYMENT_FAILED -> {
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+            ErrorType.PAYMENT_FAILED -> {
+                accountActivity.showAlert(this) {
                 }
             }
 
-            ReservationStatus.QUERY_STATUS_CANCELED_AND_REFUNDED -> {
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+            ErrorType.QUERY_STATUS_CANCELED_AND_REFUNDED -> {
+                accountActivity.showAlert(this) {
                     title(R.string.reservation_status_title)
-                    when (mVm.paymentMethod.value) {
+                    when (mVm.selectedPaymentTypeReadOnlyLive.value) {
                         PaymentType.ALI_PAY.code -> {
                             content(R.string.reservation_refunded_alipay)
                         }
@@ -662,13 +658,13 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
                 }
             }
 
-            ReservationStatus.QUERY_STATUS_NETWORK_LOGGED_IN -> {
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+            ErrorType.QUERY_STATUS_NETWORK_LOGGED_IN -> {
+                accountActivity.showAlert(this) {
                 }
             }
 
-            ReservationStatus.QUERY_STATUS_NETWORK_NON_LOGIN -> {
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+            ErrorType.QUERY_STATUS_NETWORK_NON_LOGIN -> {
+                accountActivity.showAlert(this) {
                     title(R.string.reservation_query_failed_title)
                     content(R.string.reservation_query_failed_content)
                     positiveText(R.string.call)
@@ -681,41 +677,41 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
                 }
             }
 
-            ReservationStatus.QUERY_STATUS_NETWORK_DISCONNECT -> {
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+            ErrorType.QUERY_STATUS_NETWORK_DISCONNECT -> {
+                accountActivity.showAlert(this) {
                 }
             }
 
-            ReservationStatus.QUERY_STATUS_FAILED -> {
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+            ErrorType.QUERY_STATUS_FAILED -> {
+                accountActivity.showAlert(this) {
                 }
             }
 
-            ReservationStatus.WECHAT_INSTALL_OR_UPDATE -> {
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+            ErrorType.WECHAT_INSTALL_OR_UPDATE -> {
+                accountActivity.showAlert(this) {
                 }
             }
 
-            ReservationStatus.WECHAT_USER_CANCELED,
-            ReservationStatus.ALIPAY_USER_CANCELED -> {
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+            ErrorType.WECHAT_USER_CANCELED,
+            ErrorType.ALIPAY_USER_CANCELED -> {
+                accountActivity.showAlert(this) {
                 }
             }
 
-            ReservationStatus.WECHAT_FAILED,
-            ReservationStatus.ALIPAY_FAILED -> {
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+            ErrorType.WECHAT_FAILED,
+            ErrorType.ALIPAY_FAILED -> {
+                accountActivity.showAlert(this) {
                 }
             }
 
             else -> {
                 // outside of production the status is appended to the message
-                val msg = if (BuildConfig.FLAVOR != "prod" && status != ApiError.UNKNOWN) {
+                val msg = if (BuildConfig.FLAVOR != "prod" && status != ErrorType.UNKNOWN) {
                     accountActivity.getString(R.string.error_unknown) + "[" + status + "]"
                 } else {
                     accountActivity.getString(R.string.error_unknown)
                 }
-                accountActivity.showDialogWhen(Lifecycle.State.STARTED) {
+                accountActivity.showAlert(this) {
                     content(msg)
                 }
             }
@@ -727,7 +723,7 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
      * the same hotel and parameters.
      */
     private fun navigateToSearch() {
-        accountActivity.clickOnce {
+        accountActivity.performAction {
             findNavController().popBackStack(R.id.searchScreenFragment, true)
             findNavController().navigateToHotelSearch(ctyhocn, searchParameters, true)
         }
@@ -737,12 +733,12 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
         super.setupObservers()
         // These observe the fragment lifecycle rather than the view's, and each status is handled
         // only once the fragment is resumed, so no dialog is raised while it is in the background.
-        mVm.errorStatus.observe(this) {
+        mVm.events.observe(this) {
             lifecycleScope.launchWhenResumed {
                 handleReservationStatus(it)
             }
         }
-        mVm.isLoading.observe(this) {
+        mVm.loading.observe(this) {
             if (it) {
                 mVm.onLoadingStarted()
                 // Loading is non-modal unless the view model says otherwise.
@@ -755,17 +751,17 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
         }
     }
 
-    override fun onHotelClick(hotel: HotelDetail) {
+    override fun showHotelInfo(hotel: HotelDetail) {
     }
 
-    override fun onPaymentMethodClick(hotel: HotelDetail) {
-        accountActivity.hideSoftInput()
-        accountActivity.clickOnce {
+    override fun showPaymentDetails(hotel: HotelDetail) {
+        accountActivity.hideKeyboard()
+        accountActivity.performAction {
             parentFragmentManager.showPaymentMethodPicker(hotel, this@SearchReservationScreenFragment)
         }
     }
 
-    override fun showPaymentCountdown(remain: Long) {
+    override fun showRemainingTime(remain: Long) {
         // Shows a modal loading message containing the remaining countdown value.
         mVm.setLoading(true, true, getString(R.string.payment_countdown, remain))
     }
@@ -778,13 +774,13 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
         }
     }
 
-    override fun showPaymentListDialog() {
-        PaymentListDialog.newInstance().show(childFragmentManager, "PaymentList")
+    override fun showPaymentOptionsDialog() {
+        PaymentListBottomSheetDialogFragment.newInstance().show(childFragmentManager, "PaymentList")
     }
 
     override fun pickAddressCountry() {
-        accountActivity.hideSoftInput()
-        accountActivity.clickOnce {
+        accountActivity.hideKeyboard()
+        accountActivity.performAction {
             view?.run {
                 clearFocus()
                 context.hideKeyboard(this)
@@ -794,21 +790,21 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
     }
 
     override fun onAdditionalNameClick() {
-        accountActivity.hideSoftInput()
-        accountActivity.clickOnce {
+        accountActivity.hideKeyboard()
+        accountActivity.performAction {
             parentFragmentManager.showAdditionalNameDialog(this@SearchReservationScreenFragment)
         }
     }
 
     override fun onEmailClick() {
-        accountActivity.hideSoftInput()
-        accountActivity.clickOnce {
+        accountActivity.hideKeyboard()
+        accountActivity.performAction {
             parentFragmentManager.showEmailPicker(this@SearchReservationScreenFragment)
         }
     }
 
     override fun onMobileClick() {
-        accountActivity.hideSoftInput()
+        accountActivity.hideKeyboard()
         parentFragmentManager.showMobilePicker(this)
     }
 
@@ -818,9 +814,9 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
         // lifecycleScope.
         lifecycleScope.coroutineContext.cancelChildren()
         lifecycleScope.launchWhenResumed {
-            accountActivity.hideSoftInput()
+            accountActivity.hideKeyboard()
 
-            val type = mVm.paymentMethod.value
+            val type = mVm.selectedPaymentTypeReadOnlyLive.value
             // Credit cards go through tokenization and reservation. Every other payment type
             // creates an order and pays it.
             when (type) {
@@ -839,37 +835,37 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
         }
     }
 
-    override fun dial(number: String) {
-        accountActivity.startActivity(accountActivity.dialIntent(number))
+    override fun dialNumber(number: String) {
+        accountActivity.callPhone(number)
     }
 
-    override fun startPayment(data: PaymentData, orderId: String) {
+    override fun showPaymentResult(data: PaymentOrderRequest, orderId: String) {
         // The activity is marked as processing a payment until one of the callbacks below clears
         // it. Each callback waits until the fragment is resumed, for example after returning from
         // the payment app.
         activityViewModel.onPaymentProcessing(true)
-        paymentManager.pay(data, object : PaymentCallback {
-            override fun onSuccess() {
+        paymentManager.submitResult(data, object : PaymentResultListener {
+            override fun onComplete() {
                 lifecycleScope.launchWhenResumed {
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                        mVm.queryPaymentStatus(orderId)
+                        mVm.submitOrder(orderId)
                     }
                     activityViewModel.onPaymentProcessing(false)
                 }
             }
 
-            override fun onError(error: PaymentError) {
+            override fun onError(paymentError: PaymentError) {
                 lifecycleScope.launchWhenResumed {
                     accountActivity.hideLoading()
-                    mVm.onPaymentError(error)
+                    mVm.onThirdPartyPayError(paymentError)
                     activityViewModel.onPaymentProcessing(false)
                 }
             }
 
-            override fun onResult(result: String?) {
+            override fun onResult(result: String) {
                 lifecycleScope.launchWhenResumed {
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                        mVm.queryPaymentStatus(orderId)
+                        mVm.submitOrder(orderId)
                     }
                     activityViewModel.onPaymentProcessing(false)
                 }
@@ -917,10 +913,10 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
         }
     }
 
-    override fun onBackClick() {
+    override fun goBack() {
         // After an inactivity timeout, back returns to search instead of the previous screen.
         // Search dialog state is reset in both cases.
-        if (mVm.errorStatus.value == ApiError.INACTIVITY) {
+        if (mVm.events.value == ErrorType.INACTIVITY) {
             navigateToSearch()
         } else {
             findNavController().popBackStack()
@@ -928,18 +924,18 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
         searchDialogViewModel.reset()
     }
 
-    override fun showLoadingTitle(titleResId: Int) {
+    override fun showMessage(titleResId: Int) {
         mVm.setLoading(true, true, getString(titleResId))
     }
 
-    override fun openCardList() {
+    override fun showPaymentMethods() {
         // 8475 is the request code handled in onActivityResult, where an OK result reports the
         // added card.
         accountActivity.startCardList(this, ctyhocn, mVm.hotelDetail.brandCode, 8475)
     }
 
-    override fun showRateDetails(list: List<GuestRoomInfo>) {
-        accountActivity.clickOnce {
+    override fun showGuestRoomInfoList(list: List<GuestRoomInfo>) {
+        accountActivity.performAction {
             val bundle = Bundle().apply {
                 putParcelableArrayList(
                     "rate_detail_list", RateDetail.createList(ctyhocn, searchParameters.leaveDate, list)
@@ -949,7 +945,7 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
         }
     }
 
-    override suspend fun onReservationSuccess(confNumber: String, postalCode: String?) {
+    override suspend fun fetchGuestCardInfo(confNumber: String, postalCode: String?) {
         // Navigation runs in the fragment's lifecycle scope, on the main thread, and it is
         // cancelled if the fragment is destroyed while the caller is still suspended.
         withContext(lifecycleScope.coroutineContext) {
@@ -957,8 +953,8 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
         }
     }
 
-    override fun showRoomDetail(guestRoomInfo: GuestRoomInfo) {
-        accountActivity.clickOnce {
+    override fun showGuestRoomInfo(guestRoomInfo: GuestRoomInfo) {
+        accountActivity.performAction {
             val data = RateDetail.create(ctyhocn, searchParameters.leaveDate, guestRoomInfo)
             findNavController().navigateToRoomDetail(data)
         }
@@ -971,12 +967,12 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
     }
 
     override fun pickBillingCountry() {
-        accountActivity.clickOnce {
+        accountActivity.performAction {
             view?.run {
                 clearFocus()
                 context.hideKeyboard(this)
             }
-            accountActivity.hideSoftInput()
+            accountActivity.hideKeyboard()
             parentFragmentManager.showCountryPicker(this@SearchReservationScreenFragment, REQUEST_CODE_PAYMENT_ADD_BILLING_COUNTRY)
         }
     }
@@ -1093,29 +1089,29 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
     }
 
     override fun onAddressClick() {
-        accountActivity.hideSoftInput()
-        accountActivity.clickOnce {
+        accountActivity.hideKeyboard()
+        accountActivity.performAction {
             parentFragmentManager.showAddressPicker(this@SearchReservationScreenFragment)
         }
     }
 
     override fun onGuestNameClick() {
-        accountActivity.clickOnce {
-            accountActivity.hideSoftInput()
+        accountActivity.performAction {
+            accountActivity.hideKeyboard()
         }
     }
 
-    override fun showRoomType(ctyhocn: String, typeCode: String) {
+    override fun showRoomTypes(ctyhocn: String, typeCode: String) {
         findNavController().navigateToRoomType(ctyhocn, typeCode)
     }
 
-    override fun refreshUpcomingStays() {
+    override fun fetchGuestInfo() {
         // A new one-time request is enqueued on every call, with no uniqueness.
         val upcomingStaysWorker = OneTimeWorkRequestBuilder<UpcomingStaysWorker>().build()
         mWorkManager.enqueue(upcomingStaysWorker)
     }
 
-    override fun showPaymentNote() {
+    override fun showPaymentHint() {
         showDialog {
             val view = LayoutInflater.from(accountActivity).inflate(R.layout.upcoming_stays_complete_payment_note, null)
             // The note dialog is only filled in when the layout inflates.
@@ -1146,7 +1142,7 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
                 onPositive(DialogCallbacks.dismiss)
             }
         }
-        act.appComponent.tracker.track(mVm.hotelDetail)
+        act.appComponent().tracker().track(mVm.hotelDetail)
     }
 
     private suspend fun submitReservationCoroutine(params: ReservationInput) {
@@ -1183,7 +1179,7 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
                 val unspecifiedError = mVm.getUnspecifiedError()
                 // With no payment selected, the UNSPECIFIED code still gives the repository a key
                 // to look up.
-                val paymentType = mVm.selectedPayment.value ?: PaymentMethod.UNSPECIFIED.code
+                val paymentType = mVm.selectedPaymentTypeReadOnlyLive.value ?: PaymentMethod.UNSPECIFIED.code
                 val paymentErrorViewId = repository.getPaymentTypeViewId(paymentType)
                 unspecifiedError ?: paymentErrorViewId
             }
@@ -1248,7 +1244,7 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
                 negativeText(activity.getString(R.string.cancel))
                 onNegative { _, _ -> }
                 onPositive { _, _ ->
-                    activity.startActivity(ScreenUtils.getCallIntent(activity, "555-0100"))
+                    activity.callPhone("555-0100")
                 }
             }
         }

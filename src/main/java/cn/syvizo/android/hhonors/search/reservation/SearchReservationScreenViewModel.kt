@@ -7,31 +7,33 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.core.account.AccountRepository
 import unnamed.orZero
-import app.mobile.android.client.core.ext.valueOrDefault
-import app.mobile.android.client.core.ext.valueOrEmpty
+import unnamed.valueOrEmpty
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.model.SearchParameters
-import app.mobile.android.client.core.payment.AlipayPaymentData
-import app.mobile.android.client.core.payment.PaymentData
+import unnamed.AlipayPayParams
+import unnamed.PaymentOrderRequest
 import cn.syvizo.android.hhonors.core.pay.PaymentType
-import app.mobile.android.client.core.payment.ThirdPartyPayError
-import app.mobile.android.client.core.payment.WechatPaymentData
-import app.mobile.android.client.core.reservation.PointsRoom
-import app.mobile.android.client.core.reservation.PointsState
+import cn.syvizo.android.hhonors.core.pay.PaymentError
+import unnamed.WeChatPayData
+import cn.syvizo.android.hhonors.core.reservation.PamRoom
+import unnamed.PointsErrorType
 import app.mobile.android.client.core.reservation.ReservationDetail
-import app.mobile.android.client.core.reservation.ReservationError
+import unnamed.ReservationResultType
 import app.mobile.android.client.core.room.GuestRoomUtils
-import cn.syvizo.android.hhonors.core.error.ErrorCodeParser
-import app.mobile.android.client.core.util.PollingTimer
+import unnamed.RequestExecutor
+import unnamed.TaskRunner
 import cn.syvizo.android.hhonors.R
-import app.mobile.android.client.search.error.CardErrorChecker
+import unnamed.isCreditCardMessage
+import unnamed.isDepositRequirementMismatch
+import unnamed.isInvalidCorporateClientNumber
+import unnamed.isInvalidExpirationDate
 import app.mobile.android.client.search.repository.SearchRepository
-import app.mobile.android.client.search.util.InactivityTimer
-import app.mobile.android.client.search.util.PaymentTypeMapper
+import unnamed.ExpiryChecker
+import unnamed.PaymentMethodMapper
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
-import cn.syvizo.android.hhonors.core.graphql.account.GuestInfoQuery
+import cn.syvizo.android.hhonors.core.bean.profile.Guest
 import cn.syvizo.android.hhonors.core.graphql.search.CreatePaymentReservationMutation
 import cn.syvizo.android.hhonors.core.graphql.search.ShopAvailQuery
 import cn.syvizo.android.hhonors.core.bean.search.PaymentReservationInput
@@ -45,7 +47,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SearchReservationScreenViewModel
-@Inject constructor(val mRepo: SearchRepository, val mTouchIdRepo: AccountRepository) : BaseScreenViewModel() {
+@Inject constructor(val mRepo: SearchRepository, val mTouchIdRepo: AccountRepository = AccountRepository.getInstance()) : BaseScreenViewModel() {
 
     companion object {
         const val RETRY_DELAY_MILLIS = 3000L
@@ -60,7 +62,7 @@ class SearchReservationScreenViewModel
         suspend fun fetchGuestCardInfo(confNumber: String, postalCode: String?)
         fun showRemainingTime(remain: Long)
         fun fetchGuestInfo()
-        fun showPaymentResult(data: PaymentData, orderId: String)
+        fun showPaymentResult(data: PaymentOrderRequest, orderId: String)
         fun goBack()
         fun showNavigator()
         fun showNavigatorView()
@@ -137,6 +139,11 @@ class SearchReservationScreenViewModel
     val paymentTypeErrorReadOnlyLive: LiveData<Boolean> = paymentTypeErrorLive
     val isSubmittingLive = MutableLiveData(false)
     val isPaymentSubmittingLive = MutableLiveData(false)
+    // The form's tab (0 member, 1 guest) and whether its payment part shows.
+    val checkedTab = MutableLiveData(0)
+    val showPaymentInfo = MutableLiveData(false)
+    val isLoadingModal = MutableLiveData(false)
+    val loadingText = MutableLiveData<String?>()
     val cardErrorReadOnlyLive: LiveData<String> = mRepo.cardErrorLive()
 
     private val orderIdLive: MutableLiveData<String> = MutableLiveData()
@@ -157,19 +164,19 @@ class SearchReservationScreenViewModel
 
     private fun isCCCodeValid(code: String): Boolean {
         if (::hotelDetail.isInitialized) {
-            return hotelDetail.supportsCardCode(code)
+            return hotelDetail.isCcSupported(code)
         }
         return false
     }
 
-    private fun reportError(error: ReservationError, onStop: (() -> Unit)? = null) {
+    private fun reportError(error: ReservationResultType, onStop: (() -> Unit)? = null) {
         // onStop runs on every call, even when the error itself is suppressed, so polling always
         // stops on an error.
         onStop?.invoke()
 
         if (!errorReported) {
             errorReported = true
-            errorLive().postValue(error)
+            events.postValue(error)
         }
     }
 
@@ -179,7 +186,7 @@ class SearchReservationScreenViewModel
         // WeChat options take precedence over Alipay. If neither is present, no payment result is
         // shown.
         if (wechatOptions != null) {
-            mNavigator.showPaymentResult(WechatPaymentData(
+            mNavigator.showPaymentResult(WeChatPayData(
                     wechatOptions.partnerId(),
                     wechatOptions.prepayId(),
                     wechatOptions.nonceStr(),
@@ -189,7 +196,7 @@ class SearchReservationScreenViewModel
         } else {
             val alipayOptions = data.alipayPaymentOptions()
             if (alipayOptions != null) {
-                mNavigator.showPaymentResult(AlipayPaymentData(alipayOptions.sign()), orderId)
+                mNavigator.showPaymentResult(AlipayPayParams(alipayOptions.sign()), orderId)
             }
         }
     }
@@ -201,7 +208,7 @@ class SearchReservationScreenViewModel
             val result = mRepo.queryPaymentReservation(input) ?: return@launch
 
             if (result.error() != null) {
-                reportError(ReservationError.QUERY_STATUS_FAILED, stopPolling)
+                reportError(ReservationResultType.QUERY_STATUS_FAILED, stopPolling)
                 return@launch
             }
 
@@ -209,7 +216,7 @@ class SearchReservationScreenViewModel
             // running.
             result.data()?.let { data ->
                 when (data.status()) {
-                    "FAILURE" -> reportError(ReservationError.QUERY_STATUS_FAILED, stopPolling)
+                    "FAILURE" -> reportError(ReservationResultType.QUERY_STATUS_FAILED, stopPolling)
                     "PREAUTH_SUCCESS" -> {
                         // Polling is stopped before the guest fetch so no further query is sent
                         // for an order that already succeeded.
@@ -225,12 +232,12 @@ class SearchReservationScreenViewModel
         }
     }
 
-    private fun startCountDown(): PollingTimer {
+    private fun startCountDown(): TaskRunner {
         // Countdown length in seconds: 7 * 6 + 15 = 57.
         val totalSeconds = (7 * 6L + 15L).toInt()
         val startTime = System.currentTimeMillis()
-        val timer = PollingTimer()
-        timer.countDown(viewModelScope, 1000L, totalSeconds, {
+        val timer = TaskRunner()
+        timer.schedule(viewModelScope, 1000L, totalSeconds, {
             // Remaining time comes from the wall clock rather than a tick count, so late ticks
             // don't skew it. After 12.4 s, elapsed is 12 and 45 is shown.
             val elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000L
@@ -251,32 +258,32 @@ class SearchReservationScreenViewModel
         // hide errors for this one.
         errorReported = false
 
-        PollingTimer().poll(viewModelScope,
+        TaskRunner().startPolling(viewModelScope,
                 RETRY_DELAY_MILLIS, RETRY_LIMIT,
                 POLL_TIMEOUT_MILLIS, POLL_LIMIT, { callback ->
             try {
                 queryPayment(input, callback)
             } catch (e: Exception) {
-                if (!ErrorCodeParser.shouldIgnore(e)) {
-                    if (ErrorCodeParser.isNetworkError(e)) {
-                        reportError(ReservationError.QUERY_STATUS_NETWORK_DISCONNECT, callback)
+                if (!RequestExecutor.isTimeoutError(e)) {
+                    if (RequestExecutor.isNetworkError(e)) {
+                        reportError(ReservationResultType.QUERY_STATUS_NETWORK_DISCONNECT, callback)
                     } else {
-                        reportError(ReservationError.QUERY_STATUS_FAILED, callback)
+                        reportError(ReservationResultType.QUERY_STATUS_FAILED, callback)
                     }
                 }
             }
         }, { completed ->
             timer.cancel()
-            loadingLive().postValue(false)
+            loading.postValue(false)
 
             // A poll that ends without completing reports a network error chosen by login state.
             // It still goes through reportError, so if an error was already reported for this
             // order, nothing more is posted.
             if (!completed) {
                 val error = if (isLoggedIn()) {
-                    ReservationError.QUERY_STATUS_NETWORK_LOGGED_IN
+                    ReservationResultType.QUERY_STATUS_NETWORK_LOGGED_IN
                 } else {
-                    ReservationError.QUERY_STATUS_NETWORK_NON_LOGIN
+                    ReservationResultType.QUERY_STATUS_NETWORK_NON_LOGIN
                 }
 
                 reportError(error)
@@ -300,40 +307,40 @@ class SearchReservationScreenViewModel
                         }
                     }
                 } else {
-                    loadingLive().postValue(false)
+                    loading.postValue(false)
 
                     val error = reservation.error()
                     // The first matching checker wins, so the order of these branches decides
                     // which state is posted when an error matches more than one.
                     when {
-                        error != null && CardErrorChecker.isInvalidCreditCard(error) -> {
-                            errorLive().postValue(PointsState.INVALID_CREDIT_CARD)
+                        error != null && error.isCreditCardMessage() -> {
+                            events.postValue(PointsErrorType.INVALID_CREDIT_CARD)
                         }
-                        error != null && CardErrorChecker.isCardExpired(error) -> {
-                            errorLive().postValue(PointsState.CARD_EXPIRED)
+                        error != null && error.isInvalidExpirationDate() -> {
+                            events.postValue(PointsErrorType.CARD_EXPIRED)
                         }
-                        error != null && CardErrorChecker.isInvalidClient(error) -> {
-                            errorLive().postValue(PointsState.INVALID_CLIENT)
+                        error != null && error.isInvalidCorporateClientNumber() -> {
+                            events.postValue(PointsErrorType.INVALID_CLIENT)
                         }
-                        error != null && CardErrorChecker.isInvalidMultiRoomRate(error) -> {
-                            errorLive().postValue(PointsState.INVALID_MULTI_ROOM_RATE_AP)
+                        error != null && error.isDepositRequirementMismatch() -> {
+                            events.postValue(PointsErrorType.INVALID_MULTI_ROOM_RATE_AP)
                         }
-                        else -> errorLive().postValue(PointsState.UNKNOWN)
+                        else -> events.postValue(PointsErrorType.UNKNOWN)
                     }
                 }
             }
         }, { _ ->
-            loadingLive().postValue(false)
-            errorLive().postValue(PointsState.UNKNOWN)
+            loading.postValue(false)
+            events.postValue(PointsErrorType.UNKNOWN)
         }, {
             // This callback turns loading on. Every other path in this method turns it off.
-            loadingLive().postValue(true)
+            loading.postValue(true)
         }, { exception ->
-            loadingLive().postValue(false)
+            loading.postValue(false)
             // Only ApolloException maps to NETWORK. Any other exception becomes UNKNOWN.
             when (exception) {
-                is ApolloException -> errorLive().postValue(PointsState.NETWORK)
-                else -> errorLive().postValue(PointsState.UNKNOWN)
+                is ApolloException -> events.postValue(PointsErrorType.NETWORK)
+                else -> events.postValue(PointsErrorType.UNKNOWN)
             }
         })
     }
@@ -349,30 +356,30 @@ class SearchReservationScreenViewModel
                         if (paymentData != null) {
                             handlePaymentResult(paymentData)
                         } else {
-                            errorLive().postValue(ReservationError.RESERVATION_FAILED)
+                            events.postValue(ReservationResultType.RESERVATION_FAILED)
                         }
                     }
                     // Only these two codes get specific errors. Any other code maps to
                     // RESERVATION_FAILED.
-                    999 -> errorLive().postValue(ReservationError.RESERVATION_INVALID_PERSONAL_INFO)
-                    65102 -> errorLive().postValue(ReservationError.RESERVATION_ROOM_AND_RATE_SOLD_OUT)
-                    else -> errorLive().postValue(ReservationError.RESERVATION_FAILED)
+                    999 -> events.postValue(ReservationResultType.RESERVATION_INVALID_PERSONAL_INFO)
+                    65102 -> events.postValue(ReservationResultType.RESERVATION_ROOM_AND_RATE_SOLD_OUT)
+                    else -> events.postValue(ReservationResultType.RESERVATION_FAILED)
                 }
             }
         }, { _ ->
-            loadingLive().postValue(false)
-            errorLive().postValue(PointsState.UNKNOWN)
+            loading.postValue(false)
+            events.postValue(PointsErrorType.UNKNOWN)
         }, {
             mNavigator.showMessage(R.string.PAYMENT_PREPARING)
         }, { exception ->
             if (exception is ApolloException) {
-                errorLive().postValue(ReservationError.RESERVATION_FAILED)
+                events.postValue(ReservationResultType.RESERVATION_FAILED)
             } else {
-                errorLive().postValue(ReservationError.RESERVATION_FAILED)
+                events.postValue(ReservationResultType.RESERVATION_FAILED)
             }
         }, {
             // Loading is cleared in this last callback, not in the success or exception handlers.
-            loadingLive().postValue(false)
+            loading.postValue(false)
         })
     }
 
@@ -422,19 +429,19 @@ class SearchReservationScreenViewModel
         if (guaranteeCode.isBlank()) {
             // guestRoomInfoList must not be empty: all() is true for an empty list, and first()
             // would then throw NoSuchElementException.
-            val is4P6POnly = guestRoomInfoList.all { it.roomRate?.guarantee()?.guarMethodCode() in listOf("4P", "6P") }
+            val is4P6POnly = guestRoomInfoList.all { it.roomRate?.guarantee?.guarMethodCode in listOf("4P", "6P") }
             val roomRate = if (is4P6POnly) {
                 guestRoomInfoList.first().roomRate
             } else {
                 // With mixed rates, the first room whose code is neither 4P nor 6P sets the
                 // guarantee code and the currency.
-                guestRoomInfoList.firstOrNull { it.roomRate?.guarantee()?.guarMethodCode() !in listOf("4P", "6P") }?.roomRate
+                guestRoomInfoList.firstOrNull { it.roomRate?.guarantee?.guarMethodCode !in listOf("4P", "6P") }?.roomRate
             }
-            guaranteeCode = roomRate?.guarantee()?.guarMethodCode() ?: ""
+            guaranteeCode = roomRate?.guarantee?.guarMethodCode ?: ""
             // The original code is kept before it may be forced to CC below. onPaymentTypeChecked
             // restores it when the guarantee option is picked again.
             previousGuaranteeCode = guaranteeCode
-            currencyLive.value = roomRate?.ratePlan()?.currencyCode()
+            currencyLive.value = roomRate?.ratePlan?.currencyCode
 
             if (is4P6POnly) {
                 mNavigator.showGuaranteeAlert()
@@ -452,10 +459,10 @@ class SearchReservationScreenViewModel
         updateGuestRoomInfo()
         // PAM eligibility needs pamEnabled, at least one room with a PamEligibleRoomRate, and
         // guestEligibleToPam.
-        val isPamEnabled = guestRoomInfoList.any { pamEnabled && it.roomRate?.pamEligibleRoomRate() is ShopAvailQuery.PamEligibleRoomRate }
+        val isPamEnabled = guestRoomInfoList.any { pamEnabled && it.roomRate?.pamEligibleRoomRate != null }
         isPamEligibleLive.postValue(isPamEnabled && guestEligibleToPam)
 
-        val hasGuestAndRoomNumber = guestRoomInfoList.any { GuestRoomUtils.isPrepaid(it.roomRate) }
+        val hasGuestAndRoomNumber = guestRoomInfoList.any { it.roomRate?.isAdvancePurchase() == true }
         var extraBedEligible = false
         if (hasGuestAndRoomNumber) {
             // hotelDetail must already be set by initialize when any room is prepaid.
@@ -475,9 +482,9 @@ class SearchReservationScreenViewModel
         // room, then sorted ascending by their int value.
         if (guestRoomInfoList.size == 1) {
             val firstGuestRoomInfo = guestRoomInfoList.first().roomRate
-            if (GuestRoomUtils.isPrepaid(firstGuestRoomInfo)) {
-                hotelDetail.paymentMethods?.forEach { paymentCode ->
-                    paymentTypes.add(PaymentTypeMapper.fromCode(paymentCode).value)
+            if (firstGuestRoomInfo?.isAdvancePurchase() == true) {
+                hotelDetail.extended?.digitalPaymentOptions()?.forEach { paymentCode ->
+                    paymentTypes.add(PaymentMethodMapper.toPaymentMethod(paymentCode).value)
                 }
 
                 if (paymentTypes.size > 1) {
@@ -514,9 +521,9 @@ class SearchReservationScreenViewModel
     fun startInactivityJob() {
         inactivityJob = viewModelScope.launch {
             // hotelDetail must be initialized before this is called.
-            val timeoutSeconds = hotelDetail.inactivityTimeout
-            InactivityTimer.start(timeoutSeconds, {
-                errorLive().postValue(PointsState.INACTIVITY)
+            val updatedAt = hotelDetail.updateAtStr
+            ExpiryChecker.runWhenExpired(updatedAt, {
+                events.postValue(PointsErrorType.INACTIVITY)
             })
         }
     }
@@ -533,8 +540,8 @@ class SearchReservationScreenViewModel
         withContext(Dispatchers.Main) {
             // A null confirmation number is passed on as an empty string. Navigator calls run on
             // the main dispatcher.
-            mNavigator.fetchGuestCardInfo(confirmNumber ?: "", hotelDetail.postalInfo?.postalCode)
-            loadingLive().postValue(false)
+            mNavigator.fetchGuestCardInfo(confirmNumber ?: "", hotelDetail.address?.postalCode)
+            loading.postValue(false)
         }
     }
 
@@ -552,14 +559,14 @@ class SearchReservationScreenViewModel
 
     fun updateGuestRoomInfo() {
         totalPriceLive.postValue(Pair(
-                GuestRoomUtils.totalAmount(guestRoomInfoList), GuestRoomUtils.totalPoints(guestRoomInfoList)))
+                GuestRoomUtils.totalAmount(guestRoomInfoList), GuestRoomInfo.sumPointsCost(guestRoomInfoList)))
     }
 
-    fun buildPaymentInput(rooms: List<PointsRoom>?): PaymentReservationInput {
+    fun buildPaymentInput(rooms: List<PamRoom>?): PaymentReservationInput {
         return mRepo.buildPaymentInput(this)
     }
 
-    fun buildReservationInput(rooms: List<PointsRoom>?, pamEnabled: Boolean): ReservationInput {
+    fun buildReservationInput(rooms: List<PamRoom>?, pamEnabled: Boolean): ReservationInput {
         return mRepo.buildReservationInput(this, rooms, pamEnabled)
     }
 
@@ -619,7 +626,7 @@ class SearchReservationScreenViewModel
                 else -> when {
                     // The CVV length check also runs when pamEnabledLive has no value yet.
                     // Accepted lengths are 3 and 4.
-                    pamEnabledLive.valueOrDefault(true) -> {
+                    pamEnabledLive.value ?: true -> {
                         val length = cvvLive.valueOrEmpty().length
                         if (length != 3 && length != 4) {
                             // These colours stay red until onCvvTextChanged receives non-blank
@@ -641,7 +648,7 @@ class SearchReservationScreenViewModel
         if (isPAMEligible() && selectedPaymentTypeLive.value == PaymentType.CREDIT_CARD.value) {
             val paymentItem = mRepo.selectedCard()
             if (paymentItem != null && paymentItem.isExpired) {
-                errorLive().postValue(PointsState.CARD_EXPIRED_LOCAL_CHECK)
+                events.postValue(PointsErrorType.CARD_EXPIRED_LOCAL_CHECK)
                 return false
             }
         }
@@ -673,18 +680,18 @@ class SearchReservationScreenViewModel
         }
     }
 
-    fun onThirdPartyPayError(error: ThirdPartyPayError) {
-        // This maps by declaration position, so reordering ThirdPartyPayError's constants changes
+    fun onThirdPartyPayError(error: PaymentError) {
+        // This maps by declaration position, so reordering PaymentError's constants changes
         // which error is posted. A position above 4 throws.
         val reservationError = when (error.ordinal) {
-            0 -> ReservationError.WECHAT_INSTALL_OR_UPDATE
-            1 -> ReservationError.WECHAT_USER_CANCELED
-            2 -> ReservationError.WECHAT_FAILED
-            3 -> ReservationError.ALIPAY_USER_CANCELED
-            4 -> ReservationError.ALIPAY_FAILED
+            0 -> ReservationResultType.WECHAT_INSTALL_OR_UPDATE
+            1 -> ReservationResultType.WECHAT_USER_CANCELED
+            2 -> ReservationResultType.WECHAT_FAILED
+            3 -> ReservationResultType.ALIPAY_USER_CANCELED
+            4 -> ReservationResultType.ALIPAY_FAILED
             else -> throw NoWhenBranchMatchedException()
         }
-        errorLive().postValue(reservationError)
+        events.postValue(reservationError)
     }
 
     fun showGuestRoomInfo() {
@@ -712,7 +719,7 @@ class SearchReservationScreenViewModel
     }
 
     fun dialHotelNumber() {
-        hotelDetail.phoneNumber?.let {
+        hotelDetail.contactInfo?.phoneNumber?.let {
             mNavigator.dialNumber(it)
         }
     }
@@ -741,7 +748,7 @@ class SearchReservationScreenViewModel
         mNavigator.showPaymentOptions()
     }
 
-    suspend fun fetchGuestInfo(confirmNumber: String?, guestInfo: GuestInfoQuery.Guest? = null) {
+    suspend fun fetchGuestInfo(confirmNumber: String?, guestInfo: Guest? = null) {
         withContext(Dispatchers.Main) {
             // Guest info is requested and the card fetch follows, so loading is cleared through
             // fetchGuestCard here too.
@@ -773,6 +780,12 @@ class SearchReservationScreenViewModel
 
     fun showPaymentOptionsDialog() {
         mNavigator.showPaymentOptionsDialog()
+    }
+
+    fun setLoading(isLoading: Boolean, isModal: Boolean, text: String?) {
+        isLoadingModal.value = isModal
+        loadingText.value = text
+        loading.value = isLoading
     }
 
     fun setNavigator(navigator: Navigator) {
