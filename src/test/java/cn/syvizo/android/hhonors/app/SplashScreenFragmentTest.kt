@@ -3,6 +3,7 @@ package cn.syvizo.android.hhonors.app
 import android.view.View
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.signIn
@@ -89,10 +90,9 @@ class SplashScreenFragmentTest {
         assertFalse(home.findViewById<View>(R.id.login).isShown)
     }
 
-    @Test
-    fun homePromotionFromTheSplashsContentOpensTheSearchItLinksTo() {
+    /** Starts the host, waits for the splash's home content (saved before it is posted), skips and taps the promotion. */
+    private fun tapHomePromotion(): MainActivity {
         val main = start()
-        // The home content is saved before it is posted to the splash.
         assertTrue(waitUntil(step = 0) {
             main.splash()?.let { ViewModelProvider(it)[SplashScreenViewModel::class.java].homeContent.value } != null &&
                 main.splashView()?.findViewById<View>(R.id.skip)?.isShown == true
@@ -100,10 +100,24 @@ class SplashScreenFragmentTest {
         main.splashView()!!.findViewById<View>(R.id.skip).performClick()
         assertTrue(waitUntil(step = 0) { shows("City breaks in Shanghai") })
         clickText("City breaks in Shanghai")
+        return main
+    }
+
+    @Test
+    fun homePromotionFromTheSplashsContentOpensTheSearchItLinksTo() {
+        val main = tapHomePromotion()
         val search = main.supportFragmentManager.findFragmentByTag("Search") as SearchDialogFragment
         val parameters = search.requireArguments().getParcelable<SearchParameters>(SearchDialogFragment.ARG_PARAMETERS)!!
         assertEquals(SearchParameters.SearchType.CITY, parameters.type)
         assertEquals("Shanghai", parameters.city)
+    }
+
+    @Test
+    fun homePromotionOfACampaignOpensItsRegistration() {
+        TestScreens.data.getAsJsonArray("promotions")[0].asJsonObject
+            .addProperty("link", "appscheme://android.app.example/campaign?type=campaignRegister&campaignCode=DOUBLE")
+        val main = tapHomePromotion()
+        assertTrue(waitUntil(step = 0) { main.currentFragment() is cn.syvizo.android.hhonors.home.campaign.CampaignRegistrationScreenFragment })
     }
 
     @Test

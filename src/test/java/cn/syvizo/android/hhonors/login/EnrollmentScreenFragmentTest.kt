@@ -5,11 +5,13 @@ import android.widget.TextView
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickComposeText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.typeView
@@ -18,11 +20,13 @@ import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.storage.HolidayStorage
 import cn.syvizo.android.hhonors.home.campaign.CampaignRegistrationScreenFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
 import unnamed.AccountHelper
 
 /**
@@ -66,5 +70,19 @@ class EnrollmentScreenFragmentTest {
         clickView(R.id.continueText)
         assertEquals(number, json(awaitRequest("app-middleware/api/guests/login")!!).get("username").asString)
         assertTrue("the new member is signed in", waitUntil { AccountHelper.getInstance().isLoggedIn })
+    }
+
+    @Test
+    fun failedMemberDataAfterTheWelcomeSignsTheNewMemberOutAndSaysSo() {
+        val main = legacyHome().get()
+        StubServer.failures["GuestPromotion"] = 500
+        // What the host shows once an enrolment has succeeded.
+        main.showOnBoardDialog("900000001", "Passw0rd!")
+        assertTrue(waitUntil { view(R.id.continueText) != null })
+        clickView(R.id.continueText)
+        assertTrue(awaitText(app.getString(R.string.enrollment_success_but_login_failed_content)))
+        assertNotNull(awaitRequest("app-middleware/api/guests/1001/logout"))
+        assertTrue(waitUntil { !AccountHelper.getInstance().isLoggedIn })
+        assertNotNull(request("hMSLogoutMutation"))
     }
 }

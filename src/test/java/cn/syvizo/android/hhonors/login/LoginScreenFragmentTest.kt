@@ -2,6 +2,9 @@ package cn.syvizo.android.hhonors.login
 
 import android.content.Intent
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.webkit.WebView
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
@@ -15,6 +18,7 @@ import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.typeView
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.login.web.LoginWebViewScreenFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import unnamed.AccountHelper
 
 /**
@@ -75,5 +80,18 @@ class LoginScreenFragmentTest {
         assertTrue("a password the server refuses", awaitText(app.getString(R.string.login_invalid_username_password)))
         assertFalse(AccountHelper.getInstance().isLoggedIn)
         assertEquals(R.id.loginScreen, main.getCurrentDestinationId())
+    }
+
+    @Test
+    fun privacyLinkOpensItsPageInTheHost() {
+        val main = openSignIn()
+        val urls = main.current()!!.requireView().findViewById<android.widget.TextView>(R.id.urls)
+        val text = urls.text as Spanned
+        val at = text.indexOf("Global Privacy Statement")
+        text.getSpans(at, at + 1, ClickableSpan::class.java).single().onClick(urls)
+        assertTrue(waitUntil(step = 0) { (main.current() as? LoginWebViewScreenFragment)?.isResumed == true })
+        val page = main.current()!!.requireView()
+        assertEquals("https://digital.example/static/terms/privacy/", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals("Global Privacy Statement", page.findViewById<android.widget.TextView>(R.id.titleView).text.toString())
     }
 }
