@@ -87,5 +87,11 @@ public class ItemMapAppBinding extends MapAppItemBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        // The row reads the app's name and hands its package to the dialog's view model when tapped.
+        android.widget.TextView row = (android.widget.TextView) getRoot();
+        row.setText(mSubtitle);
+        final String id = mTitle;
+        final MapAppsViewModel vm = mVm;
+        row.setOnClickListener(vm == null ? null : v -> vm.onMapAppSelected(id));
     }
 }

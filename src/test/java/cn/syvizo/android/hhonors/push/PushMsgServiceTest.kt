@@ -1,8 +1,11 @@
 package cn.syvizo.android.hhonors.push
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
@@ -15,6 +18,7 @@ import cn.syvizo.android.hhonors.TestScreens.removeEntries
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenActivity
+import cn.syvizo.android.hhonors.core.splash.DeepLinkActivity
 import com.alipay.pushsdk.data.MPPushMsg
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -98,5 +102,23 @@ class PushMsgServiceTest {
         val input = json(awaitRequest("registerPushNotificationMutation")!!).getAsJsonObject("variables").getAsJsonObject("input")
         assertEquals(UTDevice.getUtdid(app), input.get("deviceToken").asString)
         assertNotNull("the guest's notification preferences are read", awaitRequest("getNotificationPreferences"))
+    }
+
+    // ---- job 2: a message that comes while the app runs becomes a notification ----
+
+    @Test
+    fun aMessageIsNotifiedAndTheNotificationOpensItsLink() {
+        val app = RuntimeEnvironment.getApplication()
+        openMain()
+        val link = "appscheme://android.app.example/?type=stayCard"
+        assertTrue(service().onMessageReceive(message(link)))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertTrue(waitUntil { notifications.allNotifications.isNotEmpty() })
+        val shown = notifications.allNotifications.last()
+        assertEquals("Your stay", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("See the hotel", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(Uri.parse(link), tap.data)
+        assertEquals(DeepLinkActivity::class.java.name, app.packageManager.resolveActivity(tap, 0)!!.activityInfo.name)
     }
 }

@@ -2,11 +2,18 @@ package cn.syvizo.android.hhonors.core.web.base
 
 import android.net.Uri
 import android.view.View
+import android.webkit.HttpAuthHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import cn.syvizo.android.hhonors.AppTestRunner
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickComposeText
+import cn.syvizo.android.hhonors.TestScreens.nodes
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.launch
@@ -85,5 +92,44 @@ class WebViewScreenActivityTest {
         val web = open("Program Terms and Conditions", StubServer.url() + "static/terms-missing.html")
         assertEquals(404, loadPage(web))
         assertTrue("the server's error page is shown, not the loading view", web.isShown)
+    }
+
+    /** The platform's answer to a page's sign-in challenge: keeps what the screen gives it. */
+    private class Answer : HttpAuthHandler() {
+        val given = mutableListOf<String>()
+        override fun useHttpAuthUsernamePassword() = true
+        override fun proceed(username: String, password: String) { given += "$username:$password" }
+        override fun cancel() { given += "cancel" }
+    }
+
+    private fun challenge(web: WebView, answer: Answer) {
+        shadowOf(web).webViewClient.onReceivedHttpAuthRequest(web, answer, "intranet.example", "staff")
+        idle()
+    }
+
+    @Test
+    fun aSignInChallengeTakesTheTypedNameAndPasswordAndReusesThem() {
+        val web = open("Staff pages", StubServer.url() + "static/example-tiers.json")
+        val answer = Answer()
+        challenge(web, answer)
+        assertTrue(awaitText("intranet.example"))
+        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("agent"))
+        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("s3cret"))
+        idle()
+        clickComposeText("Sign In")
+        assertEquals(listOf("agent:s3cret"), answer.given)
+        challenge(web, answer)
+        assertEquals("the next challenge is answered without asking", listOf("agent:s3cret", "agent:s3cret"), answer.given)
+    }
+
+    @Test
+    fun cancellingTheSignInCancelsTheChallenge() {
+        val web = open("Staff pages", StubServer.url() + "static/example-tiers.json")
+        val answer = Answer()
+        challenge(web, answer)
+        assertTrue(awaitText("intranet.example"))
+        clickComposeText("Cancel")
+        assertEquals(listOf("cancel"), answer.given)
     }
 }

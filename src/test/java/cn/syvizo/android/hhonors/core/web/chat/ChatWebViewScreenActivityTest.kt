@@ -1,6 +1,10 @@
 package cn.syvizo.android.hhonors.core.web.chat
 
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
@@ -9,7 +13,9 @@ import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.openMain
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
+import cn.syvizo.android.hhonors.TestScreens.startedIntents
 import cn.syvizo.android.hhonors.core.R
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,16 +32,42 @@ class ChatWebViewScreenActivityTest {
     @Before
     fun setUp() = server()
 
-    @Test
-    fun supportItemOpensTheChatPage() {
+    private fun openChat(): Activity {
         // A device with a web view, which the in-app chat needs.
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true)
         openMain()
         clickView(R.id.nav_support)
-        val chat = launch(awaitStarted("cn.syvizo.android.hhonors.core.web.chat.ChatWebViewScreenActivity")!!).get()
+        return launch(awaitStarted("cn.syvizo.android.hhonors.core.web.chat.ChatWebViewScreenActivity")!!).get()
+    }
+
+    @Test
+    fun supportItemOpensTheChatPage() {
+        val chat = openChat()
         assertTrue(shows(app.getString(R.string.arguments_title_chat)))
         val web = chat.findViewById<WebView>(R.id.webView)
         assertEquals(app.getString(R.string.arguments_url_chat), shadowOf(web).lastLoadedUrl)
         assertTrue(web.settings.javaScriptEnabled)
+    }
+
+    @Test
+    fun aFileInputOfTheChatGetsTheDocumentsPickedForIt() {
+        val chat = openChat()
+        val web = chat.findViewById<WebView>(R.id.webView)
+        var given: Array<Uri>? = null
+        // What the page's <input type="file" accept="image/*" multiple> asks of the web view.
+        val input = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN_MULTIPLE
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent()
+        }
+        assertTrue(shadowOf(web).webChromeClient!!.onShowFileChooser(web, { given = it }, input))
+        val pick = startedIntents().last { it.action == Intent.ACTION_OPEN_DOCUMENT }
+        assertArrayEquals(arrayOf("image/*"), pick.getStringArrayExtra(Intent.EXTRA_MIME_TYPES))
+        val photo = Uri.parse("content://media/external/images/media/7")
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
+        assertArrayEquals(arrayOf(photo), given)
     }
 }
