@@ -330,7 +330,7 @@ class Backend(seed: String, baseUrl: String) {
 
     /** The digital key of a stay that its owner shared: the invitee gets a shared key on the same stay. */
     private fun acceptInvitation(input: JsonObject, token: String?): JsonObject {
-        val inv = list("dkInvitations").firstOrNull { it.s("shareId") == input.s("shareId") } ?: throw Fault(404, 404, "NOT_FOUND", "No such invitation")
+        val inv = list("dkInvitations").firstOrNull { it.s("shareId") == input.s("shareId") } ?: throw Fault(404, 404, "NOT_FOUND", "Keyshare not found")
         val st = list("stays").first { it.s("stayId") == inv.s("stayId") }
         st.list("dKeys").add(obj("dkeyId" to nextId("lsn"), "lsn" to nextId("lsn"), "parentLsn" to inv.s("lsn"), "permType" to "share", "dkeyStatus" to "provisioned", "dkeyAlias" to inv.s("shareName"),
             "shareGuestId" to tokens[token], "accessCategories" to listOf("ROOM"), "accessStartTime" to st.s("arrivalDate"), "accessEndTime" to st.s("departureDate")))
@@ -339,6 +339,10 @@ class Backend(seed: String, baseUrl: String) {
             "arrivalAt" to st.s("arrivalDate"), "departureAt" to st.s("departureDate"))
     }
 
+    private val legacyHotelFields = setOf("phoneNumber", "thumbImage", "features", "coordinate", "chinaCoordinate", "desc", "homepageUrl",
+        "checkin", "alert", "airports", "trainStations", "subways")
+    private val legacyLists = setOf("clientIds", "guaranteeMethods", "serviceChargePeriods", "rateDetails", "pointDetails")
+
     /** A field of an object that the data doesn't hold: computed from the object's other fields. */
     fun field(o: JsonObject, name: String, a: JsonObject): JsonElement? {
         o[name]?.let { return if (it.isJsonArray && it.asJsonArray.all { e -> e.isJsonObject }) page(it.asJsonArray.objs().filter { e -> matches(e, a.o("filter")) }, a) else it }
@@ -346,7 +350,26 @@ class Backend(seed: String, baseUrl: String) {
             name == "shopAvail" -> shopAvail(o, a.o("input"))
             name == "shopCalendarAvail" -> shopCalendarAvail(o, a.o("input"))
             // A hotel's gallery pictures, as its images hold them.
-            name == "galleryImages" && o.has("ctyhocn") -> o.o("images").a("gallery").objs().map { obj("hiResSrc" to it.o("image")["url"]) }.toJson()
+            name == "galleryImages" && o.has("ctyhocn") -> o.o("images").a("gallery").objs().map {
+                obj("hiResSrc" to it.o("image")["url"], "category" to it.a("categories").firstOrNull(), "title" to it.o("image")["caption"], "alt" to it.o("image")["altText"])
+            }.toJson()
+            // The legacy hotel page's names for what the hotel's data holds elsewhere; it lists no stations.
+            o.has("roomTypes") && o.has("ctyhocn") && name in legacyHotelFields -> when (name) {
+                "phoneNumber" -> o.o("contactInfo")["phoneNumber"]
+                "thumbImage" -> obj("hiResSrc" to o.o("images").o("master")["url"])
+                "features" -> o["amenities"]
+                "coordinate" -> o.o("localization")["coordinate"]
+                "chinaCoordinate" -> o.o("extended")["chinaCoordinate"]
+                "desc" -> o.o("facilityOverview")["shortDesc"]
+                "homepageUrl" -> o.o("facilityOverview")["homeUrlTemplate"]
+                "checkin" -> o["registration"]
+                "alert" -> o.a("alerts").takeIf { it.size() > 0 }?.let { JsonPrimitive(it.joinToString(" ") { a -> if (a.isJsonObject) a.asJsonObject.s("description").orEmpty() else a.asString }) }
+                else -> JsonArray()
+            }
+            name == "numberOfBeds" -> o["numBeds"]
+            // A room type's pictures, by the legacy rooms query's name; the lists that query requires are empty where the data holds none.
+            name == "images" && o.has("roomTypeCode") -> o.a("carousel").objs().map { obj("hiResSrc" to it["url"]) }.toJson()
+            name in legacyLists && o.has("ratePlanCode") -> JsonArray()
             name == "nameFmt" -> JsonPrimitive(listOfNotNull(o.s("lastName"), o.s("firstName")).joinToString(" "))
             name == "addressFmt" -> JsonPrimitive(listOf("addressLine1", "addressLine2", "addressLine3", "city", "state", "postalCode", "country").mapNotNull { o.s(it)?.ifBlank { null } }.joinToString(", "))
             name.endsWith("Fmt") -> o[name.removeSuffix("Fmt")]?.let { format(it, a) }
@@ -576,7 +599,7 @@ class Backend(seed: String, baseUrl: String) {
         return obj("roomTypeCode" to rt.s("roomTypeCode"), "ratePlanCode" to rp.s("ratePlanCode"), "roomType" to rt, "ratePlan" to rp.deepCopy().apply { addProperty("currencyCode", cur(h)) },
             "currencyCode" to cur(h), "rateAmount" to nightly, "amountBeforeTax" to before, "totalTaxes" to taxes, "totalServiceCharges" to service,
             "amountAfterTax" to money(before + taxes + service), "guestTotalCostAfterTax" to money(before + taxes + service), "averageRateAfterTax" to money((before + taxes + service) / n / rooms),
-            "cashRatePlan" to (rp.s("redemptionType") == null), "guarantee" to rp["guarantee"],
+            "cashRatePlan" to (rp.s("redemptionType") == null).toString(), "guarantee" to rp["guarantee"],
             // Points are spent on a redemption plan, or on the chosen increment of a points-and-money plan; a cash rate costs none.
             "totalCostPoints" to (increment?.d("totalCostPoints")?.toLong() ?: if (rp.s("redemptionType") != null) points * n * rooms else 0L),
             "pamEligibleRoomRate" to pam?.let { obj("ratePlanCode" to rp.s("ratePlanCode"), "roomTypeCode" to rt.s("roomTypeCode"), "ratePlan" to rp, "pamEligible" to true,

@@ -1,9 +1,11 @@
 package unnamed
 
+import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.model.SearchParameters
+import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail
 
 /** The legacy screens' moves within the home graph: to the search results, a hotel, or back. */
 object NavigationHelper {
@@ -19,6 +21,18 @@ object NavigationHelper {
 
     fun toHotelDetails(controller: NavController, ctyhocn: String, parameters: SearchParameters) =
         controller.navigate(R.id.searchHotelDetailScreen, bundleOf("ctyhocn" to ctyhocn, "searchParameters" to parameters))
+
+    /** The detail of one room's rate, from the rates of the rooms being booked. */
+    fun navigateToRateDetail(controller: NavController, rateDetail: ReservationRateDetail) =
+        controller.navigate(R.id.searchHotelRateDetailScreen, bundleOf("rate_detail" to rateDetail))
+
+    /** The rules of the rooms being booked; [bundle] names the hotel under "ctyhocn". */
+    fun navigateToRules(controller: NavController, bundle: Bundle) =
+        controller.navigate(R.id.searchHotelRulesDetailScreen, bundle)
+
+    /** The booking form, with the hotel ("ctyhocn") and the search ("searchParameters") in [bundle]. */
+    fun navigateToBooking(controller: NavController, bundle: Bundle) =
+        controller.navigate(R.id.searchReservationScreen, bundle)
 
     /** Back to the home screen, keeping it. */
     fun toHome(controller: NavController) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import cn.syvizo.android.hhonors.core.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -31,7 +31,7 @@ public class ScSearchHotelGalleryScreenBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
 
     @NonNull
-    public final RecyclerView viewPager2;
+    public final ViewPager2 viewPager2;
 
     @Nullable
     protected Object mViewModel;
@@ -45,7 +45,7 @@ public class ScSearchHotelGalleryScreenBinding extends ViewDataBinding {
     private ScSearchHotelGalleryScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.tabLayout = (TabLayout) bindings[1];
-        this.viewPager2 = (RecyclerView) bindings[2];
+        this.viewPager2 = (ViewPager2) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

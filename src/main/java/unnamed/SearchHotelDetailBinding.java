@@ -11,12 +11,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.syvizo.android.hhonors.core.R;
+import cn.syvizo.android.hhonors.core.custom.HotelMiniMapView;
+import cn.syvizo.android.hhonors.search.hotel.SearchHotelDetailScreenViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -67,7 +70,7 @@ public class SearchHotelDetailBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final AppBarLayout customAppBarLayout;
+    public final ConstraintLayout customAppBarLayout;
 
     @NonNull
     public final AppCompatImageView backButton;
@@ -112,7 +115,7 @@ public class SearchHotelDetailBinding extends ViewDataBinding {
     public final View multiRoomConfirm;
 
     @NonNull
-    public final AppCompatImageView pamInfoView;
+    public final AppCompatTextView pamInfoView;
 
     @NonNull
     public final AppCompatTextView multiRoomTitle;
@@ -130,7 +133,7 @@ public class SearchHotelDetailBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleDate2;
 
     @NonNull
-    public final View miniMapView;
+    public final HotelMiniMapView miniMapView;
 
     @NonNull
     public final Toolbar dummyToolbar;
@@ -166,7 +169,7 @@ public class SearchHotelDetailBinding extends ViewDataBinding {
     public final View alertView;
 
     @NonNull
-    public final View hotelBrandMarker;
+    public final AppCompatImageView hotelBrandMarker;
 
     @NonNull
     public final AppCompatImageView hotelImage;
@@ -182,7 +185,7 @@ public class SearchHotelDetailBinding extends ViewDataBinding {
 
     private SearchHotelDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.customAppBarLayout = (AppBarLayout) bindings[1];
+        this.customAppBarLayout = (ConstraintLayout) bindings[1];
         this.backButton = (AppCompatImageView) bindings[2];
         this.shareImage = (AppCompatImageView) bindings[3];
         this.titleText = (AppCompatTextView) bindings[4];
@@ -197,13 +200,13 @@ public class SearchHotelDetailBinding extends ViewDataBinding {
         this.multiRoomLayout = (LinearLayout) bindings[13];
         this.multiRoomRv = (RecyclerView) bindings[14];
         this.multiRoomConfirm = (View) bindings[15];
-        this.pamInfoView = (AppCompatImageView) bindings[16];
+        this.pamInfoView = (AppCompatTextView) bindings[16];
         this.multiRoomTitle = (AppCompatTextView) bindings[17];
         this.subtitleRoom = (AppCompatTextView) bindings[18];
         this.subtitleDate = (AppCompatTextView) bindings[19];
         this.subtitleRoom2 = (AppCompatTextView) bindings[20];
         this.subtitleDate2 = (AppCompatTextView) bindings[21];
-        this.miniMapView = (View) bindings[22];
+        this.miniMapView = (HotelMiniMapView) bindings[22];
         this.dummyToolbar = (Toolbar) bindings[23];
         this.space = (View) bindings[24];
         this.roomTypeContainer = (LinearLayout) bindings[25];
@@ -215,7 +218,7 @@ public class SearchHotelDetailBinding extends ViewDataBinding {
         this.feature2Text = (AppCompatTextView) bindings[31];
         this.feature2Image = (AppCompatImageView) bindings[32];
         this.alertView = (View) bindings[33];
-        this.hotelBrandMarker = (View) bindings[34];
+        this.hotelBrandMarker = (AppCompatImageView) bindings[34];
         this.hotelImage = (AppCompatImageView) bindings[35];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
@@ -248,7 +251,11 @@ public class SearchHotelDetailBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable Object viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
         notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Nullable
@@ -265,6 +272,17 @@ public class SearchHotelDetailBinding extends ViewDataBinding {
     public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        // The page's buttons call the view model: back, share, the pictures (gallery), the name (overview), the address
+        // (check-in times and policies) and the alert (shown whole or in one line).
+        if (mViewModel instanceof SearchHotelDetailScreenViewModel) {
+            SearchHotelDetailScreenViewModel viewModel = (SearchHotelDetailScreenViewModel) mViewModel;
+            backButton.setOnClickListener(v -> viewModel.onBackClick());
+            shareImage.setOnClickListener(v -> viewModel.onShareClick());
+            hotelImage.setOnClickListener(v -> viewModel.onGalleryClick());
+            titleText.setOnClickListener(v -> viewModel.onOverviewClick());
+            locationText.setOnClickListener(v -> viewModel.showHotelInfo());
+            alertView.setOnClickListener(v -> viewModel.onAlertClick());
         }
     }
 

@@ -268,18 +268,19 @@ private fun skinLogListView(
     // multiple such as 20, it gives 3 pages and the last load appends the empty slice 20–20 before
     // the footer switches to the end text.
     val pageCount = collectionsValue.size / pageSize + 1
-    val pageIndex = remember {
+    val pageIndex = remember(collectionsValue) {
         mutableStateOf(0)
     }
-    val collections = remember {
+    val collections = remember(collectionsValue) {
         mutableStateOf<List<CollectionsItem>>(emptyList())
     }
     val gridState = rememberLazyGridState()
     // derivedStateOf lets only a change in the end flag recompose this screen, not every scroll
     // offset change.
     val isEnd by remember { derivedStateOf { gridState.isEnd() } }
-    // Append the next page of items once the grid has been scrolled to its end
-    LaunchedEffect(isEnd) {
+    // Append the next page of items once the grid has been scrolled to its end; loaded items
+    // start the paging over from their first page.
+    LaunchedEffect(isEnd, collectionsValue) {
         if (isEnd && pageIndex.value < pageCount) {
             // pageIndex < pageCount keeps pageIndex at most size / pageSize, so start never passes
             // collectionsValue.size and subList cannot go out of range.

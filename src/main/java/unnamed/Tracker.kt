@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import cn.syvizo.android.hhonors.core.graphql.search.HotelDetailQuery
 
 /**
  * The main screen's analytics: its tabs, key sharing, mobile binding and the stays page. Events
@@ -66,6 +67,12 @@ class Tracker private constructor() {
         fun onWorkCompleted() = log("account benefits my way open")
     }
 
+    /** The legacy hotel page's gallery. */
+    class GalleryTracker {
+        fun trackScreenView(hotel: HotelDetailQuery.Hotel?) = log("hotel gallery screen view ${hotel?.ctyhocn()}")
+        fun trackImageClick(hotel: HotelDetailQuery.Hotel?, position: Int) = log("hotel gallery image click $position ${hotel?.ctyhocn()}")
+    }
+
     /** The splash screen's advertisement, with the seconds left on its countdown. */
     fun trackAdClick(seconds: Int, adUrl: String?) = log("splash ad click $adUrl seconds=$seconds")
     fun trackSkip(seconds: Int, adUrl: String?) = log("splash ad skip $adUrl seconds=$seconds")
@@ -83,6 +90,7 @@ class Tracker private constructor() {
     val stayTracker = StayTracker()
     val home = HomeTracker()
     val account = AccountTracker()
+    val gallery = GalleryTracker()
     val didiTracker: StayTracker get() = stayTracker
     val shareStayTracker: DkShareTracker get() = dkShare
 

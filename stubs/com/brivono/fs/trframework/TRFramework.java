@@ -2,6 +2,15 @@ package com.brivono.fs.trframework;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -15,15 +24,21 @@ import androidx.core.location.LocationManagerCompat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.UUID;
 
 /**
  * Stand-in for the TR lock SDK (com.brivono.fs.trframework), which is not served. It keeps the
- * SDK's calls and callbacks, with no lock hardware and no lock service behind them: the
- * authorization code is stored, a sync and a ping succeed with nothing to fetch, the phone holds no
- * keys, a scan finds no locks, and opening a lock fails because none is in reach. The location and
- * Bluetooth checks read the phone's real state.
+ * SDK's calls and callbacks, with no lock service behind them: the authorization code is stored, a
+ * sync and a ping succeed with nothing to fetch. The phone holds the keys handed to it with
+ * {@link #holdKey}, in the framework's storage. A scan runs on Android's Bluetooth LE scanner and
+ * reports the locks in range (a lock advertises its serial number as its name) that the phone holds
+ * a key for; opening one connects to it over GATT and writes the key's secret to the lock's open
+ * command, which the lock answers with the write's status. The location and Bluetooth checks read
+ * the phone's real state.
  */
 public final class TRFramework {
 
@@ -62,6 +77,11 @@ public final class TRFramework {
     private static final String KEY_SERIAL = "localDeviceSerialNumber";
     private static final String KEY_AUTH_CODE = "authorizationCode";
     private static final String KEY_SYNC_URL = "syncUrl";
+    private static final String KEY_PREFIX = "key.";
+
+    /** The lock's GATT service, and its characteristic that takes an open command (a key's secret). */
+    public static final UUID LOCK_SERVICE = UUID.fromString("6e400001-7472-4672-616d-65776f726b00");
+    public static final UUID OPEN_COMMAND = UUID.fromString("6e400002-7472-4672-616d-65776f726b00");
 
     @Nullable
     private static TRFramework sharedFramework;
@@ -75,6 +95,25 @@ public final class TRFramework {
     private TRDiscoveryRequest activeDiscovery;
     @Nullable
     private BluetoothStateWatcher bluetoothStateWatcher;
+    /** The locks in range that the phone holds a key for, by serial number, and the radios they were seen on. */
+    private final Map<String, TRDevice> nearby = new LinkedHashMap<>();
+    private final Map<String, BluetoothDevice> seen = new LinkedHashMap<>();
+
+    private final ScanCallback scanCallback = new ScanCallback() {
+        @Override
+        public void onScanResult(int callbackType, ScanResult result) {
+            TRDiscoveryRequest discovery = activeDiscovery;
+            TRDevice device = heldKey(result.getDevice().getName());
+            if (discovery == null || discovery.getDelegate() == null || device == null) {
+                return;
+            }
+            device = nearby.containsKey(device.getSerialNumber()) ? nearby.get(device.getSerialNumber()) : device;
+            device.updateRssi(result.getRssi());
+            nearby.put(device.getSerialNumber(), device);
+            seen.put(device.getSerialNumber(), result.getDevice());
+            discovery.getDelegate().nearbyDevicesChanged(new ArrayList<>(nearby.values()));
+        }
+    };
 
     private TRFramework(@NonNull Context context, @Nullable InitOptions initOptions) {
         this.context = context.getApplicationContext();
@@ -86,14 +125,14 @@ public final class TRFramework {
         return initFramework(context, userPassword, null);
     }
 
-    /** Creates the shared framework; a framework already made is kept. Returns null on success. */
+    /** Creates the shared framework; a framework already made for this application is kept. Returns null on success. */
     @Nullable
     public static synchronized TRError initFramework(@NonNull Context context, @Nullable String userPassword,
                                                      @Nullable InitOptions initOptions) {
         if (userPassword == null || userPassword.isEmpty()) {
             return new TRError(TRFrameworkError.TRFrameworkErrorInvalidParam, "An init password is required");
         }
-        if (sharedFramework == null) {
+        if (sharedFramework == null || sharedFramework.context != context.getApplicationContext()) {
             sharedFramework = new TRFramework(context, initOptions);
         }
         return null;
@@ -133,6 +172,46 @@ public final class TRFramework {
 
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Keys reach a phone with a sync from the lock service, which this stand-in has not got: here a
+     * key is handed to the framework, which holds it from then on — the lock's details and the
+     * secret that opens it.
+     */
+    public static void holdKey(@NonNull Context context, @NonNull TRDevice lock, @NonNull String secret) {
+        JSONObject key = new JSONObject();
+        try {
+            key.put("name", lock.getDeviceName()).put("description", lock.getDeviceDescription())
+                    .put("owner", lock.getOwnerName()).put("permissionId", lock.getPermissionId())
+                    .put("permissionName", lock.getPermissionName())
+                    .put("permissionDescription", lock.getPermissionDescription())
+                    .put("category", lock.getAccessCategory()).put("end", lock.getAccessEndDate())
+                    .put("secret", secret);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        prefs(context).edit().putString(KEY_PREFIX + lock.getSerialNumber(), key.toString()).apply();
+    }
+
+    /** The lock of a key the phone holds, or null when it holds none for that serial number. */
+    @Nullable
+    private TRDevice heldKey(@Nullable String serialNumber) {
+        JSONObject key = heldKeyData(serialNumber);
+        return key == null ? null : new TRDevice(serialNumber, key.optString("name"), key.optString("description"),
+                key.optString("owner"), key.optLong("permissionId"), key.optString("permissionName"),
+                key.optString("permissionDescription"), key.optString("category"),
+                key.has("end") ? key.optLong("end") : null);
+    }
+
+    @Nullable
+    private JSONObject heldKeyData(@Nullable String serialNumber) {
+        try {
+            String key = prefs(context).getString(KEY_PREFIX + serialNumber, null);
+            return key == null ? null : new JSONObject(key);
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     private boolean isAuthorized() {
@@ -178,7 +257,13 @@ public final class TRFramework {
     }
 
     public final void listAuthorizedDevices(@NonNull TRDeviceListDelegate delegate) {
-        delegate.onComplete(new ArrayList<>(), null);
+        ArrayList<TRDevice> devices = new ArrayList<>();
+        for (String key : prefs(context).getAll().keySet()) {
+            if (key.startsWith(KEY_PREFIX)) {
+                devices.add(heldKey(key.substring(KEY_PREFIX.length())));
+            }
+        }
+        delegate.onComplete(devices, null);
     }
 
     @NonNull
@@ -197,11 +282,53 @@ public final class TRFramework {
 
     public final void requestOpen(@NonNull TRDevice device, @NonNull String userPin, boolean clearLockLog,
                                   @NonNull final TRDeviceActionDelegate delegate) {
-        delegate.onComplete(device, false, new TRError(TRFrameworkError.TRFrameworkErrorDeviceConnectionFailure,
-                "The lock " + device.getDeviceName() + " is not in reach"));
+        JSONObject key = heldKeyData(device.getSerialNumber());
+        BluetoothDevice lock = seen.get(device.getSerialNumber());
+        if (key == null || lock == null) {
+            delegate.onComplete(device, false, new TRError(TRFrameworkError.TRFrameworkErrorDeviceConnectionFailure,
+                    "The lock " + device.getDeviceName() + " is not in reach"));
+            return;
+        }
+        device.setConnectionState(TRDevice.TRDeviceConnectionState.Connecting);
+        lock.connectGatt(context, false, new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+                if (newState == BluetoothProfile.STATE_CONNECTED) {
+                    device.setConnectionState(TRDevice.TRDeviceConnectionState.Connected);
+                    gatt.discoverServices();
+                }
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+                BluetoothGattService service = gatt.getService(LOCK_SERVICE);
+                BluetoothGattCharacteristic open = service == null ? null : service.getCharacteristic(OPEN_COMMAND);
+                if (open == null) {
+                    done(gatt, false, new TRError(TRFrameworkError.TRFrameworkErrorDeviceCommunicationFailure,
+                            "The lock " + device.getDeviceName() + " takes no open command"));
+                    return;
+                }
+                open.setValue(key.optString("secret").getBytes(StandardCharsets.UTF_8));
+                gatt.writeCharacteristic(open);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+                done(gatt, status == BluetoothGatt.GATT_SUCCESS, status == BluetoothGatt.GATT_SUCCESS ? null
+                        : new TRError(TRFrameworkError.TRFrameworkErrorOpenDeviceCardDataNotAccepted,
+                        "The lock " + device.getDeviceName() + " did not accept the key"));
+            }
+
+            private void done(BluetoothGatt gatt, boolean success, @Nullable TRError error) {
+                gatt.disconnect();
+                gatt.close();
+                device.setConnectionState(TRDevice.TRDeviceConnectionState.Disconnected);
+                delegate.onComplete(device, success, error);
+            }
+        });
     }
 
-    /** Starts a scan; no lock is ever found, so the delegate hears of an empty neighbourhood. */
+    /** Starts a scan; the delegate hears of the locks in range that the phone holds a key for, as they are seen. */
     public final void startDiscovery(TRDiscoveryRequest discoveryRequest) {
         activeDiscovery = discoveryRequest;
         TRDiscoveryRequest.TRDiscoveryDelegate delegate = discoveryRequest.getDelegate();
@@ -219,12 +346,21 @@ public final class TRFramework {
             return;
         }
         delegate.discoveryStarted();
-        delegate.nearbyDevicesChanged(new ArrayList<>());
+        nearby.clear();
+        BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
+        if (scanner != null) {
+            scanner.startScan(scanCallback);
+        }
+        delegate.nearbyDevicesChanged(new ArrayList<>(nearby.values()));
     }
 
     public final void stopDiscovery() {
         TRDiscoveryRequest discovery = activeDiscovery;
         activeDiscovery = null;
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (discovery != null && adapter != null && adapter.getBluetoothLeScanner() != null) {
+            adapter.getBluetoothLeScanner().stopScan(scanCallback);
+        }
         if (discovery != null && discovery.getDelegate() != null) {
             discovery.getDelegate().discoveryEnded();
         }

@@ -8,6 +8,7 @@ import org.robolectric.TestLifecycle
 import stubserver.StubServer
 import sun.misc.Unsafe
 import unnamed.AccountHelper
+import unnamed.LockHelper
 import java.lang.reflect.Method
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -50,6 +51,9 @@ class AppTestRunner @Throws(InitializationError::class) constructor(testClass: C
             val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
             val create = AccountHelper::class.java.getDeclaredConstructor().apply { isAccessible = true }
             unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), lazy { create.newInstance() })
+            // The lock helper lives on too; the LSN that a test gave the phone is dropped.
+            val lockHelper = LockHelper::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null) as Lazy<*>
+            if (lockHelper.isInitialized()) LockHelper.getInstance().lsnEvent.value = null
         }
     }
 }

@@ -1,6 +1,7 @@
 package cn.syvizo.android.hhonors.app
 
 import analytics.AnalyticsTracker
+import cn.syvizo.android.hhonors.core.tracking.AllocateRepository
 import cn.syvizo.android.hhonors.home.HomeBannerPresenter
 import cn.syvizo.android.hhonors.login.LoginPresenter
 import cn.syvizo.android.hhonors.stays.StaysTabPresenter
@@ -12,6 +13,8 @@ class Component {
     fun analytics(): AnalyticsTracker = AnalyticsTracker.getInstance()
 
     fun tracker(): Tracker = Tracker.get()
+
+    fun allocateRepository(): AllocateRepository = AllocateRepository()
 
     fun getAccount(): Tracker.AccountTracker = tracker().account
 

@@ -45,6 +45,8 @@ import unnamed.MainBinding
 import cn.syvizo.android.hhonors.core.base.AccountActivity
 import cn.syvizo.android.hhonors.core.contract.AccountScreenContract
 import cn.syvizo.android.hhonors.core.share.ShareDialog as ShareDialogFragment
+import cn.syvizo.android.hhonors.core.share.MpShareUtils
+import java.util.Locale
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import cn.syvizo.android.hhonors.core.model.SearchParameters
 import cn.syvizo.android.hhonors.R
@@ -1578,6 +1580,30 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         fragment.show(supportFragmentManager, "Share")
         keepDialog(fragment)
     }
+
+    /** Shares [path] of the mini program through the share sheet, telling [listener] how it went. */
+    fun shareMiniProgram(url: String, title: String, description: String, path: String, imageUrl: String = "", listener: MpShareUtils.ShareAdapter? = null) {
+        listener?.onStart()
+        showShareDialogWithPath(url, title, description, path, null, imageUrl, object : ShareDialogFragment.ShareListener {
+            override fun onShared(success: Boolean) {
+                if (success) listener?.onSuccess("WeChat") else listener?.onFailed(IllegalStateException("not shared"))
+            }
+        })
+    }
+
+    /** Google's map can be shown: Play services are there. */
+    fun isMapAvailable(): Boolean = isGooglePlayServicesAvailable()
+
+    /** The device is set to China, where the maps of China serve. */
+    fun isChinaMapProvider(): Boolean = Locale.getDefault().country == "CN"
+
+    /** A screen's search is being edited: the rooms chosen for the old search no longer hold. */
+    fun onEditSearchClicked() = searchDialogViewModel.clearMultiRoomSelection()
+
+    /** A booking over the guest limit: the search form opens for the member to change the rooms. */
+    @Suppress("UNUSED_PARAMETER")
+    fun startGuestLimitActivity(fragment: BaseFragment, ctyhocn: String, propCode: String?, requestCode: Int) =
+        showSearchDialog(searchDialogViewModel.currentParameters())
 
     override fun hideLoading() {
         lifecycleScope.launch(Dispatchers.Main) {

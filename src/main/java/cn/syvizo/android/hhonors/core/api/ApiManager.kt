@@ -11,7 +11,9 @@ import cn.syvizo.android.hhonors.core.graphql.home.GuestPromotionQuery
 import cn.syvizo.android.hhonors.core.graphql.home.HolidayQuery
 import cn.syvizo.android.hhonors.core.graphql.home.HomeContentQuery
 import cn.syvizo.android.hhonors.core.graphql.search.CitiesQuery
+import cn.syvizo.android.hhonors.core.graphql.search.HotelDetailQuery
 import cn.syvizo.android.hhonors.core.graphql.search.SearchHotelsQuery
+import cn.syvizo.android.hhonors.core.graphql.search.ShopAvailQuery
 import cn.syvizo.android.hhonors.core.graphql.search.ShopMultiPropAvailQuery
 import cn.syvizo.android.hhonors.core.graphql.stays.CancelledStaysQuery
 import cn.syvizo.android.hhonors.core.graphql.stays.PastStaysQuery
@@ -19,6 +21,7 @@ import cn.syvizo.android.hhonors.core.graphql.type.GuestActivitySummaryOptionsIn
 import cn.syvizo.android.hhonors.core.graphql.type.GuestActivityType
 import cn.syvizo.android.hhonors.core.graphql.type.GuestPersonalizationsInput
 import cn.syvizo.android.hhonors.core.graphql.type.HotelsInput
+import cn.syvizo.android.hhonors.core.graphql.type.ShopHHonorsTier
 import cn.syvizo.android.hhonors.core.graphql.type.ShopSpecialRateInput
 import cn.syvizo.android.hhonors.core.graphql.type.StayStatus
 import cn.syvizo.android.hhonors.lib.tierjson.TierJson
@@ -130,6 +133,23 @@ class ApiManager(
             Input.optional(specialRates), Input.absent(), Input.absent()))
 
     suspend fun getGuestPromotion(guestId: Long) = query(GuestPromotionQuery(guestId, language()))
+
+    /** One hotel's details, as the legacy hotel page shows them. */
+    suspend fun queryHotelDetail(ctyhocn: String) = query(HotelDetailQuery(ctyhocn))
+
+    /**
+     * One hotel's rooms and rates for one room of [adults] and [children]: points rates with [usePoints], the
+     * search's corporate, promotion and group codes (the first of each list). The query takes no tier, so
+     * [tier] is not sent.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun queryShopAvail(ctyhocn: String, arrivalDate: String, departureDate: String, adults: Int, children: Int,
+                               usePoints: Boolean, rateCode: String?, promoCodes: List<String>?, groupCodes: List<String>?,
+                               tier: ShopHHonorsTier?) =
+        query(ShopAvailQuery(arrivalDate, ctyhocn, departureDate, language(), adults, children, 1,
+            Input.optional(ShopSpecialRateInput.builder().hhonors(usePoints).corporateId(rateCode?.takeIf { it.isNotBlank() })
+                .promoCode(promoCodes?.firstOrNull()).groupCode(groupCodes?.firstOrNull()).build()),
+            Input.absent(), Input.absent()))
 
     /**
      * Past stays of the signed-in guest. The query selects the past timeframe itself and takes no

@@ -229,6 +229,14 @@ abstract class AccountActivity : BaseActivity(), KeyboardVisibilityEventListener
         openMessageDialog(fragment.viewLifecycleOwner) { content(cn.syvizo.android.hhonors.R.string.error_unknown) }
     }
 
+    /**
+     * A booking of more rooms than one booking takes: the search form opens for the member to change the rooms;
+     * the hotel [ctyhocn] stays the one searched.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun checkRoomAvailability(fragment: Fragment, ctyhocn: String, propCode: String, requestCode: Int) =
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(cn.syvizo.android.hhonors.R.id.searchDialog)
+
     /** Dials [number] with the phone app; nothing happens where no app can dial. */
     fun callPhone(number: String) {
         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number"))

@@ -1,6 +1,8 @@
 package cn.syvizo.android.hhonors.core.common
 
+import cn.syvizo.android.hhonors.core.graphql.search.HotelDetailQuery
 import android.location.Location
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
@@ -235,5 +237,51 @@ class SearchDialogViewModel : BaseScreenViewModel() {
 
     fun clearNames() {
         guestRooms.value?.forEach { it.names = null }
+    }
+
+    /** Whether the hotel page lists every rate of a room at once. */
+    val isRoomRateExpanded = MutableLiveData(false)
+
+    /** Whether the booking that the hotel page starts checks the guest count against the limit. */
+    var guestLimitCheck = false
+        private set
+
+    fun setGuestLimitCheck(enabled: Boolean) {
+        guestLimitCheck = enabled
+    }
+
+    /** A search for one hotel keeps the hotel that its page loaded. */
+    fun shouldSaveHotel(): Boolean = currentParameters().type == SearchParameters.SearchType.HOTEL
+
+    fun saveHotel(hotel: HotelDetailQuery.Hotel) {
+        searchParameters.value = currentParameters().copy(hotel = hotel.name(), hotelId = hotel.ctyhocn())
+    }
+
+    /** The room whose rate is being chosen: the one that the hotel page marks as selected. */
+    fun currentRoom(): GuestRoomInfo? = guestRooms.value?.firstOrNull { it.itemSelected }
+
+    /** The rooms of the booking, each with the rate chosen for it. */
+    fun rooms(): LiveData<ArrayList<GuestRoomInfo>> = guestRooms
+
+    /** Counts [room] among the booking's rooms, unless it is one of them already. */
+    fun addRoom(room: GuestRoomInfo) {
+        val rooms = guestRooms.value ?: arrayListOf()
+        if (room !in rooms) guestRooms.value = ArrayList(rooms + room)
+    }
+
+    /** Whether the booking that the rate detail starts holds several rooms. */
+    var multiRoom = false
+        private set
+
+    fun setMultiRoom(multiRoom: Boolean) {
+        this.multiRoom = multiRoom
+    }
+
+    /** Whether the booking form may leave the member's profile as it is. */
+    var skipProfileUpdate = false
+        private set
+
+    fun setSkipProfileUpdate(skip: Boolean) {
+        skipProfileUpdate = skip
     }
 }

@@ -13,6 +13,7 @@ import cn.syvizo.android.hhonors.core.db.GuestPointActivityStayTransactionItem
 import cn.syvizo.android.hhonors.core.graphql.account.GuestPointActivitySummaryQuery
 import cn.syvizo.android.hhonors.core.graphql.account.MyWayBenefitsQuery
 import cn.syvizo.android.hhonors.core.graphql.search.CitiesQuery
+import cn.syvizo.android.hhonors.core.graphql.search.HotelDetailQuery
 import cn.syvizo.android.hhonors.core.model.HolidayItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -92,6 +93,19 @@ object HolidayStorage {
 
     /** The guest's chosen benefits, as the MyWay worker last saved them. */
     fun benefitPrefs(): List<Benefitpref> = load("json_benefit_prefs", object : TypeToken<List<Benefitpref>>() {})
+
+    /** Keeps [hotel] as the legacy hotel page loaded it, for its sub-screens to read by ctyhocn. */
+    @Suppress("UNUSED_PARAMETER")
+    fun saveHotelDetail(realm: Realm, hotel: HotelDetailQuery.Hotel) =
+        AppLocalStorage.getInstance().setString("json_hotel_" + hotel.ctyhocn(), gson.toJson(hotel))
+
+    /** The hotel that the legacy hotel page last kept under [ctyhocn], or null. */
+    @Suppress("UNUSED_PARAMETER")
+    fun findHotelDetail(realm: Realm, ctyhocn: String): HotelDetailQuery.Hotel? =
+        AppLocalStorage.getInstance().getString("json_hotel_$ctyhocn", "").takeIf { it.isNotBlank() }
+            ?.let { gson.fromJson(it, HotelDetailQuery.Hotel::class.java) }
+
+    fun findHotel(realm: Realm, ctyhocn: String): HotelDetailQuery.Hotel? = findHotelDetail(realm, ctyhocn)
 
     /** The signed-in member's stored status (nights and stays to keep the tier); null while nobody is signed in. */
     @Suppress("UNUSED_PARAMETER")

@@ -1,6 +1,6 @@
 package cn.syvizo.android.hhonors.search.hotel
 
-import cn.syvizo.android.hhonors.search.room.MultiRoomAdapter
+import cn.syvizo.android.hhonors.search.adapter.MultiRoomAdapter
 
 /**
  * Refreshes every row, so use it when changes cannot be narrowed to specific items.

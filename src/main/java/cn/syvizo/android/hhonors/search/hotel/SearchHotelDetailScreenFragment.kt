@@ -6,11 +6,6 @@ import android.graphics.drawable.Drawable
 import android.text.style.ReplacementSpan
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import com.app.android.hotels.core.navigation.BookingRoute
-import cn.syvizo.android.hhonors.core.util.BooleanUtils
-import com.app.android.hotels.core.util.navigateToRoomType
-import com.app.android.hotels.core.util.navigateToRoute
-import com.app.android.hotels.search.rooms.RoomListAdapter
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import cn.syvizo.android.hhonors.core.graphql.search.ShopAvailQuery
 import com.afollestad.materialdialogs.MaterialDialog
@@ -37,7 +32,6 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
@@ -49,8 +43,9 @@ import cn.syvizo.android.hhonors.core.booking.isPointsRate
 import cn.syvizo.android.hhonors.core.booking.totalGuestCount
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
 import cn.syvizo.android.hhonors.core.util.ArgumentDelegate
-import cn.syvizo.android.hhonors.core.extension.buildClickableText
-import cn.syvizo.android.hhonors.core.extension.dialIntent
+import unnamed.buildSecondaryLinkText
+import unnamed.createDialIntent
+import unnamed.getStatusBarHeight
 import unnamed.dpToPx
 import cn.syvizo.android.hhonors.core.extension.isChinaHotel
 import cn.syvizo.android.hhonors.core.extension.navigateToDatePicker
@@ -61,21 +56,30 @@ import cn.syvizo.android.hhonors.core.extension.navigateToHotelPolicy
 import cn.syvizo.android.hhonors.core.extension.navigateToRoomBooking
 import cn.syvizo.android.hhonors.core.extension.navigateToRoomGuestEditor
 import cn.syvizo.android.hhonors.core.extension.orFalse
-import cn.syvizo.android.hhonors.core.extension.setThrottledClickListener
+import unnamed.throttleClicks
 import cn.syvizo.android.hhonors.core.graphql.search.HotelDetailQuery
-import cn.syvizo.android.hhonors.core.map.brandMarkerRes
-import cn.syvizo.android.hhonors.core.map.convertCoordinate
+import unnamed.ColorResourceHelper
+import unnamed.CoordinateUtils
 import cn.syvizo.android.hhonors.core.model.SearchParameters
-import cn.syvizo.android.hhonors.core.session.SessionState
+import unnamed.ErrorState
 import cn.syvizo.android.hhonors.core.share.MpShareUtils
 import cn.syvizo.android.hhonors.core.tracking.AllocateRepository
+import cn.syvizo.android.hhonors.core.tracking.trackCallHotel
+import cn.syvizo.android.hhonors.core.tracking.trackHotelDetailView
+import cn.syvizo.android.hhonors.core.tracking.trackRoomTypeFilter
+import cn.syvizo.android.hhonors.core.tracking.trackShare
+import cn.syvizo.android.hhonors.core.tracking.trackShareFailed
+import cn.syvizo.android.hhonors.core.tracking.trackShareStart
+import cn.syvizo.android.hhonors.core.tracking.trackShareSuccess
 import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import cn.syvizo.android.hhonors.search.adapter.MultiRoomAdapter
 import unnamed.SearchHotelDetailBinding
 import cn.syvizo.android.hhonors.search.pam.showPamInfoDialog
 import unnamed.LoadState
 import cn.syvizo.android.hhonors.search.util.SearchParameterFormatter
-import cn.syvizo.android.hhonors.search.util.SearchResult.SearchStatus
+import unnamed.AvailStatusHelper
 import cn.syvizo.android.hhonors.search.view.RoomTypeInfoView
 import cn.syvizo.android.hhonors.search.widget.RoomAnimationView
 import com.bumptech.glide.Glide
@@ -92,7 +96,7 @@ import kotlin.math.abs
 class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreenViewModel.Navigator {
     private lateinit var mBinding: SearchHotelDetailBinding
     private lateinit var mSearchParameters: SearchParameters
-    private lateinit var mPopup: CoreMaterialDialog
+    private var mPopup: CoreMaterialDialog? = null
     private var pendingSelection: Triple<View, ShopAvailQuery.RoomType, ShopAvailQuery.RoomRate>? = null
     private var mMultiRoomAdapter: MultiRoomAdapter? = null
     private val searchParamsViewModel by viewModels<AccountSettingViewModel>(ownerProducer = { mainActivity }, factoryProducer = { viewModelFactory })
@@ -122,7 +126,7 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
                 // The status bar switch is posted to the root view, so it runs after this offset
                 // callback returns. It turns light once the bar is more than half collapsed.
                 mBinding.root.post {
-                    mainActivity.setLightStatusBar(ratio > 0.5)
+                    mainActivity.setIsLightStatusBar(ratio > 0.5)
                 }
                 // Fading ends one toolbar height before full collapse. With range 400 and a 180 px
                 // toolbar, fadeRange is 220, so offset 200 gives fadeRatio of about 0.91, and from
@@ -137,7 +141,7 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
             }
         }
     }
-    private val tracker: AllocateRepository by lazy { mainActivity.trackers().hotelDetailTracker() }
+    private val tracker: AllocateRepository by lazy { mainActivity.appComponent().allocateRepository() }
     private val backPressedCallback: OnBackPressedCallback by lazy {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -148,6 +152,10 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
 
     private val isViewAttached: Boolean
         get() = view != null
+
+    /** The legacy host that shows this page. */
+    internal val mainActivity: MainActivity
+        get() = requireHostActivity() as MainActivity
 
     private fun observeDetailStates() {
         detailViewModel.errorState.observe(viewLifecycleOwner) {
@@ -170,16 +178,16 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
                     }
                 // The inactivity dialog waits until the fragment is resumed. autoDismiss is off,
                 // so it closes only through onPositive.
-                SessionState.INACTIVITY ->
+                ErrorState.INACTIVITY ->
                     lifecycleScope.launchWhenResumed {
-                        mPopup = showDialogWhenAtLeast(Lifecycle.State.STARTED) {
+                        mPopup = mainActivity.showAlert(viewLifecycleOwner) {
                             title(getString(R.string.inactivity_title))
                             content(getString(R.string.inactivity_message))
                             autoDismiss(false)
                             // Every way of closing the dialog resets the selection and resyncs,
                             // not just the OK button.
                             dismissListener {
-                                searchDialogViewModel.resetSelection()
+                                searchDialogViewModel.clearMultiRoomSelection()
                                 syncGuestInfo()
                             }
                             positiveText(getString(R.string.dialog_ok))
@@ -201,25 +209,25 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
             }
         }
 
-        detailViewModel.allRoomTypeSelected.observe(viewLifecycleOwner) { isSelected ->
+        detailViewModel.filterAll.observe(viewLifecycleOwner) { isSelected ->
             if (isSelected) {
                 tracker.trackRoomTypeFilter(detailViewModel.hotelDetail.value, "all")
             }
         }
 
-        detailViewModel.twinRoomTypeSelected.observe(viewLifecycleOwner) { isSelected ->
+        detailViewModel.filterFirstType.observe(viewLifecycleOwner) { isSelected ->
             if (isSelected) {
                 tracker.trackRoomTypeFilter(detailViewModel.hotelDetail.value, "twin room")
             }
         }
 
-        detailViewModel.doubleRoomTypeSelected.observe(viewLifecycleOwner) { isSelected ->
+        detailViewModel.filterSecondType.observe(viewLifecycleOwner) { isSelected ->
             if (isSelected) {
                 tracker.trackRoomTypeFilter(detailViewModel.hotelDetail.value, "double room")
             }
         }
 
-        detailViewModel.accessibleRoomTypeSelected.observe(viewLifecycleOwner) { isSelected ->
+        detailViewModel.filterAvailableOnly.observe(viewLifecycleOwner) { isSelected ->
             if (isSelected) {
                 tracker.trackRoomTypeFilter(detailViewModel.hotelDetail.value, "accessible room")
             }
@@ -237,19 +245,19 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
             refreshRoomTypeVisibility()
         })
 
-        detailViewModel.searchStatus.observe(viewLifecycleOwner) { searchStatus ->
+        detailViewModel.availStatus.observe(viewLifecycleOwner) { searchStatus ->
             mBinding.appbar.setExpanded(true)
 
-            if (searchStatus == SearchStatus.ERROR) {
-                mBinding.statusText.text = requireContext().buildClickableText(R.string.search_status_retry) {
-                    detailViewModel.retrySearch()
+            if (searchStatus == AvailStatusHelper.AvailStatus.UNAVAILABLE) {
+                mBinding.statusText.text = requireContext().buildSecondaryLinkText(R.string.search_status_retry) {
+                    syncGuestInfo()
                 }
                 // Without LinkMovementMethod, the clickable retry span would not receive taps.
                 mBinding.statusText.movementMethod = LinkMovementMethod.getInstance()
             }
         }
 
-        detailViewModel.kingRoomTypeEnabled.observe(viewLifecycleOwner) {
+        detailViewModel.hasFirstType.observe(viewLifecycleOwner) {
             // A null value counts as enabled and clears the tint. Only an explicit false greys the
             // chip.
             if (it == false) {
@@ -259,7 +267,7 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
             }
         }
 
-        detailViewModel.doubleRoomTypeEnabled.observe(viewLifecycleOwner) {
+        detailViewModel.hasSecondType.observe(viewLifecycleOwner) {
             if (it == false) {
                 mBinding.doubleRoomType.backgroundTintList = ColorStateList.valueOf(requireContext().resources.getColor(R.color.room_type_disabled))
             } else {
@@ -267,7 +275,7 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
             }
         }
 
-        detailViewModel.accessibleRoomTypeEnabled.observe(viewLifecycleOwner) {
+        detailViewModel.hasThirdType.observe(viewLifecycleOwner) {
             if (it == false) {
                 mBinding.accessibleRoomType.backgroundTintList = ColorStateList.valueOf(requireContext().resources.getColor(R.color.room_type_disabled))
             } else {
@@ -276,7 +284,7 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
         }
     }
 
-    private fun setupMultiRoomLayout(guestInfoList: ArrayList<SearchDialogViewModel.GuestInfo>) {
+    private fun setupMultiRoomLayout(guestInfoList: ArrayList<GuestRoomInfo>) {
         if (guestInfoList.size > 1) {
             // The extra 84 dp of bottom padding keeps the last room types scrollable above the
             // multi-room panel.
@@ -320,7 +328,7 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
             mBinding.pamInfoView.visibility = View.VISIBLE
             mBinding.pamInfoView.text = spannableString
             mBinding.pamInfoView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_pam_info, 0, R.drawable.ic_arrow_right, 0)
-            mBinding.pamInfoView.setThrottledClickListener(lifecycleScope) {
+            mBinding.pamInfoView.throttleClicks(lifecycleScope) {
                 showPamInfoDialog(parentFragmentManager, requireContext(), this@SearchHotelDetailScreenFragment, mBinding.root)
             }
         } else {
@@ -337,12 +345,12 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
         }
     }
 
-    private fun updateMultiRoomTitle(guestInfoList: ArrayList<SearchDialogViewModel.GuestInfo>, isKeepList: Boolean, isManualShow: Boolean) {
+    private fun updateMultiRoomTitle(guestInfoList: ArrayList<GuestRoomInfo>, isKeepList: Boolean, isManualShow: Boolean) {
         if (guestInfoList.isEmpty()) return
-        val selectedGuest = guestInfoList.firstOrNull { guestInfo -> guestInfo.isSelected }
+        val selectedGuest = guestInfoList.firstOrNull { guestInfo -> guestInfo.itemSelected }
         // When no guest is selected, the first one is selected, unless the title is being
         // refreshed from a manual toggle. pos is 1-based.
-        val first = selectedGuest ?: guestInfoList.first().also { if (!isManualShow) it.isSelected = true }
+        val first = selectedGuest ?: guestInfoList.first().also { if (!isManualShow) it.itemSelected = true }
         mBinding.multiRoomTitle.text = buildGuestInfoTitle(first, isKeepList, guestInfoList.indexOf(first) + 1)
         // Confirm stays disabled until every room has a selection. With no adapter it stays
         // disabled.
@@ -350,7 +358,7 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
     }
 
     private fun animateRoomSelection(view: View, selectedRoomType: ShopAvailQuery.RoomType, selectedRate: ShopAvailQuery.RoomRate, needSyncViewModel: Boolean) {
-        val guestInfo = searchDialogViewModel.guestRoomInfo.value ?: return
+        val guestInfo = searchDialogViewModel.guestRooms.value ?: return
 
         if (guestInfo.size > 1) {
             val adapter = mMultiRoomAdapter ?: return
@@ -382,7 +390,7 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
             // With a single room, the rate goes straight onto the only guest and booking
             // continues, including the guest-limit check.
             guestInfo.first().apply {
-                roomType = selectedRoomType
+                roomType = selectedRoomType.toHotelRoomType()
                 updateRoomRate(selectedRate, needSyncViewModel)
             }
             continueBooking(true)
@@ -422,19 +430,19 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
         // Adjustments are made only when a status bar height is reported. Pinned headers grow by
         // that height, and the spacer is sized to it so the header content sits below the status
         // bar.
-        if (activity.statusBarHeight() > 0) {
-            val headerHeight = activity.resources.getDimensionPixelSize(R.dimen.toolbar_height) + activity.statusBarHeight()
+        if (activity.getStatusBarHeight() > 0) {
+            val headerHeight = activity.resources.getDimensionPixelSize(R.dimen.toolbar_height) + activity.getStatusBarHeight()
             val defaultParams = CollapsingToolbarLayout.LayoutParams(CollapsingToolbarLayout.LayoutParams.MATCH_PARENT, headerHeight)
             defaultParams.collapseMode = CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PIN
             mBinding.dummyToolbar.layoutParams = defaultParams
 
-            mBinding.customAppBarLayout.layoutParams = CollapsingToolbarLayout.LayoutParams(CollapsingToolbarLayout.LayoutParams.MATCH_PARENT, activity.resources.getDimensionPixelSize(R.dimen.toolbar_height) + activity.statusBarHeight()).also {
+            mBinding.customAppBarLayout.layoutParams = CollapsingToolbarLayout.LayoutParams(CollapsingToolbarLayout.LayoutParams.MATCH_PARENT, activity.resources.getDimensionPixelSize(R.dimen.toolbar_height) + activity.getStatusBarHeight()).also {
                 it.collapseMode = CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PIN
             }
 
             ConstraintSet().also {
                 it.clone(mBinding.customAppBarLayout)
-                it.constrainHeight(mBinding.space.id, activity.statusBarHeight())
+                it.constrainHeight(mBinding.space.id, activity.getStatusBarHeight())
                 it.applyTo(mBinding.customAppBarLayout)
             }
         }
@@ -447,7 +455,7 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
         if (isShowParams) {
             searchDialogViewModel.setGuestLimitCheck(searchParamsViewModel.isGuestLimitCheckEnabled())
         }
-        val guestInfo = searchDialogViewModel.guestRoomInfo.value ?: return
+        val guestInfo = searchDialogViewModel.guestRooms.value ?: return
         // The guest-limit check applies only when isShowParams is true. The result handler calls
         // this with false, so coming back from the limit screen does not reopen it.
         if (isShowParams && searchParamsViewModel.isGuestLimitCheckEnabled() && totalGuestCount(guestInfo) > searchParamsViewModel.maxGuestCount()) {
@@ -555,22 +563,22 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
         findNavController().popBackStack()
         // The selection is reset after popping, so the next hotel opened starts without a chosen
         // room.
-        searchDialogViewModel.resetSelection()
+        searchDialogViewModel.clearMultiRoomSelection()
     }
 
     private fun dialPhone(number: String) {
-        mainActivity.startActivity(mainActivity.dialIntent(number))
+        mainActivity.startActivity(mainActivity.createDialIntent(number))
         tracker.trackCallHotel(detailViewModel.hotelDetail.value)
     }
 
     private fun syncGuestInfo() {
-        val guestInfoList = searchDialogViewModel.guestRoomInfo.value ?: return
+        val guestInfoList = searchDialogViewModel.guestRooms.value ?: return
         // When no guest is selected, the previous room selection and hotel data are dropped and
         // the first guest becomes selected. first() throws on an empty list.
-        val guest = guestInfoList.firstOrNull { it.isSelected } ?: run {
+        val guest = guestInfoList.firstOrNull { it.itemSelected } ?: run {
             detailViewModel.resetRoomSelection()
             detailViewModel.resetHotelData(hotelCode)
-            guestInfoList.first().apply { isSelected = true }
+            guestInfoList.first().apply { itemSelected = true }
         }
         detailViewModel.updateSearchParams(hotelCode, mSearchParameters, guest)
         setupMultiRoomLayout(guestInfoList)
@@ -583,14 +591,14 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
         }
     }
 
-    private fun buildGuestInfoTitle(guestInfo: SearchDialogViewModel.GuestInfo, isKeepList: Boolean = true, pos: Int = 1): String =
+    private fun buildGuestInfoTitle(guestInfo: GuestRoomInfo, isKeepList: Boolean = true, pos: Int = 1): String =
             if (mMultiRoomAdapter?.isAllSelected() == true && !isKeepList) {
                 getString(R.string.search_multi_room_title_3)
             } else {
-                if (guestInfo.isHotelSelected) {
-                    getString(R.string.search_multi_room_title_2, guestInfo.adults, guestInfo.children, "${guestInfo.roomType?.roomTypeName()} - ${guestInfo.roomRate?.ratePlan()?.ratePlanName()}")
+                if (guestInfo.isHotelSelected()) {
+                    getString(R.string.search_multi_room_title_2, guestInfo.adultNum, guestInfo.childNum, "${guestInfo.roomType?.roomTypeName} - ${guestInfo.roomRate?.ratePlan?.ratePlanName}")
                 } else {
-                    getString(R.string.search_multi_room_title_1, guestInfo.adults, guestInfo.children, pos)
+                    getString(R.string.search_multi_room_title_1, guestInfo.adultNum, guestInfo.childNum, pos)
                 }
             }
 
@@ -603,7 +611,7 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
      * Returns 1 for a single room or when no multi-room guest has both a room type and a rate.
      * Otherwise it returns 2 when that guest's rate is a points rate, and 3 when it is not.
      */
-    private fun planViewType(): Int = searchDialogViewModel.guestRoomInfo.value?.let { list ->
+    private fun planViewType(): Int = searchDialogViewModel.guestRooms.value?.let { list ->
         if (list.size > 1) {
             list.firstOrNull {
                 it.roomRate != null && it.roomType != null
@@ -629,6 +637,7 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
 
         detailViewModel.hotelDetail.observe(viewLifecycleOwner, Observer {
             saveHotelDetail(it)
+            mBinding.titleText.text = it.name()
             mBinding.locationText.text = it.address()?.addressLine1()
 
             // Missing features are hidden but never shown again if a later emission has them.
@@ -646,7 +655,7 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
                 mBinding.feature2Text.visibility = View.INVISIBLE
             }
 
-            showPamInfo(mSearchParameters.isPamEnabled())
+            showPamInfo(mSearchParameters.pamEnabled)
 
             if (it.alert().isNullOrEmpty()) {
                 mBinding.alertView.visibility = View.GONE
@@ -685,7 +694,7 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
                         if (it.chinaCoordinate() is HotelDetailQuery.ChinaCoordinate) {
                             Pair(it.chinaCoordinate()?.latitude()!!, it.chinaCoordinate()?.longitude()!!)
                         } else {
-                            convertCoordinate(it.coordinate()?.latitude()!!, it.coordinate()?.longitude()!!)
+                            CoordinateUtils.pair(it.coordinate()?.latitude()!!, it.coordinate()?.longitude()!!)
                         }
                     } else {
                         Pair(it.coordinate()?.latitude()!!, it.coordinate()?.longitude()!!)
@@ -694,14 +703,14 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
                     if (it.chinaCoordinate() is HotelDetailQuery.ChinaCoordinate) {
                         Pair(it.chinaCoordinate()?.latitude()!!, it.chinaCoordinate()?.longitude()!!)
                     } else {
-                        convertCoordinate(it.coordinate()?.latitude()!!, it.coordinate()?.longitude()!!)
+                        CoordinateUtils.pair(it.coordinate()?.latitude()!!, it.coordinate()?.longitude()!!)
                     }
                 }
 
                 mBinding.miniMapView.showLocation(mapMarker.first, mapMarker.second)
 
                 Glide.with(activity)
-                        .load(brandMarkerRes(it.brandCode()))
+                        .load(ColorResourceHelper.getMarkerIconRes(it.brandCode()))
                         .fitCenter()
                         .into(mBinding.hotelBrandMarker)
             } catch (e: Exception) {
@@ -725,6 +734,18 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
     override fun goBack() {
         navigateBack()
     }
+
+    override fun openRooms() {
+        mBinding.appbar.setExpanded(false)
+        mBinding.scrollView.smoothScrollTo(0, mBinding.roomTypeContainer.top)
+    }
+
+    // The hotel's offers, rates and packages are the rates of its room list.
+    override fun openOffers(hotel: HotelDetailQuery.Hotel) = openRooms()
+
+    override fun openRates(hotel: HotelDetailQuery.Hotel) = openRooms()
+
+    override fun openPackages(hotel: HotelDetailQuery.Hotel) = openRooms()
 
     override fun openHotelMap(detail: HotelDetailQuery.Hotel) {
         openMapPage(detail)
@@ -767,7 +788,7 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
     }
 
     override fun openHotelInfo(checkInTime: String, checkOutTime: String, amenities: String, phoneNumber: String) {
-        findNavController().navigateToHotelPolicy(hotelCode, mSearchParameters.arrivalDate(), mSearchParameters.departureDate())
+        findNavController().navigateToHotelPolicy(hotelCode, mSearchParameters.departureDate, mSearchParameters.leaveDate)
     }
 
     override fun openHotelOverview(detail: HotelDetailQuery.Hotel) {
@@ -798,7 +819,7 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_hotel_detail, container, false)
+        mBinding = SearchHotelDetailBinding.inflate(inflater, container, false)
         return mBinding.root
     }
 
@@ -849,7 +870,7 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
 
         // Parameters held by the shared search ViewModel win over the ones passed as the argument.
         mSearchParameters = this.searchDialogViewModel.searchParameters.value
-                ?: ArgumentDelegate<SearchParameters>(this, "searchParameter").value
+                ?: ArgumentDelegate<SearchParameters>(this, "searchParameters").value
 
         bindSubtitles()
 
@@ -898,118 +919,6 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
                         roomTypeView.setShowed(true)
                     }
                 }
-            }
-        }
-    }
-
-    inner class RoomActionListener(
-        private val type: ShopAvailQuery.RoomType,
-        private val index: Int
-    ) : RoomListAdapter.Listener {
-
-        override fun onHotelInfoClick() {
-            tracker().trackHotelInfoClick(hotelsViewModel.hotelLiveData().value)
-        }
-
-        override fun onRoomTypeSelected(roomType: ShopAvailQuery.RoomType) {
-            navigateToRoomType(
-                this@SearchHotelDetailScreenFragment.findNavController(),
-                hotelCode(),
-                roomType.roomTypeCode()!!
-            )
-            tracker().trackRoomTypeSelected(hotelsViewModel.hotelLiveData().value)
-        }
-
-        override fun onRateSelected(roomType: ShopAvailQuery.RoomType, rate: ShopAvailQuery.RoomRate) {
-            // Used when no room request is selected. If several are selected, the last one in the
-            // list wins because the loop never breaks.
-            var adults = 1
-            var children = 0
-
-            // Take the guests of the selected room request
-            for (roomRequest in searchDialogViewModel
-                .roomRequests()
-                .value ?: arrayListOf()) {
-                if (roomRequest.isSelected) {
-                    adults = roomRequest.adults()
-                    children = roomRequest.children()
-                }
-            }
-            // A fresh request carries the selected guests, login status, room type and rate. It is
-            // stored in searchDialogViewModel before navigating to booking.
-            val roomRequest = SearchDialogViewModel.RoomRequest()
-            roomRequest.setLoggedIn(
-                BooleanUtils.toBool(
-                    searchDialogViewModel.loginStatus().value
-                )
-            )
-            roomRequest.setAdults(adults)
-            roomRequest.setChildren(children)
-            roomRequest.setRoomType(roomType)
-            roomRequest.setRate(rate, true)
-            searchDialogViewModel.updateRoomRequest(roomRequest)
-            // The last argument of buildRoute is true when there is at most one room request,
-            // including when the list is null.
-            navigateToRoute(
-                this@SearchHotelDetailScreenFragment.findNavController(),
-                BookingRoute.buildRoute(
-                    hotelCode(),
-                    searchParametersViewModel.stayDates(),
-                    roomRequest,
-                    (searchDialogViewModel.roomRequests().value ?: emptyList()).size <= 1
-                ),
-                hotelsViewModel.hotelLiveData().value?.propCode()
-            )
-            tracker().trackRateSelected(hotelsViewModel.hotelLiveData().value)
-        }
-
-        override fun onRateInfoClick(view: View, roomType: ShopAvailQuery.RoomType, rate: ShopAvailQuery.RoomRate) {
-            tracker().trackRateInfoClick(hotelsViewModel.hotelLiveData().value, rate)
-            // While search parameters are loading, the explanation dialog is skipped and the PAM
-            // check below decides.
-            if (!searchParamsViewModel.isLoading) {
-                if (rate.ratePlan()?.honorsLogin() == true
-                    || searchParametersViewModel.isPamEnabled && rate.pamEligibleRoomRate() is ShopAvailQuery.PamEligibleRoomRate
-                ) {
-                    // A PAM-eligible rate gets the PAM texts even when the rate plan also needs
-                    // honors login.
-                    val (titleRes, contentRes, actionRes) =
-                        if (rate.pamEligibleRoomRate() is ShopAvailQuery.PamEligibleRoomRate) {
-                            Triple(
-                                R.string.rate_dialog_title,
-                                R.string.rate_dialog_pam_message,
-                                R.string.rate_dialog_pam_action
-                            )
-                        } else {
-                            Triple(
-                                R.string.rate_dialog_title,
-                                R.string.rate_dialog_honors_message,
-                                R.string.rate_dialog_honors_action
-                            )
-                        }
-                    // Confirming goes straight to onRateSelected. The return keeps room selection
-                    // from also starting.
-                    mainActivity.showDialog { builder ->
-                        builder.title(titleRes)
-                            .content(contentRes)
-                            .positiveText(actionRes)
-                            .onPositive { _, _ -> onRateSelected(roomType, rate) }
-                    }
-                    return
-                }
-            }
-            // A PAM-eligible rate with the user not signed in to PAM offers two paths: negative
-            // goes to room selection, positive books the rate directly.
-            if (searchParametersViewModel.isPamEnabled
-                && rate.pamEligibleRoomRate() is ShopAvailQuery.PamEligibleRoomRate
-                && !searchParamsViewModel.isPamSignedIn
-            ) {
-                mainActivity.showDialog { builder ->
-                    builder.onNegative { _, _ -> startRoomSelection(view, roomType, rate, true) }
-                        .onPositive { _, _ -> onRateSelected(roomType, rate) }
-                }
-            } else {
-                startRoomSelection(view, roomType, rate, true)
             }
         }
     }

@@ -5,13 +5,16 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import cn.syvizo.android.hhonors.core.model.SearchParameters
-import c.a.a.a.g.g0.ViewEvent
+import unnamed.ErrorState
 import cn.syvizo.android.hhonors.core.api.ApiManager
 import cn.syvizo.android.hhonors.core.storage.HolidayStorage
+import cn.syvizo.android.hhonors.core.storage.recordHotelView
+import cn.syvizo.android.hhonors.core.storage.saveShopAvail
+import cn.syvizo.android.hhonors.core.storage.savedTime
+import cn.syvizo.android.hhonors.core.storage.updateHotelDetail
 import unnamed.LoadState
-import c.a.a.a.l.k.RoomTypeFilters
-import c.a.a.a.l.r.AvailStatusHelper
-import c.a.a.a.l.r.InactivityTimer
+import unnamed.AvailStatusHelper
+import unnamed.ExpiryChecker
 
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
@@ -24,22 +27,20 @@ import unnamed.StringAppender
 import io.realm.Realm
 
 import kotlinx.coroutines.Dispatchers
-import k.b.y1
 
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import org.threeten.bp.LocalDateTime
-import m.i.a.f_2
+import java.time.LocalDateTime
 
 import org.json.JSONArray
 import org.json.JSONObject
 
 class SearchHotelDetailScreenViewModel @Inject constructor(
-    private val apiManager: ApiManager,
-    private val realm: Realm
+    private val apiManager: ApiManager = ApiManager.getInstance(),
+    private val realm: Realm = Realm.getDefaultInstance()
 ) : BaseScreenViewModel() {
     private lateinit var navigator: Navigator
     lateinit var hotelCode: String
@@ -118,13 +119,13 @@ class SearchHotelDetailScreenViewModel @Inject constructor(
         // The else-if means a room type that matches both checks counts only as the first type.
         // The third check is independent of the other two.
         types.forEach { type ->
-            if (RoomTypeFilters.isFirstType(type)) {
+            if (type.numberOfBeds() == 1) {
                 hasFirst = true
-            } else if (RoomTypeFilters.isSecondType(type)) {
+            } else if ((type.numberOfBeds() ?: 0) >= 2) {
                 hasSecond = true
             }
 
-            if (RoomTypeFilters.isThirdType(type)) {
+            if (type.adaAccessibleRoom() == true) {
                 hasThird = true
             }
         }
@@ -158,7 +159,7 @@ class SearchHotelDetailScreenViewModel @Inject constructor(
             val matchesAvailability = when {
                 // The available-only check is applied first, then the category. An unknown
                 // filterMode yields an empty list.
-                filterAvailableOnly.value == true -> RoomTypeFilters.isThirdType(roomType)
+                filterAvailableOnly.value == true -> roomType.adaAccessibleRoom() == true
                 else -> true
             }
             if (!matchesAvailability) {
@@ -166,8 +167,8 @@ class SearchHotelDetailScreenViewModel @Inject constructor(
             } else {
                 when (filterMode) {
                     FILTER_ALL -> true
-                    FILTER_FIRST_TYPE -> RoomTypeFilters.isFirstType(roomType)
-                    FILTER_SECOND_TYPE -> RoomTypeFilters.isSecondType(roomType)
+                    FILTER_FIRST_TYPE -> roomType.numberOfBeds() == 1
+                    FILTER_SECOND_TYPE -> (roomType.numberOfBeds() ?: 0) >= 2
                     else -> false
                 }
             }
@@ -202,14 +203,31 @@ class SearchHotelDetailScreenViewModel @Inject constructor(
     fun checkInactivityTimeout(): Boolean {
         val detail = HolidayStorage.findHotelDetail(realm, hotelCode)
         // savedTime is null when no detail is stored for hotelCode.
-        return InactivityTimer.checkTimeout(detail?.savedTime) {
-            screenStateLiveData.postValue(ViewEvent.INACTIVITY)
+        return ExpiryChecker.runIfExpired(detail?.savedTime) {
+            errorState.postValue(ErrorState.INACTIVITY)
         }
     }
 
     fun clearAvailCache() {
         availCache.clear()
     }
+
+    /** The room lists cached for earlier searches no longer hold. */
+    fun resetRoomSelection() = clearAvailCache()
+
+    /** The page starts afresh on [ctyhocn]: the inactivity time counts from now. */
+    fun resetHotelData(ctyhocn: String) {
+        hotelCode = ctyhocn
+        recordHotelView(ctyhocn)
+    }
+
+    /** No booking starts while rooms or rates are loading. */
+    fun isNavigationLocked(): Boolean = loading.value == true
+
+    /** The inactivity countdown runs only while nothing is loading. */
+    fun onLoadingShown() = cancelCountdown()
+
+    fun onLoadingHidden() = startCountdown()
 
     fun recordHotelView(ctyhocn: String) {
         HolidayStorage.recordHotelView(realm, ctyhocn)
@@ -258,10 +276,10 @@ class SearchHotelDetailScreenViewModel @Inject constructor(
                         availStatus.postValue(AvailStatusHelper.AvailStatus.UNAVAILABLE)
                     }
                 } ?: run {
-                    screenStateLiveData.postValue(LoadState.GET_DETAIL_FAIL)
+                    errorState.postValue(LoadState.GET_DETAIL_FAIL)
                 }
             } catch (e: Exception) {
-                screenStateLiveData.postValue(LoadState.GET_DETAIL_FAIL)
+                errorState.postValue(LoadState.GET_DETAIL_FAIL)
             } finally {
                 loading.postValue(false)
             }
@@ -293,8 +311,8 @@ class SearchHotelDetailScreenViewModel @Inject constructor(
             searchParameters.leaveDate.toString(),
             adults,
             children,
-            searchParameters.usePoints,
-            searchParameters.rateCode,
+            searchParameters.pamEnabled,
+            searchParameters.corporateCode,
             searchParameters.promotionCode?.takeIf {
                 it.isNotBlank()
             }?.let { listOf(it) },
@@ -322,7 +340,7 @@ class SearchHotelDetailScreenViewModel @Inject constructor(
         // Parts are joined with no separator; for example, adults 2 and children 0 add "20" after
         // leaveDate. The cache lookup in onGuestRoomInfoChanged and the write in applyAvailability
         // both build the key from the current adults and children, so those must be set first.
-        return "$hotelCode${searchParameters.departureDate}${searchParameters.leaveDate}$adults$children${searchParameters.rateCode}".let { result ->
+        return "$hotelCode${searchParameters.departureDate}${searchParameters.leaveDate}$adults$children${searchParameters.corporateCode}".let { result ->
             var key = result
             searchParameters.promotionCode?.forEach { code ->
                 key = StringAppender.appendChar(key, code)
@@ -346,12 +364,12 @@ class SearchHotelDetailScreenViewModel @Inject constructor(
     ) {
         availResult?.hotel()?.shopAvail()?.let { avail ->
             shopAvail.postValue(avail)
-            val status = AvailStatusHelper.parseStatus(
-                avail.statusCode()!!, avail.statusMessage()
+            val status = AvailStatusHelper.status(
+                avail.statusCode()!!, avail.statusMessage(), avail.summary()?.lowest()?.rateAmount(), null
             )
             availStatus.postValue(status)
-            if (status == AvailStatusHelper.AvailStatus.PRE_SELL) {
-                AvailStatusHelper.parsePreSellDate(avail.statusMessage())
+            if (status == AvailStatusHelper.AvailStatus.NOT_OPEN) {
+                avail.statusMessage()
                     .let {
                         preSellMessage.postValue(it)
                     }
@@ -426,8 +444,21 @@ class SearchHotelDetailScreenViewModel @Inject constructor(
     }
 
     fun onMapClick() {
-        navigator.openMap()
+        navigator.openHotelMap(hotelDetail.value!!)
     }
+
+    // The page's pictures, name, alert and share button, once the hotel is loaded.
+    fun onGalleryClick() {
+        hotelDetail.value?.let { navigator.openHotelGallery(it) }
+    }
+
+    fun onOverviewClick() {
+        hotelDetail.value?.let { navigator.openHotelOverview(it) }
+    }
+
+    fun onAlertClick() = navigator.toggleAlert()
+
+    fun onShareClick() = navigator.shareHotel()
 
     /**
      * Must run before loading, since hotelCode and searchParameters are lateinit. Without guest
@@ -444,11 +475,10 @@ class SearchHotelDetailScreenViewModel @Inject constructor(
         this.searchParameters = searchParameters
     }
 
-    @y1
     fun startCountdown() {
         countdownJob = viewModelScope.launch {
-            InactivityTimer.countdown(LocalDateTime.now()) {
-                screenStateLiveData.postValue(ViewEvent.INACTIVITY)
+            ExpiryChecker.runWhenExpired(LocalDateTime.now().toString()) {
+                errorState.postValue(ErrorState.INACTIVITY)
             }
         }
     }
@@ -475,7 +505,11 @@ class SearchHotelDetailScreenViewModel @Inject constructor(
         fun openRooms()
         fun callHotel(number: String)
         fun goBack()
-        fun openMap()
+        fun openHotelMap(detail: HotelDetailQuery.Hotel)
+        fun openHotelGallery(detail: HotelDetailQuery.Hotel)
+        fun openHotelOverview(detail: HotelDetailQuery.Hotel)
+        fun toggleAlert()
+        fun shareHotel()
         fun openOffers(hotel: HotelDetailQuery.Hotel)
         fun openRates(hotel: HotelDetailQuery.Hotel)
         fun openPackages(hotel: HotelDetailQuery.Hotel)
@@ -498,7 +532,10 @@ class SearchHotelDetailScreenViewModel @Inject constructor(
      * Initialized after the init block, so init must not touch these two fields.
      */
     val availStatus = MutableLiveData<AvailStatusHelper.AvailStatus>()
-    val preSellMessage = MutableLiveData<f_2>()
+
+    /** A failed load (LoadState.GET_DETAIL_FAIL) or the inactivity timeout (ErrorState.INACTIVITY). */
+    val errorState = MutableLiveData<Any>()
+    val preSellMessage = MutableLiveData<String?>()
 
     companion object {
         private const val FILTER_ALL = 1

@@ -5,40 +5,38 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.app.android.hotels.core.base.BaseFragment2
-import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelGalleryImage
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelImage
+import cn.syvizo.android.hhonors.core.graphql.search.HotelDetailQuery.Hotel as HotelDetail
 import cn.syvizo.android.hhonors.core.util.ArgumentDelegate
-import com.app.android.hotels.core.util.HolidayStorage
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
 import cn.syvizo.android.hhonors.R
-import com.app.android.hotels.search.adapter.GalleryPagerAdapter
+import cn.syvizo.android.hhonors.core.search.hotel.gallery.SearchHotelTabGalleryScreenActivity.CategoryPagerAdapter
 import unnamed.ScSearchHotelGalleryScreenBinding
-import com.app.android.hotels.search.gallery.FullScreenGalleryDialog
+import cn.syvizo.android.hhonors.core.search.custom.FullScreenGalleryDialogFragment as FullScreenGalleryDialog
 import cn.syvizo.android.hhonors.search.custom.GalleryImageItem
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import io.realm.Realm
-import javax.inject.Inject
 
 class SearchHotelGalleryScreenFragment : BaseFragment2(), SearchHotelGalleryScreenViewModel.GalleryNavigator {
 
-    @Inject
-    lateinit var realm: Realm
+    var realm: Realm = Realm.getDefaultInstance()
 
     private lateinit var mBinding: ScSearchHotelGalleryScreenBinding
     private var hotel: HotelDetail? = null
     private val viewModel: SearchHotelGalleryScreenViewModel by viewModels { viewModelFactory }
-    private val presenter by lazy { hostScreen.trackers().gallery() }
+    private val tracker by lazy { hostActivity().appComponent().tracker().gallery }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mBinding = DataBindingUtil.inflate(
+        mBinding = ScSearchHotelGalleryScreenBinding.inflate(
             inflater,
-            R.layout.sc_search_hotel_gallery_screen,
             container,
             false
         )
@@ -66,11 +64,13 @@ class SearchHotelGalleryScreenFragment : BaseFragment2(), SearchHotelGalleryScre
             return
         }
         this.hotel = hotel
-        // When images is null, no pager or tabs are set up, but the screen view is still tracked.
-        hotel.images?.let { images ->
-            val imagesCategory = images.mapNotNull(HotelImage::category).toSet().toMutableList()
+        // The pager and tabs are built from the gallery images, then the screen view is tracked.
+        hotel.galleryImages().map { HotelGalleryImage(HotelImage(url = it.hiResSrc(), altText = it.alt()), it.category()) }.let { images ->
+            val imagesCategory = images.mapNotNull(HotelGalleryImage::category).toSet().toMutableList()
             imagesCategory.add(0, requireContext().getString(R.string.hh_all))
-            val adapter = GalleryPagerAdapter(imagesCategory, this, viewModel, hotel.images!!)
+            // The first tab holds every image, each other tab the images of its category.
+            val pages = imagesCategory.mapIndexed { i, category -> if (i == 0) images else images.filter { it.category == category } }
+            val adapter = CategoryPagerAdapter(pages) { page, index -> viewModel.openGallery(imagesCategory[page], pages[page], index) }
             mBinding.viewPager2.adapter = adapter
             mBinding.tabLayout.setupTabs()
             // Each tab uses the custom layout, with its title taken from the adapter for the same
@@ -78,29 +78,34 @@ class SearchHotelGalleryScreenFragment : BaseFragment2(), SearchHotelGalleryScre
             TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager2) { tab, position ->
                 tab.setCustomView(R.layout.item_gallery_tab)
                 tab.customView?.let {
-                    it.findViewById<AppCompatTextView>(R.id.title).text = adapter.getTabTitle(position)
+                    it.findViewById<AppCompatTextView>(R.id.title).text = imagesCategory[position]
                 }
             }.attach()
         }
-        presenter.trackScreenView(hotel)
+        tracker.trackScreenView(hotel)
     }
 
     /**
      * initPos is an index into images; it is passed to the dialog and to tracking.
      */
-    override fun openFullScreenGallery(title: String, images: List<HotelImage>, initPos: Int) {
+    override fun openFullScreenGallery(title: String, images: List<HotelGalleryImage>, initPos: Int) {
         val imagesPager: ArrayList<GalleryImageItem> = images.mapTo(arrayListOf()) {
             GalleryImageItem(
-                it.url,
-                it.description
+                it.image?.url,
+                it.image?.altText
             )
         }
         val fullScreenGalleryFrg = FullScreenGalleryDialog.newInstance(title, imagesPager, initPos)
         fullScreenGalleryFrg.show(childFragmentManager, "FullScreenGallery")
-        presenter.trackImageClick(hotel, initPos)
+        tracker.trackImageClick(hotel, initPos)
     }
 
     override fun navigateBack() {
         findNavController().popBackStack()
     }
+}
+
+/** The category tabs scroll when they do not fit the screen's width. */
+private fun TabLayout.setupTabs() {
+    tabMode = TabLayout.MODE_SCROLLABLE
 }

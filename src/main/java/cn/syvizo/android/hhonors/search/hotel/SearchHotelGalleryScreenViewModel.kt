@@ -1,6 +1,6 @@
 package cn.syvizo.android.hhonors.search.hotel
 
-import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelImage
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelGalleryImage
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import javax.inject.Inject
 
@@ -12,7 +12,7 @@ class SearchHotelGalleryScreenViewModel @Inject constructor() : BaseScreenViewMo
      */
     private lateinit var mNavigator: GalleryNavigator
 
-    fun openGallery(title: String, images: List<HotelImage>, initPos: Int) {
+    fun openGallery(title: String, images: List<HotelGalleryImage>, initPos: Int) {
         mNavigator.openFullScreenGallery(title, images, initPos)
     }
 
@@ -23,7 +23,7 @@ class SearchHotelGalleryScreenViewModel @Inject constructor() : BaseScreenViewMo
     }
 
     interface GalleryNavigator {
-        fun openFullScreenGallery(title: String, images: List<HotelImage>, initPos: Int)
+        fun openFullScreenGallery(title: String, images: List<HotelGalleryImage>, initPos: Int)
         fun navigateBack()
     }
 }

@@ -9,18 +9,17 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.widget.TextViewCompat
 import androidx.navigation.fragment.findNavController
-import cn.syvizo.android.hhonors.core.AppResources
+import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelAmenity
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelAmenityId
 import cn.syvizo.android.hhonors.core.text.HtmlHelper
 import cn.syvizo.android.hhonors.core.util.ArgumentDelegate
-import cn.syvizo.android.hhonors.core.util.HolidayStorage
-import cn.syvizo.android.hhonors.core.util.ScreenUtils
-import cn.syvizo.android.hhonors.core.util.toDisplayText
-import cn.syvizo.android.hhonors.search.AppResourceIds
-import cn.syvizo.android.hhonors.search.adapter.AmenitiesAdapter
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
+import unnamed.ContextUtils as ScreenUtils
+import unnamed.AmenityAdapter
 import unnamed.FragmentHotelInfoScreenBinding
-import f.c.c0
-import h.b.a_2
+import io.realm.Realm
 
 /**
  * Shows one hotel's stored detail by the "ctyhocn" argument; each section is made visible only
@@ -32,8 +31,7 @@ class SearchHotelInfoScreenFragment : BaseFragment2() {
 
     private lateinit var binding: FragmentHotelInfoScreenBinding
 
-    @a_2
-    lateinit var realm: c0
+    var realm: Realm = Realm.getDefaultInstance()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -51,21 +49,21 @@ class SearchHotelInfoScreenFragment : BaseFragment2() {
 
         // With no stored detail the screen is left at once, and the return keeps every later step
         // from using a null hotel.
-        val hotel = HolidayStorage.findHotelDetail(realm, hotelCodeArg)
+        val hotel = HolidayStorage.findHotel(realm, hotelCodeArg)
         if (hotel == null) {
             findNavController().popBackStack()
             return
         }
 
         // Blank entries are dropped first, so a list of only blanks shows no features section.
-        val features = hotel.features?.filter { it.isNotBlank() }
+        val features = hotel.features().map { it.name() }.filter { it.isNotBlank() }
         if (!features.isNullOrEmpty()) {
             binding.featuresWrapper.visibility = View.VISIBLE
             features.forEachIndexed { index, str ->
                 val textView = AppCompatTextView(requireContext())
                 textView.text = str
                 textView.setCompoundDrawablesWithIntrinsicBounds(
-                    AppResourceIds.DrawableIds.featureIcon, 0, 0, 0
+                    R.drawable.ic_vec_feature_dot, 0, 0, 0
                 )
                 textView.compoundDrawablePadding =
                     ScreenUtils.dpToPx(textView.context, 8f).toInt()
@@ -86,7 +84,7 @@ class SearchHotelInfoScreenFragment : BaseFragment2() {
                     )
                 }
                 textView.layoutParams = lp
-                TextViewCompat.setTextAppearance(textView, AppResources.style.featureTextAppearance)
+                TextViewCompat.setTextAppearance(textView, R.style.TextAppearance_HHonors_Body3)
                 textView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
                 // Inserting at the index keeps feature rows ahead of any children already in the
                 // container.
@@ -94,7 +92,7 @@ class SearchHotelInfoScreenFragment : BaseFragment2() {
             }
         }
 
-        val desc = hotel.description
+        val desc = hotel.desc()
         if (desc != null) {
             binding.descWrapper.visibility = View.VISIBLE
             binding.descHidden.text = desc.toDisplayText()
@@ -103,28 +101,28 @@ class SearchHotelInfoScreenFragment : BaseFragment2() {
             binding.descHidden.post(DescriptionUpdater(desc, this))
         }
 
-        val yearBuilt = hotel.yearBuilt
+        val yearBuilt = hotel.yearBuilt()
         if (yearBuilt != null) {
             if (yearBuilt.isNotBlank()) {
                 binding.yearBuiltWrapper.visibility = View.VISIBLE
                 binding.yearBuilt.text = String.format(
-                    requireContext().getString(AppResourceIds.StringResources.shis_t1_0),
+                    requireContext().getString(R.string.shis_t1_0),
                     yearBuilt
                 )
             }
         }
 
-        val airports = hotel.airports
+        val airports = hotel.airports()
         if (!airports.isNullOrEmpty()) {
             binding.transportationWrapper.visibility = View.VISIBLE
             binding.airportsWrapper.visibility = View.VISIBLE
-            hotel.airports?.run {
+            hotel.airports().run {
                 binding.airports.text = buildString {
-                    forEachIndexed { index, airportInfo ->
-                        append(airportInfo.name).append("\n")
+                    this@run.forEachIndexed { index, airportInfo ->
+                        append(airportInfo.name()).append("\n")
                         // Raw newlines are turned into <br /> so the HTML parse keeps the line
                         // breaks.
-                        append(HtmlHelper.fromHtml((airportInfo.description ?: "").replace("\n", "<br />")))
+                        append(HtmlHelper.fromHtml((airportInfo.desc() ?: "").replace("\n", "<br />")))
                         // Entries are joined by a blank line with none after the last: two entries
                         // give "A\nx\n\nB\ny".
                         if (index != size - 1) append("\n\n")
@@ -133,17 +131,17 @@ class SearchHotelInfoScreenFragment : BaseFragment2() {
             }
         }
 
-        val trainStations = hotel.trainStations
+        val trainStations = hotel.trainStations()
         if (!trainStations.isNullOrEmpty()) {
             binding.transportationWrapper.visibility = View.VISIBLE
             binding.trainStationsWrapper.visibility = View.VISIBLE
-            hotel.trainStations?.run {
+            hotel.trainStations().run {
                 binding.trainStations.text = buildString {
-                    forEachIndexed { index, trainStationInfo ->
-                        append(trainStationInfo.name).append("\n")
+                    this@run.forEachIndexed { index, trainStationInfo ->
+                        append(trainStationInfo.name()).append("\n")
                         append(
                             HtmlHelper.fromHtml(
-                                (trainStationInfo.description ?: "").replace(
+                                (trainStationInfo.desc() ?: "").replace(
                                     "\n",
                                     "<br />"
                                 )
@@ -156,17 +154,17 @@ class SearchHotelInfoScreenFragment : BaseFragment2() {
         }
 
         val subways =
-            hotel.subways
-                ?.filter { !it.name.isNullOrBlank() && !it.description.isNullOrBlank() }
+            hotel.subways()
+                ?.filter { !it.name().isNullOrBlank() && !it.desc().isNullOrBlank() }
         if (!subways.isNullOrEmpty()) {
             binding.transportationWrapper.visibility = View.VISIBLE
             binding.subwaysWrapper.visibility = View.VISIBLE
             binding.subways.text = buildString {
                 subways.forEachIndexed { index, subwayInfo ->
-                    append(subwayInfo.name).append("\n")
+                    append(subwayInfo.name()).append("\n")
                     append(
                         HtmlHelper.fromHtml(
-                            (subwayInfo.description
+                            (subwayInfo.desc()
                                 ?: "").replace(
                                 "\n",
                                 "<br />"
@@ -178,10 +176,10 @@ class SearchHotelInfoScreenFragment : BaseFragment2() {
             }
         }
 
-        val amenities = hotel.amenities
+        val amenities = hotel.amenities()
         if (!amenities.isNullOrEmpty()) {
             binding.amenitiesWrapper.visibility = View.VISIBLE
-            binding.amenities.adapter = AmenitiesAdapter(amenities)
+            binding.amenities.adapter = AmenityAdapter(amenities.map { a -> HotelAmenity(HotelAmenityId.values().firstOrNull { it.name == a.id()?.name }, a.name()) })
         }
 
         // Only reached when a hotel was found.
@@ -221,22 +219,22 @@ class SearchHotelInfoScreenFragment : BaseFragment2() {
                         maxLines = 999
                         this.text = this@DescriptionUpdater.text.toDisplayText()
                         fragment.binding.descToggle.text = fragment.requireContext()
-                            .getString(AppResourceIds.StringResources.collapseLabel)
+                            .getString(R.string.shis_s7_2)
                         fragment.binding.descToggle.setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
-                            AppResourceIds.DrawableIds.collapseIcon,
+                            R.drawable.ic_vec_up,
                             0
                         )
                     } else {
                         maxLines = MAX_DESC_LINES
                         this.text = fragment.truncateToLines(this@DescriptionUpdater.text.toDisplayText())
                         fragment.binding.descToggle.text = fragment.requireContext()
-                            .getString(AppResourceIds.StringResources.expandLabel)
+                            .getString(R.string.shis_s7_1)
                         fragment.binding.descToggle.setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
-                            AppResourceIds.DrawableIds.expandIcon,
+                            R.drawable.ic_vec_down,
                             0
                         )
                     }
@@ -253,3 +251,6 @@ class SearchHotelInfoScreenFragment : BaseFragment2() {
         const val MAX_DESC_LINES = 4
     }
 }
+
+/** The stored description as plain text, its HTML tags read. */
+private fun String.toDisplayText(): String = HtmlHelper.fromHtml(this).toString()

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.fragment.app.viewModels
-import com.app.android.hotels.core.account.AccountSettingViewModel
-import com.app.android.hotels.core.base.BaseFragment2
-import com.app.android.hotels.core.navigation.NavGraphIds
-import com.app.android.hotels.core.util.BackgroundImageHelper
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.app.MainViewModel
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.app.NavGraphIds
+import cn.syvizo.android.hhonors.home.BackgroundImageHelper
 import unnamed.FragmentSearchHotelPointsInfoBinding
 import com.bumptech.glide.Glide
 
@@ -19,7 +19,8 @@ class SearchHotelPointsInfoScreenFragment : BaseFragment2() {
     private lateinit var binding: FragmentSearchHotelPointsInfoBinding
 
     // ViewModel 作用域为宿主 Activity
-    private val viewModel: AccountSettingViewModel by viewModels({ hostActivity }) { viewModelProviderFactory }
+    private val viewModel: MainViewModel
+        get() = (hostActivity() as MainActivity).accountSettingViewModel
 
     private val backPressedCallback by lazy {
         object : OnBackPressedCallback(true) {
@@ -54,7 +55,7 @@ class SearchHotelPointsInfoScreenFragment : BaseFragment2() {
 
         initViews()
 
-        hostActivity.setBottomBarVisible(false)
+        hostActivity().hideNavigation()
     }
 
     private fun initViews() {
@@ -68,7 +69,7 @@ class SearchHotelPointsInfoScreenFragment : BaseFragment2() {
             binding.loginButton.visibility = View.VISIBLE
             binding.loginButton.setOnClickListener {
                 goBack()
-                hostActivity.navigateToLogin(NavGraphIds.FORWARD_NAV_OPTIONS_BUILDER.build())
+                hostActivity().navigateToLogin(NavGraphIds.FORWARD_NAV_OPTIONS_BUILDER.build())
             }
         }
 
@@ -76,7 +77,7 @@ class SearchHotelPointsInfoScreenFragment : BaseFragment2() {
         imageRequest.into(binding.infoImage)
 
         // 设置背景图片
-        val bgBitmap = BackgroundImageHelper.getBackgroundBitmap(requireContext())
+        val bgBitmap = BackgroundImageHelper.loadBackground(requireContext())
         // The root view gets the bitmap only when the helper returns one. Otherwise the layout's
         // own background stays. The view is non-null here because this runs from onViewCreated.
         if (bgBitmap != null) {

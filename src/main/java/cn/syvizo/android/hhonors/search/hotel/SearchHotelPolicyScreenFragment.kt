@@ -12,18 +12,19 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import com.app.android.hotels.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import cn.syvizo.android.hhonors.core.util.ArgumentDelegate
-import com.app.android.hotels.core.helper.HolidayStorage
-import cn.syvizo.android.hhonors.core.util.ScreenUtils
-import com.app.android.hotels.core.helper.TextUtils
-import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
-import com.app.android.hotels.core.util.DateUtils
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
+import cn.syvizo.android.hhonors.core.text.HtmlHelper
+import cn.syvizo.android.hhonors.core.graphql.search.HotelDetailQuery.Hotel as HotelDetail
 import cn.syvizo.android.hhonors.R
 import unnamed.FragmentSearchHotelPolicyBinding
-import f.c.c0
-import h.b.a_2
-import m.i.a.f_2
+import unnamed.createDialIntent
+import io.realm.Realm
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.TextStyle
+import org.threeten.bp.temporal.ChronoUnit
+import java.util.Locale
 
 /**
  * 酒店政策
@@ -31,15 +32,14 @@ import m.i.a.f_2
 class SearchHotelPolicyScreenFragment : BaseFragment2() {
 
     private lateinit var binding: FragmentSearchHotelPolicyBinding
-    @a_2
-    lateinit var realm: c0
+    var realm: Realm = Realm.getDefaultInstance()
 
     /**
      * Arguments are read by key: "ctyhocn", "departureDate" and "leaveDate".
      */
     private val hotelCode: String by ArgumentDelegate(this, "ctyhocn")
-    private val departureDate: f_2 by ArgumentDelegate(this, "departureDate")
-    private val leaveDate: f_2 by ArgumentDelegate(this, "leaveDate")// 离开日期
+    private val departureDate: LocalDate by ArgumentDelegate(this, "departureDate")
+    private val leaveDate: LocalDate by ArgumentDelegate(this, "leaveDate")// 离开日期
 
     companion object {
         // These must match amenity codes in HotelDetail.amenities exactly.
@@ -55,17 +55,17 @@ class SearchHotelPolicyScreenFragment : BaseFragment2() {
     private fun setClickableLinkText(view: TextView, textRes: Int, linkText: String) {
         val fullText = requireContext().getString(textRes, linkText)
         if (linkText.isBlank()) {
-            view.text = TextUtils.toStyledText(fullText)
+            view.text = HtmlHelper.fromHtml(fullText)
         } else {
             val clickableText = SpannableString(fullText)
             val clickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    hostActivity.showDialog {
+                    hostActivity().showDialog {
                         content(linkText)
                         positiveText(R.string.call_hotel)
                         negativeText(R.string.all_cancel)
                         onPositive { _, _ ->
-                            hostActivity.startActivity(ScreenUtils.createDialIntent(hostActivity, linkText))
+                            hostActivity().startActivity(hostActivity().createDialIntent(linkText))
                         }
                     }
                 }
@@ -91,26 +91,26 @@ class SearchHotelPolicyScreenFragment : BaseFragment2() {
     }
 
     private fun bindHotelDetails(hotel: HotelDetail) {
-        val checkInTime = hotel.contactInfo?.checkInTime
-        val checkOutTime = hotel.contactInfo?.checkOutTime
+        val checkInTime = hotel.checkin()?.checkinTime()
+        val checkOutTime = hotel.checkin()?.checkoutTime()
         // A null phone number throws here, before any view is filled.
-        val phoneNumber = hotel.phoneNumber!!
+        val phoneNumber = hotel.phoneNumber()!!
         // A stay of 0 days uses the template without the hotel's check-in and check-out times.
         // Otherwise both times are added and may be null.
-        if(DateUtils.daysBetween(departureDate, leaveDate) == 0){
-            binding.checkInTimeText.text =  getString(R.string.hotelpicker_checkintime_today, departureDate.m0(),departureDate.f0())
-            binding.checkOutTimeText.text = getString(R.string.hotelpicker_checkintime_today, leaveDate.m0(),leaveDate.f0())
+        if(ChronoUnit.DAYS.between(departureDate, leaveDate) == 0L){
+            binding.checkInTimeText.text =  getString(R.string.hotelpicker_checkintime_today, departureDate.monthName(),departureDate.dayOfMonth)
+            binding.checkOutTimeText.text = getString(R.string.hotelpicker_checkintime_today, leaveDate.monthName(),leaveDate.dayOfMonth)
         }else{
             binding.checkInTimeText.text =
-                getString(R.string.hotelpicker_checkintime, departureDate.m0(),departureDate.f0(), checkInTime)
+                getString(R.string.hotelpicker_checkintime, departureDate.monthName(),departureDate.dayOfMonth, checkInTime)
             binding.checkOutTimeText.text =
-                getString(R.string.hotelpicker_checkintime, leaveDate.m0(),leaveDate.f0(), checkOutTime)
+                getString(R.string.hotelpicker_checkintime, leaveDate.monthName(),leaveDate.dayOfMonth, checkOutTime)
         }
 
         // Maps amenity code to description. For duplicate codes the last one wins. A null amenity,
         // code or description throws. A null list leaves all three sections at their layout
         // defaults.
-        val amenityMap=hotel.amenities?.map { it!!.code!! to it.description!! }?.toMap()
+        val amenityMap=hotel.amenities().map { it.id()!!.rawValue() to it.name()!! }.toMap()
         val smoking = amenityMap?.get(SMOKING_KEY)
         val pets = amenityMap?.get(PETS_KEY)
         val wifi = amenityMap?.get(WIFI_KEY)
@@ -162,3 +162,6 @@ class SearchHotelPolicyScreenFragment : BaseFragment2() {
         }
     }
 }
+
+/** The date's month, as its short name in the device's language. */
+private fun LocalDate.monthName(): String = month.getDisplayName(TextStyle.SHORT, Locale.getDefault())

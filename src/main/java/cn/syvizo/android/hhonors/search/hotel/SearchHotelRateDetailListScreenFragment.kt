@@ -9,20 +9,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.app.android.main.core.account.AccountActivity
-import com.app.android.main.core.base.BaseFragment2
-import com.app.android.main.core.data.HolidayStorage
-import com.app.android.main.core.data.NavigationHelper
-import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
-import com.app.android.main.core.model.RateDetail
-import com.app.android.main.core.model.RateDetail.Companion.totalAmount
-import com.app.android.main.core.model.RateDetail.Companion.totalPoints
-import com.app.android.main.core.model.RateFormatter
+import cn.syvizo.android.hhonors.core.base.AccountActivity
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
+import cn.syvizo.android.hhonors.core.graphql.search.HotelDetailQuery.Hotel as HotelDetail
+import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail as RateDetail
+import unnamed.PriceFormatter as RateFormatter
 import cn.syvizo.android.hhonors.R
-import com.app.android.main.ui.action.DefaultAction
+import unnamed.NavigationHelper
 import unnamed.ItemRateDetailBinding
-import f.c.c0
-import h.b.a_2
+import io.realm.Realm
 
 /**
  * 多房间方案列表选择
@@ -58,18 +54,18 @@ class SearchHotelRateDetailListScreenFragment : BaseFragment2() {
             val binding = holder.binding
             binding.executePendingBindings()
             // The adults-and-children text is used only when childCount is above zero.
-            binding.numPersonText.text = if (rateDetail.childCount > 0) {
-                resource.getString(R.string.num_adults_children, rateDetail.adultCount, rateDetail.childCount)
+            binding.numPersonText.text = if (rateDetail.childNum > 0) {
+                resource.getString(R.string.num_adults_children, rateDetail.adultNum, rateDetail.childNum)
             } else {
-                resource.getString(R.string.num_adults, rateDetail.adultCount)
+                resource.getString(R.string.num_adults, rateDetail.adultNum)
             }
             val price = binding.price
             // A missing amount or points value is formatted as zero.
-            price.text = RateFormatter.format(price.context, rateDetail.amount ?: 0.0, rateDetail.currencyCode,
-                rateDetail.points ?: 0L
+            price.text = RateFormatter.formatPriceAndPoints(price.context, rateDetail.amountAfterTax ?: 0.0, rateDetail.currencyCode,
+                rateDetail.totalCostPoints ?: 0L
             )
-            binding.roomTypeText.text = rateDetail.roomType
-            binding.roomPlanText.text = rateDetail.roomPlan
+            binding.roomTypeText.text = rateDetail.roomTypeName
+            binding.roomPlanText.text = rateDetail.ratePlanName
             // The row carries its rate in the tag, so the one shared listener can tell which rate
             // was tapped.
             binding.root.tag = rateDetail
@@ -95,15 +91,14 @@ class SearchHotelRateDetailListScreenFragment : BaseFragment2() {
                 fun create(parent: ViewGroup): RateDetailViewHolder {
                     // attachToRoot is false because RecyclerView adds the row view itself.
                     val binding = DataBindingUtil.inflate<ItemRateDetailBinding>(LayoutInflater.from(parent.context),
-                            R.layout.item_rate_detail, parent, false)
+                            R.layout.item_search_hotel_rate_detail_list, parent, false)
                     return RateDetailViewHolder(binding)
                 }
             }
         }
     }
 
-    @a_2
-    lateinit var realm: c0
+    var realm: Realm = Realm.getDefaultInstance()
     private lateinit var rateDetailList: ArrayList<RateDetail>
     private lateinit var recyclerView: RecyclerView
     private lateinit var adapter: RateDetailAdapter
@@ -113,7 +108,7 @@ class SearchHotelRateDetailListScreenFragment : BaseFragment2() {
      * Created on first use, which here is only when the hotel is found.
      */
     private val controller by lazy {
-        hostCallback.component().allocateRepository()
+        hostActivity().appComponent().allocateRepository()
     }
 
 
@@ -138,25 +133,16 @@ class SearchHotelRateDetailListScreenFragment : BaseFragment2() {
         }
         recyclerView = view.findViewById(R.id.roomListRv)
         priceText = view.findViewById(R.id.price)
-        val totalAmount = rateDetailList.totalAmount()
-        val totalPoints = rateDetailList.totalPoints()
+        val totalAmount = RateDetail.sumAmountAfterTax(rateDetailList)
+        val totalPoints = RateDetail.sumTotalCostPoints(rateDetailList)
         // The combined price is formatted in the first rate's currency.
         val currencyCode = rateDetailList.first().currencyCode
         val context = requireContext()
-        priceText.text = RateFormatter.format(context, totalAmount, currencyCode, totalPoints)
+        priceText.text = RateFormatter.formatPriceAndPoints(context, totalAmount, currencyCode, totalPoints)
 
         recyclerView.layoutManager = LinearLayoutManager(context)
         adapter = RateDetailAdapter {
-            val account = hostCallback
-            // If the action needs sign-in, sign-in is requested instead of opening the rate
-            // detail.
-            account.setPendingAction {
-                if (it.requiresSignIn()) {
-                    account.requestSignIn(onSignedIn = DefaultAction)
-                } else {
-                    NavigationHelper.navigateToRateDetail(findNavController(), it)
-                }
-            }
+            NavigationHelper.navigateToRateDetail(findNavController(), it)
         }
         adapter.setRateList(rateDetailList)
         recyclerView.adapter = adapter
@@ -166,7 +152,7 @@ class SearchHotelRateDetailListScreenFragment : BaseFragment2() {
 
         // The hotel is looked up by the first rate's hotelId, and allocate runs only when it is
         // found.
-        val hotelData: HotelDetail? = HolidayStorage.findHotel(realm, rateDetailList.first().hotelId)
+        val hotelData: HotelDetail? = HolidayStorage.findHotel(realm, rateDetailList.first().ctyhocn)
         if (hotelData != null) {
             controller.allocate(hotelData)
         }

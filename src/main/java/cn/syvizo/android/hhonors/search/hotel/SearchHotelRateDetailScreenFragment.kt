@@ -10,30 +10,31 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import cn.app.android.rewards.core.account.AccountSettingViewModel
-import cn.app.android.rewards.core.base.BaseScreenFragment
-import cn.app.android.rewards.core.booking.roomCount
-import cn.app.android.rewards.core.currency.CurrencyFormatter
-import cn.app.android.rewards.core.ext.NavigationHelper
-import cn.app.android.rewards.core.ext.datesInclusive
-import cn.app.android.rewards.core.ext.datesUntil
-import cn.app.android.rewards.core.ext.findHotel
-import cn.app.android.rewards.core.ext.findRatePlan
-import cn.app.android.rewards.core.ext.nonNull
-import cn.app.android.rewards.core.ext.onClick
-import cn.app.android.rewards.core.navigation.NavEnv
-import cn.app.android.rewards.core.rate.RateDetail
-import cn.app.android.rewards.core.rate.formatPoints
-import cn.app.android.rewards.core.rate.formatTotalPrice
-import cn.app.android.rewards.core.rate.requiresProfileUpdate
+import cn.syvizo.android.hhonors.core.account.AccountSettingViewModel
+import cn.syvizo.android.hhonors.core.base.BaseFragment2 as BaseScreenFragment
+import unnamed.NavigationHelper
+import cn.syvizo.android.hhonors.core.extension.dateRangeInclusive as datesInclusive
+import cn.syvizo.android.hhonors.core.extension.dateRangeExclusive as datesUntil
+import cn.syvizo.android.hhonors.core.extension.doubleOrZero
+import cn.syvizo.android.hhonors.core.extension.longOrZero
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
+import cn.syvizo.android.hhonors.core.text.HtmlHelper
+import unnamed.setClickListener
+import cn.syvizo.android.hhonors.app.NavGraphIds as NavEnv
+import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail as RateDetail
+import unnamed.PriceFormatter
+import unnamed.PriceUtil
 import cn.syvizo.android.hhonors.core.model.SearchParameters
 import cn.syvizo.android.hhonors.R
 import unnamed.FragmentSearchHotelRateDetailBinding
-import cn.app.android.rewards.search.util.DateParser
+import unnamed.HotelDateUtils as DateParser
+import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomRate
+import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomType
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
-import cn.syvizo.android.hhonors.core.graphql.search.ShopAvailQuery
-import f.c.c0
-import h.b.a_2
+import io.realm.Realm
+import utils.RealmCityStore
+import java.time.format.TextStyle
+import java.util.Locale
 
 class SearchHotelRateDetailScreenFragment : BaseScreenFragment() {
     /**
@@ -44,17 +45,16 @@ class SearchHotelRateDetailScreenFragment : BaseScreenFragment() {
         val bundle = requireArguments()
         bundle.getParcelable(RATE_DETAIL_KEY)!!
     }
-    @a_2
-    lateinit var realm: c0
+    var realm: Realm = Realm.getDefaultInstance()
     private lateinit var mBinding: FragmentSearchHotelRateDetailBinding
     private val detailViewModel: AccountSettingViewModel by viewModels({ hostActivity() }) { viewModelFactory }
     private val mSearchVm: SearchDialogViewModel by viewModels({ hostActivity() }) { viewModelFactory }
-    private var roomSelection: Triple<View, ShopAvailQuery.RoomType, ShopAvailQuery.RoomRate>? = null
-    private val presenter by lazy { hostActivity().appComponent().allocateRepository() }
+    private var roomSelection: Triple<View, HotelRoomType, HotelRoomRate>? = null
+    private val tracker by lazy { hostActivity().appComponent().allocateRepository() }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The loading indicator is dismissed for every result, not only the availability check.
-        hostActivity().dismissLoading()
+        hostActivity().hideLoading()
         // Result of the room availability check started in proceedWithRate
         if (requestCode == 8476) {
             // 8476 must match the request code passed to checkRoomAvailability in proceedWithRate.
@@ -74,42 +74,42 @@ class SearchHotelRateDetailScreenFragment : BaseScreenFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val currencyCode = rateDetail.currencyCode()
-        mBinding.bookNow.visibility = if (rateDetail.isBookable()) View.VISIBLE else View.GONE
-        mBinding.roomTypeText.text = rateDetail.roomTypeName()
-        mBinding.roomPlanText.text = rateDetail.ratePlanName()
-        mBinding.numPersonText.text = if (rateDetail.childCount() > 0) {
+        val currencyCode = rateDetail.currencyCode
+        mBinding.bookNow.visibility = if (rateDetail.showBookNow) View.VISIBLE else View.GONE
+        mBinding.roomTypeText.text = rateDetail.roomTypeName
+        mBinding.roomPlanText.text = rateDetail.ratePlanName
+        mBinding.numPersonText.text = if (rateDetail.childNum > 0) {
             getString(
                 R.string.search_room_guest_info_desc_2,
-                rateDetail.adultCount(),
-                rateDetail.childCount()
+                rateDetail.adultNum,
+                rateDetail.childNum
             )
         } else {
-            getString(R.string.search_room_guest_info_desc_1, rateDetail.adultCount())
+            getString(R.string.search_room_guest_info_desc_1, rateDetail.adultNum)
         }
-        val descText = rateDetail.description()
+        val descText = rateDetail.ratePlanDesc
         if (descText.isNullOrBlank()) {
             mBinding.descTitle.visibility = View.GONE
             mBinding.descText.visibility = View.GONE
         } else {
-            mBinding.descText.text = rateDetail.description()
+            mBinding.descText.text = rateDetail.ratePlanDesc
         }
         val inflater = LayoutInflater.from(requireContext())
-        if (rateDetail.showNightlyPrices() && !rateDetail.nightlyPrices().isNullOrEmpty()) {
+        if (rateDetail.totalCostPoints.longOrZero() == 0L && !rateDetail.rateDetail.isNullOrEmpty()) {
             // Each nightly entry prices every date from its own date up to the next entry's date.
             // The last entry runs up to the check-out date. Example: entries on the 1st and 3rd
             // with check-out on the 5th give rows for the 1st and 2nd at the first price, then the
             // 3rd and 4th at the second.
-            rateDetail.nightlyPrices()?.forEachIndexed { index, e ->
-                val categoryDef = DateParser.parseDate(e.date()!!)!!
-                val nextPrices = rateDetail.nightlyPrices()
+            rateDetail.rateDetail?.forEachIndexed { index, e ->
+                val categoryDef = DateParser.parseLocalDate(e.effectiveDate!!)!!
+                val nextPrices = rateDetail.rateDetail
                 // There is a following entry only while index is below size - 1.
-                val nextPrice = if (index < nextPrices?.size.nonNull() - 1) {
-                    rateDetail.nightlyPrices()?.get(index + 1)
+                val nextPrice = if (index < (nextPrices?.size ?: 0) - 1) {
+                    rateDetail.rateDetail?.get(index + 1)
                 } else {
                     null
                 }
-                val nextCategory = nextPrice?.let { DateParser.parseDate(it.date()!!)!! } ?: rateDetail.checkOutDate()
+                val nextCategory = nextPrice?.let { DateParser.parseLocalDate(it.effectiveDate!!)!! } ?: rateDetail.leaveDate
                 // When two entries share a date, the inclusive range is used in place of the
                 // until-range.
                 val days = if (nextCategory == categoryDef) {
@@ -121,12 +121,12 @@ class SearchHotelRateDetailScreenFragment : BaseScreenFragment() {
                     val pricePerNightView =
                         inflater.inflate(R.layout.item_night_price, mBinding.pricePerNightContainer, false)
                     pricePerNightView.findViewById<TextView>(R.id.dateText).text =
-                        getString(R.string.search_price_per_night_date_month_day_format, saleDate.o0(), saleDate.m0(), saleDate.f0())
+                        getString(R.string.search_price_per_night_date_month_day_format, saleDate.monthValue, saleDate.dayOfMonth, saleDate.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault()))
                     pricePerNightView.findViewById<TextView>(R.id.pricePerNightText).text =
                         getString(
                             R.string.search_room_detail_price_format,
-                            CurrencyFormatter.currencySymbol(currencyCode),
-                            CurrencyFormatter.formatPrice(e.price().nonNull())
+                            PriceUtil.getCurrencySymbol(currencyCode),
+                            PriceUtil.formatDecimal(e.numAdultsRate.doubleOrZero())
                         )
                     mBinding.pricePerNightContainer.addView(pricePerNightView)
                 }
@@ -137,9 +137,9 @@ class SearchHotelRateDetailScreenFragment : BaseScreenFragment() {
             mBinding.pricePerNightContainer.visibility = View.GONE
             mBinding.priceDivider.visibility = View.GONE
         }
-        if (rateDetail.showSubtotal()) {
+        if (rateDetail.totalCostPoints.longOrZero() > 0L && rateDetail.amountBeforeTax.doubleOrZero() > 0.0) {
             // Only two subtotal labels exist: first night, or otherwise first two nights.
-            mBinding.subtotalPriceTitle.text = if (rateDetail.isFirstNightSubtotal()) {
+            mBinding.subtotalPriceTitle.text = if (rateDetail.rateDetail?.size == 1) {
                 getString(R.string.search_price_subtotal_first_night)
             } else {
                 getString(R.string.search_price_subtotal_first_two_nights)
@@ -150,8 +150,8 @@ class SearchHotelRateDetailScreenFragment : BaseScreenFragment() {
             mBinding.subtotalPriceText.text =
                 getString(
                     R.string.search_room_detail_price_format,
-                    CurrencyFormatter.currencySymbol(currencyCode),
-                    CurrencyFormatter.formatPrice(rateDetail.subtotalPrice().nonNull())
+                    PriceUtil.getCurrencySymbol(currencyCode),
+                    PriceUtil.formatDecimal(rateDetail.amountBeforeTax.doubleOrZero())
                 )
         } else {
             mBinding.subtotalPriceTitle.visibility = View.GONE
@@ -160,7 +160,7 @@ class SearchHotelRateDetailScreenFragment : BaseScreenFragment() {
         }
         // hasServiceFee() is compared with false, so a null result still shows the service fee
         // section.
-        if (rateDetail.hasServiceFee() == false) {
+        if (rateDetail.containsServiceCharges == false) {
             mBinding.serviceFeeTitle.visibility = View.GONE
             mBinding.serviceFeeText.visibility = View.GONE
             mBinding.serviceFeeContainer.visibility = View.GONE
@@ -169,17 +169,17 @@ class SearchHotelRateDetailScreenFragment : BaseScreenFragment() {
             mBinding.serviceFeeText.text =
                 getString(
                     R.string.search_room_detail_price_format,
-                    CurrencyFormatter.currencySymbol(currencyCode),
-                    CurrencyFormatter.formatPrice(rateDetail.serviceFee().nonNull())
+                    PriceUtil.getCurrencySymbol(currencyCode),
+                    PriceUtil.formatDecimal(rateDetail.totalServiceCharges.doubleOrZero())
                 )
-            rateDetail.serviceFeeDescriptions(requireContext())?.forEach {
+            rateDetail.chargesFmt?.forEach {
                 val item = inflater.inflate(R.layout.item_price_policy, mBinding.serviceFeeContainer, false) as TextView
-                item.text = it
+                item.text = HtmlHelper.fromHtml(it)
                 mBinding.serviceFeeContainer.addView(item)
             }
         }
         // As with the service fee, a null hasTax() keeps the tax section visible.
-        if (rateDetail.hasTax() == false) {
+        if (rateDetail.containsTaxes == false) {
             mBinding.taxTitle.visibility = View.GONE
             mBinding.taxText.visibility = View.GONE
             mBinding.taxContainer.visibility = View.GONE
@@ -188,12 +188,12 @@ class SearchHotelRateDetailScreenFragment : BaseScreenFragment() {
             mBinding.taxText.text =
                 getString(
                     R.string.search_room_detail_price_format,
-                    CurrencyFormatter.currencySymbol(currencyCode),
-                    CurrencyFormatter.formatPrice(rateDetail.tax().nonNull())
+                    PriceUtil.getCurrencySymbol(currencyCode),
+                    PriceUtil.formatDecimal(rateDetail.totalTaxes.doubleOrZero())
                 )
             // Descriptions from the rate detail take precedence. The locally stored rate plan
             // taxes are read only when those descriptions are null, not when they are empty.
-            val taxArray = rateDetail.taxInfo()?.descriptions()
+            val taxArray = rateDetail.cost?.distinctTaxes
             if (taxArray != null) {
                 taxArray.forEach {
                     val item = inflater.inflate(R.layout.item_price_policy, mBinding.serviceFeeContainer, false) as TextView
@@ -202,29 +202,29 @@ class SearchHotelRateDetailScreenFragment : BaseScreenFragment() {
                 }
             } else {
                 // Try to get tax info from local repo.
-                realm.findRatePlan(rateDetail.ctyhocn(), rateDetail.ratePlanCode().orEmpty())?.rateInfos()?.forEach { rateInfo ->
-                    rateInfo.taxes()?.forEach { tax ->
+                RealmCityStore.findRoomRate(realm, rateDetail.ctyhocn, rateDetail.roomTypeCode.orEmpty())?.taxes?.forEach { rateInfo ->
+                    rateInfo.fees?.forEach { tax ->
                         val item =
                             inflater.inflate(R.layout.item_price_policy, mBinding.serviceFeeContainer, false) as TextView
-                        item.text = tax?.text()
+                        item.text = tax?.name
                         mBinding.taxContainer.addView(item)
                     }
                 }
             }
         }
         // There is no else branch here, so this code never hides the points views.
-        if (rateDetail.showPoints()) {
+        if (rateDetail.totalCostPoints.longOrZero() > 0L) {
             mBinding.pointsTitle.visibility = View.VISIBLE
             mBinding.pointsText.visibility = View.VISIBLE
             mBinding.pointsDivider.visibility = View.VISIBLE
-            mBinding.pointsText.text = formatPoints(requireContext(), rateDetail.points().nonNull())
+            mBinding.pointsText.text = PriceFormatter.formatPoints(requireContext(), rateDetail.totalCostPoints.longOrZero())
         }
 
         // The total is always shown; a null price or null points are passed through nonNull().
-        mBinding.totalPriceText.text = formatTotalPrice(
-            requireContext(), rateDetail.totalPrice().nonNull(),
+        mBinding.totalPriceText.text = PriceFormatter.formatPriceAndPoints(
+            requireContext(), rateDetail.amountAfterTax.doubleOrZero(),
             currencyCode,
-            rateDetail.points().nonNull()
+            rateDetail.totalCostPoints.longOrZero()
         )
         mBinding.backButton.setOnClickListener {
             findNavController().popBackStack()
@@ -232,34 +232,34 @@ class SearchHotelRateDetailScreenFragment : BaseScreenFragment() {
 
         //service fee policy
         mBinding.serviceFeePolicyGroup.visibility = View.GONE
-        if (rateDetail.cancelPolicy().isNullOrBlank()) {
+        if (rateDetail.cxlPolicyDesc.isNullOrBlank()) {
             mBinding.cancelPolicyGroup.visibility = View.GONE
         } else {
-            mBinding.cancelPolicyText.text = rateDetail.cancelPolicy()
+            mBinding.cancelPolicyText.text = rateDetail.cxlPolicyDesc
         }
-        if (rateDetail.guaranteePolicy().isNullOrBlank()) {
+        if (rateDetail.guarPolicyDesc.isNullOrBlank()) {
             mBinding.guaranteePolicyGroup.visibility = View.GONE
         } else {
-            mBinding.guaranteePolicyText.text = rateDetail.guaranteePolicy()
+            mBinding.guaranteePolicyText.text = rateDetail.guarPolicyDesc
         }
         //book now click
-        mBinding.bookNow.onClick { confirmRate(rateDetail, mSearchVm.currentRoom()!!.roomRate()!!, mSearchVm.searchParameters.value!!, arguments?.getString(PROP_CODE_KEY).orEmpty()) }
-        // The presenter gets a hotel only when the local store has this ctyhocn.
-        realm.findHotel(rateDetail.ctyhocn())?.let { presenter.bindHotel(it) }
+        mBinding.bookNow.setClickListener { confirmRate(rateDetail, mSearchVm.currentRoom()!!.roomRate!!, mSearchVm.searchParameters.value!!, arguments?.getString(PROP_CODE_KEY).orEmpty()) }
+        // The tracker gets a hotel only when the local store has this ctyhocn.
+        HolidayStorage.findHotel(realm, rateDetail.ctyhocn)?.let { tracker.bindHotel(it) }
     }
 
     /**
      * A signed-out user is stopped here when the rate needs a login, or when a PAM search hits a
      * PAM-eligible rate. They see a login dialog and the method returns without booking.
      */
-    private fun confirmRate(detail: RateDetail, rate: ShopAvailQuery.RoomRate, parameters: SearchParameters, propCode: String) {
+    private fun confirmRate(detail: RateDetail, rate: HotelRoomRate, parameters: SearchParameters, propCode: String) {
         if (!detailViewModel.isLoggedIn()) {
-            if (rate.ratePlan()?.honorsLogin() == true ||
-                parameters.isPamSearch() && rate.pamEligibleRoomRate() is ShopAvailQuery.PamEligibleRoomRate
+            if (rate.ratePlan?.hhonorsMembershipRequired == true ||
+                parameters.pamEnabled && rate.isPamRate()
             ) {
                 // The dialog wording depends only on PAM eligibility, not on whether this is a PAM
                 // search.
-                val (titleRes, descRes, buttonRes) = if (rate.pamEligibleRoomRate() is ShopAvailQuery.PamEligibleRoomRate) {
+                val (titleRes, descRes, buttonRes) = if (rate.isPamRate()) {
                     Triple(
                         R.string.search_exclusive_rate_auth_dialog_title,
                         R.string.pam_update_postpone_desc,
@@ -282,13 +282,13 @@ class SearchHotelRateDetailScreenFragment : BaseScreenFragment() {
                     autoDismiss(true)
                     onPositive { _, _ ->
                         val activity = hostActivity()
-                        activity.runNavigation { activity.navigateToLogin(NavEnv.FORWARD_NAV_OPTIONS_BUILDER.build()) }
-                        presenter.onLoginClicked()
+                        activity.performAction { activity.navigateToLogin(NavEnv.FORWARD_NAV_OPTIONS_BUILDER.build()) }
+                        tracker.onLoginClicked()
                     }
                     // Declining login leaves this screen as well as closing the dialog.
                     onNegative { _, _ ->
                         findNavController().popBackStack()
-                        presenter.onCancelClicked()
+                        tracker.onCancelClicked()
                     }
                 }
                 return
@@ -296,7 +296,7 @@ class SearchHotelRateDetailScreenFragment : BaseScreenFragment() {
         }
         // The account confirmation is shown only for a single-room PAM booking. Every other path
         // always skips the profile update.
-        if (parameters.isPamSearch() && rate.pamEligibleRoomRate() is ShopAvailQuery.PamEligibleRoomRate &&
+        if (parameters.pamEnabled && rate.isPamRate() &&
             !detailViewModel.isMultiRoom()
         ) {
             hostActivity().showMaterialDialog {
@@ -306,7 +306,7 @@ class SearchHotelRateDetailScreenFragment : BaseScreenFragment() {
                 canceledOnTouchOutside(false)
                 autoDismiss(true)
                 onPositive { _, _ ->
-                    mSearchVm.setSkipProfileUpdate(!mSearchVm.currentRoom()?.roomRate()?.requiresProfileUpdate().nonNull())
+                    mSearchVm.setSkipProfileUpdate(mSearchVm.currentRoom()?.roomRate?.isPamRate() != true)
                     proceedWithRate(detail, propCode)
                 }
             }
@@ -321,15 +321,15 @@ class SearchHotelRateDetailScreenFragment : BaseScreenFragment() {
      * comparison with maxRooms().
      */
     private fun proceedWithRate(detail: RateDetail, propCode: String) {
-        presenter.onBookClicked()
+        tracker.onBookClicked()
         mSearchVm.setMultiRoom(detailViewModel.isMultiRoom())
         mSearchVm.addRoom(mSearchVm.currentRoom()!!)
         // If rooms() holds no value, neither the availability check nor navigation happens.
         mSearchVm.rooms().value?.apply {
-            if (detailViewModel.isMultiRoom() && roomCount(this) > detailViewModel.maxRooms()) {
+            if (detailViewModel.isMultiRoom() && size > detailViewModel.maxRooms()) {
                 // Only a multi-room booking over maxRooms() goes through the availability check.
                 // Navigation then resumes in onActivityResult.
-                hostActivity().checkRoomAvailability(this@SearchHotelRateDetailScreenFragment, detail.ctyhocn(), propCode, 8476)
+                hostActivity().checkRoomAvailability(this@SearchHotelRateDetailScreenFragment, detail.ctyhocn, propCode, 8476)
             } else {
                 navigateWithParams(detail)
             }
@@ -344,7 +344,7 @@ class SearchHotelRateDetailScreenFragment : BaseScreenFragment() {
         NavigationHelper.navigateToBooking(
             findNavController(),
             bundleOf(
-                "ctyhocn" to detail.ctyhocn(),
+                "ctyhocn" to detail.ctyhocn,
                 "searchParameters" to mSearchVm.searchParameters.value
             )
         )

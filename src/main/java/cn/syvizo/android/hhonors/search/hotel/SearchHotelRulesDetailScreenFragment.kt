@@ -7,20 +7,19 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import b.i.l_2
-import c.a.a.a.g.j.BaseFragment2
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import cn.syvizo.android.hhonors.core.text.HtmlHelper
-import c.a.a.a.g.p.HotelModel
-import c.a.a.a.g.w.HolidayStorage
-import c.a.a.a.g.w.showToast
+import cn.syvizo.android.hhonors.core.graphql.search.HotelDetailQuery.Hotel as HotelModel
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
+import unnamed.showToastText as showToast
 import cn.syvizo.android.hhonors.R
 import unnamed.FragmentSearchHotelRulesDetailBinding
 import unnamed.ItemRoomRulesBinding
+import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomRate
+import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomType
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
-import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel.RoomSelection
-import cn.syvizo.android.hhonors.core.graphql.search.ShopAvailQuery
-import f.c.ConfigStore
-import di.annotation.FieldInjection
+import cn.syvizo.android.hhonors.core.common.GuestRoomInfo as RoomSelection
+import io.realm.Realm
 
 class SearchHotelRulesDetailScreenFragment : BaseFragment2() {
 
@@ -28,17 +27,16 @@ class SearchHotelRulesDetailScreenFragment : BaseFragment2() {
         const val KEY_CTYHOCN: String = "ctyhocn"
     }
 
-    @FieldInjection
-    lateinit var realm: ConfigStore
+    var realm: Realm = Realm.getDefaultInstance()
 
     private lateinit var mBinding: FragmentSearchHotelRulesDetailBinding
     /**
      * Scoped to viewModelStoreOwner rather than this fragment, so the rooms picked on the earlier
      * search screen are readable here.
      */
-    private val searchDialogViewModel by viewModels<SearchDialogViewModel>({ viewModelStoreOwner }) { viewModelFactory }
+    private val searchDialogViewModel by viewModels<SearchDialogViewModel>({ requireActivity() }) { viewModelFactory }
     private val rulesViewModel by lazy {
-        viewModelStoreOwner.activityViewModel.allocateRepository
+        hostActivity().appComponent().allocateRepository()
     }
 
     override fun onCreateView(
@@ -56,7 +54,7 @@ class SearchHotelRulesDetailScreenFragment : BaseFragment2() {
         val ctyhocn: String = requireArguments().getString(KEY_CTYHOCN)!!
 
         val displayList: ArrayList<RoomSelection>? =
-            searchDialogViewModel.selectedRooms.value
+            searchDialogViewModel.guestRooms.value
 
         // A null or empty selection shows a toast and leaves at once, before the adapter is built.
         if (displayList.isNullOrEmpty()) {
@@ -112,14 +110,13 @@ class SearchHotelRulesDetailScreenFragment : BaseFragment2() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val room: RoomSelection = list[position]
-            val roomSelectedData: ShopAvailQuery.RoomType? = room.roomType
-            val roomRate: ShopAvailQuery.RoomRate? = room.roomRate
+            val roomSelectedData: HotelRoomType? = room.roomType
+            val roomRate: HotelRoomRate? = room.roomRate
 
             // Rows whose room type or rate is null are left unbound. onViewCreated already rejects
             // such lists before they reach the adapter.
             if (holder is RoomRulesViewHolder && roomSelectedData != null && roomRate != null) {
                 val binding = holder.binding
-                binding.x()
 
                 // The numbered header appears only when several rooms are booked. position is
                 // 0-based, so the second room reads as room 2.
@@ -127,31 +124,31 @@ class SearchHotelRulesDetailScreenFragment : BaseFragment2() {
                     binding.title.text = binding.root.context.getString(
                         R.string.System_Room_Dup_Header,
                         position+1,
-                        roomSelectedData.roomTypeName()
+                        roomSelectedData.roomTypeName
                     )
                     binding.title.visibility = View.VISIBLE
                 } else {
                     binding.title.visibility = View.GONE
                 }
-                if (roomSelectedData.serviceChargeDesc().isNullOrBlank()) {
+                if (roomSelectedData.serviceChargeDesc.isNullOrBlank()) {
                     binding.serviceFeePolicyGroup.visibility = View.GONE
                 } else {
                     binding.serviceFeePolicyText.text =
-                        HtmlHelper.fromHtml(roomSelectedData.serviceChargeDesc() ?: "").toString()
+                        HtmlHelper.fromHtml(roomSelectedData.serviceChargeDesc ?: "").toString()
                 }
 
                 // A missing guarantee and a blank cancellation text both hide the cancellation
                 // section.
-                if (roomRate.guarantee()?.cxlPolicyDesc().isNullOrBlank()) {
+                if (roomRate.guarantee?.cxlPolicyDesc.isNullOrBlank()) {
                     binding.cancelPolicyGroup.visibility = View.GONE
                 } else {
-                    binding.cancelPolicyText.text = roomRate.guarantee()?.cxlPolicyDesc()
+                    binding.cancelPolicyText.text = roomRate.guarantee?.cxlPolicyDesc
                 }
 
-                if (roomRate.guarantee()?.guarPolicyDesc().isNullOrBlank()) {
+                if (roomRate.guarantee?.guarPolicyDesc.isNullOrBlank()) {
                     binding.guaranteePolicyGroup.visibility = View.GONE
                 } else {
-                    binding.guaranteePolicyText.text = roomRate.guarantee()?.guarPolicyDesc()
+                    binding.guaranteePolicyText.text = roomRate.guarantee?.guarPolicyDesc
                 }
             }
         }
@@ -165,9 +162,9 @@ class SearchHotelRulesDetailScreenFragment : BaseFragment2() {
                 ): RoomRulesViewHolder {
                     val layoutInflater = LayoutInflater.from(parent.context)
 
-                    val dataBinding = l_2.j(
-                        layoutInflater, R.layout.item_room_rules, parent, false
-                    ) as ItemRoomRulesBinding
+                    val dataBinding = ItemRoomRulesBinding.inflate(
+                        layoutInflater, parent, false
+                    )
 
                     return RoomRulesViewHolder(dataBinding)
                 }

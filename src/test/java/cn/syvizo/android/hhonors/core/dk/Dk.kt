@@ -3,14 +3,19 @@ package cn.syvizo.android.hhonors.core.dk
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
+import android.content.Intent
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.startMain
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStayUnity
 import cn.syvizo.android.hhonors.core.main.MainActivity
+import com.brivono.fs.trframework.TRDevice
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.GlobalStore
+import unnamed.LockHelper
 
 /**
  * What the digital-key tests share: the member signed in, the phone's Bluetooth and location permissions, and the
@@ -46,4 +51,16 @@ object Dk {
         check(waitUntil { vm.uiState.upcomingStaysResult.value?.data != null }) { "the upcoming stays did not load" }
         return vm.uiState.upcomingStaysResult.value!!.data!!.first { it.confNumber == conf }
     }
+
+    /** Starts the lock search for the seeded key stay, as the key's tile does once the phone has its LSN; gives its intent. */
+    fun searchIntent(): Intent {
+        val host = host()
+        loadStays(host)
+        LockHelper.getInstance().lsnEvent.value = "601"
+        DkDeviceSearchScreenActivity.start(host, CONF, STAY_ID)
+        return awaitStarted("DkDeviceSearchScreenActivity")!!
+    }
+
+    /** Room [room]'s lock at the seeded key hotel, as a key for it describes it. */
+    fun roomLock(room: String) = TRDevice("SN-$room", room, "Room $room", "Guest", 1L, "guest", "Room", "ROOM", null)
 }

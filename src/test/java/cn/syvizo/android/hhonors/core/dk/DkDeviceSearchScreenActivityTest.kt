@@ -1,7 +1,6 @@
 package cn.syvizo.android.hhonors.core.dk
 
 import android.bluetooth.BluetoothAdapter
-import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.provider.Settings
 import android.view.View
@@ -43,18 +42,8 @@ class DkDeviceSearchScreenActivityTest {
 
     @After
     fun tearDown() {
-        LockHelper.getInstance().lsnEvent.value = null
         LockHelper.getInstance().paused = false
         LockHelper.getInstance().devices.value = ArrayList()
-    }
-
-    /** Starts the lock search for the seeded key stay, as the key's tile does once the phone has its LSN; gives its intent. */
-    private fun searchIntent(): Intent {
-        val host = host()
-        Dk.loadStays(host)
-        LockHelper.getInstance().lsnEvent.value = "601"
-        DkDeviceSearchScreenActivity.start(host, Dk.CONF, Dk.STAY_ID)
-        return awaitStarted("DkDeviceSearchScreenActivity")!!
     }
 
     @Test
@@ -76,7 +65,7 @@ class DkDeviceSearchScreenActivityTest {
         Dk.grantBle()
         val bluetooth = shadowOf(BluetoothAdapter.getDefaultAdapter())
         bluetooth.setEnabled(false)
-        val controller = launch(searchIntent())
+        val controller = launch(Dk.searchIntent())
         val screen = controller.get() as FragmentActivity
         val ask = { screen.supportFragmentManager.findFragmentByTag("DkBlueToothRequestDialogFragment") }
         assertNotNull(ask())
@@ -95,7 +84,7 @@ class DkDeviceSearchScreenActivityTest {
         // A debug build, where the QA team's tools are on.
         RuntimeEnvironment.getApplication().applicationInfo.flags =
             RuntimeEnvironment.getApplication().applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        val screen = launch(searchIntent()).get()
+        val screen = launch(Dk.searchIntent()).get()
         // Three taps on the title list the demo locks; a long press on one opens the sheet.
         repeat(3) { screen.findViewById<View>(R.id.title).performClick() }
         assertTrue(waitUntil { view(R.id.devicesLayout) != null })

@@ -9,11 +9,9 @@ import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
-import com.brivono.fs.trframework.TRDevice
 import com.syvizo.lockframework.core.adapter.trframework.TRDigitalKeyLock
 import com.syvizo.lockframework.core.adapter.trframework.wrapper.TRDeviceWrapper
 import com.syvizo.lockframework.model.DeviceStatus
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,16 +19,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.LockHelper
 
-/** Unlocking a lock (job 6 of §6): the phone's lock SDK here opens no lock, so the screen shows why. */
+/** Unlocking a lock (job 6 of §6): a lock that is not in range does not open, so the screen shows why. */
 @RunWith(AppTestRunner::class)
 class DkDeviceUnlockScreenActivityTest {
     @Before
     fun setUp() = server()
-
-    @After
-    fun tearDown() {
-        LockHelper.getInstance().lsnEvent.value = null
-    }
 
     @Test
     fun aLockThatDoesNotOpenShowsTheUnlockError() {
@@ -39,7 +32,7 @@ class DkDeviceUnlockScreenActivityTest {
         Dk.loadStays(host)
         LockHelper.getInstance().lsnEvent.value = "601"
         // Room 1208's lock, as the lock search hands a lock it found on to the unlock screen.
-        val lock = TRDigitalKeyLock(TRDeviceWrapper(TRDevice("SN-1208", "1208", "Room 1208", "Guest", 1L, "guest", "Room", "ROOM", null)), DeviceStatus.InRange)
+        val lock = TRDigitalKeyLock(TRDeviceWrapper(Dk.roomLock("1208")), DeviceStatus.InRange)
         DkDeviceUnlockScreenActivity.start(host, Dk.CONF, Dk.STAY_ID, DkDeviceUnlockScreenActivity.FROM_HOME_PAGE, lock)
         val screen = launch(awaitStarted("DkDeviceUnlockScreenActivity")!!).get()
         assertTrue("the unlock fails", waitUntil { view(R.id.errorLayout) != null })

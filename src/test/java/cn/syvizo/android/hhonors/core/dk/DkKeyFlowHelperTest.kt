@@ -14,7 +14,6 @@ import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -32,11 +31,6 @@ class DkKeyFlowHelperTest {
 
     @Before
     fun setUp() = server()
-
-    @After
-    fun tearDown() {
-        LockHelper.getInstance().lsnEvent.value = null
-    }
 
     /** With the member signed in and the phone's LSN known, the main screen offers the shared key [shareId], as its share link has it do. */
     private fun offerShare(shareId: String) {

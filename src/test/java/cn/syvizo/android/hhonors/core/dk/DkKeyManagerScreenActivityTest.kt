@@ -21,7 +21,6 @@ import cn.syvizo.android.hhonors.TestScreens.lastStarted
 import android.content.Intent
 import com.google.gson.JsonParser
 import java.time.LocalDate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -40,11 +39,6 @@ class DkKeyManagerScreenActivityTest {
 
     @Before
     fun setUp() = server()
-
-    @After
-    fun tearDown() {
-        LockHelper.getInstance().lsnEvent.value = null
-    }
 
     /** An in-house stay with room 1208 assigned at the key hotel, its key shareable; [keys] are its digital keys. */
     private fun addInHouseStay(keys: String = "", shares: Int = 0) = data.getAsJsonArray("stays").add(JsonParser.parseString(

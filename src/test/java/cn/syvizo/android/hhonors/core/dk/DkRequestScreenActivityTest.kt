@@ -12,7 +12,6 @@ import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -32,11 +31,6 @@ class DkRequestScreenActivityTest {
 
     @Before
     fun setUp() = server()
-
-    @After
-    fun tearDown() {
-        LockHelper.getInstance().lsnEvent.value = null
-    }
 
     @Test
     fun theRequestedKeyIsPolledUntilTheServerProvisionsItAndTheScreenShowsItReady() {

@@ -16,7 +16,6 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.dk.Dk
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,11 +33,6 @@ class DkMiniBarLayoutTest {
 
     @Before
     fun setUp() = server()
-
-    @After
-    fun tearDown() {
-        LockHelper.getInstance().lsnEvent.value = null
-    }
 
     /** The seeded key stay's room key, on this phone (LSN 601) and provisioned; the member signed in, on the stays tab. */
     private fun miniBarOnStaysTab(): View {

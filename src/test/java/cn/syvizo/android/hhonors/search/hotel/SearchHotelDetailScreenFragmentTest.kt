@@ -1,0 +1,67 @@
+package cn.syvizo.android.hhonors.search.hotel
+
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.TextView
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.current
+import cn.syvizo.android.hhonors.TestScreens.legacyHome
+import cn.syvizo.android.hhonors.TestScreens.request
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * The legacy host's hotel page (job 9 of §4): a hotel link, opened over the host's home screen, shows the hotel
+ * and its rooms as the server has them for the stay.
+ */
+@RunWith(AppTestRunner::class)
+class SearchHotelDetailScreenFragmentTest {
+
+    @Before
+    fun setUp() = server()
+
+    /** Opens the hotel link with [query] over the legacy home screen and gives the page once it shows. */
+    private fun openHotel(query: String): SearchHotelDetailScreenFragment {
+        val controller = legacyHome()
+        val main = controller.get()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("appscheme://android.app.example/?type=searchByHotelCtyhocn&$query")))
+        check(waitUntil { (main.current() as? SearchHotelDetailScreenFragment)?.isResumed == true }) { "the hotel page did not show" }
+        return main.current() as SearchHotelDetailScreenFragment
+    }
+
+    /** The first line (the room type's name) of each room on the page. */
+    private fun rooms(page: SearchHotelDetailScreenFragment): List<String> =
+        page.view?.findViewById<ViewGroup>(R.id.roomTypeContainer)?.let { list ->
+            (0 until list.childCount).map { ((list.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
+        }.orEmpty()
+
+    @Test
+    fun hotelLinkShowsTheHotelAndItsRooms() {
+        val page = openHotel("ctyhocn=SHARVHI")
+        assertTrue("the rooms show", waitUntil { rooms(page).size == 3 })
+        assertEquals(listOf("King Room", "Twin Room", "River View Suite"), rooms(page))
+        assertEquals("Riverside Grand Shanghai", page.view!!.findViewById<TextView>(R.id.titleText).text.toString())
+        assertTrue(request("ShopAvail") != null)
+    }
+
+    @Test
+    fun noRoomForTheGuestsOffersToTryAgain() {
+        val page = openHotel("ctyhocn=SHARVHI&numAdults=4")
+        assertTrue("the page offers to try again", waitUntil { page.view!!.findViewById<TextView>(R.id.statusText).text.contains("Try again") })
+        assertEquals(emptyList<String>(), rooms(page))
+    }
+
+    @Test
+    fun unknownHotelTellsTheLoadFailed() {
+        openHotel("ctyhocn=NOPE")
+        assertTrue(awaitText("We couldn't load this hotel"))
+    }
+}

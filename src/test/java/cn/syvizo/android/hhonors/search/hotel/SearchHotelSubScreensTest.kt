@@ -1,0 +1,139 @@
+package cn.syvizo.android.hhonors.search.hotel
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.current
+import cn.syvizo.android.hhonors.TestScreens.legacyHome
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.core.api.ApiManager
+import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
+import cn.syvizo.android.hhonors.core.graphql.search.HotelDetailQuery
+import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail
+import cn.syvizo.android.hhonors.core.search.reservation.Booking
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+import org.threeten.bp.LocalDate
+
+/**
+ * The legacy hotel page's sub-screens (job 34 of §4), opened in the legacy host with the arguments that the hotel
+ * page and the booking form pass, over a hotel that the stand-in server answers and that the hotel page keeps.
+ */
+@RunWith(AppTestRunner::class)
+class SearchHotelSubScreensTest {
+
+    @Before
+    fun setUp() = server()
+
+    /** The legacy host's home screen, with [ctyhocn] loaded from the server and kept as the hotel page keeps it. */
+    private fun home(ctyhocn: String = "SHARVHI"): MainActivity {
+        val main = legacyHome().get()
+        val hotel = runBlocking { ApiManager.getInstance().query(HotelDetailQuery(ctyhocn)) }.data()!!.hotel()!!
+        HolidayStorage.saveHotelDetail(main.accountSettingViewModel.realm(), hotel)
+        return main
+    }
+
+    private inline fun <reified T : Fragment> MainActivity.open(destination: Int, vararg args: Pair<String, Any?>): T {
+        navController.navigate(destination, bundleOf(*args))
+        return currentScreen()
+    }
+
+    private inline fun <reified T : Fragment> MainActivity.currentScreen(): T {
+        check(waitUntil { (current() as? T)?.isResumed == true }) { "the screen did not show" }
+        return current() as T
+    }
+
+    private fun MainActivity.backHome() = waitUntil { getCurrentDestinationId() == R.id.homeScreen }
+
+    @Test
+    fun infoShowsTheHotelsDescriptionAndAmenities() {
+        home().open<SearchHotelInfoScreenFragment>(R.id.searchHotelInfoScreen, "ctyhocn" to "SHARVHI")
+        assertTrue(awaitText("A riverside hotel with views of the skyline."))
+        assertTrue(awaitText("Free WiFi"))
+    }
+
+    @Test
+    fun aHotelThatThePageDidNotKeepClosesItsScreen() {
+        val main = home()
+        main.navController.navigate(R.id.searchHotelInfoScreen, bundleOf("ctyhocn" to "PEKCBES"))
+        assertTrue(main.backHome())
+    }
+
+    @Test
+    fun galleryShowsTheHotelsPicturesByCategory() {
+        home().open<SearchHotelGalleryScreenFragment>(R.id.searchHotelGalleryScreen, "ctyhocn" to "SHARVHI")
+        assertTrue(awaitText("All"))
+        assertTrue(awaitText("exterior"))
+    }
+
+    @Test
+    fun policyShowsTheStaysTimesAndTheHotelsPhone() {
+        val arrival = LocalDate.of(2030, 3, 4)
+        home().open<SearchHotelPolicyScreenFragment>(R.id.searchHotelPolicyScreen,
+            "ctyhocn" to "SHARVHI", "departureDate" to arrival, "leaveDate" to arrival.plusDays(2))
+        assertTrue(awaitText("Mar 4, from 14:00"))
+        assertTrue(shows("Mar 6, from 12:00"))
+        assertTrue(shows("Please call the hotel at +86-21-5000-0001 for details."))
+    }
+
+    @Test
+    fun pointsInfoOffersASignedOutGuestToSignInAndCloses() {
+        val main = legacyHome().get()
+        val screen = main.open<SearchHotelPointsInfoScreenFragment>(R.id.searchHotelPointsInfoScreen)
+        assertTrue(screen.requireView().findViewById<View>(R.id.loginButton).isShown)
+        screen.requireView().findViewById<View>(R.id.closeButton).performClick()
+        assertTrue(main.backHome())
+    }
+
+    @Test
+    fun rulesListEachChosenRoomsPolicies() {
+        val main = home()
+        ViewModelProvider(main)[SearchDialogViewModel::class.java].guestRooms.value = Booking.choose(rooms = 2).rooms
+        main.open<SearchHotelRulesDetailScreenFragment>(R.id.searchHotelRulesDetailScreen, "ctyhocn" to "SHARVHI")
+        assertTrue(awaitText("Room 2: King Room"))
+        assertTrue(shows("Free cancellation until 18:00 on the day of arrival"))
+        assertTrue(shows("Credit card guarantee"))
+    }
+
+    @Test
+    fun rulesWithoutAChosenRoomSayNothingToShowAndClose() {
+        val main = home()
+        ViewModelProvider(main)[SearchDialogViewModel::class.java].guestRooms.value = arrayListOf()
+        main.navController.navigate(R.id.searchHotelRulesDetailScreen, bundleOf("ctyhocn" to "SHARVHI"))
+        assertTrue(main.backHome())
+        assertEquals("No Room to display", ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.msg)?.text?.toString())
+    }
+
+    @Test
+    fun rateListShowsEachRoomsRateAndOpensItsDetail() {
+        val main = home()
+        val rooms = Booking.choose(rooms = 2, ratePlan = "RACK").rooms
+        val list = ReservationRateDetail.fromGuestRoomInfos("SHARVHI", java.time.LocalDate.now().plusDays(12), rooms)
+        main.open<SearchHotelRateDetailListScreenFragment>(R.id.searchHotelRateDetailListScreen, "rate_detail_list" to list)
+        assertTrue(awaitText("King Room"))
+        assertTrue(shows("Best Available Rate"))
+        assertTrue(shows("1 adults"))
+        // A room's row opens the detail of its rate, without booking from there.
+        main.current()!!.requireView().findViewById<RecyclerView>(R.id.roomListRv).getChildAt(0).performClick()
+        val detail = main.currentScreen<SearchHotelRateDetailScreenFragment>()
+        assertTrue(awaitText("Free cancellation until 18:00 on the day of arrival"))
+        assertTrue(shows("Credit card guarantee"))
+        assertFalse(detail.requireView().findViewById<View>(R.id.bookNow).isShown)
+    }
+}
