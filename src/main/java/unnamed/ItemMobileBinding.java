@@ -185,6 +185,7 @@ public class ItemMobileBinding extends ViewDataBinding {
             view.setOnClickListener(listener);
         }
         unbindButton.setVisibility(item != null && (item.isLinked() || item.isSelected()) ? View.VISIBLE : View.GONE);
+        countryText.setText(item == null ? null : countryText.getContext().getString(R.string.account_profile_phone_symbol, item.getCountryCode()));
     }
 
     @NonNull

@@ -159,6 +159,17 @@ object TestScreens {
         return controller
     }
 
+    /** Signs the member in, starts the legacy host, and opens its account tab's settings entry; gives the host once the settings list shows. */
+    fun legacySettings(): MainActivity {
+        signIn(host())
+        val main = legacyHome().get()
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation).selectedItemId = R.id.nav_account
+        check(waitUntil { shows(main.getString(R.string.hh_go_to_settings)) }) { "the account tab shows no settings entry" }
+        clickText(main.getString(R.string.hh_go_to_settings))
+        check(waitUntil { (main.current() as? cn.syvizo.android.hhonors.account.setting.AccountSettingScreenFragment)?.isResumed == true }) { "the settings list did not show" }
+        return main
+    }
+
     /** Opens [destination] of the legacy host's account graph as that graph's start and waits until its screen [T] shows. */
     inline fun <reified T : androidx.fragment.app.Fragment> MainActivity.openAccountScreen(destination: Int): T {
         (navController.graph.findNode(R.id.navGraphAccount) as androidx.navigation.NavGraph).setStartDestination(destination)

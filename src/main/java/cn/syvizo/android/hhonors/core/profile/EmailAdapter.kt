@@ -147,12 +147,12 @@ class EmailAdapter(
         }
 
         fun isEmailValid(): Boolean =
-            TextComparator.PhoneEmailValidator.isValid(binding.emailInput.text.toString())
+            !TextComparator.PhoneEmailValidator.isValid(binding.emailInput.text.toString())
 
         fun isInputEmpty(): Boolean = binding.emailInput.text.isNullOrBlank()
 
         fun isEmailFormatValid(): Boolean =
-            TextComparator.PhoneEmailValidator.isFormatValid(binding.emailInput.text.toString())
+            !TextComparator.PhoneEmailValidator.isFormatValid(binding.emailInput.text.toString())
 
         /**
          * Closing the editor also hides the helper row and the soft keyboard.

@@ -2,16 +2,14 @@ package cn.syvizo.android.hhonors.account.profile
 
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
-import cn.syvizo.android.hhonors.TestScreens.openAccountScreen
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.entries
-import cn.syvizo.android.hhonors.TestScreens.host
-import cn.syvizo.android.hhonors.TestScreens.legacyHome
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.legacySettings
 import cn.syvizo.android.hhonors.TestScreens.server
-import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,7 +20,7 @@ import org.junit.runner.RunWith
 
 /**
  * The legacy language setting (§7 job 26): a destination of the legacy host's account graph, opened by the legacy
- * settings list; here it is reached through the host's NavController, with the seeded member signed in.
+ * settings list's language entry, with the seeded member signed in.
  */
 @RunWith(AppTestRunner::class)
 class ProfileLanguageScreenFragmentTest {
@@ -32,10 +30,9 @@ class ProfileLanguageScreenFragmentTest {
 
     @Test
     fun aChosenLanguageIsSavedAsThePreference() {
-        signIn(host())
-        val main = legacyHome().get()
-        // Nothing built opens it (the legacy settings list is left out of the build), so the account graph starts here.
-        main.openAccountScreen<ProfileLanguageScreenFragment>(R.id.profileLanguageScreen)
+        // The account tab's settings list has the language entry.
+        val main = legacySettings()
+        clickView(R.id.languageSettingView)
         assertTrue(awaitText("英语"))
         clickText("英语")
         assertNotNull(awaitRequest("updateGuestPersonalizations"))

@@ -5,15 +5,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
-import cn.syvizo.android.hhonors.TestScreens.openAccountScreen
+import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.current
-import cn.syvizo.android.hhonors.TestScreens.host
-import cn.syvizo.android.hhonors.TestScreens.legacyHome
+import cn.syvizo.android.hhonors.TestScreens.legacySettings
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.server
-import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.app.MainActivity
 import org.junit.Assert.assertNotNull
@@ -25,7 +23,7 @@ import unnamed.AccountHelper
 
 /**
  * The legacy profile (§7 job 26): a destination of the legacy host's account graph, opened by the legacy settings
- * list; here it is reached through the host's NavController, with the seeded member signed in.
+ * list's personal-information entry, with the seeded member signed in.
  */
 @RunWith(AppTestRunner::class)
 class ProfileScreenFragmentTest {
@@ -34,11 +32,10 @@ class ProfileScreenFragmentTest {
     fun setUp() = server()
 
     private fun openProfile(): MainActivity {
-        signIn(host())
-        val main = legacyHome().get()
-        // Nothing built opens it (the legacy account tab and settings list are left out of the build), so the account
-        // graph, which the host's account tab enters, starts here for the test.
-        main.openAccountScreen<ProfileScreenFragment>(R.id.profileScreen)
+        // The account tab's settings list has the personal-information entry.
+        val main = legacySettings()
+        clickView(R.id.personalInfoSettingView)
+        assertTrue(waitUntil { (main.current() as? ProfileScreenFragment)?.isResumed == true })
         return main
     }
 
