@@ -152,6 +152,10 @@ class Backend(seed: String, baseUrl: String) {
         "paymentDetail" -> list("orders").firstOrNull { it.s("confNumber") == a.o("input").s("confNum") }
             ?.let { obj("orderId" to it.s("orderId"), "paymentMethod" to it.s("paymentMethod"), "altPaymentType" to it.s("paymentMethod")) }
         "hotel" -> hotel(a.s("ctyhocn"))
+        // Search as you type: the seeded cities, then the hotels, whose names hold the text typed.
+        "sayt" -> a.s("query").orEmpty().trim().let { q -> if (q.isEmpty()) JsonArray() else
+            (list("cities").filter { it.s("name").orEmpty().contains(q, true) }.map { obj("name" to it.s("name"), "type" to "city") } +
+                list("hotels").filter { it.s("name").orEmpty().contains(q, true) }.map { obj("name" to it.s("name"), "type" to "hotel", "ctyhocn" to it.s("ctyhocn")) }).toJson() }
         // No hotel codes asks for every hotel (the app narrows them to a place itself).
         "hotels" -> a.o("query")["ctyhocns"].strings().let { c -> if (c.isEmpty()) list("hotels") else c.map { hotel(it) } }.toJson()
         "poiGeocode" -> poiGeocode(a)
@@ -370,6 +374,8 @@ class Backend(seed: String, baseUrl: String) {
             // A room type's pictures, by the legacy rooms query's name; the lists that query requires are empty where the data holds none.
             name == "images" && o.has("roomTypeCode") -> o.a("carousel").objs().map { obj("hiResSrc" to it["url"]) }.toJson()
             name in legacyLists && o.has("ratePlanCode") -> JsonArray()
+            // A rate plan's descriptions, as a list, by the legacy payment-options query's name.
+            name == "ratePlanDescs" && o.has("ratePlanCode") -> listOfNotNull(o["ratePlanDesc"]?.takeIf { it.isJsonPrimitive }).toJson()
             name == "nameFmt" -> JsonPrimitive(listOfNotNull(o.s("lastName"), o.s("firstName")).joinToString(" "))
             name == "addressFmt" -> JsonPrimitive(listOf("addressLine1", "addressLine2", "addressLine3", "city", "state", "postalCode", "country").mapNotNull { o.s(it)?.ifBlank { null } }.joinToString(", "))
             name.endsWith("Fmt") -> o[name.removeSuffix("Fmt")]?.let { format(it, a) }
@@ -467,7 +473,8 @@ class Backend(seed: String, baseUrl: String) {
                 else -> entries.objs().firstOrNull { it.s(idKey) == a.s(idKey) }?.also { entries.remove(it) }
             } ?: return obj("error" to obj("code" to 404, "message" to "Not found"))
             if (m.groupValues[1] != "delete" && entry.s("preferred") == "true") entries.objs().filter { it !== entry }.forEach { it.addProperty("preferred", false) }
-            return obj("data" to entry)
+            // The answer holds the guest's whole list after the change, as the app reads it.
+            return obj("data" to entries)
         }
         Regex("updateGuest(Emails|PhoneNumbers)").matchEntire(name)?.let { m ->
             val (listName, idKey) = entryKinds.getValue(if (m.groupValues[1] == "Emails") "Email" else "Phone")
@@ -516,11 +523,11 @@ class Backend(seed: String, baseUrl: String) {
             else obj("data" to book(input, token).let { obj("confNumber" to it.s("confNumber"), "hotel" to hotel(it.s("ctyhocn")), "mfa" to null) })
             "createPaymentReservation" -> obj("data" to order(input))
             "deleteReservation", "deleteReservationRoom" -> {
-                val rooms = list("stays").filter { it.s("confNumber") == a.s("confNumber") && (a.s("gnrNumber") == null || it.s("gnrNumber") == a.s("gnrNumber")) }
+                val rooms = list("stays").filter { it.s("confNumber") == a.s("confNumber") && (a.s("gnrNumber") == null || it.d("gnrNumber") == a.d("gnrNumber")) }
                 if (rooms.isEmpty()) throw Fault(404, 404, "NOT_FOUND", "No such reservation")
                 val cxl = "CXL" + nextId("cxlNumber")
                 rooms.forEach { it.addProperty("stayStatus", "CANCELLED"); it.addProperty("cxlNumber", cxl) }
-                obj("data" to (if (name == "deleteReservation") obj("confNumber" to a.s("confNumber"), "cxlNumber" to cxl) else reservation(a.s("confNumber"), token, a.o("authInput"))))
+                obj("data" to (if (name == "deleteReservation") obj("confNumber" to a.s("confNumber"), "cxlNumber" to cxl, "resStatus" to "cancelled") else reservation(a.s("confNumber"), token, a.o("authInput"))))
             }
             "createScopedToken" -> guest(token, a).let { g ->
                 val t = UUID.randomUUID().toString().also { tokens[it] = g.s("guestId")!! }
@@ -648,7 +655,7 @@ class Backend(seed: String, baseUrl: String) {
     }
 
     private fun shopPaymentOptions(a: JsonObject): JsonObject {
-        val h = hotel(a.s("ctyhocn"))
+        val h = hotel(a.s("ctyhocn") ?: a.s("propCode"))
         val input = a.o("input")
         val arrival = a.s("arrivalDate") ?: input.s("arrivalDate") ?: today()
         val departure = a.s("departureDate") ?: input.s("departureDate") ?: LocalDate.parse(arrival).plusDays(1).toString()
@@ -668,6 +675,9 @@ class Backend(seed: String, baseUrl: String) {
         }
         return obj("totals" to obj("currencyCode" to cur(h), "guestTotalCostAfterTax" to money(rates.sumOf { it.d("guestTotalCostAfterTax") }), "roomRates" to rates,
             "totalCostPoints" to rates.sumOf { it.d("totalCostPoints") }, "totalAddOnsAmount" to money(rates.sumOf { it.d("totalAddOnsAmount") }),
+            // Each night of the stay with every room's total (the legacy points page prices its rooms by the first).
+            "dailyTotals" to (0 until nights(arrival, departure)).map { n -> obj("effectiveDate" to LocalDate.parse(arrival).plusDays(n.toLong()).toString(),
+                "totalRateAmount" to money(rates.sumOf { it.d("rateAmount") }), "totals" to rates.map { obj("roomRate" to it) }) },
             "taxPeriods" to shopAvail(h, obj("arrivalDate" to arrival, "departureDate" to departure))["taxPeriods"]))
     }
 

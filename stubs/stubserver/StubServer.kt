@@ -51,6 +51,10 @@ object StubServer {
     @JvmStatic
     val failures = HashMap<String, Int>()
 
+    /** Operations whose next request the firewall in front of the backend answers with a captcha demand: a test's own switch. */
+    @JvmStatic
+    val captchas = HashSet<String>()
+
     /** Starts the server (once per process), points the app's base URL at it and returns that URL. */
     @JvmStatic
     @JvmOverloads
@@ -76,6 +80,7 @@ object StubServer {
     fun reset() {
         backend = Backend(seed.readText(), url())
         failures.clear()
+        captchas.clear()
         received.clear()
     }
 
@@ -108,6 +113,7 @@ object StubServer {
     private fun answer(r: Received, ifModifiedSince: String?): Reply {
         val token = r.authorization?.substringAfter(' ', "")?.ifBlank { null }
         failures[r.query["type"] ?: r.path]?.let { return json(it, Fault(it, it, "SERVER_ERROR", "Server error").restError()) }
+        if (captchas.remove(r.query["type"] ?: r.path)) return Reply(200, "{}".toByteArray(), headers = mapOf("Set-Cookie" to "captcha=required"))
         return try {
             val b = backend
             val path = r.path

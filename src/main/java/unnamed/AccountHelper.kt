@@ -50,6 +50,7 @@ import io.embrace.android.embracesdk.Embrace
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import androidx.lifecycle.map
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -109,6 +110,15 @@ class AccountHelper  {
 
 
     val guestLiveData: MutableLiveData<Guest?> = MutableLiveData(null)
+
+    /** The signed-in guest's profile; null while nobody is signed in. */
+    val guestProfile: Guest?
+        get() = guestLiveData.value?.takeIf { isLoggedIn }
+
+    /** Whether a member is signed in, told anew with each change of the guest. */
+    val loginState: androidx.lifecycle.LiveData<cn.syvizo.android.hhonors.core.entity.LoginState> by lazy {
+        guestLiveData.map { if (isLoggedIn) cn.syvizo.android.hhonors.core.entity.LoggedIn else cn.syvizo.android.hhonors.core.entity.LoggedOut }
+    }
     val pointsEvent: SingleLiveEvent<Int?> = SingleLiveEvent(0)
     val loggedInEvent: SingleLiveEvent<Boolean?> = SingleLiveEvent(false)
     val pastStaysEvent: SingleLiveEvent<Boolean?> = SingleLiveEvent(false)
@@ -705,7 +715,9 @@ class AccountHelper  {
                         toAwaitListener(scope, localCe, successCb, failedCb)::invoke,
                         { e ->
                             if (e is AliTigerCaptchaException && !retry) {
-                                logIn(scope, captchaSession, localCe, firstTimeData, true, successCb, failedCb)
+                                // Signs in again once the member has passed the captcha; a captcha not passed ends this sign-in.
+                                val again = { logIn(scope, captchaSession, localCe, firstTimeData, true, successCb, failedCb) }
+                                CaptchaSession.showCaptcha(captchaSession, e, again, again, { failedCb(e, null) })
                             } else {
                                 toErrorCallback(failedCb)(e)
                             }

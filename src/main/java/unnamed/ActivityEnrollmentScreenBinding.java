@@ -95,6 +95,9 @@ public abstract class ActivityEnrollmentScreenBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView scrollView;
 
+    @NonNull
+    public final GroupEnrollmentSubscriptionBinding subscriptionGroup;
+
     protected ActivityEnrollmentScreenBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout appBarContainer, AppCompatImageView backButton, FrameLayout buttonBackgroundLayout, LinearLayout contentContainer, NestedScrollView contentScrollView, GroupEnrollmentPasswordBinding passwordBinding, ConstraintLayout headerLayout, GroupEnrollmentInfoBinding infoBinding, ImageView joinImage, AppCompatTextView joinText, LoadingView loadingView, MaterialButton registrationButton, AppCompatTextView reminderText, ComposeView subscriptionComposeView, AppCompatTextView title, AppBarLayout toolBar) {
         super(bindingComponent, root, localFieldCount);
         this.appBarContainer = appBarContainer;
@@ -119,6 +122,7 @@ public abstract class ActivityEnrollmentScreenBinding extends ViewDataBinding {
         this.remindLoginText = root.findViewById(R.id.remindLoginText);
         this.composeView = root.findViewById(R.id.composeView);
         this.scrollView = root.findViewById(R.id.scrollView);
+        this.subscriptionGroup = new GroupEnrollmentSubscriptionBinding(root.findViewById(R.id.subscriptionGroup));
     }
 
     @Nullable

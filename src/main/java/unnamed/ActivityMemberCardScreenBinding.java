@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import cn.syvizo.android.hhonors.core.dk.view.DkMiniBarLayout;
 import cn.syvizo.android.hhonors.core.R;
 
 /**
@@ -47,9 +48,9 @@ public final class ActivityMemberCardScreenBinding implements ViewBinding {
     public final AppCompatTextView updateInfoText;
 
     @NonNull
-    public final LinearLayout dkMiniBarLayout;
+    public final DkMiniBarLayout dkMiniBarLayout;
 
-    private ActivityMemberCardScreenBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView backButton, @NonNull AppCompatImageView shareImage, @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView memberNumberText, @NonNull AppCompatImageView tierImage, @NonNull AppCompatTextView tierText, @NonNull AppCompatTextView pointsText, @NonNull AppCompatTextView memberSinceText, @NonNull AppCompatTextView updateInfoText, @NonNull LinearLayout dkMiniBarLayout) {
+    private ActivityMemberCardScreenBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView backButton, @NonNull AppCompatImageView shareImage, @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView memberNumberText, @NonNull AppCompatImageView tierImage, @NonNull AppCompatTextView tierText, @NonNull AppCompatTextView pointsText, @NonNull AppCompatTextView memberSinceText, @NonNull AppCompatTextView updateInfoText, @NonNull DkMiniBarLayout dkMiniBarLayout) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.shareImage = shareImage;
@@ -143,7 +144,7 @@ public final class ActivityMemberCardScreenBinding implements ViewBinding {
             }
 
             id = R.id.dkMiniBarLayout;
-            LinearLayout dkMiniBarLayout = ViewBindings.findChildViewById(rootView, id);
+            DkMiniBarLayout dkMiniBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (dkMiniBarLayout == null) {
                 break missingId;
             }

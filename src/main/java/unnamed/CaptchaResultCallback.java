@@ -13,7 +13,7 @@ public final class CaptchaResultCallback implements ValueCallback {
      */
     @Override
     public final void onReceiveValue(Object object) {
-        CaptchaWebViewDialog.b((String) object);
+        CaptchaWebViewDialog.logJavaScriptError((String) object);
     }
 
     public CaptchaResultCallback(int i) {}

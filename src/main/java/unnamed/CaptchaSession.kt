@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import cn.syvizo.android.hhonors.lib.aigertally.AliTigerCaptchaException
+import com.aliyun.TigerTally.captcha.api.TTCaptcha
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -46,9 +47,10 @@ class CaptchaSession(activity: Activity) {
 
         /**
          * Answers a failed request: when the backend demanded a captcha ([AliTigerCaptchaException])
-         * while [captcha]'s screen is still there, the request is sent again, signed anew
-         * ([selectionAction] when the captcha result goes to the server with it, else
-         * [retryAction]); any other error, or no screen, runs [onCancel].
+         * while [captcha]'s screen is still there, the captcha is shown on that screen and, once it
+         * is passed, the request is sent again, signed anew ([selectionAction] when the captcha
+         * result goes to the server with it, else [retryAction]); a captcha that fails, any other
+         * error, or no screen runs [onCancel].
          */
         @JvmStatic
         fun showCaptcha(
@@ -59,13 +61,21 @@ class CaptchaSession(activity: Activity) {
             onCancel: () -> Unit,
             sendCaptchaToServer: Boolean = true
         ) {
-            if (e !is AliTigerCaptchaException || captcha?.activity == null) {
+            val activity = captcha?.activity
+            if (e !is AliTigerCaptchaException || activity == null) {
                 onCancel()
-            } else if (sendCaptchaToServer) {
-                selectionAction()
-            } else {
-                retryAction()
+                return
             }
+            // The captcha page answers on its own thread; the outcome goes back to the screen's.
+            TTCaptcha(activity, null, object : TTCaptcha.TTListener {
+                override fun success(captcha: TTCaptcha, data: String) {
+                    activity.runOnUiThread { if (sendCaptchaToServer) selectionAction() else retryAction() }
+                }
+
+                override fun failed(captcha: TTCaptcha, error: String) {
+                    activity.runOnUiThread(onCancel)
+                }
+            }).show()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -29,7 +29,7 @@ public final class ChatWebViewBinding implements ViewBinding {
     public final WebView webView;
 
     @NonNull
-    public final LinearLayout container;
+    public final ConstraintLayout container;
 
     @NonNull
     public final AppCompatImageView back;
@@ -37,7 +37,7 @@ public final class ChatWebViewBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView title;
 
-    private ChatWebViewBinding(@NonNull FrameLayout rootView, @NonNull LoadingView loadingView, @NonNull WebView webView, @NonNull LinearLayout container, @NonNull AppCompatImageView back, @NonNull AppCompatTextView title) {
+    private ChatWebViewBinding(@NonNull FrameLayout rootView, @NonNull LoadingView loadingView, @NonNull WebView webView, @NonNull ConstraintLayout container, @NonNull AppCompatImageView back, @NonNull AppCompatTextView title) {
         this.rootView = rootView;
         this.loadingView = loadingView;
         this.webView = webView;
@@ -84,7 +84,7 @@ public final class ChatWebViewBinding implements ViewBinding {
             }
 
             id = R.id.container;
-            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }

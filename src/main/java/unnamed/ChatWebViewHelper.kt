@@ -15,26 +15,26 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import cn.syvizo.android.hhonors.core.R
-import cn.syvizo.android.hhonors.core.web.chat.ChatWebViewScreenActivity
+import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import io.embrace.android.embracesdk.internal.instrumentation.bytecode.WebViewClientBytecodeEntrypoint
 
 /**
  * 聊天WebView辅助类
  * 处理权限、文件选择、拍照等功能
  */
-class ChatWebViewHelper(private var activity: ChatWebViewScreenActivity) : FileChooserHost {
+class ChatWebViewHelper(private var activity: CoreBaseActivity) : FileChooserHost {
     /**
      * File chooser, camera and video results from the launchers below are all routed back into
      * this client.
      */
     private val chromeClient: ChatWebChromeClient = ChatWebChromeClient(this)
-    fun getChatActivity(): ChatWebViewScreenActivity = activity
+    fun getChatActivity(): CoreBaseActivity = activity
 
     /**
      * Callbacks read activity at call time, so later ones go to the new activity. Launchers stay
      * bound to the activity that registerLaunchers ran with.
      */
-    fun setChatActivity(activity: ChatWebViewScreenActivity) {
+    fun setChatActivity(activity: CoreBaseActivity) {
         this.activity = activity
     }
 

@@ -495,6 +495,10 @@ object ContextUtils {
     @JvmStatic
     fun getScreenHeight(context: Context): Int = context.screenHeight
 
+    /** The screen height of [context], 0 without one. */
+    @JvmStatic
+    fun getDisplayHeight(context: Context?): Int = context?.screenHeight ?: 0
+
     @JvmStatic
     fun screenWidth(context: Context): Int = context.screenWidth
 

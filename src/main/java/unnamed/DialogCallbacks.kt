@@ -6,6 +6,10 @@ import com.afollestad.materialdialogs.MaterialDialog
 /** Button callbacks of the app's material dialogs that only close the dialog. */
 object DialogCallbacks {
 
+    /** A button that closes its dialog, as a callback. */
+    @JvmField
+    val dismiss = MaterialDialog.SingleButtonCallback { dialog, action -> dismiss(dialog, action) }
+
     @JvmStatic
     fun dismiss(dialog: MaterialDialog, action: DialogAction) {
         dialog.dismiss()

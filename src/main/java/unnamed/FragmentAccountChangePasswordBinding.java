@@ -23,13 +23,13 @@ public class FragmentAccountChangePasswordBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.loadingView, 1);
-        sViewsWithIds.put(R.id.currentPasswordToggle, 2);
-        sViewsWithIds.put(R.id.currentPasswordInput, 3);
-        sViewsWithIds.put(R.id.newPasswordToggle, 4);
-        sViewsWithIds.put(R.id.newPasswordInput, 5);
-        sViewsWithIds.put(R.id.confirmPasswordToggle, 6);
-        sViewsWithIds.put(R.id.confirmPasswordInput, 7);
+        sViewsWithIds.put(R.id.loadingView, 22);
+        sViewsWithIds.put(R.id.currentPasswordToggle, 23);
+        sViewsWithIds.put(R.id.currentPasswordInput, 24);
+        sViewsWithIds.put(R.id.newPasswordToggle, 25);
+        sViewsWithIds.put(R.id.newPasswordInput, 26);
+        sViewsWithIds.put(R.id.confirmPasswordToggle, 27);
+        sViewsWithIds.put(R.id.confirmPasswordInput, 28);
     }
 
     @NonNull
@@ -59,18 +59,18 @@ public class FragmentAccountChangePasswordBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public FragmentAccountChangePasswordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
 
     private FragmentAccountChangePasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.loadingView = (LoadingView) bindings[1];
-        this.currentPasswordToggle = (AppCompatCheckBox) bindings[2];
-        this.currentPasswordInput = (AppCompatCheckBox) bindings[3];
-        this.newPasswordToggle = (AppCompatCheckBox) bindings[4];
-        this.newPasswordInput = (AppCompatCheckBox) bindings[5];
-        this.confirmPasswordToggle = (AppCompatCheckBox) bindings[6];
-        this.confirmPasswordInput = (AppCompatCheckBox) bindings[7];
+        this.loadingView = (LoadingView) bindings[22];
+        this.currentPasswordToggle = (AppCompatCheckBox) bindings[23];
+        this.currentPasswordInput = (AppCompatCheckBox) bindings[24];
+        this.newPasswordToggle = (AppCompatCheckBox) bindings[25];
+        this.newPasswordInput = (AppCompatCheckBox) bindings[26];
+        this.confirmPasswordToggle = (AppCompatCheckBox) bindings[27];
+        this.confirmPasswordInput = (AppCompatCheckBox) bindings[28];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -4,13 +4,16 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.syvizo.android.hhonors.core.R;
+import cn.syvizo.android.hhonors.core.custom.HotelDetailsMapView;
+import cn.syvizo.android.hhonors.core.map.HotelDetailsMapScreenViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -26,16 +29,20 @@ public class FragmentHotelDetailsMapScreenBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.mapView, 1);
         sViewsWithIds.put(R.id.constraintLayout, 2);
         sViewsWithIds.put(R.id.appBar, 3);
+        sViewsWithIds.put(R.id.backButton, 4);
     }
 
     @NonNull
-    public final View mapView;
+    public final HotelDetailsMapView mapView;
 
     @NonNull
-    public final LinearLayout constraintLayout;
+    public final ConstraintLayout constraintLayout;
 
     @NonNull
     public final AppBarLayout appBar;
+
+    @NonNull
+    public final AppCompatImageView backButton;
 
     @Nullable
     protected Object mViewModel;
@@ -43,14 +50,15 @@ public class FragmentHotelDetailsMapScreenBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public FragmentHotelDetailsMapScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentHotelDetailsMapScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mapView = (View) bindings[1];
-        this.constraintLayout = (LinearLayout) bindings[2];
+        this.mapView = (HotelDetailsMapView) bindings[1];
+        this.constraintLayout = (ConstraintLayout) bindings[2];
         this.appBar = (AppBarLayout) bindings[3];
+        this.backButton = (AppCompatImageView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -82,7 +90,11 @@ public class FragmentHotelDetailsMapScreenBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable Object viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
         notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Nullable
@@ -100,6 +112,10 @@ public class FragmentHotelDetailsMapScreenBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        // The back button asks the bound view model to close the screen.
+        final Object viewModel = mViewModel;
+        backButton.setOnClickListener(viewModel instanceof HotelDetailsMapScreenViewModel
+                ? v -> ((HotelDetailsMapScreenViewModel) viewModel).requestClose() : null);
     }
 
     @NonNull

@@ -9,7 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import cn.syvizo.android.hhonors.search.pointsallocate.PointsAllocateScreenViewModel;
 import cn.syvizo.android.hhonors.core.R;
 
 /**
@@ -23,10 +25,22 @@ public class FragmentPointsAllocateScreenBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds.put(R.id.listview, 1);
+        sViewsWithIds.put(R.id.backButton, 2);
+        sViewsWithIds.put(R.id.confirmButton, 3);
+        sViewsWithIds.put(R.id.hintTextView, 4);
     }
 
     @NonNull
     public final RecyclerView listview;
+
+    @NonNull
+    public final TextView backButton;
+
+    @NonNull
+    public final TextView confirmButton;
+
+    @NonNull
+    public final TextView hintTextView;
 
     @Nullable
     protected Object mViewModel;
@@ -34,12 +48,15 @@ public class FragmentPointsAllocateScreenBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public FragmentPointsAllocateScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentPointsAllocateScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.listview = (RecyclerView) bindings[1];
+        this.backButton = (TextView) bindings[2];
+        this.confirmButton = (TextView) bindings[3];
+        this.hintTextView = (TextView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -71,7 +88,11 @@ public class FragmentPointsAllocateScreenBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable Object viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
         notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Nullable
@@ -88,6 +109,12 @@ public class FragmentPointsAllocateScreenBinding extends ViewDataBinding {
     public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        // The legacy points page's view model: back leaves the page, confirm applies the points.
+        if (mViewModel instanceof PointsAllocateScreenViewModel) {
+            final PointsAllocateScreenViewModel model = (PointsAllocateScreenViewModel) mViewModel;
+            backButton.setOnClickListener(v -> model.goBack());
+            confirmButton.setOnClickListener(v -> model.confirmAllocation());
         }
     }
 

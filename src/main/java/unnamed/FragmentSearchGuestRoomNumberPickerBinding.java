@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -33,60 +32,12 @@ public final class FragmentSearchGuestRoomNumberPickerBinding implements ViewBin
     @NonNull
     public final View addRoom;
 
-    @NonNull
-    public final View adultPicker;
-
-    @NonNull
-    public final View childPicker;
-
-    @NonNull
-    public final AppCompatTextView roomText;
-
-    @NonNull
-    public final AppCompatTextView fakeAdult;
-
-    @NonNull
-    public final AppCompatTextView fakeChild;
-
-    @NonNull
-    public final View bottomMask;
-
-    @NonNull
-    public final View roomCancel;
-
-    @NonNull
-    public final LinearLayout layoutAdult;
-
-    @NonNull
-    public final LinearLayout layoutChild;
-
-    @NonNull
-    public final LinearLayout clearPendingRooms;
-
-    @NonNull
-    public final View roomFlag;
-
-    @NonNull
-    public final View roomStates;
-
-    private FragmentSearchGuestRoomNumberPickerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView backButton, @NonNull MaterialButton confirmButton, @NonNull View addRoom, @NonNull View adultPicker, @NonNull View childPicker, @NonNull AppCompatTextView roomText, @NonNull AppCompatTextView fakeAdult, @NonNull AppCompatTextView fakeChild, @NonNull View bottomMask, @NonNull View roomCancel, @NonNull LinearLayout layoutAdult, @NonNull LinearLayout layoutChild, @NonNull LinearLayout clearPendingRooms, @NonNull View roomFlag, @NonNull View roomStates) {
+    private FragmentSearchGuestRoomNumberPickerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView backButton, @NonNull MaterialButton confirmButton, @NonNull View addRoom) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.backButton = backButton;
         this.confirmButton = confirmButton;
         this.addRoom = addRoom;
-        this.adultPicker = adultPicker;
-        this.childPicker = childPicker;
-        this.roomText = roomText;
-        this.fakeAdult = fakeAdult;
-        this.fakeChild = fakeChild;
-        this.bottomMask = bottomMask;
-        this.roomCancel = roomCancel;
-        this.layoutAdult = layoutAdult;
-        this.layoutChild = layoutChild;
-        this.clearPendingRooms = clearPendingRooms;
-        this.roomFlag = roomFlag;
-        this.roomStates = roomStates;
     }
 
     @Override
@@ -138,79 +89,7 @@ public final class FragmentSearchGuestRoomNumberPickerBinding implements ViewBin
                 break missingId;
             }
 
-            id = R.id.adultPicker;
-            View adultPicker = ViewBindings.findChildViewById(rootView, id);
-            if (adultPicker == null) {
-                break missingId;
-            }
-
-            id = R.id.childPicker;
-            View childPicker = ViewBindings.findChildViewById(rootView, id);
-            if (childPicker == null) {
-                break missingId;
-            }
-
-            id = R.id.roomText;
-            AppCompatTextView roomText = ViewBindings.findChildViewById(rootView, id);
-            if (roomText == null) {
-                break missingId;
-            }
-
-            id = R.id.fakeAdult;
-            AppCompatTextView fakeAdult = ViewBindings.findChildViewById(rootView, id);
-            if (fakeAdult == null) {
-                break missingId;
-            }
-
-            id = R.id.fakeChild;
-            AppCompatTextView fakeChild = ViewBindings.findChildViewById(rootView, id);
-            if (fakeChild == null) {
-                break missingId;
-            }
-
-            id = R.id.bottomMask;
-            View bottomMask = ViewBindings.findChildViewById(rootView, id);
-            if (bottomMask == null) {
-                break missingId;
-            }
-
-            id = R.id.roomCancel;
-            View roomCancel = ViewBindings.findChildViewById(rootView, id);
-            if (roomCancel == null) {
-                break missingId;
-            }
-
-            id = R.id.layoutAdult;
-            LinearLayout layoutAdult = ViewBindings.findChildViewById(rootView, id);
-            if (layoutAdult == null) {
-                break missingId;
-            }
-
-            id = R.id.layoutChild;
-            LinearLayout layoutChild = ViewBindings.findChildViewById(rootView, id);
-            if (layoutChild == null) {
-                break missingId;
-            }
-
-            id = R.id.clearPendingRooms;
-            LinearLayout clearPendingRooms = ViewBindings.findChildViewById(rootView, id);
-            if (clearPendingRooms == null) {
-                break missingId;
-            }
-
-            id = R.id.roomFlag;
-            View roomFlag = ViewBindings.findChildViewById(rootView, id);
-            if (roomFlag == null) {
-                break missingId;
-            }
-
-            id = R.id.roomStates;
-            View roomStates = ViewBindings.findChildViewById(rootView, id);
-            if (roomStates == null) {
-                break missingId;
-            }
-
-            return new FragmentSearchGuestRoomNumberPickerBinding((LinearLayout) rootView, recyclerView, backButton, confirmButton, addRoom, adultPicker, childPicker, roomText, fakeAdult, fakeChild, bottomMask, roomCancel, layoutAdult, layoutChild, clearPendingRooms, roomFlag, roomStates);
+            return new FragmentSearchGuestRoomNumberPickerBinding((LinearLayout) rootView, recyclerView, backButton, confirmButton, addRoom);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,12 +4,16 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -29,39 +33,37 @@ public class FragmentSearchReservationBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.vm, 1);
-        sViewsWithIds.put(R.id.appbar, 2);
-        sViewsWithIds.put(R.id.customAppBarLayout, 3);
-        sViewsWithIds.put(R.id.backButton, 4);
-        sViewsWithIds.put(R.id.shareImage, 5);
-        sViewsWithIds.put(R.id.title, 6);
-        sViewsWithIds.put(R.id.hotelInfoUpLayout, 7);
-        sViewsWithIds.put(R.id.hotelInfoDownLayout, 8);
-        sViewsWithIds.put(R.id.tabs, 9);
-        sViewsWithIds.put(R.id.terms, 10);
-        sViewsWithIds.put(R.id.roomInfoRv, 11);
-        sViewsWithIds.put(R.id.hotelName, 12);
-        sViewsWithIds.put(R.id.locationText, 13);
-        sViewsWithIds.put(R.id.hotelImage, 14);
-        sViewsWithIds.put(R.id.checkInTimeText, 15);
-        sViewsWithIds.put(R.id.checkOutTimeText, 16);
-        sViewsWithIds.put(R.id.total, 17);
-        sViewsWithIds.put(R.id.scrollView, 18);
-        sViewsWithIds.put(R.id.constraintLayout, 19);
-        sViewsWithIds.put(R.id.arrivalLaterGuaranteeAfter, 20);
-        sViewsWithIds.put(R.id.arrivalLaterGuarantee, 21);
-        sViewsWithIds.put(R.id.appBarLayout, 22);
-        sViewsWithIds.put(R.id.arrivalLaterGuaranteeBefore, 23);
+        sViewsWithIds.put(R.id.appbar, 1);
+        sViewsWithIds.put(R.id.customAppBarLayout, 2);
+        sViewsWithIds.put(R.id.backButton, 3);
+        sViewsWithIds.put(R.id.shareImage, 4);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.hotelInfoUpLayout, 6);
+        sViewsWithIds.put(R.id.hotelInfoDownLayout, 7);
+        sViewsWithIds.put(R.id.tabs, 8);
+        sViewsWithIds.put(R.id.terms, 9);
+        sViewsWithIds.put(R.id.roomInfoRv, 10);
+        sViewsWithIds.put(R.id.hotelName, 11);
+        sViewsWithIds.put(R.id.locationText, 12);
+        sViewsWithIds.put(R.id.hotelImage, 13);
+        sViewsWithIds.put(R.id.checkInTimeText, 14);
+        sViewsWithIds.put(R.id.checkOutTimeText, 15);
+        sViewsWithIds.put(R.id.total, 16);
+        sViewsWithIds.put(R.id.scrollView, 17);
+        sViewsWithIds.put(R.id.constraintLayout, 18);
+        sViewsWithIds.put(R.id.arrivalLaterGuaranteeAfter, 19);
+        sViewsWithIds.put(R.id.arrivalLaterGuarantee, 20);
+        sViewsWithIds.put(R.id.arrivalLaterGuaranteeBefore, 21);
+        sViewsWithIds.put(R.id.dummyToolbar, 22);
+        sViewsWithIds.put(R.id.space, 23);
+        sViewsWithIds.put(R.id.submit, 24);
     }
-
-    @NonNull
-    public final View vm;
 
     @NonNull
     public final AppBarLayout appbar;
 
     @NonNull
-    public final AppBarLayout customAppBarLayout;
+    public final ConstraintLayout customAppBarLayout;
 
     @NonNull
     public final AppCompatImageView backButton;
@@ -109,54 +111,78 @@ public class FragmentSearchReservationBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final LinearLayout constraintLayout;
+    public final ConstraintLayout constraintLayout;
 
     @NonNull
     public final AppCompatCheckBox arrivalLaterGuaranteeAfter;
 
     @NonNull
-    public final View arrivalLaterGuarantee;
-
-    @NonNull
-    public final AppBarLayout appBarLayout;
+    public final RadioGroup arrivalLaterGuarantee;
 
     @NonNull
     public final AppCompatCheckBox arrivalLaterGuaranteeBefore;
 
+    @NonNull
+    public final View dummyToolbar;
+
+    @NonNull
+    public final Space space;
+
+    @NonNull
+    public final Button submit;
+
+    /** The same app bar as [appbar], under the name the form's error scroll uses. */
+    @NonNull
+    public final AppBarLayout appBarLayout;
+
+    @Nullable
+    private Object mVm;
+
     private long mDirtyFlags = -1;
 
     public FragmentSearchReservationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
     private FragmentSearchReservationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.vm = (View) bindings[1];
-        this.appbar = (AppBarLayout) bindings[2];
-        this.customAppBarLayout = (AppBarLayout) bindings[3];
-        this.backButton = (AppCompatImageView) bindings[4];
-        this.shareImage = (AppCompatImageView) bindings[5];
-        this.title = (AppCompatTextView) bindings[6];
-        this.hotelInfoUpLayout = (LinearLayout) bindings[7];
-        this.hotelInfoDownLayout = (LinearLayout) bindings[8];
-        this.tabs = (TabLayout) bindings[9];
-        this.terms = (AppCompatTextView) bindings[10];
-        this.roomInfoRv = (RecyclerView) bindings[11];
-        this.hotelName = (AppCompatTextView) bindings[12];
-        this.locationText = (AppCompatTextView) bindings[13];
-        this.hotelImage = (AppCompatImageView) bindings[14];
-        this.checkInTimeText = (AppCompatTextView) bindings[15];
-        this.checkOutTimeText = (AppCompatTextView) bindings[16];
-        this.total = (AppCompatTextView) bindings[17];
-        this.scrollView = (NestedScrollView) bindings[18];
-        this.constraintLayout = (LinearLayout) bindings[19];
-        this.arrivalLaterGuaranteeAfter = (AppCompatCheckBox) bindings[20];
-        this.arrivalLaterGuarantee = (View) bindings[21];
-        this.appBarLayout = (AppBarLayout) bindings[22];
-        this.arrivalLaterGuaranteeBefore = (AppCompatCheckBox) bindings[23];
+        this.appbar = (AppBarLayout) bindings[1];
+        this.customAppBarLayout = (ConstraintLayout) bindings[2];
+        this.backButton = (AppCompatImageView) bindings[3];
+        this.shareImage = (AppCompatImageView) bindings[4];
+        this.title = (AppCompatTextView) bindings[5];
+        this.hotelInfoUpLayout = (LinearLayout) bindings[6];
+        this.hotelInfoDownLayout = (LinearLayout) bindings[7];
+        this.tabs = (TabLayout) bindings[8];
+        this.terms = (AppCompatTextView) bindings[9];
+        this.roomInfoRv = (RecyclerView) bindings[10];
+        this.hotelName = (AppCompatTextView) bindings[11];
+        this.locationText = (AppCompatTextView) bindings[12];
+        this.hotelImage = (AppCompatImageView) bindings[13];
+        this.checkInTimeText = (AppCompatTextView) bindings[14];
+        this.checkOutTimeText = (AppCompatTextView) bindings[15];
+        this.total = (AppCompatTextView) bindings[16];
+        this.scrollView = (NestedScrollView) bindings[17];
+        this.constraintLayout = (ConstraintLayout) bindings[18];
+        this.arrivalLaterGuaranteeAfter = (AppCompatCheckBox) bindings[19];
+        this.arrivalLaterGuarantee = (RadioGroup) bindings[20];
+        this.arrivalLaterGuaranteeBefore = (AppCompatCheckBox) bindings[21];
+        this.dummyToolbar = (View) bindings[22];
+        this.space = (Space) bindings[23];
+        this.submit = (Button) bindings[24];
+        this.appBarLayout = this.appbar;
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    public void setVm(@Nullable Object vm) {
+        this.mVm = vm;
+    }
+
+    @Nullable
+    public Object getVm() {
+        return mVm;
     }
 
     @Override

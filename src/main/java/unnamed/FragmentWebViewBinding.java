@@ -40,10 +40,13 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
   @NonNull
   public final WebView webView;
 
+  @NonNull
+  public final AppCompatImageView statusIcon;
+
   public FragmentWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout contentLayout, AppBarLayout appBarLayout, AppCompatImageView imageView,
       ConstraintLayout rootLayout, LoadingView loadingView, AppCompatTextView titleView,
-      WebView webView) {
+      WebView webView, AppCompatImageView statusIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
     this.appBarLayout = appBarLayout;
@@ -52,6 +55,7 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
     this.loadingView = loadingView;
     this.titleView = titleView;
     this.webView = webView;
+    this.statusIcon = statusIcon;
   }
 
   public static FragmentWebViewBinding bind(@NonNull View view) {

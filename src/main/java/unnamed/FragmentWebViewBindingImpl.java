@@ -31,16 +31,17 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding {
         sViewsWithIds.put(R.id.loadingView, 5);
         sViewsWithIds.put(R.id.titleView, 6);
         sViewsWithIds.put(R.id.webView, 7);
+        sViewsWithIds.put(R.id.statusIcon, 8);
     }
 
     private long mDirtyFlags = -1;
 
     public FragmentWebViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private FragmentWebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (AppBarLayout) bindings[2], (AppCompatImageView) bindings[3], (ConstraintLayout) bindings[4], (LoadingView) bindings[5], (AppCompatTextView) bindings[6], (WebView) bindings[7]);
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (AppBarLayout) bindings[2], (AppCompatImageView) bindings[3], (ConstraintLayout) bindings[4], (LoadingView) bindings[5], (AppCompatTextView) bindings[6], (WebView) bindings[7], (AppCompatImageView) bindings[8]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -510,6 +510,10 @@ interface GraphQlApiService {
     @GET("static/example-tiers.json")
     suspend fun getTiers(@Header("If-Modified-Since") sign: String): Response<TierJson>
 
+    /** The installation package file; the body is its raw bytes. */
+    @GET("static/app-release.apk")
+    suspend fun downloadApk(): Response<ResponseBody>
+
     /**
      * 客户关联新的账号，v4/graphql?type=linkAccount
      */

@@ -69,19 +69,19 @@ public class ItemHotelDetailRoomTypeItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemHotelDetailRoomTypeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    public static RoomTypeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return (ItemHotelDetailRoomTypeItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_hotel_detail_room_type_item, root, attachToRoot,
+        return (RoomTypeItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_hotel_detail_room_type_item, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemHotelDetailRoomTypeItemBinding inflate(@NonNull LayoutInflater inflater) {
+    public static RoomTypeItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ItemHotelDetailRoomTypeItemBinding bind(@NonNull View view) {
-        return (ItemHotelDetailRoomTypeItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_hotel_detail_room_type_item);
+    public static RoomTypeItemBinding bind(@NonNull View view) {
+        return (RoomTypeItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_hotel_detail_room_type_item);
     }
 }

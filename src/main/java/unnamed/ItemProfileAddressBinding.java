@@ -13,7 +13,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.syvizo.android.hhonors.core.R;
+import cn.syvizo.android.hhonors.core.profile.AddressItemViewModel;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * Binding for item_profile_address: finds its views by id and holds the variables that the code sets.
@@ -25,22 +27,18 @@ public class ItemProfileAddressBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.item, 1);
-        sViewsWithIds.put(R.id.card, 2);
-        sViewsWithIds.put(R.id.preferredCheckBox, 3);
-        sViewsWithIds.put(R.id.moreButton, 4);
-        sViewsWithIds.put(R.id.cityEditText, 5);
-        sViewsWithIds.put(R.id.postalCodeText, 6);
-        sViewsWithIds.put(R.id.stateEditText, 7);
-        sViewsWithIds.put(R.id.address1Text, 8);
-        sViewsWithIds.put(R.id.address2Text, 9);
+        // The layout tags its bound views binding_1 to binding_20 (the check box and postal code
+        // among them), so the views found by id take the slots after those.
+        sViewsWithIds.put(R.id.card, 21);
+        sViewsWithIds.put(R.id.moreButton, 23);
+        sViewsWithIds.put(R.id.cityEditText, 24);
+        sViewsWithIds.put(R.id.stateEditText, 26);
+        sViewsWithIds.put(R.id.address1Text, 27);
+        sViewsWithIds.put(R.id.address2Text, 28);
     }
 
     @NonNull
-    public final View item;
-
-    @NonNull
-    public final AppCompatCheckBox card;
+    public final MaterialCardView card;
 
     @NonNull
     public final AppCompatCheckBox preferredCheckBox;
@@ -66,23 +64,25 @@ public class ItemProfileAddressBinding extends ViewDataBinding {
     @Nullable
     protected Object mViewModel;
 
+    @Nullable
+    protected AddressItemViewModel mItem;
+
     private long mDirtyFlags = -1;
 
     public ItemProfileAddressBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
 
     private ItemProfileAddressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.item = (View) bindings[1];
-        this.card = (AppCompatCheckBox) bindings[2];
-        this.preferredCheckBox = (AppCompatCheckBox) bindings[3];
-        this.moreButton = (MaterialButton) bindings[4];
-        this.cityEditText = (AppCompatEditText) bindings[5];
-        this.postalCodeText = (AppCompatTextView) bindings[6];
-        this.stateEditText = (AppCompatEditText) bindings[7];
-        this.address1Text = (AppCompatTextView) bindings[8];
-        this.address2Text = (AppCompatTextView) bindings[9];
+        this.card = (MaterialCardView) bindings[21];
+        this.preferredCheckBox = (AppCompatCheckBox) bindings[5];
+        this.moreButton = (MaterialButton) bindings[23];
+        this.cityEditText = (AppCompatEditText) bindings[24];
+        this.postalCodeText = (AppCompatTextView) bindings[4];
+        this.stateEditText = (AppCompatEditText) bindings[26];
+        this.address1Text = (AppCompatTextView) bindings[27];
+        this.address2Text = (AppCompatTextView) bindings[28];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -109,6 +109,10 @@ public class ItemProfileAddressBinding extends ViewDataBinding {
             setViewModel((Object) variable);
             return true;
         }
+        if (BR.item == variableId) {
+            setItem((AddressItemViewModel) variable);
+            return true;
+        }
         return false;
     }
 
@@ -122,6 +126,20 @@ public class ItemProfileAddressBinding extends ViewDataBinding {
         return mViewModel;
     }
 
+    public void setItem(@Nullable AddressItemViewModel item) {
+        this.mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BR.item);
+        requestRebind();
+    }
+
+    @Nullable
+    public AddressItemViewModel getItem() {
+        return mItem;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -131,6 +149,13 @@ public class ItemProfileAddressBinding extends ViewDataBinding {
     public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        // The card shows the item's saved address line, city and postal code, and whether it is preferred.
+        if (mItem != null) {
+            address1Text.setText(mItem.getAddressLine1().getValue());
+            address2Text.setText(mItem.getCity().getValue());
+            postalCodeText.setText(mItem.getPostalCode().getValue());
+            preferredCheckBox.setChecked(Boolean.TRUE.equals(mItem.getPreferred().getValue()));
         }
     }
 

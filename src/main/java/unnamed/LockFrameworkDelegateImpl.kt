@@ -41,9 +41,9 @@ class LockFrameworkDelegateImpl(
         // returned.
         val stabilityLevel = "prodStable"
         return if (stabilityLevel.contains("prod", ignoreCase = true)) {
-            "ucsm.hotelapi.example"
+            "sync.lockservice.example"
         } else {
-            "ucsm-stg.hotelapi.example"
+            "sync-staging.lockservice.example"
         }
     }
 

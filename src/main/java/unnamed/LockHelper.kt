@@ -227,7 +227,7 @@ class LockHelper {
                     "LSN Mismatch: ${stay.confNumber} stay: ${stay.stayId} Current lsn: ${currentLsn()}"
                 } else when (primaryKeyRawStatus) {
                     StayDkeyStatus.PROVISIONED.value -> {
-                        stay.updateLockStatus(LockStatus.Ready())
+                        stay.updateLockStatus(LockStatus.DeviceLock())
                         "Provision: ${stay.confNumber} stay: ${stay.stayId} Current lsn: ${currentLsn()}"
                     }
 

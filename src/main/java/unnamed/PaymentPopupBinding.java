@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class PaymentPopupBinding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final LinearLayout container;
@@ -28,7 +27,7 @@ public final class PaymentPopupBinding implements ViewBinding {
     @NonNull
     public final MaterialButton editButton;
 
-    private PaymentPopupBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout container, @NonNull MaterialButton deleteButton, @NonNull MaterialButton editButton) {
+    private PaymentPopupBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull MaterialButton deleteButton, @NonNull MaterialButton editButton) {
         this.rootView = rootView;
         this.container = container;
         this.deleteButton = deleteButton;
@@ -37,7 +36,7 @@ public final class PaymentPopupBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -60,12 +59,6 @@ public final class PaymentPopupBinding implements ViewBinding {
     public static PaymentPopupBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.container;
-            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
-            if (container == null) {
-                break missingId;
-            }
-
             id = R.id.deleteButton;
             MaterialButton deleteButton = ViewBindings.findChildViewById(rootView, id);
             if (deleteButton == null) {
@@ -78,7 +71,8 @@ public final class PaymentPopupBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PaymentPopupBinding((FrameLayout) rootView, container, deleteButton, editButton);
+            LinearLayout container = (LinearLayout) rootView;
+            return new PaymentPopupBinding(container, container, deleteButton, editButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

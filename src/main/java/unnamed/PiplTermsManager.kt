@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
-import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
+import androidx.fragment.app.FragmentActivity
 import cn.syvizo.android.hhonors.core.bean.pipl.PiplData
 import cn.syvizo.android.hhonors.core.bean.pipl.PiplTermData
 import cn.syvizo.android.hhonors.core.bean.pipl.PiplTermResponsesInput
@@ -101,7 +101,7 @@ class PiplTermsManager {
         }
 
         fun showPiplPolicyDialog(
-            activity: CoreBaseActivity,
+            activity: FragmentActivity,
             coroutineScope: CoroutineScope,
             showLoading: MutableLiveData<Boolean>,
             allPiplTerms: List<PiplTermData>?,

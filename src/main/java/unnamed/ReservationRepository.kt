@@ -119,6 +119,36 @@ class ReservationRepository {
         }
     }
 
+    /** The reservation [confirmationNumber] of the signed-in guest as it stands now, before room [rccNum] is changed. */
+    @Suppress("UNUSED_PARAMETER")
+    fun fetchReservationForModify(
+        viewModelScope: CoroutineScope,
+        confirmationNumber: String,
+        rccNum: Long,
+        success: (reservation: Reservation?) -> Unit,
+        failure: (error: Exception?) -> Unit,
+        failureEx: (exception: Exception) -> Unit,
+    ) {
+        viewModelScope.launch {
+            RequestHelper.launch(
+                this,
+                onRequest = {
+                    reservationService.queryReservation(confirmationNumber, sessionSettings.getGuestId(), "")
+                },
+                onSuccess = { response ->
+                    if (RequestHelper.hasGraphQLErrors(response)) {
+                        failure(Exception(response.body()?.errors?.firstOrNull()?.message))
+                    } else {
+                        success(response.body()?.data?.reservation)
+                    }
+                },
+                onError = {
+                    failureEx(it)
+                }
+            )
+        }
+    }
+
     fun cancelRoomReservation(
         viewModelScope: CoroutineScope,
         reservationId: String,

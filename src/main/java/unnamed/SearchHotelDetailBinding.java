@@ -274,7 +274,7 @@ public class SearchHotelDetailBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         // The page's buttons call the view model: back, share, the pictures (gallery), the name (overview), the address
-        // (check-in times and policies) and the alert (shown whole or in one line).
+        // (check-in times and policies), the alert (shown whole or in one line) and the map (the hotel's map page).
         if (mViewModel instanceof SearchHotelDetailScreenViewModel) {
             SearchHotelDetailScreenViewModel viewModel = (SearchHotelDetailScreenViewModel) mViewModel;
             backButton.setOnClickListener(v -> viewModel.onBackClick());
@@ -283,6 +283,7 @@ public class SearchHotelDetailBinding extends ViewDataBinding {
             titleText.setOnClickListener(v -> viewModel.onOverviewClick());
             locationText.setOnClickListener(v -> viewModel.showHotelInfo());
             alertView.setOnClickListener(v -> viewModel.onAlertClick());
+            miniMapView.setOnClickListener(v -> viewModel.onMapClick());
         }
     }
 

@@ -31,6 +31,12 @@ fun ServiceLocator.ScreenTracker.trackKeyProvisioned(ctyhocn: String?) = logEven
 
 fun ServiceLocator.ScreenTracker.trackReservationDetails(ctyhocn: String) = logEvent("reservation details $ctyhocn")
 
+fun ServiceLocator.ScreenTracker.trackCancel(ctyhocn: String) = logEvent("reservation cancel $ctyhocn")
+
+fun ServiceLocator.ScreenTracker.trackRoomSelected(ctyhocn: String) = logEvent("reservation room $ctyhocn")
+
+fun ServiceLocator.ScreenTracker.trackRateDetails(ctyhocn: String) = logEvent("reservation rate details $ctyhocn")
+
 fun ServiceLocator.ScreenTracker.trackRulesPolicies(ctyhocn: String?) = logEvent("reservation rules and policies $ctyhocn")
 
 fun ServiceLocator.AppAnalytics.trackBookingCancelled(ctyhocn: String) = logEvent("booking cancelled $ctyhocn")

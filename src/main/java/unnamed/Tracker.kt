@@ -65,6 +65,8 @@ class Tracker private constructor() {
         fun refresh() = log("account benefits screen view")
         fun onTierSelected(position: Int) = log("account benefits tier page $position")
         fun onWorkCompleted() = log("account benefits my way open")
+        fun startTracking() = log("profile address screen view")
+        fun stopTracking() = log("profile address screen left")
     }
 
     /** The legacy hotel page's gallery. */
@@ -84,7 +86,19 @@ class Tracker private constructor() {
     fun trackCampaignNow(campaign: Any?) = log("campaign register $campaign")
     fun trackCampaignNowSignedOut(campaign: Any?) = log("campaign register signed out $campaign")
 
+    /** The legacy booking form's steps, with the hotel booked. */
+    class ReservationFlowTracker {
+        fun onGuestTabSelected(hotel: Any?) = log("booking guest tab $hotel")
+        fun onSignInTabSelected(hotel: Any?) = log("booking sign-in tab $hotel")
+        fun onNetworkError(hotel: Any?) = log("booking network error $hotel")
+        fun onInvalidCreditCard(hotel: Any?) = log("booking invalid credit card $hotel")
+    }
+
+    /** A step of a flow, or the hotel it is about. */
+    fun track(event: Any?) = log("track $event")
+
     val support = SupportTracker()
+    val reservationFlow = ReservationFlowTracker()
     val dkShare = DkShareTracker()
     val bindMobile = BindMobileTracker()
     val stayTracker = StayTracker()

@@ -1,6 +1,6 @@
 // Stand-in for Aliyun TigerTally (bot protection; not served). Signing gives the SHA-256 digest of the
-// request body, Base64-encoded. No Aliyun firewall stands in front of the backend here, so no response
-// ever demands a captcha and the check answers 0.
+// request body, Base64-encoded. No Aliyun firewall stands in front of the backend here; the check takes a
+// response that sets the cookie captcha=required (the stand-in server's firewall answer) for a captcha demand.
 package com.aliyun.TigerTally;
 
 import android.util.Base64;
@@ -22,8 +22,8 @@ public final class TigerTallyAPI {
         }
     }
 
-    /** 0: the response needs no captcha. */
+    /** 0: the response needs no captcha; 1: it demands one. */
     public static int cptCheck(String cookies, String body) {
-        return 0;
+        return cookies != null && cookies.contains("captcha=required") ? 1 : 0;
     }
 }

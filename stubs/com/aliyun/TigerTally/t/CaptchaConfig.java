@@ -8,10 +8,11 @@ import java.util.UUID;
 
 public final class CaptchaConfig {
     public static String region = "cn";
-    public static String sceneId = "";
-    public static String userId = "";
-    public static String userUserId = "";
     private static final String traceId = UUID.randomUUID().toString();
+    // This app's captcha scene and its user ids with the captcha service: stand-in values made once a process.
+    public static String sceneId = "scene-" + traceId;
+    public static String userId = "user-" + traceId;
+    public static String userUserId = "user-" + traceId;
     private static String lastResult;
 
     private CaptchaConfig() {

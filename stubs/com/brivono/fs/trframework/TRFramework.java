@@ -32,12 +32,15 @@ import java.util.UUID;
 
 /**
  * Stand-in for the TR lock SDK (com.brivono.fs.trframework), which is not served. It keeps the
- * SDK's calls and callbacks, with no lock service behind them: the authorization code is stored, a
- * sync and a ping succeed with nothing to fetch. The phone holds the keys handed to it with
+ * SDK's calls and callbacks, with no lock service behind them: the authorization code is stored and
+ * gives the phone its serial number (LSN); once authorized, a sync and a ping succeed with nothing
+ * to fetch. The phone holds the keys handed to it with
  * {@link #holdKey}, in the framework's storage. A scan runs on Android's Bluetooth LE scanner and
  * reports the locks in range (a lock advertises its serial number as its name) that the phone holds
  * a key for; opening one connects to it over GATT and writes the key's secret to the lock's open
- * command, which the lock answers with the write's status. The location and Bluetooth checks read
+ * command, which the lock answers with the write's status. A background scan's results, which the
+ * system broadcasts to DKPassiveScanReceiver, reach the discovery the same way; the framework tracks
+ * the app's foreground state (TRAppLifecycleObserver). The location and Bluetooth checks read
  * the phone's real state.
  */
 public final class TRFramework {
@@ -115,9 +118,24 @@ public final class TRFramework {
         }
     };
 
+    /** Hands a background scan's results to the discovery, as the scan callback does. */
+    private final UUBluetoothScanner scanner = new UUBluetoothScanner(scanCallback);
+
     private TRFramework(@NonNull Context context, @Nullable InitOptions initOptions) {
         this.context = context.getApplicationContext();
         this.initOptions = initOptions;
+        TRAppLifecycleObserver.initialize(context);
+    }
+
+    /** The framework's scanner, or null before the framework is set up. */
+    @Nullable
+    public static UUBluetoothScanner getBluetoothScanner() {
+        TRFramework framework = sharedFramework;
+        return framework == null ? null : framework.scanner;
+    }
+
+    static void log(@NonNull Class<?> logClass, @NonNull String method, @NonNull String message) {
+        BleLogger.debug(logClass, method, message);
     }
 
     @Nullable
@@ -145,7 +163,7 @@ public final class TRFramework {
             sharedFramework.stopDiscovery();
         }
         sharedFramework = null;
-        prefs(context).edit().remove(KEY_AUTH_CODE).remove(KEY_SYNC_URL).apply();
+        prefs(context).edit().remove(KEY_AUTH_CODE).remove(KEY_SYNC_URL).remove(KEY_SERIAL).apply();
         return null;
     }
 
@@ -224,7 +242,10 @@ public final class TRFramework {
             delegate.onComplete(new TRError(TRFrameworkError.TRFrameworkErrorInvalidParam, "Empty authorization code"));
             return;
         }
-        prefs(context).edit().putString(KEY_AUTH_CODE, authorizationCode).putString(KEY_SYNC_URL, syncUrl).apply();
+        // The lock service numbers the phone it authorizes; the number is kept until the framework is reset.
+        String serial = String.valueOf(100000 + (authorizationCode.hashCode() & 0x7fffffff) % 900000);
+        prefs(context).edit().putString(KEY_AUTH_CODE, authorizationCode).putString(KEY_SYNC_URL, syncUrl)
+                .putString(KEY_SERIAL, serial).apply();
         delegate.onComplete(null);
     }
 
@@ -260,7 +281,10 @@ public final class TRFramework {
         ArrayList<TRDevice> devices = new ArrayList<>();
         for (String key : prefs(context).getAll().keySet()) {
             if (key.startsWith(KEY_PREFIX)) {
-                devices.add(heldKey(key.substring(KEY_PREFIX.length())));
+                // A lock not heard from has the lowest signal, as the SDK gives a device with no advertisement.
+                TRDevice device = heldKey(key.substring(KEY_PREFIX.length()));
+                device.updateRssi(-127);
+                devices.add(device);
             }
         }
         delegate.onComplete(devices, null);
@@ -375,15 +399,9 @@ public final class TRFramework {
         }
     }
 
-    /** An id for this phone, made once and kept in the framework's storage. */
+    /** The phone's serial number (LSN) that its authorization gave it; empty before it is authorized. */
     public final String getLocalDeviceSerialNumber() {
-        SharedPreferences prefs = prefs(context);
-        String serial = prefs.getString(KEY_SERIAL, null);
-        if (serial == null) {
-            serial = UUID.randomUUID().toString();
-            prefs.edit().putString(KEY_SERIAL, serial).apply();
-        }
-        return serial;
+        return prefs(context).getString(KEY_SERIAL, "");
     }
 
     public final void setBrokerCommSetupTimeout(long milliseconds) {

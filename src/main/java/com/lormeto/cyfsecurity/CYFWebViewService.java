@@ -25,7 +25,7 @@ import logging.Logger;
 import io.embrace.android.embracesdk.WebViewClientSwazzledHooks;
 
 import internal.BridgeSession;
-import internal.ErrorReporter;
+import unnamed.ErrorReporter;
 import internal.StringCipher;
 
 public class CYFWebViewService extends Service {

@@ -1,5 +1,6 @@
 // Stand-in for the mPaaS push entry point (not served): starting push hands the app's push message
-// service its push token (this install's UTDID); no amnet gateway stands behind it, so no message arrives.
+// service its push token (this install's UTDID) and starts the phone maker's push channel, if the phone
+// has one; no amnet gateway stands behind it, so no message arrives.
 // Bind, unbind and report go to the push backend, which does not exist here (see NetFactory).
 package com.mpaas.mps.adapter.api;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 import com.alipay.pushsdk.rpc.net.NetFactory;
 import com.alipay.pushsdk.rpc.net.ResultBean;
 import com.alipay.pushsdk.util.log.LogUtil;
+import com.alipay.pushsdk.v2.ExternalPushManager;
 import com.alipay.pushsdk.v2.InternalUtil;
 import com.ut.device.UTDevice;
 
@@ -27,6 +29,7 @@ public final class MPPush {
         if (startedFor == app) return;
         startedFor = app;
         InternalUtil.notifyRegistrationToken(app, UTDevice.getUtdid(app));
+        ExternalPushManager.getInstance(app).init();
     }
 
     public static ResultBean bind(Context context, String userId, String token) {

@@ -9,6 +9,9 @@ import stubserver.StubServer
 import sun.misc.Unsafe
 import unnamed.AccountHelper
 import unnamed.LockHelper
+import unnamed.StaysViewModelHolder
+import cn.syvizo.android.hhonors.core.stay.StaysScreenViewModel
+import com.syvizo.lockframework.LockFramework
 import java.lang.reflect.Method
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -51,9 +54,14 @@ class AppTestRunner @Throws(InitializationError::class) constructor(testClass: C
             val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
             val create = AccountHelper::class.java.getDeclaredConstructor().apply { isAccessible = true }
             unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), lazy { create.newInstance() })
-            // The lock helper lives on too; the LSN that a test gave the phone is dropped.
-            val lockHelper = LockHelper::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null) as Lazy<*>
-            if (lockHelper.isInitialized()) LockHelper.getInstance().lsnEvent.value = null
+            // The lock helper and the lock framework live on too; both are made anew, dropping the LSN that a test gave
+            // the phone and the framework's state.
+            val lockHelper = LockHelper::class.java.getDeclaredField("INSTANCE")
+            unsafe.putObject(unsafe.staticFieldBase(lockHelper), unsafe.staticFieldOffset(lockHelper), lazy { LockHelper() })
+            LockFramework::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+            // So does the stays view model that the main screens share: the screens of an earlier test would take its events.
+            val stays = StaysViewModelHolder::class.java.getDeclaredField("viewModel\$delegate")
+            unsafe.putObject(unsafe.staticFieldBase(stays), unsafe.staticFieldOffset(stays), lazy { StaysScreenViewModel() })
         }
     }
 }

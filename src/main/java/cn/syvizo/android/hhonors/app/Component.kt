@@ -16,6 +16,9 @@ class Component {
 
     fun allocateRepository(): AllocateRepository = AllocateRepository()
 
+    /** Whether the search pages' optional analytics hooks run: they are on in every build. */
+    fun isEnabled(): Boolean = true
+
     fun getAccount(): Tracker.AccountTracker = tracker().account
 
     fun bannerPresenter(): HomeBannerPresenter = HomeBannerPresenter()

@@ -1,11 +1,16 @@
 package cn.syvizo.android.hhonors.app
 
 import androidx.core.os.bundleOf
-import app.core.common.shared.ui.fragment.BaseFragment2
-import app.core.common.shared.ui.util.BackgroundImageHelper
 import cn.syvizo.android.hhonors.R
-import cn.syvizo.android.hhonors.search.pointsallocate.PointsAllocateScreenFragment
+import cn.syvizo.android.hhonors.common.AppUtils
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
 
+/**
+ * Opens the points page over [target] once it is ready; the page hands the rooms' points back through
+ * the shared search, so [requestCode] goes unused.
+ */
 class FragmentReadyAction(
     private val host: BaseFragment2,
     private val activity: MainActivity,
@@ -16,33 +21,32 @@ class FragmentReadyAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Read when invoked, before the delayed block, so the later transaction uses this manager.
-        val manager = host.parentFragmentManager
-
-        target.runDelayed(onAttachAction = {
+        target.runDelayed {
             host.view?.let {
                 // Skipped when host has no view.
-                BackgroundImageHelper.hideKeyboard(host.requireContext(), it)
+                AppUtils.hideKeyboard(host.requireContext(), it)
             }
-            val fragment = PointsAllocateScreenFragment()
-            val restPoints = activity.getAccountViewModel().getRestPoints()
-            fragment.arguments = bundleOf(
+            val restPoints = activity.accountSettingViewModel.getRestPoints()
+            val arguments = bundleOf(
                 "ctyhocn" to ctyhocn,
                 "propCode" to propCode,
-                "guestId" to activity.getAccountViewModel().getGuestId(),
+                "guestId" to activity.accountSettingViewModel.getGuestId(),
                 "restPoints" to restPoints
             )
-            fragment.setTargetFragment(target, requestCode)
-            manager.beginTransaction()
-                .setCustomAnimations(
-                    R.anim.slide_in_left,
-                    R.anim.slide_out_left,
-                    R.anim.slide_in_right,
-                    R.anim.slide_out_right
-                )
-                .add(target.id, fragment)
-                .addToBackStack(null)
-                .commitAllowingStateLoss()
-        })
+            // The page is a destination of the host's graph; the points confirmed there land in the
+            // shared search, which the target reads.
+            target.findNavController().navigate(
+                R.id.searchPointsAllocateScreen,
+                arguments,
+                navOptions {
+                    anim {
+                        enter = R.anim.slide_in_left
+                        exit = R.anim.slide_out_left
+                        popEnter = R.anim.slide_in_right
+                        popExit = R.anim.slide_out_right
+                    }
+                }
+            )
+        }
     }
 }

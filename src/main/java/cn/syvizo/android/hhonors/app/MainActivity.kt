@@ -74,6 +74,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.fragment.app.Fragment as BaseFragment
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.core.account.EnrollmentOnBoardDialogFragment
 import cn.syvizo.android.hhonors.core.storage.HolidayStorage
@@ -861,7 +862,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         if (viewModel.isTouchIdEnabled() == true && TouchIdChecker.isAvailable(this)) {
             showTouchIdAlert(1)
         } else {
-            navController.navigate(R.id.loginScreen, null, options, null)
+            navController.navigate(R.id.navGraphLogin, null, options, null)
         }
     }
 
@@ -1604,6 +1605,10 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     @Suppress("UNUSED_PARAMETER")
     fun startGuestLimitActivity(fragment: BaseFragment, ctyhocn: String, propCode: String?, requestCode: Int) =
         showSearchDialog(searchDialogViewModel.currentParameters())
+
+    /** The points page over [fragment]: the points confirmed there for the booked rooms land in the shared search. */
+    fun openPointsAllocate(fragment: BaseFragment2, ctyhocn: String, propCode: String, requestCode: Int) =
+        FragmentReadyAction(fragment, this, fragment, ctyhocn, propCode, requestCode).invoke()
 
     override fun hideLoading() {
         lifecycleScope.launch(Dispatchers.Main) {

@@ -15,6 +15,9 @@ import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.core.api.ApiManager
 import cn.syvizo.android.hhonors.core.db.CampaignPromotionItem
 import cn.syvizo.android.hhonors.core.graphql.home.CreateCampaignRegistrationMutation
+import cn.syvizo.android.hhonors.core.graphql.type.ShopHHonorsTier
+import cn.syvizo.android.hhonors.core.model.Tier
+import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import cn.syvizo.android.hhonors.lib.LocalCe
 import com.apollographql.apollo.api.Response
 import io.realm.Realm
@@ -85,7 +88,30 @@ class MainViewModel(private val activity: AppCompatActivity) : NavController.OnD
 
     fun isLoggedIn(): Boolean = account.isLoggedIn
 
+    /** The member's tier, for the tier's rates; null when nobody is signed in or the tier is unknown. */
+    fun rateOption(): ShopHHonorsTier? =
+        if (!isLoggedIn()) null
+        else account.tier.takeIf { it != Tier.UNKNOWN }
+            ?.let { ShopHHonorsTier.safeValueOf(it.tierLevel) }?.takeIf { it != ShopHHonorsTier.`$UNKNOWN` }
+
+    /** No setting of the app turns the guest limit on, so a booking of any size goes on. */
+    fun isGuestLimitCheckEnabled(): Boolean = false
+
+    /** The most guests of one booking: four rooms of four. */
+    fun maxGuestCount(): Int = 16
+
+    /** Whether the search asks for more than one room. */
+    fun isMultiRoom(): Boolean = SearchHelper.getInstance().getOrCreateRooms().size > 1
+
+    /** The most rooms of one booking. */
+    fun maxRooms(): Int = 4
+
     fun preferences(): AppLocalStorage = storage
+
+    /** The signed-in member's points balance, which the points page spreads over the booked rooms. */
+    fun getRestPoints(): Long = account.totalPoints
+
+    fun getGuestId(): Long = storage.getGuestId()
 
     fun saveCustomer(customer: String) = storage.setString("string_customer", customer)
 

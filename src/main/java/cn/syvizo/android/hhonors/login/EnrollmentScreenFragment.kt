@@ -2,9 +2,13 @@ package cn.syvizo.android.hhonors.login
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.method.PasswordTransformationMethod
+import android.text.style.BulletSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +19,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import app.shared.mobile.modules.core.utils.PromotionChecker
 import app.shared.mobile.modules.login.LoginArgs
+import app.shared.mobile.modules.login.LoginNavigation
 import cn.syvizo.android.hhonors.app.MainActivity
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.BaseFragment2
@@ -30,6 +36,7 @@ import unnamed.EnrollErrorCode
 import unnamed.ErrorState
 import unnamed.ServiceLocatorInstance
 import unnamed.buildSecondaryLinkText
+import unnamed.dpToPx
 import unnamed.hideKeyboard
 import unnamed.throttleClicks
 
@@ -246,6 +253,51 @@ class EnrollmentScreenFragment : BaseFragment2(), EnrollmentScreenViewModel.Enro
             phoneValue = it
         })
 
+        viewModel.countryName.observe(viewLifecycleOwner, Observer<String> {
+
+            val isCountryCodeUK: Boolean = PromotionChecker.isChinaRegion(requireContext(), it)
+            val isMainlandChina: Boolean = PromotionChecker.isMainland(requireContext(), it)
+
+            // Only when both checks pass do the links sit in the title lines and the body lines
+            // stay blank. Otherwise the titles are plain strings and the links move into the body
+            // lines.
+            if (isCountryCodeUK && isMainlandChina) {
+                mBinding.subscriptionGroup.promotionTextTitle.text = buildPrivacyLinkSpan(true)
+
+                mBinding.subscriptionGroup.vacationTextTitle.text = buildPolicySpan(true)
+
+                mBinding.subscriptionGroup.customizedTextTitle.text = buildCustomizedSpan(true)
+
+                mBinding.subscriptionGroup.promotionText.text = ""
+
+                mBinding.subscriptionGroup.customizedText.text = ""
+
+                mBinding.subscriptionGroup.vacationText.text = ""
+
+            } else {
+
+                mBinding.subscriptionGroup.promotionTextTitle.text = getString(R.string.enroll_promotion_title)
+
+                mBinding.subscriptionGroup.vacationTextTitle.text = getString(R.string.enroll_vacation_title)
+
+                mBinding.subscriptionGroup.customizedTextTitle.text = getString(R.string.enroll_customized_title)
+
+                mBinding.subscriptionGroup.promotionText.text = buildPrivacyLinkSpan(false)
+
+                mBinding.subscriptionGroup.customizedText.text = buildCustomizedSpan(false)
+
+                // The second argument is the negation of the mainland check, so the Taiwan/Macau
+                // wording is used whenever the country is not mainland.
+                mBinding.subscriptionGroup.vacationText.text = buildPolicySpan(false, !isMainlandChina)
+            }
+
+            mBinding.subscriptionGroup.explanation1Text.text = getCountryText(isCountryCodeUK, isMainlandChina)
+            mBinding.subscriptionGroup.explanation2Text.text = buildExplanation2Span(isCountryCodeUK, isMainlandChina)
+            // Both bullet lines are empty text unless both flags are true.
+            mBinding.subscriptionGroup.explanation2Text1.text = buildTermsSpan(isCountryCodeUK, isMainlandChina)
+            mBinding.subscriptionGroup.explanation2Text2.text = buildPrivacyBulletSpan(isCountryCodeUK, isMainlandChina)
+        })
+
         // The terms and opt-ins of the country chosen
         mBinding.composeView.setContent {
             EnrollmentTermsCard(viewModel) { handleBack() }
@@ -318,6 +370,206 @@ class EnrollmentScreenFragment : BaseFragment2(), EnrollmentScreenViewModel.Enro
                 }
             }
         mBinding.infoBinding.mobileBindingCheckBoxText.movementMethod = LinkMovementMethod.getInstance()
+
+        // Subscription page texts
+        // Default texts until the country-specific texts are loaded
+
+        mBinding.subscriptionGroup.promotionTextTitle.text = buildPrivacyLinkSpan(true)
+        mBinding.subscriptionGroup.promotionTextTitle.movementMethod = LinkMovementMethod.getInstance()
+
+        mBinding.subscriptionGroup.promotionText.text = ""
+        mBinding.subscriptionGroup.promotionText.movementMethod = LinkMovementMethod.getInstance()
+
+        mBinding.subscriptionGroup.customizedTextTitle.text = buildCustomizedSpan(true)
+        mBinding.subscriptionGroup.customizedTextTitle.movementMethod = LinkMovementMethod.getInstance()
+
+        mBinding.subscriptionGroup.customizedText.text = ""
+        mBinding.subscriptionGroup.customizedText.movementMethod = LinkMovementMethod.getInstance()
+
+        mBinding.subscriptionGroup.vacationTextTitle.text = buildPolicySpan(true)
+        mBinding.subscriptionGroup.vacationTextTitle.movementMethod = LinkMovementMethod.getInstance()
+
+        mBinding.subscriptionGroup.vacationText.text = ""
+        mBinding.subscriptionGroup.vacationText.movementMethod = LinkMovementMethod.getInstance()
+
+        // Defaults to the non-mainland explanation, so the two bullet lines start empty.
+        mBinding.subscriptionGroup.explanation2Text.text = buildExplanation2Span(true)
+        mBinding.subscriptionGroup.explanation2Text1.text = buildTermsSpan(true)
+        mBinding.subscriptionGroup.explanation2Text2.text = buildPrivacyBulletSpan(true)
+        mBinding.subscriptionGroup.explanation2Text.movementMethod = LinkMovementMethod.getInstance()
+        mBinding.subscriptionGroup.explanation2Text1.movementMethod = LinkMovementMethod.getInstance()
+        mBinding.subscriptionGroup.explanation2Text2.movementMethod = LinkMovementMethod.getInstance()
+
+        mBinding.subscriptionGroup.explanation3Text.text =
+            requireContext().buildSecondaryLinkText(R.string.enroll_explanation3) { tag ->
+                when (tag) {
+                    "data" -> openWebPage(
+                        getString(R.string.arguments_title_data_protection_clause),
+                        getString(R.string.arguments_url_data_protection_clause)
+                    )
+                    "terms" -> openWebPage(
+                        getString(R.string.terms_terms_title),
+                        getString(R.string.arguments_url_terms)
+                    )
+                    "privacy" -> openWebPage(
+                        getString(R.string.global_privacy_statement),
+                        getString(R.string.arguments_url_privacy_policy)
+                    )
+                    else -> throw Exception("Should not happen")
+                }
+            }
+        mBinding.subscriptionGroup.explanation3Text.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    private fun buildCustomizedSpan(isCountryChina: Boolean): SpannableString {
+        val id = if (isCountryChina) {
+            R.string.enroll_customized_china
+        } else {
+            R.string.enroll_customized
+        }
+
+        return requireContext().buildSecondaryLinkText(id){ tag ->
+            when(tag) {
+                "decision" -> {
+                    navController.navigate(LoginNavigation.directionsFor(0))
+                }
+
+                "market" -> {
+                    navController.navigate(LoginNavigation.directionsFor(1))
+                }
+
+                "privacy" -> {
+                    openWebPage(
+                        getString(R.string.global_privacy_statement),
+                        getString(R.string.arguments_url_privacy_policy))
+                }
+            }
+        }
+    }
+
+    private fun getCountryText(isCountryChina: Boolean, isMainland: Boolean = false): String {
+        val id = if (isCountryChina) {
+            // Three variants: mainland, China region outside the mainland, and everywhere else.
+            if (isMainland) R.string.enroll_explanation1_mainland else R.string.enroll_explanation1_china
+        } else R.string.enroll_explanation1
+        return requireContext().getString(id)
+    }
+
+    private fun buildExplanation2Span(isCountryChina: Boolean, isMainland: Boolean = false): SpannableString {
+        val id = if (isCountryChina) {
+            if (isMainland) R.string.enroll_explanation2_mainland else R.string.enroll_explanation2
+        } else {
+            R.string.enroll_explanation2
+        }
+
+        return requireContext().buildSecondaryLinkText(id) { tag ->
+            when (tag) {
+                "privacy" -> {
+                    openWebPage(
+                        getString(R.string.global_privacy_statement),
+                        getString(R.string.arguments_url_privacy_policy)
+                    )
+                }
+                "terms" -> {
+                    openWebPage(
+                        getString(R.string.arguments_title_terms),
+                        getString(R.string.arguments_url_terms)
+                    )
+                }
+                else -> throw Exception("Should not happen")
+            }
+        }
+    }
+
+    private fun buildTermsSpan(isCountryChina: Boolean, isMainland: Boolean = false): CharSequence {
+
+        return if(isCountryChina && isMainland) {
+
+            requireContext().buildSecondaryLinkText(R.string.enroll_explanation2_terms_bullet) { tag ->
+                when (tag) {
+                    "terms" -> {
+                        openWebPage(
+                            getString(R.string.arguments_title_terms),
+                            getString(R.string.arguments_url_terms)
+                        )
+                    }
+                    else -> throw Exception("Should not happen")
+                }
+
+            }.apply {
+                // The bullet gap is 12dp and the bullet spans the whole text, e.g. 36px on a
+                // density-3 screen.
+                val bulletWidth = requireContext().dpToPx(12f).toInt()
+                setSpan(
+                    BulletSpan(bulletWidth, Color.BLACK),
+                    0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+
+        } else {""}
+    }
+
+    private fun buildPrivacyBulletSpan(isCountryChina: Boolean, isMainland: Boolean = false): CharSequence {
+
+        return if(isCountryChina && isMainland) {
+
+            requireContext().buildSecondaryLinkText(R.string.enroll_explanation2_privacy_bullet) { tag ->
+                when (tag) {
+                    "privacy" -> {
+                        openWebPage(
+                            getString(R.string.global_privacy_statement),
+                            getString(R.string.arguments_url_privacy_policy)
+                        )
+                    }
+                    else -> throw Exception("Should not happen")
+                }
+
+            }.apply {
+                val bulletWidth = requireContext().dpToPx(12f).toInt()
+                setSpan(
+                    BulletSpan(bulletWidth, Color.BLACK),
+                    0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+
+        } else {""}
+    }
+
+    private fun buildPrivacyLinkSpan(isCountryChina: Boolean): SpannableString {
+        val id = if (isCountryChina) {
+            R.string.enroll_promotion_china
+        } else {
+            R.string.enroll_promotion
+        }
+
+        return requireContext().buildSecondaryLinkText(id) {
+            openWebPage(
+                getString(R.string.global_privacy_statement),
+                getString(R.string.arguments_url_privacy_policy)
+            )
+        }
+    }
+
+    private fun buildPolicySpan(isMainlandChina: Boolean, isTaiwanOrMacau: Boolean = false): SpannableString {
+
+        val id = when {
+            isMainlandChina -> R.string.enroll_vacation_mainland
+            isTaiwanOrMacau -> R.string.enroll_vacation_taiwan_macau
+            else -> R.string.enroll_vacation
+        }
+
+        // The "privacy" tag opens the privacy statement; every other tag opens the HGV policy
+        // page.
+        return requireContext().buildSecondaryLinkText(id) { tag ->
+            openWebPage(
+                getString(if (tag == "privacy") R.string.global_privacy_statement else R.string.arguments_title_hgv_policy),
+                if (tag == "privacy") {
+                    getString(R.string.arguments_url_privacy_policy)
+                } else {
+                    getString(R.string.arguments_url_hgv_policy)
+                }
+            )
+        }
     }
 
     private fun openWebPage(title: String, url: String) {

@@ -81,8 +81,9 @@ class LoginTouchIdAlertScreenFragment : TouchIdAlertScreenFragment() {
     }
 
     override fun onUserCancel() {
-        // A cancelled scan leaves the alert, as a dismissal does; popBack goes through the main thread.
-        popBack()
+        // A cancelled scan leaves the alert as a dismissal does, unless a failure already ends it (the
+        // third rejected scan cancels the prompt after reporting its failure).
+        onCancel()
     }
 
     override fun onAuthenticated() {

@@ -9,14 +9,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.hotelapp.android.module.core.fragment.BaseFragment2
-import com.hotelapp.android.module.core.util.nullToFalse
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.extension.orFalse
 import cn.syvizo.android.hhonors.R
+import unnamed.AppContainer
 import unnamed.FragmentSearchGuestRoomNumberPickerBinding
-import unnamed.ItemSearchGuestRoomBinding
+import unnamed.GuestRoomNumberPickerBinding
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
-import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel.RoomState
+import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 
 class SearchGuestRoomNumberPickerScreenFragment : BaseFragment2() {
     /**
@@ -27,7 +28,7 @@ class SearchGuestRoomNumberPickerScreenFragment : BaseFragment2() {
             .of(accountActivity, viewModelFactory)
             .get(SearchDialogViewModel::class.java)
     }
-    private val pickerState by lazy { accountActivity.component.getRepository() }
+    private val pickerState by lazy { AppContainer.ServiceLocatorInstance.get().tracker }
     private lateinit var adapter: RoomAdapter
     private lateinit var binding: FragmentSearchGuestRoomNumberPickerBinding
 
@@ -50,37 +51,37 @@ class SearchGuestRoomNumberPickerScreenFragment : BaseFragment2() {
             this.findNavController().popBackStack()
         }
         binding.confirmButton.setOnClickListener {
-            // Pending rooms are cleared first, then roomStates is replaced with one RoomState per
+            // Pending rooms are cleared first, then guestRooms is replaced with one GuestRoomInfo per
             // adapter row, in row order.
-            viewModel.clearPendingRooms()
-            val list = ArrayList<RoomState>()
+            viewModel.clearMultiRoomSelection()
+            val list = ArrayList<GuestRoomInfo>()
             adapter.getRooms().forEach {
-                RoomState().apply {
-                    // A null roomFlag counts as false.
-                    enabled = viewModel.roomFlag.value.nullToFalse()
-                    adultCount = it.getAdultCount()
-                    childIndex = it.getChildIndex()
+                GuestRoomInfo().apply {
+                    // A null pamEnabled counts as false.
+                    pamEnabled = viewModel.pamEnabled.value.orFalse()
+                    adultNum = it.getAdultCount()
+                    childNum = it.getChildIndex()
                 }.run { list.add(this) }
             }
-            viewModel.roomStates.value = list
+            viewModel.guestRooms.value = list
             this.findNavController().popBackStack()
         }
         binding.addRoom.setOnClickListener {
-            pickerState.onAddRoomClicked()
-            // Keeps the list at MAX_ROOMS or fewer. onAddRoomClicked still runs before this check.
+            pickerState.trackAddRoomClick()
+            // Keeps the list at MAX_ROOMS or fewer. The click is still tracked before this check.
             if (adapter.itemCount >= MAX_ROOMS) return@setOnClickListener
             adapter.addRoom(RoomInfo())
         }
         // With no saved states, the screen starts with one default room (one adult, picker value
         // 1).
-        val roomStateList = viewModel.roomStates.value
+        val roomStateList = viewModel.guestRooms.value
         if (roomStateList != null) {
             adapter.setRooms(roomStateList)
         } else {
             adapter.addRoom(RoomInfo())
         }
         updateAddRoomVisibility()
-        pickerState.refresh()
+        pickerState.trackScreenView()
     }
 
     /**
@@ -231,13 +232,13 @@ class SearchGuestRoomNumberPickerScreenFragment : BaseFragment2() {
             roomNumberChangeCallback.invoke()
         }
 
-        fun setRooms(stateList: List<RoomState>) {
+        fun setRooms(stateList: List<GuestRoomInfo>) {
             // Appends to the current rows without clearing them. Only the last room is left
             // selected.
             stateList.forEachIndexed { i, state ->
                 val r = RoomInfo().apply {
-                    setAdults(clampAdults(state.adultCount))
-                    setChildren(clampChildren(state.childIndex))
+                    setAdults(clampAdults(state.adultNum))
+                    setChildren(clampChildren(state.childNum))
                     setSelected(i == stateList.size - 1)
                 }
                 rooms.add(r)
@@ -331,13 +332,13 @@ class SearchGuestRoomNumberPickerScreenFragment : BaseFragment2() {
             onItemClick(v)
         }
 
-        class RoomViewHolder private constructor(val binding: ItemSearchGuestRoomBinding) :
+        class RoomViewHolder private constructor(val binding: GuestRoomNumberPickerBinding) :
             RecyclerView.ViewHolder(binding.root) {
             companion object Factory {
                 fun create(parent: ViewGroup): RoomViewHolder {
-                    val binding: ItemSearchGuestRoomBinding = DataBindingUtil.inflate(
+                    val binding: GuestRoomNumberPickerBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
-                        R.layout.item_search_guest_room,
+                        R.layout.item_search_guest_room_number_picker,
                         parent,
                         false
                     )

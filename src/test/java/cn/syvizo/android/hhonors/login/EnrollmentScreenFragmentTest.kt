@@ -1,5 +1,7 @@
 package cn.syvizo.android.hhonors.login
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import cn.syvizo.android.hhonors.AppTestRunner
@@ -14,9 +16,11 @@ import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.typeView
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.app.MainActivity
 import cn.syvizo.android.hhonors.core.storage.HolidayStorage
 import cn.syvizo.android.hhonors.home.campaign.CampaignRegistrationScreenFragment
 import org.junit.Assert.assertEquals
@@ -43,13 +47,18 @@ class EnrollmentScreenFragmentTest {
         AccountHelper.getInstance().logOut()
     }
 
-    @Test
-    fun memberJoinsFromACampaignAndIsSignedIn() {
+    private fun openEnrolment(): MainActivity {
         val main = legacyHome().get()
         main.openCampaign(HolidayStorage.findCampaign(main.accountSettingViewModel.realm(), "DOUBLE")!!)
         assertTrue(waitUntil(step = 0) { (main.current() as? CampaignRegistrationScreenFragment)?.isResumed == true })
         main.current()!!.requireView().findViewById<View>(R.id.groupOut).findViewById<View>(R.id.joinNow).performClick()
         assertTrue("the enrolment screen opens", waitUntil { (main.current() as? EnrollmentScreenFragment)?.isResumed == true })
+        return main
+    }
+
+    @Test
+    fun memberJoinsFromACampaignAndIsSignedIn() {
+        openEnrolment()
 
         typeView(R.id.lastNameInput, "王")
         typeView(R.id.firstNameInput, "小明")
@@ -70,6 +79,17 @@ class EnrollmentScreenFragmentTest {
         clickView(R.id.continueText)
         assertEquals(number, json(awaitRequest("app-middleware/api/guests/login")!!).get("username").asString)
         assertTrue("the new member is signed in", waitUntil { AccountHelper.getInstance().isLoggedIn })
+    }
+
+    @Test
+    fun personalizedOffersLinkOpensItsExplanation() {
+        val main = openEnrolment()
+        val customized = main.current()!!.requireView().findViewById<TextView>(R.id.customizedText)
+        val text = customized.text as Spanned
+        val at = text.indexOf("personalized offers")
+        text.getSpans(at, at + 1, ClickableSpan::class.java).single().onClick(customized)
+        assertTrue(waitUntil { (main.current() as? EnrollmentExplanationScreenFragment)?.isResumed == true })
+        assertTrue(shows(app.getString(R.string.enrollment_primary_content)))
     }
 
     @Test

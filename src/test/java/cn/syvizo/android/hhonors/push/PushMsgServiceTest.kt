@@ -20,6 +20,8 @@ import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenActivity
 import cn.syvizo.android.hhonors.core.splash.DeepLinkActivity
 import com.alipay.pushsdk.data.MPPushMsg
+import com.alipay.pushsdk.data.NotifierInfo
+import com.alipay.pushsdk.v2.UtilForProxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -45,7 +47,9 @@ class PushMsgServiceTest {
     /** The service as the push SDK runs it. */
     private fun service(): PushMsgService = Robolectric.buildService(PushMsgService::class.java).create().get()
 
-    private fun message(url: String) = MPPushMsg.create("""{"title":"Your stay","content":"See the hotel","url":"$url"}""", "m-1")
+    private fun data(url: String) = """{"title":"Your stay","content":"See the hotel","url":"$url"}"""
+
+    private fun message(url: String) = MPPushMsg.create(data(url), "m-1")
 
     @Test
     fun tappedNotificationOpensTheScreenOfItsLink() {
@@ -111,7 +115,11 @@ class PushMsgServiceTest {
         val app = RuntimeEnvironment.getApplication()
         openMain()
         val link = "appscheme://android.app.example/?type=stayCard"
-        assertTrue(service().onMessageReceive(message(link)))
+        // The push SDK hands a message that arrived to the service that the manifest names.
+        UtilForProxy.notifyProxyMessage(app, NotifierInfo().apply { msgKey = "m-1"; msgData = data(link) }, false)
+        val start = shadowOf(app).allStartedServices.last { it.action == "${app.packageName}.push.action.MESSAGE_RECEIVED" }
+        assertEquals(PushMsgService::class.java.name, app.packageManager.resolveService(start, 0)!!.serviceInfo.name)
+        Robolectric.buildService(PushMsgService::class.java, start).create().startCommand(0, 1)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         assertTrue(waitUntil { notifications.allNotifications.isNotEmpty() })
         val shown = notifications.allNotifications.last()

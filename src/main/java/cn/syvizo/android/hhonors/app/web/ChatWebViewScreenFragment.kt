@@ -2,7 +2,7 @@ package cn.syvizo.android.hhonors.app.web
 
 import androidx.constraintlayout.widget.ConstraintSet
 import cn.syvizo.android.hhonors.R
-import core.app.common.lib.feature.web.BaseWebFragment
+import core.app.base.ui.fragment.web.BaseWebFragment
 
 class ChatWebViewScreenFragment : BaseWebFragment() {
   override suspend fun applyWebViewBottomMargin() {

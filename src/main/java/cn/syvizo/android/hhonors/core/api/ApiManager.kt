@@ -12,16 +12,24 @@ import cn.syvizo.android.hhonors.core.graphql.home.HolidayQuery
 import cn.syvizo.android.hhonors.core.graphql.home.HomeContentQuery
 import cn.syvizo.android.hhonors.core.graphql.search.CitiesQuery
 import cn.syvizo.android.hhonors.core.graphql.search.HotelDetailQuery
+import cn.syvizo.android.hhonors.core.graphql.search.SAYTQuery
 import cn.syvizo.android.hhonors.core.graphql.search.SearchHotelsQuery
 import cn.syvizo.android.hhonors.core.graphql.search.ShopAvailQuery
 import cn.syvizo.android.hhonors.core.graphql.search.ShopMultiPropAvailQuery
+import cn.syvizo.android.hhonors.core.graphql.search.ShopPaymentOptionsForUpdateQuery
+import cn.syvizo.android.hhonors.core.graphql.search.ShopPaymentOptionsQuery
+import cn.syvizo.android.hhonors.core.graphql.stays.CancelStayMutation
 import cn.syvizo.android.hhonors.core.graphql.stays.CancelledStaysQuery
 import cn.syvizo.android.hhonors.core.graphql.stays.PastStaysQuery
 import cn.syvizo.android.hhonors.core.graphql.type.GuestActivitySummaryOptionsInput
 import cn.syvizo.android.hhonors.core.graphql.type.GuestActivityType
 import cn.syvizo.android.hhonors.core.graphql.type.GuestPersonalizationsInput
 import cn.syvizo.android.hhonors.core.graphql.type.HotelsInput
+import cn.syvizo.android.hhonors.core.graphql.type.PaymentDetailInput
+import cn.syvizo.android.hhonors.core.graphql.search.PaymentDetailQuery
+import cn.syvizo.android.hhonors.core.graphql.type.ReservationResCancelInput
 import cn.syvizo.android.hhonors.core.graphql.type.ShopHHonorsTier
+import cn.syvizo.android.hhonors.core.graphql.type.ShopRoomRateCodeInput
 import cn.syvizo.android.hhonors.core.graphql.type.ShopSpecialRateInput
 import cn.syvizo.android.hhonors.core.graphql.type.StayStatus
 import cn.syvizo.android.hhonors.lib.tierjson.TierJson
@@ -42,6 +50,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 import unnamed.ApiClientProvider
 import unnamed.AppLocalStorage
 import unnamed.GraphQlQueries
@@ -124,6 +133,9 @@ class ApiManager(
 
     suspend fun fetchCities() = query(CitiesQuery())
 
+    /** The places and hotels whose names hold [text], as the member types it. */
+    suspend fun getSayt(text: String) = query(SAYTQuery(text))
+
     suspend fun searchHotels(input: HotelsInput) = query(SearchHotelsQuery(input))
 
     /** The availability and lowest rates of the hotels [ctyhocns] for the stay, with the search's special rates. */
@@ -151,6 +163,18 @@ class ApiManager(
                 .promoCode(promoCodes?.firstOrNull()).groupCode(groupCodes?.firstOrNull()).build()),
             Input.absent(), Input.absent()))
 
+    /** The prices of the booked rooms [rooms] of hotel [ctyhocn] (its code or property code) with their points steps, as the member [guestId] pays. */
+    suspend fun shopPaymentOptions(arrivalDate: String, departureDate: String, guestId: Long, ctyhocn: String,
+                                   specialRates: ShopSpecialRateInput, rooms: List<ShopRoomRateCodeInput>) =
+        query(ShopPaymentOptionsQuery(arrivalDate, departureDate, language(), ctyhocn, Input.absent(),
+            Input.optional(guestId), Input.optional(specialRates), rooms))
+
+    /** The prices of one room of hotel [propCode] on its chosen points step. */
+    suspend fun shopPaymentOptionsForUpdate(arrivalDate: String, departureDate: String, guestId: Long, propCode: String,
+                                            specialRates: ShopSpecialRateInput, rooms: List<ShopRoomRateCodeInput>) =
+        query(ShopPaymentOptionsForUpdateQuery(arrivalDate, departureDate, language(), propCode, Input.absent(),
+            Input.optional(guestId), Input.optional(specialRates), rooms))
+
     /**
      * Past stays of the signed-in guest. The query selects the past timeframe itself and takes no
      * date, so [afterDate] only matters to the cancelled-stays query.
@@ -160,6 +184,14 @@ class ApiManager(
         query(PastStaysQuery(guestId(), Input.absent<List<StayStatus>>()))
 
     suspend fun fetchCancelledStays(afterDate: String) = query(CancelledStaysQuery(guestId(), afterDate))
+
+    /** How the reservation [confNumber] was paid. */
+    suspend fun fetchPaymentDetail(confNumber: String) =
+        query(PaymentDetailQuery(PaymentDetailInput.builder().confNum(confNumber).build()))
+
+    /** Cancels room [gnrNumber] of the reservation [confNumber]. */
+    suspend fun cancelStay(confNumber: String, gnrNumber: Double) =
+        query(CancelStayMutation(confNumber, gnrNumber, ReservationResCancelInput.builder().build()))
 
     /**
      * The guest's point activities of the last year up to today, stays and other activities, a stay of several
@@ -183,6 +215,10 @@ class ApiManager(
     /** The tier definitions file; an unchanged file answers without a body. */
     suspend fun fetchHonorsTiers(): retrofit2.Response<TierJson> =
         GraphQlQueries.instance.graphQlClient.getTiers("")
+
+    /** The app's installation package, as the backend serves it. */
+    suspend fun downloadApk(): retrofit2.Response<ResponseBody> =
+        GraphQlQueries.instance.graphQlClient.downloadApk()
 }
 
 typealias GraphQLApi = GraphQlQueries

@@ -43,6 +43,19 @@ abstract class AccountActivity : BaseActivity(), KeyboardVisibilityEventListener
 
     fun appComponent(): Component = getComponent()
 
+    /** The member's account: the signed-in state and profile. */
+    val accountManager: unnamed.AccountManager
+        get() = unnamed.AccountManager.getInstance()
+
+    /** The trackers of the host's flows, such as booking. */
+    val flowManager: unnamed.Tracker
+        get() = getComponent().tracker()
+
+    /** The member's saved cards, for the booking of hotel [ctyhocn] of brand [brandCode]; the list answers [fragment] under [requestCode]. */
+    @Suppress("UNUSED_PARAMETER", "DEPRECATION")
+    fun startCardList(fragment: Fragment, ctyhocn: String, brandCode: String?, requestCode: Int) =
+        fragment.startActivityForResult(cn.syvizo.android.hhonors.core.profile.PaymentScreenActivity.createIntent(this, false), requestCode)
+
     private var currentDialog: Dialog? = null
     private var currentDialogFragment: DialogFragment? = null
     private val dialogs by lazy { HostDialogQueue(this) }
@@ -69,6 +82,15 @@ abstract class AccountActivity : BaseActivity(), KeyboardVisibilityEventListener
     /** Shows a material dialog built by [configure] once [owner] is started. */
     fun showAlert(owner: LifecycleOwner, configure: CoreMaterialDialog.DialogBuilder.() -> Unit): CoreMaterialDialog? =
         CoreMaterialDialog.DialogBuilder(this).createAndShow(configure, owner, Lifecycle.State.STARTED)
+
+    /** Runs [action] after what the host's window has queued now. */
+    fun postAction(action: () -> Unit) {
+        window.decorView.post(action)
+    }
+
+    /** Builds a dialog with [configure]; it shows once this host has reached [state]. */
+    fun showDialogWhenStarted(state: Lifecycle.State, configure: CoreMaterialDialog.DialogBuilder.() -> Unit): CoreMaterialDialog =
+        CoreMaterialDialog.DialogBuilder(this).createAndShow(configure, this, state)
 
     /** A sign-in that failed: the member is told so. */
     fun handleLoginError() {
@@ -199,6 +221,16 @@ abstract class AccountActivity : BaseActivity(), KeyboardVisibilityEventListener
         val dialog = MaterialDialog.Builder(this).apply(configure).build()
         showDialog(dialog)
         return dialog
+    }
+
+    /** Asks the member whether to leave the screen; [onConfirm] runs only on yes. */
+    fun confirmClose(onConfirm: () -> Unit) {
+        showDialog {
+            content(cn.syvizo.android.hhonors.R.string.personal_information_exit_modal_title)
+            positiveText(cn.syvizo.android.hhonors.R.string.core_yes_label)
+            negativeText(cn.syvizo.android.hhonors.R.string.core_no_label)
+            onPositive { _, _ -> onConfirm() }
+        }
     }
 
     /** Runs [block] while this host is still alive, not once it is finishing or destroyed. */

@@ -46,19 +46,16 @@ abstract class BaseActivity : AppCompatActivity(), Logger2 {
 
     /**
      * Builds and shows a material dialog. [materialDialog] fills in the builder, given both as
-     * receiver and as argument. Screens derived from BaseNewActivity show it as their main dialog
-     * (showMd); see CoreMaterialDialog.DialogBuilder.createAndShow for [leastState].
+     * receiver and as argument. It stands beside the screen's main dialog (BaseNewActivity.showMd),
+     * which neither closes it nor is closed by it; see CoreMaterialDialog.DialogBuilder.createAndShow
+     * for [leastState].
      */
     fun showMaterialDialog(
         leastState: Lifecycle.State? = null,
         materialDialog: CoreMaterialDialog.DialogBuilder.(CoreMaterialDialog.DialogBuilder) -> Unit
     ): CoreMaterialDialog? {
         val func: CoreMaterialDialog.DialogBuilder.() -> Unit = { materialDialog(this, this) }
-        return if (this is BaseNewActivity) {
-            showMd(leastState, func)
-        } else {
-            CoreMaterialDialog.DialogBuilder(this).createAndShow(func, this, leastState)
-        }
+        return CoreMaterialDialog.DialogBuilder(this).createAndShow(func, this, leastState)
     }
 
 }

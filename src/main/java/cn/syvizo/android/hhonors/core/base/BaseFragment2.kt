@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
+import cn.syvizo.android.hhonors.core.R
 import com.afollestad.materialdialogs.MaterialDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -67,4 +68,13 @@ abstract class BaseFragment2 : BaseFragment() {
 
     fun showDialog(configure: MaterialDialog.Builder.() -> Unit): MaterialDialog =
         requireHostActivity().showDialog(configure)
+
+    /** Asks before unsaved changes are dropped; [onDiscard] runs only when the member confirms. */
+    fun showDiscardChangesDialog(onDiscard: () -> Unit): MaterialDialog = showDialog {
+        content(R.string.core_discard_changes_alert)
+        positiveText(R.string.core_no_label)
+        negativeText(R.string.core_yes_label)
+        canceledOnTouchOutside(false)
+        onNegative { _, _ -> onDiscard() }
+    }
 }

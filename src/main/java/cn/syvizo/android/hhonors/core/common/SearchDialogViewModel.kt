@@ -1,12 +1,16 @@
 package cn.syvizo.android.hhonors.core.common
 
 import cn.syvizo.android.hhonors.core.graphql.search.HotelDetailQuery
+import cn.syvizo.android.hhonors.core.graphql.search.CitiesQuery
+import cn.syvizo.android.hhonors.core.graphql.search.SAYTQuery
+import app.android.shared.lib.core.model.LocationItem
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.model.SearchParameters
+import cn.syvizo.android.hhonors.core.points.PointsRoom
 import io.realm.Realm
 import utils.RealmCityStore
 import cn.syvizo.android.hhonors.core.extension.orFalse
@@ -237,6 +241,67 @@ class SearchDialogViewModel : BaseScreenViewModel() {
 
     fun clearNames() {
         guestRooms.value?.forEach { it.names = null }
+    }
+
+    /** The stay that the date picker returns; the search holds its dates as threeten dates. */
+    fun updateDates(departure: java.time.LocalDate, leave: java.time.LocalDate) {
+        searchParameters.value = currentParameters().copy(
+            departureDate = org.threeten.bp.LocalDate.ofEpochDay(departure.toEpochDay()),
+            leaveDate = org.threeten.bp.LocalDate.ofEpochDay(leave.toEpochDay()),
+        )
+    }
+
+    /** The special-rate codes that the rate-code page returns; a code it refused comes as null. */
+    fun setRateCodes(promotionCode: String?, groupCode: String?, corporateCode: String?) {
+        searchParameters.value = currentParameters().copy(
+            promotionCode = promotionCode,
+            groupCode = groupCode,
+            corporateCode = corporateCode,
+        )
+    }
+
+    /** A search of the place [name], or of the hotel [ctyhocn] when it names one. */
+    private fun searchPlace(name: String?, ctyhocn: String?) {
+        searchParameters.value = if (ctyhocn != null) {
+            currentParameters().copy(type = SearchParameters.SearchType.HOTEL, hotel = name, hotelId = ctyhocn)
+        } else {
+            currentParameters().copy(type = SearchParameters.SearchType.CITY, city = name, hotel = null, hotelId = null)
+        }
+    }
+
+    private fun nameOf(city: CitiesQuery.City): String? = city.name()?.en() ?: city.name()?.cn()
+
+    /** The city picked on the legacy destination picker, and the one its search starts from. */
+    val selectedCity = MutableLiveData<CitiesQuery.City>()
+    val originCity = MutableLiveData<CitiesQuery.City>()
+
+    fun setSelectedCity(city: CitiesQuery.City) {
+        selectedCity.value = city
+    }
+
+    /** The picked city becomes the search's place. */
+    fun setSelectedCityResult(city: CitiesQuery.City) = searchPlace(nameOf(city), null)
+
+    fun setOriginCity(city: CitiesQuery.City) {
+        originCity.value = city
+    }
+
+    fun setOriginCityResult(city: CitiesQuery.City) = searchPlace(nameOf(city), null)
+
+    /** A place or hotel suggested for what the member typed becomes the search's place. */
+    fun setSelectedSayt(sayt: SAYTQuery.Sayt) = searchPlace(sayt.name(), sayt.ctyhocn()?.takeIf { sayt.isHotel() })
+
+    /** A place or hotel picked again from the recent ones becomes the search's place. */
+    fun setSelectedItem(item: LocationItem) = searchPlace(item.name, item.ctyhocn?.takeIf { item.isHotel() })
+
+    /** The booked rooms whose points the points page allocates. */
+    val pointsRooms: LiveData<ArrayList<GuestRoomInfo>> get() = guestRooms
+
+    /** The points allocation that the points page confirmed, room by room; null until one is confirmed. */
+    val selectedPoints = MutableLiveData<List<PointsRoom>?>()
+
+    fun setPointsRooms(rooms: List<PointsRoom>?) {
+        selectedPoints.value = rooms
     }
 
     /** Whether the hotel page lists every rate of a room at once. */

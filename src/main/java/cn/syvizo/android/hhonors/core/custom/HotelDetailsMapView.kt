@@ -6,9 +6,9 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import cn.syvizo.android.hhonors.core.base.BaseMapView
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
-import cn.syvizo.android.hhonors.core.map.HotelDetailsMapScreenActivity
 import com.baidu.mapapi.map.InfoWindow
 import com.baidu.mapapi.map.MapStatus
 import com.baidu.mapapi.map.MapStatusUpdateFactory
@@ -34,7 +34,7 @@ class HotelDetailsMapView @JvmOverloads constructor(
      * its root clicks.
      */
     fun createInfoWindow(
-        screen: HotelDetailsMapScreenActivity,
+        screen: LifecycleOwner,
         name: String,
         address: String,
         iconResId: Int,

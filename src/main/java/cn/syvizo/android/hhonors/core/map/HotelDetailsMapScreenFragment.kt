@@ -8,12 +8,17 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.R
-import com.app.android.client.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import unnamed.FragmentHotelDetailsMapScreenBinding
-import com.app.android.client.core.dialog.MapDialogs
-import com.app.android.client.core.ui.prepareExternalMap
-import com.app.android.client.core.util.BrandIcons
-import com.app.android.client.core.util.CoordinateUtils
+import cn.syvizo.android.hhonors.core.common.MapAppsDialogFragment
+import cn.syvizo.android.hhonors.core.ui.appBarHeight
+import cn.syvizo.android.hhonors.core.ui.prepareExternalMap
+import unnamed.BrandResourceMapper
+import unnamed.CoordinateUtils
+import unnamed.ServiceLocatorInstance
+import unnamed.trackCopyAddress
+import unnamed.trackMapScreenView
+import unnamed.trackOpenMapApps
 
 class HotelDetailsMapScreenFragment : BaseFragment2(), HotelDetailsMapScreenViewModel.Navigator {
 
@@ -37,7 +42,9 @@ class HotelDetailsMapScreenFragment : BaseFragment2(), HotelDetailsMapScreenView
 	private val viewModel: HotelDetailsMapScreenViewModel by viewModels { viewModelFactory }
 	private lateinit var mBinding: FragmentHotelDetailsMapScreenBinding
 
-	private val presenter by lazy { screenNavigator.component().allocateRepository() }
+	private val screenNavigator get() = requireHostActivity()
+
+	private val tracker by lazy { ServiceLocatorInstance.getInstance().tracker }
 
 	/**
 	 * Rebuilt from the arguments on each access. A missing key becomes an empty string, and the
@@ -65,7 +72,7 @@ class HotelDetailsMapScreenFragment : BaseFragment2(), HotelDetailsMapScreenView
 			content(getString(R.string.open_external_maps_prompt))
 			positiveText(getString(R.string.open_external_maps_yes))
 		}
-		presenter.trackConfirmation(trackingParams)
+		tracker.trackCopyAddress(trackingParams)
 	}
 
 	override fun showMapDialog() {
@@ -74,13 +81,13 @@ class HotelDetailsMapScreenFragment : BaseFragment2(), HotelDetailsMapScreenView
 		val city = args.getString(ARG_KEY_CITY, "")
 		// The dialog gets the raw ARG_LAT/ARG_LNG values, not the China-adjusted coordinates shown
 		// on the embedded map.
-		MapDialogs.newInstance(
+		MapAppsDialogFragment.newInstance(
 			name,
 			city,
 			args.getDouble(ARG_LAT),
 			args.getDouble(ARG_LNG)
-		).showIn(childFragmentManager)
-		presenter.trackMapDialog(trackingParams)
+		).showIfAbsent(childFragmentManager)
+		tracker.trackOpenMapApps(trackingParams)
 	}
 
 	override fun close() {
@@ -100,32 +107,31 @@ class HotelDetailsMapScreenFragment : BaseFragment2(), HotelDetailsMapScreenView
 
 	override fun onDestroy() {
 		super.onDestroy()
-		mBinding.mapView.destroy()
+		mBinding.mapView.onDestroy()
 	}
 
 	override fun onPause() {
 		super.onPause()
-		mBinding.mapView.pause()
+		mBinding.mapView.onPause()
 	}
 
 	override fun onResume() {
 		super.onResume()
-		mBinding.mapView.resume()
+		mBinding.mapView.onResume()
 	}
 
 	override fun onSaveInstanceState(outState: Bundle) {
 		super.onSaveInstanceState(outState)
-		mBinding.mapView.saveInstanceState(outState)
+		mBinding.mapView.onSaveInstanceState(outState)
 	}
 
 	override fun onStart() {
 		super.onStart()
-		mBinding.mapView.start()
+		mBinding.mapView.onStart()
 	}
 
 	override fun onStop() {
 		super.onStop()
-		mBinding.mapView.stop()
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -163,15 +169,14 @@ class HotelDetailsMapScreenFragment : BaseFragment2(), HotelDetailsMapScreenView
 		}
 		// Receives the China-adjusted coordinates when ARG_IS_IN_CHINA is set, otherwise the raw
 		// ones.
-		mBinding.mapView.setLocation(lat, lng)
-		// ARG_GOOGLABLE selects the Google map. A missing key reads as false.
-		mBinding.mapView.createMap(requireContext(), savedInstanceState, args.getBoolean(ARG_GOOGLABLE))
+		mBinding.mapView.setLatLngWhenCreate(lat, lng)
+		mBinding.mapView.onCreate(requireContext(), savedInstanceState)
 
 		val name = args.getString(ARG_KEY_NAME, "")
 		val address = args.getString(ARG_KEY_ADDRESS, "")
-		mBinding.mapView.bind(this, viewModel, name, address, BrandIcons.forBrand(args.getString(ARG_BRAND_CODE, "")))
+		mBinding.mapView.createInfoWindow(this, name, address, BrandResourceMapper.getMarkerIconRes(args.getString(ARG_BRAND_CODE, "")), viewModel::requestMapDialog, viewModel::requestConfirmation)
 
 		// Tracked on every view creation, so it fires again when the view is recreated.
-		presenter.trackScreenView(trackingParams)
+		tracker.trackMapScreenView(trackingParams)
 	}
 }

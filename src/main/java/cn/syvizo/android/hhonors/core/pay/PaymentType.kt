@@ -6,7 +6,8 @@ enum class PaymentType(val value: Int) {
     CREDIT_CARD(0),
     WECHAT_PAY(1),
     ALI_PAY(2),
-    ALI_PAY_PRE_AUTH(3);
+    ALI_PAY_PRE_AUTH(3),
+    WV_PAY(4);
 
     /** The same number as [value], under the name the payment code uses. */
     val code: Int get() = value

@@ -360,6 +360,11 @@ class AddressItemViewModel(
         itemHandler.onEditField(this)
     }
 
+    /** The saved address as JSON text, as a chosen address is handed back. */
+    fun toJson(): String = JSONObject().put("addressId", itemId).put("country", defaultCountryCode)
+        .put("state", stateCode).put("city", city.value).put("addressLine1", addressLine1.value)
+        .put("postalCode", postalCode.value).put("preferred", preferred.value == true).toString()
+
     fun resetFields() {
         countryLabel.value = addressCountryLabel.value
         regionName.value = stateLabel.value

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.syvizo.android.hhonors.core.R
@@ -28,11 +29,19 @@ import unnamed.setEditTextVisible
  * edit of that item.
  */
 class EmailAdapter(
-    private val activity: EmailScreenActivity,
+    private val activity: Host,
     private val viewModel: EmailScreenViewModel,
     private val chooseMode: Boolean,
     private val items: MutableList<EmailScreenViewModel.EmailItem> = mutableListOf()
 ) : RecyclerView.Adapter<EmailAdapter.ViewHolder>(), Logger2 {
+
+    /** The page that holds the rows: the e-mail activity or its fragment in the account graph. */
+    interface Host : EmailScreenViewModel.Navigator, LifecycleOwner {
+        fun requireTwoFa(cb: () -> Unit)
+        fun hasPendingEdit(): Boolean
+        fun showNoEmailDialog()
+        fun showTwoFaChangeDialog(type: TwoFaVerificationScreenActivity.ItemType, validated: Boolean, cb: () -> Unit)
+    }
 
     /**
      * This is set in onAttachedToRecyclerView. onCreateViewHolder reads it, so holders can only be
@@ -100,7 +109,7 @@ class EmailAdapter(
         val binding: EmailItemBinding,
         private val recyclerView: RecyclerView,
         val viewModel: EmailScreenViewModel,
-        private val activity: EmailScreenActivity
+        private val activity: Host
     ) : RecyclerView.ViewHolder(binding.root), LifecycleObserver, View.OnClickListener,
         PopupWindow.OnDismissListener, MaterialCardView.OnCheckedChangeListener {
 

@@ -37,7 +37,7 @@ import unnamed.PiplTermsManager
 import unnamed.TwoFaDialogArgs
 import unnamed.setClickListener
 
-class EmailScreenActivity : CoreBaseActivity(), EmailScreenViewModel.Navigator, View.OnLayoutChangeListener {
+class EmailScreenActivity : CoreBaseActivity(), EmailAdapter.Host, View.OnLayoutChangeListener {
 
     private val viewModel: EmailScreenViewModel by viewModels()
 
@@ -219,7 +219,7 @@ class EmailScreenActivity : CoreBaseActivity(), EmailScreenViewModel.Navigator, 
         mBinding.submitButton.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    fun hasPendingEdit(): Boolean {
+    override fun hasPendingEdit(): Boolean {
         // any() stops at the first match, so saveEmail() runs only on holders up to that one. An
         // edit counts as pending when its editor is open, it has input and saveEmail() returns
         // false.
@@ -289,7 +289,7 @@ class EmailScreenActivity : CoreBaseActivity(), EmailScreenViewModel.Navigator, 
         piplPolicyDialog = dialog
     }
 
-    fun requireTwoFa(cb: () -> Unit) {
+    override fun requireTwoFa(cb: () -> Unit) {
         viewModel.requestPiplTerms {
             // cb runs only through the policy dialog's completion callback, not directly.
             PiplTermsManager.showPiplPolicyDialog(this, viewModel.viewModelScope, viewModel.loading, it, this@EmailScreenActivity::setPiplDialog) { cb() }
@@ -456,7 +456,7 @@ class EmailScreenActivity : CoreBaseActivity(), EmailScreenViewModel.Navigator, 
         showMaterialDialog { showTwoFaContactDialog(this) }
     }
 
-    fun showNoEmailDialog() {
+    override fun showNoEmailDialog() {
         showMaterialDialog { showInfoDialog(this) }
     }
 

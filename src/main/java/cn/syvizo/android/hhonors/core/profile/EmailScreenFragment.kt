@@ -12,39 +12,40 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import cn.syvizo.android.hhonors.R
-import lib.app.android.module.core.contract.AccountScreenContract
-import lib.app.android.module.core.error.EmailErrorCode
-import lib.app.android.module.core.account.Account
-import lib.app.android.module.core.base.BaseFragment2
-import lib.app.android.module.core.base.showDialog
+import cn.syvizo.android.hhonors.core.contract.AccountScreenContract
+import cn.syvizo.android.hhonors.core.error.ErrorType
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.bean.profile.Guest
 import cn.syvizo.android.hhonors.core.status.AllocateStatus
 import unnamed.EmailScreenBinding
-import lib.app.android.module.core.model.EmailItem
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
-import lib.app.android.module.core.activity.AccountActivity
-import cn.syvizo.android.hhonors.core.twofa.TwoFaVerificationScreenFragment.TwoFaItem
+import cn.syvizo.android.hhonors.core.twofa.TwoFaDialogFragment
+import cn.syvizo.android.hhonors.core.twofa.TwoFaVerificationScreenActivity
+import unnamed.AppContainer
+import unnamed.EmailEvents
+import unnamed.GuestPhoneType2
+import unnamed.PiplTermsManager
+import unnamed.TwoFaDialogArgs
+import unnamed.TwoFaModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class EmailScreenFragment : BaseFragment2(), EmailScreenViewModel.Callback, View.OnLayoutChangeListener,
+class EmailScreenFragment : BaseFragment2(), EmailAdapter.Host, View.OnLayoutChangeListener,
     AccountScreenContract {
 
-    /**
-     * Resolved from the host activity on first use, so it must not be touched before the fragment
-     * is attached.
-     */
-    private val account: Account by lazy { hostActivity().accountManager().getAccount() }
+    /** The e-mail page's events, reported as the page shows and as a row is added. */
+    private val account: EmailEvents by lazy { AppContainer.instance.track }
     private lateinit var binding: EmailScreenBinding
 
-    private val viewModel by viewModels<EmailScreenViewModel> { viewModelFactory() }
+    private val viewModel by viewModels<EmailScreenViewModel> { viewModelFactory }
     /**
      * Choose mode is read once, when the adapter is first used, so the arguments must already be
      * set by then.
@@ -52,15 +53,16 @@ class EmailScreenFragment : BaseFragment2(), EmailScreenViewModel.Callback, View
     private val adapter by lazy { EmailAdapter(this,viewModel, isChooseMode() ) }
 
     private val emailsObserver by lazy {
-        Observer<List<EmailItem>> { list ->
+        Observer<Guest> { guest ->
+            val list = guest.personalinfo?.emails ?: return@Observer
             list.forEachIndexed { index, email ->
-                if (email.isValid()) {
-                    viewModel.setPreferredPosition(index)
+                if (email.preferred) {
+                    viewModel.setPreferredIndex(index)
                 }
             }
-            adapter.setItems(list)
-            viewModel.clearErrors()
-            emailHolders().forEach { it.resetState() }
+            adapter.setEmails(list)
+            viewModel.clearSelection()
+            emailHolders().forEach { it.hideEditor() }
             // The observers are bound to the view owner, which delivers the first value once
             // STARTED and before RESUMED. So the initial list does not move the scroll, and later
             // lists scroll to top.
@@ -82,22 +84,22 @@ class EmailScreenFragment : BaseFragment2(), EmailScreenViewModel.Callback, View
 
     private val errorObserver by lazy {
         Observer<AllocateStatus> {
-            if (it == EmailErrorCode.EMAIL_DUPLICATED_ERROR) {
+            if (it == ErrorType.EMAIL_DUPLICATED_ERROR) {
                 // While the host is busy, the duplicate error always becomes a dialog. Otherwise
                 // the row being edited takes focus, and the dialog is shown only when no row is
                 // editing.
-                if (hostActivity().isBusy()) {
+                if (!hostActivity().isIdle()) {
                     showDuplicateDialog()
                 } else {
-                    emailHolders().find { it.isEditing() }?.let {
-                        it.focusField()
+                    emailHolders().find { it.isEditVisible() }?.let {
+                        it.requestEditFocus()
                     } ?: run {
                         showDuplicateDialog()
                     }
                 }
-            } else if (it == EmailErrorCode.REACH_TWILIO_DAILY_LIMIT) {
+            } else if (it == ErrorType.REACH_TWILIO_DAILY_LIMIT) {
                 showTwilioLimitDialog()
-            } else if (it == EmailErrorCode.TOO_MANY_TOTP_REQUEST_ATTEMPTS) {
+            } else if (it == ErrorType.TOO_MANY_TOTP_REQUEST_ATTEMPTS) {
                 showTotpLimitDialog()
             } else {
                 showEmailErrorDialog()
@@ -107,7 +109,7 @@ class EmailScreenFragment : BaseFragment2(), EmailScreenViewModel.Callback, View
 
     private val refreshObserver by lazy {
         Observer<Pair<Int, Boolean>> {
-            emailHolders().forEach { it.setChooseMode(isChooseMode()) }
+            emailHolders().forEach { it.updateCardState(isChooseMode()) }
         }
     }
 
@@ -119,9 +121,9 @@ class EmailScreenFragment : BaseFragment2(), EmailScreenViewModel.Callback, View
             val p1 = it.first
             val p2 = it.second
             try {
-                emailHolders().forEach { it.setChooseMode(isChooseMode()) }
+                emailHolders().forEach { it.updateCardState(isChooseMode()) }
             } finally {
-                log("Email address p $p1 s $p2")
+                logDebug("Email address p $p1 s $p2")
 
             }
         }
@@ -130,23 +132,23 @@ class EmailScreenFragment : BaseFragment2(), EmailScreenViewModel.Callback, View
     private val refreshButtonsObserver by lazy {
         Observer<Boolean> {
             emailHolders().forEach {
-                if (it.isEditing()) {
-                    it.stopEditing()
+                if (it.isEditVisible()) {
+                    it.requestEditFocus()
                 }
-                it.refresh()
+                it.updateCheckedState()
             }
         }
     }
 
     private val preferredObserver by lazy {
         Observer<Int> {
-            log("Email preferred p $it")
+            logDebug("Email preferred p $it")
             emailHolders().forEachIndexed { index, s ->
                 if (it != null && index == it) {
                     // get throws if the preferred index is not below the size of the current email
                     // list.
-                    if (!viewModel.emails.value.orEmpty().get(it).isValid()) {
-                        onPreferredEmail(it)
+                    if (!viewModel.guest.value?.personalinfo?.emails.orEmpty().get(it).preferred) {
+                        showAddressEditor(it)
                     }
                 }
             }
@@ -158,13 +160,13 @@ class EmailScreenFragment : BaseFragment2(), EmailScreenViewModel.Callback, View
     }
 
     private fun observeViewModel() {
-        viewModel.errorCode.observe(viewLifecycleOwner, errorObserver)
+        viewModel.events.observe(viewLifecycleOwner, errorObserver)
         viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
-        viewModel.emails.observe(viewLifecycleOwner, emailsObserver)
-        viewModel.emailState.observe(viewLifecycleOwner, refreshObserver)
-        viewModel.logEvent.observe(viewLifecycleOwner, toastObserver)
-        viewModel.refreshing.observe(viewLifecycleOwner, refreshButtonsObserver)
-        viewModel.preferredIndex.observe(viewLifecycleOwner, preferredObserver)
+        viewModel.guest.observe(viewLifecycleOwner, emailsObserver)
+        viewModel.checkChange.observe(viewLifecycleOwner, refreshObserver)
+        viewModel.textChange.observe(viewLifecycleOwner, toastObserver)
+        viewModel.enabled.observe(viewLifecycleOwner, refreshButtonsObserver)
+        viewModel.pendingPosition.observe(viewLifecycleOwner, preferredObserver)
     }
 
     /**
@@ -173,13 +175,13 @@ class EmailScreenFragment : BaseFragment2(), EmailScreenViewModel.Callback, View
      * view owner.
      */
     private fun removeViewModelObservers() {
-        viewModel.errorCode.removeObserver(errorObserver)
+        viewModel.events.removeObserver(errorObserver)
         viewModel.loading.removeObserver(loadingObserver)
-        viewModel.emails.removeObserver(emailsObserver)
-        viewModel.emailState.removeObserver(refreshObserver)
-        viewModel.logEvent.removeObserver(toastObserver)
-        viewModel.refreshing.removeObserver(refreshButtonsObserver)
-        viewModel.preferredIndex.removeObserver(preferredObserver)
+        viewModel.guest.removeObserver(emailsObserver)
+        viewModel.checkChange.removeObserver(refreshObserver)
+        viewModel.textChange.removeObserver(toastObserver)
+        viewModel.enabled.removeObserver(refreshButtonsObserver)
+        viewModel.pendingPosition.removeObserver(preferredObserver)
     }
 
     /**
@@ -206,8 +208,8 @@ class EmailScreenFragment : BaseFragment2(), EmailScreenViewModel.Callback, View
      */
     private inner class BackPressedCallback : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (!hostActivity().handleBackPressed()) {
-                this@EmailScreenFragment.onBackPressed()
+            if (!hostActivity().handleTwoFaBackPressed()) {
+                this@EmailScreenFragment.dismiss()
             }
         }
     }
@@ -233,19 +235,19 @@ class EmailScreenFragment : BaseFragment2(), EmailScreenViewModel.Callback, View
 
     private fun focusEmail(position: Int) {
         lifecycleScope.launch {
-            viewModel.clearErrors()
+            viewModel.clearSelection()
             emailHolders()[position].run {
-                startEditing()
-                resetState()
+                resetText()
+                hideEditor()
             }
         }
     }
 
     /**
-     * focusEmail acts on the row attached at that position right after reload is requested.
+     * focusEmail acts on the row attached at that position right after the edit state is reset.
      */
     private fun resetAndFocus(position: Int) {
-        viewModel.reload()
+        viewModel.resetEditState()
         focusEmail(position)
     }
 
@@ -257,7 +259,7 @@ class EmailScreenFragment : BaseFragment2(), EmailScreenViewModel.Callback, View
         binding.recycler.children.map { binding.recycler.getChildViewHolder(it) as EmailAdapter.ViewHolder }
             .toList()
 
-    private fun isAnyEditing() = emailHolders().any { it.isEditing() }
+    private fun isAnyEditing() = emailHolders().any { it.isEditVisible() }
 
     private fun isChooseMode() = arguments?.getBoolean("chooseMode") ?: false
 
@@ -279,7 +281,7 @@ class EmailScreenFragment : BaseFragment2(), EmailScreenViewModel.Callback, View
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.email_screen, container, false)
+        binding = EmailScreenBinding.inflate(inflater, container, false)
         // Binding to the view owner stops layout LiveData updates once the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
@@ -304,10 +306,10 @@ class EmailScreenFragment : BaseFragment2(), EmailScreenViewModel.Callback, View
         oldRight: Int,
         oldBottom: Int,
     ) {
-        log("Email Recycler view changed")
+        logDebug("Email Recycler view changed")
         with(v as? RecyclerView) {
             if (this != null) {
-                log("Email Recycler view changed child number ${childCount}")
+                logDebug("Email Recycler view changed child number ${childCount}")
                 // At most three emails; no adding while one is being edited
                 binding.add.isVisible = childCount < 3 && !isAnyEditing()
             }
@@ -317,123 +319,158 @@ class EmailScreenFragment : BaseFragment2(), EmailScreenViewModel.Callback, View
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.attachCallback(this)
+        viewModel.setNavigator(this)
         binding.recycler.setHasFixedSize(false)
         binding.recycler.adapter = adapter
         binding.recycler.addOnLayoutChangeListener(this)
-        // reload runs last, once the callback, adapter, layout listener and observers are all in
-        // place.
-        account.load()
+        binding.add.setOnClickListener { onAddEmail() }
+        // The edit state is reset last, once the navigator, adapter, layout listener and observers
+        // are all in place.
+        account.onEmailScreenShown()
         observeViewModel()
-        viewModel.reload()
+        viewModel.resetEditState()
     }
 
-    // True while an already verified, existing email is being edited
-    fun hasEditingVerifiedEmail(): Boolean =
-        emailHolders().any { it.isEditing() && it.isVerified() && !it.isNew() }
+    // True while an open editor holds input that differs from the stored email
+    override fun hasPendingEdit(): Boolean =
+        emailHolders().any { it.isEditVisible() && it.hasInput() && !it.saveEmail() }
 
-    override fun onOpenEditor(position: Int) {
-        emailHolders()[position].openEditor()
+    override fun showDetail(position: Int) {
+        emailHolders()[position].showEditor()
     }
 
-    override fun onDeleteEmail(position: Int) {
+    override fun showItemMenu(position: Int) {
         showDialog {
             title("确定要删除吗？")
             positiveText(getString(R.string.common_ok))
             negativeText(getString(R.string.common_cancel))
             onPositive { dialog, which ->
-                viewModel.onEmailAction(emailHolders()[position].emailId())
+                viewModel.verifyEmail(emailHolders()[position].buildItem())
             }
         }
     }
 
-    override fun onAddEmail() {
-        hostActivity().openAddEmail()
+    fun onAddEmail() {
+        requireTwoFa { viewModel.refreshEmailList() }
+    }
+
+    /** cb runs once the member has passed the privacy terms dialog. */
+    override fun requireTwoFa(cb: () -> Unit) {
+        viewModel.requestPiplTerms {
+            PiplTermsManager.showPiplPolicyDialog(requireActivity(), viewModel.viewModelScope, viewModel.loading, it, {}) { cb() }
+        }
+    }
+
+    /** A change to a validated email asks first; cb runs on the change button, or at once when not validated. */
+    override fun showTwoFaChangeDialog(type: TwoFaVerificationScreenActivity.ItemType, validated: Boolean, cb: () -> Unit) {
+        if (!validated) {
+            cb()
+            return
+        }
+        showDialog {
+            title(getString(R.string.hh_2fa_change_effected_title))
+            content(getString(R.string.hh_2fa_change_effected_content_email))
+            positiveText(getString(R.string.hh_Change))
+            negativeText(getString(R.string.hh_Cancel))
+            onPositive { _, _ -> cb() }
+        }
     }
 
     /**
-     * Order matters: pending, removable and unverified rows are handled first. Only a row matching
-     * none of them hides the keyboard, locks editing and starts verification.
+     * Order matters: empty, taken and malformed input is reported first. Only a row matching none
+     * of them hides the keyboard, clears its focus and adds the email.
      */
-    override fun onVerifyEmail(position: Int) {
+    override fun showEditor(position: Int) {
         with(emailHolders()[position]) {
             when {
-                isPending() -> showMessage()
+                isInputEmpty() -> showHintError()
 
-                isRemovable() -> showRemovePrompt()
+                isEmailValid() -> showDuplicateError()
 
-                needsVerification() -> verify()
+                isEmailFormatValid() -> showEmailError()
 
                 else -> {
                     hostActivity().hideKeyboard()
-                    lockEditing()
-                    viewModel.verifyEmail(emailId())
+                    clearEditFocus()
+                    viewModel.createEmail(buildItem())
                 }
             }
         }
     }
 
     /**
-     * While a verified email is being edited, only the dialog is shown and the list is kept.
-     * Otherwise the add button is hidden and both the adapter and the account are cleared.
+     * While an edit is pending, only the dialog is shown and the list is kept. Otherwise the add
+     * button is hidden and a blank row is added.
      */
-    override fun onEmailsChanged() {
-        if (hasEditingVerifiedEmail()) {
+    override fun showEmptyState() {
+        if (hasPendingEdit()) {
             showNoEmailDialog()
         } else {
             binding.add.isVisible = false
-            adapter.clear()
-            account.clear()
+            adapter.addBlankItem()
+            account.onAddEmail()
         }
     }
 
-    override fun onTwoFaRequired(
-        validatedEmail: TwoFaItem,
-        totpCb: (String) -> Unit,
-        giveUpCb: () -> Unit
-    ) {
-        hostActivity().verifyEmailWithTwoFa(validatedEmail, totpCb, giveUpCb)
+    /** Asks for the code that the e-mail [type] change needs; without a verification item or email the error shows. */
+    override fun showErrorDialog(item: EmailScreenViewModel.EmailItem?, type: GuestPhoneType2) {
+        val verificationItem = viewModel.verificationItem
+        if (verificationItem == null || item == null) {
+            viewModel.events.value = ErrorType.TOTP_NO_ITEM
+            return
+        }
+        val builder = TwoFaModel.Builder()
+        builder.type = type
+        builder.verificationItem = verificationItem
+        builder.emailItem = item
+        TwoFaDialogFragment(TwoFaDialogArgs(builder), viewModel, object : TwoFaDialogFragment.VerifyCallback {
+            override fun onCancel() {}
+            override fun onError() {}
+            override fun onSuccess() {
+                viewModel.resetEditState()
+            }
+        }).showDefault(childFragmentManager)
     }
 
-    override fun onSelectEmail(position: Int) {
-        viewModel.onEmailAction(emailHolders()[position].emailId())
+    override fun showPrimaryOptions(position: Int) {
+        viewModel.verifyEmail(emailHolders()[position].buildItem())
     }
 
     /**
-     * New rows are reset and refocused before any other check; the remaining checks mirror
-     * onVerifyEmail.
+     * Unchanged rows are reset and refocused before any other check; the remaining checks mirror
+     * showEditor.
      */
-    override fun onPreferredEmail(position: Int) {
+    override fun showAddressEditor(position: Int) {
         with(emailHolders()[position]) {
             when {
-                isNew() -> resetAndFocus(position)
+                saveEmail() -> resetAndFocus(position)
 
-                isPending() -> showMessage()
+                isInputEmpty() -> showHintError()
 
-                isRemovable() -> showRemovePrompt()
+                isEmailValid() -> showDuplicateError()
 
-                needsVerification() -> verify()
+                isEmailFormatValid() -> showEmailError()
 
                 else -> {
                     hostActivity().hideKeyboard()
-                    lockEditing()
-                    viewModel.markPreferred(emailId())
+                    clearEditFocus()
+                    viewModel.updateEmail(buildItem())
                 }
             }
         }
     }
 
     /**
-     * New rows reload the list before refocusing. Editing a verified email requires confirmation
+     * Unchanged rows reset the edit state before refocusing. A pending edit requires confirmation
      * before another row takes focus.
      */
-    override fun onResetEmail(position: Int) {
-        log("Email resetEmail $position")
+    override fun showDeleteOption(position: Int) {
+        logDebug("Email resetEmail $position")
 
-        if (emailHolders()[position].isNew()) {
+        if (emailHolders()[position].saveEmail()) {
             resetAndFocus(position)
-        } else if (hasEditingVerifiedEmail()) {
-            confirmDiscard {
+        } else if (hasPendingEdit()) {
+            showDiscardChangesDialog {
                 focusEmail(position)
             }
         } else {
@@ -441,9 +478,9 @@ class EmailScreenFragment : BaseFragment2(), EmailScreenViewModel.Callback, View
         }
     }
 
-    override fun onBackPressed() {
-        if (hasEditingVerifiedEmail()) {
-            confirmDiscard {
+    override fun dismiss() {
+        if (hasPendingEdit()) {
+            showDiscardChangesDialog {
                 goBack()
             }
         } else {
@@ -454,7 +491,7 @@ class EmailScreenFragment : BaseFragment2(), EmailScreenViewModel.Callback, View
     /**
      * The extra key matches CHOSEN_EMAIL, which the target reads the chosen id under.
      */
-    override fun onEmailChosen(emailId: Int) {
+    override fun navigateToVerify(emailId: Int) {
         hostActivity().hideKeyboard()
         targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK,
             Intent().apply {
@@ -466,29 +503,29 @@ class EmailScreenFragment : BaseFragment2(), EmailScreenViewModel.Callback, View
 
     /**
      * The same reset and removal runs either way; it is only put behind a confirmation when a
-     * verified email is being edited.
+     * pending edit is open.
      */
-    override fun onRemoveEmptyEmail(position: Int) {
-        log("Email removeEmptyEmail $position")
-        if (hasEditingVerifiedEmail()) {
-            confirmDiscard {
-                emailHolders()[position].resetState()
-                adapter.removeAt(position)
+    override fun showAlert(position: Int) {
+        logDebug("Email removeEmptyEmail $position")
+        if (hasPendingEdit()) {
+            showDiscardChangesDialog {
+                emailHolders()[position].hideEditor()
+                adapter.removeItem(position)
             }
         } else {
-            emailHolders()[position].resetState()
-            adapter.removeAt(position)
+            emailHolders()[position].hideEditor()
+            adapter.removeItem(position)
         }
     }
 
-    override fun onConfirmEmail(position: Int) {
-        emailHolders()[position].confirm()
+    override fun showEditScreen(position: Int) {
+        emailHolders()[position].clearText()
     }
 
-    override fun onRefreshAll() {
+    override fun showEmailList() {
         lifecycleScope.launch {
             emailHolders().forEach {
-                it.refresh()
+                it.updateCheckedState()
             }
         }
     }
@@ -496,7 +533,7 @@ class EmailScreenFragment : BaseFragment2(), EmailScreenViewModel.Callback, View
     /**
      * The view jumps to the bottom first, waits 100 ms, then scrolls to the offset.
      */
-    override fun onScrollTo(position: Int) {
+    override fun showDeleteDialog(position: Int) {
         lifecycleScope.launch {
             scrollToBottom()
             delay(100)
@@ -507,9 +544,9 @@ class EmailScreenFragment : BaseFragment2(), EmailScreenViewModel.Callback, View
     /**
      * Positions beyond the attached rows report false instead of throwing.
      */
-    override fun isPendingAt(position: Int): Boolean {
+    override fun isRemovable(position: Int): Boolean {
         val emails = emailHolders()
-        return position < emails.size && emails[position].isPending()
+        return position < emails.size && emails[position].isInputEmpty()
     }
 
     private fun showDuplicateDialog() {
@@ -557,7 +594,7 @@ class EmailScreenFragment : BaseFragment2(), EmailScreenViewModel.Callback, View
         }
     }
 
-    fun showNoEmailDialog() {
+    override fun showNoEmailDialog() {
         showDialog {
             title(getString(R.string.no_email_title))
             content(getString(R.string.no_email_content))

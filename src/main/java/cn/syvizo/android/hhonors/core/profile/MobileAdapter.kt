@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.syvizo.android.hhonors.core.bean.profile.GuestPhone
@@ -26,19 +27,31 @@ import unnamed.setEditTextVisible
 import unnamed.showKeyboard
 
 class MobileAdapter(
-    private val activity: MobileScreenActivity,
+    private val activity: Host,
     private val viewModel: MobileScreenViewModel,
     private val chooseMode: Boolean,
     private val items: MutableList<MobileScreenViewModel.PhoneItem> = mutableListOf()
 ) : RecyclerView.Adapter<MobileAdapter.ViewHolder>(), Logger2 {
 
+    /** The page that holds the rows: the phone activity or its fragment in the account graph. */
+    interface Host : MobileScreenViewModel.Navigator, LifecycleOwner {
+        val viewHolders: List<ViewHolder>
+        fun checkPolicy(cb: () -> Unit)
+        fun onItemSelected(item: MobileScreenViewModel.PhoneItem)
+        fun showUnbindDialog()
+        fun showInfoDialog()
+        fun showTwoFaChangeDialog(type: TwoFaVerificationScreenActivity.ItemType, validated: Boolean, cb: () -> Unit)
+        fun showDeleteDialog(item: MobileScreenViewModel.PhoneItem)
+        fun scrollToBottom()
+        fun deleteMobile(item: MobileScreenViewModel.PhoneItem)
+    }
 
     private lateinit var mRecyclerView: RecyclerView
 
     class ViewHolder(
         val binding: ItemMobileBinding,
         private val parent: RecyclerView,
-        private val activity: MobileScreenActivity,
+        private val activity: Host,
         private val viewModel: MobileScreenViewModel,
         val chosenMode: Boolean = false
     ) : RecyclerView.ViewHolder(binding.root), LifecycleObserver, View.OnClickListener,

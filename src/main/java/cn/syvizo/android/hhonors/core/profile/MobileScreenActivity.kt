@@ -47,7 +47,7 @@ import unnamed.setHasClickedLinkedAccountTips
  * Lists the guest's phone numbers for editing. In choose mode it instead returns the tapped
  * phone's phoneId to the caller. It also serves as the view model's navigator.
  */
-class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, View.OnLayoutChangeListener, MobileScreenViewModel.Navigator {
+class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, View.OnLayoutChangeListener, MobileAdapter.Host {
     lateinit var focusedEditText: EditText
     
     var policyDialog: PiplPolicyDialog? = null
@@ -58,7 +58,7 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
      * Rebuilt from the attached child views on every read, in layout order. Rows not currently
      * attached are not included.
      */
-    val viewHolders: List<MobileAdapter.ViewHolder>
+    override val viewHolders: List<MobileAdapter.ViewHolder>
         get() = mBinding.recyclerView.children.map { getViewHolder(it) }.toList()
     val viewModel by viewModels<MobileScreenViewModel>()
     
@@ -270,7 +270,7 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
         }
     }
     
-    fun showInfoDialog() {
+    override fun showInfoDialog() {
         showCoreDialog { builder ->
             configureInfoDialog(builder)
         }
@@ -287,7 +287,7 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
     /**
      * The phone is deleted only from the positive button; cancelling does nothing.
      */
-    fun showDeleteDialog(item: PhoneItem) {
+    override fun showDeleteDialog(item: PhoneItem) {
         showCoreDialog { builder ->
             configureDeleteDialog(item, builder)
         }
@@ -307,14 +307,14 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
         }
     }
     
-    fun deleteMobile(item: PhoneItem) {
+    override fun deleteMobile(item: PhoneItem) {
         viewModel.delete(item)
     }
 
     /**
      * cb runs from the policy dialog's completion callback, not when the policies finish loading.
      */
-    fun checkPolicy(cb: () -> Unit) {
+    override fun checkPolicy(cb: () -> Unit) {
         viewModel.loadPiplTerms { list ->
             PiplTermsManager.showPiplPolicyDialog(
                 this,
@@ -336,7 +336,7 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
         policyDialog = newDialog
     }
 
-    fun scrollToBottom() {
+    override fun scrollToBottom() {
         // Runs in the view model's scope, so it is not cancelled when this activity is destroyed.
         viewModel.viewModelScope.launch {
             fullScrollDown()
@@ -469,7 +469,7 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
         callPhone("400-555-0100")
     }
 
-    fun showUnbindDialog() {
+    override fun showUnbindDialog() {
         AppContainer.instance.mobileFlow.trackUnbindStart()
         showCoreDialog { builder ->
             configureUnbindDialog(builder)
@@ -778,7 +778,7 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
         }
     }
 
-    fun onItemSelected(item: PhoneItem) {
+    override fun onItemSelected(item: PhoneItem) {
         if (!isFromMainBinding) {
             AppContainer.instance.mobileFlow.trackItemTap()
         }

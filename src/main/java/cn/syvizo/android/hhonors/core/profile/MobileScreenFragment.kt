@@ -20,18 +20,25 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import cn.syvizo.android.hhonors.core.R
-import cn.syvizo.android.hhonors.core.account.Account
+import unnamed.AccountHelper
 import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import cn.syvizo.android.hhonors.core.model.Country
 import unnamed.FragmentMobileScreenBinding
+import unnamed.MobileScreenFragmentBinding
 import cn.syvizo.android.hhonors.core.error.ErrorType
-import cn.syvizo.android.hhonors.core.phone.PhoneItem
-import cn.syvizo.android.hhonors.core.profile.MobileScreenViewModel.MobileItem
-import cn.syvizo.android.hhonors.core.profile.MobileScreenViewModel.ModifyMobileActionListener
+import cn.syvizo.android.hhonors.core.bean.profile.Guest
+import cn.syvizo.android.hhonors.core.profile.MobileScreenViewModel.PhoneItem
+import androidx.lifecycle.viewModelScope
+import cn.syvizo.android.hhonors.core.country.ChooseCountryActivity
+import cn.syvizo.android.hhonors.core.twofa.TwoFaDialogFragment
+import unnamed.GuestPhoneType2
+import unnamed.LinkErrorType
+import unnamed.PiplTermsManager
+import unnamed.TwoFaArguments
+import unnamed.TwoFaModel
 import cn.syvizo.android.hhonors.core.status.AllocateStatus
-import cn.syvizo.android.hhonors.core.twofa.TwoFaVerificationScreenFragment
+import cn.syvizo.android.hhonors.core.twofa.TwoFaVerificationScreenActivity
 import cn.syvizo.android.hhonors.core.util.BooleanUtils
-import cn.syvizo.android.hhonors.core.util.NavigationUtils
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -39,7 +46,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.OnLayoutChangeListener,
-    ModifyMobileActionListener {
+    MobileAdapter.Host {
     private val adapter: MobileAdapter by lazy {
         MobileAdapter(
             this,
@@ -52,19 +59,19 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
         // The emitted value is ignored. Only rows in edit mode refresh their preferred state.
         Observer<Boolean> { show ->
             viewHolders.forEach { holder ->
-                if (holder.isEditing()) {
-                    holder.refreshPreferred()
+                if (holder.hasRequiredItem()) {
+                    holder.bindCheckbox()
                 }
             }
         }
     }
     private val observerError by lazy {
         Observer<AllocateStatus> { h ->
-            val hasUnsavedChanges = viewHolders.any { it.isEditing() && (it.isCountryCodeChanged() || it.isNumberChanged()) }
+            val hasUnsavedChanges = viewHolders.any { it.hasRequiredItem() && (it.isCodeChanged() || it.isNumberChanged()) }
             // Rows are reset unless some editing row has an unsaved country code or number change.
             // A checked row forces the reset anyway.
             if (!hasUnsavedChanges || hasCheckedHolder) {
-                resetHolders()
+                refreshAllHoldersFromNavigator()
             }
             if (h == ErrorType.REACH_TWILIO_DAILY_LIMIT) {
                 showDialog {
@@ -76,7 +83,7 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
                     positiveText(getString(R.string.core_call_label))
                     onNegative(DialogCloseCallback)
                     onPositive { _, _ ->
-                        presenter.dial("555-0100")
+                        presenter.callPhone("555-0100")
                     }
                 }
 
@@ -103,17 +110,16 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
         }
     }
     private val observerCountries by lazy {
-        Observer<List<PhoneItem>> { list ->
-            adapter.setItems(list, viewModel.hasPreferred())
+        Observer<Guest> { guest ->
+            adapter.replaceItems(guest.personalinfo?.phones.orEmpty())
         }
     }
     private val backPressedCallback by lazy {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                // The presenter gets the first chance at back. This fragment's back logic runs
-                // only when the presenter does not consume it.
-                if (!presenter.handleBackPressed()) {
-                    handleBack()
+                // Back is ignored while the phones load; otherwise this fragment's back logic runs.
+                if (viewModel.loading.value != true) {
+                    onCloseRequested()
                 }
             }
         }
@@ -121,8 +127,8 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
 
     private val viewModel: MobileScreenViewModel by viewModels { viewModelFactory }
 
-    private val account: Account by lazy {
-        presenter.session().account
+    private val account: AccountHelper by lazy {
+        AccountHelper.instance
     }
 
     private fun readToggleBottomNavigation(): Boolean =
@@ -134,7 +140,7 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
     private val chooseMode: Boolean
         get() = BooleanUtils.isTrue(arguments?.getBoolean("chooseMode"))
 
-    private lateinit var binding: FragmentMobileScreenBinding
+    private lateinit var binding: MobileScreenFragmentBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -143,9 +149,9 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
-    override fun returnSelectedMobile(item: MobileItem) {
+    override fun onItemChosen(item: PhoneItem) {
         val resultIntent = Intent()
-        resultIntent.putExtra(CHOSEN_MOBILE_KEY, item.toMobile())
+        resultIntent.putExtra(CHOSEN_MOBILE_KEY, item)
         // The result goes to the target fragment before this screen pops itself. If there is no
         // target fragment, the pop still happens.
         targetFragment?.onActivityResult(
@@ -169,7 +175,7 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
         super.onViewCreated(view, savedInstanceState)
 
         with(viewModel) {
-            setListener(this@MobileScreenFragment)
+            setNavigator(this@MobileScreenFragment)
             binding.setViewModel(this)
             binding.lifecycleOwner = viewLifecycleOwner
         }
@@ -178,11 +184,12 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
         binding.recycler.setHasFixedSize(false)
         binding.recycler.adapter = adapter
         binding.recycler.addOnLayoutChangeListener(this)
+        binding.add.setOnClickListener { onAddRequested() }
         observeViewModel()
         // Posted after the observers are attached, so the refreshed list reaches
         // observerCountries.
-        viewModel.refreshEvent().postValue(true)
-        account.refresh()
+        viewModel.reloadRequest.postValue(true)
+        account.refreshGuestInfo()
     }
 
     override fun onDestroyView() {
@@ -192,57 +199,72 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
         unobserveViewModel()
     }
 
-    override fun cancelVerification() {
-        account.cancelVerification()
+    override fun onRetryRequested() {
+        account.refreshGuestInfo()
     }
 
-    override fun startTotpVerification(
-        validatedItem: TwoFaVerificationScreenFragment.TwoFaItem,
-        totpCb: (String) -> Unit,
-        giveUpCb: () -> Unit
+    override fun onVerificationNeeded(
+        item: PhoneItem?,
+        verificationType: GuestPhoneType2,
+        countryCode: String?,
+        number: String?
     ) {
-        presenter.startTotpVerification(validatedItem, totpCb, giveUpCb)
+        val builder = TwoFaModel.Builder()
+        builder.subTitle = getString(R.string.twofav_s1_0)
+        builder.type = verificationType
+        viewModel.getVerificationItem()?.let { builder.verificationItem = it }
+        item?.toBindMobileItem()?.let { builder.bindMobileItem = it }
+        builder.countryCode = countryCode
+        builder.number = number
+        TwoFaDialogFragment(TwoFaArguments(builder), viewModel, object : TwoFaDialogFragment.VerifyCallback {
+            override fun onCancel() {}
+            override fun onError() {}
+            override fun onSuccess() {
+                viewModel.reloadRequest.postValue(true)
+            }
+        }).showDefault(childFragmentManager)
     }
 
-    override fun onAddRequested() {
-        presenter.startAddMobile()
+    fun onAddRequested() {
+        checkPolicy { viewModel.reload() }
     }
 
-    override fun removeHolder(position: Int) {
+    override fun onRemoveRequested(position: Int) {
         adapter.removeItem(position)
     }
 
-    override fun hideAddButton() {
+    override fun onVerificationHidden() {
         // The button is hidden first, then an empty row is appended for input.
         binding.add.isVisible = false
-        adapter.addItem()
+        adapter.addNewItem()
     }
 
-    override fun onMobileSubmitted(position: Int, countryCode: String, number: String) {
+    override fun onVerifyRequested(position: Int, countryCode: String, number: String) {
         // The position must be below the attached child count, or the list lookup throws
         // IndexOutOfBoundsException.
         val holder = viewHolders[position]
         when {
             // The number is checked before the country code, so when both are invalid only the
             // number error is shown.
-            holder.isNumberInvalid() -> {
-                holder.showError(R.string.core_add_mobile_only_support_6)
+            holder.hasTextChanged() -> {
+                holder.showMessage(R.string.core_add_mobile_only_support_6)
             }
             holder.isCountryCodeInvalid() -> {
-                holder.showError(R.string.core_add_mobile_only_support_4)
+                holder.showMessage(R.string.core_add_mobile_only_support_4)
             }
             else -> {
-                // Old messages and the row error are cleared before the progress shows. The
+                // The keyboard and the row error are cleared before the request goes. The
                 // outcome comes back through the view model observers, not a return value.
-                presenter.dismissMessages()
-                holder.clearError()
-                holder.showProgress()
-                viewModel.addMobile(countryCode, number)
+                presenter.hideKeyboard()
+                holder.hideMessage()
+                holder.clearInputFocus()
+                viewModel.verifyPhone(countryCode, number)
             }
         }
     }
 
-    override fun onMobileSaved(
+    override fun onSaveRequested(
+        item: PhoneItem?,
         position: Int,
         mobileId: Int,
         countryCode: String,
@@ -252,65 +274,68 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
         val holder = viewHolders[position]
         when {
             // An unchanged row just leaves edit mode and sends no update request.
-            holder.isUnchanged(requireContext()) -> {
+            holder.isUnmodified(requireContext()) -> {
                 holder.exitEditMode()
             }
-            holder.isNumberInvalid() -> {
-                holder.showError(R.string.core_add_mobile_only_support_6)
+            holder.hasTextChanged() -> {
+                holder.showMessage(R.string.core_add_mobile_only_support_6)
             }
             holder.isCountryCodeInvalid() -> {
-                holder.showError(R.string.core_add_mobile_only_support_4)
+                holder.showMessage(R.string.core_add_mobile_only_support_4)
             }
             else -> {
-                presenter.dismissMessages()
-                holder.clearError()
-                holder.showProgress()
-                viewModel.updateMobile(
-                    mobileId = mobileId,
+                presenter.hideKeyboard()
+                holder.hideMessage()
+                holder.clearInputFocus()
+                viewModel.saveMobile(
+                    item = item,
                     countryCode = countryCode,
                     number = number,
-                    preferred = preferred
+                    preferred = preferred,
+                    type = GuestPhoneType2.UPDATE_MOBILE
                 )
             }
         }
     }
 
-    override fun resetHolders() {
+    override fun refreshAllHoldersFromNavigator() {
         viewHolders.forEach {
-            it.reset()
+            it.refreshItem()
         }
     }
 
-    override fun onMobileEdited(
+    override fun onPreferredChanged(
+        item: PhoneItem?,
         position: Int,
         mobileId: Int,
         countryCode: String,
         number: String,
         preferred: Boolean
     ) {
-        // Unlike onMobileSaved, this sends the update with no validation or progress step.
-        viewModel.updateMobile(
-            mobileId = mobileId,
+        // Unlike onSaveRequested, this sends the update with no validation or progress step.
+        viewModel.saveMobile(
+            item = item,
             countryCode = countryCode,
             number = number,
-            preferred = preferred
+            preferred = preferred,
+            type = GuestPhoneType2.UPDATE_MOBILE_PREFERRED
         )
     }
 
     override fun onBackRequested() {
-        handleBack()
+        onCloseRequested()
     }
 
-    override fun startCountryPicker() {
+    override fun onCountryPickRequested() {
         // Focus is cleared and the keyboard hidden before the picker opens, so the keyboard does
         // not stay over it.
         view?.run {
             clearFocus()
             ScreenUtils.hideKeyboard(context, this)
         }
-        presenter.dismissMessages()
+        presenter.hideKeyboard()
         // The chosen country returns through onActivityResult under REQUEST_COUNTRY.
-        NavigationUtils.openCountryPicker(parentFragmentManager, this@MobileScreenFragment, REQUEST_COUNTRY)
+        startActivityForResult(ChooseCountryActivity.createIntent(requireContext()), REQUEST_COUNTRY)
     }
 
     private var focusedEditText: EditText? = null
@@ -340,22 +365,22 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
             // The add button hides once three or more rows are laid out, or while any row is
             // editing. For example, two rows with one editing still hide it.
             binding.add.isGone =
-                recyclerView.childCount >= 3 || viewHolders.any { it.isEditing() }
+                recyclerView.childCount >= 3 || viewHolders.any { it.hasRequiredItem() }
         }
     }
 
-    override fun handleBack() {
+    override fun onCloseRequested() {
         // Leaving asks for confirmation only when an editing row holds an unsaved change.
         if (hasValidSelection()) {
-            confirmLeave {
-                navigateBack()
+            onSettingsRequested {
+                onFinishRequested()
             }
         } else {
-            navigateBack()
+            onFinishRequested()
         }
     }
 
-    override fun navigateBack() {
+    override fun onFinishRequested() {
         if (chooseMode) {
             // RESULT_CANCELED with no data tells the caller nothing was chosen.
             targetFragment?.onActivityResult(
@@ -370,10 +395,10 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
         }
     }
 
-    override fun confirmDiscard(cb: () -> Unit) {
+    override fun onSettingsRequested(cb: () -> Unit) {
         // Here the negative button carries the "yes" label, so cb runs only on that button. The
         // positive "no" just closes the dialog.
-        if (viewHolders.any { it.isEditing() && (it.isCountryCodeChanged() || it.isNumberChanged()) }) {
+        if (viewHolders.any { it.hasRequiredItem() && (it.isCodeChanged() || it.isNumberChanged()) }) {
             showDialog {
                 title(getString(R.string.core_bottom_sheet_title))
                 titleColorRes(R.color.core_font_7d7d7d)
@@ -383,51 +408,51 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
                 negativeText(getString(R.string.core_yes_label))
                 canceledOnTouchOutside(false)
                 onNegative { _, _ ->
-                    presenter.dismissMessages()
+                    presenter.hideKeyboard()
                     cb()
                 }
             }
         } else {
-            presenter.dismissMessages()
+            presenter.hideKeyboard()
             cb()
         }
     }
 
     private fun observeViewModel() {
-        viewModel.errorStatus().observe(viewLifecycleOwner, observerError)
-        viewModel.mobiles().observe(viewLifecycleOwner, observerCountries)
-        viewModel.loading().observe(viewLifecycleOwner, observerProgress)
-        viewModel.preferredChanged().observe(viewLifecycleOwner, observerSelection)
+        viewModel.events.observe(viewLifecycleOwner, observerError)
+        viewModel.guest.observe(viewLifecycleOwner, observerCountries)
+        viewModel.loading.observe(viewLifecycleOwner, observerProgress)
+        viewModel.holderRefresh.observe(viewLifecycleOwner, observerSelection)
     }
 
     private fun unobserveViewModel() {
-        viewModel.errorStatus().removeObserver(observerError)
-        viewModel.mobiles().removeObserver(observerCountries)
-        viewModel.loading().removeObserver(observerProgress)
-        viewModel.preferredChanged().removeObserver(observerSelection)
+        viewModel.events.removeObserver(observerError)
+        viewModel.guest.removeObserver(observerCountries)
+        viewModel.loading.removeObserver(observerProgress)
+        viewModel.holderRefresh.removeObserver(observerSelection)
     }
 
-    fun submitItem(item: MobileItem) {
+    fun submitItem(item: PhoneItem) {
         // Sets the preferred number at once, while showConfirmDialog does so only after OK.
-        viewModel.setPreferred(item)
+        viewModel.saveMobile(item, item.countryCode, item.number, true, GuestPhoneType2.UPDATE_MOBILE_PREFERRED)
     }
 
-    fun showConfirmDialog(item: MobileItem) {
+    fun showConfirmDialog(item: PhoneItem) {
         showDialog {
             title(R.string.core_default_phone_number)
             positiveText(getString(R.string.core_label_ok))
             negativeText(getString(R.string.core_no_label))
             onPositive { _, _ ->
-                viewModel.setPreferred(item)
+                viewModel.saveMobile(item, item.countryCode, item.number, true, GuestPhoneType2.UPDATE_MOBILE_PREFERRED)
             }
         }
     }
 
-    fun hasValidSelection() = viewHolders.any { it.isEditing() && (it.isCountryCodeChanged() || it.isNumberChanged()) }
+    fun hasValidSelection() = viewHolders.any { it.hasRequiredItem() && (it.isCodeChanged() || it.isNumberChanged()) }
     private val hasCheckedHolder
-        get() = viewHolders.any { it.isChecked() }
+        get() = viewHolders.any { it.isCheckedChanged() }
     private val hasActiveHolder
-        get() = viewHolders.any { it.isEditing() }
+        get() = viewHolders.any { it.hasRequiredItem() }
 
     /**
      * Rebuilt on every read from the RecyclerView's attached children, so it lists only rows
@@ -435,7 +460,7 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
      * adapter positions.
      */
     @Suppress("UNCHECKED_CAST")
-    private val viewHolders: List<MobileAdapter.ViewHolder>
+    override val viewHolders: List<MobileAdapter.ViewHolder>
         get() = binding.recycler.children.map { binding.recycler.getChildViewHolder(it) as MobileAdapter.ViewHolder }
             .toList()
 
@@ -447,15 +472,15 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
         }
     }
 
-    suspend fun scrollToBottom() {
+    suspend fun fullScrollDown() {
         binding.scrollView.fullScroll(View.FOCUS_DOWN)
     }
 
-    fun launchScrollToBottom() {
+    override fun scrollToBottom() {
         // Tied to the fragment's lifecycleScope, so it is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch {
-            scrollToBottom()
+            fullScrollDown()
             delay(100)
         }
     }
@@ -463,8 +488,8 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
     private fun setSelectedCountry(country: Country) {
         // The country goes to the first attached row whose country code view is a TextView. If no
         // row matches, nothing changes.
-        viewHolders.firstOrNull { it.countryCodeView() is TextView }
-            ?.setCountry(country)
+        viewHolders.firstOrNull { it.countryLabel is TextView }
+            ?.bindCountry(country)
     }
 
     private fun showCallUsDialog() {
@@ -477,8 +502,79 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
             positiveText(getString(R.string.core_call_label))
             onNegative(DialogCancelCallback)
             onPositive { _, _ ->
-                presenter.dial("555-0100")
+                presenter.callPhone("555-0100")
             }
+        }
+    }
+
+    override fun checkPolicy(cb: () -> Unit) {
+        viewModel.loadPiplTerms { list ->
+            PiplTermsManager.showPiplPolicyDialog(requireActivity(), viewModel.viewModelScope, viewModel.loading, list, {}, cb)
+        }
+    }
+
+    override fun showInfoDialog() {
+        showDialog {
+            title(getString(R.string.pes_s9_1))
+            content(getString(R.string.pes_s9_2))
+            positiveText(getString(R.string.hh_OK))
+        }
+    }
+
+    override fun showTwoFaChangeDialog(type: TwoFaVerificationScreenActivity.ItemType, validated: Boolean, cb: () -> Unit) {
+        // Without validation, cb runs at once and no confirmation is shown.
+        if (!validated) {
+            cb()
+            return
+        }
+        showDialog {
+            title(getString(R.string.hh_2fa_change_effected_title))
+            content(getString(R.string.hh_2fa_change_effected_content_mobile))
+            positiveText(getString(R.string.hh_Change))
+            negativeText(getString(R.string.hh_Cancel))
+            onPositive { _, _ -> cb() }
+        }
+    }
+
+    override fun showDeleteDialog(item: PhoneItem) {
+        showDialog {
+            title(R.string.account_profile_delete_title)
+            positiveText(getString(R.string.hh_OK))
+            negativeText(getString(R.string.hh_Cancel))
+            onPositive { _, _ -> deleteMobile(item) }
+        }
+    }
+
+    override fun deleteMobile(item: PhoneItem) {
+        viewModel.delete(item)
+    }
+
+    /** Links the tapped phone as the sign-in mobile; a refused link asks for 2FA or shows why. */
+    override fun onItemSelected(item: PhoneItem) {
+        viewModel.verifyAndSelect(item, { refreshLinkedAccount() }, { onLinkRefused(item, GuestPhoneType2.BIND_MOBILE, it) })
+    }
+
+    override fun showUnbindDialog() {
+        showDialog {
+            title(R.string.hh_mobile_login_unbind_tips_title)
+            content(getString(R.string.hh_mobile_login_unbind_tips_content))
+            negativeText(getString(R.string.hh_mobile_login_unbind_mobile_btn))
+            positiveText(getString(R.string.hh_think_again))
+            onNegative { _, _ ->
+                viewModel.unbind({ refreshLinkedAccount() }, { onLinkRefused(null, GuestPhoneType2.UNBIND_MOBILE, it) })
+            }
+        }
+    }
+
+    private fun refreshLinkedAccount() {
+        viewModel.fetchLinkedAccounts { adapter.applyAccountSelection() }
+    }
+
+    private fun onLinkRefused(item: PhoneItem?, type: GuestPhoneType2, error: LinkErrorType) {
+        when (error) {
+            LinkErrorType.VALIDATION_FAILED, LinkErrorType.VALIDATION_REQUIRED -> onVerificationNeeded(item, type, null, null)
+            LinkErrorType.TOO_MANY_ATTEMPTS -> showCallUsDialog()
+            else -> showErrorDialog()
         }
     }
 
@@ -534,3 +630,6 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
         }
     }
 }
+
+/** The row's country label holds no code beyond its "+". */
+private fun MobileAdapter.ViewHolder.isCountryCodeInvalid() = binding.countryText.text.trim().removePrefix("+").isEmpty()

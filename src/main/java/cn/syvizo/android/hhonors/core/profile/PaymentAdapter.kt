@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.RecyclerView
 import cn.syvizo.android.hhonors.core.bean.profile.GuestPaymentMethod
@@ -18,7 +19,7 @@ import unnamed.setClickListener
  * method to choosePaymentMethod. The adapter owns mData and changes it only through replaceData.
  */
 class PaymentAdapter(
-    private val mScreen: PaymentScreenActivity,
+    private val mScreen: LifecycleOwner,
     private val mViewModel: PaymentScreenViewModel,
     private val mChooseMode: Boolean,
     private val mData: MutableList<GuestPaymentMethod> = mutableListOf()
@@ -77,7 +78,7 @@ class PaymentAdapter(
         fun bind(
             itemCount: Int,
             item: GuestPaymentMethod,
-            screen: PaymentScreenActivity,
+            screen: LifecycleOwner,
             chooseMode: Boolean,
             canChoose: Boolean
         ) {
@@ -90,9 +91,9 @@ class PaymentAdapter(
             mBinding.detailText.transformationMethod = PlaceholderFormatter(0)
             mModel = item
             mBinding.deleteBox.setClickListener {
-                // Removal waits until the screen's cards are loaded, then runs one delayed post
-                // later.
-                screen.runAfterCardsLoaded { postSelect(this) }
+                // On the payment page, removal waits until the screen's cards are loaded, then runs
+                // one delayed post later.
+                if (screen is PaymentScreenActivity) screen.runAfterCardsLoaded { postSelect(this) } else postSelect(this)
             }
             mBinding.checkBox.setClickListener {
                 mViewModel.selectPreferredPayment(mModel)

@@ -41,8 +41,8 @@ open class PaymentOptionsPopup(
             visibility = if (showEdit) View.VISIBLE else View.GONE
             isEnabled = enableEdit
             setClickListener {
-                // Edit only closes the popup. onEdit is never called from here.
                 dismiss()
+                mListener.onEdit()
             }
         }
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.SpannableString
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -24,18 +23,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.R
 import unnamed.FragmentPaymentScreenBinding
-import cn.syvizo.android.hhonors.core.bean.shopavail.PaymentCard
-import common.android.app.base.core.model.PaymentItem
-import common.android.app.base.core.status.PaymentResult
-import common.android.app.base.core.ui.BaseFragment2
+import cn.syvizo.android.hhonors.core.bean.profile.GuestPaymentMethod
+import unnamed.PhoneErrorType
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
-import common.android.app.base.core.view.SpacingItemDecoration
+import unnamed.VerticalSpacingDecoration
+import cn.syvizo.android.hhonors.core.profile.PaymentScreenActivity.HotelCreditCardTypeItem
 import com.google.android.material.datepicker.MaterialStyledDatePickerDialog
+import java.time.LocalDate
+import java.time.ZoneOffset
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.parcelize.Parcelize
+import unnamed.AppContainer
 
-class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.Callback, TextView.OnEditorActionListener,
+class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.PaymentScreenListener, TextView.OnEditorActionListener,
     View.OnLayoutChangeListener {
 
     companion object {
@@ -72,13 +73,13 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.Callback, 
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Back presses are ignored while the activity reports it is busy.
-                if (!accountActivity.isBusy()) {
-                    onBackPressed()
+                if (accountActivity.isIdle()) {
+                    onBackRequested()
                 }
             }
         }
     }
-    private val currentItems get() = viewModel.items.value.orEmpty()
+    private val currentItems get() = viewModel.guestState.value?.personalinfo?.paymentMethods.orEmpty()
     /**
      * Only the child views currently laid out, in on-screen order, not every adapter position.
      */
@@ -86,10 +87,10 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.Callback, 
     /**
      * Both must hold, so backing out of an input with no changes skips the confirmation.
      */
-    private val isInputVisible get() = binding.input.isVisible && viewModel.hasChanges()
+    private val isInputVisible get() = binding.input.isVisible && viewModel.hasAnyInput()
     private val isToggleBottomNavigation get() = arguments?.getBoolean("toggle_bottom_navigation") ?: false
     private val isChooseMode get() = arguments?.getBoolean("chooseMode") ?: false
-    private val account by lazy { accountActivity.getSession().getAccount() }
+    private val account by lazy { AppContainer.get().analytics }
 
     private val cardTypes: List<HotelCreditCardTypeItem>
         get() = arguments?.getParcelableArrayList<HotelCreditCardTypeItem>(
@@ -99,13 +100,13 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.Callback, 
     override fun onStart() {
         super.onStart()
 
-        viewModel.items.observe(this) {
-            val items = it
-            items.forEachIndexed { index, item -> if (item.isSelected) viewModel.selectItem(index) }
-            viewModel.resetSelection()
+        viewModel.guestState.observe(this) {
+            val items = it.personalinfo?.paymentMethods ?: return@observe
+            items.forEachIndexed { index, item -> if (item.preferred) viewModel.selectCard(index) }
+            viewModel.selectCard(-1)
 
-            adapter.setItems(items)
-            hideInput()
+            adapter.replaceData(items)
+            hideForm()
         }
     }
 
@@ -126,58 +127,64 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.Callback, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.initialize(isChooseMode, cardTypes)
-        viewModel.setCallback(this)
+        viewModel.configure(isChooseMode, cardTypes)
+        viewModel.setNavigator(this)
 
         with(binding.recycler) {
             setHasFixedSize(false)
             adapter = this@PaymentScreenFragment.adapter
-            addItemDecoration(SpacingItemDecoration(ScreenUtils.dp(requireContext(), 8F).toInt()))
+            addItemDecoration(VerticalSpacingDecoration(ScreenUtils.dp(requireContext(), 8F).toInt()))
         }
 
         binding.layout.addOnLayoutChangeListener(this)
+        // The form's buttons and the number field's done key, which nothing else on this page hands on.
+        binding.add.setOnClickListener { viewModel.resetForm() }
+        binding.cancelButton.setOnClickListener { viewModel.cancelRequested() }
+        binding.saveButton.setOnClickListener { viewModel.validateAndSubmit() }
+        binding.backButton.setOnClickListener { onBackRequested() }
+        binding.cardNumberInput.setOnEditorActionListener(this)
 
         if (isToggleBottomNavigation) {
-            accountActivity.hideBottomNavigation()
+            accountActivity.hideNavigation()
         }
 
-        account.onReady()
+        account.trackScreenView()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
 
         if (isToggleBottomNavigation) {
-            accountActivity.showBottomNavigation()
+            accountActivity.showNavigationBar()
         }
-        accountActivity.onFragmentDestroyed()
+        accountActivity.hideKeyboard()
 
         // The listener belongs to this view, so it is removed along with it.
         binding.layout.removeOnLayoutChangeListener(this)
     }
 
-    override fun onItemInfoClick(model: PaymentItem) {
+    override fun onPaymentBound(model: GuestPaymentMethod) {
     }
 
-    override fun onCancelInput() {
-        if (viewModel.hasChanges()) {
-            confirmAction { hideInput() }
+    override fun onCancelRequested() {
+        if (viewModel.hasAnyInput()) {
+            confirmAction { hideForm() }
         } else {
-            hideInput()
+            hideForm()
         }
     }
 
-    override fun onItemSelected(model: PaymentItem) {
+    override fun onPaymentSelected(model: GuestPaymentMethod) {
         val data = Intent().putExtra(CHOSEN_PAYMENT_KEY, model.paymentId)
         // With no target fragment the result is dropped, but the screen still pops.
         targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, data)
         parentFragmentManager.popBackStack()
     }
 
-    override fun onItemLongClick(model: PaymentItem): Boolean {
+    override fun handleExpiredPayment(model: GuestPaymentMethod): Boolean {
         // Returning true consumes the long press and only shows the notice; false leaves the press
         // unhandled.
-        if (model.isUndeletable) {
+        if (model.isExpired()) {
             showDialog {
                 title(getString(R.string.payment_undeletable_title))
                 content(getString(R.string.payment_undeletable_content))
@@ -189,7 +196,7 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.Callback, 
         return false
     }
 
-    override fun onItemDelete(model: PaymentItem) {
+    override fun onDeleteRequested(model: GuestPaymentMethod) {
         accountActivity.showDialog {
             title("确定要删除吗？")
             positiveText(getString(R.string.dialog_ok))
@@ -201,7 +208,7 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.Callback, 
                     try {
                         // A null paymentId throws inside the try, so it ends in the error dialog
                         // as well; finally hides the loading indicator on every path.
-                        viewModel.deletePayment(model.paymentId!!)
+                        viewModel.deletePaymentMethod(model.paymentId!!)
                     } catch (e: Exception) {
                         showErrorDialog()
                     } finally {
@@ -212,8 +219,8 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.Callback, 
         }
     }
 
-    override fun showExpiresDatePicker() {
-        val now = m.i.a.f_2.x0().M0(1L).P()
+    override fun showExpiryDatePicker() {
+        val now = LocalDate.now().plusDays(1L).atStartOfDay()
 
         // The dialog is built only on the first call and reused after that, so its start date and
         // its min and max dates stay as they were first computed.
@@ -222,9 +229,9 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.Callback, 
                 requireContext(),
                 R.style.ExpiresDatePickerDialog,
                 viewModel,
-                now.d0(),
-                now.Z() - 1,
-                now.S()
+                now.year,
+                now.monthValue - 1,
+                now.dayOfMonth
             ).apply {
                 // Hide day from picker dialog
                 val dayId = Resources.getSystem().getIdentifier("day", "id", "android")
@@ -236,8 +243,8 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.Callback, 
                 // Blocking focus on the pickers keeps them from being typed into, so no soft
                 // keyboard opens.
                 datePicker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS // disable keypad
-                datePicker.minDate = now.F(m.i.a.r.l).Z()
-                datePicker.maxDate = now.Y0(10L).n1(12).F(m.i.a.r.l).Z()
+                datePicker.minDate = now.toInstant(ZoneOffset.UTC).toEpochMilli()
+                datePicker.maxDate = now.plusYears(10L).withMonth(12).toInstant(ZoneOffset.UTC).toEpochMilli()
 
                 setTitle("")
                 setCustomTitle(null)
@@ -250,7 +257,7 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.Callback, 
         expiresDatePicker.show()
     }
 
-    override fun showCardTypeHelp() {
+    override fun onAddCardRequested() {
         showDialog {
             val context = requireContext()
             autoDismiss(true)
@@ -271,7 +278,7 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.Callback, 
         }
     }
 
-    override fun showSupportedCardTypes() {
+    override fun showCardNotSupportedDialog() {
         showDialog {
             val context = requireContext()
             autoDismiss(true)
@@ -288,7 +295,7 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.Callback, 
         }
     }
 
-    override fun showInput() {
+    override fun onFormReset() {
         binding.input.isVisible = true
 
         // The order matters: jump to the bottom, wait 100 ms, grow the spacer so there is room to
@@ -300,26 +307,26 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.Callback, 
             adjustSpacerLarge()
             delay(200)
             scrollToCardNumber()
-            binding.cardNumber.requestFocus()
-            ScreenUtils.showKeyboard(requireContext(), binding.cardNumber)
+            binding.cardNumberInput.requestFocus()
+            ScreenUtils.showKeyboard(requireContext(), binding.cardNumberInput)
         }
 
-        account.onShown()
+        account.trackFormReset()
     }
 
-    override fun hideInput() {
+    override fun hideForm() {
         binding.input.isGone = true
-        viewModel.resetSelection()
+        viewModel.selectCard(-1)
 
         lifecycleScope.launch {
             ScreenUtils.hideSoftInput(requireContext())
-            ScreenUtils.hideKeyboard(requireContext(), binding.cardNumber)
-            binding.cardNumber.clearFocus()
+            ScreenUtils.hideKeyboard(requireContext(), binding.cardNumberInput)
+            binding.cardNumberInput.clearFocus()
             adjustSpacerSmall()
         }
     }
 
-    override fun onBackPressed() {
+    override fun onBackRequested() {
         if (isInputVisible) {
             confirmAction { navigateBack() }
         } else {
@@ -330,11 +337,11 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.Callback, 
     override fun onEditorAction(tv: TextView?, id: Int, event: KeyEvent?): Boolean {
         // Any editor action, such as Done on the card number field, opens the expiry picker;
         // returning true consumes the action.
-        showExpiresDatePicker()
+        showExpiryDatePicker()
         return true
     }
 
-    override fun observeViewModel() {
+    override fun setupObservers() {
         viewModel.loading.observe(this) { isLoading ->
             if (isLoading) {
                 accountActivity.showLoading()
@@ -343,25 +350,25 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.Callback, 
             }
         }
 
-        viewModel.errorStatus.observe(this) {
+        viewModel.events.observe(this) {
             when (it) {
                 // Duplicated or invalid cards get no dialog here.
-                PaymentResult.PAYMENT_DUPLICATED_ERROR, PaymentResult.PAYMENT_INVALID_CARD -> {
+                PhoneErrorType.PAYMENT_INVALID_CARD -> {
 
                 }
-                PaymentResult.PAYMENT_CARD_NOT_SUPPORTED -> showSupportedCardTypes()
+                PhoneErrorType.PAYMENT_CARD_NOT_SUPPORTED -> showCardNotSupportedDialog()
                 else -> showErrorDialog()
             }
         }
 
-        viewModel.selection.observe(this) { pair ->
-            currentHolders.forEachIndexed { index, holder -> holder.setSelected(pair.first == index) }
+        viewModel.selectedIndexState.observe(this) { selection ->
+            currentHolders.forEachIndexed { index, holder -> holder.setCheckedState(selection == index) }
         }
 
         // The input's collapsed state drives the adapter only in choose mode.
         if (isChooseMode) {
-            viewModel.inputCollapsed.observe(this) { collapsed ->
-                adapter.setInputVisible(!collapsed)
+            viewModel.formVisible.observe(this) { visible ->
+                adapter.setEnabled(!visible)
             }
         }
     }
@@ -384,6 +391,7 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.Callback, 
             // The add button is only offered while fewer than ten cards are saved
             binding.show.isVisible = currentItems.size < 10
         }
+        viewModel.formVisible.value = binding.input.isVisible
     }
 
     private fun navigateBack() {
@@ -400,6 +408,17 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.Callback, 
             title(getString(R.string.payment_notice_title))
             content(getString(R.string.payment_notice_content))
             positiveText(getString(R.string.dialog_ok))
+        }
+    }
+
+    /** Asks before the typed card is dropped; [onConfirm] runs only when the member confirms. */
+    private fun confirmAction(onConfirm: () -> Unit) {
+        showDialog {
+            content(R.string.core_discard_changes_alert)
+            positiveText(R.string.core_no_label)
+            negativeText(R.string.core_yes_label)
+            canceledOnTouchOutside(false)
+            onNegative { _, _ -> onConfirm() }
         }
     }
 
@@ -424,7 +443,7 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.Callback, 
     }
 
     /**
-     * 400 dp of slack lets the scroller lift the input above the keyboard; hideInput shrinks it
+     * 400 dp of slack lets the scroller lift the input above the keyboard; hideForm shrinks it
      * back to 36 dp.
      */
     suspend fun adjustSpacerLarge() {
@@ -441,23 +460,6 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.Callback, 
         // scroller.top 56 - toolbar 56 = 900.
         val top = binding.input.top + binding.scroller.top - binding.toolBar.height
         binding.scroller.smoothScrollTo(0, top)
-    }
-
-    @Parcelize
-    data class HotelCreditCardTypeItem(
-        val code: String,
-        val name: String,
-        val guaranteeType: String
-    ) : Parcelable {
-        companion object {
-            fun fromModel(model: PaymentCard): HotelCreditCardTypeItem {
-                return HotelCreditCardTypeItem(
-                    code = model.code ?: "",
-                    name = model.name ?: "",
-                    guaranteeType = model.guaranteeType ?: ""
-                )
-            }
-        }
     }
 
 }

@@ -402,7 +402,7 @@ class PaymentScreenViewModel : BaseScreenViewModel(), DatePickerDialog.OnDateSet
         }
     }
 
-    fun validateAndSubmit(activity: PaymentScreenActivity) {
+    fun validateAndSubmit(activity: PaymentScreenActivity? = null) {
         val cardNumberText = cardNumber.value ?: ""
         val isCardNumberValid = CardBrandResolver.isValidCardNumber(cardNumberText)
         cardNumberValid.setValue(isCardNumberValid)

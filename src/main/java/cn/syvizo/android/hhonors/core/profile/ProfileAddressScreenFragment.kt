@@ -9,21 +9,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.PopupWindow
+import android.widget.ScrollView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.core.R
-import cn.syvizo.android.hhonors.core.account.Account
+import unnamed.Tracker
 import cn.syvizo.android.hhonors.core.profile.AddressItemViewModel
-import cn.syvizo.android.hhonors.core.address.AddressPopupWindow
-import cn.syvizo.android.hhonors.core.address.AllocationState
+import unnamed.PhoneErrorType
+import cn.syvizo.android.hhonors.core.base.AccountActivity
 import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.country.ChooseCountryActivity
 import cn.syvizo.android.hhonors.core.model.Country
 import unnamed.FragmentProfileAddressBinding
 import unnamed.ItemProfileAddressBinding
 import cn.syvizo.android.hhonors.core.dialog.SingleChoiceDialog
-import cn.syvizo.android.hhonors.core.util.PickerNavigator
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import org.json.JSONArray
 
@@ -46,14 +50,14 @@ class ProfileAddressScreenFragment : BaseFragment2(), ProfileAddressScreenViewMo
     }
 
     private val viewModelLazy = createViewModelLazy(ProfileAddressScreenViewModel::class,
-        { viewModelStore }, { provideViewModelFactory() })
+        { viewModelStore }, factoryProducer = { viewModelFactory })
     private val backCallbackLazy = lazy {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Only the currently selected item is checked for unsaved edits. Dirty
                 // non-selected items don't trigger the exit prompt.
-                val dirtyItem = viewModel.addressList().value?.find { it.isSelected().value == true }
-                if (dirtyItem != null && dirtyItem.isDirty()) {
+                val dirtyItem = viewModel.addressItems.value?.find { it.saveEnabled.value == true }
+                if (dirtyItem != null && dirtyItem.isChanged()) {
                     showExitConfirm()
                 } else {
                     goBack()
@@ -70,6 +74,13 @@ class ProfileAddressScreenFragment : BaseFragment2(), ProfileAddressScreenViewMo
     private var mFocused: EditText? = null
 
     private var pendingItem: AddressItemViewModel? = null
+
+    // The card menus shown over this view; they close with it
+    private val popups = mutableListOf<PopupWindow>()
+
+    fun addPopupWindow(popup: PopupWindow) {
+        popups.add(popup)
+    }
 
     /**
      * Missing arguments mean plain mode. create() always sets chooseMode to true, so only
@@ -114,22 +125,22 @@ class ProfileAddressScreenFragment : BaseFragment2(), ProfileAddressScreenViewMo
         // Hidden here and shown again in onDestroyView under the same flag, so the two calls stay
         // paired for each view.
         if (isToggleBottomNavigation) {
-            hostActivity().hideBottomNavigation()
+            hostActivity().hideNavigation()
         }
 
         tracker.startTracking()
     }
 
     private fun observeViewModel() {
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             if (it) {
-                hostActivity().showProgress()
+                hostActivity().showLoading()
             } else {
-                hostActivity().hideProgress()
+                hostActivity().hideLoading()
             }
         }
-        viewModel.allocateStatus().observe(viewLifecycleOwner) {
-            if (it == AllocationState.UNKNOWN) {
+        viewModel.events.observe(viewLifecycleOwner) {
+            if (it == PhoneErrorType.UNKNOWN) {
                 hostActivity().showMaterialDialog {
                     title(getString(R.string.personal_information_add_address_photo_lookup_failure_title))
                     titleColorRes(R.color.dialog_text)
@@ -141,14 +152,14 @@ class ProfileAddressScreenFragment : BaseFragment2(), ProfileAddressScreenViewMo
         }
         // Every emission removes and re-inflates all cards, so per-card listeners and state are
         // rebuilt from the new list.
-        viewModel.addressList().observe(viewLifecycleOwner) {
+        viewModel.addressItems.observe(viewLifecycleOwner) {
             mBinding.containerLayout.removeAllViews()
             it.forEach { item ->
                 mBinding.containerLayout.addView(inflateItemView(item))
             }
         }
         if (isChooseMode) {
-            viewModel.isEditable().observe(viewLifecycleOwner) {
+            viewModel.progressVisible.observe(viewLifecycleOwner) {
                 if (it) {
                     for (index in 0 until mBinding.containerLayout.childCount) {
                         mBinding.containerLayout.getChildAt(index).isEnabled = false
@@ -180,7 +191,7 @@ class ProfileAddressScreenFragment : BaseFragment2(), ProfileAddressScreenViewMo
             }
             // The card of the already selected address is disabled, so checking it again can't
             // report the same choice back.
-            if (item.isSelected().value == true) {
+            if (item.saveEnabled.value == true) {
                 binding.card.isEnabled = false
             }
         }
@@ -212,7 +223,7 @@ class ProfileAddressScreenFragment : BaseFragment2(), ProfileAddressScreenViewMo
             positiveText(getString(R.string.app_dialog_no))
             negativeText(getString(R.string.app_dialog_exit))
             onNegative { _, _ ->
-                viewModel.removeAddress(item)
+                viewModel.deleteAddress(item)
             }
         }
     }
@@ -270,7 +281,7 @@ class ProfileAddressScreenFragment : BaseFragment2(), ProfileAddressScreenViewMo
             it.clearFocus()
             ScreenUtils.hideKeyboard(it.context, it)
         }
-        PickerNavigator.startForResult(parentFragmentManager, this, REQUEST_CODE_COUNTRY)
+        startActivityForResult(ChooseCountryActivity.createIntent(requireContext()), REQUEST_CODE_COUNTRY)
     }
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
@@ -288,7 +299,7 @@ class ProfileAddressScreenFragment : BaseFragment2(), ProfileAddressScreenViewMo
     }
 
     override fun showRegionDialog(item: AddressItemViewModel) {
-        val regions = item.regions().value ?: return
+        val regions = item.stateList.value ?: return
         val nameList = mutableListOf<String>()
         var selectedIndex = 0
         for (i in 0 until regions.length()) {
@@ -298,7 +309,7 @@ class ProfileAddressScreenFragment : BaseFragment2(), ProfileAddressScreenViewMo
             val nameChinese = region.optString("region_name_chinese",
                 region.optString("RegionOrState"))
             val code = region.optString("RegionOrStateCode")
-            if (nameChinese == item.selectedRegion().value || code == item.selectedRegion().value) {
+            if (nameChinese == item.stateSelection.value || code == item.stateSelection.value) {
                 // If nothing matches, index 0 stays preselected. If several entries match, the
                 // last one wins.
                 selectedIndex = i
@@ -315,12 +326,12 @@ class ProfileAddressScreenFragment : BaseFragment2(), ProfileAddressScreenViewMo
     private class RegionPickCallback(private val regions: JSONArray, private val fragment: ProfileAddressScreenFragment, private val item: AddressItemViewModel) : (Int) -> Unit {
 
         override fun invoke(index: Int) {
-            item.selectRegion(regions.getJSONObject(index))
+            item.setState(regions.getJSONObject(index))
         }
     }
 
     override fun showCityDialog(item: AddressItemViewModel) {
-        val cities = item.cities().value ?: return
+        val cities = item.cityList.value ?: return
         val nameList = mutableListOf<String>()
         var selectedIndex = 0
         for (i in 0 until cities.length()) {
@@ -330,7 +341,7 @@ class ProfileAddressScreenFragment : BaseFragment2(), ProfileAddressScreenViewMo
             val name = city.optString("name", "")
             val code = city.optString("namePinyin", "")
             // Here the selection is compared with namePinyin, not with the displayed name.
-            if (code == item.selectedCity().value) {
+            if (code == item.cityPinyin.value) {
                 selectedIndex = i
             }
             nameList.add(name)
@@ -346,7 +357,7 @@ class ProfileAddressScreenFragment : BaseFragment2(), ProfileAddressScreenViewMo
 
         override fun invoke(index: Int) {
             val city = cities.getJSONObject(index)
-            item.selectCity(city)
+            item.setCity(city)
         }
     }
 
@@ -378,8 +389,10 @@ class ProfileAddressScreenFragment : BaseFragment2(), ProfileAddressScreenViewMo
         // This mirrors the hide in onViewCreated. Both read the same argument, so a view that
         // never hid the navigation won't show it.
         if (isToggleBottomNavigation) {
-            hostActivity().showBottomNavigation()
+            hostActivity().showNavigationBar()
         }
+        popups.forEach { it.dismiss() }
+        popups.clear()
     }
 
     private class PopupClickListener(
@@ -387,13 +400,13 @@ class ProfileAddressScreenFragment : BaseFragment2(), ProfileAddressScreenViewMo
         private val item: AddressItemViewModel
     ) : View.OnClickListener {
 
-        private class PopupCallback(private val listener: PopupClickListener) : AddressPopupWindow.Callback {
-            override fun onPrimaryAction() {
-                listener.item.makePrimary()
+        private class PopupCallback(private val listener: PopupClickListener) : PaymentOptionsPopup.ActionListener {
+            override fun onEdit() {
+                listener.fragment.confirmPrimary(listener.item)
             }
 
-            override fun onSecondaryAction() {
-                listener.item.deleteAddress()
+            override fun onDelete() {
+                listener.fragment.confirmRemove(listener.item)
             }
         }
 
@@ -402,13 +415,13 @@ class ProfileAddressScreenFragment : BaseFragment2(), ProfileAddressScreenViewMo
         }
 
         private fun showPopup(view: View) {
-            val popup = AddressPopupWindow(
+            val popup = PaymentOptionsPopup(
                 fragment.requireContext(),
                 PopupCallback(this),
                 true,
-                fragment.viewModel.isEditable().value != true,
+                fragment.viewModel.progressVisible.value != true,
                 true,
-                item.isPreferred().value == false
+                item.preferred.value == false
             )
             fragment.addPopupWindow(popup)
             // Anchored at the button's end and bottom, then shifted up by 16 dp. For example, on a
@@ -429,7 +442,7 @@ class ProfileAddressScreenFragment : BaseFragment2(), ProfileAddressScreenViewMo
          * flipped back, so only the item's state can change the check mark.
          */
         override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-            if (isChecked != item.isPreferred().value) {
+            if (isChecked != item.preferred.value) {
                 binding.preferredCheckBox.isChecked = !isChecked
             }
         }
@@ -451,10 +464,24 @@ class ProfileAddressScreenFragment : BaseFragment2(), ProfileAddressScreenViewMo
      * must stay below the lazy fields they delegate to. Moved above them, the holder would still
      * be null.
      */
-    private val tracker: Account by accountLazy
+    private val tracker: Tracker.AccountTracker by accountLazy
 
     private val backCallback: OnBackPressedCallback by backCallbackLazy
 
     private val viewModel: ProfileAddressScreenViewModel by viewModelLazy
 
+}
+
+/** Keeps [dialog] with this host: it is closed when the host goes. */
+private fun AccountActivity.addDialog(dialog: SingleChoiceDialog) {
+    lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY && dialog.isShowing) dialog.dismiss()
+    })
+}
+
+/** Scrolls [scroller] so that this view sits just below [top], the bottom edge of the bar over it. */
+private fun View.scrollTo(scroller: ScrollView, top: Int) {
+    val location = IntArray(2)
+    getLocationInWindow(location)
+    scroller.smoothScrollBy(0, location[1] - top)
 }

@@ -40,6 +40,19 @@ class ProfileAddressScreenViewModel : BaseScreenViewModel(), AddressItemViewMode
 
 	lateinit var mNavigator: Navigator
 
+	// The fragment form of the screen, once it has attached
+	private var navigation: Navigation? = null
+
+	fun attach(navigation: Navigation) {
+		this.navigation = navigation
+	}
+
+	/** A back press on the fragment form: an address open with changes asks first, else the screen closes. */
+	fun onBackPressed() {
+		val editing = addressItems.value?.find { it.saveEnabled.value == true }
+		if (editing != null && editing.isChanged()) navigation?.showExitConfirm() else navigation?.goBack()
+	}
+
 	init {
 		// Seeds the list from the cached guest profile. If any link in that chain is null, the
 		// list stays unset.
@@ -211,7 +224,9 @@ class ProfileAddressScreenViewModel : BaseScreenViewModel(), AddressItemViewMode
 		singleAddress.value = filtered.size < 2
 	}
 
-	override fun onConfirmPreferred(activity: ProfileAddressScreenActivity, item: AddressItemViewModel) {
+	override fun onConfirmPreferred(activity: ProfileAddressScreenActivity, item: AddressItemViewModel) = setPrimaryAddress(item)
+
+	fun setPrimaryAddress(item: AddressItemViewModel) {
 		viewModelScope.launch(AppDispatchers.Tertiary) {
 			loading.postValue(true)
 
@@ -364,5 +379,20 @@ class ProfileAddressScreenViewModel : BaseScreenViewModel(), AddressItemViewMode
 		fun onAddressAdded()
 
 		fun dismissKeyboard()
+	}
+
+	/** What the fragment form of the screen does for this view model. */
+	interface Navigation {
+		fun hideKeyboard()
+		fun confirmRemove(item: AddressItemViewModel)
+		fun confirmPrimary(item: AddressItemViewModel)
+		fun onAddressChosen(item: AddressItemViewModel)
+		fun goBack()
+		fun showExitConfirm()
+		fun pickCountry(item: AddressItemViewModel)
+		suspend fun scrollToFocusedField()
+		fun showRegionDialog(item: AddressItemViewModel)
+		fun showCityDialog(item: AddressItemViewModel)
+		fun stopTracking()
 	}
 }

@@ -4,18 +4,18 @@ import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 
 import cn.syvizo.android.hhonors.core.R
-import cn.syvizo.android.hhonors.core.detail.ReturnToStaysArg
+import cn.syvizo.android.hhonors.core.reservation.StayReservationDetailItem as ReturnToStaysArg
 
 class BackPressCallback(private val provider: BackPressCallbackProvider, enabled: Boolean) : OnBackPressedCallback(enabled) {
     override fun handleOnBackPressed() {
         val fragment = provider.fragment
 
-        // A ReturnToStaysArg pops back to return_destination, keeping it on the stack, then
+        // A ReturnToStaysArg pops back to the stays screen, keeping it on the stack, then
         // refreshes the host.
         if (fragment.callGetDetailArg() is ReturnToStaysArg) {
             fragment.findNavController()
-                    .popBackStack(R.id.return_destination, false)
-            fragment.callGetHost().refresh(true, false, false)
+                    .popBackStack(R.id.staysScreen, false)
+            fragment.callGetHost().enqueueSyncWork(true, false, false)
         } else {
             // Any other argument pops only the top entry.
             fragment.findNavController().popBackStack()

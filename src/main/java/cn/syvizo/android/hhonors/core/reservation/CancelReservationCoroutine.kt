@@ -1,6 +1,6 @@
 package cn.syvizo.android.hhonors.core.reservation
 
-import cn.syvizo.android.hhonors.core.graphql.stays.CancelResMutation
+import cn.syvizo.android.hhonors.core.graphql.stays.CancelStayMutation as CancelResMutation
 import cn.syvizo.android.hhonors.core.graphql.type.ReservationResStatus
 
 import kotlinx.coroutines.Dispatchers
@@ -17,8 +17,8 @@ class CancelReservationCoroutine(
      */
     suspend operator fun invoke() {
         try {
-            val response = fragment.getApiManager().cancelReservation(reservationId, amount)
-            val data: CancelResMutation.Data? = response.k()
+            val response = fragment.getApiManager().cancelStay(reservationId, amount)
+            val data: CancelResMutation.Data? = response.data()
             // A null anywhere in this chain leaves status null, which takes the non-confirmed
             // branch.
             val status: ReservationResStatus? = data?.deleteReservation()?.data()?.resStatus()

@@ -3,7 +3,7 @@ package cn.syvizo.android.hhonors.core.reservation
 import androidx.work.OneTimeWorkRequest
 
 import cn.syvizo.android.hhonors.core.R
-import cn.syvizo.android.hhonors.core.util.ScreenUtils
+import unnamed.showToastRes
 
 import cn.syvizo.android.hhonors.core.worker.UpcomingStaysWorker
 
@@ -19,6 +19,6 @@ class EnqueueUpcomingStaysAction(
         val request = OneTimeWorkRequest.Builder(UpcomingStaysWorker::class.java).build()
         fragment.getWorkManager().enqueue(request)
 
-        ScreenUtils.showMessage(fragment.callGetHost(), R.string.reservation_cancel_success)
+        fragment.callGetHost().showToastRes(R.string.reservation_cancel_success)
     }
 }

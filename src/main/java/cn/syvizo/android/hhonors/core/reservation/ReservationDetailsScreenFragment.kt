@@ -4,15 +4,15 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.lib.base.shared.core.util.RateDetailHelper
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
-import app.lib.base.shared.core.util.navigateToDetails
-import app.lib.base.shared.core.util.navigateToRateDetail
-import app.lib.base.shared.core.util.navigateToRateDetailList
-import app.lib.base.shared.core.util.navigateToRoom
+import cn.syvizo.android.hhonors.core.ext.navigateToHotelDetail
+import cn.syvizo.android.hhonors.core.ext.navigateToRoomDetail
+import cn.syvizo.android.hhonors.core.ext.navigateToRateDetailList
+import cn.syvizo.android.hhonors.core.ext.navigateToRoomType
 import unnamed.orZero
-import app.lib.base.shared.core.util.safeString
-import app.lib.base.shared.core.ui.AccountActivity
+import io.realm.Realm
+import cn.syvizo.android.hhonors.core.base.AccountActivity
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog.DialogBuilder
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -34,34 +34,38 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import cn.syvizo.android.hhonors.R
-import app.client.android.common.core.account.AccountSettingViewModel
+import cn.syvizo.android.hhonors.app.MainActivity
 import cn.syvizo.android.hhonors.core.api.ApiManager
-import app.client.android.common.core.base.BaseFragment2
-import app.client.android.common.core.card.cardTypeIcon
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import unnamed.CardUtils
 import unnamed.FragmentReservationDetailsScreenBinding
-import app.client.android.common.core.date.daysBetween
+import unnamed.daysBetween
 import cn.syvizo.android.hhonors.core.pay.PayType
-import app.client.android.common.core.stay.GuaranteedReservationDetail
-import app.client.android.common.core.stay.RateAdapter
-import app.client.android.common.core.stay.ReservationDetail
+import cn.syvizo.android.hhonors.core.reservation.StayReservationDetailItem as GuaranteedReservationDetail
+import cn.syvizo.android.hhonors.core.stay.RateAdapter
+import cn.syvizo.android.hhonors.core.reservation.ReservationDetailsItem as ReservationDetail
 import cn.syvizo.android.hhonors.core.reservation.ReservationRoomInfo
-import app.client.android.common.core.stay.RoomInfo
-import app.client.android.common.core.stay.formatTotalPrice
-import app.client.android.common.core.util.clickableText
-import app.client.android.common.core.util.countOrZero
-import app.client.android.common.core.util.dialIntent
-import app.client.android.common.core.util.findHotelDetail
-import app.client.android.common.core.util.saveHotel
-import app.client.android.common.core.util.saveShopAvails
-import app.client.android.common.core.util.valueOrZero
-import app.client.android.common.core.widget.PaymentRow
+import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail as RoomInfo
+import cn.syvizo.android.hhonors.core.util.formatTotalPrice
+import unnamed.buildSecondaryLinkText
+import unnamed.ServiceLocatorInstance
+import unnamed.openUrl
+import unnamed.navigateToMap
+import unnamed.trackReservationDetails
+import unnamed.copyToClipboard
+import unnamed.showToastRes
+import cn.syvizo.android.hhonors.search.hotel.toHotelRoomRate
+import cn.syvizo.android.hhonors.search.hotel.toHotelRoomType
+import unnamed.PlaceholderFormatter
 import cn.syvizo.android.hhonors.core.graphql.search.PaymentDetailQuery
 import cn.syvizo.android.hhonors.core.graphql.search.ShopAvailQuery
 import cn.syvizo.android.hhonors.core.graphql.type.ReservationResStatus
 import cn.syvizo.android.hhonors.core.worker.CancelledStaysWorker
 import cn.syvizo.android.hhonors.core.worker.UpcomingStaysWorker
-import f.c.c0
-import h.b.a_2
+import unnamed.trackCancel
+import unnamed.trackRateDetails
+import unnamed.trackRoomSelected
+import unnamed.AccountHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -73,21 +77,20 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
         private val fragment: ReservationDetailsScreenFragment
     ) : View.OnClickListener {
         private fun showCancelDialog(view: View) {
-            // No dialog appears without a reservationId. The tracking below still runs in that
-            // case, and it checks fragment.detailArg rather than detail.
-            detail.reservationId?.let {
-                fragment.hostActivity.showDialog(builder = CancelDialogLambda(this))
+            // The tracking below checks fragment.detailArg rather than detail.
+            detail.confNumber.let {
+                fragment.accountActivity.showAlert(fragment, CancelDialogLambda(this))
             }
 
             (fragment.detailArg as? GuaranteedReservationDetail)?.let {
-                fragment.rateHelper.tracker.trackCancel(detail)
+                fragment.rateHelper.tracker.trackCancel(detail.ctyhocn)
             }
         }
         private class CancelDialogLambda(private val listener: CancelClickListener) : (DialogBuilder) -> Unit {
             override fun invoke(dialog: DialogBuilder) {
                 with(dialog) {
                     title(R.string.cancel_dialog_title)
-                    content(ScreenUtils.getDialogText(listener.fragment.requireContext(), R.string.cancel_dialog_message))
+                    content(listener.fragment.requireContext().getString(R.string.cancel_dialog_message))
                     positiveText(R.string.cancel_dialog_positive)
                     negativeText(R.string.cancel_dialog_negative)
 
@@ -104,7 +107,7 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
                 MaterialDialog.SingleButtonCallback {
                 override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                     lambda.listener.fragment.cancelReservation(
-                        lambda.listener.detail.confirmationNumber, lambda.listener.detail.roomList)
+                        lambda.listener.detail.confNumber, lambda.listener.detail.reservationRoomInfoList)
                 }
             }
 
@@ -133,11 +136,11 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
     class DetailsClickListener(private val detail: ReservationDetail, private val fragment: ReservationDetailsScreenFragment) : View.OnClickListener {
 
         private fun openDetails(view: View) {
-            fragment.loadHotel(detail, NavigateLambda(this))
+            fragment.loadHotelDetails(detail, NavigateLambda(this))
         }
         private class NavigateLambda(private val listener: DetailsClickListener) : () -> Unit {
             override fun invoke() {
-                listener.fragment.findNavController().navigateToDetails(listener.detail.detailId)
+                listener.fragment.findNavController().navigateToHotelDetail(listener.detail.ctyhocn)
             }
         }
 
@@ -163,16 +166,16 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
         private fun handleRoomClick(view: View) {
             // loadHotel receives the navigation as a callback. The tracking below runs right after
             // the call returns, not after navigation happens.
-            fragment.loadHotel(detail, NavigateWithArgsLambda(this))
+            fragment.loadHotelDetails(detail, NavigateWithArgsLambda(this))
 
             (detail as? GuaranteedReservationDetail)?.let {
-                fragment.rateHelper.tracker.trackRoomSelected(detail)
+                fragment.rateHelper.tracker.trackRoomSelected(detail.ctyhocn)
             }
         }
         private class NavigateWithArgsLambda(private val listener: RoomClickListener) : () -> Unit {
             override fun invoke() {
-                listener.fragment.findNavController().navigateToRoom(listener.detail.detailId,
-                    listener.detail.roomId, listener.detail.rateCode)
+                listener.fragment.findNavController().navigateToRoomType(listener.detail.ctyhocn,
+                    listener.detail.reservationRoomInfoList.firstOrNull()?.roomTypeCode.orEmpty())
             }
         }
 
@@ -200,26 +203,26 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
             // line, detail is smart-cast, so getRateDetails resolves.
             detail as GuaranteedReservationDetail
 
-            val rateList = detail.getRateDetails(fragment.requireContext())
+            val rateList = detail.getRateDetailList(fragment.requireContext())
             // Exactly one rate opens its detail screen directly, unless it is special. An empty
             // list and lists of two or more rates both go to the list screen.
             if (rateList.size == 1) {
                 val rate = rateList.first()
-                if (rate.isSpecial) {
-                    fragment.showNoRooms()
+                if (rate.confidentialRates) {
+                    fragment.showNoRoomsError()
                 }
                 else {
-                    fragment.findNavController().navigateToRateDetail(rate)
+                    fragment.findNavController().navigateToRoomDetail(rate)
                 }
             }
             else {
                 // The list is serialized into the bundle under "rate_detail_list". The destination
                 // must read it with that same key.
-                val args = bundleOf("rate_detail_list" to RateDetailHelper.serialize(rateList))
+                val args = bundleOf("rate_detail_list" to ArrayList(rateList))
                 fragment.findNavController().navigateToRateDetailList(args)
             }
             // Tracking runs after every branch, including showNoRooms.
-            fragment.rateHelper.tracker.trackRateDetails(detail)
+            fragment.rateHelper.tracker.trackRateDetails(detail.ctyhocn)
         }
 
         fun currentClickHash(): Long = clickHash
@@ -244,9 +247,9 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
         private val fragment: ReservationDetailsScreenFragment
     ) : View.OnClickListener {
         private fun openLink(view: View) {
-            // With a null url the click does nothing.
-            detail.url?.run {
-                fragment.hostActivity.startActivity(ScreenUtils.createLinkIntent(fragment.hostActivity, this))
+            // Without an image url the click does nothing.
+            detail.thumbImage?.run {
+                fragment.accountActivity.openUrl(this)
             }
         }
 
@@ -273,17 +276,17 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
     ) : (Double, Long) -> Unit {
         override fun invoke(amount: Double, refundPoints: Long) {
             // The amount due is totalPrice minus amount, rounded half-up to 2 places. For example,
-            // "500.00" minus 120.456 gives 379.544, which becomes 379.54. BigDecimal(String)
-            // throws NumberFormatException if safeString is not numeric.
-            val amountDue = BigDecimal(detail.totalPrice.safeString).subtract(BigDecimal(amount))
+            // 500.0 minus 120.456 gives 379.544, which becomes 379.54; a null totalPrice counts
+            // as 0.
+            val amountDue = BigDecimal(detail.totalPrice.orZero().toString()).subtract(BigDecimal(amount))
                 .setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
-            detail.balance = amountDue
+            detail.totalPrice = amountDue
 
-            // A null balancePoints stays null here. The orZero below then passes 0 to updatePrice;
+            // A null totalCostPoints stays null here. The orZero below then passes 0 to updateTotalPrice;
             // for example, 1000 minus 200 refund points gives 800.
-            detail.balancePoints = detail.balancePoints?.minus(refundPoints)
+            detail.totalCostPoints = detail.totalCostPoints?.minus(refundPoints)
 
-            fragment.updatePrice(detail.hotelId, amountDue, detail.balancePoints.orZero())
+            fragment.updateTotalPrice(detail.currencyCode.orEmpty(), amountDue, detail.totalCostPoints.orZero())
         }
     }
     class RoomSelectedLambda(private val fragment: ReservationDetailsScreenFragment) : (RoomInfo) -> Unit {
@@ -294,7 +297,7 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
         ) : (DialogBuilder) -> Unit {
             override fun invoke(dialog: DialogBuilder) {
                 with(dialog) {
-                    content(ScreenUtils.getDialogText(parent.fragment.requireContext(), R.string.room_dialog_message))
+                    content(parent.fragment.requireContext().getString(R.string.room_dialog_message))
                     positiveText(R.string.room_dialog_positive)
                     negativeText(R.string.room_dialog_negative)
 
@@ -304,20 +307,20 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
                     // Declining clears isChecked and shows the total for the selected room's
                     // price.
                     onNegative(MaterialDialog.SingleButtonCallback { _, _ ->
-                        parent.fragment.rateHelper.detail.isChecked = false
-                        parent.fragment.showTotal(roomName, room.price)
+                        parent.fragment.roomChecked = false
+                        parent.fragment.updateTotalPrice(room.currencyCode.orEmpty(), room.amountAfterTax.orZero(), room.totalCostPoints.orZero())
                     })
                     // Confirming sets isChecked, and the total is not redrawn.
                     onPositive(MaterialDialog.SingleButtonCallback { _, _ ->
-                        parent.fragment.rateHelper.detail.isChecked = true
+                        parent.fragment.roomChecked = true
                     })
                 }
             }
         }
         override fun invoke(room: RoomInfo) {
             // A room without a name opens no dialog.
-            room.roomName?.let {
-                fragment.hostActivity.showDialog(builder = ConfirmDialogLambda(it, this, room))
+            room.roomTypeName?.let {
+                fragment.accountActivity.showAlert(fragment, ConfirmDialogLambda(it, this, room))
             }
         }
     }
@@ -325,8 +328,8 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
         private fun copyConfNumber(view: View) {
             // The clipboard label is "confNumber", and the copied text is the confirmation number
             // itself.
-            ScreenUtils.copyToClipboard(fragment.hostActivity, "confNumber", detail.confirmationNumber)
-            ScreenUtils.showToast(fragment.requireContext(), fragment.hostActivity.getString(R.string.order_conf_number_copied))
+            fragment.accountActivity.copyToClipboard("confNumber", detail.confNumber)
+            fragment.requireContext().showToastRes(R.string.order_conf_number_copied)
         }
 
         fun currentClickHash(): Long = clickHash
@@ -349,34 +352,34 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
     class EnableReFlagCoroutine(private val account: AccountActivity) {
         suspend fun invoke() {
             // The flag is set before the refresh, so the refreshed state reflects it.
-            account.setReFlagEnabled(true)
-            account.refreshSuspend()
+            account.setHomeNavigationOptions(account.forceLogin, true, account.forceToHome)
+            account.reload()
         }
 
     }
     class EnableFlagCoroutine(private val account: AccountActivity) {
         suspend fun invoke() {
             // The flag is set before the refresh, so the refreshed state reflects it.
-            account.setFlagEnabled(true)
-            account.refreshSuspend()
+            account.setHomeNavigationOptions(account.forceLogin, account.forceToNavigateMemberArea, true)
+            account.reload()
         }
 
     }
 
-  @a_2
-  lateinit var mApiManager: ApiManager
+  var mApiManager: ApiManager = ApiManager.getInstance()
 
-  @a_2
-  lateinit var realm: c0
+  var realm: Realm = Realm.getDefaultInstance()
 
-  @a_2
-  lateinit var mWorkManager: WorkManager
+  val mWorkManager: WorkManager by lazy { WorkManager.getInstance(requireContext()) }
 
   private lateinit var mBinding: FragmentReservationDetailsScreenBinding
 
   private var rateAdapter: RateAdapter? = null
 
   private var roomInfos: ArrayList<RoomInfo>? = null
+
+  /** Whether the guest confirmed the room offered in the room dialog. */
+  private var roomChecked = false
 
   /**
    * The argument is read once, on first access. This is null if the argument is absent.
@@ -390,21 +393,15 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
   /**
    * Scoped to the activity, so this instance is shared with other fragments of that activity.
    */
-  private val paymentViewModel: AccountSettingViewModel by viewModels(
-      ownerProducer = { accountActivity },
-      factoryProducer = { viewModelFactory }
-  )
+  private val paymentViewModel
+      get() = (accountActivity as MainActivity).accountSettingViewModel
 
   private val backCallback by lazy {
-    return@lazy object : OnBackPressedCallback(true) {
-      override fun handleOnBackPressed() {
-        findNavController().popBackStack()
-      }
-    }
+    return@lazy BackPressCallbackProvider(this).invoke()
   }
 
   private val rateHelper by lazy {
-    return@lazy accountActivity.rateHelper()
+    return@lazy ServiceLocatorInstance.get()
   }
 
   private fun showCancelDialog() {
@@ -433,16 +430,16 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
         // no request is sent and the success path runs.
         var resOk = true
         for (roomInfo in roomInfoList) {
-          if (roomInfo.isCancelled) continue
-          val respond = mApiManager.cancelStay(confNumber, roomInfo.gnrNumber)
-          val cancelStayMutation = respond.k()
+          if (roomInfo.isCanceled) continue
+          val respond = mApiManager.cancelStay(confNumber, roomInfo.gnrNumber.toDouble())
+          val cancelStayMutation = respond.data()
           val resStatus = cancelStayMutation?.deleteReservation()?.data()?.resStatus()
           // Both CONFIRMED and CANCELLED count as success. Any other status, including null from a
           // missing response part, counts as failure.
           resOk = resStatus == ReservationResStatus.CONFIRMED || resStatus == ReservationResStatus.CANCELLED
           // This flag is written back onto the shared room objects, so a retry after a partial
           // failure skips rooms that were already cancelled.
-          roomInfo.isCancelled = resOk
+          roomInfo.isCanceled = resOk
           // stop at the first room that could not be cancelled
           if (!resOk) break
         }
@@ -480,7 +477,7 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
     lifecycleScope.launch(context = Dispatchers.Default) {
       try {
         val respond = mApiManager.cancelStay(confNumber, gnrNumber)
-        val resStatus = respond.k()?.deleteReservation()?.data()?.resStatus()
+        val resStatus = respond.data()?.deleteReservation()?.data()?.resStatus()
         withContext(context = Dispatchers.Main) {
           if (resStatus == ReservationResStatus.CONFIRMED || resStatus == ReservationResStatus.CANCELLED) {
             findNavController().popBackStack()
@@ -503,21 +500,21 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
   private fun loadHotelDetails(detail: ReservationDetail, onLoaded: () -> Unit) {
     // The hotel detail is fetched only when realm has no copy. On a cache hit, onLoaded runs at
     // once, with no loading indicator.
-    val hotelDetail = realm.findHotelDetail(detail.hotelCode)
+    val hotelDetail = HolidayStorage.findHotelDetail(realm, detail.ctyhocn)
     if (hotelDetail == null) {
       accountActivity.showLoading()
       lifecycleScope.launch(context = Dispatchers.Default) {
         try {
-          val response = mApiManager.fetchHotelDetail(detail.hotelCode)
-          if (response.x()) {
+          val response = mApiManager.queryHotelDetail(detail.ctyhocn)
+          if (response.hasErrors()) {
             withContext(context = Dispatchers.Main) {
               showErrorDialog()
             }
             return@launch
           }
-          val hotelDetailQueryHotel = response.k()?.hotel() ?: throw Exception("Unknown Error")
+          val hotelDetailQueryHotel = response.data()?.hotel() ?: throw Exception("Unknown Error")
           withContext(context = Dispatchers.Main) {
-            realm.saveHotel(hotelDetailQueryHotel)
+            HolidayStorage.saveHotelDetail(realm, hotelDetailQueryHotel)
             onLoaded()
           }
         } catch (e: Exception) {
@@ -548,51 +545,51 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
     accountActivity.showLoading()
     lifecycleScope.launch(context = Dispatchers.Default) {
       try {
-        val response = mApiManager.fetchHotelDetail(detailData.hotelCode)
-        if (response.x()) {
+        val response = mApiManager.queryHotelDetail(detailData.ctyhocn)
+        if (response.hasErrors()) {
           withContext(context = Dispatchers.Main) {
             showErrorDialog()
           }
           return@launch
         }
-        val hotelData = response.k()?.hotel() ?: throw Exception("Unknown Error")
+        val hotelData = response.data()?.hotel() ?: throw Exception("Unknown Error")
 
         val shopTires = ArrayList<ShopAvailQuery.ShopAvail>()
         for (roomInfo in detailData.reservationRoomInfoList) {
           val ratePlanCode = roomInfo.ratePlanCode
           // A blank plan code is sent as null rather than as a list holding an empty string.
           val ratePlanCodes = if (!ratePlanCode.isNullOrEmpty()) arrayListOf(ratePlanCode) else null
-          val availRes = mApiManager.fetchShopAvail(
-              detailData.hotelCode,
+          val availRes = mApiManager.queryShopAvail(
+              detailData.ctyhocn,
               detailData.departureDate.toString(),
               detailData.leaveDate.toString(),
-              roomInfo.adults,
-              roomInfo.children,
-              detailData.totalPoints is Long,
+              roomInfo.adultsNumber,
+              roomInfo.childrenNumber,
+              detailData.totalCostPoints is Long,
               null,
-              detailData.specialRateCodes,
+              detailData.corporateCode,
               ratePlanCodes,
-              paymentViewModel.memberTier
+              paymentViewModel.rateOption()
           )
 
           // A failure on any one room aborts the whole load. Nothing is saved to realm and
           // onLoaded is not called.
-          if (availRes.x()) {
+          if (availRes.hasErrors()) {
             withContext(context = Dispatchers.Main) {
               showErrorDialog()
             }
             return@launch
           }
 
-          val shopAvail = availRes.k()?.hotel()?.shopAvail() ?: throw Exception("Unknown Error")
+          val shopAvail = availRes.data()?.hotel()?.shopAvail() ?: throw Exception("Unknown Error")
 
           shopTires.add(shopAvail)
         }
 
         // Realm is only read and written on Main in this class. Network calls stay on Default.
         withContext(context = Dispatchers.Main) {
-          realm.saveHotel(hotelData)
-          realm.saveShopAvails(
+          HolidayStorage.saveHotelDetail(realm, hotelData)
+          HolidayStorage.saveShopAvails(
               hotelData.ctyhocn(),
               shopTires
           )
@@ -603,19 +600,19 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
               val roomInfo = detailData.reservationRoomInfoList[index]
               val roomRate = findRoomRate(roomInfo, shopAvail)
               if (roomRate != null) {
-                return@mapIndexedNotNull RoomInfo.fromRate(
-                    detailData.hotelCode,
+                return@mapIndexedNotNull RoomInfo.fromHotelRoomRate(
+                    detailData.ctyhocn,
                     detailData.leaveDate,
-                    roomInfo.adults,
-                    roomInfo.children,
-                    roomRate.first,
-                    roomRate.second,
-                    roomInfo.roomVersion
+                    roomInfo.adultsNumber,
+                    roomInfo.childrenNumber,
+                    roomRate.first.toHotelRoomType(),
+                    roomRate.second.toHotelRoomRate(),
+                    roomInfo.pamRate, false, roomInfo.confidentialRates
                 )
               } else {
                 // When no live rate matches, the room is still listed from its reservation data,
                 // so the result keeps one entry per room.
-                return@mapIndexedNotNull RoomInfo.fromReservationRoom(detailData.hotelCode, detailData.leaveDate, roomInfo)
+                return@mapIndexedNotNull RoomInfo.fromReservationRoomInfo(detailData.ctyhocn, detailData.leaveDate, roomInfo, context = requireContext())
               }
             })
             roomInfos = loadedInfos
@@ -735,12 +732,12 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
 
     val activity = accountActivity
     // The app bar is padded only when a positive status bar height is known.
-    if (activity.statusBarHeight > 0) {
-      mBinding.appBarLayout.setPadding(0, activity.statusBarHeight, 0, 0)
+    if (activity.topInset > 0) {
+      mBinding.appBarLayout.setPadding(0, activity.topInset, 0, 0)
     }
 
     mBinding.reminderText.movementMethod = LinkMovementMethod.getInstance()
-    mBinding.reminderText.text = requireContext().clickableText(R.string.reservation_reminder) {
+    mBinding.reminderText.text = requireContext().buildSecondaryLinkText(R.string.reservation_reminder) {
       accountActivity.showDialog {
         content("400-555-0100")
         canceledOnTouchOutside(false)
@@ -751,7 +748,7 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
         positiveColorRes(buttonColor)
         negativeColorRes(buttonColor)
         onPositive { _, _ ->
-          accountActivity.startActivity(accountActivity.dialIntent("400-555-0100"))
+          accountActivity.callPhone("400-555-0100")
         }
       }
     }
@@ -760,7 +757,7 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
 
     // Without the detail argument, no content or listeners are set up.
     detailArg?.let { detail ->
-      debugLog("detail data $detail")
+      logDebug("detail data $detail")
       mBinding.welcomeText.text = getString(R.string.reservation_welcome, detail.guestName)
       mBinding.confNumText.text = detail.confNumber
       mBinding.copyButton.setOnClickListener {
@@ -773,7 +770,7 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
       if ((detail.hotelName?.length ?: 0) > 12) {
         mBinding.nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
       }
-      mBinding.locationText.text = detail.location
+      mBinding.locationText.text = detail.hotelLocation
 
       val rateAdapter = RateAdapter(
           detail,
@@ -781,7 +778,7 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
             updateTotalPrice(currencyCode, totalPrice, totalPoints)
           },
           { roomInfo: ReservationRoomInfo ->
-            cancelByConfirmation(detail.confNumber, roomInfo.gnrNumber)
+            cancelByConfirmation(detail.confNumber, roomInfo.gnrNumber.toDouble())
           }
       )
       mBinding.rateInfoRv.adapter = rateAdapter
@@ -789,38 +786,38 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
       rateAdapter.setItems(detail.reservationRoomInfoList)
       this.rateAdapter = rateAdapter
       updateTotalPrice(
-          detail.currencyCode,
-          detail.totalPrice.valueOrZero(),
-          detail.totalPoints.countOrZero()
+          detail.currencyCode.orEmpty(),
+          detail.totalPrice.orZero(),
+          detail.totalCostPoints.orZero()
       )
       // Stays with zero days between the two dates omit the day from both time strings.
       if (daysBetween(detail.departureDate, detail.leaveDate) == 0) {
         val checkIn = detail.departureDate
         mBinding.checkInTimeText.text = getString(
             R.string.check_time_same_day,
-            checkIn.m0(),
-            checkIn.f0()
+            checkIn.toString(),
+            checkIn.dayOfWeek
         )
         val checkOut = detail.leaveDate
         mBinding.checkOutTimeText.text = getString(
             R.string.check_time_same_day,
-            checkOut.m0(),
-            checkOut.f0()
+            checkOut.toString(),
+            checkOut.dayOfWeek
         )
       } else {
         val checkIn = detail.departureDate
         mBinding.checkInTimeText.text = getString(
             R.string.check_time_with_date,
-            checkIn.m0(),
-            checkIn.f0(),
-            detail.checkInDay
+            checkIn.toString(),
+            checkIn.dayOfWeek,
+            detail.checkInTime
         )
         val checkOut = detail.leaveDate
         mBinding.checkOutTimeText.text = getString(
             R.string.check_time_with_date,
-            checkOut.m0(),
-            checkOut.f0(),
-            detail.checkOutDay
+            checkOut.toString(),
+            checkOut.dayOfWeek,
+            detail.checkOutTime
         )
       }
       mBinding.guestNameText.text = detail.guestName
@@ -831,7 +828,7 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
         mBinding.guestEmailText.text = detail.guestEmail
       }
 
-      val payType = detail.payType
+      val payType = detail.paymentMethod
       // Wallet payments show the payment group and load the order details. Card payments show the
       // masked card. If neither applies, both groups are hidden.
       if (payType == PayType.ALI_PAY.code || payType == PayType.WECHAT_PAY.code) {
@@ -840,8 +837,8 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
         viewModel.loadPaymentDetail(detail.confNumber)
       } else if (!detail.cardNumber.isNullOrBlank()) {
         mBinding.cardInfoGroup.visibility = View.VISIBLE
-        mBinding.cardImage.setImageResource(cardTypeIcon(detail.cardType))
-        mBinding.cardText.transformationMethod = PaymentRow()
+        mBinding.cardImage.setImageResource(CardUtils.getCardIconRes(detail.cardCode))
+        mBinding.cardText.transformationMethod = PlaceholderFormatter(0)
         mBinding.cardText.text = detail.cardNumber
       } else {
         mBinding.cardInfoGroup.visibility = View.GONE
@@ -849,7 +846,7 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
       }
 
       // A null cancelable shows neither the cancel action nor the no-cancel notice.
-      when (detail.cancelable) {
+      when (detail.cancelEligible) {
         true -> {
           mBinding.cancelTitle.visibility = View.VISIBLE
         }
@@ -860,60 +857,51 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
       }
 
       mBinding.directionsButton.setOnClickListener {
-        loadHotelDetails(detail) { accountActivity.openHotelMap(detail.hotelCode) }
+        loadHotelDetails(detail) { HolidayStorage.findHotelDetail(realm, detail.ctyhocn)?.let { accountActivity.navigateToMap(it.name().orEmpty(), 0, it.coordinate()?.latitude(), it.coordinate()?.longitude()) } }
       }
       mBinding.gotoHotelButton.setOnClickListener {
-        loadHotelDetails(detail) { accountActivity.openHotelDetail(detail.hotelCode) }
+        loadHotelDetails(detail) { findNavController().navigateToHotelDetail(detail.ctyhocn) }
       }
       mBinding.phoneButton.setOnClickListener {
-        loadHotelDetails(detail) { accountActivity.callHotel(detail.hotelCode) }
+        loadHotelDetails(detail) { HolidayStorage.findHotelDetail(realm, detail.ctyhocn)?.phoneNumber()?.let { accountActivity.callPhone(it) } }
       }
 
       if (detail is GuaranteedReservationDetail) {
         mBinding.gotoRateDetailButton.visibility = View.VISIBLE
-        mBinding.gotoRateDetailButton.setOnClickListener { accountActivity.openRateDetail(detail) }
+        mBinding.gotoRateDetailButton.setOnClickListener(RateDetailsClickListener(detail, this))
 
-        if (!detail.cancelPolicy.isNullOrBlank()) {
+        if (!detail.cxlPolicyDesc.isNullOrBlank()) {
           mBinding.cancelPolicyGroup.visibility = View.VISIBLE
-          mBinding.cancelPolicyText.text = detail.cancelPolicy
+          mBinding.cancelPolicyText.text = detail.cxlPolicyDesc
         }
-        if (!detail.guaranteePolicy.isNullOrBlank()) {
+        if (!detail.guarPolicyDesc.isNullOrBlank()) {
           mBinding.guaranteePolicyGroup.visibility = View.VISIBLE
-          mBinding.guaranteePolicyText.text = detail.guaranteePolicy
+          mBinding.guaranteePolicyText.text = detail.guarPolicyDesc
         }
 
-        rateHelper.guaranteedRateHelper().bind(detail)
+        rateHelper.tracker.trackReservationDetails(detail.ctyhocn)
       } else {
         mBinding.gotoRateDetailButton.visibility = View.GONE
         val back = mBinding.goHomeButton
         back.visibility = View.VISIBLE
         back.setOnClickListener {
           val a = accountActivity
-          a.resetNavigation()
-          when (a.currentDestinationId) {
+          findNavController().popBackStack()
+          when (a.getCurrentDestinationId()) {
             // Each of these two destinations runs its own handler on the activity's scope. Any
             // other destination navigates home.
-            R.id.nav_destination_primary -> a.lifecycleScope.launch { a.onCancelAll() }
-            R.id.nav_destination_secondary -> a.lifecycleScope.launch { a.onCancelOne() }
-            else -> a.navigateHome(false)
+            R.id.nav_destination_primary -> a.lifecycleScope.launch { a.selectHomeTab() }
+            R.id.nav_destination_secondary -> a.lifecycleScope.launch { a.showStays() }
+            else -> a.lifecycleScope.launch { a.selectHomeTab() }
           }
-          accountActivity.updateBottomBar(true, false, false)
+          accountActivity.showNavigationBar()
         }
         // Non-guaranteed details require the hotel detail to be in realm already. Otherwise
         // onViewCreated throws.
-        val hotelDetail = realm.findHotelDetail(detail.hotelCode)
+        val hotelDetail = HolidayStorage.findHotelDetail(realm, detail.ctyhocn)
                           ?: throw Exception("Should not happen")
 
-        // This is false when the room list is empty. It is true only if the first room has
-        // auto-select disabled and the hotel supports room selection.
-        val isDisableAutoSelected = detail.reservationRoomInfoList.firstOrNull()?.isAutoSelectDisabled == true
-                                    && hotelDetail.supportsRoomSelection
-        rateHelper.roomSelectHelper().setup(
-            detail,
-            false,
-            isDisableAutoSelected,
-            paymentViewModel.memberNumber ?: ""
-        )
+        rateHelper.tracker.trackReservationDetails(hotelDetail.ctyhocn().orEmpty())
       }
       // The listener is always attached. Whether it can be reached depends on cancelTitle being
       // visible.
@@ -922,6 +910,18 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
       }
     }
   }
+
+  fun getApiManager(): ApiManager = mApiManager
+
+  fun getWorkManager(): WorkManager = mWorkManager
+
+  fun callGetHost(): AccountActivity = accountActivity
+
+  fun callShowCancelDialog() = showCancelDialog()
+
+  fun callGetRateAdapter(): RateAdapter? = rateAdapter
+
+  fun callGetDetailArg(): ReservationDetail? = detailArg
 
   companion object {
     const val DETAIL_KEY = "detail"

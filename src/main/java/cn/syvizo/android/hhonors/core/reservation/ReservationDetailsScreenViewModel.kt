@@ -9,21 +9,23 @@ import cn.syvizo.android.hhonors.core.bean.stay.PaymentDetailInput
 import cn.syvizo.android.hhonors.core.bean.stay.ReservationResStatus
 import cn.syvizo.android.hhonors.core.graphql.type.AltPaymentType
 import unnamed.PaymentMethod
-import b3.ReservationUiState
-import i5.LoadingValue
-import i5.SuccessValue
-import i5.ErrorValue
-import i6.Navigator
-import i6.NavigatorOwner
+import unnamed.UiState as ReservationUiState
+import unnamed.CampaignLoadingStarted as LoadingValue
+import unnamed.Success as SuccessValue
+import unnamed.FailDataError as ErrorValue
+import cn.syvizo.android.hhonors.core.graphql.search.PaymentDetailQuery
+import cn.syvizo.android.hhonors.core.api.ApiManager
 import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.orZero
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import p3.PaymentMethodType
-import v3.ReservationErrorCode
+import cn.syvizo.android.hhonors.core.pay.PaymentType as PaymentMethodType
+import unnamed.CancelError as ReservationErrorCode
 import unnamed.ReservationRepository
-import v3.ReservationUiStateHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ReservationDetailsScreenViewModel : BaseScreenViewModel() {
 
@@ -32,7 +34,24 @@ class ReservationDetailsScreenViewModel : BaseScreenViewModel() {
     private val state = MutableStateFlow(ReservationUiState())
     val testState = state.asStateFlow()
 
-    val navigator: Navigator = NavigatorOwner.defaultNavigator
+    /** What the legacy reservation page shows of this model's answers. */
+    interface Callback {
+        fun showPaymentDetail(paymentDetail: PaymentDetailQuery.PaymentDetail?)
+    }
+
+    private var callback: Callback? = null
+
+    fun setCallback(callback: Callback) {
+        this.callback = callback
+    }
+
+    /** Loads how reservation [confNumber] was paid and hands it to the page; a failure leaves the row as it is. */
+    fun loadPaymentDetail(confNumber: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val detail = runCatching { ApiManager.getInstance().fetchPaymentDetail(confNumber).data()?.paymentDetail() }.getOrNull()
+            withContext(Dispatchers.Main) { if (detail != null) callback?.showPaymentDetail(detail) }
+        }
+    }
 
     fun cancelReservation(
         confNumber: String,
@@ -48,13 +67,10 @@ class ReservationDetailsScreenViewModel : BaseScreenViewModel() {
 
         repository.cancelReservation(
             viewModelScope = viewModelScope,
-            id = confNumber,
-            guestId = guestInfo?.guestId ?: 0L,
-            lastName = guestInfo?.personalinfo?.name?.lastName ?: "",
-            reservationData = item,
-            success = { reservationFragment ->
-                val status = reservationFragment?.resStatus
-                val cxlNumber = reservationFragment?.cxlNumber ?: ""
+            reservationId = confNumber,
+            onSuccess = { reservationFragment ->
+                val status = if (reservationFragment.cxlNumber != null) ReservationResStatus.CANCELLED else null
+                val cxlNumber = reservationFragment.cxlNumber ?: ""
                 if (status == ReservationResStatus.CONFIRMED || status == ReservationResStatus.CANCELLED) {
                     // Shown when any room was paid with points; a room with no cost counts as zero
                     // points.
@@ -70,28 +86,28 @@ class ReservationDetailsScreenViewModel : BaseScreenViewModel() {
                         )
                     )
                 } else {
-                    uiState.cancelState.value = ErrorValue().apply {
-                        error = ReservationErrorCode.CANCEL_ERROR_GENERAL
+                    uiState.cancelState.value = ErrorValue<Nothing>().apply {
+                        tag = ReservationErrorCode.CANCEL_ERROR_GENERAL
                     }
                 }
             },
-            failure = {
-                when (it.code) {
+            onError = {
+                when (it?.code) {
                     // Codes 1416 and 416 get their own error codes; every other failure code and
                     // any exception map to the general cancel error.
                     1416 -> uiState.cancelState.value =
-                        ErrorValue().apply { error = ReservationErrorCode.CANCEL_ERROR_1416 }
+                        ErrorValue<Nothing>().apply { tag = ReservationErrorCode.CANCEL_ERROR_1416 }
 
                     416 -> uiState.cancelState.value =
-                        ErrorValue().apply { error = ReservationErrorCode.CANCEL_ERROR_416 }
+                        ErrorValue<Nothing>().apply { tag = ReservationErrorCode.CANCEL_ERROR_416 }
 
                     else -> uiState.cancelState.value =
-                        ErrorValue().apply { error = ReservationErrorCode.CANCEL_ERROR_GENERAL }
+                        ErrorValue<Nothing>().apply { tag = ReservationErrorCode.CANCEL_ERROR_GENERAL }
                 }
             },
-            failureEx = {
+            onException = {
                 uiState.cancelState.value =
-                    ErrorValue().apply { error = ReservationErrorCode.CANCEL_ERROR_GENERAL }
+                    ErrorValue<Nothing>().apply { tag = ReservationErrorCode.CANCEL_ERROR_GENERAL }
             }
         )
     }
@@ -99,18 +115,18 @@ class ReservationDetailsScreenViewModel : BaseScreenViewModel() {
     fun loadHotelDetail(detailData: ReservationDetailsItem, goBlock: () -> Unit) {
         // Fetches only when no hotel detail is already loaded; otherwise the cached value is
         // reused.
-        if (uiState.hotelDetailState.value?.getOrNull() == null) {
+        if (uiState.hotelDetailState.value?.data == null) {
             uiState.hotelDetailState.value = LoadingValue
             repository.fetchHotelDetail(
                 viewModelScope = viewModelScope,
-                hotelCode = detailData.ctyhocn,
-                success = {
-                    uiState.hotelDetailState.value = SuccessValue(HotelDetail.from(it))
+                hotelId = detailData.ctyhocn,
+                onSuccess = {
+                    uiState.hotelDetailState.value = SuccessValue(it)
                     goBlock()
                 },
-                failure = {
+                onException = {
                     uiState.hotelDetailState.value =
-                        ErrorValue().apply { error = ReservationErrorCode.FETCH_ERROR_HOTEL_DETAIL }
+                        ErrorValue<Nothing>().apply { tag = ReservationErrorCode.FETCH_ERROR_HOTEL_DETAIL }
                 }
             )
         } else {
@@ -129,12 +145,12 @@ class ReservationDetailsScreenViewModel : BaseScreenViewModel() {
         // reply wins. The error value carries no error code.
         repository.fetchPaymentDetail(
             viewModelScope = viewModelScope,
-            input = PaymentDetailInput(confirmationNumber = confNum),
-            success = { paymentDetail ->
+            input = PaymentDetailInput(confNum = confNum),
+            onSuccess = { paymentDetail ->
                 uiState.paymentDetailState.value = SuccessValue(paymentDetail)
             },
-            failure = {
-                uiState.paymentDetailState.value = ErrorValue()
+            onFailure = {
+                uiState.paymentDetailState.value = ErrorValue<Nothing>()
             }
         )
     }
@@ -234,7 +250,7 @@ class ReservationDetailsScreenViewModel : BaseScreenViewModel() {
             confirmationNumber = confNumber,
             rccNum = gnrNumber,
             success = {
-                val status = it?.resStatus
+                val status = if (it?.modifyEligible == true) ReservationResStatus.CONFIRMED else null
                 if (status == ReservationResStatus.CONFIRMED) {
                     // Triple is (isPam, confirmation number, gnrNumber), handing the inputs
                     // through on success.
@@ -242,19 +258,19 @@ class ReservationDetailsScreenViewModel : BaseScreenViewModel() {
                         Triple(isPam, confNumber, gnrNumber)
                     )
                 } else {
-                    uiState.modifyState.value = ErrorValue().apply {
-                        error = ReservationErrorCode.CANCEL_ERROR_GENERAL
+                    uiState.modifyState.value = ErrorValue<Nothing>().apply {
+                        tag = ReservationErrorCode.CANCEL_ERROR_GENERAL
                     }
                 }
             },
             failure = {
-                uiState.modifyState.value = ErrorValue().apply {
-                    error = ReservationErrorCode.CANCEL_ERROR_GENERAL
+                uiState.modifyState.value = ErrorValue<Nothing>().apply {
+                    tag = ReservationErrorCode.CANCEL_ERROR_GENERAL
                 }
             },
             failureEx = {
-                uiState.modifyState.value = ErrorValue().apply {
-                    error = ReservationErrorCode.CANCEL_ERROR_GENERAL
+                uiState.modifyState.value = ErrorValue<Nothing>().apply {
+                    tag = ReservationErrorCode.CANCEL_ERROR_GENERAL
                 }
             }
         )
@@ -264,7 +280,7 @@ class ReservationDetailsScreenViewModel : BaseScreenViewModel() {
      * Determines if the loaded payment detail resolves to a third-party payment (AliPay or WeChat Pay).
      */
     fun isThirdPartyPayment(): Boolean {
-        val pd = uiState.paymentDetailState.value?.getOrNull()
+        val pd = uiState.paymentDetailState.value?.data
         // With no reservation item passed, the WV_PAY and card branches cannot match, so only the
         // loaded payment detail decides; before it loads this returns false.
         val paymentType = resolvePaymentType(paymentDetail = pd, reservationDetailsItem = null)
@@ -281,7 +297,7 @@ class ReservationDetailsScreenViewModel : BaseScreenViewModel() {
      * Whether the loaded reservation is eligible for cancellation.
      */
     fun isCancelEligible(): Boolean {
-        val reservationDetailData = uiState.reservationDetailState.value?.getOrNull()
+        val reservationDetailData = uiState.reservationDetailState.value?.data
         // False both while the reservation is not loaded and when the flag itself is null.
         return reservationDetailData?.cancelEligible ?: false
     }

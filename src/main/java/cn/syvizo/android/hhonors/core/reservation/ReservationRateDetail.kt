@@ -14,6 +14,7 @@ import cn.syvizo.android.hhonors.core.extension.orFalse
 import cn.syvizo.android.hhonors.core.extension.toLongOrZero
 import java.time.LocalDate
 import kotlinx.parcelize.Parcelize
+import unnamed.AccountHelper
 import unnamed.HotelDateUtils
 
 /**
@@ -54,6 +55,7 @@ data class ReservationRateDetail(
     var confidentialRates: Boolean = false,
     val cost: ReservationRoomCost? = null,
     var preauthorizeSupport: Boolean = false,
+    val membershipRequired: Boolean = false,
 ) : Parcelable {
     companion object {
         fun fromHotelRoomRate(
@@ -144,6 +146,7 @@ data class ReservationRateDetail(
                 disclaimerLegal = roomRate.guarantee?.disclaimer?.legal,
                 showBookNow = showBookNow,
                 confidentialRates = confidentialRates,
+                membershipRequired = roomRate.ratePlan?.hhonorsMembershipRequired == true,
             )
         }
 
@@ -324,6 +327,9 @@ data class ReservationRateDetail(
      */
     val chargesFmt: List<String>?
         get() = serviceChargePeriods?.flatMap { it.charges ?: emptyList() }?.distinct()
+
+    /** A members-only rate, while nobody is signed in. */
+    fun requiresSignIn(): Boolean = membershipRequired && !AccountHelper.getInstance().isLoggedIn
 
     /**
      * One night's cash rate, keyed by its effective date string.

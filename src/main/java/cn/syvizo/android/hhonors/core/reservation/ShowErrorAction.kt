@@ -5,6 +5,6 @@ package cn.syvizo.android.hhonors.core.reservation
  */
 class ShowErrorAction(private val fragment: ReservationDetailsScreenFragment) {
     operator fun invoke() {
-        fragment.callGetHost().onRequestFinished()
+        fragment.callGetHost().hideLoading()
     }
 }

@@ -59,6 +59,7 @@ import unnamed.CampaignLoadingStarted
 import unnamed.Empty
 import unnamed.FailDataNone
 import unnamed.FailException
+import unnamed.ErrorResource
 import unnamed.GuestHelper
 import unnamed.GuestProfileStore
 import unnamed.HotelStatus
@@ -1146,8 +1147,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                 val ctyhocn = invitation?.ctyhocn
                 // The stay lookup needs all three fields, so a missing one means the accept
                 // failed. Known errors are checked in order: duplicate lsn, share limit, keyshare
-                // not found. Each returns null, which the success callback turns into an
-                // ErrorResult.
+                // not found. Each is thrown with the message that the share result's dialogs read.
                 if (invitation == null || confNumber.isNullOrEmpty() || ctyhocn.isNullOrEmpty()) {
                     //判断是否是duplicate lsn 异常
                     val errors = data?.errors
@@ -1158,13 +1158,11 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                             ) == true
                         } != null
                     ) {
-                        Log.w("StaysScreenViewModel", "duplicate lsn")
-                        return@acceptInvitation null
+                        throw NullPointerException("duplicate lsn")
                     }
                     //判断是否是share limit 异常
                     if (errors?.firstOrNull { err -> err.message?.contains("Share limit", true) == true } != null) {
-                        Log.w("StaysScreenViewModel", "share limit")
-                        return@acceptInvitation null
+                        throw NullPointerException("share limit")
                     }
                     //判断是否是keyshare not found 异常
                     errors?.firstOrNull { err ->
@@ -1173,8 +1171,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                             true
                         ) == true
                     }!!
-                    Log.w("StaysScreenViewModel", "keyshare not found")
-                    return@acceptInvitation null
+                    throw NullPointerException("keyshare not found")
                 }
                 return@acceptInvitation Pair(
                     invitation,
@@ -1218,10 +1215,10 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                     uiState.dkReceiverSharedStay.value = Success(Pair(true, sharedStays))
                 } else {
                     uiState.dkReceiverSharedStay.value =
-                        FailException(NullPointerException())
+                        ErrorResource(NullPointerException())
                 }
             }) {
-                uiState.dkReceiverSharedStay.value = FailException(it)
+                uiState.dkReceiverSharedStay.value = ErrorResource(it)
             }
         }
     }

@@ -14,6 +14,7 @@ import cn.syvizo.android.hhonors.core.graphql.account.GuestPointActivitySummaryQ
 import cn.syvizo.android.hhonors.core.graphql.account.MyWayBenefitsQuery
 import cn.syvizo.android.hhonors.core.graphql.search.CitiesQuery
 import cn.syvizo.android.hhonors.core.graphql.search.HotelDetailQuery
+import cn.syvizo.android.hhonors.core.graphql.search.ShopAvailQuery
 import cn.syvizo.android.hhonors.core.model.HolidayItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -99,13 +100,14 @@ object HolidayStorage {
     fun saveHotelDetail(realm: Realm, hotel: HotelDetailQuery.Hotel) =
         AppLocalStorage.getInstance().setString("json_hotel_" + hotel.ctyhocn(), gson.toJson(hotel))
 
+    /** Keeps the rooms and rates of the hotel [ctyhocn] that the legacy reservation page loaded. */
+    fun saveShopAvails(ctyhocn: String, shopAvails: List<ShopAvailQuery.ShopAvail>) = save("json_shop_avails_$ctyhocn", shopAvails)
+
     /** The hotel that the legacy hotel page last kept under [ctyhocn], or null. */
     @Suppress("UNUSED_PARAMETER")
     fun findHotelDetail(realm: Realm, ctyhocn: String): HotelDetailQuery.Hotel? =
         AppLocalStorage.getInstance().getString("json_hotel_$ctyhocn", "").takeIf { it.isNotBlank() }
             ?.let { gson.fromJson(it, HotelDetailQuery.Hotel::class.java) }
-
-    fun findHotel(realm: Realm, ctyhocn: String): HotelDetailQuery.Hotel? = findHotelDetail(realm, ctyhocn)
 
     /** The signed-in member's stored status (nights and stays to keep the tier); null while nobody is signed in. */
     @Suppress("UNUSED_PARAMETER")

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.webkit.WebResourceErrorCompat
 import androidx.webkit.WebViewClientCompat
 import cn.syvizo.android.hhonors.R
-import app.core.android.shared.main.base.BaseWebFragment
+import core.app.base.ui.fragment.web.BaseWebFragment
 import kotlinx.coroutines.launch
 
 class TwoFaWebViewScreenFragment : BaseWebFragment() {

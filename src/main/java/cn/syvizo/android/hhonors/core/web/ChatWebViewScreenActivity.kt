@@ -10,19 +10,19 @@ import androidx.lifecycle.lifecycleScope
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.BaseNewActivity
 import unnamed.ChatWebViewBinding
-import keyboard.KeyboardObserver
-import presenter.ChatPresenter
-import tracking.Tracking
-import util.DisplayUtil
-import util.onViewClick
+import unnamed.KeyboardHeightProvider
+import unnamed.ChatWebViewHelper
+import unnamed.AppContainer
+import unnamed.ContextUtils as DisplayUtil
+import unnamed.throttleClicks
 
-class ChatWebViewScreenActivity : BaseNewActivity(), KeyboardObserver.Listener {
+class ChatWebViewScreenActivity : BaseNewActivity(), KeyboardHeightProvider.Listener {
 
     /**
      * The presenter is built on first access through the presenter property, not when the activity
      * is constructed.
      */
-    private val presenterLazy = lazy { ChatPresenter(this) }
+    private val presenterLazy = lazy { ChatWebViewHelper(this) }
 
     lateinit var mBinding: ChatWebViewBinding
 
@@ -34,7 +34,7 @@ class ChatWebViewScreenActivity : BaseNewActivity(), KeyboardObserver.Listener {
         mBinding.loadingView.hideLoading()
     }
 
-    override fun onKeyboardVisibilityChanged(keyboardHeight: Int, screenHeight: Int, isOpen: Boolean) {
+    override fun onKeyboardHeightChanged(keyboardHeight: Int, screenHeight: Int, isOpen: Boolean) {
         when (isOpen) {
             true -> applyKeyboardMargin()
             else -> resetKeyboardMargin()
@@ -54,20 +54,20 @@ class ChatWebViewScreenActivity : BaseNewActivity(), KeyboardObserver.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mBinding = DataBindingUtil.setContentView(this, R.layout.fragment_web_view)
+        mBinding = ChatWebViewBinding.inflate(layoutInflater).also { setContentView(it.root) }
         initTitleBar()
         showLoading()
 
         val presenter = presenter
         // The presenter is attached and started before the chat page is loaded.
-        presenter.attachWebView(mBinding.webView)
-        presenter.start()
+        presenter.configureWebView(mBinding.webView)
+        presenter.registerLaunchers()
 
         mBinding.webView.loadUrl(getString(R.string.arguments_url_chat))
 
-        KeyboardObserver(this).attach(this)
+        KeyboardHeightProvider(this).attach(this)
 
-        Tracking.getInstance().getTracker().trackChatPage()
+        AppContainer.getInstance().brazeTracker.logEvent(this, "chat_opened", "page", "chat")
     }
 
     override fun onDestroy() {
@@ -114,10 +114,10 @@ class ChatWebViewScreenActivity : BaseNewActivity(), KeyboardObserver.Listener {
         constraintSet.applyTo(mBinding.container)
     }
 
-    val presenter: ChatPresenter get() = presenterLazy.value
+    val presenter: ChatWebViewHelper get() = presenterLazy.value
 
     fun initTitleBar() {
-        mBinding.back.onViewClick(lifecycleScope) { onBackPressed() }
+        mBinding.back.throttleClicks(lifecycleScope) { onBackPressed() }
         mBinding.title.text = getString(R.string.arguments_title_chat)
     }
 

@@ -8,7 +8,7 @@ import cn.syvizo.android.hhonors.core.api.ApiManager
 import unnamed.orZero
 import common.app.android.shared.core.log.WorkerContract
 import cn.syvizo.android.hhonors.core.factory.WorkerFactory
-import h.b.a_2
+import javax.inject.Inject
 
 class ApkWorker(
         private val mApi: ApiManager,
@@ -19,18 +19,22 @@ class ApkWorker(
         workerParameters
 ), WorkerContract {
 
+    /** The constructor WorkManager calls: the shared API client. */
+    constructor(appContext: Context, workerParameters: WorkerParameters) :
+        this(ApiManager.getInstance(), appContext, workerParameters)
+
     /**
-     * The result depends only on g(); the byte count is only logged. A failed request returns
+     * The result depends only on isSuccessful; the byte count is only logged. A failed request returns
      * Result.failure with no output data, so WorkManager does not retry it.
      */
     override suspend fun doWork(): Result {
         val responseBody = mApi.downloadApk()
         // size of the downloaded body, 0 when there is none
-        val bytes = responseBody.a()?.bytes()?.size.orZero()
+        val bytes = responseBody.body()?.bytes()?.size.orZero()
         logInfo("bytes $bytes")
 
-        // g() tells whether the download request succeeded
-        return if (responseBody.g()) {
+        // isSuccessful tells whether the download request succeeded
+        return if (responseBody.isSuccessful) {
             if (bytes >= Long.MAX_VALUE) {
                 Result.success()
             } else {
@@ -45,7 +49,7 @@ class ApkWorker(
      * WorkManager supplies only the context and parameters, so this factory holds the injected
      * ApiManager and passes it to each new worker.
      */
-    class ApkWorkerFactory @a_2 constructor(
+    class ApkWorkerFactory @Inject constructor(
             private val mApi: ApiManager
     ) : WorkerFactory {
         override fun createWorker(

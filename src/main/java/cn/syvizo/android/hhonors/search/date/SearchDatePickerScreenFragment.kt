@@ -12,30 +12,30 @@ import androidx.lifecycle.whenResumed
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.syvizo.android.hhonors.core.base.BaseFragment
+import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
-import cn.syvizo.android.hhonors.core.screen.AccountScreenContract
-import cn.syvizo.android.hhonors.search.AppResourceIds
-import cn.syvizo.android.hhonors.search.adapter.CalendarAdapter
-import unnamed.DatePickerScreenBinding
-import unnamed.LoadState
+import cn.syvizo.android.hhonors.core.contract.AccountScreenContract
+import cn.syvizo.android.hhonors.core.search.picker.date.SearchDatePickerScreenViewModel
+import unnamed.SearchDatePickerAdapter
+import unnamed.FragmentSearchDatePickerScreenBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 
-class SearchDatePickerScreenFragment : BaseFragment(),
-    SearchDatePickerScreenViewModel.DatePickerNavigator,
+class SearchDatePickerScreenFragment : BaseFragment2(),
+    SearchDatePickerScreenViewModel.Navigator,
     AccountScreenContract {
 
-    private lateinit var mBinding: DatePickerScreenBinding
+    private lateinit var mBinding: FragmentSearchDatePickerScreenBinding
 
     /**
      * Scoped to the activity, so dates confirmed here reach the screen that opened the picker.
      */
-    private val searchDialogViewModel by viewModels<SearchDialogViewModel>({ baseActivity() }) { viewModelFactory() }
-    private val datePickerViewModel by viewModels<SearchDatePickerScreenViewModel> { viewModelFactory() }
-    private val calendarAdapter by lazy { CalendarAdapter(datePickerViewModel, null, this) }
+    private val searchDialogViewModel by viewModels<SearchDialogViewModel>({ hostActivity() }) { viewModelFactory }
+    private val datePickerViewModel by viewModels<SearchDatePickerScreenViewModel> { viewModelFactory }
+    private val calendarAdapter by lazy { SearchDatePickerAdapter(datePickerViewModel, this) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,7 +44,7 @@ class SearchDatePickerScreenFragment : BaseFragment(),
     ): View? {
         mBinding = DataBindingUtil.inflate(
             inflater,
-            AppResourceIds.LayoutIds.searchDatePickerScreen,
+            R.layout.fragment_search_date_picker_screen,
             container,
             false
         )
@@ -56,9 +56,9 @@ class SearchDatePickerScreenFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         datePickerViewModel.setNavigator(this);
-        datePickerViewModel.setDatesFromParameters(searchDialogViewModel.searchParams().value)
+        datePickerViewModel.setDatesFromParameters(searchDialogViewModel.searchParameters.value)
 
-        baseActivity().apply {
+        hostActivity().apply {
             showLoading()
             lifecycleScope.launch {
                 // The block only runs while resumed and suspends if the fragment pauses; loading
@@ -67,7 +67,7 @@ class SearchDatePickerScreenFragment : BaseFragment(),
                     delay(300)
                     // This is called before the adapter is attached; the scroll is posted, so it
                     // runs after that.
-                    scrollToDeparture(searchDialogViewModel.searchParams().value?.getDeparture())
+                    scrollToDeparture(searchDialogViewModel.searchParameters.value?.departureDate)
                     mBinding.calendarRecycler.let { rv ->
                         // Keeps horizontal drags inside the calendar list from being taken by the parent
                         rv.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
@@ -95,7 +95,7 @@ class SearchDatePickerScreenFragment : BaseFragment(),
                         rv.setItemViewCacheSize(12)
                         rv.adapter = calendarAdapter
                     }
-                    pageState().content().show()
+                    mBinding.contentLayout.visibility = View.VISIBLE
                     hideLoading()
                 }
             }
@@ -143,23 +143,23 @@ class SearchDatePickerScreenFragment : BaseFragment(),
         mBinding.calendarRecycler.smoothScrollToPosition(position)
     }
 
-    override fun confirmDates(departureDay: LocalDate, leaveDay: LocalDate) {
-        searchDialogViewModel.resetSelection()
-        searchDialogViewModel.updateDates(departureDay, leaveDay)
+    override fun returnDates(arrivalDay: java.time.LocalDate, leaveDay: java.time.LocalDate) {
+        searchDialogViewModel.clearMultiRoomSelection()
+        searchDialogViewModel.updateDates(arrivalDay, leaveDay)
         findNavController().popBackStack()
     }
 
-    override fun observeErrors() {
-        datePickerViewModel.errorState().observe(this) { errorState ->
+    override fun setupObservers() {
+        datePickerViewModel.errorEvent.observe(this) { errorState ->
             val context = requireContext()
             when (errorState) {
                 // Only the out-of-range arrival error shows a dialog; every other state is
                 // ignored.
-                LoadState.ARRIVAL_DAY_OUT_OF_RANGE_ERROR -> {
+                SearchDatePickerScreenViewModel.ARRIVAL_DAY_ERROR -> {
                     showDialog {
-                        title(context.getString(AppResourceIds.StringResources.dateErrorTitle))
-                        content(context.getString(AppResourceIds.StringResources.dateErrorContent))
-                        positiveText(context.getString(AppResourceIds.StringResources.positiveButton))
+                        title(context.getString(R.string.sdps_s4_1))
+                        content(context.getString(R.string.sdps_s4_2))
+                        positiveText(context.getString(R.string.hh_OK))
                     }
                 }
                 else -> {
@@ -168,7 +168,7 @@ class SearchDatePickerScreenFragment : BaseFragment(),
         }
     }
 
-    override fun dismiss() {
+    override fun goBack() {
         findNavController().popBackStack()
     }
 

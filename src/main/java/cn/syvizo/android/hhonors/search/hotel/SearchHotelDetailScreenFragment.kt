@@ -37,7 +37,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
-import cn.syvizo.android.hhonors.core.account.AccountSettingViewModel
+import cn.syvizo.android.hhonors.app.MainViewModel
 import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import cn.syvizo.android.hhonors.core.booking.isPointsRate
 import cn.syvizo.android.hhonors.core.booking.totalGuestCount
@@ -99,7 +99,8 @@ class SearchHotelDetailScreenFragment : BaseFragment2(), SearchHotelDetailScreen
     private var mPopup: CoreMaterialDialog? = null
     private var pendingSelection: Triple<View, ShopAvailQuery.RoomType, ShopAvailQuery.RoomRate>? = null
     private var mMultiRoomAdapter: MultiRoomAdapter? = null
-    private val searchParamsViewModel by viewModels<AccountSettingViewModel>(ownerProducer = { mainActivity }, factoryProducer = { viewModelFactory })
+    private val searchParamsViewModel: MainViewModel
+        get() = (hostActivity() as MainActivity).accountSettingViewModel
     private val searchDialogViewModel by viewModels<SearchDialogViewModel>(ownerProducer = { mainActivity }, factoryProducer = { viewModelFactory })
     private val detailViewModel by viewModels<SearchHotelDetailScreenViewModel>(factoryProducer = { viewModelFactory })
     private val hotelCode by ArgumentDelegate<String>(this, "ctyhocn")

@@ -56,7 +56,7 @@ class SearchHotelGalleryScreenFragment : BaseFragment2(), SearchHotelGalleryScre
         // Attached before anything else, because the view model's navigator is lateinit.
         viewModel.attachNavigator(this)
         val ctyhocn: String by ArgumentDelegate(this, "ctyhocn")
-        val hotel = HolidayStorage.findHotel(realm, ctyhocn)
+        val hotel = HolidayStorage.findHotelDetail(realm, ctyhocn)
         // If no stored hotel matches the "ctyhocn" argument, the screen closes and nothing is
         // tracked.
         if (hotel == null) {

@@ -49,7 +49,7 @@ class SearchHotelInfoScreenFragment : BaseFragment2() {
 
         // With no stored detail the screen is left at once, and the return keeps every later step
         // from using a null hotel.
-        val hotel = HolidayStorage.findHotel(realm, hotelCodeArg)
+        val hotel = HolidayStorage.findHotelDetail(realm, hotelCodeArg)
         if (hotel == null) {
             findNavController().popBackStack()
             return

@@ -155,7 +155,7 @@ class SearchHotelPolicyScreenFragment : BaseFragment2() {
         super.onViewCreated(view, savedInstanceState)
         // The hotel is loaded from the local store by code. If it is not found, the screen closes
         // at once.
-        HolidayStorage.findHotel(realm, hotelCode)?.let {
+        HolidayStorage.findHotelDetail(realm, hotelCode)?.let {
             bindHotelDetails(it)
         } ?: let {
             findNavController().popBackStack()

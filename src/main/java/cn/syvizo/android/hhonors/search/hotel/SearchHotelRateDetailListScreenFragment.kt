@@ -142,7 +142,16 @@ class SearchHotelRateDetailListScreenFragment : BaseFragment2() {
 
         recyclerView.layoutManager = LinearLayoutManager(context)
         adapter = RateDetailAdapter {
-            NavigationHelper.navigateToRateDetail(findNavController(), it)
+            val account = hostActivity()
+            // If the action needs sign-in, sign-in is requested instead of opening the rate
+            // detail.
+            account.performAction {
+                if (it.requiresSignIn()) {
+                    account.runIfLoggedIn {}
+                } else {
+                    NavigationHelper.navigateToRateDetail(findNavController(), it)
+                }
+            }
         }
         adapter.setRateList(rateDetailList)
         recyclerView.adapter = adapter
@@ -152,7 +161,7 @@ class SearchHotelRateDetailListScreenFragment : BaseFragment2() {
 
         // The hotel is looked up by the first rate's hotelId, and allocate runs only when it is
         // found.
-        val hotelData: HotelDetail? = HolidayStorage.findHotel(realm, rateDetailList.first().ctyhocn)
+        val hotelData: HotelDetail? = HolidayStorage.findHotelDetail(realm, rateDetailList.first().ctyhocn)
         if (hotelData != null) {
             controller.allocate(hotelData)
         }

@@ -10,7 +10,8 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import cn.syvizo.android.hhonors.core.account.AccountSettingViewModel
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.app.MainViewModel
 import cn.syvizo.android.hhonors.core.base.BaseFragment2 as BaseScreenFragment
 import unnamed.NavigationHelper
 import cn.syvizo.android.hhonors.core.extension.dateRangeInclusive as datesInclusive
@@ -47,7 +48,8 @@ class SearchHotelRateDetailScreenFragment : BaseScreenFragment() {
     }
     var realm: Realm = Realm.getDefaultInstance()
     private lateinit var mBinding: FragmentSearchHotelRateDetailBinding
-    private val detailViewModel: AccountSettingViewModel by viewModels({ hostActivity() }) { viewModelFactory }
+    private val detailViewModel: MainViewModel
+        get() = (hostActivity() as MainActivity).accountSettingViewModel
     private val mSearchVm: SearchDialogViewModel by viewModels({ hostActivity() }) { viewModelFactory }
     private var roomSelection: Triple<View, HotelRoomType, HotelRoomRate>? = null
     private val tracker by lazy { hostActivity().appComponent().allocateRepository() }
@@ -245,7 +247,7 @@ class SearchHotelRateDetailScreenFragment : BaseScreenFragment() {
         //book now click
         mBinding.bookNow.setClickListener { confirmRate(rateDetail, mSearchVm.currentRoom()!!.roomRate!!, mSearchVm.searchParameters.value!!, arguments?.getString(PROP_CODE_KEY).orEmpty()) }
         // The tracker gets a hotel only when the local store has this ctyhocn.
-        HolidayStorage.findHotel(realm, rateDetail.ctyhocn)?.let { tracker.bindHotel(it) }
+        HolidayStorage.findHotelDetail(realm, rateDetail.ctyhocn)?.let { tracker.bindHotel(it) }
     }
 
     /**

@@ -79,7 +79,7 @@ class SearchHotelRulesDetailScreenFragment : BaseFragment2() {
         }
 
         // If the hotel is not in local storage, the repository keeps its current hotel.
-        val hotel: HotelModel? = HolidayStorage.findHotel(realm, ctyhocn)
+        val hotel: HotelModel? = HolidayStorage.findHotelDetail(realm, ctyhocn)
         hotel?.let { rulesViewModel.updateHotel(it) }
     }
 

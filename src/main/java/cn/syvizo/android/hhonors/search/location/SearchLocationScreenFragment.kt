@@ -15,16 +15,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayout
-import app.hhonors.android.common.core.activity.AccountActivity
-import app.hhonors.android.common.core.base.BaseFragment2
-import app.hhonors.android.common.core.location.LocationUtils
+import cn.syvizo.android.hhonors.core.base.AccountActivity
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import cn.syvizo.android.hhonors.core.graphql.search.CitiesQuery.City
-import app.hhonors.android.common.core.model.LocationItem
+import app.android.shared.lib.core.model.LocationItem
 import app.hhonors.android.common.core.presenter.SearchLocationScreenPresenter
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
-import app.hhonors.android.common.search.AppResourceIds
-import unnamed.FragmentSearchLocationScreenBinding
-import app.hhonors.android.common.search.ui.OriginType
+import cn.syvizo.android.hhonors.search.AppResourceIds
+import unnamed.SearchLocationScreenBinding as FragmentSearchLocationScreenBinding
+import app.android.shared.lib.ui.origin.OriginType
 import app.hhonors.android.common.search.ui.RecentAdapter
 import app.hhonors.android.common.search.ui.SearchPagerAdapter
 import app.hhonors.android.common.search.ui.SuggestionAdapter
@@ -44,7 +43,7 @@ class SearchLocationScreenFragment : BaseFragment2(), SearchLocationScreenViewMo
      * Scoped to the host activity, so values set here outlive this fragment's popBackStack and are
      * visible to other fragments of the same activity.
      */
-    private val dialogViewModel by viewModels<SearchDialogViewModel>(ownerProducer = { hostActivity }) {
+    private val dialogViewModel by viewModels<SearchDialogViewModel>(ownerProducer = { hostActivity() }) {
         viewModelFactory
     }
 
@@ -62,10 +61,8 @@ class SearchLocationScreenFragment : BaseFragment2(), SearchLocationScreenViewMo
         SuggestionAdapter(viewModel)
     }
 
-    private val presenter: SearchLocationScreenPresenter by lazy {
-        val accountActivity: AccountActivity = hostActivity
-        val daggerComponent = accountActivity.allocateModule()
-        daggerComponent.createPresenter()
+    internal val locationPresenter: SearchLocationScreenPresenter by lazy {
+        SearchLocationScreenPresenter(this, viewModel)
     }
 
     private fun setupRecentList() {
@@ -95,7 +92,7 @@ class SearchLocationScreenFragment : BaseFragment2(), SearchLocationScreenViewMo
         mBinding.tabLayout.addOnTabSelectedListener(object :
             TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                presenter.selectTab(tab.position)
+                locationPresenter.selectTab(tab.position)
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {
@@ -107,19 +104,18 @@ class SearchLocationScreenFragment : BaseFragment2(), SearchLocationScreenViewMo
     }
 
     private fun bindEmptyMessage() {
-        mBinding.empty.text = ScreenUtils.formatString(
-            requireContext(),
+        mBinding.empty.text = requireContext().getString(
             AppResourceIds.StringResources.searchEmptyMessage
         )
-        AppUtils.setTestTag(mBinding.empty,"mBinding.empty")
+        AppUtils.setAccessibilityLabel(mBinding.empty,"mBinding.empty")
     }
 
-    override fun observeViewModel() {
+    override fun setupObservers() {
         // The values are ignored; the observer exists only so this LiveData counts as active while
         // the fragment is started.
-        viewModel.allocateStatus.observe(this, NoOpObserver.instance)
+        viewModel.events.observe(this, NoOpObserver.instance)
 
-        viewModel.suggestions.observe(this, Observer {
+        viewModel.searchResults.observe(this, Observer {
             if (it != null) {
                 recentAdapter.submitList(it)
             }
@@ -128,56 +124,55 @@ class SearchLocationScreenFragment : BaseFragment2(), SearchLocationScreenViewMo
         // The emitted value is unused. Each emission runs this location sequence: use a known
         // position, else start updates, else open settings.
         viewModel.isLoading.observe(this, Observer {
-            val accountActivity: AccountActivity = hostActivity
-            if (accountActivity.isLocationPermissionGranted()) {
+            val accountActivity: AccountActivity = hostActivity()
+            if (accountActivity.isLocationAvailable()) {
                 // A known position with both coordinates is handed back right away
-                if (accountActivity.mvm.location.value is Location &&
-                    accountActivity.mvm.location.value?.latitude is Double &&
-                    accountActivity.mvm.location.value?.longitude is Double
+                if (accountActivity.lastLocation() is Location &&
+                    accountActivity.lastLocation()?.latitude is Double &&
+                    accountActivity.lastLocation()?.longitude is Double
                 ) {
-                    dialogViewModel.setCurrentLocation(accountActivity.mvm.location.value!!)
+                    dialogViewModel.updateLocation(accountActivity.lastLocation()!!)
                     findNavController().popBackStack()
                     return@Observer
                 }
-                // Updates are requested only when location services are on; otherwise the user is
-                // sent to the system settings.
-                if (LocationUtils.isLocationEnabled(accountActivity.getLocationManager())) {
-                    accountActivity.requestLocationPermission(this)
+                // Updates are requested only when location services are on (the permission is
+                // already granted here); otherwise the user is sent to the system settings.
+                if (accountActivity.getLocationManager().isLocationEnabled) {
                     accountActivity.startLocationUpdates(this)
                 } else {
-                    accountActivity.showLocationSettings(this)
+                    accountActivity.showLocationSettingsDialog(this)
                 }
             } else {
-                onLocationPermissionDenied()
+                accountActivity.showLocationPermissionDialog(this)
             }
         })
 
         // Both setters run before popBackStack, so the activity-scoped model already holds the
         // city when the previous screen resumes.
-        viewModel.selectedCity.observe(this, Observer { city: City ->
+        viewModel.selectedCities.observe(this, Observer { city: City ->
             dialogViewModel.setSelectedCity(city)
             dialogViewModel.setSelectedCityResult(city)
             findNavController().popBackStack()
         })
 
-        viewModel.originCity.observe(this, Observer { city: City ->
+        viewModel.originCities.observe(this, Observer { city: City ->
             dialogViewModel.setOriginCity(city)
             dialogViewModel.setOriginCityResult(city)
             findNavController().popBackStack()
         })
 
-        viewModel.recentItems.observe(this, Observer { items: List<LocationItem> ->
+        viewModel.recent.observe(this, Observer { items: List<LocationItem> ->
             suggestionAdapter.submitList(items)
         })
 
         // Always pops back after the selection is stored, the same as the other selection
         // observers.
-        viewModel.selectedSayt.observe(this, Observer { sayt: SAYTQuery.Sayt ->
+        viewModel.sayts.observe(this, Observer { sayt: SAYTQuery.Sayt ->
             dialogViewModel.setSelectedSayt(sayt)
             navController.popBackStack()
         })
 
-        viewModel.selectedItem.observe(this, Observer { item: LocationItem ->
+        viewModel.selectedLocation.observe(this, Observer { item: LocationItem ->
             dialogViewModel.setSelectedItem(item)
             navController.popBackStack()
         })
@@ -209,7 +204,7 @@ class SearchLocationScreenFragment : BaseFragment2(), SearchLocationScreenViewMo
             mBinding.suggestionSpace.layoutParams =
                 LinearLayoutCompat.LayoutParams(
                     LinearLayoutCompat.LayoutParams.MATCH_PARENT,
-                    ScreenUtils.getExpandedSpaceHeight(requireContext())
+                    ScreenUtils.approximateSoftKeyboardHeight(requireContext())
                 )
         }
     }
@@ -217,10 +212,10 @@ class SearchLocationScreenFragment : BaseFragment2(), SearchLocationScreenViewMo
     override fun returnWithOrigin(origin: OriginType) {
         // Dispatches on the origin's position in its enum
         when (origin.ordinal) {
-            0 -> presenter.setLocationEnabled(true)
-            1 -> presenter.setLocationEnabled(false)
-            2 -> presenter.resetSelection()
-            3 -> presenter.resetSelection()
+            0 -> locationPresenter.setLocationEnabled(true)
+            1 -> locationPresenter.setLocationEnabled(false)
+            2 -> locationPresenter.resetSelection()
+            3 -> locationPresenter.resetSelection()
         }
     }
 
@@ -230,7 +225,7 @@ class SearchLocationScreenFragment : BaseFragment2(), SearchLocationScreenViewMo
             Uri.parse(requireContext().getString(AppResourceIds.StringResources.externalLinkUrl))
         // If no app can handle ACTION_VIEW for this link, startActivity throws
         // ActivityNotFoundException.
-        hostActivity.startActivity(intent, null)
+        hostActivity().startActivity(intent, null)
     }
 
     override fun onCreateView(
@@ -258,10 +253,10 @@ class SearchLocationScreenFragment : BaseFragment2(), SearchLocationScreenViewMo
     @SuppressLint("MissingPermission")
     override fun onStop() {
         super.onStop()
-        val accountActivity: AccountActivity = hostActivity
-        // The activity's mvm is the registered listener, so location updates stop whenever this
-        // fragment is stopped.
-        accountActivity.getLocationManager().removeUpdates(accountActivity.mvm)
+        val accountActivity: AccountActivity = hostActivity()
+        // The activity's view model is the registered listener, so location updates stop whenever
+        // this fragment is stopped.
+        accountActivity.stopLocationUpdates()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -270,9 +265,9 @@ class SearchLocationScreenFragment : BaseFragment2(), SearchLocationScreenViewMo
         // The navigator is set before loading, so presenter and view-model callbacks reach this
         // fragment.
         viewModel.setNavigator(this)
-        presenter.loadInitialData()
-        val accountActivity: AccountActivity = hostActivity
-        accountActivity.startLocationFlow()
+        locationPresenter.loadInitialData()
+        val accountActivity: AccountActivity = hostActivity()
+        accountActivity.startLocationUpdates(this)
         // Runs in the activity's scope and waits until the activity is resumed plus 300 ms. The
         // coroutine is tied to the activity, not this fragment's view.
         accountActivity.lifecycleScope.launch {
@@ -283,7 +278,7 @@ class SearchLocationScreenFragment : BaseFragment2(), SearchLocationScreenViewMo
                 setupSuggestionList()
                 bindEmptyMessage()
                 // The screen is shown only after the pager, lists and empty message are bound.
-                accountActivity.showScreen()
+                accountActivity.hideLoading()
             }
         }
     }

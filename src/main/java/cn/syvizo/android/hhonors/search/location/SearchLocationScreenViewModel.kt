@@ -8,21 +8,21 @@ import cn.syvizo.android.hhonors.core.graphql.search.CitiesQuery.City
 import app.android.shared.lib.core.model.LiveStays
 import app.android.shared.lib.core.model.LocationItem
 import app.android.shared.lib.core.model.SearchResult
-import app.android.shared.lib.core.storage.HolidayStorage
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
 import unnamed.LoadState
 import app.android.shared.lib.ui.origin.OriginType
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.graphql.search.SAYTQuery
-import f.c.c0
-import h.b.a_2
+import io.realm.Realm
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SearchLocationScreenViewModel @a_2 constructor(
-    private val mApiManager: ApiManager,
-    private val mRealm: c0
+class SearchLocationScreenViewModel @Inject constructor(
+    private val mApiManager: ApiManager = ApiManager.getInstance(),
+    private val mRealm: Realm = Realm.getDefaultInstance()
 ) : BaseScreenViewModel() {
 
     interface SearchNavigator {
@@ -33,11 +33,19 @@ class SearchLocationScreenViewModel @a_2 constructor(
         fun openMapPicker()
 
         fun showError()
+
+        /** The keyboard shows or hides: the space kept below the suggestions for it goes or comes back. */
+        suspend fun collapseSuggestionSpace()
+
+        suspend fun expandSuggestionSpace()
     }
 
     private lateinit var mNavigator: SearchNavigator
 
-    private val loading = MutableLiveData<Boolean>()
+    /** How the last suggestion fetch ended. */
+    val loadState = MutableLiveData<LoadState>()
+
+    /** Each value starts the picker's current-location sequence; it is the base model's loading state. */
     val isLoading: LiveData<Boolean> get() = loading
 
     private val sayt = MutableLiveData<SAYTQuery.Sayt>()
@@ -142,10 +150,10 @@ class SearchLocationScreenViewModel @a_2 constructor(
     suspend fun fetchSuggestions(searchText: String) {
         try {
             val res = mApiManager.getSayt(searchText)
-            if (res.x()) {
+            if (res.hasErrors()) {
                 loadState.postValue(LoadState.DEFAULT)
             } else {
-                val ss = res.k()
+                val ss = res.data()
                 results.postValue(ss?.sayt())
             }
         } catch (e: Exception) {

@@ -10,14 +10,15 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import cn.syvizo.android.hhonors.core.account.AccountSettingViewModel
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.app.MainViewModel
 import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import cn.syvizo.android.hhonors.core.model.SearchParameters
 import cn.syvizo.android.hhonors.core.points.PointsAllocateError
 import cn.syvizo.android.hhonors.core.points.PointsRoom
 import cn.syvizo.android.hhonors.core.status.AllocateStatus
-import cn.syvizo.android.hhonors.core.util.BackgroundImageHelper
+import cn.syvizo.android.hhonors.home.BackgroundImageHelper
 import cn.syvizo.android.hhonors.core.util.PointsFormatter
 import cn.syvizo.android.hhonors.search.AppResourceIds
 import cn.syvizo.android.hhonors.search.adapter.RoomAllocateAdapter
@@ -27,11 +28,11 @@ class PointsAllocateScreenFragment : BaseFragment2(), PointsAllocateScreenViewMo
 
     private lateinit var mBinding: FragmentPointsAllocateScreenBinding
 
-    private val pointsViewModel by viewModels<PointsAllocateScreenViewModel> { viewModelFactory() }
+    private val pointsViewModel by viewModels<PointsAllocateScreenViewModel> { viewModelFactory }
 
     // Shared with the host activity
-    private val searchViewModel by viewModels<SearchDialogViewModel>({ hostActivity() }) { viewModelFactory() }
-    private val allocateViewModel by viewModels<AccountSettingViewModel>({ hostActivity() }) { viewModelFactory() }
+    private val searchViewModel by viewModels<SearchDialogViewModel>({ hostActivity() }) { viewModelFactory }
+    private val allocateViewModel: MainViewModel get() = (hostActivity() as MainActivity).accountSettingViewModel
 
     /**
      * Lazy because itemCallback is declared further down; property initializers run in order, so
@@ -66,7 +67,7 @@ class PointsAllocateScreenFragment : BaseFragment2(), PointsAllocateScreenViewMo
         override fun onReset(position: Int) {
             // The repository hooks for reset and update run only when the app config is enabled.
             // The view model call always runs.
-            if (hostActivity().appConfig().isEnabled()) {
+            if (hostActivity().appComponent().isEnabled()) {
                 allocateRepository.onReset()
             }
             logDebug("onReset, position:" + position)
@@ -74,7 +75,7 @@ class PointsAllocateScreenFragment : BaseFragment2(), PointsAllocateScreenViewMo
         }
 
         override fun onUpdate(position: Int) {
-            if (hostActivity().appConfig().isEnabled()) {
+            if (hostActivity().appComponent().isEnabled()) {
                 allocateRepository.onUpdate()
             }
             logDebug("onUpdate, position:" + position)
@@ -107,10 +108,10 @@ class PointsAllocateScreenFragment : BaseFragment2(), PointsAllocateScreenViewMo
         }
     }
 
-    override fun observeStatus() {
+    override fun setupObservers() {
         // Any status other than the two listed errors counts as success: the repository is told,
         // and tapping OK pops this screen.
-        pointsViewModel.status.observe(this, Observer<AllocateStatus> { status ->
+        pointsViewModel.events.observe(this, Observer<AllocateStatus> { status ->
             if (status == PointsAllocateError.SOMEONE_UPDATING) {
                 showDialog {
                     content(AppResourceIds.string.someone_updating_content)
@@ -197,7 +198,7 @@ class PointsAllocateScreenFragment : BaseFragment2(), PointsAllocateScreenViewMo
     }
 
     override fun close() {
-        if (pointsViewModel.isModified()) {
+        if (pointsViewModel.isModified) {
 
             showDialog {
                 title(AppResourceIds.string.discard_changes_title)
@@ -245,13 +246,13 @@ class PointsAllocateScreenFragment : BaseFragment2(), PointsAllocateScreenViewMo
         pointsViewModel.setViewModelNavigator(this)
 
         // Missing keys fall back to "" for strings and 0 for the guest id and rest points. With no
-        // arguments at all, initialize is never called.
+        // arguments at all, setup is never called.
         arguments?.let {
             val ctyhocn = it.getString("ctyhocn", "")
             val propCode = it.getString("propCode", "")
             val guestId = it.getLong("guestId")
 
-            pointsViewModel.initialize(
+            pointsViewModel.setup(
                     ctyhocn,
                     propCode,
                     guestId,
@@ -261,8 +262,8 @@ class PointsAllocateScreenFragment : BaseFragment2(), PointsAllocateScreenViewMo
                     searchViewModel.selectedPoints.value)
         }
 
-        // Runs after initialize so the selection applies to the rooms just loaded.
-        pointsViewModel.setSelectedIndex(allocateViewModel.currentSelection.index)
+        // Runs after setup so the selection applies to the rooms just loaded.
+        pointsViewModel.selectedIndex = searchViewModel.rooms().value?.indexOfFirst { it.itemSelected } ?: -1
 
         mBinding.viewModel = pointsViewModel
         mBinding.lifecycleOwner = this@PointsAllocateScreenFragment
@@ -271,7 +272,7 @@ class PointsAllocateScreenFragment : BaseFragment2(), PointsAllocateScreenViewMo
         observeViewModel()
 
 
-        hostActivity().setToolbarVisible(false)
+        hostActivity().hideNavigation()
     }
 
     companion object {

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.core.api.ApiManager
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
-import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
+import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import unnamed.orZero
-import cn.syvizo.android.hhonors.core.ext.orZeroDouble
+import unnamed.orZeroDouble
 import cn.syvizo.android.hhonors.core.util.PointsFormatter
 import cn.syvizo.android.hhonors.core.graphql.search.ShopPaymentOptionsForUpdateQuery
 import cn.syvizo.android.hhonors.core.graphql.search.ShopPaymentOptionsQuery
@@ -19,14 +19,15 @@ import cn.syvizo.android.hhonors.core.points.PointsRoom
 import cn.syvizo.android.hhonors.core.points.RatePlanCodes
 import cn.syvizo.android.hhonors.core.points.RoomMappers
 import cn.syvizo.android.hhonors.core.model.SearchParameters
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
  * Screen state for spreading a points balance across booked rooms. The balance not yet given to
  * any room is kept in rest, and every allocation change moves points between rest and a room.
  */
-class PointsAllocateScreenViewModel @h.b.a constructor(
-    private val mApi: ApiManager
+class PointsAllocateScreenViewModel @Inject constructor(
+    private val mApi: ApiManager = ApiManager.getInstance()
 ) : BaseScreenViewModel() {
     private val _rooms = MutableLiveData<List<PointsRoom>>()
     private val _roomPameintsDetails = MutableLiveData<List<PointsRoom>>()
@@ -114,18 +115,18 @@ class PointsAllocateScreenViewModel @h.b.a constructor(
     /**
      * A missing rate or room type is sent as an empty code rather than dropping the room.
      */
-    private fun roomRateCodesFor(roomInfoList: List<SearchDialogViewModel.RoomInfo>?): List<ShopRoomRateCodeInput> {
+    private fun roomRateCodesFor(roomInfoList: List<GuestRoomInfo>?): List<ShopRoomRateCodeInput> {
         if (roomInfoList == null) {
             return emptyList()
         }
         return roomInfoList.map {
             ShopRoomRateCodeInput.builder()
-                .numAdults(it.numAdults())
-                .numChildren(it.numChildren())
-                .ratePlanCode(it.roomRate()?.let { ep ->
+                .numAdults(it.adultNum)
+                .numChildren(it.childNum)
+                .ratePlanCode(it.roomRate?.let { ep ->
                     RatePlanCodes.ratePlanCodeOf(ep)
                 } ?: "")
-                .roomTypeCode(it.roomType()?.roomTypeCode() ?: "")
+                .roomTypeCode(it.roomType?.roomTypeCode ?: "")
                 .build()
         }
     }
@@ -170,7 +171,7 @@ class PointsAllocateScreenViewModel @h.b.a constructor(
     private fun allocateRooms(
         eligibleRates: List<ShopPaymentOptionsQuery.RoomRate>,
         totals: List<ShopPaymentOptionsQuery.Total>,
-        roomInfoList: List<SearchDialogViewModel.RoomInfo>?,
+        roomInfoList: List<GuestRoomInfo>?,
         prev: List<PointsRoom>?,
         durationDay: Int
     ) {
@@ -269,7 +270,7 @@ class PointsAllocateScreenViewModel @h.b.a constructor(
 
     fun confirmAllocation() {
         if (updating) {
-            errorEvent().postValue(PointsAllocateError.SOMEONE_UPDATING)
+            events.postValue(PointsAllocateError.SOMEONE_UPDATING)
         } else {
             mNavigator.openConfirmation(this@PointsAllocateScreenViewModel.rooms.value)
         }
@@ -277,7 +278,7 @@ class PointsAllocateScreenViewModel @h.b.a constructor(
 
     fun selectRoom(index: Int) {
         if (updating) {
-            errorEvent().postValue(PointsAllocateError.SOMEONE_UPDATING)
+            events.postValue(PointsAllocateError.SOMEONE_UPDATING)
         } else {
             // User click on other room card
             if (canAfford(index)) {
@@ -294,7 +295,7 @@ class PointsAllocateScreenViewModel @h.b.a constructor(
                 }
                 mNavigator.notifyRoomsChanged()
             } else {
-                errorEvent().postValue(PointsAllocateError.POINTS_NOT_ENOUGH)
+                events.postValue(PointsAllocateError.POINTS_NOT_ENOUGH)
             }
         }
     }
@@ -315,7 +316,7 @@ class PointsAllocateScreenViewModel @h.b.a constructor(
      * Resets the modified and updating flags. Because rest is reset too, this must run before any
      * other action.
      */
-    fun setup(ctyhocn: String, propCode: String, guestId: Long, searchParameters: SearchParameters, restPoints: Long, roomInfoList: List<SearchDialogViewModel.RoomInfo>?, prev: List<PointsRoom>?) {
+    fun setup(ctyhocn: String, propCode: String, guestId: Long, searchParameters: SearchParameters, restPoints: Long, roomInfoList: List<GuestRoomInfo>?, prev: List<PointsRoom>?) {
         this.ctyhocn = ctyhocn
         this.propCode = propCode
         this.guestId = guestId
@@ -325,9 +326,9 @@ class PointsAllocateScreenViewModel @h.b.a constructor(
         isModified = false
 
         // Currency comes from the first room's rate plan and is empty when it is absent.
-        currency = roomInfoList?.firstOrNull()?.roomRate()?.ratePlan()?.currencyCode().orEmpty()
+        currency = roomInfoList?.firstOrNull()?.roomRate?.ratePlan?.currencyCode.orEmpty()
 
-        loading().postValue(true)
+        loading.postValue(true)
         viewModelScope.launch {
             try {
                 val roomRateCodes = roomRateCodesFor(roomInfoList)
@@ -343,12 +344,12 @@ class PointsAllocateScreenViewModel @h.b.a constructor(
                         durationDay = totals.dailyTotals().size
                     )
                 } else {
-                    errorEvent().postValue(PointsAllocateError.POINTS_MONEY_GENERAL)
+                    events.postValue(PointsAllocateError.GENERAL)
                 }
             } catch (e: Exception) {
-                errorEvent().postValue(PointsAllocateError.POINTS_MONEY_GENERAL)
+                events.postValue(PointsAllocateError.GENERAL)
             } finally {
-                loading().postValue(false)
+                loading.postValue(false)
             }
         }
     }
@@ -368,35 +369,35 @@ class PointsAllocateScreenViewModel @h.b.a constructor(
     }
 
     suspend fun fetchPaymentOptions(shopRoomRateCodeInputs: List<ShopRoomRateCodeInput>): ShopPaymentOptionsQuery.Data? {
-        val arrivalDate = searchParameters.arrivalDate()
-        val departureDate = searchParameters.departureDate()
+        val arrivalDate = searchParameters.departureDate.toString()
+        val departureDate = searchParameters.leaveDate.toString()
         val specialRateBuilder = ShopSpecialRateInput.builder()
             .hhonors(true)
         // A blank corporate id is left out of the special-rate input.
-        if (!searchParameters.corporateId().isNullOrBlank()) {
-            specialRateBuilder.corporateId(searchParameters.corporateId())
+        if (!searchParameters.corporateCode.isNullOrBlank()) {
+            specialRateBuilder.corporateId(searchParameters.corporateCode)
         }
         val specialRate = specialRateBuilder.build()
 
         val resp = mApi.shopPaymentOptions(arrivalDate, departureDate, guestId, propCode, specialRate, shopRoomRateCodeInputs)
         // A null result is treated as a failure by every caller.
-        return if (resp.x()) {
+        return if (resp.hasErrors()) {
             null
         } else {
-            (resp.k() as ShopPaymentOptionsQuery.Data)
+            (resp.data() as ShopPaymentOptionsQuery.Data)
         }
     }
 
     suspend fun fetchUpdatePaymentOptions(shopRoomRateCodeInputs: List<ShopRoomRateCodeInput>): ShopPaymentOptionsForUpdateQuery.Data? {
-        val arrivalDate = searchParameters.arrivalDate()
-        val departureDate = searchParameters.departureDate()
+        val arrivalDate = searchParameters.departureDate.toString()
+        val departureDate = searchParameters.leaveDate.toString()
         // The update query never sends a corporate id.
         val specialRate = ShopSpecialRateInput.builder().hhonors(true).build()
         val resp = mApi.shopPaymentOptionsForUpdate(arrivalDate, departureDate, guestId, propCode, specialRate, shopRoomRateCodeInputs)
-        return if (resp.x()) {
+        return if (resp.hasErrors()) {
             null
         } else {
-            (resp.k() as ShopPaymentOptionsForUpdateQuery.Data)
+            (resp.data() as ShopPaymentOptionsForUpdateQuery.Data)
         }
     }
 
@@ -420,7 +421,7 @@ class PointsAllocateScreenViewModel @h.b.a constructor(
     }
 
     fun refreshRoom(index: Int) {
-        loading().postValue(true)
+        loading.postValue(true)
         viewModelScope.launch {
             try {
                 val roomRateCodes = roomRateCodesAt(index)
@@ -453,7 +454,7 @@ class PointsAllocateScreenViewModel @h.b.a constructor(
             } catch (e: Exception) {
                 mNavigator.onRoomUpdateFailed(index)
             } finally {
-                loading().postValue(false)
+                loading.postValue(false)
             }
         }
     }

@@ -10,13 +10,13 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import java.util.Locale
-import shared.android.app.core.common.extensions.getFormattedText
-import shared.android.app.core.common.extensions.spaceHeight
-import shared.android.app.core.common.ui.BaseFragment2
-import shared.android.app.core.common.validation.EmailValidator
-import shared.android.app.core.search.AppResourceIds
+import unnamed.buildAnnotatedText as getFormattedText
+import unnamed.approximateSoftKeyBoardHeight
+import unnamed.TextComparator as EmailValidator
 import unnamed.FragmentSearchRateCodeScreenBinding
 import cn.syvizo.android.hhonors.common.AppUtils
 
@@ -42,10 +42,10 @@ class SearchRateCodeScreenFragment : BaseFragment2(), SearchRateCodeScreenViewMo
     }
 
     /**
-     * Owned by hostOf() rather than this fragment, so codes set here reach the host after this
+     * Owned by hostActivity() rather than this fragment, so codes set here reach the host after this
      * screen is popped.
      */
-    private val dialogViewModel: SearchDialogViewModel by viewModels({ hostOf() }) { viewModelFactory }
+    private val dialogViewModel: SearchDialogViewModel by viewModels({ hostActivity() }) { viewModelFactory }
 
     private val viewModel: SearchRateCodeScreenViewModel by viewModels { viewModelFactory }
 
@@ -108,9 +108,9 @@ class SearchRateCodeScreenFragment : BaseFragment2(), SearchRateCodeScreenViewMo
 
     private fun bindFooter() {
         mBinding.footer.text = requireContext().getFormattedText(
-            AppResourceIds.StringResources.rate_code_footer
+            R.string.rate_code_footer
         )
-        AppUtils.configureTextView(mBinding.footer, "mBinding.footer")
+        AppUtils.setAccessibilityLabel(mBinding.footer, "mBinding.footer")
     }
 
     override fun openPromotionInfo() {
@@ -131,15 +131,15 @@ class SearchRateCodeScreenFragment : BaseFragment2(), SearchRateCodeScreenViewMo
         // A promotion code and a corporate code cannot be combined. Only a dialog is shown, and
         // nothing is saved or popped.
         if (rateCode != null && corporateCode != null) {
-            hostOf().showMaterialDialog {
+            showDialog {
                 title(
                     getString(
-                        AppResourceIds.StringResources.rate_code_conflict_title
+                        R.string.rate_code_conflict_title
                     )
                 )
                 positiveText(
                     getString(
-                        AppResourceIds.StringResources.dialog_confirm
+                        R.string.dialog_confirm
                     )
                 )
             }
@@ -169,15 +169,15 @@ class SearchRateCodeScreenFragment : BaseFragment2(), SearchRateCodeScreenViewMo
         mBinding.space.layoutParams =
             LinearLayoutCompat.LayoutParams(
                 LinearLayoutCompat.LayoutParams.MATCH_PARENT,
-                requireContext().spaceHeight()
+                requireContext().approximateSoftKeyBoardHeight
             )
     }
 
     /**
-     * Created on first use, in onViewCreated, when hostOf() is first called here.
+     * Created on first use, in onViewCreated, when hostActivity() is first called here.
      */
     private val rateCodePresenter by lazy {
-        hostOf().appComponent().allocateRepository()
+        hostActivity().appComponent().allocateRepository()
     }
 
 }

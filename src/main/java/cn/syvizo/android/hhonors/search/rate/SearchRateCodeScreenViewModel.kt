@@ -3,16 +3,15 @@ package cn.syvizo.android.hhonors.search.rate
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import base.annotation.MainThreadOnly
+import androidx.annotation.MainThread as MainThreadOnly
+import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.core.model.SearchParameters
-import app.common.validation.EmailValidator
-import app.common.livedata.currentValue
-import app.common.livedata.matches
+import unnamed.TextComparator as EmailValidator
+import unnamed.LiveDataUtils
 import cn.syvizo.android.hhonors.core.account.AccountLocalStorage
-import app.res.AppResourceIds
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
-import di.annotation.FieldInjection
-import di.inject.NamedQualifier
+import javax.inject.Inject as FieldInjection
+import javax.inject.Named as NamedQualifier
 
 /**
  * Holds the three rate codes, loaded from local storage, each paired with a colour that marks an
@@ -21,7 +20,7 @@ import di.inject.NamedQualifier
 class SearchRateCodeScreenViewModel @FieldInjection constructor(
     @param:NamedQualifier(
         "AppLocalStorage"
-    ) private val localStorage: AccountLocalStorage
+    ) private val localStorage: AccountLocalStorage = AccountLocalStorage.getInstance()
 ) : BaseScreenViewModel() {
 
     /**
@@ -39,7 +38,7 @@ class SearchRateCodeScreenViewModel @FieldInjection constructor(
 
     val promotionCode = MutableLiveData(localStorage.getString("string_promotion_code", ""))
     val promotionCodeError =
-        MutableLiveData(AppResourceIds.ColorResources.colorNormal)
+        MutableLiveData(R.color.login_form_input_text)
 
     /**
      * Gaining focus clears the error colour. Losing focus checks the upper-cased code. postValue
@@ -47,44 +46,44 @@ class SearchRateCodeScreenViewModel @FieldInjection constructor(
      */
     fun onPromotionFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
-            promotionCodeError.postValue(AppResourceIds.ColorResources.colorNormal)
+            promotionCodeError.postValue(R.color.login_form_input_text)
         } else {
-            if (!EmailValidator.isPromotionCodeValid(promotionCode.currentValue.toUpperCase())) {
-                promotionCodeError.postValue(AppResourceIds.ColorResources.colorError)
+            if (!EmailValidator.isPromotionCodeValid(LiveDataUtils.requireValue(promotionCode).uppercase())) {
+                promotionCodeError.postValue(R.color.hh_error)
             } else {
-                promotionCodeError.postValue(AppResourceIds.ColorResources.colorNormal)
+                promotionCodeError.postValue(R.color.login_form_input_text)
             }
         }
     }
 
     val groupCode = MutableLiveData(localStorage.getString("string_group_code", ""))
     val groupCodeError =
-        MutableLiveData(AppResourceIds.ColorResources.colorNormal)
+        MutableLiveData(R.color.login_form_input_text)
 
     fun onGroupFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
-            groupCodeError.postValue(AppResourceIds.ColorResources.colorNormal)
+            groupCodeError.postValue(R.color.login_form_input_text)
         } else {
-            if (!EmailValidator.isGroupCodeValid(groupCode.currentValue.toUpperCase())) {
-                groupCodeError.postValue(AppResourceIds.ColorResources.colorError)
+            if (!EmailValidator.isGroupCodeValid(LiveDataUtils.requireValue(groupCode).uppercase())) {
+                groupCodeError.postValue(R.color.hh_error)
             } else {
-                groupCodeError.postValue(AppResourceIds.ColorResources.colorNormal)
+                groupCodeError.postValue(R.color.login_form_input_text)
             }
         }
     }
 
     val corporateCode = MutableLiveData(localStorage.getString("string_corporate_code", ""))
     val corporateCodeError =
-        MutableLiveData(AppResourceIds.ColorResources.colorNormal)
+        MutableLiveData(R.color.login_form_input_text)
 
     fun onCorporateFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
-            corporateCodeError.postValue(AppResourceIds.ColorResources.colorNormal)
+            corporateCodeError.postValue(R.color.login_form_input_text)
         } else {
-            if (!EmailValidator.isCorporateCodeValid(corporateCode.currentValue.toUpperCase())) {
-                corporateCodeError.postValue(AppResourceIds.ColorResources.colorError)
+            if (!EmailValidator.isCorporateCodeValid(LiveDataUtils.requireValue(corporateCode).uppercase())) {
+                corporateCodeError.postValue(R.color.hh_error)
             } else {
-                corporateCodeError.postValue(AppResourceIds.ColorResources.colorNormal)
+                corporateCodeError.postValue(R.color.login_form_input_text)
             }
         }
     }
@@ -105,14 +104,11 @@ class SearchRateCodeScreenViewModel @FieldInjection constructor(
      */
     fun saveCodes(newPromo: String?, newGroup: String?, newCorp: String?) {
         localStorage.run {
-            setString("string_promotion_code", newPromo?.toUpperCase() ?: "")
-                .commit()
-            setString("string_group_code", newGroup?.toUpperCase() ?: "")
-                .commit()
+            setString("string_promotion_code", newPromo?.uppercase() ?: "")
+            setString("string_group_code", newGroup?.uppercase() ?: "")
             // The corporate code goes through the shared formatter instead, and a null result is
             // stored as an empty string.
             setString("string_corporate_code", EmailValidator.codeFormatter.format(newCorp) ?: "")
-                .commit()
         }
     }
 
@@ -133,12 +129,17 @@ class SearchRateCodeScreenViewModel @FieldInjection constructor(
         fun openPromotionInfo()
 
         fun openCorporateInfo()
+
+        /** The keyboard hides or shows: the space kept below the codes for it goes or comes back. */
+        suspend fun collapseSpace()
+
+        suspend fun expandSpace()
     }
 
     private class PromotionCodeObserver(
         private val data: MediatorLiveData<Boolean>,
         private val model: SearchRateCodeScreenViewModel
-    ) : Observer<String> {
+    ) : Observer<String?> {
 
         /**
          * Storage is re-read on every change, so the comparison uses the latest saved codes. The
@@ -150,15 +151,15 @@ class SearchRateCodeScreenViewModel @FieldInjection constructor(
             val storedPromo = model.localStorage.getString("string_promotion_code", "")
 
             data.value = (t != storedPromo
-                || !matches(model.groupCode, storedGroup)
-                || !matches(model.corporateCode, storedCorp))
+                || !LiveDataUtils.valueEquals(model.groupCode, storedGroup)
+                || !LiveDataUtils.valueEquals(model.corporateCode, storedCorp))
         }
     }
 
     private class GroupCodeObserver(
         private val data: MediatorLiveData<Boolean>,
         private val model: SearchRateCodeScreenViewModel
-    ) : Observer<String> {
+    ) : Observer<String?> {
 
         override fun onChanged(t: String?) {
             val storedGroup = model.localStorage.getString("string_group_code", "")
@@ -166,22 +167,22 @@ class SearchRateCodeScreenViewModel @FieldInjection constructor(
             val storedPromo = model.localStorage.getString("string_promotion_code", "")
 
             data.value = (t != storedGroup
-                || !matches(model.promotionCode, storedPromo)
-                || !matches(model.corporateCode, storedCorp))
+                || !LiveDataUtils.valueEquals(model.promotionCode, storedPromo)
+                || !LiveDataUtils.valueEquals(model.corporateCode, storedCorp))
         }
     }
 
     private class CorporateCodeObserver(
         private val data: MediatorLiveData<Boolean>,
         private val model: SearchRateCodeScreenViewModel
-    ) : Observer<String> {
+    ) : Observer<String?> {
         override fun onChanged(t: String?) {
             val storedGroup = model.localStorage.getString("string_group_code", "")
             val storedCorp = model.localStorage.getString("string_corporate_code", "")
             val storedPromo = model.localStorage.getString("string_promotion_code", "")
             data.value = (t != storedCorp
-                || !matches(model.promotionCode, storedPromo)
-                || !matches(model.groupCode, storedGroup))
+                || !LiveDataUtils.valueEquals(model.promotionCode, storedPromo)
+                || !LiveDataUtils.valueEquals(model.groupCode, storedGroup))
         }
     }
 }

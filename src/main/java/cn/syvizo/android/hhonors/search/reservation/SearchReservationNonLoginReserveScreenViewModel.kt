@@ -4,8 +4,6 @@ import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import cn.syvizo.android.hhonors.core.error.ErrorCodeParser
-import common.app.android.base.core.validation.FieldErrorMapper
-import common.app.android.base.core.validation.ValidationPatterns
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,32 +14,29 @@ import cn.syvizo.android.hhonors.core.SingleLiveEvent
 import cn.syvizo.android.hhonors.core.model.SearchParameters
 import cn.syvizo.android.hhonors.core.account.AccountRepository
 import unnamed.ErrorState
-import app.android.hotel.lib.core.reservation.ReservationDetail
-import app.android.hotel.lib.core.touchid.TouchIdRepository
+import cn.syvizo.android.hhonors.core.bean.stay.Reservation
 import unnamed.AddressValidator
 import unnamed.CardBrandResolver
 import unnamed.CardUtils
 import unnamed.EmailValidator
 import unnamed.NameFormatter
-import app.android.hotel.lib.core.validation.JsonArrayHelper
+import unnamed.CountryLookup
+import unnamed.RegionLookup
 import unnamed.PasswordValidator
 import unnamed.PhoneEmailValidator
-import app.android.hotel.lib.core.rate.RateUtils
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
-import app.android.hotel.lib.core.region.RegionConfig
-import app.android.hotel.lib.core.guest.GuestUtils
+import unnamed.RegionCodes
 import unnamed.PaymentMethod
 import cn.syvizo.android.hhonors.R
-import app.android.hotel.lib.search.repository.SearchRepository
-import app.android.hotel.lib.search.query.ReservationQueryFactory
+import unnamed.SearchRepository
+import unnamed.SearchRepositoryProvider
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
-import cn.syvizo.android.hhonors.core.graphql.login.GuestEnrollmentMutation
-import cn.syvizo.android.hhonors.core.graphql.type.EnrollInput
+import cn.syvizo.android.hhonors.core.bean.enroll.GuestEnrollmentMutationDataData
+import cn.syvizo.android.hhonors.core.bean.enroll.EnrollInput
 import cn.syvizo.android.hhonors.core.bean.search.PaymentReservationInput
 import cn.syvizo.android.hhonors.core.bean.search.ReservationInput
-import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -69,15 +64,15 @@ class SearchReservationNonLoginReserveScreenViewModel @Inject constructor(
     private lateinit var mNavigator: Navigator
 
     // --- Repositories set after construction ---
-    private lateinit var mRepo: SearchRepository
+    private var mRepo: SearchRepository = SearchRepositoryProvider.provide()
 
-    private lateinit var mTouchIdRepo: TouchIdRepository
+    private var mTouchIdRepo: AccountRepository = AccountRepository.getInstance()
 
     // --- Focus & scroll ---
     val focusTarget = MutableLiveData(0)
 
     // --- Guest enrollment results ---
-    var guestData: GuestEnrollmentMutation.Data1? = null
+    var guestData: GuestEnrollmentMutationDataData? = null
     /**
      * Recorded by validateAll from its argument.
      */
@@ -436,8 +431,8 @@ class SearchReservationNonLoginReserveScreenViewModel @Inject constructor(
         return mRepo.buildPaymentInput(paymentMethod, this)
     }
 
-    fun createPaymentRequest(confNumber: String, postalCode: String?, rvm: SearchReservationScreenViewModel): ReservationDetail {
-        return ReservationQueryFactory.create(confNumber, postalCode, rvm, this)
+    fun createPaymentRequest(confNumber: String, postalCode: String?, rvm: SearchReservationScreenViewModel): Reservation {
+        return mRepo.buildGuestQuery(confNumber, postalCode, rvm, this)
     }
 
     // ========== Other public methods ==========
@@ -675,7 +670,7 @@ class SearchReservationNonLoginReserveScreenViewModel @Inject constructor(
         // child becomes the city. children must then hold at least one entry, because
         // getJSONObject(0) throws JSONException on an empty array. Other countries get an empty
         // city name and a null pinyin.
-        if (RegionConfig.cityListCountryCodes().contains(addressCountryCode.value)) {
+        if (RegionCodes.chinaOnly.contains(addressCountryCode.value)) {
             if (stateObject != null) {
                 val children = stateObject.optJSONArray("children")
                 if (children != null) {
@@ -698,12 +693,12 @@ class SearchReservationNonLoginReserveScreenViewModel @Inject constructor(
      */
     fun selectCountry(countryCode: String) {
         addressCountryCode.value = countryCode
-        val countryInfo = mRepo.getCountry(countryCode)
+        val countryInfo = RegionLookup.findRegionObject(countryCode, CountryLookup.countryLookup)
         val countryName = countryInfo?.optString("labelCn")
         countryLabel.value = countryName
-        if (RegionConfig.regionListCountryCodes().contains(countryCode)) {
+        if (RegionCodes.defaultCountries.contains(countryCode)) {
             val regions: JSONArray? = if (countryInfo != null) {
-                JsonArrayHelper.getRegions(countryInfo)
+                RegionLookup.getChildRegions(countryInfo)
             } else {
                 null
             }
@@ -713,13 +708,13 @@ class SearchReservationNonLoginReserveScreenViewModel @Inject constructor(
             cityList.value = null
             applyRegionState(null)
         }
-        if (RegionConfig.regionIsCountryCodes().contains(countryCode)) {
+        if (RegionCodes.greaterChinaRegions.contains(countryCode)) {
             regionCode.value = countryCode
             regionSelectable.value = true
         } else {
             regionSelectable.value = false
         }
-        if (!RegionConfig.cityListCountryCodes().contains(countryCode)) {
+        if (!RegionCodes.chinaOnly.contains(countryCode)) {
             districtList.value = null
         }
         // Leaving the US drops the mandatory-postal-code error.
@@ -736,17 +731,17 @@ class SearchReservationNonLoginReserveScreenViewModel @Inject constructor(
     fun initSearch(ctyhocn: String, searchParameters: SearchParameters, roomInfoList: List<GuestRoomInfo>) {
         this.searchParameters = searchParameters
         this.guestRoomInfoList = roomInfoList
-        hotelDetail = mRepo.getHotelDetail(ctyhocn)
+        hotelDetail = mRepo.findHotelDetail(ctyhocn)
         var hasRate = false
         for (roomInfo in roomInfoList) {
-            if (RateUtils.needsGuarantee(roomInfo.roomRate)) {
+            if (!roomInfo.is4PmOr6Pm()) {
                 hasRate = true
             }
             if (currencyCode == null) {
                 currencyCode = roomInfo.roomRate?.ratePlan?.currencyCode ?: ""
             }
         }
-        cvvRequired.value = hasRate && (hotelDetail.requiresCvv())
+        cvvRequired.value = hasRate
     }
 
     /**
@@ -771,8 +766,7 @@ class SearchReservationNonLoginReserveScreenViewModel @Inject constructor(
         val countryCode = phoneCountryCode.value ?: "86"
         if (!mValidator.isValidPhone(countryCode, phone)) return
         viewModelScope.launch {
-            mAccountRepo.sendCaptcha(countryCode, phone)
-            resetCountdown()
+            SendCaptchaCoroutine(phone, countryCode)
         }
     }
 
@@ -815,19 +809,19 @@ class SearchReservationNonLoginReserveScreenViewModel @Inject constructor(
 
     fun enrollGuest(enrollInput: EnrollInput) {
         viewModelScope.launch {
-            mAccountRepo.enroll(
+            mRepo.enroll(
                 enrollInput,
                 { data ->
-                    data?.cnCreateGuest()?.let { guest ->
-                        mTouchIdRepo.reset()
-                        guestData = guest.data()
-                        val hhno = guestData?.hhonorsNumber().toString()
-                        mNavigator.onEnrolled(hhno, GuestUtils.stringValue(password))
+                    data?.cnCreateGuest?.let { guest ->
+                        mTouchIdRepo.updateTouchIdSetting(false, false)
+                        guestData = guest.data
+                        val hhno = guestData?.hhonorsNumber.toString()
+                        mNavigator.onEnrolled(hhno, password.value.orEmpty())
                     }
                 },
                 { errors ->
-                    val code = errors?.firstOrNull()?.a()?.let { it["code"] }
-                    val status = (code as? BigDecimal)?.intValueExact()
+                    val code = errors.firstOrNull()?.code
+                    val status = code?.toIntOrNull()
                     // Each known code maps to a message and, where one applies, to the field key
                     // to focus. 63002 and unknown codes focus no field.
                     when (status) {
@@ -970,7 +964,7 @@ class SearchReservationNonLoginReserveScreenViewModel @Inject constructor(
         mRepo = repo
     }
 
-    fun setTouchIdRepository(repo: TouchIdRepository) {
+    fun setTouchIdRepository(repo: AccountRepository) {
         mTouchIdRepo = repo
     }
 
@@ -1037,18 +1031,9 @@ class SearchReservationNonLoginReserveScreenViewModel @Inject constructor(
             // Judged only on focus loss; while focused or when blank the result stays true, so no
             // error shows during typing or for an empty field.
             if (false == focused) {
-                if (model.cardCode.value?.isNotBlank() == true) {
-                    // The first pattern matching the whole code supplies the key, so the order of
-                    // ValidationPatterns.patterns() decides overlapping cases.
-                    val firstOrNull =
-                        ValidationPatterns.patterns().toList()
-                            .firstOrNull { pair2 ->
-                                val pattern =
-                                    Pattern.compile((pair2.second), 0) /* 正则限制 */
-
-                                pattern.matcher((model.cardCode.value ?: "")).matches()
-                            }
-                    val key = firstOrNull?.first
+                if (model.creditCardNumber.value?.isNotBlank() == true) {
+                    // The card brand of the typed number supplies the key.
+                    val key = CardBrandResolver.toBrandCode(model.creditCardNumber.value)
                     // False when no pattern matches or isCardCodeValid rejects the key.
                     this@FocusValidationObserver.data.value = key != null && model.isCardCodeValid(key)
                 } else {
@@ -1061,20 +1046,20 @@ class SearchReservationNonLoginReserveScreenViewModel @Inject constructor(
     }
 
     private suspend fun SendCaptchaCoroutine(phone: String, countryCode: String) {
-        accountRepo.sendCaptcha(phone, countryCode, {
-            val formId = it?.sendSMSCode()?.formId()
+        mRepo.sendCaptcha(phone, countryCode, {
+            val formId = it?.formId?.takeIf { id -> id.isNotEmpty() }
             if (null != formId) {
                 // enrollToken and the countdown are set on the main thread; the other callbacks
                 // use postValue, which any thread may call.
                 withContext(Dispatchers.Main) {
                     enrollToken = formId
-                    resetCountdownFromModel()
+                    resetCountdown()
                 }
             } else {
                 events.postValue(ErrorState.CAPTCHA_SEND_ERROR)
             }
         }, {
-            val parseCode = ErrorCodeParser.parseCode(it)
+            val parseCode = it?.error?.code
             // 42004: captcha requested too often
             if (42004 == parseCode) {
                 events.postValue(ErrorState.CAPTCHA_SEND_OFTEN)
@@ -1095,17 +1080,9 @@ class SearchReservationNonLoginReserveScreenViewModel @Inject constructor(
         private val data: MediatorLiveData<String?>
     ) : Observer<String> {
 
-        override fun onChanged(s: String?) {
-            val firstOrNull =
-                ValidationPatterns.patterns().toList()
-                    .firstOrNull { pair ->
-                        val pattern =
-                            Pattern.compile((pair.second), 0) /* 正则限制 */
-
-                        pattern.matcher(s).matches()
-                    }
-            // With no matching pattern, mapError receives a null key.
-            data.value = FieldErrorMapper.mapError(key = firstOrNull?.first)
+        override fun onChanged(s: String) {
+            // With no matching card brand, the value is null.
+            data.value = CardBrandResolver.toBrandCode(s)
         }
     }
 }

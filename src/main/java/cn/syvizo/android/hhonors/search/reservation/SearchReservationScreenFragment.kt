@@ -44,7 +44,7 @@ import cn.syvizo.android.hhonors.core.error.ErrorType
 import cn.syvizo.android.hhonors.core.util.ArgumentDelegate
 import unnamed.dpToPx
 import unnamed.hideKeyboard
-import cn.syvizo.android.hhonors.core.ext.linkText
+import unnamed.buildAnnotatedText as linkText
 import cn.syvizo.android.hhonors.core.ext.navigateToHotelDetail
 import cn.syvizo.android.hhonors.core.ext.navigateToHotelSearch
 import cn.syvizo.android.hhonors.core.ext.navigateToRateDetailList
@@ -66,7 +66,7 @@ import unnamed.PaymentOrderRequest
 import cn.syvizo.android.hhonors.core.pay.PaymentError
 import cn.syvizo.android.hhonors.core.pay.PaymentType
 import cn.syvizo.android.hhonors.core.payment.PaymentManager
-import cn.syvizo.android.hhonors.core.util.RateDetail
+import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail as RateDetail
 import cn.syvizo.android.hhonors.core.util.formatTotalPrice
 import cn.syvizo.android.hhonors.core.worker.UpcomingStaysWorker
 import unnamed.BuildConfig
@@ -126,8 +126,7 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
         requireContext().dpToPx(46f).toInt()
     }
 
-    @Inject
-    lateinit var mWorkManager: WorkManager
+    val mWorkManager: WorkManager by lazy { WorkManager.getInstance(requireContext()) }
 
     private val backPressCallback: OnBackPressedCallback by lazy {
         object : OnBackPressedCallback(true) {
@@ -173,16 +172,18 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
         val roomInfoList = searchDialogViewModel.guestRooms.value ?: emptyList()
         // every room needs both a room type and a rate, otherwise there is nothing to book
         if (roomInfoList.isNotEmpty() && roomInfoList.find { it.roomType == null || it.roomRate == null } == null) {
-            logTrace("TouchId gotoReservationDetails onViewCreated 2")
+            logDebug("TouchId gotoReservationDetails onViewCreated 2")
             setupToolbarLayout()
 
             mVm.setNavigator(this@SearchReservationScreenFragment)
             mVm.initialize(ctyhocn, searchParameters, roomInfoList)
-            mVm.loadReservationInfo(accountActivity.accountManager.guestProfile, searchParameters.specialRate, roomInfoList)
+            mVm.loadReservationInfo(accountActivity.accountManager.isLoggedIn, searchParameters.pamEnabled, roomInfoList)
             mVm.loadPaymentMethods()
             mVm.updateSubmitState()
 
             mBinding.vm = mVm
+            mBinding.submit.setOnClickListener { submit() }
+            mBinding.backButton.setOnClickListener { goBack() }
 
             bindHotelInfo(searchParameters, roomInfoList, mVm.hotelDetail)
             observeRoomState()
@@ -201,7 +202,7 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
             return
         }
 
-        logTrace("TouchId gotoReservationDetails onViewCreated 1")
+        logDebug("TouchId gotoReservationDetails onViewCreated 1")
         findNavController().popBackStack()
     }
 
@@ -307,9 +308,8 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
     }
 
     private fun setupTermsText() {
-        // The link click handler does nothing, so the link only changes how the terms text is
-        // displayed.
-        mBinding.terms.text = requireContext().linkText(R.string.reservation_terms) { }
+        // A tapped link opens the page of its key (rate rules or terms).
+        mBinding.terms.text = requireContext().linkText(R.string.reservation_terms, onclick = LinkClickHandler(this))
         mBinding.terms.movementMethod = LinkMovementMethod.getInstance()
     }
 
@@ -370,6 +370,7 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
             mBinding.hotelName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         }
 
+        mBinding.hotelName.text = hotel.name
         mBinding.locationText.text = hotel.address?.city
 
         hotel.images?.getCover()?.let {
@@ -487,16 +488,16 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
     suspend fun submitPayment(paymentMethod: Int, quickEnrollment: Boolean = false) {
         // Tel-only hotels build the input from the room selections unless quick enrollment is
         // requested. In every other case the guest form supplies it.
-        if (mVm.isTelOnly && !quickEnrollment) {
-            mVm.submitPaymentReservation(mVm.createPaymentInput(searchDialogViewModel.roomSelections.value))
+        if (mVm.isLoggedIn() && !quickEnrollment) {
+            mVm.submitPaymentReservation(mVm.createPaymentInput(null))
         } else {
             mVm.submitPaymentReservation(paymentHelper.createPaymentInput(paymentMethod))
         }
     }
 
     suspend fun submitReservation(quickEnrollment: Boolean = false) {
-        if (mVm.isTelOnly && !quickEnrollment) {
-            val reservationRequestData = mVm.createReservationInput(searchDialogViewModel.roomSelections.value, searchParameters.specialRate)
+        if (mVm.isLoggedIn() && !quickEnrollment) {
+            val reservationRequestData = mVm.createReservationInput(null, searchParameters.pamEnabled)
             mVm.submitReservation(reservationRequestData)
             return
         }
@@ -770,7 +771,7 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
     override suspend fun resetSearchDialog() {
         withContext(Dispatchers.IO) {
             // Clearing the search runs off the main thread.
-            searchDialogViewModel.clearSearch()
+            searchDialogViewModel.clearMultiRoomSelection()
         }
     }
 
@@ -938,7 +939,7 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
         accountActivity.performAction {
             val bundle = Bundle().apply {
                 putParcelableArrayList(
-                    "rate_detail_list", RateDetail.createList(ctyhocn, searchParameters.leaveDate, list)
+                    "rate_detail_list", RateDetail.fromGuestRoomInfos(ctyhocn, java.time.LocalDate.ofEpochDay(searchParameters.leaveDate.toEpochDay()), list)
                 )
             }
             findNavController().navigateToRateDetailList(bundle)
@@ -955,7 +956,7 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
 
     override fun showGuestRoomInfo(guestRoomInfo: GuestRoomInfo) {
         accountActivity.performAction {
-            val data = RateDetail.create(ctyhocn, searchParameters.leaveDate, guestRoomInfo)
+            val data = RateDetail.fromGuestRoomInfo(ctyhocn, java.time.LocalDate.ofEpochDay(searchParameters.leaveDate.toEpochDay()), guestRoomInfo, false)
             findNavController().navigateToRoomDetail(data)
         }
     }
@@ -1086,7 +1087,37 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
         const val REQUEST_CODE_PAYMENT_ADD_BILLING_COUNTRY = 2758
         const val CTYHOCN = "ctyhocn"
         const val SEARCHPARAMETERS = "searchParameters"
+
+        fun accountActivityOf(fragment: SearchReservationScreenFragment): AccountActivity = fragment.accountActivity
+
+        fun ctyhocnOf(fragment: SearchReservationScreenFragment): String = fragment.ctyhocn
     }
+
+    override suspend fun onGuestQueried() {
+        accountActivity.hideLoading()
+    }
+
+    override fun showNavigator() = showHotelDetail(mVm.hotelDetail)
+
+    override fun showNavigatorView() {
+        accountActivity.showAlert(this, HotlineDialogConfig(accountActivity))
+    }
+
+    override fun showNavigatorTerms() = LinkClickHandler(this).invoke("terms")
+
+    override fun showNavigatorScreen() = mVm.showGuestRoomInfo()
+
+    override fun showRoomCountDialog() {
+        accountActivity.showAlert(this, AlternateConfirmDialogConfig)
+    }
+
+    override fun showGuaranteeAlert() {
+        accountActivity.showAlert(this, ConfirmDialogConfig2)
+    }
+
+    override fun showPaymentTerms() = LinkClickHandler(this).invoke("rules")
+
+    override fun showPaymentOptions() = showPaymentOptionsDialog()
 
     override fun onAddressClick() {
         accountActivity.hideKeyboard()
@@ -1158,7 +1189,7 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
             val reservationDetail = if (!mVm.isLoggedIn()) {
                 repository.buildReservationDetail(cardSessionRequestId, idExternal)
             } else if (mBinding.tabs.selectedTabPosition != 1) {
-                mVm.buildGuestQuery(cardSessionRequestId, idExternal)
+                mVm.buildGuestQuery(cardSessionRequestId.orEmpty(), idExternal)
             } else {
                 repository.buildReservationDetail(cardSessionRequestId, idExternal)
             }
@@ -1167,6 +1198,51 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
             NavigationHelper.navigate(findNavController(), reservationDetail)
         }
     }
+    /** The dialog the form shows: the one that a back press and onDestroyView close. */
+    private var popup: CoreMaterialDialog?
+        get() = if (::mPopup.isInitialized) mPopup else null
+        set(value) {
+            if (value != null) mPopup = value
+        }
+
+    /** The host's loading, which the form shows while it books. */
+    private val progressDialog = object {
+        fun dismiss() = accountActivity.hideLoading()
+    }
+
+    /** Once a member has booked, the host may offer the fingerprint sign-in. */
+    private val touchIdHelper = object {
+        fun checkTouchId(then: () -> Unit) {
+            then()
+            accountActivity.checkTouchIdAlert(2, true)
+        }
+    }
+
+    /** The booking's data: the stay booked, the payment chosen and the member's saved card. */
+    private val repository = BookingData()
+
+    private inner class BookingData {
+        fun buildReservationDetail(confNumber: String?, postalCode: String?) =
+            mVm.mRepo.buildGuestQuery(confNumber.orEmpty(), postalCode, mVm, paymentHelper.vm)
+
+        fun getPaymentTypeViewId(paymentType: Int): Int? = if (paymentType == PaymentType.UNSPECIFIED.value) R.id.paymentTypeLayout else null
+
+        fun hasSavedCard(): Boolean = mVm.mRepo.selectedCard() != null
+
+        /** Tells [onChecked] whether the saved card has expired. */
+        fun requestCardCheck(onChecked: (Boolean) -> Unit) = onChecked(mVm.mRepo.selectedCard()?.isExpired() == true)
+    }
+
+    private fun finishScreen() {
+        findNavController().popBackStack()
+    }
+
+    private fun trackAction(action: String) = accountActivity.appComponent().tracker().track(action)
+
+    private fun navigateToDetails() = submit()
+
+    private fun getScrollOffset(view: View): Int = computeViewTop(view)
+
     private inner class ReservationStateAction(private val activity: AccountActivity) : () -> Unit {
         override fun invoke() {
             @IdRes val errorViewId = if (mVm.isLoggedIn()) {
@@ -1229,7 +1305,7 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
                 positiveText(activity.getString(R.string.ok))
                 // Resubmits using the current hotelDetail.
                 onPositive { _, _ ->
-                    submitReservation(mVm.hotelDetail)
+                    submit()
                 }
             }
         }

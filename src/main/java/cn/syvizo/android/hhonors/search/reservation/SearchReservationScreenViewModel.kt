@@ -17,9 +17,8 @@ import cn.syvizo.android.hhonors.core.pay.PaymentError
 import unnamed.WeChatPayData
 import cn.syvizo.android.hhonors.core.reservation.PamRoom
 import unnamed.PointsErrorType
-import app.mobile.android.client.core.reservation.ReservationDetail
+import cn.syvizo.android.hhonors.core.bean.stay.Reservation
 import unnamed.ReservationResultType
-import app.mobile.android.client.core.room.GuestRoomUtils
 import unnamed.RequestExecutor
 import unnamed.TaskRunner
 import cn.syvizo.android.hhonors.R
@@ -27,19 +26,21 @@ import unnamed.isCreditCardMessage
 import unnamed.isDepositRequirementMismatch
 import unnamed.isInvalidCorporateClientNumber
 import unnamed.isInvalidExpirationDate
-import app.mobile.android.client.search.repository.SearchRepository
+import unnamed.SearchRepository
+import unnamed.SearchRepositoryProvider
+import unnamed.AccountHelper
 import unnamed.ExpiryChecker
 import unnamed.PaymentMethodMapper
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import cn.syvizo.android.hhonors.core.bean.profile.Guest
-import cn.syvizo.android.hhonors.core.graphql.search.CreatePaymentReservationMutation
+import cn.syvizo.android.hhonors.core.bean.search.CreatePaymentReservationMutationData1
 import cn.syvizo.android.hhonors.core.graphql.search.ShopAvailQuery
 import cn.syvizo.android.hhonors.core.bean.search.PaymentReservationInput
-import cn.syvizo.android.hhonors.core.graphql.type.PaymentReservationQueryInput
+import cn.syvizo.android.hhonors.core.bean.stay.PaymentReservationQueryInput
 import cn.syvizo.android.hhonors.core.bean.search.ReservationInput
-import com.apollographql.apollo.exception.ApolloException
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -47,7 +48,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SearchReservationScreenViewModel
-@Inject constructor(val mRepo: SearchRepository, val mTouchIdRepo: AccountRepository = AccountRepository.getInstance()) : BaseScreenViewModel() {
+@Inject constructor(val mRepo: SearchRepository = SearchRepositoryProvider.provide(), val mTouchIdRepo: AccountRepository = AccountRepository.getInstance()) : BaseScreenViewModel() {
 
     companion object {
         const val RETRY_DELAY_MILLIS = 3000L
@@ -82,6 +83,17 @@ class SearchReservationScreenViewModel
         fun showHotelDetail(hotel: HotelDetail)
         fun showGuestRoomInfo(guestRoomInfo: GuestRoomInfo)
         fun showGuestRoomInfoList(list: List<GuestRoomInfo>)
+        suspend fun resetSearchDialog()
+        fun pickAddressCountry()
+        fun onAdditionalNameClick()
+        fun onEmailClick()
+        fun onMobileClick()
+        suspend fun expandEffectiveLayer()
+        suspend fun collapseEffectiveLayer()
+        fun pickBillingCountry()
+        fun restoreArrivalGuarantee()
+        fun onAddressClick()
+        fun onGuestNameClick()
     }
 
     // setNavigator must be called before any method that uses the navigator, otherwise access
@@ -180,23 +192,23 @@ class SearchReservationScreenViewModel
         }
     }
 
-    private fun handlePaymentResult(data: CreatePaymentReservationMutation.Data1) {
-        val orderId = data.orderId()
-        val wechatOptions = data.wechatPaymentOptions()
+    private fun handlePaymentResult(data: CreatePaymentReservationMutationData1) {
+        val orderId = data.orderId ?: ""
+        val wechatOptions = data.wechatPaymentOptions
         // WeChat options take precedence over Alipay. If neither is present, no payment result is
         // shown.
         if (wechatOptions != null) {
             mNavigator.showPaymentResult(WeChatPayData(
-                    wechatOptions.partnerId(),
-                    wechatOptions.prepayId(),
-                    wechatOptions.nonceStr(),
-                    wechatOptions.timeStamp(),
-                    wechatOptions.sign()
+                    wechatOptions.partnerId ?: "",
+                    wechatOptions.prepayId ?: "",
+                    wechatOptions.nonceStr,
+                    wechatOptions.timeStamp,
+                    wechatOptions.sign ?: ""
             ), orderId)
         } else {
-            val alipayOptions = data.alipayPaymentOptions()
+            val alipayOptions = data.alipayPaymentOptions
             if (alipayOptions != null) {
-                mNavigator.showPaymentResult(AlipayPayParams(alipayOptions.sign()), orderId)
+                mNavigator.showPaymentResult(AlipayPayParams(alipayOptions.sign), orderId)
             }
         }
     }
@@ -207,24 +219,24 @@ class SearchReservationScreenViewModel
             // attempt.
             val result = mRepo.queryPaymentReservation(input) ?: return@launch
 
-            if (result.error() != null) {
+            if (!result.errors.isNullOrEmpty()) {
                 reportError(ReservationResultType.QUERY_STATUS_FAILED, stopPolling)
                 return@launch
             }
 
-            // Statuses other than FAILURE and PREAUTH_SUCCESS do nothing, which leaves polling
+            // Statuses other than FAILED and COMPLETE do nothing, which leaves polling
             // running.
-            result.data()?.let { data ->
-                when (data.status()) {
-                    "FAILURE" -> reportError(ReservationResultType.QUERY_STATUS_FAILED, stopPolling)
-                    "PREAUTH_SUCCESS" -> {
+            result.data?.paymentReservation?.let { data ->
+                when (data.status?.name) {
+                    "FAILED" -> reportError(ReservationResultType.QUERY_STATUS_FAILED, stopPolling)
+                    "COMPLETE" -> {
                         // Polling is stopped before the guest fetch so no further query is sent
                         // for an order that already succeeded.
                         stopPolling()
                         if (isLoggedIn()) {
-                            fetchGuestInfo(data.confNumber())
+                            fetchGuestInfo(data.confNum)
                         } else {
-                            fetchGuestCard(data.confNumber())
+                            fetchGuestCard(data.confNum)
                         }
                     }
                 }
@@ -250,9 +262,7 @@ class SearchReservationScreenViewModel
         mNavigator.showMessage(R.string.ORDER_PROCESSING)
 
         val timer = startCountDown()
-        val input = PaymentReservationQueryInput.builder()
-                .orderId(orderId)
-                .build()
+        val input = PaymentReservationQueryInput(orderId)
 
         // Clear the flag before polling starts, so an error reported for an earlier order can't
         // hide errors for this one.
@@ -295,10 +305,10 @@ class SearchReservationScreenViewModel
         // Success needs both a null error and non-null data. Otherwise loading is cleared and an
         // error is posted.
         mRepo.createReservation(input, { data ->
-            data?.createReservation()?.let { reservation ->
-                if (reservation.error() == null && reservation.data() != null) {
-                    reservation.data()?.let { reservationData ->
-                        val confirmNumber = reservationData.confNumber()
+            data?.createReservation?.let { reservation ->
+                if (reservation.error == null && reservation.data != null) {
+                    reservation.data?.let { reservationData ->
+                        val confirmNumber = reservationData.confNumber
 
                         if (isLoggedIn()) {
                             fetchGuestInfo(confirmNumber)
@@ -309,7 +319,7 @@ class SearchReservationScreenViewModel
                 } else {
                     loading.postValue(false)
 
-                    val error = reservation.error()
+                    val error = reservation.error
                     // The first matching checker wins, so the order of these branches decides
                     // which state is posted when an error matches more than one.
                     when {
@@ -337,9 +347,9 @@ class SearchReservationScreenViewModel
             loading.postValue(true)
         }, { exception ->
             loading.postValue(false)
-            // Only ApolloException maps to NETWORK. Any other exception becomes UNKNOWN.
+            // Only a network failure (IOException) maps to NETWORK. Any other exception becomes UNKNOWN.
             when (exception) {
-                is ApolloException -> events.postValue(PointsErrorType.NETWORK)
+                is IOException -> events.postValue(PointsErrorType.NETWORK)
                 else -> events.postValue(PointsErrorType.UNKNOWN)
             }
         })
@@ -347,12 +357,12 @@ class SearchReservationScreenViewModel
 
     suspend fun submitPaymentReservation(input: PaymentReservationInput) {
         mRepo.createPaymentReservation(input, { data ->
-            data?.createPaymentReservation()?.let { reservation ->
-                when (reservation.error()?.code()) {
+            data?.createPaymentReservation?.let { reservation ->
+                when (reservation.error?.code) {
                     // A null error code means success. Success without data is still treated as a
                     // failed reservation.
                     null -> {
-                        val paymentData = reservation.data()
+                        val paymentData = reservation.data
                         if (paymentData != null) {
                             handlePaymentResult(paymentData)
                         } else {
@@ -372,7 +382,7 @@ class SearchReservationScreenViewModel
         }, {
             mNavigator.showMessage(R.string.PAYMENT_PREPARING)
         }, { exception ->
-            if (exception is ApolloException) {
+            if (exception is IOException) {
                 events.postValue(ReservationResultType.RESERVATION_FAILED)
             } else {
                 events.postValue(ReservationResultType.RESERVATION_FAILED)
@@ -383,34 +393,38 @@ class SearchReservationScreenViewModel
         })
     }
 
-    fun cancelReservationFlow() {
-        mRepo.cancelReservationFlow()
+    fun cancelMobileSelection() {
+        mRepo.clearSelection("phone")
     }
 
-    fun cancelPaymentFlow() {
-        mRepo.cancelPaymentFlow()
+    fun cancelPaymentSelection() {
+        mRepo.clearSelection("payment")
     }
 
-    fun cancelPaymentById(id: Int): Unit? {
-        return mRepo.cancelPaymentById(id)
+    fun cancelAddressSelection() = mRepo.clearSelection("address")
+
+    fun cancelEmailSelection() = mRepo.clearSelection("email")
+
+    fun selectMobile(id: Int): Unit? {
+        return mRepo.select("phone", id)
     }
 
-    fun cancelReservationById(id: Int): Unit? {
-        return mRepo.cancelReservationById(id)
+    fun selectAddress(id: Int): Unit? {
+        return mRepo.select("address", id)
     }
 
-    fun queryReservationById(id: Int): Unit? {
-        return mRepo.queryReservationById(id) {
+    fun selectPayment(id: Int): Unit? {
+        return mRepo.select("payment", id) {
             roomErrorLive.postValue(R.color.transparent)
         }
     }
 
-    suspend fun validateCardDetails(cardNumber: String, expiredMonth: String, expiredYear: String): Pair<Pair<String, String>, Exception?> {
+    suspend fun tokenizeCard(cardNumber: String, expiredMonth: String, expiredYear: String): Pair<Pair<String, String>?, Exception?> {
         return mRepo.validateCard(cardNumber, expiredMonth, expiredYear)
     }
 
-    fun resetGuestCount(id: Int) {
-        mRepo.resetGuestCount(id)
+    fun selectEmail(id: Int) {
+        mRepo.select("email", id)
     }
 
     fun isPAMEligible(): Boolean {
@@ -423,7 +437,7 @@ class SearchReservationScreenViewModel
         super.onCleared()
     }
 
-    fun updateRoomInfo(guestEligibleToPam: Boolean, pamEnabled: Boolean, guestRoomInfoList: List<GuestRoomInfo>) {
+    fun loadReservationInfo(guestEligibleToPam: Boolean, pamEnabled: Boolean, guestRoomInfoList: List<GuestRoomInfo>) {
         // The guarantee setup runs only while guaranteeCode is blank. Once a code is set, later
         // calls only refresh totals and the eligibility flags.
         if (guaranteeCode.isBlank()) {
@@ -467,7 +481,7 @@ class SearchReservationScreenViewModel
         if (hasGuestAndRoomNumber) {
             // hotelDetail must already be set by initialize when any room is prepaid.
             // hotelPamEnabled is updated only on this path and is reused by onPaymentTypeChecked.
-            hotelPamEnabled = hotelDetail.isPamEnabled
+            hotelPamEnabled = searchParameters.pamEnabled
             if (hotelPamEnabled) {
                 extraBedEligible = true
             }
@@ -476,7 +490,7 @@ class SearchReservationScreenViewModel
         pamEnabledLive.postValue(extraBedEligible)
     }
 
-    fun updatePaymentTypes() {
+    fun loadPaymentMethods() {
         val paymentTypes = mutableListOf(PaymentType.CREDIT_CARD.value)
         // Credit card is always offered. Hotel payment methods are added only for a single prepaid
         // room, then sorted ascending by their int value.
@@ -512,13 +526,13 @@ class SearchReservationScreenViewModel
         hotelDetail = mRepo.findHotelDetail(ctyhocn)
     }
 
-    fun startInactivityTimer() {
-        mRepo.observeSelectedCard {
+    fun onCardAdded() {
+        mRepo.selectAddedCard {
             roomErrorLive.postValue(R.color.transparent)
         }
     }
 
-    fun startInactivityJob() {
+    fun updateSubmitState() {
         inactivityJob = viewModelScope.launch {
             // hotelDetail must be initialized before this is called.
             val updatedAt = hotelDetail.updateAtStr
@@ -528,7 +542,7 @@ class SearchReservationScreenViewModel
         }
     }
 
-    fun cancelInactivityJob() {
+    fun onLoadingStarted() {
         // The job is cancelled only when it exists and is not already cancelled.
         if (inactivityJob != null && inactivityJob?.isCancelled == false) {
             inactivityJob?.cancel()
@@ -549,7 +563,7 @@ class SearchReservationScreenViewModel
         return orderIdLive
     }
 
-    fun setOrderIdLive(names: String) {
+    fun updateAdditionalName(names: String) {
         orderIdLive.postValue(names)
     }
 
@@ -559,18 +573,18 @@ class SearchReservationScreenViewModel
 
     fun updateGuestRoomInfo() {
         totalPriceLive.postValue(Pair(
-                GuestRoomUtils.totalAmount(guestRoomInfoList), GuestRoomInfo.sumPointsCost(guestRoomInfoList)))
+                guestRoomInfoList.sumOf { it.roomRate?.amountAfterTax ?: 0.0 }, GuestRoomInfo.sumPointsCost(guestRoomInfoList)))
     }
 
-    fun buildPaymentInput(rooms: List<PamRoom>?): PaymentReservationInput {
+    fun createPaymentInput(rooms: List<PamRoom>?): PaymentReservationInput {
         return mRepo.buildPaymentInput(this)
     }
 
-    fun buildReservationInput(rooms: List<PamRoom>?, pamEnabled: Boolean): ReservationInput {
+    fun createReservationInput(rooms: List<PamRoom>?, pamEnabled: Boolean): ReservationInput {
         return mRepo.buildReservationInput(this, rooms, pamEnabled)
     }
 
-    fun buildGuestQuery(confNumber: String, postalCode: String?): ReservationDetail {
+    fun buildGuestQuery(confNumber: String, postalCode: String?): Reservation {
         return mRepo.buildGuestQuery(confNumber, postalCode, this)
     }
 
@@ -589,7 +603,7 @@ class SearchReservationScreenViewModel
     }
 
     fun updateIsLoggedInLive() {
-        mRepo.isExtraBedRetrievedLive()
+        isLoggedInLive.postValue(AccountHelper.instance.isLoggedIn)
     }
 
     fun setPamChecked(isChecked: Boolean) {
@@ -647,7 +661,7 @@ class SearchReservationScreenViewModel
         // not 4P or 6P.
         if (isPAMEligible() && selectedPaymentTypeLive.value == PaymentType.CREDIT_CARD.value) {
             val paymentItem = mRepo.selectedCard()
-            if (paymentItem != null && paymentItem.isExpired) {
+            if (paymentItem != null && paymentItem.isExpired()) {
                 events.postValue(PointsErrorType.CARD_EXPIRED_LOCAL_CHECK)
                 return false
             }
@@ -655,13 +669,13 @@ class SearchReservationScreenViewModel
         return true
     }
 
-    fun onPaymentTypeChecked(radioGroup: RadioGroup, id: Int) {
-        if (id == R.id.radioGuarantee) {
+    fun onArrivalGuaranteeChanged(radioGroup: RadioGroup, id: Int) {
+        if (id == R.id.low) {
             pamEnabledLive.postValue(false)
             // The guarantee option brings back the code saved before any CC override.
             guaranteeCodeLive.postValue(previousGuaranteeCode)
             isGuaranteeReadOnlyLive.postValue(previousGuaranteeCode == "4P" || previousGuaranteeCode == "6P")
-        } else if (id == R.id.radioCreditCard) {
+        } else if (id == R.id.high) {
             // Credit card restores the PAM flag last computed in updateRoomInfo and forces the
             // code to CC.
             pamEnabledLive.postValue(hotelPamEnabled)
@@ -704,7 +718,7 @@ class SearchReservationScreenViewModel
         }
     }
 
-    fun submitCardToken(token: String, expireMonth: String, expireYear: String, code: String, isSuccess: suspend (Boolean) -> Unit): Job {
+    fun quickEnroll(token: String, expireMonth: String, expireYear: String, code: String, isSuccess: suspend (Boolean) -> Unit): Job {
         return viewModelScope.launch {
             mRepo.addCreditCard(token, expireMonth, expireYear, code, isSuccess)
         }

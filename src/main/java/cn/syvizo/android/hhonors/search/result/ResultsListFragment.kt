@@ -9,7 +9,7 @@ import android.widget.ListView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
-/** The results screen's list page: the found hotels by name, in the order the screen's filters leave them. */
+/** The results screen's list page: the found hotels by name, in the order the screen's filters leave them; a tap opens the hotel. */
 class ResultsListFragment : Fragment() {
 
     private val resultsViewModel: SearchResultsScreenViewModel by viewModels(ownerProducer = { requireParentFragment() })
@@ -22,6 +22,9 @@ class ResultsListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         resultsViewModel.filteredHotels.observe(viewLifecycleOwner) { hotels ->
             listView?.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, hotels.map { it.name() })
+            listView?.setOnItemClickListener { _, _, position, _ ->
+                (requireParentFragment() as SearchResultsScreenFragment).navigateToSearch(hotels[position].ctyhocn())
+            }
         }
     }
 

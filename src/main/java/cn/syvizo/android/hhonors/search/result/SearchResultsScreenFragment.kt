@@ -15,7 +15,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.work.WorkManager
+import cn.syvizo.android.hhonors.app.MainActivity
 import cn.syvizo.android.hhonors.core.base.BaseFragment2
+import cn.syvizo.android.hhonors.core.extension.navigateToDatePicker
+import cn.syvizo.android.hhonors.core.extension.navigateToRoomGuestEditor
 import cn.syvizo.android.hhonors.core.contract.AccountScreenContract
 import cn.syvizo.android.hhonors.core.model.SearchParameters
 import unnamed.NavigationHelper
@@ -27,7 +30,11 @@ import cn.syvizo.android.hhonors.R
 import unnamed.SearchResultsScreenBinding
 import unnamed.LoadState
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
-import di.annotation.FieldInjection
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkRequest
+import cn.syvizo.android.hhonors.core.work.WorkFailure
+import cn.syvizo.android.hhonors.core.worker.CityInfoWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -35,8 +42,7 @@ import kotlinx.coroutines.withContext
 
 class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStackChangedListener,
   SearchResultsScreenViewModel.ViewModelNavigator, AccountScreenContract {
-  @FieldInjection
-  lateinit var workManager: WorkManager
+  private val workManager by lazy { WorkManager.getInstance(requireContext()) }
 
   private val resultsViewModel: SearchResultsScreenViewModel by viewModels(
     ownerProducer = { this },
@@ -95,6 +101,7 @@ class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStack
     binding.sortButton.setOnClickListener { resultsViewModel.showSortOptions() }
     binding.btnFilter.setOnClickListener { resultsViewModel.showFilters() }
     binding.mapButton.setOnClickListener { resultsViewModel.showMap() }
+    binding.searchButton.setOnClickListener { onCityListClick() }
 
     // The field outlives the view, so the list fragment is added only once per fragment instance;
     // a recreated view reuses the one the child manager already holds.
@@ -157,6 +164,16 @@ class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStack
 
     searchDialogViewModel.searchParameters.observe(viewLifecycleOwner, SearchParametersObserver())
 
+    binding.subtitleRoom.setOnClickListener {
+      findNavController().navigateToRoomGuestEditor()
+      (requireHostActivity() as MainActivity).onEditSearchClicked()
+    }
+
+    binding.subtitleDate.setOnClickListener {
+      findNavController().navigateToDatePicker()
+      (requireHostActivity() as MainActivity).onEditSearchClicked()
+    }
+
     // The sort label follows the position of the selected sort order
     resultsViewModel.sortOrder.observe(viewLifecycleOwner, {
       // Chosen by enum position: ordinal 1 and 2 map to the distance orders, and any other ordinal
@@ -170,7 +187,7 @@ class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStack
     })
   }
 
-  private fun navigateToSearch(hotelCode: String) {
+  internal fun navigateToSearch(hotelCode: String) {
     requireHostActivity().performAction {
       val controller = findNavController()
       NavigationHelper.toHotelDetails(
@@ -240,6 +257,41 @@ class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStack
       -(ScreenUtils.dpToPx(requireContext(), 16f).toInt()),
       ScreenUtils.dpToPx(requireContext(), 8f).toInt(),
       Gravity.BOTTOM)
+  }
+
+  /** The destination picker; the cities are fetched first when none are stored yet. */
+  private fun onCityListClick() {
+    val hostActivity = requireHostActivity()
+    hostActivity.performAction {
+      if (searchDialogViewModel.isNearbyAvailable()) {
+        findNavController().navigate(R.id.searchLocationScreen)
+      } else {
+        val request: WorkRequest = OneTimeWorkRequest.Builder(CityInfoWorker::class.java).build()
+        workManager.enqueue(request)
+        // Observed with the fragment as lifecycle owner. Only RUNNING, SUCCEEDED and FAILED act;
+        // other states leave the UI unchanged.
+        workManager.getWorkInfoByIdLiveData(request.id).observe(this, { info ->
+          when (info?.state) {
+            WorkInfo.State.RUNNING -> hostActivity.showLoading()
+            WorkInfo.State.SUCCEEDED -> {
+              hostActivity.hideLoading()
+              findNavController().navigate(R.id.searchLocationScreen)
+            }
+            WorkInfo.State.FAILED -> {
+              hostActivity.hideLoading()
+              // The failure cause travels as an enum ordinal. If the key is missing, it reads as
+              // UNKNOWN, and no message is shown.
+              when (info.outputData.getInt("int_failure_cause", WorkFailure.FailureCause.UNKNOWN.ordinal)) {
+                WorkFailure.FailureCause.TIMEOUT.ordinal -> hostActivity.openMessageDialog(viewLifecycleOwner) { content(R.string.error_timeout) }
+                WorkFailure.FailureCause.NETWORK.ordinal -> hostActivity.openMessageDialog(viewLifecycleOwner) { content(R.string.error_network) }
+                else -> Unit
+              }
+            }
+            else -> Unit
+          }
+        })
+      }
+    }
   }
 
   private fun showAccountDialog() {

@@ -4,6 +4,6 @@ import android.os.Build
 
 /** Facts about the device the app runs on. */
 object AppInfo {
-    /** The Android release of this device, e.g. 13 for Android 13. */
-    fun currentVersion(): Int = Build.VERSION.RELEASE?.substringBefore('.')?.toIntOrNull() ?: Build.VERSION.SDK_INT
+    /** The Android API level of this device, e.g. 33 for Android 13, as the upgrade notices' minimum OS version counts. */
+    fun currentVersion(): Int = Build.VERSION.SDK_INT
 }

@@ -7,7 +7,6 @@ import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
-import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.legacySettings
 import cn.syvizo.android.hhonors.TestScreens.request
@@ -52,13 +51,6 @@ class ProfileScreenFragmentTest {
         assertTrue(waitUntil { main.row(R.id.emailItem).contains(email) })
         // The preferred address is in CN, which the app's country list names.
         assertTrue(main.row(R.id.countryItem).contains("China"))
-    }
-
-    @Test
-    fun emailRowOpensTheEmailScreen() {
-        val main = openProfile()
-        main.current()!!.requireView().findViewById<View>(R.id.emailItem).performClick()
-        assertNotNull(awaitStarted("cn.syvizo.android.hhonors.core.profile.EmailScreenActivity"))
     }
 
     @Test

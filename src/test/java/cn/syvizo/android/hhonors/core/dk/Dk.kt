@@ -4,6 +4,20 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import android.bluetooth.BluetoothAdapter
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.bluetooth.le.ScanSettings
+import cn.syvizo.android.hhonors.TestScreens
+import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
+import com.brivono.fs.trframework.TRFramework
+import com.google.gson.JsonParser
+import lockdevice.StandInLock
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.signIn
@@ -63,4 +77,48 @@ object Dk {
 
     /** Room [room]'s lock at the seeded key hotel, as a key for it describes it. */
     fun roomLock(room: String) = TRDevice("SN-$room", room, "Room $room", "Guest", 1L, "guest", "Room", "ROOM", null)
+
+    /**
+     * The phone authorised with the lock service as the key flow has it (LockHelper.requestLsn), holding the lock
+     * service's key [secret] to [lock], and stay 5001 on the server with its key made for the phone; gives the stay.
+     */
+    fun keyStay(host: ComponentActivity, lock: TRDevice, secret: String): UpcomingStay {
+        grantBle()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        TRFramework.holdKey(RuntimeEnvironment.getApplication(), lock, secret)
+        var lsn: String? = null
+        val main = openMain(host)
+        LockHelper.getInstance().requestLsn(main, object : LockHelper.LockCallback {
+            override fun onStart() {}
+            override fun onFailure() {}
+            override fun onSuccess(lsn2: String) { lsn = lsn2 }
+        })
+        check(waitUntil { lsn != null }) { "the phone was not authorised" }
+        // The app is in the foreground while its screens show: a device's process lifecycle, which the manifest's
+        // startup provider starts and Robolectric's host leaves unstarted.
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
+        TestScreens.entries("stays", "stayId", "5001").first().getAsJsonArray("dKeys").add(JsonParser.parseString(
+            """{"dkeyId": 700, "lsn": $lsn, "permType": "primary", "dkeyStatus": "provisioned"}"""))
+        GlobalStore.staysViewModel.loadUpcomingStays(true)
+        check(waitUntil { GlobalStore.staysViewModel.uiState.upcomingStaysResult.value?.data?.any { it.confNumber == CONF } == true })
+        return GlobalStore.staysViewModel.uiState.upcomingStaysResult.value!!.data!!.first { it.confNumber == CONF }.items.first()
+    }
+
+    /** Puts [lock] in the phone's Bluetooth range: the scan sees its advertisement, and a connection to it reaches the lock. */
+    fun inRange(lock: StandInLock) {
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        val radio = adapter.getRemoteDevice("00:11:22:33:44:55")
+        shadowOf(radio).setName(lock.serialNumber)
+        shadowOf(radio).setGattConnectionInterceptor { gatt ->
+            shadowOf(gatt).apply { setGattCallback(lock.answering(gattCallback)); addDiscoverableService(lock.service()) }
+            gatt.connect()
+        }
+        val scanner = shadowOf(adapter.bluetoothLeScanner)
+        check(waitUntil { scanner.scanCallbacks.isNotEmpty() }) { "no scan started" }
+        scanner.scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, lock.advertisement(radio, -60)) }
+    }
 }

@@ -12,6 +12,10 @@ import cn.syvizo.android.hhonors.core.R
 import com.syvizo.lockframework.core.adapter.trframework.TRDigitalKeyLock
 import com.syvizo.lockframework.core.adapter.trframework.wrapper.TRDeviceWrapper
 import com.syvizo.lockframework.model.DeviceStatus
+import androidx.recyclerview.widget.RecyclerView
+import lockdevice.StandInLock
+import unnamed.LockStatus
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,6 +28,36 @@ import unnamed.LockHelper
 class DkDeviceUnlockScreenActivityTest {
     @Before
     fun setUp() = server()
+
+    /** A stay whose key the phone holds: its key opens the lock search, [lock] comes in range and is tapped. */
+    private fun unlock(lock: StandInLock) {
+        val stay = Dk.keyStay(host(), Dk.roomLock("1208"), "key-1208")
+        assertTrue(stay.lockStatus.value is LockStatus.Ready)
+        DkKeyFlowHelper.routeSingleStay(stay, Dk.main, Dk.CONF, Dk.STAY_ID, false, false)
+        val search = launch(awaitStarted("DkDeviceSearchScreenActivity")!!).get()
+        Dk.inRange(lock)
+        val list = search.findViewById<RecyclerView>(R.id.deviceRv)
+        assertTrue("the lock is listed", waitUntil { list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        launch(awaitStarted("DkDeviceUnlockScreenActivity")!!)
+    }
+
+    @Test
+    fun theKeyOpensItsLockNearby() {
+        val lock = StandInLock("SN-1208", "key-1208")
+        unlock(lock)
+        assertTrue(waitUntil { view(R.id.successIcon) != null })
+        assertEquals(1, lock.opened)
+    }
+
+    @Test
+    fun aLockThatRefusesTheKeyShowsTheUnlockError() {
+        val lock = StandInLock("SN-1208", "another-key")
+        unlock(lock)
+        assertTrue(waitUntil { view(R.id.errorLayout) != null })
+        assertEquals(0, lock.opened)
+        assertTrue((view(R.id.errorMessageText) as TextView).text.isNotEmpty())
+    }
 
     @Test
     fun aLockThatDoesNotOpenShowsTheUnlockError() {

@@ -5,6 +5,8 @@ import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.data
 import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.openLink
+import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.shows
@@ -21,6 +23,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.content.pm.PackageManager
 import unnamed.GlobalStore
 import unnamed.LockHelper
 
@@ -57,5 +61,30 @@ class DkKeyFlowHelperTest {
         val shared = state.value!!.data!!.second.first { it.confNumber == Dk.CONF }
         assertEquals("Riverside skyline key", shared.dkUiConfig?.first)
         assertTrue(shared.dkUiConfig!!.second.endsWith("img/dk-theme.png"))
+    }
+
+    @Test
+    fun anUnknownSharedKeyIsExplained() {
+        offerShare("share-x")
+        clickText(app.getString(R.string.hh_dk_share_receiver_popup_btn_receive))
+        assertNotNull(awaitRequest("acceptDKInvitation"))
+        assertTrue(awaitText(app.getString(R.string.hh_dk_share_receiver_popup_content4)))
+    }
+
+    @Test
+    fun aSharedKeysLinkOnAFirstStartIsAcceptedPastThePermissionAsk() {
+        data.getAsJsonArray("dkInvitations").add(JsonParser.parseString("""{"shareId": "share-1", "stayId": "5001", "shareName": "Bob", "guestId": "1001"}"""))
+        signIn(host())
+        // A phone with Bluetooth LE, whose key permissions are not granted yet.
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        openLink("appscheme://android.app.example/?type=dkShare&id=share-1")
+        assertTrue(awaitText(app.getString(R.string.hh_permission_request_dialog_dk_content)))
+        assertTrue(awaitText(app.getString(R.string.hh_dk_share_receiver_popup_btn_receive)))
+        // The member allows the key's permissions from the home page's ask, then takes the key.
+        clickText(app.getString(R.string.hh_permission_request_dialog_ok))
+        Dk.grantBle()
+        clickText(app.getString(R.string.hh_dk_share_receiver_popup_btn_receive))
+        val accept = json(awaitRequest("acceptDKInvitation")!!).getAsJsonObject("variables").getAsJsonObject("input")
+        assertEquals("share-1", accept["shareId"].asString)
     }
 }

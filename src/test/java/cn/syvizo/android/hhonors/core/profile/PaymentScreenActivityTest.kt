@@ -1,30 +1,45 @@
 package cn.syvizo.android.hhonors.core.profile
 
 import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.typeView
+import cn.syvizo.android.hhonors.TestScreens.view
+import cn.syvizo.android.hhonors.TestScreens.views
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.account.profile.ProfileScreenActivity
+import com.google.gson.JsonParser
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Payment cards (job 11 of §7): the member's saved cards, from the profile's payment row. */
+/** Payment cards (job 11 of §7): the member's saved cards, from the profile's payment row; adding one, making one preferred and deleting one. */
 @RunWith(AppTestRunner::class)
 class PaymentScreenActivityTest {
 
     @Before
     fun setUp() = server()
 
-    @Test
-    fun paymentRowListsTheMembersCards() {
+    private fun cards() = entries("guests", "guestId", "1001")[0].getAsJsonObject("personalinfo").getAsJsonArray("paymentMethods").map { it.asJsonObject }
+
+    /** Gives the member a second card, not preferred. */
+    private fun secondCard() = entries("guests", "guestId", "1001")[0].getAsJsonObject("personalinfo").getAsJsonArray("paymentMethods").add(JsonParser.parseString(
+        """{"paymentId": 16, "cardCode": "MC", "cardName": "Lei Wang", "cardNumber": "5555555555554444", "cardExpireDate": "0931", "expired": false, "preferred": false}"""))
+
+    /** Opens the cards from the profile's payment row, once the member's card shows. */
+    private fun openCards() {
         val host = host()
         signIn(host)
         ProfileScreenActivity.start(host)
@@ -32,6 +47,50 @@ class PaymentScreenActivityTest {
         clickView(R.id.cdtItemView)
         launch(awaitStarted("PaymentScreenActivity")!!)
         assertTrue(awaitText("4111111111111111"))
+    }
+
+    @Test
+    fun paymentRowListsTheMembersCards() {
+        openCards()
         assertTrue(shows("08/30"))
+    }
+
+    @Test
+    fun anAddedCardIsTokenizedAndKeptByTheServer() {
+        openCards()
+        clickView(R.id.submitButton)
+        assertTrue("the form opens, its number field focused", waitUntil { view(R.id.cardNumberInput)?.isFocused == true })
+        typeView(R.id.cardNumberInput, "5555555555554444")
+        clickView(R.id.expiryText)
+        assertTrue("the expiry picker opens", waitUntil { views().any { it is android.widget.DatePicker } })
+        clickText("OK")
+        assertTrue(waitUntil { (view(R.id.expiryText) as? android.widget.TextView)?.text?.isNotEmpty() == true })
+        clickView(R.id.saveButton)
+        assertNotNull(awaitRequest("api/v4/card/tokens"))
+        assertNotNull(awaitRequest("createGuestPaymentMethod"))
+        assertTrue(waitUntil { cards().size == 2 })
+    }
+
+    @Test
+    fun aSecondCardIsMadePreferred() {
+        secondCard()
+        openCards()
+        assertTrue(awaitText("5555555555554444"))
+        clickView(R.id.checkBox)
+        assertNotNull(awaitRequest("updateGuestPaymentMethod"))
+        assertTrue(waitUntil { cards().single { it.get("preferred").asBoolean }.get("paymentId").asInt == 16 })
+    }
+
+    @Test
+    fun aSecondCardIsDeletedAfterConfirming() {
+        secondCard()
+        openCards()
+        assertTrue(awaitText("5555555555554444"))
+        clickView(R.id.deleteBox)
+        assertTrue(awaitText("确定要删除吗？"))
+        clickText("OK")
+        assertNotNull(awaitRequest("deleteGuestPaymentMethod"))
+        assertTrue(waitUntil { cards().map { it.get("paymentId").asInt } == listOf(14) })
+        assertTrue(waitUntil { !shows("5555555555554444") })
     }
 }

@@ -2,6 +2,7 @@ package cn.syvizo.android.hhonors.search.hotel
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import cn.syvizo.android.hhonors.AppTestRunner
@@ -11,7 +12,10 @@ import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.core.map.HotelDetailsMapScreenFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,7 +24,7 @@ import org.junit.runner.RunWith
 
 /**
  * The legacy host's hotel page (job 9 of §4): a hotel link, opened over the host's home screen, shows the hotel
- * and its rooms as the server has them for the stay.
+ * and its rooms as the server has them for the stay; its map opens the hotel's map page with its name and address.
  */
 @RunWith(AppTestRunner::class)
 class SearchHotelDetailScreenFragmentTest {
@@ -50,6 +54,16 @@ class SearchHotelDetailScreenFragmentTest {
         assertEquals(listOf("King Room", "Twin Room", "River View Suite"), rooms(page))
         assertEquals("Riverside Grand Shanghai", page.view!!.findViewById<TextView>(R.id.titleText).text.toString())
         assertTrue(request("ShopAvail") != null)
+    }
+
+    @Test
+    fun theMapOpensTheHotelsMapPage() {
+        val page = openHotel("ctyhocn=SHARVHI")
+        assertTrue(waitUntil { rooms(page).isNotEmpty() })
+        page.view!!.findViewById<View>(R.id.miniMapView).performClick()
+        assertTrue(waitUntil { (page.requireActivity() as MainActivity).current() is HotelDetailsMapScreenFragment })
+        assertTrue(awaitText("250 Riverside Road"))
+        assertTrue(shows("Riverside Grand Shanghai"))
     }
 
     @Test

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
 import cn.syvizo.android.hhonors.TestScreens.server
@@ -18,9 +20,11 @@ import cn.syvizo.android.hhonors.app.MainActivity
 import cn.syvizo.android.hhonors.core.api.ApiManager
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import cn.syvizo.android.hhonors.core.graphql.search.HotelDetailQuery
+import cn.syvizo.android.hhonors.core.model.SearchParameters
 import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail
 import cn.syvizo.android.hhonors.core.search.reservation.Booking
 import cn.syvizo.android.hhonors.core.storage.HolidayStorage
+import cn.syvizo.android.hhonors.login.LoginScreenFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,10 +34,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 import org.threeten.bp.LocalDate
+import unnamed.NavigationHelper
 
 /**
- * The legacy hotel page's sub-screens (job 34 of §4), opened in the legacy host with the arguments that the hotel
- * page and the booking form pass, over a hotel that the stand-in server answers and that the hotel page keeps.
+ * The legacy hotel page's sub-screens (job 34 of §4): those the page has a button for are opened from it; the others
+ * with the arguments that the booking form passes, over a hotel that the stand-in server answers and that the page keeps.
  */
 @RunWith(AppTestRunner::class)
 class SearchHotelSubScreensTest {
@@ -49,6 +54,20 @@ class SearchHotelSubScreensTest {
         return main
     }
 
+    /** The legacy hotel page of SHARVHI for the search [parameters], opened over the legacy home as a search opens it, once it shows the hotel. */
+    private fun page(parameters: SearchParameters = SearchParameters(SearchParameters.SearchType.HOTEL, LocalDate.of(2030, 3, 4), LocalDate.of(2030, 3, 6))): MainActivity {
+        val main = legacyHome().get()
+        ViewModelProvider(main)[SearchDialogViewModel::class.java].setSearchParameters(parameters)
+        NavigationHelper.toHotelDetails(main.navController, "SHARVHI", parameters)
+        check(waitUntil { main.current()?.view?.findViewById<TextView>(R.id.titleText)?.text == "Riverside Grand Shanghai" }) { "the hotel page did not show" }
+        return main
+    }
+
+    private fun MainActivity.back() {
+        onBackPressedDispatcher.onBackPressed()
+        currentScreen<SearchHotelDetailScreenFragment>()
+    }
+
     private inline fun <reified T : Fragment> MainActivity.open(destination: Int, vararg args: Pair<String, Any?>): T {
         navController.navigate(destination, bundleOf(*args))
         return currentScreen()
@@ -62,10 +81,22 @@ class SearchHotelSubScreensTest {
     private fun MainActivity.backHome() = waitUntil { getCurrentDestinationId() == R.id.homeScreen }
 
     @Test
-    fun infoShowsTheHotelsDescriptionAndAmenities() {
-        home().open<SearchHotelInfoScreenFragment>(R.id.searchHotelInfoScreen, "ctyhocn" to "SHARVHI")
+    fun thePagesNamePictureAndAddressOpenItsInfoGalleryAndPolicy() {
+        val main = page()
+        clickView(R.id.titleText)
+        main.currentScreen<SearchHotelInfoScreenFragment>()
         assertTrue(awaitText("A riverside hotel with views of the skyline."))
         assertTrue(awaitText("Free WiFi"))
+        main.back()
+        clickView(R.id.hotelImage)
+        main.currentScreen<SearchHotelGalleryScreenFragment>()
+        assertTrue(awaitText("exterior"))
+        main.back()
+        clickView(R.id.locationText)
+        main.currentScreen<SearchHotelPolicyScreenFragment>()
+        assertTrue(awaitText("Mar 4, from 14:00"))
+        assertTrue(shows("Mar 6, from 12:00"))
+        assertTrue(shows("Please call the hotel at +86-21-5000-0001 for details."))
     }
 
     @Test
@@ -76,29 +107,14 @@ class SearchHotelSubScreensTest {
     }
 
     @Test
-    fun galleryShowsTheHotelsPicturesByCategory() {
-        home().open<SearchHotelGalleryScreenFragment>(R.id.searchHotelGalleryScreen, "ctyhocn" to "SHARVHI")
-        assertTrue(awaitText("All"))
-        assertTrue(awaitText("exterior"))
-    }
-
-    @Test
-    fun policyShowsTheStaysTimesAndTheHotelsPhone() {
-        val arrival = LocalDate.of(2030, 3, 4)
-        home().open<SearchHotelPolicyScreenFragment>(R.id.searchHotelPolicyScreen,
-            "ctyhocn" to "SHARVHI", "departureDate" to arrival, "leaveDate" to arrival.plusDays(2))
-        assertTrue(awaitText("Mar 4, from 14:00"))
-        assertTrue(shows("Mar 6, from 12:00"))
-        assertTrue(shows("Please call the hotel at +86-21-5000-0001 for details."))
-    }
-
-    @Test
-    fun pointsInfoOffersASignedOutGuestToSignInAndCloses() {
-        val main = legacyHome().get()
-        val screen = main.open<SearchHotelPointsInfoScreenFragment>(R.id.searchHotelPointsInfoScreen)
-        assertTrue(screen.requireView().findViewById<View>(R.id.loginButton).isShown)
-        screen.requireView().findViewById<View>(R.id.closeButton).performClick()
-        assertTrue(main.backHome())
+    fun aPointsAndMoneySearchsPointsInfoTakesASignedOutGuestToSignIn() {
+        val main = page(SearchParameters(SearchParameters.SearchType.HOTEL, pamEnabled = true))
+        clickView(R.id.pamInfoView)
+        check(waitUntil { shows(main.getString(R.string.dialog_ok)) })
+        clickText(main.getString(R.string.dialog_ok))
+        main.currentScreen<SearchHotelPointsInfoScreenFragment>()
+        clickView(R.id.loginButton)
+        assertTrue(waitUntil { main.current() is LoginScreenFragment })
     }
 
     @Test
@@ -118,6 +134,17 @@ class SearchHotelSubScreensTest {
         main.navController.navigate(R.id.searchHotelRulesDetailScreen, bundleOf("ctyhocn" to "SHARVHI"))
         assertTrue(main.backHome())
         assertEquals("No Room to display", ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.msg)?.text?.toString())
+    }
+
+    @Test
+    fun aSignedOutGuestTappingAMemberRateIsAskedToSignIn() {
+        val main = home()
+        val rooms = Booking.choose(ratePlan = "MEMBER").rooms
+        val list = ReservationRateDetail.fromGuestRoomInfos("SHARVHI", java.time.LocalDate.now().plusDays(12), rooms)
+        main.open<SearchHotelRateDetailListScreenFragment>(R.id.searchHotelRateDetailListScreen, "rate_detail_list" to list)
+        assertTrue(awaitText("Member Rate"))
+        main.current()!!.requireView().findViewById<RecyclerView>(R.id.roomListRv).getChildAt(0).performClick()
+        assertTrue(waitUntil { main.current() is LoginScreenFragment })
     }
 
     @Test

@@ -5,11 +5,16 @@ import android.net.Uri
 import android.widget.ListView
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.search.SearchGuestRoomNumberPickerScreenFragment
+import cn.syvizo.android.hhonors.search.date.SearchDatePickerScreenFragment
+import cn.syvizo.android.hhonors.search.hotel.SearchHotelDetailScreenFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,7 +23,7 @@ import org.junit.runner.RunWith
 
 /**
  * The legacy host's search results (job 34 of §4): a city search link, opened over the host's home screen, lists
- * the city's hotels that the server finds, with their availability asked for.
+ * the city's hotels that the server finds, with their availability asked for; a listed hotel opens its page, and its date and rooms rows open the host's pickers.
  */
 @RunWith(AppTestRunner::class)
 class SearchResultsScreenFragmentTest {
@@ -27,7 +32,7 @@ class SearchResultsScreenFragmentTest {
     fun setUp() = server()
 
     @Test
-    fun citySearchFromHomeListsTheCitysHotels() {
+    fun citySearchFromHomeListsTheCitysHotelsAndATapOpensOne() {
         val controller = legacyHome()
         val main = controller.get()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("appscheme://android.app.example/?type=searchByCity&city=Shanghai")))
@@ -38,5 +43,18 @@ class SearchResultsScreenFragmentTest {
         assertTrue("the results list the Shanghai hotel", waitUntil { "Riverside Grand Shanghai" in listed() })
         assertEquals(listOf("Riverside Grand Shanghai"), listed())
         assertTrue(request("shopMultiPropAvail") != null)
+        // The date row opens the date picker and the rooms row the rooms picker; back returns to the results.
+        clickView(R.id.subtitleDate)
+        assertTrue(waitUntil { main.current() is SearchDatePickerScreenFragment })
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitUntil { view(R.id.subtitleRoom)?.hasOnClickListeners() == true })
+        clickView(R.id.subtitleRoom)
+        assertTrue(waitUntil { main.current() is SearchGuestRoomNumberPickerScreenFragment })
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitUntil { "Riverside Grand Shanghai" in listed() })
+        // A tap on a listed hotel opens its page.
+        (main.current() as SearchResultsScreenFragment).childFragmentManager.fragments.filterIsInstance<ResultsListFragment>().first()
+            .view.let { (it as ListView).performItemClick(it.getChildAt(0), 0, 0) }
+        assertTrue(waitUntil { (main.current() as? SearchHotelDetailScreenFragment)?.arguments?.getString("ctyhocn") == "SHARVHI" })
     }
 }

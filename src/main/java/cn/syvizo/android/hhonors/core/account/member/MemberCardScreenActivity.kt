@@ -9,28 +9,28 @@ import androidx.lifecycle.lifecycleScope
 import cn.syvizo.android.hhonors.core.base.BaseNewActivity
 import cn.syvizo.android.hhonors.core.model.Tier
 
-import ext.setOnClickDebounceListener
-import ext.setOnViewClickListener
+import unnamed.throttleClicks
+import unnamed.setClickListener
 
-import dkinfo.DkMiniBarInfo
+import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
 
 import unnamed.ActivityMemberCardScreenBinding
 
-import accountmodel.Account
+import cn.syvizo.android.hhonors.core.bean.profile.Guest
 
 import cn.syvizo.android.hhonors.core.account.AccountRepository
 
-import cn.syvizo.android.hhonors.core.api.ApiClient
+import unnamed.AppContainer
 
-import datacenter.DataCenter
+import unnamed.GlobalStore
 
-import tiercard.TierCardStyle
+import cn.syvizo.android.hhonors.core.account.util.TierUtil
 
-import time.TimeZoneId
-import time.Timestamp
-import time.ZonedTime
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
 
-import format.NumberFormatter
+import unnamed.PriceUtil
 
 class MemberCardScreenActivity : BaseNewActivity() {
 
@@ -54,15 +54,15 @@ class MemberCardScreenActivity : BaseNewActivity() {
         setContentView(mBinding.root)
 
         // 返回按钮：关闭当前页面
-        mBinding.backButton.setOnViewClickListener {
+        mBinding.backButton.setClickListener {
             onBackClick(it)
         }
 
         // 分享
-        mBinding.shareImage.setOnClickDebounceListener(lifecycleScope) {
+        mBinding.shareImage.throttleClicks(lifecycleScope) {
             // Reads the repository at click time, so the shared tier and points can differ from
             // what the card last drew.
-            val points = AccountRepository.getInstance().points.toString()
+            val points = AccountRepository.getInstance().totalPoints.toString()
             val tier = AccountRepository.getInstance().tier
             val linkParams = arrayOf(
                 "t" to tier.getDisplayCode(),
@@ -74,38 +74,38 @@ class MemberCardScreenActivity : BaseNewActivity() {
             val description = getString(cn.syvizo.android.hhonors.core.R.string.share_status_description, points)
             // A null account, membership or program list compares unequal to true, so it counts as
             // a non-TMH account.
-            val isTmhAccount = AccountRepository.getInstance().account.value?.membership?.programs?.any { it.code == "TMH" } == true
-            shareWebPage(
+            val isTmhAccount = AccountRepository.getInstance().guestLiveData.value?.isTMFP() == true
+            showShareDialog(
                 shareLink,
                 title,
                 description,
-                TierCardStyle.cardImageRes(tier, isTmhAccount),
+                TierUtil.instance.getMemberCardDrawable(tier, isTmhAccount),
                 null
             )
         }
 
-        AccountRepository.getInstance().account.observe(this) { account ->
+        AccountRepository.getInstance().guestLiveData.observe(this) { account ->
             updateAccountViews(account)
         }
 
-        DataCenter.getInstance().dkRepository().miniBarInfo().observe(this) {
+        GlobalStore.staysViewModel.uiState.dkMiniBarStay.observe(this) {
             updateMiniBar(it)
         }
         // Observers are registered first, so the refreshed account reaches updateAccountViews.
-        ApiClient.getInstance().getAccount().refresh()
+        AppContainer.getInstance().hhonorsApi.refreshGuest()
     }
 
-    private fun updateAccountViews(account: Account?) {
+    private fun updateAccountViews(account: Guest?) {
         // A null account is ignored, so the views keep their last values.
         account ?: return
 
-        val firstMiddleLastName = account.personalInfo?.name
+        val firstMiddleLastName = account.personalinfo?.name
         mBinding.nameText.text = getString(cn.syvizo.android.hhonors.core.R.string.account_card_name_text, firstMiddleLastName?.firstName, firstMiddleLastName?.lastName)
-        mBinding.memberNumberText.text = account.membership?.memberNumber.orEmpty()
+        mBinding.memberNumberText.text = account.hhonors?.hhonorsNumber.orEmpty()
 
-        val tier = Tier.fromAccount(account)
-        val isTmhAccount = account.membership?.programs?.any { it.code == "TMH" } == true
-        mBinding.tierImage.setImageResource(TierCardStyle.cardImageRes(tier, isTmhAccount))
+        val tier = Tier.determineTier(account)
+        val isTmhAccount = account.isTMFP()
+        mBinding.tierImage.setImageResource(TierUtil.instance.getMemberCardDrawable(tier, isTmhAccount))
         mBinding.tierText.text = when (tier) {
             // Lifetime Diamond always shows the plain tier name, even for TMH accounts; only other
             // tiers get the team wording.
@@ -118,19 +118,19 @@ class MemberCardScreenActivity : BaseNewActivity() {
         }
 
         // Missing points info is shown as 0.
-        val pendingAwardPoints = account.membership?.pointsInfo?.pendingAwardPoints ?: 0L
-        mBinding.pointsText.text = NumberFormatter.format(pendingAwardPoints)
-        mBinding.memberSinceText.text = account.membership?.memberSince ?: ""
+        val pendingAwardPoints = account.hhonors?.summary?.totalPoints ?: 0L
+        mBinding.pointsText.text = PriceUtil.formatLong(pendingAwardPoints)
+        mBinding.memberSinceText.text = account.hhonors?.enrollmentDate ?: ""
         // Parsing and date conversion sit inside the try, so a missing or malformed login time
         // leaves updateInfoText with its previous text instead of crashing.
         try {
             // A missing login time becomes an empty string, which then goes through the same parse
             // path and its catch.
-            val loginAt = account.lastLogin?.loginAt ?: ""
-            val updateTime = ZonedTime.ofTimestamp(
-                Timestamp.parse(loginAt),
-                TimeZoneId.systemDefault()
-            ).toDate()
+            val loginAt = account.lastUpdate?.modificationTime ?: ""
+            val updateTime = LocalDateTime.ofInstant(
+                Instant.parse(loginAt),
+                ZoneId.systemDefault()
+            ).toLocalDate()
             mBinding.updateInfoText.text = getString(
                 cn.syvizo.android.hhonors.core.R.string.account_card_update_info,
                 updateTime.year,
@@ -146,7 +146,7 @@ class MemberCardScreenActivity : BaseNewActivity() {
         finish()
     }
 
-    private fun updateMiniBar(info: DkMiniBarInfo?) {
+    private fun updateMiniBar(info: UpcomingStay?) {
         mBinding.dkMiniBarLayout.updateInfo(this, info)
     }
 

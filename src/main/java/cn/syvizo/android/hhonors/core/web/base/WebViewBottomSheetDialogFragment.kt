@@ -31,7 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.embrace.android.embracesdk.internal.instrumentation.bytecode.WebViewClientBytecodeEntrypoint
 
 import unnamed.DisplayUtils
-import unnamed.KeyboardHeightObserver
+import unnamed.KeyboardHeightProvider
 import unnamed.RoundedCornerDrawable
 import unnamed.WebViewBottomSheetDialogBinding
 import unnamed.dpToPx
@@ -39,7 +39,7 @@ import unnamed.getScreenHeight
 import cn.syvizo.android.hhonors.core.extension.orFalse
 import unnamed.throttleClicks
 
-class WebViewBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), KeyboardHeightObserver.Listener {
+class WebViewBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), KeyboardHeightProvider.Listener {
 
     /** Callback for keyboard visibility changes. */
     override fun onKeyboardHeightChanged(keyboardHeight: Int, screenHeight: Int, visible: Boolean) {
@@ -89,16 +89,16 @@ class WebViewBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), Keyboa
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Not cancellable by outside touch and shown full screen; the close button is the way out.
-        isSheetCancelable = false
-        isFullScreen = true
+        updateCancelable(false)
+        enableFullScreen()
         // Registers with an observer built on the host activity, so keyboard changes for the whole
         // activity window reach onKeyboardHeightChanged.
-        KeyboardHeightObserver(requireActivity()).addListener(this)
+        KeyboardHeightProvider(requireActivity()).attach(this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Set before super.onCreateDialog builds the dialog.
-        isHideable = false
+        disableHideable()
         val dialog = super.onCreateDialog(savedInstanceState)
         // Pan rather than resize the window; the space left for the keyboard comes from the
         // WebView bottom margin set in applyKeyboardMargin.
@@ -148,7 +148,7 @@ class WebViewBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), Keyboa
         configureWebSettings()
         // Show loading before the load starts. onPageFinished and each error callback hide it, so
         // it never stays up after a failure.
-        loadingView.showLoading(withMask = true)
+        loadingView.showLoading()
         binding.webView.loadUrl(url)
 
         binding.closeButton.throttleClicks(lifecycleScope) {

@@ -2,6 +2,7 @@ package cn.syvizo.android.hhonors.core.dk.view
 
 import android.Manifest
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
@@ -42,14 +43,18 @@ class DkMiniBarLayoutTest {
         LockHelper.getInstance().lsnEvent.value = "601"
         main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.nav_stays
         val bar = main.findViewById<View>(R.id.stayMiniBar)
-        assertTrue("the mini bar shows: ${texts()}", waitUntil { bar.isShown })
+        // The bar lists its stays from the stays list, which can come after the bar is shown.
+        val pager = bar.findViewById<ViewPager2>(R.id.pager)
+        assertTrue("the mini bar shows: ${texts()}", waitUntil { bar.isShown && (pager.adapter?.itemCount ?: 0) > 0 })
         return bar
     }
 
     @Test
     fun theMiniBarShowsTheReadyKeyAndATapOpensTheLockSearch() {
+        val bar = miniBarOnStaysTab()
+        // The permissions are granted once the bar shows; a tap then goes straight to the lock search.
         Dk.grantBle()
-        miniBarOnStaysTab().performClick()
+        bar.performClick()
         assertNotNull(awaitStarted("DkDeviceSearchScreenActivity"))
     }
 

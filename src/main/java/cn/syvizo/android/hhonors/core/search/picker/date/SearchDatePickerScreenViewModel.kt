@@ -7,6 +7,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.core.SingleLiveEvent
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
+import cn.syvizo.android.hhonors.core.model.SearchParameters
 import cn.syvizo.android.hhonors.lib.search.SearchArguments
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
@@ -59,6 +60,12 @@ class SearchDatePickerScreenViewModel : BaseScreenViewModel() {
     fun applyArguments(sa: SearchArguments) {
         arrivalDate.value = sa.arrivalDate
         leaveDate.value = sa.leaveDate
+    }
+
+    /** The dates of the legacy host's search, which holds them as threeten dates. */
+    fun setDatesFromParameters(parameters: SearchParameters?) {
+        parameters?.departureDate?.also { arrivalDate.postValue(LocalDate.ofEpochDay(it.toEpochDay())) }
+        parameters?.leaveDate?.also { leaveDate.postValue(LocalDate.ofEpochDay(it.toEpochDay())) }
     }
 
     fun holidayColor(scope: CoroutineScope, date: LocalDate?): LiveData<Int?> =

@@ -1,0 +1,47 @@
+package cn.syvizo.android.hhonors.core.profile
+
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.current
+import cn.syvizo.android.hhonors.TestScreens.entries
+import cn.syvizo.android.hhonors.TestScreens.legacySettings
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.typeView
+import cn.syvizo.android.hhonors.TestScreens.view
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.account.profile.ProfileScreenFragment
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The e-mails page of the legacy host's account graph, opened by the legacy profile's e-mail row. */
+@RunWith(AppTestRunner::class)
+class EmailScreenFragmentTest {
+
+    @Before
+    fun setUp() = server()
+
+    private fun emails() = entries("guests", "guestId", "1001")[0].getAsJsonObject("personalinfo").getAsJsonArray("emails").map { it.asJsonObject.get("emailAddress").asString }
+
+    @Test
+    fun anAddedAddressIsKeptByTheServer() {
+        val main = legacySettings()
+        clickView(R.id.personalInfoSettingView)
+        assertTrue(waitUntil { (main.current() as? ProfileScreenFragment)?.isResumed == true })
+        clickView(R.id.emailItem)
+        assertTrue(waitUntil { (main.current() as? EmailScreenFragment)?.isResumed == true })
+        assertTrue("the stored address shows, masked", awaitText("l***@mail.example"))
+        clickView(R.id.add)
+        assertTrue("a new row opens to edit", waitUntil { view(R.id.editRow) != null })
+        typeView(R.id.emailInput, "lei.wang@work.example")
+        clickView(R.id.editRow)
+        assertNotNull(awaitRequest("createGuestEmail"))
+        assertTrue(waitUntil { emails() == listOf("lei.wang@mail.example", "lei.wang@work.example") })
+        assertTrue("the page closes once the address is kept", waitUntil { main.current() is ProfileScreenFragment })
+    }
+}

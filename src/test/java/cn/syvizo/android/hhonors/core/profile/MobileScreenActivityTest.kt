@@ -1,0 +1,76 @@
+package cn.syvizo.android.hhonors.core.profile
+
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.entries
+import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.requests
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.texts
+import cn.syvizo.android.hhonors.TestScreens.typeView
+import cn.syvizo.android.hhonors.TestScreens.views
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.account.profile.ProfileScreenActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Phones (job 9 of §7): from the profile's mobile row a member with no linked sign-in mobile adds a mobile and deletes a second one, not yet verified. */
+@RunWith(AppTestRunner::class)
+class MobileScreenActivityTest {
+
+    private fun phones() = entries("guests", "guestId", "1001")[0].getAsJsonObject("personalinfo").getAsJsonArray("phones")
+
+    /**
+     * Gives the member, with no linked sign-in mobile, a second mobile and opens the mobiles from the profile; waits until
+     * the screen has reloaded the phones and the linked account, which rebuild its rows.
+     */
+    @Before
+    fun openMobiles() {
+        server()
+        val guest = entries("guests", "guestId", "1001")[0]
+        guest.add("linkedAccounts", JsonArray())
+        phones().add(JsonParser.parseString("""{"phoneId": 17, "phoneCountry": "86", "phoneNumber": "13900005678", "phoneType": "mobile", "preferred": false, "validated": false}"""))
+        val host = host()
+        signIn(host)
+        ProfileScreenActivity.start(host)
+        launch(awaitStarted("ProfileScreenActivity")!!)
+        val before = requests().size
+        clickView(R.id.phoneItemView)
+        val screen = launch(awaitStarted("MobileScreenActivity")!!).get() as MobileScreenActivity
+        assertTrue("the screen reloads", waitUntil {
+            requests().drop(before).mapNotNull { it.query["type"] }.containsAll(listOf("guestInfo", "linkedAccount")) && screen.viewModel.loading.value == false
+        })
+        assertTrue(texts().toString(), awaitText("5678"))
+    }
+
+    @Test
+    fun anAddedMobileIsKeptByTheServer() {
+        clickView(R.id.submitButton)
+        assertTrue("a new row opens to edit", waitUntil { views().count { it.id == R.id.phoneInput } == 3 })
+        typeView(R.id.phoneInput, "13700001111")
+        clickView(R.id.editSaveButton)
+        assertNotNull(awaitRequest("createGuestPhone"))
+        assertTrue(waitUntil { phones().size() == 3 })
+    }
+
+    @Test
+    fun aMobileIsDeletedAfterConfirming() {
+        clickView(R.id.saveButton)
+        assertTrue(awaitText("Delete this item?"))
+        clickText("OK")
+        assertNotNull(awaitRequest("deleteGuestPhone"))
+        assertTrue(waitUntil { phones().size() == 1 })
+    }
+}
