@@ -12,6 +12,7 @@ import unnamed.LockHelper
 import unnamed.StaysViewModelHolder
 import cn.syvizo.android.hhonors.core.stay.StaysScreenViewModel
 import com.syvizo.lockframework.LockFramework
+import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Method
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -59,6 +60,11 @@ class AppTestRunner @Throws(InitializationError::class) constructor(testClass: C
             val lockHelper = LockHelper::class.java.getDeclaredField("INSTANCE")
             unsafe.putObject(unsafe.staticFieldBase(lockHelper), unsafe.staticFieldOffset(lockHelper), lazy { LockHelper() })
             LockFramework::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+            // The JVM's RxJava schedulers live on as well: a timer that a test's lock framework set (back to scanning
+            // seconds after an unlock, a key sync's retry) would fire into the next test's framework. Restarting them
+            // drops what is pending.
+            Schedulers.shutdown()
+            Schedulers.start()
             // So does the stays view model that the main screens share: the screens of an earlier test would take its events.
             val stays = StaysViewModelHolder::class.java.getDeclaredField("viewModel\$delegate")
             unsafe.putObject(unsafe.staticFieldBase(stays), unsafe.staticFieldOffset(stays), lazy { StaysScreenViewModel() })
