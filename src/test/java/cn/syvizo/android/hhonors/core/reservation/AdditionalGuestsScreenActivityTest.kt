@@ -1,0 +1,51 @@
+package cn.syvizo.android.hhonors.core.reservation
+
+import android.app.Activity
+import android.widget.EditText
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.texts
+import cn.syvizo.android.hhonors.TestScreens.views
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
+import cn.syvizo.android.hhonors.core.search.reservation.Booking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** The additional guests of a booking's rooms, opened from the booking form (job 32 of §4). */
+@RunWith(AppTestRunner::class)
+class AdditionalGuestsScreenActivityTest {
+
+    @Before
+    fun setUp() = server()
+
+    /** Opened from the booking form for two rooms, the guest names typed for each room come back with that room once confirmed. */
+    @Test
+    fun namesTypedForTwoRoomsComeBackWithTheirRooms() {
+        val form = Booking.openForm(Booking.choose(nights = 1, rooms = 2))
+        Booking.ready(form)
+        form.openAdditionalGuests()
+        val guests = launch(awaitStarted("AdditionalGuestsScreenActivity")!!).get()
+        fun fields(id: Int) = views().filter { it.id == id }.map { it as EditText }
+        assertTrue("a guest row a room: ${texts()}", waitUntil { fields(R.id.guestLastNameInput).size == 2 })
+        fields(R.id.guestLastNameInput).zip(listOf("Li", "Han")) { field, name -> field.setText(name) }
+        fields(R.id.guestFirstNameInput).zip(listOf("Lei", "Meimei")) { field, name -> field.setText(name) }
+        // The confirm button (the screen's binding names it confirmText).
+        clickView(R.id.save)
+        assertTrue(waitUntil { guests.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(guests).resultCode)
+        val rooms = shadowOf(guests).resultIntent
+            .getParcelableArrayListExtra<GuestRoomInfo>(AdditionalGuestsScreenActivity.RESULT_ADDITIONAL_NAME)!!
+        assertEquals(listOf(listOf("Li Lei"), listOf("Han Meimei")),
+            rooms.map { room -> room.names.orEmpty().map { "${it.lastName} ${it.firstName}" } })
+        form.finish()
+    }
+}
