@@ -14,6 +14,7 @@ import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.noLaunchTerms
 import cn.syvizo.android.hhonors.TestScreens.openMain
 import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.startedIntents
 import cn.syvizo.android.hhonors.TestScreens.removeEntries
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
@@ -23,7 +24,9 @@ import com.alipay.pushsdk.data.MPPushMsg
 import com.alipay.pushsdk.data.NotifierInfo
 import com.alipay.pushsdk.v2.UtilForProxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,6 +69,19 @@ class PushMsgServiceTest {
         assertEquals("HGHWLGI", detail.getStringExtra(SearchHotelDetailScreenActivity.KEY_CTYHOCN))
         launch(detail)
         assertEquals("HGHWLGI", json(awaitRequest("hotelDetail")!!).getAsJsonObject("variables").get("ctyhocn").asString)
+    }
+
+    /** A tapped notification without a link, while the app runs, brings the app back as it was: nothing starts anew. */
+    @Test
+    fun tappedNotificationWithoutALinkReturnsToTheRunningApp() {
+        val main = openMain().get()
+        assertTrue(service().onChannelMessageClick(message("")))
+        val tap = awaitStarted("cn.syvizo.android.hhonors.core.splash.DeepLinkActivity")!!
+        assertNull(tap.data)
+        val before = startedIntents().size
+        assertTrue(launch(tap).get().isFinishing)
+        assertEquals(before, startedIntents().size)
+        assertFalse(main.isFinishing)
     }
 
     @Test

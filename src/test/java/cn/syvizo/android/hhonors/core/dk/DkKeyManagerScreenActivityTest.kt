@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import unnamed.LockHelper
 import unnamed.LockStatus
+import stubserver.StubServer
 
 /** The key manager (job 7 of §6): the stay's keys from the server and sharing the room's key; the share link (job 8). */
 @RunWith(AppTestRunner::class)
@@ -127,6 +128,19 @@ class DkKeyManagerScreenActivityTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         val shareId = data.getAsJsonArray("dkInvitations").map { it.asJsonObject }.first { it["shareName"]?.asString == "Carol" }["shareId"].asString
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT), mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("link.example/dkst/?shareId=$shareId"))
+    }
+
+    @Test
+    fun aShareTheServerFailsSaysSoAndGivesNoLink() {
+        StubServer.failures["createDKInvitation"] = 500
+        openSharedKey()
+        tapKeyToShare()
+        typeView(R.id.inputEdit, "Carol")
+        clickView(R.id.confirmButton)
+        assertNotNull(awaitRequest("createDKInvitation"))
+        assertTrue(awaitText(app.getString(R.string.hh_dk_share_dialog_share_request_failed_content)))
+        assertNull(view(R.id.shareEmailButton))
+        assertTrue(data.getAsJsonArray("dkInvitations").none { it.asJsonObject["shareName"]?.asString == "Carol" })
     }
 
     @Test

@@ -9,6 +9,7 @@ import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
@@ -23,6 +24,7 @@ import java.util.Base64
 import com.syvizo.lockframework.LockFramework
 import unnamed.LockHelper
 import unnamed.LockStatus
+import stubserver.StubServer
 
 /** Requesting a stay's key (job 3 of §6) and the phone's lock authorisation that a key is made for (job 4). */
 @RunWith(AppTestRunner::class)
@@ -78,5 +80,12 @@ class DkRequestScreenActivityTest {
         assertEquals("device-1", json(renew!!).getAsJsonObject("variables").getAsJsonObject("input")["deviceId"].asString)
         assertTrue(waitUntil { code != null })
         assertEquals("1001:device-1", String(Base64.getDecoder().decode(code)))
+        // When the server cannot renew the authorisation, the phone asks for a new one.
+        StubServer.failures["renewLSN"] = 500
+        code = null
+        LockHelper.getInstance().fetchAuthCode({ c, _ -> code = c }, "device-2")
+        assertTrue(waitUntil { code != null })
+        assertEquals("1001:device-2", String(Base64.getDecoder().decode(code)))
+        assertTrue(requests().any { it.query["type"] == "requestLSN" && json(it).getAsJsonObject("variables").getAsJsonObject("input")["deviceId"].asString == "device-2" })
     }
 }

@@ -5,9 +5,11 @@ import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickComposeText
+import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.data
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.texts
@@ -18,6 +20,7 @@ import cn.syvizo.android.hhonors.core.base.PdfScreenActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,8 +44,9 @@ class EFapiaoHistoryScreenActivityTest {
         return launch(awaitStarted("EFapiaoHistoryScreenActivity")!!).get()
     }
 
+    /** The history lists the requests; one not issued yet only says so, and an issued one opens its invoice and PDF. */
     @Test
-    fun historyListsTheRequestsAndAnIssuedOneOpensItsInvoiceAndPdf() {
+    fun historyListsTheRequestsAndOnlyAnIssuedOneOpensItsInvoiceAndPdf() {
         data.getAsJsonArray("invoiceRequests").add(JsonParser.parseString(
             """{"id": "42", "guestId": "1001", "confNumber": "3000012", "ctyhocn": "HGHWLGI", "hotelName": "West Lake Garden Inn Hangzhou", "brandCode": "HI",
                "arrivalDate": "2026-01-02", "departureDate": "2026-01-04", "createdAt": "2026-01-05T10:00:00Z", "status": "APPLIED_OFFLINE", "exchangeAmount": 990}"""))
@@ -50,6 +54,10 @@ class EFapiaoHistoryScreenActivityTest {
         assertNotNull(awaitRequest("invoiceRequests"))
         assertTrue(awaitText("Riverside Grand Shanghai"))
         assertTrue(awaitText("West Lake Garden Inn Hangzhou"))
+        clickComposeText("West Lake Garden Inn Hangzhou")
+        assertTrue(awaitText(app.getString(R.string.e_fapiao_history_not_ready)))
+        assertNull(request("invoices"))
+        clickText(app.getString(R.string.hh_OK))
         clickComposeText("Riverside Grand Shanghai")
         assertNotNull(awaitRequest("invoices"))
         launch(awaitStarted("EFapiaoInvoiceScreenActivity")!!)

@@ -1,11 +1,14 @@
 package cn.syvizo.android.hhonors.core.main
 
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.fragment.app.Fragment
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickComposeText
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.entries
@@ -20,11 +23,13 @@ import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.startedIntents
 import cn.syvizo.android.hhonors.TestScreens.typeView
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.bean.profile.LinkedAccount
+import cn.syvizo.android.hhonors.login.EnrollmentScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -154,6 +159,28 @@ class MainActivityTest {
         assertEquals("Passw0rd!", login.get("password").asString)
     }
 
+    /** An enrolment opened from the account tab that comes back without the new number or password signs nobody in. */
+    @Test
+    fun enrolmentResultWithoutNumberOrPasswordSignsNobodyIn() {
+        val main = openMain().get()
+        clickView(R.id.nav_account)
+        val join = RuntimeEnvironment.getApplication().getString(R.string.as_s4_0)
+        assertTrue(awaitText(join))
+        fun enrol(number: String, password: String) {
+            val before = startedIntents().size
+            clickComposeText(join)
+            assertTrue(waitUntil { startedIntents().drop(before).any { it.component?.className == EnrollmentScreenActivity::class.java.name } })
+            shadowOf(main).receiveResult(startedIntents().last(), Activity.RESULT_OK,
+                Intent().putExtra(MainActivity.KEY_ENROLL_HH_NUMBER, number).putExtra(MainActivity.KEY_ENROLL_DWP, password))
+        }
+        enrol("", "Passw0rd!")
+        enrol("900000001", "")
+        assertFalse("no welcome dialog", waitUntil(2) { view(R.id.continueText) != null })
+        assertFalse(AccountHelper.getInstance().isLoggedIn)
+        enrol("900000001", "Passw0rd!")
+        assertTrue("the same result with both opens it", waitUntil { view(R.id.continueText) != null })
+    }
+
     // ---- job 9: after the sign-in of an enrolment, the mobile for sign-in ----
 
     /** Enrols [number] from the main screen (as MainActivity.startForEnroll brings it back) and confirms the welcome dialog. */
@@ -274,7 +301,4 @@ class MainActivityTest {
         assertNotNull(awaitStarted("MobileScreenActivity"))
         assertTrue("the member stays signed in", AccountHelper.getInstance().isLoggedIn)
     }
-
-    // ---- job 7: the stays of the member signed in ----
-
 }

@@ -195,6 +195,24 @@ class StayPageFragmentTest {
         assertFalse(menu.getQueryParameter("transactionId").isNullOrEmpty())
     }
 
+    @Test
+    fun inRoomDiningWhoseSealingRequestFailsShowsTheErrorAndOpensNoMenu() {
+        entries("hotels", "ctyhocn", "HGHWLGI").single().getAsJsonObject("extended").getAsJsonObject("hotelExtension")
+            .addProperty("inRoomDiningLink", "https://digital.example/ird")
+        removeEntries("stays", "confNumber", "3000021")
+        addStay(5107, "3000057", "HGHWLGI", -1, 1)
+        // The sealing request gets no answer.
+        StubServer.failures["encryptData"] = 0
+        openStays()
+        assertTrue(awaitText("In-room dining"))
+        clickText("In-room dining")
+        assertTrue(awaitText(app.getString(R.string.ird_enable_push_2)))
+        clickText(app.getString(R.string.ird_enable_push_3))
+        assertNotNull(awaitRequest("encryptData"))
+        assertTrue(awaitText(app.getString(R.string.error_unknown)))
+        assertFalse(startedIntents().any { it.component?.className?.endsWith(".WebViewScreenActivity") == true })
+    }
+
     // ---- job 6: brand benefits ----
 
     @Test

@@ -21,10 +21,12 @@ import cn.syvizo.android.hhonors.core.account.profile.ProfileScreenActivity
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 
 /** Phones (job 9 of §7): from the profile's mobile row a member with no linked sign-in mobile adds a mobile and deletes a second one, not yet verified. */
 @RunWith(AppTestRunner::class)
@@ -63,6 +65,21 @@ class MobileScreenActivityTest {
         clickView(R.id.editSaveButton)
         assertNotNull(awaitRequest("createGuestPhone"))
         assertTrue(waitUntil { phones().size() == 3 })
+    }
+
+    /** A new mobile that is malformed, or that the member already has, gets its row's message and is not sent. */
+    @Test
+    fun aMalformedOrKnownMobileShowsItsMessageAndIsNotSent() {
+        val app = RuntimeEnvironment.getApplication()
+        clickView(R.id.submitButton)
+        assertTrue("a new row opens to edit", waitUntil { views().count { it.id == R.id.phoneInput } == 3 })
+        typeView(R.id.phoneInput, "1370000")
+        clickView(R.id.editSaveButton)
+        assertTrue(awaitText(app.getString(R.string.account_profile_phone_incorrect_hint)))
+        typeView(R.id.phoneInput, "13900005678")
+        clickView(R.id.editSaveButton)
+        assertTrue(awaitText(app.getString(R.string.account_profile_phone_duplicated)))
+        assertNull(awaitRequest("createGuestPhone", 2))
     }
 
     @Test

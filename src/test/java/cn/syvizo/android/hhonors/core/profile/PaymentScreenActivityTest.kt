@@ -9,6 +9,7 @@ import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
@@ -20,10 +21,12 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.account.profile.ProfileScreenActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 
 /** Payment cards (job 11 of §7): the member's saved cards, from the profile's payment row; adding one, making one preferred and deleting one. */
 @RunWith(AppTestRunner::class)
@@ -55,20 +58,34 @@ class PaymentScreenActivityTest {
         assertTrue(shows("08/30"))
     }
 
-    @Test
-    fun anAddedCardIsTokenizedAndKeptByTheServer() {
-        openCards()
+    /** Opens the add-card form, types [number], picks the offered expiry and saves. */
+    private fun saveCard(number: String) {
         clickView(R.id.submitButton)
         assertTrue("the form opens, its number field focused", waitUntil { view(R.id.cardNumberInput)?.isFocused == true })
-        typeView(R.id.cardNumberInput, "5555555555554444")
+        typeView(R.id.cardNumberInput, number)
         clickView(R.id.expiryText)
         assertTrue("the expiry picker opens", waitUntil { views().any { it is android.widget.DatePicker } })
         clickText("OK")
         assertTrue(waitUntil { (view(R.id.expiryText) as? android.widget.TextView)?.text?.isNotEmpty() == true })
         clickView(R.id.saveButton)
+    }
+
+    @Test
+    fun anAddedCardIsTokenizedAndKeptByTheServer() {
+        openCards()
+        saveCard("5555555555554444")
         assertNotNull(awaitRequest("api/v4/card/tokens"))
         assertNotNull(awaitRequest("createGuestPaymentMethod"))
         assertTrue(waitUntil { cards().size == 2 })
+    }
+
+    /** A card number that fails the number check gets the form's message and is never sent to be tokenized. */
+    @Test
+    fun anInvalidCardNumberIsMarkedAndNotTokenized() {
+        openCards()
+        saveCard("4111111111111112")
+        assertTrue(awaitText(RuntimeEnvironment.getApplication().getString(R.string.ppm_s4_0)))
+        assertNull(request("api/v4/card/tokens"))
     }
 
     @Test

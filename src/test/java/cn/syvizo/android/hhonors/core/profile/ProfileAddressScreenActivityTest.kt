@@ -22,10 +22,12 @@ import cn.syvizo.android.hhonors.core.account.profile.ProfileScreenActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 
 /** Addresses (job 12 of §7): the member's saved addresses, each on its card, from the profile's address row; adding, changing and deleting one. */
 @RunWith(AppTestRunner::class)
@@ -74,6 +76,18 @@ class ProfileAddressScreenActivityTest {
         assertTrue(waitUntil { addresses().size == 2 })
         assertEquals("1 Nanjing Road", addresses()[1].get("addressLine1").asString)
         assertTrue(awaitText("1 Nanjing Road"))
+    }
+
+    /** A new address saved without its address line marks the missing field and is not sent. */
+    @Test
+    fun anAddressWithoutItsAddressLineIsMarkedAndNotSent() {
+        openAddresses()
+        clickView(R.id.retryButton)
+        assertTrue("a new card opens to edit", waitUntil { views().count { it.id == R.id.addressCard } == 2 })
+        val error = RuntimeEnvironment.getApplication().getColor(R.color.hh_error)
+        clickView(R.id.chooseButton)
+        assertTrue("the address line is marked", waitUntil { (view(R.id.addressLine1Edit) as TextView).currentHintTextColor == error })
+        assertNull(awaitRequest("createGuestAddress", 2))
     }
 
     @Test

@@ -144,6 +144,29 @@ class ReservationDetailsScreenActivityTest {
         assertFalse(shows(text(R.string.add_ons_change_tips)))
     }
 
+    @Test
+    fun aFailedSaveOfTheAddOnsSaysSoAndKeepsThemAsTheyWere() {
+        room("7001").add("addOnCodes", JsonParser.parseString("""["BRKF"]"""))
+        StubServer.failures["updateReservationRoomAddOns"] = 500
+        openDetails()
+        assertTrue(awaitText(text(R.string.reservation_house_type_and_house_price)))
+        clickTag("roomTypeDisplayIcon")
+        assertTrue(awaitText(text(R.string.reservation_check_detail)))
+        clickComposeText(text(R.string.reservation_check_detail))
+        val rates = launch(awaitStarted("ReservationRateDetailActivity")!!)
+        assertTrue(awaitText(text(R.string.add_ons_change_tips)))
+        clickComposeText(text(R.string.add_ons_change_tips))
+        assertTrue(waitUntil { hasTag("addOnsItemCheckBoxBRKF") })
+        clickTag("addOnsItemCheckBoxBRKF")
+        assertNotNull(awaitRequest("reservationRoomAddOns"))
+        assertTrue(waitUntil { !hasTag("addOnsItemCheckBoxBRKF") })
+        clickComposeText(text(R.string.hh_update))
+        assertNotNull(awaitRequest("updateReservationRoomAddOns"))
+        assertTrue(awaitText(text(R.string.error_unknown)))
+        assertEquals(listOf("BRKF"), room("7001").getAsJsonArray("addOnCodes").map { it.asString })
+        assertTrue("the details hear of no change", shadowOf(rates.get()).resultCode != Activity.RESULT_OK)
+    }
+
     // ---- job 14: cancelling ----
 
     @Test

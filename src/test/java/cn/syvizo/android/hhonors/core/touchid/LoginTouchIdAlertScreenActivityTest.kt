@@ -7,17 +7,22 @@ import android.hardware.biometrics.BiometricPrompt
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickComposeText
 import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.openMain
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.startedIntents
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.login.LoginScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -32,6 +37,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadow.api.Shadow
 import unnamed.AccountHelper
+import unnamed.Analytics
 
 /**
  * Fingerprint sign-in (job 9 of §2): the biometric check, then a sign-in with the credentials that the member's
@@ -56,6 +62,20 @@ class LoginTouchIdAlertScreenActivityTest {
     private fun openAlert(): Activity = launch(Intent(app, LoginTouchIdAlertScreenActivity::class.java)
         .putExtra(LoginTouchIdAlertScreenActivity.EXTRA_IS_401_FLAG, false)).get()
         .also { assertTrue("the scan starts", waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }) }
+
+    /** A signed-out visitor with fingerprint sign-in on taps sign in on the account tab: the alert opens, not the password screen. */
+    @Test
+    fun signInFromTheAccountTabOpensTheAlertWhenFingerprintSignInIsOn() {
+        Analytics.fingerprintLoginEnabled = true
+        AccountHelper.instance.logOut() // the credentials of the last sign-in stay stored
+        openMain()
+        clickView(R.id.nav_account)
+        assertTrue(awaitText(text(R.string.login_lord)))
+        clickComposeText(text(R.string.login_lord))
+        val alert = awaitStarted("LoginTouchIdAlertScreenActivity")!!
+        assertEquals(false, alert.getBooleanExtra(LoginTouchIdAlertScreenActivity.EXTRA_IS_401_FLAG, true))
+        assertTrue(startedIntents().none { it.component?.className == LoginScreenActivity::class.java.name })
+    }
 
     @Test
     fun recognisedFingerprintSignsInWithTheStoredCredentials() {

@@ -5,13 +5,16 @@ import androidx.work.WorkInfo
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.request
+import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import stubserver.StubServer
 import unnamed.AccountHelper
 import unnamed.AppLocalStorage
 import unnamed.Resource
@@ -39,4 +42,17 @@ class GuestInfoWorkerTest {
         assertEquals("+8613800001234", AccountHelper.getInstance().linkedAccountLiveData.value?.data?.id)
     }
 
+    /** With no member signed in the work fails without asking the server; a server that answers with errors fails it after its single retry. */
+    @Test
+    fun failsWithoutAMemberAndWhenTheServerAnswersWithErrorsTwice() {
+        AccountHelper.getInstance().logOut()
+        assertEquals(WorkInfo.State.FAILED, Workers.run(OneTimeWorkRequestBuilder<GuestInfoWorker>().build())?.state)
+        assertNull(request("guestInfo"))
+        signIn(host())
+        val before = requests().count { it.query["type"] == "guestInfo" }
+        // The server forgets the sign-in, so it answers the member's query with errors.
+        StubServer.reset()
+        assertEquals(WorkInfo.State.FAILED, Workers.run(OneTimeWorkRequestBuilder<GuestInfoWorker>().build())?.state)
+        assertEquals(before + 2, requests().count { it.query["type"] == "guestInfo" })
+    }
 }

@@ -1,18 +1,22 @@
 package cn.syvizo.android.hhonors.core.worker
 
+import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.request
+import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import stubserver.StubServer
 import unnamed.AccountHelper
 import unnamed.PrefsHolder
 
@@ -37,5 +41,19 @@ class GuestTotalPointsWorkerTest {
         assertEquals(WorkInfo.State.SUCCEEDED, Workers.awaitUnique(AccountHelper.GUEST_TOTAL_POINTS_TAG))
         assertNotNull(request("refreshGuestTotalPoints"))
         assertEquals(before + 12000, PrefsHolder.guestProfileStore().loadGuest()!!.hhonors!!.summary!!.totalPoints)
+    }
+
+    /** With no member signed in the work fails without asking the server; a server that answers with errors fails it after its single retry. */
+    @Test
+    fun failsWithoutAMemberAndWhenTheServerAnswersWithErrorsTwice() {
+        AccountHelper.getInstance().logOut()
+        assertEquals(WorkInfo.State.FAILED, Workers.run(OneTimeWorkRequestBuilder<GuestTotalPointsWorker>().build())?.state)
+        assertNull(request("refreshGuestTotalPoints"))
+        signIn(host())
+        val before = requests().count { it.query["type"] == "refreshGuestTotalPoints" }
+        // The server forgets the sign-in, so it answers the member's query with errors.
+        StubServer.reset()
+        assertEquals(WorkInfo.State.FAILED, Workers.run(OneTimeWorkRequestBuilder<GuestTotalPointsWorker>().build())?.state)
+        assertEquals(before + 2, requests().count { it.query["type"] == "refreshGuestTotalPoints" })
     }
 }

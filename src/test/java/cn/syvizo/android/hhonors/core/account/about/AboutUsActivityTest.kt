@@ -7,6 +7,7 @@ import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
+import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.web.base.WebViewScreenActivity
 import org.junit.Assert.assertEquals
@@ -17,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** About us (job 19 of §7): the version, and the privacy statement, terms, FAQ and licence entries. */
+/** About us (job 19 of §7): the version, and the privacy statement, terms, FAQ, licence and upgrade entries. */
 @RunWith(AppTestRunner::class)
 class AboutUsActivityTest {
 
@@ -26,6 +27,7 @@ class AboutUsActivityTest {
     @Before
     fun setUp() {
         server()
+        signIn(host()) // the upgrade entry shows to members only
         AboutUsActivity.start(host())
         launch(awaitStarted("AboutUsActivity")!!)
     }
@@ -44,5 +46,7 @@ class AboutUsActivityTest {
         assertNotNull(awaitStarted("AccountManagementFaqActivity"))
         clickView(R.id.businessLicenseText)
         assertNotNull(awaitStarted("BusinessLicenseActivity"))
+        clickView(R.id.upgradeItem)
+        assertNotNull(awaitStarted("UpgradePageActivity"))
     }
 }

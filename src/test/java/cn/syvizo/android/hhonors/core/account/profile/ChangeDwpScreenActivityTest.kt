@@ -16,6 +16,7 @@ import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -60,6 +61,24 @@ class ChangeDwpScreenActivityTest {
         assertEquals("Newpass123", input.get("newPassword").asString)
         assertTrue(waitUntil { screen.isFinishing })
         assertEquals("Newpass123", memberPassword())
+    }
+
+    /** A confirmation that differs from the new password, or a new password equal to the current one, turns submit off; the latter is shown. */
+    @Test
+    fun mismatchedConfirmationOrUnchangedPasswordCannotBeSubmitted() {
+        passwordScreen()
+        typeView(R.id.passwordEditText, "Passw0rd!")
+        typeView(R.id.newPasswordEditText, "Newpass123")
+        typeView(R.id.confirmPasswordEditText, "Newpass123")
+        assertTrue("a complete form can be submitted", waitUntil { view(R.id.submitButton)!!.isEnabled })
+        typeView(R.id.confirmPasswordEditText, "Newpass124")
+        assertTrue("a mismatched confirmation cannot", waitUntil { !view(R.id.submitButton)!!.isEnabled })
+        typeView(R.id.confirmPasswordEditText, "Newpass123")
+        assertTrue(waitUntil { view(R.id.submitButton)!!.isEnabled })
+        assertNull(view(R.id.samePasswordErrorText))
+        typeView(R.id.passwordEditText, "Newpass123")
+        assertTrue("the unchanged password is shown", waitUntil { view(R.id.samePasswordErrorText) != null })
+        assertFalse(view(R.id.submitButton)!!.isEnabled)
     }
 
     @Test

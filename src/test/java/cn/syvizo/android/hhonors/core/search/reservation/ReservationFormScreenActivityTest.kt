@@ -17,10 +17,12 @@ import com.alipay.sdk.app.PayTask
 import stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 import cn.syvizo.android.hhonors.AppTestRunner
 import unnamed.AccountHelper
 
@@ -49,6 +51,19 @@ class ReservationFormScreenActivityTest {
         val confNumber = entries("stays", "roomTypeCode", "K1").last().get("confNumber").asString
         assertNotNull("the member is taken to their stays", awaitStarted("cn.syvizo.android.hhonors.core.main.MainActivity"))
         assertTrue(entries("stays", "confNumber", confNumber).isNotEmpty())
+        form.finish()
+    }
+
+    /** A signed-in member who submits without ticking the terms is asked to agree, and no reservation is sent. */
+    @Test
+    fun submittingWithoutTickingTheTermsAsksForThemAndSendsNoReservation() {
+        assertTrue(Booking.signIn())
+        val form = Booking.openForm(Booking.choose(nights = 1))
+        assertTrue(awaitText("Riverside Grand Shanghai"))
+        Booking.ready(form)
+        clickView(R.id.submitButton)
+        assertTrue(waitUntil(5) { ShadowToast.getTextOfLatestToast() == form.getString(R.string.enrollment_terms_required) })
+        assertNull(awaitRequest("createReservation", 3))
         form.finish()
     }
 

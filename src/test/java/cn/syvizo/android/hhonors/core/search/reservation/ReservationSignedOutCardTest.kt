@@ -2,6 +2,8 @@ package cn.syvizo.android.hhonors.core.search.reservation
 
 import android.content.DialogInterface
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
@@ -9,6 +11,8 @@ import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.nodes
 import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.texts
@@ -64,8 +68,16 @@ class ReservationSignedOutCardTest {
         val card = input.getAsJsonObject("guarantee").getAsJsonObject("paymentCard")
         assertTrue(card.get("cardNumber").asString.startsWith("tok_"))
         assertEquals("ZHANG", input.getAsJsonObject("guest").getAsJsonObject("name").get("lastName").asString)
-        assertNotNull("the confirmation page opens", awaitStarted("ReservationFormDetailsScreenActivity"))
+        val confirmation = launch(awaitStarted("ReservationFormDetailsScreenActivity")!!).get()
         assertTrue(entries("stays", "roomTypeCode", "K1").any { it.get("guestId") == null || it.get("guestId").isJsonNull })
+        val confNumber = entries("stays", "roomTypeCode", "K1").last().get("confNumber").asString
+        // The confirmation page shows the hotel and the confirmation number the server gave.
+        fun shown(tag: String) = nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            .map { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } }
+        assertTrue("the confirmation page: ${texts()}", waitUntil {
+            shown("hotelName") == listOf("Riverside Grand Shanghai") && shown("confNumberText") == listOf(confNumber)
+        })
+        confirmation.finish()
         form.finish()
     }
 

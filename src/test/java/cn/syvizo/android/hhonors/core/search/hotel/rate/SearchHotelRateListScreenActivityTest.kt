@@ -6,7 +6,9 @@ import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.startedIntents
 import cn.syvizo.android.hhonors.TestScreens.texts
+import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail
 import cn.syvizo.android.hhonors.core.search.reservation.Booking
 import java.time.LocalDate
@@ -35,5 +37,18 @@ class SearchHotelRateListScreenActivityTest {
         assertEquals("Best Available Rate", detail.binding.ratePlanName.text.toString())
         // One room: the rate's total is the list's total.
         assertEquals(list.priceText.text.toString(), detail.binding.totalPriceText.text.toString())
+    }
+
+    /** A rate that is one of a joint booking's says the rate no longer exists and opens no detail. */
+    @Test
+    fun aJointBookingsRateSaysItNoLongerExistsAndOpensNoDetail() {
+        val choice = Booking.choose(ratePlan = "RACK", nights = 1)
+        val rates = ReservationRateDetail.fromGuestRoomInfos("SHARVHI", LocalDate.now().plusDays(11), choice.rooms)
+            .mapTo(ArrayList()) { it.copy(fromJoint = true) }
+        val list = launch(SearchHotelRateListScreenActivity.createIntent(Booking.host, choice.hotel, rates)).get()
+        assertTrue("the room's rate: ${texts()}", awaitText("Best Available Rate"))
+        clickText("Best Available Rate")
+        assertTrue("the message: ${texts()}", awaitText(list.getString(R.string.hotel_rate_not_exist)))
+        assertTrue(startedIntents().none { it.component?.className?.endsWith("SearchHotelRateDetailScreenActivity") == true })
     }
 }
