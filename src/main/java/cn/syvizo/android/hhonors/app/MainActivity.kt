@@ -1279,6 +1279,18 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         }
     }
 
+    /** The screen's state, as the session renewal reaches it. */
+    fun getAccountViewModel(): MainViewModel = viewModel
+
+    fun logMessage(message: String) = d(message)
+
+    /** Loads the member's data again: the guest, then their promotions and stays. */
+    fun refreshAccount(showLoading: Boolean) = enqueueSyncWork(showLoading, true, false)
+
+    fun currentDestinationId(): Int = getCurrentDestinationId()
+
+    fun showLoginScreen() = navigateToLogin(NavGraphIds.defaultNavOptions())
+
     override fun isGooglePlayServicesAvailable(): Boolean {
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
     }
@@ -1326,6 +1338,11 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
     }
 
     override fun onAuthError(error: Int) {
+        // With stored credentials the member is signed in again instead of signed out.
+        if (viewModel.getRenewCredentials() != null) {
+            lifecycleScope.launch(Dispatchers.Main) { RenewFlow(this@MainActivity).run() }
+            return
+        }
         // The two launches are independent, so the session reset and the navigation below do not
         // wait for logout to complete.
         lifecycleScope.launch(Dispatchers.IO) {

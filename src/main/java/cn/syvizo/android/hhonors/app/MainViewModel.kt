@@ -25,9 +25,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AccountHelper
 import unnamed.AppLocalStorage
 import unnamed.Analytics
+import unnamed.getAccessToken
 import unnamed.getActivePromotions
 import unnamed.getEligiblePromotions
 import unnamed.getGuestId
+import unnamed.getHhonorsNumber
 import unnamed.setAccessToken
 import unnamed.setActivePromotions
 import unnamed.setGuestId
@@ -174,15 +176,30 @@ class MainViewModel(private val activity: AppCompatActivity) : NavController.OnD
 
     // region session
     /** Signs in with [number] and [password]; true once the guest is loaded. */
-    suspend fun login(number: String, password: String): Boolean = suspendCancellableCoroutine { cont ->
+    suspend fun login(number: String, password: String): Boolean = signIn(number, password).first
+
+    /** Signs in with [number] and [password]: whether the guest is loaded, and the server's error code, null without one. */
+    private suspend fun signIn(number: String, password: String): Pair<Boolean, Int?> = suspendCancellableCoroutine { cont ->
         account.logIn(
             activity.lifecycleScope,
             unnamed.CaptchaSession(activity),
             LocalCe(hhNumber = number, wp = password),
-            successCb = { if (cont.isActive) cont.resume(true) },
-            failedCb = { _, _ -> if (cont.isActive) cont.resume(false) }
+            successCb = { if (cont.isActive) cont.resume(true to null) },
+            failedCb = { _, error -> if (cont.isActive) cont.resume(false to error?.code) }
         )
     }
+
+    /** The stored credentials when both are set; null otherwise. */
+    fun getRenewCredentials(): Pair<String, String>? = credentials.takeIf { it.first.isNotEmpty() && it.second.isNotEmpty() }
+
+    /** Signs in again with [number] and [password]; [onFailure] gets the server's error code, null without one. */
+    suspend fun renew(number: String, password: String, onSuccess: (String, String, String) -> Unit, onFailure: suspend (Int?) -> Unit) {
+        val (renewed, code) = signIn(number, password)
+        if (renewed) onSuccess(storage.getAccessToken(), storage.getHhonorsNumber(), storage.getGuestId().toString()) else onFailure(code)
+    }
+
+    /** Keeps the renewed session where the app's requests read it. */
+    fun saveSession(token: String, username: String, guestId: String) = saveLoginStatus(token, guestId, username)
 
     fun saveLoginStatus(accessToken: String?, guestId: String?, hhonorsNumber: String?) {
         storage.setAccessToken(accessToken.orEmpty())
@@ -213,5 +230,7 @@ class MainViewModel(private val activity: AppCompatActivity) : NavController.OnD
         account.syncAccount(sendLogout)
         account.loggedInEvent.postValue(false)
     }
+
+    suspend fun logout() = logOut(true)
     // endregion
 }

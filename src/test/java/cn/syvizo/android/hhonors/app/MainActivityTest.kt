@@ -38,6 +38,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetwork
 import unnamed.AccountHelper
+import unnamed.AppLocalStorage
+import unnamed.getAccessToken
 import stubserver.StubServer
 
 /**
@@ -189,11 +191,40 @@ class MainActivityTest {
     @Test
     fun aTokenTheServerRefusesSignsTheMemberOut() {
         signIn(host())
+        AccountHelper.getInstance().clearCe() // no stored credentials to sign in again with
         val main = start().get()
         // The server answers the member's token as expired (401) from now on.
         StubServer.failures["guestInfo"] = 401
         main.reload()
         assertTrue("the server is told", awaitServer { requests().any { it.path.endsWith("/logout") } })
         assertTrue(awaitServer { !AccountHelper.getInstance().isLoggedIn })
+    }
+
+    // ---- §2 job 17: the session's renewal ----
+
+    /** A refused token with the member's credentials stored signs them in again after 3 s; their data then loads with the new token. */
+    @Test
+    fun aTokenTheServerRefusesIsRenewedWithTheStoredCredentials() {
+        signIn(host())
+        val main = start().get()
+        val expired = AppLocalStorage.getInstance().getAccessToken()
+        StubServer.failures["guestInfo"] = 401
+        main.reload()
+        assertTrue(awaitServer { WorkManager.getInstance(main).getWorkInfosForUniqueWork("name_mandatory_guest_data").get().all { it.state.isFinished } })
+        StubServer.failures.clear()
+        fun token() = AppLocalStorage.getInstance().getAccessToken()
+        assertTrue(waitUntil { AccountHelper.getInstance().isLoggedIn && token() != expired && requests().any { it.query["type"] == "guestInfo" && it.authorization?.endsWith(token()) == true } })
+        assertFalse("the member is not signed out", requests().any { it.path.endsWith("/logout") })
+    }
+
+    /** A stored password that the server now refuses ends the renewal in the sign-in error. */
+    @Test
+    fun aRenewalWithARefusedPasswordShowsTheSignInError() {
+        signIn(host())
+        val main = start().get()
+        entries("members", "username", "900000001")[0].addProperty("password", "Changed1!")
+        StubServer.failures["guestInfo"] = 401
+        main.reload()
+        assertTrue(waitUntil { shows(main.getString(R.string.error_unknown)) })
     }
 }
