@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The map apps of the hotel map (job 31 of §12): with Amap on the phone, its row opens Amap's route to the hotel. */
+/** The map apps of the hotel map (job 31 of §12, job 18 of §4): with Amap on the phone, its row opens Amap's route to the hotel; with no map app, the sheet says so. */
 @RunWith(AppTestRunner::class)
 class HotelDetailsMapScreenActivityTest {
     @Test
@@ -42,5 +42,14 @@ class HotelDetailsMapScreenActivityTest {
         val route = lastStarted()!!
         assertEquals(Intent.ACTION_VIEW, route.action)
         assertEquals("androidamap://route?sourceApplication=DemoApp&dlat=31.2&dlon=121.5&dname=Harbour Hotel&dev=0&m=0&t=4&showType=1", route.dataString)
+    }
+
+    @Test
+    fun withNoMapAppOnThePhoneTheSheetListsNone() {
+        HotelDetailsMapScreenActivity.start(host(), HotelDetail(name = "Harbour Hotel", ctyhocn = "SHAHHHI", localization = Localization(Coordinate(31.2, 121.5))))
+        launch(awaitStarted("HotelDetailsMapScreenActivity")!!)
+        assertTrue(waitUntil { view(R.id.openMapLayout) != null })
+        view(R.id.openMapLayout)!!.performClick()
+        assertTrue(waitUntil { view(R.id.emptyView) != null })
     }
 }

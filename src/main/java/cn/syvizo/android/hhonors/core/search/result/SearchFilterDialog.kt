@@ -14,6 +14,7 @@ import android.widget.ScrollView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
+import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.bean.shopavail.HotelShopAvail
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -80,6 +81,12 @@ class SearchFilterDialog(
             text = "Available only"
             isChecked = model.showAvailableOnly
             setOnCheckedChangeListener { _, checked -> model.showAvailableOnly = checked }
+        })
+
+        column.addView(CheckBox(context).apply {
+            text = context.getString(R.string.hh_tax_price)
+            isChecked = model.taxPriceEnable
+            setOnCheckedChangeListener { _, checked -> model.taxPriceEnable = checked }
         })
 
         if (priceFilterEnabled) {

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.BaseNewActivity
@@ -76,7 +77,7 @@ import unnamed.LocationPermissionHelper
  * 搜索结果页：把地图浮层、酒店列表、筛选面板、币种切换和搜索参数变化串在一起。
  */
 class SearchResultsScreenActivity : BaseNewActivity(), HotelSearchMapView.InfoWindowListener,
-    SearchResultsScreenViewModel.SearchResultsListener {
+    SearchResultsScreenViewModel.SearchResultsListener, SearchResultsScreenViewModel.ViewModelNavigator {
 
     private val filterModel = FilterModel()
     private var pamChanged = false
@@ -237,6 +238,7 @@ class SearchResultsScreenActivity : BaseNewActivity(), HotelSearchMapView.InfoWi
         super.onCreate(savedInstanceState)
         SortByBrandWorker.enqueueWork()
         viewModel.setListener(this)
+        viewModel.setViewModelNavigator(this)
         // mBinding must be assigned before setupViews and observeData, since both read the
         // lateinit binding.
         mBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_search_results_screen_new, null, false)
@@ -247,6 +249,7 @@ class SearchResultsScreenActivity : BaseNewActivity(), HotelSearchMapView.InfoWi
         snapshotFlow { CurrencyRates.currenciesState.value }.asLiveData().observe(this) { currencyResource ->
             onCurrencyChanged(currencyResource)
         }
+        CurrencyRates.refreshCurrencies(lifecycleScope) {}
     }
 
     override fun onDestroy() {
@@ -601,6 +604,8 @@ class SearchResultsScreenActivity : BaseNewActivity(), HotelSearchMapView.InfoWi
         )
         filtersReset = false
         viewModel.needsRefresh = false
+        mBinding.emptyLayout.visibility = View.GONE
+        mBinding.recyclerView.visibility = View.VISIBLE
     }
 
     private fun onCurrencyChanged(resource: Resource<List<Any>>) {
@@ -680,6 +685,7 @@ class SearchResultsScreenActivity : BaseNewActivity(), HotelSearchMapView.InfoWi
         viewModel.brandFilters.value = applyModel.filterSortByBrand
         filterModel.tagFilterWindow = true
         filterApplied = false
+        SearchHelper.getInstance().setPreferenceFlag(applyModel.taxPriceEnable)
         syncTaxPrice()
     }
 
@@ -790,6 +796,16 @@ class SearchResultsScreenActivity : BaseNewActivity(), HotelSearchMapView.InfoWi
     override fun hideLoading() {
         mBinding.loadingView.visibility = View.GONE
         mBinding.loadingView.hideLoading()
+    }
+
+    override fun showEmptyState() = showNoResults()
+
+    override fun navigateBack() = finish()
+
+    override fun showNoResults() {
+        mBinding.errorLayout.visibility = View.GONE
+        mBinding.emptyLayout.visibility = View.VISIBLE
+        mBinding.recyclerView.visibility = View.INVISIBLE
     }
 
     override fun showNoHotelToast() {
@@ -926,6 +942,7 @@ class SearchResultsScreenActivity : BaseNewActivity(), HotelSearchMapView.InfoWi
     fun onTagClick(tag: FilterTagModel) {
         selectedFilterTag = tag
         viewModel.selectFilterTag(tag)
+        onApplyFilter()
         trackFilterTag(tag)
     }
 

@@ -983,6 +983,7 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
             needsReload.value = false
             if (hotels.isNullOrEmpty()) {
                 resultsState.hotels.value = Success(emptyList())
+                mNavigator.showEmptyState()
                 return
             }
             // updateHotels runs before the Success state is set, so observers of the state see the

@@ -8,6 +8,7 @@ import cn.syvizo.android.hhonors.TestScreens.clickTag
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
+import cn.syvizo.android.hhonors.TestScreens.startedIntents
 import cn.syvizo.android.hhonors.TestScreens.typeTag
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
@@ -56,6 +57,14 @@ class SearchFormActivityTest {
         assertTrue("the form shows the destination", shows("Shanghai"))
         clickTag("searchButton")
         assertNotNull(awaitStarted("SearchResultsScreenActivity"))
+    }
+
+    @Test
+    fun withoutADestinationSearchOpensNoResults() {
+        SearchHelper.getInstance().setCity("")
+        open()
+        clickTag("searchButton")
+        assertTrue(startedIntents().none { it.component?.className?.endsWith("SearchResultsScreenActivity") == true })
     }
 
     @Test

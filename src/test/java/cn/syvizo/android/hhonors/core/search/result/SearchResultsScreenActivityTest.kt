@@ -1,11 +1,14 @@
 package cn.syvizo.android.hhonors.core.search.result
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickComposeText
+import cn.syvizo.android.hhonors.TestScreens.clickTag
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.entries
@@ -14,6 +17,8 @@ import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.openLink
 import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
+import cn.syvizo.android.hhonors.TestScreens.typeTag
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
@@ -30,8 +35,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import stubserver.StubServer
+import unnamed.AppLocalStorage
+import unnamed.CurrencyRates
+import unnamed.CurrencyType
+import unnamed.setPromotionCode
 
-/** The search results (jobs 7 and 8 of §4): the hotels of the searched place with their availability, a hotel's detail, sort and filter, a failed search. */
+/**
+ * The search results (jobs 7 and 8 of §4): the hotels of the searched place with their availability, a hotel's detail,
+ * sort, filter tags, brands, prices with taxes, the currency, a failed search.
+ */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp") // a phone tall enough to list the seeded hotels at once
 class SearchResultsScreenActivityTest {
@@ -45,8 +57,15 @@ class SearchResultsScreenActivityTest {
         SearchHelper.getInstance().setDates(arrival, arrival.plusDays(2))
     }
 
+    /** The currency, the tax setting and the codes outlive a test; they are set back for the tests that follow. */
     @After
-    fun tearDown() = StubServer.failures.clear()
+    fun tearDown() {
+        StubServer.failures.clear()
+        CurrencyRates.currencyModeState.value = CurrencyType.LOCAL
+        SearchHelper.getInstance().setPreferenceFlag(false)
+        SearchHelper.getInstance().resetCodes()
+        AppLocalStorage.getInstance().setPromotionCode("")
+    }
 
     private fun open() = launch(SearchResultsScreenActivity.newIntent(app)).get() as SearchResultsScreenActivity
 
@@ -88,6 +107,13 @@ class SearchResultsScreenActivityTest {
                 json(r).getAsJsonObject("variables").getAsJsonObject("query").getAsJsonArray("ctyhocns")?.map { it.asString } == listOf("HGHWLGI") }
         })
         assertTrue(waitUntil { listed() == listOf("West Lake Garden Inn Hangzhou") })
+    }
+
+    @Test
+    fun aNameThatNoHotelHasSaysNoHotelMatches() {
+        searchByName("Nowhere Palace")
+        assertTrue(awaitText(app.getString(R.string.filter_no_results)))
+        assertEquals(null, view(R.id.recyclerView))
     }
 
     @Test
@@ -147,5 +173,85 @@ class SearchResultsScreenActivityTest {
         StubServer.failures["searchHotels"] = 0
         open()
         assertTrue(waitUntil { view(R.id.errorLayout) != null && view(R.id.recyclerView) == null })
+    }
+
+    // ---- job 8: filter tags, brands, taxes and currency ----
+
+    /** The row of the listed hotel [name]. */
+    private fun row(name: String): View = (view(R.id.recyclerView) as RecyclerView).let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.hotelName)?.text?.toString() == name }
+    }
+
+    /** The price that the row of [name] shows, as a number. */
+    private fun price(name: String) = row(name).findViewById<TextView>(R.id.priceText).text.toString().filter { it.isDigit() }.toInt()
+
+    @Test
+    fun aFilterTagNarrowsTheListAndATagThatNoHotelHasSaysNoHotelMatches() {
+        open()
+        awaitRates()
+        clickComposeText(app.getString(R.string.filter_tag_digital_key))
+        assertTrue(waitUntil { listed() == listOf("Riverside Grand Shanghai") })
+        clickComposeText(app.getString(R.string.filter_tag_digital_key))
+        assertTrue(waitUntil { listed().size == 3 })
+        // No seeded hotel has parking.
+        clickComposeText(app.getString(R.string.filter_tag_parking))
+        assertTrue(awaitText(app.getString(R.string.filter_no_results)))
+        clickComposeText(app.getString(R.string.filter_tag_parking))
+        assertTrue(waitUntil { listed().size == 3 })
+    }
+
+    @Test
+    fun aBrandPickedInTheFilterSheetListsOnlyItsHotels() {
+        open()
+        awaitRates()
+        idleFor(1)
+        clickView(R.id.filter)
+        // The brands of the server's display order, each with the number of its hotels found.
+        assertTrue(awaitText("HGI (1)"))
+        clickText("HGI (1)")
+        clickText(app.getString(android.R.string.ok))
+        assertTrue(waitUntil { listed() == listOf("West Lake Garden Inn Hangzhou") })
+    }
+
+    @Test
+    fun pricesWithTaxesPickedInTheFilterSheetShowTheAverageRateAfterTaxes() {
+        open()
+        awaitRates()
+        val hotel = entries("hotels", "ctyhocn", "SHARVHI").single()
+        val nightly = price("Riverside Grand Shanghai")
+        idleFor(1)
+        clickView(R.id.filter)
+        clickText(app.getString(R.string.hh_tax_price))
+        clickText(app.getString(android.R.string.ok))
+        val afterTaxes = nightly * (1 + hotel["taxRate"].asDouble + hotel["serviceChargeRate"].asDouble)
+        assertTrue(waitUntil { Math.abs(price("Riverside Grand Shanghai") - afterTaxes) < 1 })
+        assertTrue(row("Riverside Grand Shanghai").findViewById<View>(R.id.taxIncludedLabel).isShown)
+    }
+
+    @Test
+    fun theCurrencyTagShowsThePricesInUsDollars() {
+        open()
+        awaitRates()
+        val yuan = price("Riverside Grand Shanghai")
+        clickComposeText(app.getString(R.string.search_filter_currency_local))
+        clickView(R.id.currUSD)
+        // The server's factors are units of each currency to the US dollar.
+        val perDollar = entries("currencies", "currencyCode", "CNY").single()["conversionFactor"].asDouble
+        assertTrue(waitUntil {
+            row("Riverside Grand Shanghai").findViewById<TextView>(R.id.currencyCode).text.contains("$") &&
+                price("Riverside Grand Shanghai") == (yuan / perDollar).toInt()
+        })
+    }
+
+    @Test
+    fun aCodeEnteredFromTheSpecialRateRowPricesTheHotelsWithIt() {
+        open()
+        awaitRates()
+        idleFor(1)
+        clickView(R.id.seniorRateLayout)
+        typeTag("promotion", "spr24")
+        clickTag("done")
+        assertTrue(waitUntil { requests().any { it.query["type"] == "shopMultiPropAvail" && "SPR24" in it.body } })
+        assertTrue(shows(app.getString(R.string.hh_home_list_search_room_special_rate)))
     }
 }

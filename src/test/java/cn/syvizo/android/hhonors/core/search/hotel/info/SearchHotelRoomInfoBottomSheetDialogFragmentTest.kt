@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import cn.syvizo.android.hhonors.AppTestRunner
 
-/** The room-type info sheet (job 19 of §4): the room's name and description, and choosing the room. */
+/** The room-type info sheets (job 19 of §4): the room's name and description, choosing the room; the offered upgrade room's sheet. */
 @RunWith(AppTestRunner::class)
 class SearchHotelRoomInfoBottomSheetDialogFragmentTest {
 
@@ -33,5 +33,21 @@ class SearchHotelRoomInfoBottomSheetDialogFragmentTest {
         clickView(R.id.selectButton)
         assertEquals("K1", chosen)
         assertTrue(waitUntil { !sheet.isAdded })
+    }
+
+    @Test
+    fun theUpgradeRoomSheetShowsTheOfferedRoomAndClosesFromItsButtonOrWithoutAHotel() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val room = Gson().fromJson("""{"roomTypeName":"River View Suite","roomTypeDesc":"Suite with a river view, 80 sqm"}""", HotelRoomType::class.java)
+        val sheet = SearchHotelRoomInfoCurBottomSheetDialogFragment.newInstance("SHARVHI", room, null)
+        sheet.show(host.supportFragmentManager, SearchHotelRoomInfoCurBottomSheetDialogFragment.TAG)
+        assertTrue(awaitText("River View Suite"))
+        assertTrue(shows("Suite with a river view, 80 sqm"))
+        clickView(R.id.closeButton)
+        assertTrue(waitUntil { !sheet.isAdded })
+        // Without the hotel's code the sheet closes at once.
+        val empty = SearchHotelRoomInfoCurBottomSheetDialogFragment.newInstance("", room, null)
+        empty.show(host.supportFragmentManager, SearchHotelRoomInfoCurBottomSheetDialogFragment.TAG)
+        assertTrue(waitUntil { !empty.isAdded })
     }
 }

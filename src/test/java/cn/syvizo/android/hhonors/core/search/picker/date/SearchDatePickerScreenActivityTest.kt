@@ -13,6 +13,7 @@ import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,7 +26,7 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
-/** The date picker (job 2 of §4): a stay picked by two taps, the one-year limit, the server's holidays in the calendar. */
+/** The date picker (job 2 of §4): a stay picked by two taps, flexible dates, the one-year limit, the server's holidays in the calendar. */
 @RunWith(AppTestRunner::class)
 class SearchDatePickerScreenActivityTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -37,8 +38,13 @@ class SearchDatePickerScreenActivityTest {
         SearchHelper.getInstance().setDates(today, today.plusDays(1))
     }
 
-    private fun open(): SearchDatePickerScreenActivity {
-        val screen = launch(SearchDatePickerScreenActivity.createIntent(app)).get() as SearchDatePickerScreenActivity
+    /** The flexible-dates choice outlives a test; it is set back for the tests that follow. */
+    @After
+    fun tearDown() = SearchHelper.getInstance().setFlag(false)
+
+    /** Opens the picker, with the flexible-dates box as the place picker shows it when [flexible]. */
+    private fun open(flexible: Boolean = false): SearchDatePickerScreenActivity {
+        val screen = launch(SearchDatePickerScreenActivity.createIntent(app, isShowFlexibleCalendarCheck = flexible)).get() as SearchDatePickerScreenActivity
         assertTrue("the calendar is shown", waitUntil { screen.mBinding.calendarRecycler.childCount > 0 && screen.mBinding.contentLayout.visibility == View.VISIBLE })
         return screen
     }
@@ -81,6 +87,18 @@ class SearchDatePickerScreenActivityTest {
         assertTrue(waitUntil { screen.isFinishing })
         assertEquals(arrival, SearchHelper.getInstance().getArguments().arrivalDate)
         assertEquals(leave, SearchHelper.getInstance().getArguments().leaveDate)
+    }
+
+    @Test
+    fun flexibleDatesTickedAreKeptWithTheStay() {
+        val screen = open(flexible = true)
+        clickView(R.id.flexibleCalendarCk)
+        tap(screen.cell(today.plusDays(3)))
+        tap(screen.cell(today.plusDays(4)))
+        assertTrue(waitUntil { screen.viewModel.leaveDate.value == today.plusDays(4) })
+        clickView(R.id.confirmButton)
+        assertTrue(waitUntil { screen.isFinishing })
+        assertTrue(SearchHelper.getInstance().isFlagSet())
     }
 
     @Test

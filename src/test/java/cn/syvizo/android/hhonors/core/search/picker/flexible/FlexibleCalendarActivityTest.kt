@@ -1,6 +1,7 @@
 package cn.syvizo.android.hhonors.core.search.picker.flexible
 
 import android.app.Activity
+import android.webkit.WebView
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
@@ -17,6 +18,7 @@ import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenActivity
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
+import com.aliyun.captcha.CaptchaWebViewDialog
 import com.google.gson.JsonObject
 import java.time.LocalDate
 import java.time.YearMonth
@@ -27,6 +29,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
 
 /** The flexible-date price calendar (job 3 of §4), opened from a hotel's detail page as the search results open it. */
 @RunWith(AppTestRunner::class)
@@ -124,5 +128,18 @@ class FlexibleCalendarActivityTest {
         clickText(app.getString(R.string.hh_confirm))
 
         assertTrue(waitUntil { page.isFinishing })
+    }
+
+    @Test
+    fun aCaptchaDemandedForThePricesIsShownAndOncePassedTheMonthIsPriced() {
+        open("SHARVHI") { StubServer.captchas += "shopCalendarPropAvail" }
+        assertTrue("the captcha shows", waitUntil { (ShadowDialog.getLatestDialog() as? CaptchaWebViewDialog)?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog() as CaptchaWebViewDialog
+        // The captcha page reports that the guest passed it.
+        val page = shadowOf(dialog.findViewById<WebView>(com.aliyun.captcha.R.id.web_view)).getJavascriptInterface("AndroidInterface")
+        page.javaClass.getMethod("onSuccess", String::class.java).apply { isAccessible = true }.invoke(page, """{"code":"passed"}""")
+
+        assertTrue(awaitText("784"))
+        assertEquals(2, calendarRequests().size)
     }
 }

@@ -10,6 +10,7 @@ import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import cn.syvizo.android.hhonors.lib.search.SearchPoiArguments
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,7 +20,7 @@ import cn.syvizo.android.hhonors.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
-/** The destination picker (job 1 of §4): popular cities, typed suggestions from the server, a typed keyword. */
+/** The destination picker (job 1 of §4): popular cities, typed suggestions from the server, a typed keyword, a blank one. */
 @RunWith(AppTestRunner::class)
 class SearchLocationScreenActivityTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -72,5 +73,16 @@ class SearchLocationScreenActivityTest {
         } finally {
             StubServer.failures.clear()
         }
+    }
+
+    @Test
+    fun aBlankKeywordIsNotSearched() {
+        val screen = open(fromHome = false)
+        val before = destination()
+        screen.binding.searchInput.setText("   ")
+        screen.binding.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitUntil(seconds = 1) { screen.isFinishing }
+        assertFalse(screen.isFinishing)
+        assertEquals(before, destination())
     }
 }
