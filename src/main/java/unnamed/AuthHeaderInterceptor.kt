@@ -9,7 +9,8 @@ import okhttp3.Response
 /**
  * Sends the signed-in member's token with requests that carry no Authorization header of their
  * own, and turns a 401 reply to a request that carried a token into [AccountTokenException], so
- * callers see the session as expired, and tells the app so by the access-token-expired broadcast.
+ * callers see the session as expired, and tells the app so by the access-token-expired broadcast (the legacy host)
+ * and the session status (the screens of core).
  */
 class AuthHeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -27,6 +28,7 @@ class AuthHeaderInterceptor : Interceptor {
         if (response.code == 401 && !request.header("Authorization").isNullOrBlank()) {
             response.close()
             AppContextHolder.getAppContext().let { it.sendBroadcast(Intent(AccessTokenReceiver.ACTION).setPackage(it.packageName)) }
+            AccountManager.instance.sessionStatus.postValue(true)
             throw AccountTokenException()
         }
         return response

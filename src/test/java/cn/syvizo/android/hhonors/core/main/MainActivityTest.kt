@@ -104,6 +104,17 @@ class MainActivityTest {
         assertTrue(main.page()!!.shows(R.id.ryHome))
     }
 
+    /** A token that the server refuses tells the signed-in member that their account can't be loaded. */
+    @Test
+    fun aTokenTheServerRefusesShowsTheExpiredSessionDialog() {
+        val main = openMain().get()
+        signIn(main)
+        StubServer.failures["guestInfo"] = 401
+        AccountHelper.getInstance().refreshGuestInfo()
+        assertTrue(awaitText(main.getString(R.string.hh_guest_info_failure_title)))
+        assertTrue(AccountHelper.getInstance().forceLogout.value == true)
+    }
+
     @Test
     fun staysTabShowsTheStaysPageWithItsSignInPrompt() {
         val main = openMain().get()
