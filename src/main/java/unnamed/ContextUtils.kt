@@ -294,9 +294,9 @@ fun Context.openAppNotificationSettings() {
 }
 
 fun Context.openAppStore(packageName: String = "cn.syvizo.android.hhonors") {
-    // Does nothing when the package is already installed.
+    // Does nothing when the package is not installed.
     val areInstalled = PackageUtils.isInstalled(this, packageName)
-    if (!areInstalled) {
+    if (areInstalled) {
         val marketUrl = "https://sj.qq.com/appdetail/$packageName"
         val intent = Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(marketUrl)

@@ -4,6 +4,7 @@ import android.widget.TextView
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
@@ -60,6 +61,20 @@ class WeatherForecastActivityTest {
         assertEquals("--", (view(R.id.weatherText) as TextView).text.toString())
         assertEquals("--", (view(R.id.humidityText) as TextView).text.toString())
         assertEquals("today's range is not shown without today's weather", null, view(R.id.temperatureRange))
+    }
+
+    /** A failed forecast leaves today's weather without its range or the next days, and the refresh icon asks again. */
+    @Test
+    fun failedForecastKeepsTodaysWeatherAndRefreshBringsTheNextDays() {
+        StubServer.failures["weatherForecast"] = 500
+        open(31.23, 121.47, "Shanghai")
+        assertTrue(awaitText("Sunny"))
+        assertTrue(waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.msg)?.text == app.getString(R.string.weather_error_msg) })
+        assertFalse(shows("Light rain") || shows("Cloudy") || shows("21°～29°"))
+        StubServer.failures.remove("weatherForecast")
+        clickView(R.id.refreshImage)
+        assertTrue("the next days are listed", waitUntil { shows("Light rain") || shows("Cloudy") })
+        assertTrue(awaitText("21°～29°"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cn.syvizo.android.hhonors.core.account.about
 
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
@@ -8,9 +9,11 @@ import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.openMain
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.startedIntents
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -59,6 +62,18 @@ class FaqInAppRatingDialogFragmentTest {
         assertTrue(waitUntil { main.prompt() == null })
         main.askAfterBooking()
         assertNull("not asked again in the same version", main.prompt())
+    }
+
+    /** Rate opens the app's page of the app store and closes the prompt. */
+    @Test
+    fun rateOpensTheAppsStorePage() {
+        val main = signedInMain()
+        main.askAfterBooking()
+        assertTrue(waitUntil { view(R.id.rateButton) != null })
+        clickView(R.id.rateButton)
+        val store = startedIntents().lastOrNull { it.action == Intent.ACTION_VIEW }
+        assertEquals("https://sj.qq.com/appdetail/cn.syvizo.android.hhonors", store?.dataString)
+        assertTrue(waitUntil { main.prompt() == null })
     }
 
     @Test

@@ -17,12 +17,16 @@ import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.home.campaign.lp.CampaignLandingPageScreenActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import cn.syvizo.android.hhonors.AppTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
 import unnamed.AccountHelper
 import unnamed.AppLocalStorage
 
@@ -67,6 +71,21 @@ class AccountCampaignActivityTest {
         assertTrue("the registered tab comes to the front", waitUntil { screen.binding.viewPager.currentItem == 2 })
         val active = entries("guests", "guestId", "1001")[0].getAsJsonObject("hhonors").getAsJsonObject("promotions").getAsJsonArray("active")
         assertTrue(active.any { it.asJsonObject.get("promotionCode").asString == "DOUBLE" })
+    }
+
+    /** A join the server fails registers nothing, leaves the registered tab closed and asks the member to sign in. */
+    @Test
+    fun failedJoinRegistersNothingAndAsksToSignIn() {
+        StubServer.failures["createCampaignRegistration"] = 500
+        val screen = open(startedAndSignedIn())
+        clickText(app.getString(R.string.hh_campaign_empty_un_register))
+        assertTrue(awaitText("Double points on every stay"))
+        clickView(R.id.register)
+        assertNotNull(awaitRequest("createCampaignRegistration"))
+        assertNotNull(awaitStarted("LoginScreenActivity"))
+        assertNotEquals(2, screen.binding.viewPager.currentItem)
+        val active = entries("guests", "guestId", "1001")[0].getAsJsonObject("hhonors").getAsJsonObject("promotions").getAsJsonArray("active")
+        assertFalse(active.any { it.asJsonObject.get("promotionCode").asString == "DOUBLE" })
     }
 
     @Test

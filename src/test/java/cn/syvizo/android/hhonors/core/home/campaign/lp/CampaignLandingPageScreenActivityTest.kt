@@ -71,6 +71,15 @@ class CampaignLandingPageScreenActivityTest {
         assertTrue(awaitText("Terms apply."))
     }
 
+    /** The search box of a campaign that enables searching opens the search panel. */
+    @Test
+    fun searchOpensTheSearchPanel() {
+        val page = open("DOUBLE") as CampaignLandingPageScreenActivity
+        assertTrue("the page has loaded", waitUntil { page.hotelCards().isNotEmpty() })
+        clickView(R.id.flSearch)
+        assertTrue(waitUntil { page.supportFragmentManager.findFragmentByTag("SearchDialogFragment") != null })
+    }
+
     @Test
     fun unknownCampaignClosesThePage() {
         val page = open("NOSUCH")

@@ -21,6 +21,7 @@ import cn.syvizo.android.hhonors.core.bean.startup.MarketingActivity
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import cn.syvizo.android.hhonors.AppTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
 import unnamed.AccountHelper
 
 /**
@@ -106,6 +108,18 @@ class CampaignRegistrationScreenActivityTest {
         assertNotNull(awaitRequest("createCampaignRegistration"))
         assertTrue(awaitText(app.getString(R.string.error_campaign_duplication)))
         assertTrue(screen.shows(R.id.enrollmentLayout))
+    }
+
+    /** A registration the server fails: the member is told so and the screen keeps its enrolment steps. */
+    @Test
+    fun failedRegistrationSaysSoAndLeavesTheEnrolmentSteps() {
+        StubServer.failures["createCampaignRegistration"] = 500
+        signedIn()
+        val screen = open(campaign())
+        assertNotNull(awaitRequest("createCampaignRegistration"))
+        assertTrue(awaitText(app.getString(R.string.error_campaign_failure)))
+        assertTrue(screen.shows(R.id.enrollmentLayout))
+        assertFalse(screen.shows(R.id.registeredLayout))
     }
 
     @Test
