@@ -76,6 +76,9 @@ class Backend(seed: String, baseUrl: String) {
         member.addProperty("failures", 0)
         if (member.s("status") == "phoneRequired") {
             if (req.s("code") == null) throw Fault(401, 41002, "USER_NOT_VALID", "Phone validation required")
+            // The code goes with the form id of its sending, which must be one sent to this mobile.
+            if (list("smsCodes").none { it.s("formId") == req.s("formId") && it.s("mobile") == req.s("mobile") })
+                throw Fault(400, 42005, "SMS_CODE_VALIDATION_WITHOUT_SEND", "No code was sent to this mobile")
             if (req.s("code") != data.s("smsCode")) throw Fault(400, 42011, "SMS_CODE_NOT_MATCH", "Wrong verification code")
             member.addProperty("status", "valid")
             guestById(member.s("guestId")).child("personalinfo").list("phones").add(obj("phoneId" to nextId("phoneId"), "phoneCountry" to req.s("prefix"),
@@ -87,19 +90,20 @@ class Backend(seed: String, baseUrl: String) {
             "token_type" to "Bearer", "access_token" to token, "expires_in" to 3600, "exp" to Instant.now().epochSecond + 3600)
     }
 
-    private val smsSent = HashMap<String, Instant>()
+    /** The last code sent to [mobile] (data "smsCodes": its form id, mobile, sending time and wrong tries), or null. */
+    private fun smsSent(mobile: String?) = list("smsCodes").lastOrNull { it.s("mobile") == mobile }
 
     /**
      * POST app-middleware/api/guests/sendSms: the code to send is the seed's smsCode. A number may have one code a
      * minute; a sooner request is answered, unsent, with the error in the reply's body.
      */
     fun sendSms(req: JsonObject): JsonObject {
-        val mobile = req.s("prefix").orEmpty() + req.s("mobile").orEmpty()
-        if (smsSent[mobile]?.isAfter(Instant.now().minusSeconds(60)) == true)
+        if (smsSent(req.s("mobile"))?.let { Instant.parse(it.s("sentAt")).isAfter(Instant.now().minusSeconds(60)) } == true)
             return obj("mobile" to req.s("mobile"), "prefix" to req.s("prefix"), "isSend" to false,
                 "error" to Fault(429, 42004, "SMS_CODE_REQUEST_TOO_FREQUENTLY", "Codes are sent at most once a minute").restError()["error"])
-        smsSent[mobile] = Instant.now()
-        return obj("formId" to UUID.randomUUID().toString(), "mobile" to req.s("mobile"), "prefix" to req.s("prefix"), "isSend" to true)
+        val formId = UUID.randomUUID().toString()
+        data.list("smsCodes").add(obj("formId" to formId, "mobile" to req.s("mobile"), "sentAt" to now(), "failures" to 0))
+        return obj("formId" to formId, "mobile" to req.s("mobile"), "prefix" to req.s("prefix"), "isSend" to true)
     }
 
     /** POST app-middleware/api/guests/{guestId}/logout */
@@ -272,9 +276,25 @@ class Backend(seed: String, baseUrl: String) {
         } }.toJson()
     }
 
+    /**
+     * Checks an enrolment's SMS code: its form id must be of a code sent to [phone] (42009), a code must have been sent
+     * to it (42000), within ten minutes (42001); a code takes three wrong tries, the third is refused as too many (42003).
+     */
+    private fun enrollCode(code: String, formId: String?, phone: String?) {
+        if (formId != null && list("smsCodes").none { it.s("formId") == formId && it.s("mobile") == phone })
+            throw Fault(400, 42009, "FORM_ID_MISMATCH", "The code was not sent to this mobile")
+        val sent = smsSent(phone) ?: throw Fault(400, 42000, "SMS_CODE_NOT_REQUESTED", "No code was sent to this mobile")
+        if (Instant.parse(sent.s("sentAt")).isBefore(Instant.now().minusSeconds(600))) throw Fault(400, 42001, "SMS_CODE_EXPIRED", "The code has expired")
+        if (code != data.s("smsCode") || sent.d("failures") >= 3) {
+            sent.addProperty("failures", sent.d("failures").toInt() + 1)
+            throw if (sent.d("failures") >= 3) Fault(400, 42003, "SMS_CODE_LIMIT_TIMES", "Too many wrong codes")
+            else Fault(400, 42011, "SMS_CODE_NOT_MATCH", "Wrong verification code")
+        }
+    }
+
     /** Enrols a new member: a guest with the given name, e-mail and phone, and a member number to sign in with. */
     private fun enroll(input: JsonObject): JsonObject {
-        if (input.s("code") != null && input.s("code") != data.s("smsCode")) throw Fault(400, 42011, "SMS_CODE_NOT_MATCH", "Wrong verification code")
+        input.s("code")?.let { enrollCode(it, input.s("formId"), input.o("phone").s("phoneNumber")) }
         val email = input.o("email").s("emailAddress")
         if (email != null && list("guests").any { g -> g.o("personalinfo").a("emails").objs().any { it.s("emailAddress").equals(email, true) } })
             throw Fault(400, 43004, "EMAIL_EXIST", "The e-mail address is already in use")

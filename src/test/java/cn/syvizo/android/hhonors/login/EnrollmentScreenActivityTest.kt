@@ -33,6 +33,8 @@ import cn.syvizo.android.hhonors.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+import java.time.Instant
 import java.util.concurrent.TimeUnit
 
 /** Joining (job 4 of §2): the form and its checks, the SMS code, AM:enroll and its error codes, the country and offer steps. */
@@ -105,6 +107,49 @@ class EnrollmentScreenActivityTest {
         assertTrue("a wrong SMS code: on the form", waitUntil { (view(R.id.errorEventView) as? TextView)?.text?.toString() == text(R.string.enrollment_captcha_invalid) })
         assertFalse(screen.isFinishing)
         assertTrue(entries("members", "guestId", "1101").isEmpty())
+    }
+
+    /** The SMS code's refusals show on the form: a code never asked for, one asked for another number, a third wrong one, an expired one. */
+    @Test
+    fun smsCodeRefusalsShowTheirMessagesOnTheForm() {
+        openEnrollment()
+        fun refusedWith(message: Int): Boolean {
+            clickView(R.id.enrollButton)
+            return waitUntil { (view(R.id.errorEventView) as? TextView)?.text?.toString() == text(message) }.also { moments() }
+        }
+        fillForm("xiaoming.wang@mail.example", "13900003333", "654321", sendCode = false)
+        assertTrue("no code asked for", refusedWith(R.string.error_enroll_phone_not_verified))
+        clickView(R.id.captchaButton)
+        assertTrue("the code was sent", waitUntil { view(R.id.captchaButton)?.isEnabled == false })
+        assertTrue("a wrong code", refusedWith(R.string.enrollment_captcha_invalid))
+        typeView(R.id.phoneInput, "13900004444")
+        assertTrue("the code asked for another number", refusedWith(R.string.error_form_id_mismatch))
+        typeView(R.id.phoneInput, "13900003333")
+        assertTrue("a second wrong code", refusedWith(R.string.enrollment_captcha_invalid))
+        assertTrue("a third wrong code", refusedWith(R.string.error_enroll_code_limit_times))
+        entries("smsCodes", "mobile", "13900003333").single().addProperty("sentAt", Instant.now().minusSeconds(601).toString())
+        typeView(R.id.codeInput, "123456")
+        assertTrue("a code sent more than ten minutes ago", refusedWith(R.string.error_enroll_code_expired))
+        assertTrue(entries("members", "guestId", "1101").isEmpty())
+    }
+
+    /** A code that could not be sent, or a second one within the server's minute, is told in a dialog. */
+    @Test
+    fun refusedCodeRequestsShowTheirDialogs() {
+        openEnrollment()
+        typeView(R.id.phoneInput, "13900003333")
+        StubServer.failures["app-middleware/api/guests/sendSms"] = 500
+        clickView(R.id.captchaButton)
+        assertTrue("the code could not be sent", awaitText(text(R.string.error_captcha_send_error)))
+        clickText(text(R.string.hh_OK))
+        StubServer.failures.clear()
+        moments()
+        clickView(R.id.captchaButton)
+        assertTrue("the code was sent", waitUntil { view(R.id.captchaButton)?.isEnabled == false })
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+        assertTrue("the form's countdown is over", waitUntil { view(R.id.captchaButton)?.isEnabled == true })
+        clickView(R.id.captchaButton)
+        assertTrue("a second code within the server's minute", awaitText(text(R.string.error_captcha_send_often)))
     }
 
     @Test

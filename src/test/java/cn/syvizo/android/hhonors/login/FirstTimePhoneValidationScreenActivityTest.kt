@@ -98,6 +98,20 @@ class FirstTimePhoneValidationScreenActivityTest {
         assertFalse(screen.isFinishing)
     }
 
+    /** A code asked for one number but sent with another is refused in a dialog, not marked as a wrong code. */
+    @Test
+    fun codeAskedForAnotherNumberIsRefusedInADialog() {
+        val screen = openValidation()
+        sendCode()
+        typeView(R.id.phoneEditText, "13900003333")
+        typeView(R.id.codeEditText, "123456")
+        clickView(R.id.submitButton)
+        assertTrue(awaitText(text(R.string.ftpvs_s7_1)))
+        clickText(text(R.string.hh_OK))
+        assertFalse(screen.isFinishing)
+        assertEquals(0L, AccountHelper.instance.storedGuestId)
+    }
+
     @Test
     fun submittingBeforeAnyCodeWasSentAsksForThePhone() {
         openValidation()

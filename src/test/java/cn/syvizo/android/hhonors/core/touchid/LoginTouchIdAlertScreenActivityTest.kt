@@ -22,6 +22,8 @@ import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.startedIntents
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.lib.LocalCe
+import cn.syvizo.android.hhonors.login.FirstTimePhoneValidationScreenActivity
 import cn.syvizo.android.hhonors.login.LoginScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -97,6 +99,17 @@ class LoginTouchIdAlertScreenActivityTest {
         assertTrue(awaitText(text(R.string.ls_s12_4)))
         clickText(text(R.string.hh_OK))
         assertNotNull(awaitStarted("LoginScreenActivity"))
+    }
+
+    /** A member whose phone the server wants validated first is sent to the phone validation with the stored credentials. */
+    @Test
+    fun memberAskedToValidateThePhoneIsSentToItsValidation() {
+        entries("members", "username", "900000001").single().addProperty("status", "phoneRequired")
+        val alert = openAlert()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        val next = awaitStarted("FirstTimePhoneValidationScreenActivity")!!
+        assertEquals("900000001", next.getParcelableExtra(FirstTimePhoneValidationScreenActivity.EXTRA_LOCAL_CE, LocalCe::class.java)!!.hhNumber)
+        assertTrue(alert.isFinishing)
     }
 
     @Test
