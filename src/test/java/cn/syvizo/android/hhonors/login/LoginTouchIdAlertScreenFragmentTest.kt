@@ -98,6 +98,16 @@ class LoginTouchIdAlertScreenFragmentTest {
         assertTrue(waitUntil { !shows(text(R.string.touch_id_error_message)) })
     }
 
+    /** A member whose phone the server wants validated first is sent to the phone validation with the stored credentials. */
+    @Test
+    fun memberAskedToValidateThePhoneIsSentToItsValidation() {
+        entries("members", "username", "900000001").single().addProperty("status", "phoneRequired")
+        val main = openAlert()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        assertTrue(waitUntil { main.getCurrentDestinationId() == R.id.firstTimePhoneValidationScreen })
+        assertEquals("900000001", main.navController.currentBackStackEntry?.arguments?.getString("username"))
+    }
+
     @Test
     fun threeUnrecognisedScansEndTheAlertWithoutSigningIn() {
         val main = openAlert()
