@@ -113,6 +113,9 @@ class Backend(seed: String, baseUrl: String) {
     fun tokenize(req: JsonObject): JsonObject {
         val number = req.o("card").s("number").orEmpty().filter { it.isDigit() }
         if (number.length < 12) throw Fault(400, 400, "INVALID_CARD", "Invalid card number")
+        // A number whose check digit is wrong (UnionPay numbers carry none) is refused as the card service refuses it.
+        val luhn = number.reversed().mapIndexed { i, c -> (c - '0').let { d -> if (i % 2 == 1) (d * 2) / 10 + (d * 2) % 10 else d } }.sum()
+        if (number[0] != '6' && luhn % 10 != 0) throw Fault(400, 400, "INVALID_CARD_NUMBER", "Invalid card number")
         val brand = mapOf('4' to "VISA", '5' to "MASTERCARD", '3' to "AMEX", '6' to "UNIONPAY")[number[0]] ?: "UNKNOWN"
         return obj("token" to "tok_" + Base64.getUrlEncoder().withoutPadding().encodeToString(number.toByteArray()), "card" to obj("brand" to brand, "fundingSource" to "CREDIT"))
     }

@@ -14,6 +14,7 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import cn.syvizo.android.hhonors.core.search.reservation.Booking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,6 +47,22 @@ class AdditionalGuestsScreenActivityTest {
             .getParcelableArrayListExtra<GuestRoomInfo>(AdditionalGuestsScreenActivity.RESULT_ADDITIONAL_NAME)!!
         assertEquals(listOf(listOf("Li Lei"), listOf("Han Meimei")),
             rooms.map { room -> room.names.orEmpty().map { "${it.lastName} ${it.firstName}" } })
+        form.finish()
+    }
+
+    /** A guest given a last name only is marked, and confirming keeps the screen open with nothing returned. */
+    @Test
+    fun aGuestWithALastNameOnlyIsMarkedAndNothingComesBack() {
+        val form = Booking.openForm(Booking.choose(nights = 1, rooms = 2))
+        Booking.ready(form)
+        form.openAdditionalGuests()
+        val guests = launch(awaitStarted("AdditionalGuestsScreenActivity")!!).get()
+        fun fields(id: Int) = views().filter { it.id == id }.map { it as EditText }
+        assertTrue("a guest row a room: ${texts()}", waitUntil { fields(R.id.guestLastNameInput).size == 2 })
+        fields(R.id.guestLastNameInput).first().setText("Li")
+        clickView(R.id.save)
+        assertTrue("the guest is marked", waitUntil { views().count { it.id == R.id.guestErrorText } == 1 })
+        assertFalse(guests.isFinishing)
         form.finish()
     }
 }

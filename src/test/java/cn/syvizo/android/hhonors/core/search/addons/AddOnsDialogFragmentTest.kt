@@ -12,11 +12,14 @@ import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.search.reservation.Booking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import cn.syvizo.android.hhonors.AppTestRunner
+import stubserver.StubServer
 
 /** Choosing add-ons on the booking form (job 24 of §4). */
 @RunWith(AppTestRunner::class)
@@ -44,5 +47,22 @@ class AddOnsDialogFragmentTest {
         assertTrue("the form's total takes the breakfast: ${form.viewModel.shopPaymentOptions?.totals?.guestTotalCostAfterTax}",
             waitUntil { form.viewModel.shopPaymentOptions?.totals?.guestTotalCostAfterTax == before + 2 * 198.0 })
         assertEquals(true, form.viewModel.addOnsUI!!.addOnDetails.single { it.addOnCode == "BRKF" }.isSelected)
+    }
+
+    /** A breakfast the server cannot price says so, and neither the dialog nor the form takes it. */
+    @Test
+    fun aBreakfastThatCannotBePricedSaysSoAndIsNotTaken() {
+        assertTrue(Booking.signIn())
+        val choice = Booking.choose(nights = 2)
+        val form = Booking.openForm(choice, addOns = Booking.addOns(choice))
+        val before = form.viewModel.shopPaymentOptions!!.totals!!.guestTotalCostAfterTax!!
+        clickView(R.id.addOnsEntry)
+        assertTrue("the dialog lists the hotel's add-ons: ${texts()}", awaitText("Breakfast for two"))
+        StubServer.failures["shopPaymentOptionsForAddOn"] = 500
+        clickTag("addOnsItemCheckBoxBRKF")
+        assertNotNull(awaitRequest("shopPaymentOptionsForAddOn"))
+        assertTrue("the error: ${texts()}", awaitText(form.getString(R.string.error_unknown)))
+        assertEquals(before, form.viewModel.shopPaymentOptions!!.totals!!.guestTotalCostAfterTax!!, 0.0)
+        assertNotEquals(true, form.viewModel.addOnsUI!!.addOnDetails.single { it.addOnCode == "BRKF" }.isSelected)
     }
 }

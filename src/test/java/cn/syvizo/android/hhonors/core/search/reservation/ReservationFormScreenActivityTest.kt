@@ -1,6 +1,12 @@
 package cn.syvizo.android.hhonors.core.search.reservation
 
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.idle
+import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickView
@@ -13,6 +19,7 @@ import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.profile.MobileScreenActivity
 import com.alipay.sdk.app.PayTask
 import stubserver.StubServer
 import org.junit.Assert.assertEquals
@@ -132,5 +139,75 @@ class ReservationFormScreenActivityTest {
         } finally {
             PayTask.setAnswerForTest(null)
         }
+    }
+
+    /** On a prepaid rate the form offers Alipay first; WeChat Pay, picked in the payment sheet, is the wallet the order is made for. */
+    @Test
+    fun aWalletPickedInThePaymentSheetIsTheOneTheOrderIsMadeFor() {
+        assertTrue(Booking.signIn())
+        val form = Booking.openForm(Booking.choose(ratePlan = "ADVPAY", nights = 1))
+        assertTrue(awaitText("Riverside Grand Shanghai"))
+        Booking.ready(form)
+        clickView(R.id.row3)
+        assertTrue("the sheet lists the hotel's ways to pay: ${texts()}", awaitText(form.getString(R.string.payment_wechat)))
+        assertTrue(shows(form.getString(R.string.payment_credit_card)))
+        clickText(form.getString(R.string.payment_wechat))
+        Booking.tickTerms()
+        clickView(R.id.submitButton)
+        val input = json(awaitRequest("createPaymentReservation")!!).getAsJsonObject("variables").getAsJsonObject("input")
+        assertEquals("WECHAT", input.getAsJsonObject("guarantee").getAsJsonObject("alternativePayment").get("altPaymentType").asString)
+    }
+
+    // ---- job 31: the special requests and the member's details sheets ----
+
+    /** Clicks the row that holds the visible view [id], as a tap on the row does. */
+    private fun tapRow(id: Int) {
+        var row = view(id) ?: error("No visible row; the screen shows ${texts()}")
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        idle()
+    }
+
+    /**
+     * Closing the special requests sheet with a change asks first, and leaving drops the change; the bed type applied
+     * with the room requirement goes with the reservation.
+     */
+    @Test
+    fun specialRequestsAppliedInTheSheetGoWithTheReservation() {
+        assertTrue(Booking.signIn())
+        val form = Booking.openForm(Booking.choose(nights = 1))
+        assertTrue(awaitText("Riverside Grand Shanghai"))
+        Booking.ready(form)
+        tapRow(R.id.tvSpecialRequestHint)
+        assertTrue("the sheet: ${texts()}", waitUntil { view(R.id.roomRequirementToggle) != null })
+        clickView(R.id.roomRequirementToggle)
+        clickView(R.id.close)
+        assertTrue("asked first: ${texts()}", awaitText(form.getString(R.string.reservation_special_requirement_dialog_save_title)))
+        clickText(form.getString(R.string.reservation_special_requirement_dialog_save_ok))
+        assertTrue(waitUntil { view(R.id.roomRequirementToggle) == null })
+        tapRow(R.id.tvSpecialRequestHint)
+        assertTrue("the change was dropped", waitUntil { (view(R.id.roomRequirementToggle) as? CompoundButton)?.isChecked == false })
+        clickView(R.id.roomRequirementToggle)
+        clickView(R.id.roomRequirementBedToggle1)
+        clickView(R.id.confirm)
+        assertTrue(waitUntil { view(R.id.roomRequirementToggle) == null })
+        Booking.tickTerms()
+        clickView(R.id.submitButton)
+        val input = json(awaitRequest("createReservation")!!).getAsJsonObject("variables").getAsJsonObject("input")
+        assertEquals("KING_BED", input.getAsJsonObject("requests").getAsJsonObject("specialRequests").get("bedType").asString)
+    }
+
+    /** The member's details sheet shows who books, and its mobile row opens the member's mobiles to pick one from. */
+    @Test
+    fun theDetailsSheetShowsTheMemberAndOpensTheirMobilesToPickFrom() {
+        assertTrue(Booking.signIn())
+        val form = Booking.openForm(Booking.choose(nights = 1))
+        assertTrue(awaitText("Riverside Grand Shanghai"))
+        Booking.ready(form)
+        tapRow(R.id.guestNameText)
+        assertTrue("the sheet: ${texts()}", waitUntil { (view(R.id.hhonorsNumberText) as? TextView)?.text?.toString() == "900000001" })
+        assertTrue((view(R.id.phoneText) as TextView).text.endsWith("1234"))
+        tapRow(R.id.phoneContainer)
+        assertTrue(awaitStarted("MobileScreenActivity")!!.getBooleanExtra(MobileScreenActivity.EXTRA_CHOSEN_MOBILE_KEY, false))
     }
 }

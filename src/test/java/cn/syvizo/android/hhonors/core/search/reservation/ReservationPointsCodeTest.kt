@@ -1,5 +1,6 @@
 package cn.syvizo.android.hhonors.core.search.reservation
 
+import android.view.View
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
@@ -10,6 +11,7 @@ import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.startedIntents
 import cn.syvizo.android.hhonors.TestScreens.texts
 import cn.syvizo.android.hhonors.TestScreens.typeView
 import cn.syvizo.android.hhonors.TestScreens.view
@@ -38,8 +40,11 @@ class ReservationPointsCodeTest {
 
 
 
-    @Test
-    fun aRoomPartlyPaidInPointsIsBookedWithTheCodeTheServerAsksFor() {
+    /**
+     * Opens the form for a room partly paid in points (a step confirmed on the points page) and submits it: the server
+     * asks for a code, one is sent to the member, and the code dialog shows.
+     */
+    private fun submitPartlyInPoints() {
         assertTrue(Booking.signIn())
         val choice = Booking.choose(ratePlan = "MEMBER", nights = 1)
         val form = Booking.openForm(choice, pamIncrements = Booking.pamIncrements(choice))
@@ -62,6 +67,11 @@ class ReservationPointsCodeTest {
         // Spending points, the server asks for a code: one is sent to the member, who types it in the code dialog.
         assertNotNull(awaitRequest("createGuest2FATotp"))
         assertTrue("the code dialog: ${texts()}", waitUntil { view(R.id.codeInput) != null })
+    }
+
+    @Test
+    fun aRoomPartlyPaidInPointsIsBookedWithTheCodeTheServerAsksFor() {
+        submitPartlyInPoints()
         typeView(R.id.codeInput, "123456")
         clickView(R.id.submitButton)
         assertNotNull("the confirmation page opens", awaitStarted("ReservationFormDetailsScreenActivity"))
@@ -69,5 +79,19 @@ class ReservationPointsCodeTest {
         assertEquals("123456", sent.last().getAsJsonObject("mfaInput").get("totp").asString)
         assertTrue(sent.first().getAsJsonObject("input").toString().contains("totalPoints"))
         assertTrue(entries("stays", "ratePlanCode", "MEMBER").isNotEmpty())
+    }
+
+    /** A code other than the one sent is refused by the server: the code dialog marks it and nothing is booked. */
+    @Test
+    fun aWrongCodeIsMarkedInTheCodeDialogAndBooksNothing() {
+        val stays = entries("stays", "ratePlanCode", "MEMBER").size
+        submitPartlyInPoints()
+        typeView(R.id.codeInput, "654321")
+        clickView(R.id.submitButton)
+        assertTrue("the code is marked: ${texts()}", waitUntil { view(R.id.errorText)?.visibility == View.VISIBLE })
+        assertEquals("654321", json(requests().last { it.query["type"] == "createReservation" }).getAsJsonObject("variables")
+            .getAsJsonObject("mfaInput").get("totp").asString)
+        assertEquals(stays, entries("stays", "ratePlanCode", "MEMBER").size)
+        assertTrue(startedIntents().none { it.component?.className?.endsWith("ReservationFormDetailsScreenActivity") == true })
     }
 }

@@ -89,4 +89,18 @@ class ReservationSignedOutCardTest {
         assertTrue(requests().none { it.path == "api/v4/card/tokens" || it.query["type"] == "createReservation" })
         form.finish()
     }
+
+    /** A card number that the card service refuses (its check digit is wrong) marks the card's expiry and books nothing. */
+    @Test
+    fun aCardTheCardServiceRefusesIsMarkedAndNothingIsBooked() {
+        val form = fillGuestForm()
+        // The card's last four digits open its number again, which the guest mistypes.
+        clickView(R.id.i)
+        typeView(R.id.g, "4111111111111112")
+        clickView(R.id.submitButton)
+        assertNotNull(awaitRequest("api/v4/card/tokens"))
+        assertTrue("the card is marked", waitUntil { (view(R.id.h) as TextView).currentTextColor == form.getColor(R.color.hh_error) })
+        assertTrue(requests().none { it.query["type"] == "createReservation" })
+        form.finish()
+    }
 }

@@ -1,9 +1,15 @@
 package cn.syvizo.android.hhonors.core.search.hotel.rate
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickComposeText
+import cn.syvizo.android.hhonors.TestScreens.clickTag
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.nodes
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
@@ -64,5 +70,20 @@ class HotelRateDetailActivityTest {
         assertTrue("the error dialog: ${texts()}", awaitText(detail.getString(R.string.error_unknown)))
         clickText(detail.getString(R.string.hh_confirm))
         assertTrue(waitUntil { detail.isFinishing })
+    }
+
+    /** For two rooms the form's rate detail button lists each room's rate; a room of the list opens that room's detail. */
+    @Test
+    fun theFormsRateDetailOfTwoRoomsListsEachRoomAndOpensItsDetail() {
+        assertTrue(Booking.signIn())
+        val form = Booking.openForm(Booking.choose(ratePlan = "RACK", nights = 1, rooms = 2))
+        Booking.ready(form)
+        clickView(R.id.rateDetailButton)
+        launch(awaitStarted("HotelRateDetailListActivity")!!)
+        fun rows() = nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "roomTypeText" }
+        assertTrue("a row a room: ${texts()}", waitUntil { rows().size == 2 })
+        clickTag("roomTypeText")
+        val detail = awaitStarted("HotelRateDetailActivity")!!
+        assertEquals(1, detail.getIntExtra(HotelRateDetailActivity.EXTRA_GUEST_ROOM_INDEX, -1))
     }
 }
