@@ -20,6 +20,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 
 /** E-mails (job 10 of §7): from the profile's e-mail row the member adds an address, which the server keeps. */
 @RunWith(AppTestRunner::class)
@@ -49,10 +50,19 @@ class EmailScreenActivityTest {
         assertEquals("lei.wang@work.example", emails()[1])
     }
 
+    /** A new address that is empty, malformed or already the member's gets its row's message, and nothing is sent. */
     @Test
-    fun aMalformedAddressIsMarkedAndNothingIsSent() {
-        addEmail("lei.wang@work")
-        assertTrue(waitUntil { (view(R.id.errorText) as? TextView)?.text?.isNotEmpty() == true })
+    fun anEmptyMalformedOrKnownAddressIsMarkedAndNothingIsSent() {
+        val app = RuntimeEnvironment.getApplication()
+        fun message() = (view(R.id.errorText) as? TextView)?.text?.toString()
+        addEmail("")
+        assertTrue(waitUntil { message() == app.getString(R.string.pes_s7_0) })
+        typeView(R.id.emailInput, "lei.wang@work")
+        clickView(R.id.editRow)
+        assertTrue(waitUntil { message() == app.getString(R.string.pes_s7_1) })
+        typeView(R.id.emailInput, "lei.wang@mail.example")
+        clickView(R.id.editRow)
+        assertTrue(waitUntil { message() == app.getString(R.string.pes_s10_0) })
         assertNull(request("createGuestEmail"))
     }
 }

@@ -1,5 +1,6 @@
 package cn.syvizo.android.hhonors.core.profile
 
+import android.widget.TextView
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
@@ -14,12 +15,14 @@ import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.texts
 import cn.syvizo.android.hhonors.TestScreens.typeView
+import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.views
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.account.profile.ProfileScreenActivity
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,8 +30,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
 
-/** Phones (job 9 of §7): from the profile's mobile row a member with no linked sign-in mobile adds a mobile and deletes a second one, not yet verified. */
+/** Phones (job 9 of §7): from the profile's mobile row a member with no linked sign-in mobile adds a mobile, and changes and deletes a second one, not yet verified. */
 @RunWith(AppTestRunner::class)
 class MobileScreenActivityTest {
 
@@ -80,6 +84,28 @@ class MobileScreenActivityTest {
         clickView(R.id.editSaveButton)
         assertTrue(awaitText(app.getString(R.string.account_profile_phone_duplicated)))
         assertNull(awaitRequest("createGuestPhone", 2))
+    }
+
+    /** Types a new number into the second mobile's row and saves it at once (a reload of the rows puts the stored number back). */
+    private fun changeSecondMobile() {
+        (view(R.id.phoneInput) as TextView).text = "13900009999"
+        clickView(R.id.editSaveButton)
+    }
+
+    @Test
+    fun aChangedMobileIsKeptByTheServer() {
+        changeSecondMobile()
+        assertNotNull(awaitRequest("updateGuestPhone"))
+        assertTrue(waitUntil { phones()[1].asJsonObject.get("phoneNumber").asString == "13900009999" })
+    }
+
+    /** A change that the server fails to take shows the error, and the server keeps the number it had. */
+    @Test
+    fun aChangeTheServerFailsToTakeShowsTheError() {
+        StubServer.failures["updateGuestPhone"] = 500
+        changeSecondMobile()
+        assertTrue(awaitText(RuntimeEnvironment.getApplication().getString(R.string.account_profile_phone_error_content)))
+        assertEquals("13900005678", phones()[1].asJsonObject.get("phoneNumber").asString)
     }
 
     @Test

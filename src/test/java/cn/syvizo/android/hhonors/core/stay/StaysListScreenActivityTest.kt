@@ -24,6 +24,7 @@ import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -106,6 +107,18 @@ class StaysListScreenActivityTest {
         clickComposeText(app.getString(R.string.e_fapiao_past_stay_fapiao_view))
         assertEquals("41", json(awaitRequest("invoices")!!).getAsJsonObject("variables").get("requestId").asString)
         assertNotNull(awaitStarted("EFapiaoInvoiceScreenActivity"))
+    }
+
+    /** An invoice asked for but not issued yet says so instead of opening the invoices. */
+    @Test
+    fun invoiceOfAPastStayNotIssuedYetSaysSo() {
+        removeEntries("invoices", "requestId", "41")
+        openList()
+        assertTrue(awaitText(app.getString(R.string.e_fapiao_past_stay_fapiao_view)))
+        clickComposeText(app.getString(R.string.e_fapiao_past_stay_fapiao_view))
+        assertNotNull(awaitRequest("invoices"))
+        assertTrue(awaitText(app.getString(R.string.e_fapiao_history_not_ready)))
+        assertNull(awaitStarted("EFapiaoInvoiceScreenActivity", 2))
     }
 
     // ---- the cancelled tab ----

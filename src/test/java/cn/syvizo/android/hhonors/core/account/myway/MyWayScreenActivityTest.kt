@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import stubserver.StubServer
 
 /** MyWay benefit preferences (job 6 of §7): a brand's benefit options, and the member's choice sent and saved. */
 @RunWith(AppTestRunner::class)
@@ -41,8 +42,8 @@ class MyWayScreenActivityTest {
         idle()
     }
 
-    @Test
-    fun aBrandsOptionsShowAndTheChoiceIsSaved() {
+    /** Opens the MyWay brands from the tier benefits, checks that nothing is to confirm, chooses Garden Inns' firm pillow and confirms. */
+    private fun chooseFirmPillow() {
         val host = host()
         signIn(host)
         NewMemberBenefitsScreenActivity.start(host)
@@ -56,11 +57,24 @@ class MyWayScreenActivityTest {
         clickRow("Firm pillow")
         assertTrue(waitUntil { views().any { it.id == R.id.confirmButton && it.isEnabled } })
         clickView(R.id.confirmButton)
+    }
+
+    @Test
+    fun aBrandsOptionsShowAndTheChoiceIsSaved() {
+        chooseFirmPillow()
         assertNotNull("the choice is sent", awaitRequest("updateGuestBenefitPreferences"))
         fun saved(brand: String, id: String) = entries("guests", "guestId", "1001").single().getAsJsonObject("preferences")
             .getAsJsonArray("benefitprefs").any { it.asJsonObject.let { p -> p.get("brandCode").asString == brand && p.get("benefitId").asString == id } }
         assertTrue("the server stores the choice", waitUntil { saved("GI", "32") })
         assertTrue("the other brand's choice is kept", saved("HI", "12"))
         assertTrue("the save is confirmed", awaitText("Preferences saved"))
+    }
+
+    /** A choice that never reaches the server is reported as not saved. */
+    @Test
+    fun aChoiceThatFailsToReachTheServerIsNotSaved() {
+        StubServer.failures["updateGuestBenefitPreferences"] = 0
+        chooseFirmPillow()
+        assertTrue(awaitText("Not saved"))
     }
 }

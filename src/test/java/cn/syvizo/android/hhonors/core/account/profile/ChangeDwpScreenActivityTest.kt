@@ -1,6 +1,7 @@
 package cn.syvizo.android.hhonors.core.account.profile
 
 import android.app.Activity
+import android.content.Intent
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
@@ -23,22 +24,27 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
-/** Change password (job 14 of §7): from the profile's password row, V4:updateGuestPassword. */
+/** Change password (job 14 of §7): from the profile's password row, V4:updateGuestPassword; the profile passes the change on (job 8 of §7). */
 @RunWith(AppTestRunner::class)
 class ChangeDwpScreenActivityTest {
 
     @Before
     fun setUp() = server()
 
+    private lateinit var profile: Activity
+    private lateinit var opened: Intent
+
     /** The signed-in member's profile, its password row tapped: the change-password screen. */
     private fun passwordScreen(): Activity {
         val host = host()
         signIn(host)
         ProfileScreenActivity.start(host)
-        launch(awaitStarted("ProfileScreenActivity")!!)
+        profile = launch(awaitStarted("ProfileScreenActivity")!!).get()
         clickView(R.id.change_dwp_item_view)
-        return launch(awaitStarted("ChangeDwpScreenActivity")!!).get()
+        opened = awaitStarted("ChangeDwpScreenActivity")!!
+        return launch(opened).get()
     }
 
     private fun submit(current: String, new: String) {
@@ -61,6 +67,10 @@ class ChangeDwpScreenActivityTest {
         assertEquals("Newpass123", input.get("newPassword").asString)
         assertTrue(waitUntil { screen.isFinishing })
         assertEquals("Newpass123", memberPassword())
+        // The profile, handed the screen's result, passes on that the password changed and closes.
+        shadowOf(profile).receiveResult(opened, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertTrue(waitUntil { profile.isFinishing })
+        assertTrue(shadowOf(profile).resultIntent.getBooleanExtra("KEY_LOG_OUT_UPDATE_PASSWORD", false))
     }
 
     /** A confirmation that differs from the new password, or a new password equal to the current one, turns submit off; the latter is shown. */

@@ -1,5 +1,6 @@
 package cn.syvizo.android.hhonors.core.account.profile
 
+import android.app.Activity
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
@@ -13,12 +14,14 @@ import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.core.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
 
 /** Language (job 13 of §7): the languages to choose from, and the chosen one saved as the member's preference. */
 @RunWith(AppTestRunner::class)
@@ -27,20 +30,36 @@ class ProfileLanguageScreenActivityTest {
     @Before
     fun setUp() = server()
 
-    @Test
-    fun aChosenLanguageIsSavedAsThePreference() {
+    /** Opens the languages from the profile's language row, chooses English and saves; gives the language screen. */
+    private fun saveEnglish(): Activity {
         val host = host()
         signIn(host)
         ProfileScreenActivity.start(host)
         launch(awaitStarted("ProfileScreenActivity")!!)
         clickView(R.id.languageItemView)
-        launch(awaitStarted("ProfileLanguageScreenActivity")!!)
+        val screen = launch(awaitStarted("ProfileLanguageScreenActivity")!!).get()
         assertTrue(awaitText("繁体中文"))
         clickText("英语")
         clickView(R.id.saveButton)
+        return screen
+    }
+
+    @Test
+    fun aChosenLanguageIsSavedAsThePreference() {
+        saveEnglish()
         assertNotNull(awaitRequest("updateGuestPersonalizations"))
         assertTrue(awaitText(RuntimeEnvironment.getApplication().getString(R.string.account_profile_language_change_success_title)))
         val personalizations = entries("guests", "guestId", "1001")[0].getAsJsonObject("preferences").getAsJsonObject("personalizations")
         assertEquals("EN", personalizations.get("preferredLanguage").asString)
+    }
+
+    /** A save that never reaches the server shows the failure and leaves the screen open to try again. */
+    @Test
+    fun aSaveThatFailsShowsTheFailureAndTheScreenStays() {
+        StubServer.failures["updateGuestPersonalizations"] = 0
+        val screen = saveEnglish()
+        assertTrue(awaitText(RuntimeEnvironment.getApplication().getString(R.string.account_profile_language_change_fail_title)))
+        clickText(RuntimeEnvironment.getApplication().getString(R.string.hh_OK))
+        assertFalse(screen.isFinishing)
     }
 }
