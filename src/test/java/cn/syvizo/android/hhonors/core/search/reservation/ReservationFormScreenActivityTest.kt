@@ -1,27 +1,29 @@
 package cn.syvizo.android.hhonors.core.search.reservation
 
+import android.app.Activity
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.TestScreens
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
-import cn.syvizo.android.hhonors.TestScreens.clickText
-import cn.syvizo.android.hhonors.TestScreens.idle
-import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.data
 import cn.syvizo.android.hhonors.TestScreens.entries
+import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.texts
 import cn.syvizo.android.hhonors.TestScreens.view
-import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.profile.MobileScreenActivity
 import com.alipay.sdk.app.PayTask
-import stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -29,8 +31,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import cn.syvizo.android.hhonors.AppTestRunner
+import stubserver.StubServer
 import unnamed.AccountHelper
 
 /** The booking form (job 26 of §4) and submitting a reservation from it (job 27). */
@@ -208,6 +211,12 @@ class ReservationFormScreenActivityTest {
         assertTrue("the sheet: ${texts()}", waitUntil { (view(R.id.hhonorsNumberText) as? TextView)?.text?.toString() == "900000001" })
         assertTrue((view(R.id.phoneText) as TextView).text.endsWith("1234"))
         tapRow(R.id.phoneContainer)
-        assertTrue(awaitStarted("MobileScreenActivity")!!.getBooleanExtra(MobileScreenActivity.EXTRA_CHOSEN_MOBILE_KEY, false))
+        val picker = awaitStarted("MobileScreenActivity")!!
+        assertTrue(picker.getBooleanExtra(MobileScreenActivity.EXTRA_CHOSEN_MOBILE_KEY, false))
+        val mobiles = TestScreens.launch(picker).get()
+        assertTrue(waitUntil { view(R.id.chooseCard) != null })
+        clickView(R.id.chooseCard)
+        assertTrue("a tapped mobile is handed back", waitUntil { mobiles.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(mobiles).resultCode)
     }
 }
