@@ -13,6 +13,7 @@ import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import cn.syvizo.android.hhonors.core.search.reservation.Booking
+import cn.syvizo.android.hhonors.core.search.reservation.ReservationFormScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,15 +29,22 @@ class AdditionalGuestsScreenActivityTest {
     @Before
     fun setUp() = server()
 
-    /** Opened from the booking form for two rooms, the guest names typed for each room come back with that room once confirmed. */
-    @Test
-    fun namesTypedForTwoRoomsComeBackWithTheirRooms() {
+    private fun fields(id: Int) = views().filter { it.id == id }.map { it as EditText }
+
+    /** Opens the additional guests from the booking form of a two-room stay, once it lists a guest row a room. */
+    private fun openGuestsOfTwoRooms(): Pair<ReservationFormScreenActivity, Activity> {
         val form = Booking.openForm(Booking.choose(nights = 1, rooms = 2))
         Booking.ready(form)
         form.openAdditionalGuests()
         val guests = launch(awaitStarted("AdditionalGuestsScreenActivity")!!).get()
-        fun fields(id: Int) = views().filter { it.id == id }.map { it as EditText }
         assertTrue("a guest row a room: ${texts()}", waitUntil { fields(R.id.guestLastNameInput).size == 2 })
+        return form to guests
+    }
+
+    /** Opened from the booking form for two rooms, the guest names typed for each room come back with that room once confirmed. */
+    @Test
+    fun namesTypedForTwoRoomsComeBackWithTheirRooms() {
+        val (form, guests) = openGuestsOfTwoRooms()
         fields(R.id.guestLastNameInput).zip(listOf("Li", "Han")) { field, name -> field.setText(name) }
         fields(R.id.guestFirstNameInput).zip(listOf("Lei", "Meimei")) { field, name -> field.setText(name) }
         // The confirm button (the screen's binding names it confirmText).
@@ -53,12 +61,7 @@ class AdditionalGuestsScreenActivityTest {
     /** A guest given a last name only is marked, and confirming keeps the screen open with nothing returned. */
     @Test
     fun aGuestWithALastNameOnlyIsMarkedAndNothingComesBack() {
-        val form = Booking.openForm(Booking.choose(nights = 1, rooms = 2))
-        Booking.ready(form)
-        form.openAdditionalGuests()
-        val guests = launch(awaitStarted("AdditionalGuestsScreenActivity")!!).get()
-        fun fields(id: Int) = views().filter { it.id == id }.map { it as EditText }
-        assertTrue("a guest row a room: ${texts()}", waitUntil { fields(R.id.guestLastNameInput).size == 2 })
+        val (form, guests) = openGuestsOfTwoRooms()
         fields(R.id.guestLastNameInput).first().setText("Li")
         clickView(R.id.save)
         assertTrue("the guest is marked", waitUntil { views().count { it.id == R.id.guestErrorText } == 1 })

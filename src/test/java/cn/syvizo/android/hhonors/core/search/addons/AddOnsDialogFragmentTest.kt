@@ -11,6 +11,7 @@ import cn.syvizo.android.hhonors.TestScreens.texts
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.search.reservation.Booking
+import cn.syvizo.android.hhonors.core.search.reservation.ReservationFormScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
@@ -28,14 +29,20 @@ class AddOnsDialogFragmentTest {
     @Before
     fun setUp() = server()
 
-    @Test
-    fun breakfastChosenOnTheFormIsPricedIntoTheTotal() {
+    /** Signs in, opens the booking form of a two-night stay with the hotel's add-ons and opens their dialog. */
+    private fun openAddOnsOfATwoNightStay(): ReservationFormScreenActivity {
         assertTrue(Booking.signIn())
         val choice = Booking.choose(nights = 2)
         val form = Booking.openForm(choice, addOns = Booking.addOns(choice))
-        val before = form.viewModel.shopPaymentOptions!!.totals!!.guestTotalCostAfterTax!!
         clickView(R.id.addOnsEntry)
         assertTrue("the dialog lists the hotel's add-ons: ${texts()}", awaitText("Breakfast for two"))
+        return form
+    }
+
+    @Test
+    fun breakfastChosenOnTheFormIsPricedIntoTheTotal() {
+        val form = openAddOnsOfATwoNightStay()
+        val before = form.viewModel.shopPaymentOptions!!.totals!!.guestTotalCostAfterTax!!
         assertTrue(texts().any { it.contains("Parking") })
         clickTag("addOnsItemCheckBoxBRKF")
         // The chosen add-on is priced by the server for the stay's two nights, and the dialog shows the new total.
@@ -52,12 +59,8 @@ class AddOnsDialogFragmentTest {
     /** A breakfast the server cannot price says so, and neither the dialog nor the form takes it. */
     @Test
     fun aBreakfastThatCannotBePricedSaysSoAndIsNotTaken() {
-        assertTrue(Booking.signIn())
-        val choice = Booking.choose(nights = 2)
-        val form = Booking.openForm(choice, addOns = Booking.addOns(choice))
+        val form = openAddOnsOfATwoNightStay()
         val before = form.viewModel.shopPaymentOptions!!.totals!!.guestTotalCostAfterTax!!
-        clickView(R.id.addOnsEntry)
-        assertTrue("the dialog lists the hotel's add-ons: ${texts()}", awaitText("Breakfast for two"))
         StubServer.failures["shopPaymentOptionsForAddOn"] = 500
         clickTag("addOnsItemCheckBoxBRKF")
         assertNotNull(awaitRequest("shopPaymentOptionsForAddOn"))
