@@ -77,7 +77,7 @@ class Backend(seed: String, baseUrl: String) {
         if (member.s("status") == "phoneRequired") {
             if (req.s("code") == null) throw Fault(401, 41002, "USER_NOT_VALID", "Phone validation required")
             // The code goes with the form id of its sending, which must be one sent to this mobile.
-            if (list("smsCodes").none { it.s("formId") == req.s("formId") && it.s("mobile") == req.s("mobile") })
+            if (!sentWithForm(req.s("formId"), req.s("mobile")))
                 throw Fault(400, 42005, "SMS_CODE_VALIDATION_WITHOUT_SEND", "No code was sent to this mobile")
             if (req.s("code") != data.s("smsCode")) throw Fault(400, 42011, "SMS_CODE_NOT_MATCH", "Wrong verification code")
             member.addProperty("status", "valid")
@@ -92,6 +92,9 @@ class Backend(seed: String, baseUrl: String) {
 
     /** The last code sent to [mobile] (data "smsCodes": its form id, mobile, sending time and wrong tries), or null. */
     private fun smsSent(mobile: String?) = list("smsCodes").lastOrNull { it.s("mobile") == mobile }
+
+    /** Whether a code sent to [mobile] went with [formId]. */
+    private fun sentWithForm(formId: String?, mobile: String?) = list("smsCodes").any { it.s("formId") == formId && it.s("mobile") == mobile }
 
     /**
      * POST app-middleware/api/guests/sendSms: the code to send is the seed's smsCode. A number may have one code a
@@ -284,7 +287,7 @@ class Backend(seed: String, baseUrl: String) {
      * to it (42000), within ten minutes (42001); a code takes three wrong tries, the third is refused as too many (42003).
      */
     private fun enrollCode(code: String, formId: String?, phone: String?) {
-        if (formId != null && list("smsCodes").none { it.s("formId") == formId && it.s("mobile") == phone })
+        if (formId != null && !sentWithForm(formId, phone))
             throw Fault(400, 42009, "FORM_ID_MISMATCH", "The code was not sent to this mobile")
         val sent = smsSent(phone) ?: throw Fault(400, 42000, "SMS_CODE_NOT_REQUESTED", "No code was sent to this mobile")
         if (Instant.parse(sent.s("sentAt")).isBefore(Instant.now().minusSeconds(600))) throw Fault(400, 42001, "SMS_CODE_EXPIRED", "The code has expired")
