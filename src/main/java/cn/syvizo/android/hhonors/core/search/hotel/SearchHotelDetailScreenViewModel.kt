@@ -2,19 +2,64 @@ package cn.syvizo.android.hhonors.core.search.hotel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.DcpHotelPromotionData
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.DcpHotelPromotions
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.FeatureName
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
+import cn.syvizo.android.hhonors.core.bean.search.ShopAvailQueryData
+import cn.syvizo.android.hhonors.core.bean.shopavail.ShopSpecialRateType
+import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomType
+import cn.syvizo.android.hhonors.core.bean.shopavail.HotelShopAvail
+import cn.syvizo.android.hhonors.core.bean.startup.GraphQLErrors
+import cn.syvizo.android.hhonors.core.bean.startup.GraphQLResData
+import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
+import cn.syvizo.android.hhonors.lib.search.SearchHelper
+import retrofit2.Response
+import unnamed.CurrencyRates
+import unnamed.DateParser
+import unnamed.GraphQlQueries
+import unnamed.RoomType
 
 /**
  * The hotel detail screen's view model, as its layout's binding holds it: the binding's clicks become the action that
- * the screen acts on; postInactivityStatus is the hotel that the layout shows. Its loaders (OfferLoader,
- * ShopAvailLoader, …) and their members are not built yet.
+ * the screen acts on; postInactivityStatus is the hotel that the layout shows. Its availability is loaded by
+ * ShopAvailLoader and handled by ShopAvailResponseHandler and ExceptionStatusHandler, which report the status and the
+ * room types to show; the offer, payment-option and coupon loaders and their members are not built yet.
  */
 class SearchHotelDetailScreenViewModel : ViewModel() {
     enum class Action { HOTEL_SUMMARY, HOTEL_LOCATION, HOTEL_INFO, HOTEL_BOOKING, CALL_HOTEL, BACK_TO_HOTEL, ROOM_LIST, NO_ROOMS }
 
+    /** The availability answer and the hotel's promotions, loaded together by loadShopAvail. */
+    class AvailAndPromotionsResult(
+        val availResponse: Response<GraphQLResData<ShopAvailQueryData>>,
+        val promotions: DcpHotelPromotions?,
+    )
+
     val action = MutableLiveData<Action>()
     @JvmField
     val postInactivityStatus = MutableLiveData<HotelDetail>()
+
+    var ctyhocn: String = ""
+    var campaignCode: String? = null
+
+    val loading = MutableLiveData<Boolean>()
+    /** The status of the last availability answer (or of its failure). */
+    val shopAvailStatus = MutableLiveData<DateParser.ShopAvailStatus>()
+    /** The availability as handled (rates filtered, promotions applied). */
+    val isCurFilterTagStatic = MutableLiveData<HotelShopAvail>()
+    /** Whether the hotel is open for the searched stay. */
+    val handleShopAvailFor = MutableLiveData<Boolean>()
+    /** Set once an availability answer was handled to its end. */
+    val fetchDcpPromotionsFor = MutableLiveData<Boolean>()
+    /** Whether the lowest rate is a Diamond 48 rate, which only Diamond 48 members may book. */
+    var loadFoodAndBeveragePromotionFor = false
+    /** The promotions that came with the last availability answer. */
+    var clearBooleanRef: DcpHotelPromotions? = null
+    /** The room types to list, by the room type filter. */
+    val roomTypeList = MutableLiveData<List<HotelRoomType>>()
+    /** Whether any room type of the answer offers adjoining rooms. */
+    val adjoiningRoomsAvailable = MutableLiveData<Boolean>()
+    private var roomTypeFilter: RoomType = RoomType.ALL
 
     fun openHotelSummary() = action.setValue(Action.HOTEL_SUMMARY)
     fun openHotelLocation() = action.setValue(Action.HOTEL_LOCATION)
@@ -24,4 +69,63 @@ class SearchHotelDetailScreenViewModel : ViewModel() {
     fun navigateBackToHotel() = action.setValue(Action.BACK_TO_HOTEL)
     fun navigateToRoomList() = action.setValue(Action.ROOM_LIST)
     fun showNoRoomsMessage() = action.setValue(Action.NO_ROOMS)
+
+    fun getRoomTypeFilter(): RoomType = roomTypeFilter
+
+    fun reportShopAvailError(status: DateParser.ShopAvailStatus) {
+        shopAvailStatus.value = status
+    }
+
+    /** The error of an adjoining-room search means no adjoining rooms are left. */
+    fun isAdjoiningRoomsError(error: GraphQLErrors?): Boolean =
+        error != null && getRoomTypeFilter() == RoomType.ADJOINING
+
+    /** As the hotel's feature states tell, the not-yet-open statement is hidden. */
+    fun isNewHotelStatementHidden(): Boolean =
+        postInactivityStatus.value?.extended?.appFeatureStates?.any {
+            it.feature == FeatureName.HIDENEWHOTELSTATEMENT && it.enabled == true
+        } == true
+
+    /** Whether the answer's lowest rate is a Diamond 48 rate. */
+    fun handleShopAvailData(shopAvail: HotelShopAvail): Boolean =
+        shopAvail.summary?.lowest?.ratePlan?.specialRateType == ShopSpecialRateType.DIAMOND48
+
+    /** Gives each room type the hotel's promotion that names it. */
+    fun applyPromotions(shopAvail: HotelShopAvail, promotions: DcpHotelPromotions?) {
+        shopAvail.roomTypes?.forEach { roomType ->
+            roomType.hotelPromotion = promotions?.roomPromotions?.firstOrNull { promotion ->
+                promotion.roomTypes?.any { it.code == roomType.roomTypeCode } == true
+            }
+        }
+    }
+
+    fun updateRoomTypeAvailability(roomTypes: List<HotelRoomType>) {
+        adjoiningRoomsAvailable.value = roomTypes.any { it.adjoiningRoom == true }
+    }
+
+    fun updateRoomTypeList(shopAvail: HotelShopAvail, filter: RoomType) {
+        roomTypeList.value = shopAvail.roomTypes.orEmpty().filter {
+            filter != RoomType.ADJOINING || it.adjoiningRoom == true
+        }
+    }
+
+    /** The hotel's availability for the search's dates and [rooms]. */
+    suspend fun queryShopAvail(rooms: ArrayList<GuestRoomInfo>): Response<GraphQLResData<ShopAvailQueryData>> =
+        GraphQlQueries.getInstance().queryShopAvail(
+            ctyhocn,
+            rooms.sumOf { it.adultNum },
+            rooms.sumOf { it.childNum },
+            rooms.size,
+            getRoomTypeFilter() == RoomType.ADJOINING,
+            rooms,
+            SearchHelper.getInstance().getArguments(),
+            null,
+            campaignCode,
+            true,
+            CurrencyRates.currencyModeState.value,
+            false,
+        )
+
+    suspend fun fetchDcpPromotions(): DcpHotelPromotionData? =
+        GraphQlQueries.getInstance().fetchDcpHotelPromotions(ctyhocn).body()?.data
 }

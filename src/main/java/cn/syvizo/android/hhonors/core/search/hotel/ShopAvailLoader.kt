@@ -25,7 +25,7 @@ internal suspend fun SearchHotelDetailScreenViewModel.loadShopAvail(
             try {
                 // Promotions are requested only when isGCM() is true; otherwise the result is
                 // null.
-                if (postInactivityStatus.value?.isGCM() == true) fetchDcpPromotions() else null
+                if (postInactivityStatus.value?.isGCM == true) fetchDcpPromotions() else null
             } catch (e: Exception) {
                 null
             }

@@ -6,9 +6,9 @@ import cn.syvizo.android.hhonors.core.bean.shopavail.HotelShopAvail
 import cn.syvizo.android.hhonors.core.bean.startup.GraphQLResData
 import retrofit2.Response
 import unnamed.AccountHelper
-import unnamed.AppConstants
+import unnamed.AppConstants2 as AppConstants
 import unnamed.DateParser
-import unnamed.RequestExecutor
+import unnamed.RequestHelper as RequestExecutor
 import unnamed.RoomType
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter

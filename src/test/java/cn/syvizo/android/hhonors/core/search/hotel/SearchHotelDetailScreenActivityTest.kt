@@ -1,15 +1,23 @@
 package cn.syvizo.android.hhonors.core.search.hotel
 
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.openLink
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.TestScreens.texts
 import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
+import cn.syvizo.android.hhonors.lib.search.SearchHelper
+import java.time.LocalDate
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +32,10 @@ class SearchHotelDetailScreenActivityTest {
 
     @Before
     fun setUp() = server()
+
+    /** The search's rooms outlive a test; they are set back to one room for one adult. */
+    @After
+    fun tearDown() = SearchHelper.getInstance().setRooms(arrayListOf(GuestRoomInfo()))
 
     private fun open(ctyhocn: String) = launch(SearchHotelDetailScreenActivity.createIntent(app, ctyhocn)).get()
 
@@ -41,5 +53,34 @@ class SearchHotelDetailScreenActivityTest {
         assertTrue(awaitText(app.getString(R.string.search_reservation_submit_error_reservation_tips_title)))
         clickText(app.getString(R.string.search_error_get_detail_fail_ok))
         assertTrue(waitUntil { page.isFinishing })
+    }
+
+    /** A city searched from a link: a listed hotel's page lists its rooms for the dates; a room opens its rates. */
+    @Test
+    fun aSearchedHotelListsItsRoomsAndARoomOpensItsRates() {
+        val arrival = LocalDate.now().plusDays(10)
+        openLink("appscheme://android.app.example/?type=searchByCity&city=Shanghai&arrival=$arrival&departure=${arrival.plusDays(2)}")
+        launch(awaitStarted("SearchResultsScreenActivity")!!)
+        assertTrue(awaitText("Riverside Grand Shanghai"))
+        clickText("Riverside Grand Shanghai")
+        launch(awaitStarted("SearchHotelDetailScreenActivity")!!)
+        val avail = json(awaitRequest("shopAvail")!!).getAsJsonObject("variables")
+        assertEquals(arrival.toString(), avail.get("arrivalDate").asString)
+        assertEquals(arrival.plusDays(2).toString(), avail.get("departureDate").asString)
+        assertTrue("the rooms: ${texts()}", awaitText("King Room"))
+        clickText("King Room")
+        launch(awaitStarted("SearchHotelRateListScreenActivity")!!)
+        assertTrue("the rates: ${texts()}", awaitText("Best Available Rate"))
+        assertTrue(shows("Member Rate"))
+    }
+
+    /** No room holds the searched guests for the dates: the page says the hotel is sold out and lists no room. */
+    @Test
+    fun aHotelWithNoRoomForTheSearchSaysItIsSoldOut() {
+        SearchHelper.getInstance().setRooms(arrayListOf(GuestRoomInfo(adultNum = 4)))
+        open("SHARVHI")
+        assertTrue(awaitText("Riverside Grand Shanghai"))
+        assertTrue("the page: ${texts()}", awaitText(app.getString(R.string.search_hotel_full)))
+        assertFalse(shows("King Room"))
     }
 }
