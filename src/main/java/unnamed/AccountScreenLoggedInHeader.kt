@@ -29,15 +29,19 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.account.AccountScreenViewModel
+import cn.syvizo.android.hhonors.core.account.member.MemberCardScreenActivity
 import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
+import cn.syvizo.android.hhonors.core.cur.CurListScreenActivity
 import cn.syvizo.android.hhonors.core.main.AccountPageFragment
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
 /**
  * The logged-in account page's header: the tier's gradient background and the member card with
- * the tier name and the Honors number. It leaves room at the top for the fixed name bar, whose
- * position [customTitleCoordinates] gives once it has been laid out.
+ * the tier name and the Honors number. Tapping the card opens the member card page; a member with
+ * an available room-upgrade coupon gets a coupon mark on the card, which opens the coupon list. It
+ * leaves room at the top for the fixed name bar, whose position [customTitleCoordinates] gives once
+ * it has been laid out.
  */
 @Composable
 fun updateLoggedInHeader(
@@ -74,6 +78,7 @@ fun updateLoggedInHeader(
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)
                     .height(190.dp)
+                    .clickable { MemberCardScreenActivity.start(activity) }
             ) {
                 Image(
                     painter = painterResource(id = memberCardBgRes),
@@ -95,6 +100,16 @@ fun updateLoggedInHeader(
                         .align(Alignment.BottomStart)
                         .padding(20.dp)
                 )
+                if (hasSmartCoupons) {
+                    Image(
+                        painter = painterResource(id = R.drawable.icon_cur_tag),
+                        contentDescription = "CurMark",
+                        modifier = Modifier
+                            .align(Alignment.TopEnd)
+                            .padding(20.dp)
+                            .clickable { CurListScreenActivity.start(activity) }
+                    )
+                }
             }
             Spacer(modifier = Modifier.height(16.dp))
         }

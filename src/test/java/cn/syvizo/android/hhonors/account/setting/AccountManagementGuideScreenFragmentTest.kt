@@ -1,6 +1,10 @@
 package cn.syvizo.android.hhonors.account.setting
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
@@ -17,8 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * The legacy account guide (§7 job 26): a destination of the legacy host's account graph, opened by the legacy
- * settings list; here it is reached through the host's NavController.
+ * The legacy account guide (§7 job 26): a destination of the legacy host's account graph, opened by the link of the
+ * legacy account FAQ's closing-account answer; the FAQ is reached through the host's NavController.
  */
 @RunWith(AppTestRunner::class)
 class AccountManagementGuideScreenFragmentTest {
@@ -29,8 +33,14 @@ class AccountManagementGuideScreenFragmentTest {
     @Test
     fun theGuidePagesThroughItsSevenStepsWithOneDotEach() {
         val main = legacyHome().get()
-        // Nothing built opens it (the legacy settings list is left out of the build), so the account graph starts here.
-        main.openAccountScreen<AccountManagementGuideScreenFragment>(R.id.accountManagementGuideScreen)
+        // Nothing built opens the FAQ (the legacy settings list is left out of the build), so the account graph starts there.
+        main.openAccountScreen<AccountManagementFaqScreenFragment>(R.id.accountManagementFaqScreen)
+        val faq = main.current()!!.requireView().findViewById<View>(R.id.faqView6)
+        faq.performClick()
+        val answer = faq.findViewById<TextView>(R.id.answerView)
+        val text = answer.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(answer)
+        assertTrue(waitUntil { main.current() is AccountManagementGuideScreenFragment })
         assertTrue(awaitText(main.getString(R.string.amg_s1_0)))
         val view = main.current()!!.requireView()
         val pager = view.findViewById<ViewPager2>(R.id.viewpager2)

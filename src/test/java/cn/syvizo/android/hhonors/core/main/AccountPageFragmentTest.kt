@@ -5,15 +5,20 @@ import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickComposeText
+import cn.syvizo.android.hhonors.TestScreens.clickDescribed
 import cn.syvizo.android.hhonors.TestScreens.clickTag
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.entries
+import cn.syvizo.android.hhonors.TestScreens.nodes
 import cn.syvizo.android.hhonors.TestScreens.openMain
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -102,5 +107,30 @@ class AccountPageFragmentTest {
         assertTrue(awaitText("Wang Lei"))
         clickComposeText("Wang Lei")
         assertNotNull(awaitStarted("AccountSettingScreenActivity"))
+    }
+
+    @Test
+    fun tappingTheCardOpensTheMemberCardPage() {
+        accountTab(signedIn = true)
+        assertTrue(awaitText("900000001"))
+        clickDescribed("MemberCard")
+        assertNotNull(awaitStarted("MemberCardScreenActivity"))
+    }
+
+    /** A member holding a room-upgrade coupon (the seeded one) gets the coupon mark on the card, which opens the coupon list. */
+    @Test
+    fun couponMarkOpensTheCouponList() {
+        accountTab(signedIn = true)
+        assertTrue(awaitText("900000001"))
+        clickDescribed("CurMark")
+        assertNotNull(awaitStarted("CurListScreenActivity"))
+    }
+
+    @Test
+    fun memberWithoutCouponsHasNoCouponMark() {
+        entries("guests", "guestId", "1001")[0].getAsJsonObject("hhonors").getAsJsonObject("smartCoupons").getAsJsonArray("issued").apply { while (size() > 0) remove(0) }
+        accountTab(signedIn = true)
+        assertTrue(awaitText("900000001"))
+        assertFalse(nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("CurMark") == true })
     }
 }

@@ -71,6 +71,8 @@ class ChangeDwpScreenActivityTest {
         shadowOf(profile).receiveResult(opened, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         assertTrue(waitUntil { profile.isFinishing })
         assertTrue(shadowOf(profile).resultIntent.getBooleanExtra("KEY_LOG_OUT_UPDATE_PASSWORD", false))
+        // The member signs in with the new password.
+        signIn(host(), password = "Newpass123")
     }
 
     /** A confirmation that differs from the new password, or a new password equal to the current one, turns submit off; the latter is shown. */

@@ -1,6 +1,7 @@
 package cn.syvizo.android.hhonors.core.account.about.faq
 
 import android.animation.LayoutTransition
+import android.content.Intent
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -112,14 +113,17 @@ class AccountManagementFaqActivity : CoreBaseActivity(), FaqView.FaqHandler {
             faqView.setFaqHandler(this)
 
             // Children are matched by position: index 5 and any later child all get the amfaq_s7_2
-            // answer.
+            // answer, whose link opens the account guide.
             when (index) {
                 0 -> faqView.setAnswer(getString(R.string.amfaq_s2_2))
                 1 -> faqView.setAnswer(getString(R.string.amfaq_s3_2))
                 2 -> faqView.setAnswer(getString(R.string.amfaq_s4_2))
                 3 -> faqView.setAnswer(getString(R.string.amfaq_s5_2))
                 4 -> faqView.setAnswer(getString(R.string.amfaq_s6_2))
-                else -> faqView.setAnswer(getString(R.string.amfaq_s7_2))
+                else -> faqView.setAnswer(buildSecondaryLinkText(R.string.amfaq_s7_2) {
+                    faqView.hide()
+                    startActivity(Intent(this, AccountManagementGuideActivity::class.java))
+                })
             }
         }
     }
