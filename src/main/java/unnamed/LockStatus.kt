@@ -19,19 +19,21 @@ sealed class LockStatus(val code: Int) {
     class Idle : LockStatus(0)
     class NotSupported(code: Int = 0) : LockStatus(code)
     class NotRequested : LockStatus(1)
-    class Requesting : LockStatus(3) {
+    /** A key that can be asked for; [CreateKey] is one the server says the stay may have. */
+    open class Requesting(code: Int = 3) : LockStatus(code) {
         /** 1 while the request for a key is being sent, 0 before. */
         val requestState = MutableLiveData(0)
 
         fun isRequesting(): Boolean = requestState.value == 1
     }
-    class Pending : LockStatus(4)
-    class CreateKey : LockStatus(5) {
+    /** A key asked for and not yet made; [Polling] is one whose status the app keeps asking for. */
+    open class Pending(code: Int = 4) : LockStatus(code)
+    class CreateKey : Requesting(5) {
         /** Where creating the key stands: 41 in flight, 42 created, -41 failed, 43 rejected. */
         val createState = MutableLiveData(0)
     }
     class Creating : LockStatus(6)
-    class Polling(var count: Int, code: Int = 7) : LockStatus(code) {
+    class Polling(var count: Int, code: Int = 7) : Pending(code) {
         val state: Int get() = code
     }
     class NotReady : LockStatus(8)

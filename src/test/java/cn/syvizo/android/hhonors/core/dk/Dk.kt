@@ -30,6 +30,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.GlobalStore
 import unnamed.LockHelper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import unnamed.StaysViewModelHolder
+import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.main.StayPageFragment
 
 /**
  * What the digital-key tests share: the member signed in, the phone's Bluetooth and location permissions, and the
@@ -57,6 +65,42 @@ object Dk {
         return main
     }
 
+    /**
+     * Starts the app from its icon, signs the member in and opens the stays tab, the phone's key permissions granted
+     * and its lock serial number known (as the lock framework reports it once authorised); gives the main screen.
+     */
+    fun staysTab(): MainActivity {
+        grantBle()
+        main = TestScreens.openMain().get() as MainActivity
+        // As in a fresh process: the stays view model that the app shares outlives a test in this JVM.
+        StaysViewModelHolder.viewModel.resetState()
+        signIn(main)
+        LockHelper.getInstance().lsnEvent.value = "601"
+        return main
+    }
+
+    /** Opens the main screen's stays tab, turns to stay [conf]'s page and taps its key tile, as the member does. */
+    fun tapKeyTile(conf: String = CONF) {
+        TestScreens.clickView(R.id.nav_stays)
+        check(waitUntil { main.supportFragmentManager.fragments.any { it is StayPageFragment && it.isResumed } }) { "the stays tab did not show" }
+        val stays = GlobalStore.staysViewModel.uiState.upcomingStaysResult
+        check(waitUntil { stays.value?.data?.any { it.confNumber == conf } == true }) { "stay $conf is not listed" }
+        val index = stays.value!!.data!!.indexOfFirst { it.confNumber == conf }
+        val page = main.supportFragmentManager.fragments.filterIsInstance<StayPageFragment>().single().requireView()
+        val pager = page.findViewById<ViewPager2>(R.id.viewPager)
+        pager.setCurrentItem(index, false)
+        fun tile(v: View?): View? = when {
+            v is TextView && v.text.toString() == "Digital key" -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { tile(v.getChildAt(it)) }
+            else -> null
+        }
+        var key: View? = null
+        check(waitUntil { key = tile((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index)?.itemView); key != null }) { "stay $conf shows no key tile" }
+        while (!key!!.isClickable) key = key!!.parent as View
+        key!!.performClick()
+        TestScreens.idle()
+    }
+
     /** Signs in, starts the main screen and loads the stays tab's upcoming stays; gives reservation [conf]. */
     fun loadStays(host: ComponentActivity, conf: String = CONF): UpcomingStayUnity {
         openMain(host)
@@ -76,19 +120,14 @@ object Dk {
     }
 
     /** Room [room]'s lock at the seeded key hotel, as a key for it describes it. */
-    fun roomLock(room: String) = TRDevice("SN-$room", room, "Room $room", "Guest", 1L, "guest", "Room", "ROOM", null)
+    fun roomLock(room: String) = TRDevice("SN-$room", room, "Room $room", "Guest", 1L, "guest", "Room", "guest", null)
 
     /**
      * The phone authorised with the lock service as the key flow has it (LockHelper.requestLsn), holding the lock
      * service's key [secret] to [lock], and stay 5001 on the server with its key made for the phone; gives the stay.
      */
     fun keyStay(host: ComponentActivity, lock: TRDevice, secret: String): UpcomingStay {
-        grantBle()
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        phoneReady()
         TRFramework.holdKey(RuntimeEnvironment.getApplication(), lock, secret)
         var lsn: String? = null
         val main = openMain(host)
@@ -108,10 +147,20 @@ object Dk {
         return GlobalStore.staysViewModel.uiState.upcomingStaysResult.value!!.data!!.first { it.confNumber == CONF }.items.first()
     }
 
+    /** The key permissions granted, Bluetooth and location on and the phone online, as the lock service needs them. */
+    fun phoneReady() {
+        grantBle()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
     /** Puts [lock] in the phone's Bluetooth range: the scan sees its advertisement, and a connection to it reaches the lock. */
-    fun inRange(lock: StandInLock) {
+    fun inRange(lock: StandInLock, address: String = "00:11:22:33:44:55") {
         val adapter = BluetoothAdapter.getDefaultAdapter()
-        val radio = adapter.getRemoteDevice("00:11:22:33:44:55")
+        val radio = adapter.getRemoteDevice(address)
         shadowOf(radio).setName(lock.serialNumber)
         shadowOf(radio).setGattConnectionInterceptor { gatt ->
             shadowOf(gatt).apply { setGattCallback(lock.answering(gattCallback)); addDiscoverableService(lock.service()) }

@@ -1,5 +1,6 @@
 package cn.syvizo.android.hhonors.core.dk
 
+import android.view.View
 import android.widget.TextView
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
@@ -22,6 +23,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.LockHelper
+import com.brivono.fs.trframework.TRFramework
+import org.robolectric.RuntimeEnvironment
 
 /** Unlocking a lock (job 6 of §6): a lock that is not in range does not open, so the screen shows why. */
 @RunWith(AppTestRunner::class)
@@ -29,16 +32,22 @@ class DkDeviceUnlockScreenActivityTest {
     @Before
     fun setUp() = server()
 
-    /** A stay whose key the phone holds: its key opens the lock search, [lock] comes in range and is tapped. */
-    private fun unlock(lock: StandInLock) {
+    /**
+     * A stay whose key the phone holds: its key tile on the stays tab opens the lock search, [locks] come in range and
+     * the one whose row reads [room] is tapped.
+     */
+    private fun unlock(vararg locks: StandInLock, room: String = "1208") {
         val stay = Dk.keyStay(host(), Dk.roomLock("1208"), "key-1208")
         assertTrue(stay.lockStatus.value is LockStatus.Ready)
-        DkKeyFlowHelper.routeSingleStay(stay, Dk.main, Dk.CONF, Dk.STAY_ID, false, false)
+        Dk.tapKeyTile()
         val search = launch(awaitStarted("DkDeviceSearchScreenActivity")!!).get()
-        Dk.inRange(lock)
+        locks.forEachIndexed { i, lock -> Dk.inRange(lock, "00:11:22:33:44:5$i") }
         val list = search.findViewById<RecyclerView>(R.id.deviceRv)
-        assertTrue("the lock is listed", waitUntil { list.findViewHolderForAdapterPosition(0) != null })
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fun rows(): List<View> = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .filter { it.findViewById<TextView>(R.id.deviceNameText) != null }
+        assertTrue("the locks are listed", waitUntil { rows().size == locks.size })
+        val row = rows().first { it.findViewById<TextView>(R.id.deviceNameText).text.contains(room) }
+        row.performClick()
         launch(awaitStarted("DkDeviceUnlockScreenActivity")!!)
     }
 
@@ -48,6 +57,18 @@ class DkDeviceUnlockScreenActivityTest {
         unlock(lock)
         assertTrue(waitUntil { view(R.id.successIcon) != null })
         assertEquals(1, lock.opened)
+    }
+
+    @Test
+    fun withTwoLocksInRangeTheTappedOneOpens() {
+        // The phone holds the key to room 1210 as well.
+        TRFramework.holdKey(RuntimeEnvironment.getApplication(), Dk.roomLock("1210"), "key-1210")
+        val room1208 = StandInLock("SN-1208", "key-1208")
+        val room1210 = StandInLock("SN-1210", "key-1210")
+        unlock(room1208, room1210, room = "1210")
+        assertTrue(waitUntil { view(R.id.successIcon) != null })
+        assertEquals(1, room1210.opened)
+        assertEquals(0, room1208.opened)
     }
 
     @Test

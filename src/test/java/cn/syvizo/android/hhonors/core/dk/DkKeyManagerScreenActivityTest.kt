@@ -52,9 +52,9 @@ class DkKeyManagerScreenActivityTest {
      * Opens the key manager on the in-house stay whose room key is on this phone (LSN 601) and provisioned, shared once
      * with Bob (the key 9001); the phone's LSN is known once the main screen has set up the lock framework.
      */
-    private fun openSharedKey() {
+    private fun openSharedKey(more: String = "") {
         addInHouseStay("""{"dkeyId": 9000, "lsn": 601, "permType": "primary", "dkeyStatus": "provisioned", "accessCategories": ["ROOM"]},
-            {"dkeyId": 9001, "lsn": 9001, "parentLsn": 601, "permType": "share", "dkeyStatus": "provisioned", "dkeyAlias": "Bob", "accessCategories": ["ROOM"]}""", 1)
+            {"dkeyId": 9001, "lsn": 9001, "parentLsn": 601, "permType": "share", "dkeyStatus": "provisioned", "dkeyAlias": "Bob", "accessCategories": ["ROOM"]}$more""", if (more.isEmpty()) 1 else 2)
         val host = host()
         Dk.loadStays(host, "3000081")
         LockHelper.getInstance().lsnEvent.value = "601"
@@ -157,8 +157,9 @@ class DkKeyManagerScreenActivityTest {
     }
 
     @Test
-    fun cancellingAShareDeletesThatGuestsKey() {
-        openSharedKey()
+    fun cancellingOneOfTwoSharesDeletesOnlyThatGuestsKey() {
+        openSharedKey(""",
+            {"dkeyId": 9002, "lsn": 9002, "parentLsn": 601, "permType": "share", "dkeyStatus": "provisioned", "dkeyAlias": "Dan", "accessCategories": ["ROOM"]}""")
         clickView(R.id.shareManage)
         assertTrue(awaitText("Bob"))
         clickView(R.id.cancelCheckbox1)
@@ -167,6 +168,7 @@ class DkKeyManagerScreenActivityTest {
         val delete = json(awaitRequest("deleteDKInvitation")!!).getAsJsonObject("variables")
         assertEquals("9001", delete["lsn"].asString)
         assertTrue(awaitText(app.getString(R.string.hh_dk_share_dialog_cancellation_successful_title)))
-        assertTrue(entries("stays", "stayId", "5401").first().getAsJsonArray("dKeys").none { it.asJsonObject["lsn"].asString == "9001" })
+        val left = entries("stays", "stayId", "5401").first().getAsJsonArray("dKeys").map { it.asJsonObject["lsn"].asString }
+        assertEquals(listOf("601", "9002"), left)
     }
 }

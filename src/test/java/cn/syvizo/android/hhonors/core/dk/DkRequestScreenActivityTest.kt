@@ -70,6 +70,17 @@ class DkRequestScreenActivityTest {
     }
 
     @Test
+    fun aSignedInMemberWithTheKeysPermissionsGetsThePhonesLockSerialNumber() {
+        Dk.phoneReady()
+        Dk.openMain(host())
+        // The home page has the phone authorised with the lock service, with a code that the server gives.
+        val renew = json(awaitRequest("renewLSN")!!).getAsJsonObject("variables").getAsJsonObject("input")
+        assertTrue(renew["deviceId"].asString.isNotEmpty())
+        assertTrue("the phone has its serial number", waitUntil { LockHelper.getInstance().hasLsn() })
+        assertEquals(LockHelper.getInstance().lsnEvent.value, LockFramework.instance.lsn.value)
+    }
+
+    @Test
     fun thePhonesLockAuthorisationCodeComesFromTheServer() {
         Dk.openMain(host())
         var code: String? = null
