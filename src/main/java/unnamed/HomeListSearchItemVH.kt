@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.bean.layoutconfig.HomeLayoutBanner
 import cn.syvizo.android.hhonors.core.main.MainActivity
+import cn.syvizo.android.hhonors.core.search.picker.location.SearchLocationScreenActivity
 import kotlin.jvm.internal.Ref
 
 /**
@@ -144,7 +145,7 @@ class HomeListSearchItemVH :
                 if (composeView.isAttachedToWindow && composeView.windowToken != null) {
                     composeView.setContent {
                         HomeSearchEntry {
-                            adapter.activity.goToSearchLocation()
+                            SearchLocationScreenActivity.start(adapter.activity, true)
                             ServiceLocatorInstance.instance.searchTracker.trackSearchClick()
                         }
                     }

@@ -15,6 +15,7 @@ import cn.syvizo.android.hhonors.app.MainActivity
 import cn.syvizo.android.hhonors.app.SplashScreenFragment
 import cn.syvizo.android.hhonors.app.SplashScreenViewModel
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
+import cn.syvizo.android.hhonors.home.campaign.CampaignRegistrationScreenFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -68,6 +69,16 @@ class HomeScreenFragmentTest {
         val main = tapPromotion("appscheme://android.app.example/campaign?type=campaignRegister&campaignCode=NOSUCH")
         assertTrue(waitUntil(step = 0) { shows(main.getString(R.string.home_link_unsupported)) })
         assertNull(main.supportFragmentManager.findFragmentByTag("Search"))
+    }
+
+    /** A campaign link of a campaign that the splash saved opens that campaign's registration. */
+    @Test
+    fun campaignLinkOfASavedCampaignOpensItsRegistration() {
+        val main = tapPromotion("appscheme://android.app.example/campaign?type=campaignRegister&campaignCode=DOUBLE")
+        assertTrue(waitUntil(step = 0) {
+            (main.supportFragmentManager.findFragmentById(R.id.navController)?.childFragmentManager?.primaryNavigationFragment
+                as? CampaignRegistrationScreenFragment)?.isResumed == true
+        })
     }
 
     /** A link that is neither a search nor a campaign opens the search form without a place. */

@@ -830,11 +830,11 @@ class StayPageFragment : BaseFragment(), Observer {
 
     private fun checkInAppRating() {
         // The static flag is reset on every check so it reflects only the current page.
-        FaqInAppRatingDialogFragment.promptShownStay = false
+        FaqInAppRatingDialogFragment.promptShownFaq = false
         try {
             val unity = stayAdapter.upcomingStays.getOrNull(dataBinding.viewPager.currentItem)
             if (unity?.items?.any { it.upgradedStay } == true) {
-                FaqInAppRatingDialogFragment.promptShownStay = true
+                FaqInAppRatingDialogFragment.promptShownFaq = true
             }
             FaqInAppRatingDialogFragment.showIfNeeded(
                 requireActivity(),

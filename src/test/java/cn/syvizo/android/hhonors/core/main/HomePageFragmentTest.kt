@@ -16,6 +16,7 @@ import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.nodes
 import cn.syvizo.android.hhonors.TestScreens.openMain
 import cn.syvizo.android.hhonors.TestScreens.requests
@@ -25,6 +26,7 @@ import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.home.HomeScreenViewModel
 import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenActivity
+import cn.syvizo.android.hhonors.core.search.picker.date.SearchDatePickerScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -131,12 +133,15 @@ class HomePageFragmentTest {
     // ---- job 2: the home search form ----
 
     @Test
-    fun searchRowOpensThePlacePicker() {
+    fun searchRowOpensThePlacePickerWhosePickGoesOnToTheDates() {
         val home = home()
         assertTrue(home.showRow(HomeAdapter.TYPE_SEARCH))
         assertTrue(waitUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "homeSearchEntry" } })
         clickTag("homeSearchEntry")
-        assertNotNull(awaitStarted("SearchLocationScreenActivity"))
+        launch(awaitStarted("SearchLocationScreenActivity")!!)
+        assertTrue(awaitText("Hangzhou"))
+        clickComposeText("Hangzhou")
+        assertTrue(awaitStarted("SearchDatePickerScreenActivity")!!.getBooleanExtra(SearchDatePickerScreenActivity.EXTRA_IS_FROM_HOME, false))
     }
 
     // ---- job 3: the digital-key entry ----

@@ -4,12 +4,16 @@ import android.widget.TextView
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.openMain
+import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
+import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
@@ -23,8 +27,9 @@ import cn.syvizo.android.hhonors.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import unnamed.StaysViewModelHolder
 
-/** The weather forecast (job 12 of §3), opened as the stay card's weather tile opens it. */
+/** The weather forecast (job 12 of §3): from the stay card's weather tile, and opened for other places as that tile opens it. */
 @RunWith(AppTestRunner::class)
 class WeatherForecastActivityTest {
 
@@ -38,12 +43,18 @@ class WeatherForecastActivityTest {
         launch(awaitStarted("WeatherForecastActivity")!!)
     }
 
+    /** The member's upcoming stay in Shanghai on the stays tab of the app started from its icon: its weather tile opens the forecast. */
     @Test
-    fun showsTodaysWeatherAndTheNextDaysOfThePlace() {
-        open(31.23, 121.47, "Shanghai")
-        val input = json(awaitRequest("weatherForecast")!!).getAsJsonObject("variables").getAsJsonObject("input")
-        assertEquals(5, input.get("days").asInt)
-        assertEquals(31.23, input.getAsJsonObject("location").get("latitude").asDouble, 0.0)
+    fun theStayCardsWeatherTileShowsTodaysWeatherAndTheNextDaysOfItsHotel() {
+        val main = openMain().get()
+        // As in a fresh process: the stays view model that the app shares outlives a test in this JVM.
+        StaysViewModelHolder.viewModel.resetState()
+        signIn(main)
+        clickView(R.id.nav_stays)
+        assertTrue(awaitText("26°"))
+        clickText("26°")
+        launch(awaitStarted("WeatherForecastActivity")!!)
+        assertTrue(waitUntil { requests().any { it.query["type"] == "weatherForecast" && json(it).getAsJsonObject("variables").getAsJsonObject("input").get("days").asInt == 5 } })
         assertTrue(awaitText("21°～29°"))
         assertTrue(shows("Sunny"))
         assertTrue(shows("26"))

@@ -13,6 +13,7 @@ import cn.syvizo.android.hhonors.TestScreens.startedIntents
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -52,6 +53,18 @@ class FaqInAppRatingDialogFragmentTest {
     }
 
     private fun signedInMain(): FragmentActivity = (openMain().get() as AppCompatActivity).also { signIn(it) }
+
+    /** A booking paid at the hotel ends on the stays tab (the booking form's MainActivity.startToStay), which asks the member. */
+    @Test
+    fun bookingPaidAtTheHotelEndsOnTheStaysTabThatAsks() {
+        val main = openMain()
+        signIn(main.get())
+        // What the booking form does once a booking paid at the hotel is made.
+        FaqInAppRatingDialogFragment.promptShownStay = true
+        MainActivity.startToStay(main.get())
+        main.newIntent(awaitStarted("core.main.MainActivity")!!)
+        assertTrue(waitUntil { view(R.id.laterButton) != null })
+    }
 
     @Test
     fun memberIsAskedOnceAVersion() {

@@ -1,7 +1,5 @@
 package cn.syvizo.android.hhonors.core.account.campaign
 
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.lifecycleScope
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
@@ -10,7 +8,8 @@ import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
-import cn.syvizo.android.hhonors.TestScreens.openMain
+import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.openLink
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
@@ -27,12 +26,11 @@ import org.junit.runner.RunWith
 import cn.syvizo.android.hhonors.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
-import unnamed.AccountHelper
 import unnamed.AppLocalStorage
 
 /**
  * The account's seasonal campaigns (job 11 of §3): the loyalty campaigns of the app's start-up data that the member
- * may join, the local campaigns, and joining one. Opened as the account page's campaign entry opens it.
+ * may join, the local campaigns, and joining one. Opened as a seasonalCampaign link opens it.
  */
 @RunWith(AppTestRunner::class)
 class AccountCampaignActivityTest {
@@ -46,24 +44,16 @@ class AccountCampaignActivityTest {
         AppLocalStorage.getInstance().preferences.edit().clear().commit()
     }
 
-    /** The app started (its start-up data stored), the member signed in and their profile loaded as the home tab loads it. */
-    private fun startedAndSignedIn(): ComponentActivity {
-        val main = openMain().get() as ComponentActivity
-        signIn(main)
-        var done = false
-        AccountHelper.getInstance().fetchGuestInfo(main.lifecycleScope, false, { done = true })
-        assertTrue(waitUntil { done })
-        return main
-    }
-
-    private fun open(from: ComponentActivity): AccountCampaignActivity {
-        AccountCampaignActivity.start(from)
+    /** The app opened by a tapped seasonalCampaign link (its start-up data stored on the way), the member [signedIn] before. */
+    private fun open(signedIn: Boolean = true): AccountCampaignActivity {
+        if (signedIn) signIn(host())
+        openLink("appscheme://android.app.example/?type=seasonalCampaign")
         return launch(awaitStarted("AccountCampaignActivity")!!).get() as AccountCampaignActivity
     }
 
     @Test
     fun eligibleCampaignIsListedAndJoiningRegistersIt() {
-        val screen = open(startedAndSignedIn())
+        val screen = open()
         clickText(app.getString(R.string.hh_campaign_empty_un_register))
         assertTrue(awaitText("Double points on every stay"))
         clickView(R.id.register)
@@ -77,7 +67,7 @@ class AccountCampaignActivityTest {
     @Test
     fun failedJoinRegistersNothingAndAsksToSignIn() {
         StubServer.failures["createCampaignRegistration"] = 500
-        val screen = open(startedAndSignedIn())
+        val screen = open()
         clickText(app.getString(R.string.hh_campaign_empty_un_register))
         assertTrue(awaitText("Double points on every stay"))
         clickView(R.id.register)
@@ -90,7 +80,7 @@ class AccountCampaignActivityTest {
 
     @Test
     fun localCampaignOpensItsLandingPage() {
-        val screen = open(startedAndSignedIn())
+        val screen = open()
         assertEquals("LocalCampaign", json(awaitRequest("marketingActivities")!!).get("query").asString.substringAfter("tags: [\"").substringBefore("\""))
         assertTrue("the screen opens on the special offers", waitUntil { screen.binding.viewPager.currentItem == 1 })
         assertTrue(awaitText("Weekend in Hangzhou"))
@@ -100,7 +90,7 @@ class AccountCampaignActivityTest {
 
     @Test
     fun signedOutVisitorHasNoCampaignsToJoin() {
-        open(openMain().get() as ComponentActivity)
+        open(signedIn = false)
         clickText(app.getString(R.string.hh_campaign_empty_un_register))
         assertTrue(awaitText(app.getString(R.string.hh_campaign_empty_eligible_tips)))
     }

@@ -14,6 +14,7 @@ import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.nodes
+import cn.syvizo.android.hhonors.TestScreens.openLink
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.startedIntents
@@ -46,8 +47,10 @@ class SeasonalHotelLandingPageActivityTest {
     @Before
     fun setUp() = server()
 
+    /** Opened by a tapped newHotelPromotion link; with [terms], as the splash opens it while a policy consent is open. */
     private fun open(keyword: String, terms: ArrayList<PiplTermData>? = null): FragmentActivity {
-        SeasonalHotelLandingPageActivity.start(host(), keyword, terms)
+        if (terms == null) openLink("appscheme://android.app.example/?type=newHotelPromotion&keyword=$keyword")
+        else SeasonalHotelLandingPageActivity.start(host(), keyword, terms)
         return launch(awaitStarted("SeasonalHotelLandingPageActivity")!!).get() as FragmentActivity
     }
 

@@ -7,7 +7,7 @@ import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
-import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.openLink
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
@@ -36,7 +36,7 @@ class CampaignLandingPageScreenActivityTest {
     fun setUp() = server()
 
     private fun open(code: String): Activity {
-        CampaignLandingPageScreenActivity.start(host(), code)
+        openLink("appscheme://android.app.example/?type=campaignLP&campaignLPCode=$code")
         return launch(awaitStarted("CampaignLandingPageScreenActivity")!!).get()
     }
 

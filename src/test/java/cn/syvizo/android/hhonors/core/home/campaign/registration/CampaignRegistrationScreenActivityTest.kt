@@ -12,6 +12,7 @@ import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.openLink
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.signIn
@@ -69,9 +70,10 @@ class CampaignRegistrationScreenActivityTest {
     private fun CampaignRegistrationScreenActivity.shows(id: Int) = findViewById<View>(id).isShown
 
     @Test
-    fun signedInEligibleMemberIsRegisteredOnOpening() {
+    fun signedInEligibleMemberIsRegisteredOnOpeningTheCampaignsLink() {
         signedIn()
-        val screen = open(campaign())
+        openLink("appscheme://android.app.example/?type=campaign&campaignRegisterCode=DOUBLE")
+        val screen = launch(awaitStarted("CampaignRegistrationScreenActivity")!!).get() as CampaignRegistrationScreenActivity
         val vars = json(awaitRequest("createCampaignRegistration")!!).getAsJsonObject("variables")
         assertEquals("DOUBLE", vars.get("promotionCode").asString)
         assertTrue("the screen turns to its registered state", waitUntil { screen.shows(R.id.registeredLayout) && !screen.shows(R.id.enrollmentLayout) })
