@@ -21,6 +21,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The additional guests of a booking's rooms, opened from the booking form (job 32 of §4). */
 @RunWith(AppTestRunner::class)
@@ -66,6 +68,24 @@ class AdditionalGuestsScreenActivityTest {
         clickView(R.id.save)
         assertTrue("the guest is marked", waitUntil { views().count { it.id == R.id.guestErrorText } == 1 })
         assertFalse(guests.isFinishing)
+        form.finish()
+    }
+
+    /** Once the marked guest's first name is given too, confirming closes the screen with the names. */
+    @Test
+    fun completingAMarkedGuestLetsTheNamesBeConfirmed() {
+        val (form, guests) = openGuestsOfTwoRooms()
+        fields(R.id.guestLastNameInput).first().setText("Li")
+        clickView(R.id.save)
+        assertTrue("the guest is marked", waitUntil { views().count { it.id == R.id.guestErrorText && it.isShown } == 1 })
+        // The confirm button takes one tap each half second; a sooner tap is dropped.
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        fields(R.id.guestFirstNameInput).first().setText("Lei")
+        clickView(R.id.save)
+        assertTrue(waitUntil { guests.isFinishing })
+        val rooms = shadowOf(guests).resultIntent
+            .getParcelableArrayListExtra<GuestRoomInfo>(AdditionalGuestsScreenActivity.RESULT_ADDITIONAL_NAME)!!
+        assertEquals(listOf(listOf("Li Lei"), listOf()), rooms.map { room -> room.names.orEmpty().map { "${it.lastName} ${it.firstName}" } })
         form.finish()
     }
 }

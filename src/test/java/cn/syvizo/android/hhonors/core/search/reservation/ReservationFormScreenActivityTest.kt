@@ -23,6 +23,7 @@ import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.profile.MobileScreenActivity
+import cn.syvizo.android.hhonors.core.stay.Stays
 import com.alipay.sdk.app.PayTask
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -48,7 +49,7 @@ class ReservationFormScreenActivityTest {
     @Test
     fun signedInMemberBooksTwoNightsWithTheirCardAndTheStayIsStored() {
         assertTrue(Booking.signIn())
-        val choice = Booking.choose(nights = 2)
+        val choice = Booking.choose(nights = 2, rooms = 2)
         val form = Booking.openForm(choice)
         assertTrue("the form shows the hotel: ${texts()}", awaitText("Riverside Grand Shanghai"))
         Booking.ready(form)
@@ -60,7 +61,14 @@ class ReservationFormScreenActivityTest {
         assertEquals("K1", input.getAsJsonArray("roomStays")[0].asJsonObject.get("roomTypeCode").asString)
         val confNumber = entries("stays", "roomTypeCode", "K1").last().get("confNumber").asString
         assertNotNull("the member is taken to their stays", awaitStarted("cn.syvizo.android.hhonors.core.main.MainActivity"))
-        assertTrue(entries("stays", "confNumber", confNumber).isNotEmpty())
+        assertEquals("a stay a room", 2, entries("stays", "confNumber", confNumber).size)
+        // The member's stays list the reservation's two rooms, priced at the rate for two nights each.
+        assertEquals(2, Stays.upcoming(confNumber).size)
+        val hotel = entries("hotels", "ctyhocn", "SHARVHI").single()
+        val nightly = Math.round(hotel.getAsJsonArray("roomTypes").map { it.asJsonObject }.single { it.get("roomTypeCode").asString == "K1" }.get("rate").asDouble *
+            (hotel.getAsJsonArray("ratePlans").map { it.asJsonObject }.single { it.get("ratePlanCode").asString == "RACK" }.get("factor")?.asDouble ?: 1.0))
+        val perRoom = nightly * 2 * (1 + hotel.get("taxRate").asDouble + hotel.get("serviceChargeRate").asDouble)
+        assertEquals(2 * perRoom, Stays.reservation(confNumber).cost!!.guestTotalCostAfterTax!!, 0.05)
         form.finish()
     }
 

@@ -103,4 +103,37 @@ class ReservationSignedOutCardTest {
         assertTrue(requests().none { it.query["type"] == "createReservation" })
         form.finish()
     }
+
+    /** The quick-enrollment row of [form]'s guest tab. */
+    private fun enrolRow(form: ReservationFormScreenActivity): android.view.View =
+        form.window.decorView.findViewWithTag<android.view.View>("quickEnroll")!!
+
+    /**
+     * Enrol-and-book (job 30 of §4): the guest tab shows the enrollment's banner; the guest shows the enrollment and has the
+     * SMS code sent to the mobile typed in the form.
+     */
+    @Test
+    fun theEnrollmentShowsItsBannerAndSendsTheCodeToTheFormsMobile() {
+        val form = fillGuestForm()
+        assertTrue("the enrollment banner", waitUntil { enrolRow(form).findViewById<android.view.View>(R.id.quickEnrollBanner).visibility == android.view.View.VISIBLE })
+        clickView(R.id.showQuickEnroll)
+        Booking.ready(form)
+        enrolRow(form).findViewById<TextView>(R.id.headerText).performClick()
+        assertEquals("13800138000", json(awaitRequest("app-middleware/api/guests/sendSms")!!).get("mobile").asString)
+        form.finish()
+    }
+
+    /** Without the SMS code the enrollment is marked and nobody is enrolled. */
+    @Test
+    fun enrollingWithoutTheCodeIsMarkedAndNothingIsSent() {
+        val form = fillGuestForm()
+        clickView(R.id.showQuickEnroll)
+        Booking.ready(form)
+        typeView(R.id.secondInputField, "Welcome2027")
+        typeView(R.id.thirdInputField, "Welcome2027")
+        clickView(R.id.submitButton)
+        assertTrue("the code is marked", waitUntil { (view(R.id.inputField) as TextView).currentTextColor == form.getColor(R.color.hh_error) })
+        assertTrue(requests().none { it.query["type"] == "enroll" || it.query["type"] == "createReservation" })
+        form.finish()
+    }
 }

@@ -1,6 +1,16 @@
 package cn.syvizo.android.hhonors.core.search.reservation.loggedout
 
+import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import cn.syvizo.android.hhonors.core.R
@@ -13,8 +23,10 @@ import cn.syvizo.android.hhonors.core.search.reservation.SearchReservationScreen
 import unnamed.BR
 import unnamed.ItemViewHolder
 import unnamed.PasswordValidator
+import unnamed.ReservationErrorDialogs
 import unnamed.ReservationFormDelegate
 import unnamed.TypedPayload
+import unnamed.setClickListener
 
 /**
  * The quick-enrollment row of the signed-out form (type 7): the password for the new account,
@@ -54,12 +66,61 @@ class QuickEnrollHolder(
         @JvmField val dwpNumRight: MutableLiveData<Boolean> = MutableLiveData(false),
     )
 
+    /** The row's data that the typed fields and the campaign tick write to; null while the row is rebound. */
+    private var current: FormData? = null
+    private var bannerObserved = false
+
+    init {
+        field(R.id.inputField).doAfterTextChanged { current?.captcha?.value = it?.toString() }
+        field(R.id.secondInputField).doAfterTextChanged { current?.dwp?.value = it?.toString() }
+        field(R.id.thirdInputField).doAfterTextChanged { current?.dwpRepetition?.value = it?.toString() }
+        field(R.id.secondInputField).setOnFocusChangeListener { _, focused -> dwpFocused.value = focused }
+        field(R.id.thirdInputField).setOnFocusChangeListener { _, focused -> repetitionFocused.value = focused }
+        itemView.findViewById<CompoundButton>(R.id.rememberCheckBox).setOnCheckedChangeListener { _, checked -> current?.isCampaignCheck?.value = checked }
+    }
+
+    private fun field(id: Int): EditText = itemView.findViewById(id)
+
     override fun bind(adapter: ReservationFormDelegate, position: Int, data: FormData?) {
         data ?: return
+        current = null
+        field(R.id.inputField).setText(data.captcha.value)
+        field(R.id.secondInputField).setText(data.dwp.value)
+        field(R.id.thirdInputField).setText(data.dwpRepetition.value)
+        current = data
         binding.lifecycleOwner = adapter.formActivity
         binding.setVariable(BR.searchData, this)
         binding.setVariable(BR.searchOption, data)
         binding.executePendingBindings()
+        val formVm = adapter.formViewModel
+        // Showing the enrollment books as a new member (the domestic flow), at the member price; hiding it books as a guest.
+        itemView.findViewById<View>(R.id.showQuickEnroll).setClickListener { toggle(formVm, true) }
+        itemView.findViewById<View>(R.id.hideQuickEnroll).setClickListener { toggle(formVm, false) }
+        // The SMS code goes to the mobile typed in the form's phone row; another can be asked for once the countdown ends.
+        itemView.findViewById<View>(R.id.headerText).setClickListener {
+            val phone = LoggedOutPhoneItemVH.findPhoneData(adapter.items)
+            if ((countdown.value ?: 0) == 0 && phone != null) {
+                formVm.validateAliTigerPhone(adapter.formActivity.lazyServiceHelper.value, phone.phone.value.orEmpty(),
+                    phone.phoneCountryCode.value.orEmpty(), { ReservationErrorDialogs.handleEnrollError(adapter.formActivity, it) }) {
+                    adapter.formActivity.lifecycleScope.launch {
+                        for (left in 60 downTo 1) { countdown.value = left; delay(1000) }
+                        countdown.value = 0
+                    }
+                }
+            }
+        }
+        val banner = itemView.findViewById<ImageView>(R.id.quickEnrollBanner)
+        // The quick-enrollment banner (AM:quickEnrollBanner); an empty address means there is none.
+        if (!bannerObserved) formVm.bannerUrl.observe(adapter.formActivity) { url ->
+            banner.isVisible = !url.isNullOrEmpty()
+            if (!url.isNullOrEmpty()) Glide.with(banner).load(url).into(banner)
+        }
+        bannerObserved = true
+    }
+
+    private fun toggle(formVm: SearchReservationScreenViewModel, enroll: Boolean) {
+        formVm.domesticFlow.value = enroll
+        formVm.updateHonourPrice(enroll)
     }
 
     companion object {
