@@ -591,12 +591,17 @@ class Backend(seed: String, baseUrl: String) {
     /** A hotel by its ctyhocn, or by its property code (propCode), which reservation inputs name it by. */
     private fun hotel(ctyhocn: String?) = list("hotels").firstOrNull { it.s("ctyhocn") == ctyhocn || it.s("propCode") == ctyhocn } ?: throw Fault(404, 404, "NOT_FOUND", "No hotel $ctyhocn")
 
-    /** A place (city, hotel code or address) and the hotels in it. */
+    /**
+     * A place (city, hotel code or address) and the hotels in it; without a place, a position (location) and the hotels
+     * within 0.3 degrees of it, the bounds answered.
+     */
     private fun poiGeocode(a: JsonObject): JsonObject {
         val q = listOfNotNull(a.s("placeId"), a.s("address"), a.o("input").s("placeId"), a.o("input").s("address")).firstOrNull().orEmpty()
+        val near = a.o("location").takeIf { q.isEmpty() && it.s("latitude") != null }
         val city = list("cities").firstOrNull { it.s("placeId") == q || it.s("name").equals(q, true) }
-        val hotels = list("hotels").filter { h -> h.s("ctyhocn") == q.substringAfterLast("::") || h.o("address").s("city").equals(city?.s("name") ?: q, true) || h.s("name").orEmpty().contains(q, true) }
-        val at = city?.o("coordinate") ?: hotels.firstOrNull()?.o("localization")?.o("coordinate") ?: JsonObject()
+        val hotels = list("hotels").filter { h -> if (near != null) h.o("localization").o("coordinate").let { Math.abs(it.d("latitude") - near.d("latitude")) <= 0.3 && Math.abs(it.d("longitude") - near.d("longitude")) <= 0.3 }
+            else q.isNotEmpty() && (h.s("ctyhocn") == q.substringAfterLast("::") || h.o("address").s("city").equals(city?.s("name") ?: q, true) || h.s("name").orEmpty().contains(q, true)) }
+        val at = near ?: city?.o("coordinate") ?: hotels.firstOrNull()?.o("localization")?.o("coordinate") ?: JsonObject()
         return obj("match" to obj("type" to if (city != null) "city" else "address", "forceGeospatial" to false,
             "address" to obj("city" to (city?.s("name") ?: hotels.firstOrNull()?.o("address")?.s("city")), "countryName" to city?.s("country"), "stateName" to null),
             "geometry" to obj("location" to at, "bounds" to obj("northeast" to obj("latitude" to at.d("latitude") + 0.3, "longitude" to at.d("longitude") + 0.3),
@@ -649,7 +654,7 @@ class Backend(seed: String, baseUrl: String) {
         val special = input.o("specialRates").entrySet().filter { it.value.isJsonPrimitive && it.value.asString !in listOf("false", "") }.map { it.key }
         val plans = h.a("ratePlans").objs().filter { it.s("specialRateType") == null || it.s("specialRateType") in special }
         val roomTypes = h.a("roomTypes").objs().filter {
-            roomsLeft(h, it, arrival, departure) >= rooms && it.d("roomOccupancy") * rooms >= (input.s("numAdults")?.toDouble() ?: 1.0)
+            roomsLeft(h, it, arrival, departure) >= rooms && it.d("roomOccupancy") * rooms >= (input.s("numAdults")?.toDouble() ?: 1.0) + input.d("numChildren")
         }.map { rt ->
             val rates = plans.map { roomRate(h, rt.s("roomTypeCode"), it.s("ratePlanCode"), arrival, departure, rooms) }
             rt.deepCopy().apply { add("roomRates", rates.toJson()); add("quickBookRate", rates.minByOrNull { it.d("rateAmount") }) }

@@ -19,6 +19,7 @@ import cn.syvizo.android.hhonors.lib.search.SearchCityArguments
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import cn.syvizo.android.hhonors.lib.search.SearchHotelArguments
 import cn.syvizo.android.hhonors.lib.search.SearchLocationArguments
+import cn.syvizo.android.hhonors.lib.search.SearchPoiArguments
 import cn.syvizo.android.hhonors.lib.search.SearchRegionArguments
 import unnamed.AppContainer
 import unnamed.BrandSortProvider
@@ -1002,8 +1003,9 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
             needsReload.value = true
             resultsState.hotels.value = Failure(error)
         }
-        if (searchArguments is SearchHotelArguments && searchArguments.ctyhocn.isEmpty()) {
-            // A search by a hotel's name alone finds the hotels by that name first.
+        if (searchArguments is SearchPoiArguments || searchArguments is SearchLocationArguments ||
+            searchArguments is SearchHotelArguments && searchArguments.ctyhocn.isEmpty()) {
+            // A search by a place, a position or a hotel's name alone finds the hotels there first.
             HotelSearchLoader(
                 viewModelScope,
                 GraphQlQueries.instance,

@@ -22,6 +22,7 @@ import cn.syvizo.android.hhonors.TestScreens.typeTag
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.search.picker.location.SearchLocationScreenActivity
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import java.time.LocalDate
 import org.junit.After
@@ -69,6 +70,9 @@ class SearchResultsScreenActivityTest {
 
     private fun open() = launch(SearchResultsScreenActivity.newIntent(app)).get() as SearchResultsScreenActivity
 
+    /** The server's Hangzhou and Beijing hotels moved to Shanghai, so that the searched city has three. */
+    private fun threeHotelsInShanghai() = listOf("HGHWLGI", "PEKCBES").forEach { entries("hotels", "ctyhocn", it).single().getAsJsonObject("address").addProperty("city", "Shanghai") }
+
     @Test
     fun theHotelsOfThePlaceAreListedWithTheirAvailabilityForTheDates() {
         open()
@@ -76,9 +80,34 @@ class SearchResultsScreenActivityTest {
         val avail = json(awaitRequest("shopMultiPropAvail")!!).getAsJsonObject("variables")
         assertEquals(arrival.toString(), avail.getAsJsonObject("input").get("arrivalDate").asString)
         assertEquals(arrival.plusDays(2).toString(), avail.getAsJsonObject("input").get("departureDate").asString)
-        assertTrue(avail.getAsJsonArray("ctyhocns").map { it.asString }.contains("SHARVHI"))
-        assertTrue(awaitText("Riverside Grand Shanghai"))
+        assertEquals(listOf("SHARVHI"), avail.getAsJsonArray("ctyhocns").map { it.asString })
         awaitRates()
+        assertTrue(waitUntil { listed() == listOf("Riverside Grand Shanghai") })
+    }
+
+    /** The search as the home's search row starts it: the place picker, the dates, the form, then the results. */
+    @Test
+    fun aCityPickedInThePlacePickerFromHomeListsItsHotels() {
+        launch(SearchLocationScreenActivity.createIntent(app, true))
+        assertTrue(awaitText("Hangzhou"))
+        clickComposeText("Hangzhou")
+        launch(awaitStarted("SearchDatePickerScreenActivity")!!)
+        assertTrue(waitUntil { view(R.id.contentLayout) != null && view(R.id.confirmButton) != null })
+        clickView(R.id.confirmButton)
+        launch(awaitStarted("SearchFormActivity")!!)
+        clickTag("searchButton")
+        launch(awaitStarted("SearchResultsScreenActivity")!!)
+        assertEquals("city-hangzhou", json(awaitRequest("poiGeocode")!!).getAsJsonObject("variables").get("placeId").asString)
+        awaitRates()
+        assertTrue(waitUntil { listed() == listOf("West Lake Garden Inn Hangzhou") })
+    }
+
+    @Test
+    fun aSearchAroundAPositionListsTheHotelsNearIt() {
+        SearchHelper.getInstance().setLocation(android.location.Location("gps").apply { latitude = 39.92; longitude = 116.40 })
+        open()
+        awaitRates()
+        assertTrue(waitUntil { listed() == listOf("Capital Business Suites Beijing") })
     }
 
     @Test
@@ -100,7 +129,7 @@ class SearchResultsScreenActivityTest {
     @Test
     fun aHotelNameAloneListsTheHotelsOfThatName() {
         searchByName("West Lake")
-        assertEquals("West Lake", json(awaitRequest("poiGeocode")!!).getAsJsonObject("variables").get("address").asString)
+        assertTrue(waitUntil { requests().any { r -> r.query["type"] == "poiGeocode" && json(r).getAsJsonObject("variables").get("address")?.takeIf { it.isJsonPrimitive }?.asString == "West Lake" } })
         // The hotels of the codes that the name found are asked for, and only those.
         assertTrue(waitUntil {
             requests().any { r -> r.query["type"] == "searchHotels" &&
@@ -132,6 +161,7 @@ class SearchResultsScreenActivityTest {
 
     @Test
     fun sortingByPriceOrdersTheListByTheRatesForTheDates() {
+        threeHotelsInShanghai()
         open()
         awaitRates()
         sortBy("Price from high to low")
@@ -156,6 +186,7 @@ class SearchResultsScreenActivityTest {
 
     @Test
     fun aSoldOutHotelComesAfterTheOpenOnesAndTheAvailableOnlyFilterHidesIt() {
+        threeHotelsInShanghai()
         entries("hotels", "ctyhocn", "PEKCBES").single().getAsJsonArray("roomTypes").forEach { it.asJsonObject.addProperty("count", 0) }
         open()
         awaitRates()
@@ -187,6 +218,7 @@ class SearchResultsScreenActivityTest {
 
     @Test
     fun aFilterTagNarrowsTheListAndATagThatNoHotelHasSaysNoHotelMatches() {
+        threeHotelsInShanghai()
         open()
         awaitRates()
         clickComposeText(app.getString(R.string.filter_tag_digital_key))
@@ -202,6 +234,7 @@ class SearchResultsScreenActivityTest {
 
     @Test
     fun aBrandPickedInTheFilterSheetListsOnlyItsHotels() {
+        threeHotelsInShanghai()
         open()
         awaitRates()
         idleFor(1)

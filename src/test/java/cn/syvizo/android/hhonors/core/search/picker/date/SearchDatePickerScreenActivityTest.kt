@@ -5,16 +5,22 @@ import android.view.ViewGroup
 import android.widget.GridLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickComposeText
+import cn.syvizo.android.hhonors.TestScreens.clickTag
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.search.form.SearchFormActivity
+import cn.syvizo.android.hhonors.core.search.picker.location.SearchLocationScreenActivity
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,9 +48,20 @@ class SearchDatePickerScreenActivityTest {
     @After
     fun tearDown() = SearchHelper.getInstance().setFlag(false)
 
-    /** Opens the picker, with the flexible-dates box as the place picker shows it when [flexible]. */
+    /**
+     * Opens the picker from the search form's arrival day or, when [flexible], as the home's place picker opens it once a
+     * city is picked, with the flexible-dates box.
+     */
     private fun open(flexible: Boolean = false): SearchDatePickerScreenActivity {
-        val screen = launch(SearchDatePickerScreenActivity.createIntent(app, isShowFlexibleCalendarCheck = flexible)).get() as SearchDatePickerScreenActivity
+        if (flexible) {
+            launch(SearchLocationScreenActivity.createIntent(app, true))
+            assertTrue(awaitText("Hangzhou"))
+            clickComposeText("Hangzhou")
+        } else {
+            launch(android.content.Intent(app, SearchFormActivity::class.java))
+            clickTag("arriveDay")
+        }
+        val screen = launch(awaitStarted("SearchDatePickerScreenActivity")!!).get() as SearchDatePickerScreenActivity
         assertTrue("the calendar is shown", waitUntil { screen.mBinding.calendarRecycler.childCount > 0 && screen.mBinding.contentLayout.visibility == View.VISIBLE })
         return screen
     }
@@ -97,7 +114,7 @@ class SearchDatePickerScreenActivityTest {
         tap(screen.cell(today.plusDays(4)))
         assertTrue(waitUntil { screen.viewModel.leaveDate.value == today.plusDays(4) })
         clickView(R.id.confirmButton)
-        assertTrue(waitUntil { screen.isFinishing })
+        assertNotNull(awaitStarted("SearchFormActivity"))
         assertTrue(SearchHelper.getInstance().isFlagSet())
     }
 

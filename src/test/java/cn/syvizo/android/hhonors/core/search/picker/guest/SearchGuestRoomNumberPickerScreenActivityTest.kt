@@ -2,13 +2,17 @@ package cn.syvizo.android.hhonors.core.search.picker.guest
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.clickTag
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
+import cn.syvizo.android.hhonors.core.search.form.SearchFormActivity
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,10 +31,16 @@ class SearchGuestRoomNumberPickerScreenActivityTest {
 
     @Before
     fun setUp() {
+        server()
         SearchHelper.getInstance().setRooms(arrayListOf(GuestRoomInfo(adultNum = 1, childNum = 0)))
     }
 
-    private fun open() = launch(SearchGuestRoomNumberPickerScreenActivity.createIntent(RuntimeEnvironment.getApplication())).get()
+    /** Opens the picker from the search form's rooms row, as the form opens it. */
+    private fun open(): android.app.Activity {
+        launch(android.content.Intent(RuntimeEnvironment.getApplication(), SearchFormActivity::class.java))
+        clickTag("roomsNum")
+        return launch(awaitStarted("SearchGuestRoomNumberPickerScreenActivity")!!).get()
+    }
 
     /** Taps the view with [id], then lets a second pass, as a user's taps are spaced (the app ignores double taps). */
     private fun tap(id: Int) {
