@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
@@ -29,8 +30,12 @@ import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenActivi
 import cn.syvizo.android.hhonors.core.web.base.WebViewScreenActivity
 import cn.syvizo.android.hhonors.core.web.jsBridge.UnlpJsBridgeWebViewScreenActivity
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
+import cn.syvizo.android.hhonors.lib.search.SearchHotelArguments
 import cn.syvizo.android.hhonors.lib.search.SearchLocationArguments
 import cn.syvizo.android.hhonors.lib.search.SearchPoiArguments
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -40,6 +45,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.DeepLinkHelper
+import unnamed.WeChatHelper
+import java.lang.reflect.Proxy
 import java.time.LocalDate
 
 /**
@@ -104,6 +111,13 @@ class DeepLinkActivityTest {
     }
 
     @Test
+    fun hotelNameLinkSearchesForTheHotel() {
+        main("${LINK}searchByHotelName&hotelName=${Uri.encode("Riverside Grand Shanghai")}")
+        assertNotNull(awaitStarted("SearchResultsScreenActivity"))
+        assertEquals("Riverside Grand Shanghai", (SearchHelper.getInstance().getArguments() as SearchHotelArguments).hotel)
+    }
+
+    @Test
     fun provinceLinkSearchesTheProvince() {
         main("${LINK}searchByProvince&province=${Uri.encode("Zhejiang")}")
         assertNotNull(awaitStarted("SearchResultsScreenActivity"))
@@ -153,6 +167,18 @@ class DeepLinkActivityTest {
     fun stayLinkShowsTheStaysTab() {
         val main = main("${LINK}launchStay&confNum=3000021")
         assertTrue(waitUntil { main.mBinding.navigationView.selectedItemId == R.id.nav_stays })
+    }
+
+    @Test
+    fun stayCardLinkShowsTheStaysTab() {
+        val main = main("${LINK}stayCard&confNum=3000021")
+        assertTrue(waitUntil { main.mBinding.navigationView.selectedItemId == R.id.nav_stays })
+    }
+
+    @Test
+    fun finishLinkClosesTheScreenItReaches() {
+        val main = main("${LINK}finish")
+        assertTrue(waitUntil { main.isFinishing })
     }
 
     @Test
@@ -295,6 +321,20 @@ class DeepLinkActivityTest {
     fun miniProgramLinkWithoutWeChatSaysSo() {
         main("${LINK}launchMP&keyword=challenge")
         assertTrue(awaitText(app.getString(R.string.hh_general_error_wechat_title)))
+    }
+
+    @Test
+    fun miniProgramTargetLinkOpensTheMiniProgramInWeChat() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        val sent = mutableListOf<BaseReq>()
+        // The WeChat API that registering the app with WeChat gives (no WeChat here): it keeps the requests.
+        WeChatHelper.getInstance().wxApi = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
+            if (method.name == "sendReq") sent += args[0] as BaseReq
+            if (method.returnType == Boolean::class.javaPrimitiveType) true else null
+        } as IWXAPI
+        main("${LINK}jump3rd&target=mp&originalId=gh_0001&path=${Uri.encode("pages/index")}")
+        assertTrue(waitUntil { sent.isNotEmpty() })
+        assertEquals("gh_0001", (sent.single() as WXLaunchMiniProgram.Req).userName)
     }
 
     // ---- job 9 of §10: links of the marketing push ----

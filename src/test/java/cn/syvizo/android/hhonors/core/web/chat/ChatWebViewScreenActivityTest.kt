@@ -1,9 +1,11 @@
 package cn.syvizo.android.hhonors.core.web.chat
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.provider.MediaStore
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import cn.syvizo.android.hhonors.AppTestRunner
@@ -40,6 +42,16 @@ class ChatWebViewScreenActivityTest {
         return launch(awaitStarted("cn.syvizo.android.hhonors.core.web.chat.ChatWebViewScreenActivity")!!).get()
     }
 
+    /** What the page's file input for several images (with capture when [capture]) asks of the web view. */
+    private fun fileInput(capture: Boolean) = object : WebChromeClient.FileChooserParams() {
+        override fun getMode() = MODE_OPEN_MULTIPLE
+        override fun getAcceptTypes() = arrayOf("image/*")
+        override fun isCaptureEnabled() = capture
+        override fun getTitle(): CharSequence? = null
+        override fun getFilenameHint(): String? = null
+        override fun createIntent() = Intent()
+    }
+
     @Test
     fun supportItemOpensTheChatPage() {
         val chat = openChat()
@@ -54,20 +66,29 @@ class ChatWebViewScreenActivityTest {
         val chat = openChat()
         val web = chat.findViewById<WebView>(R.id.webView)
         var given: Array<Uri>? = null
-        // What the page's <input type="file" accept="image/*" multiple> asks of the web view.
-        val input = object : WebChromeClient.FileChooserParams() {
-            override fun getMode() = MODE_OPEN_MULTIPLE
-            override fun getAcceptTypes() = arrayOf("image/*")
-            override fun isCaptureEnabled() = false
-            override fun getTitle(): CharSequence? = null
-            override fun getFilenameHint(): String? = null
-            override fun createIntent() = Intent()
-        }
-        assertTrue(shadowOf(web).webChromeClient!!.onShowFileChooser(web, { given = it }, input))
+        assertTrue(shadowOf(web).webChromeClient!!.onShowFileChooser(web, { given = it }, fileInput(capture = false)))
         val pick = startedIntents().last { it.action == Intent.ACTION_OPEN_DOCUMENT }
         assertArrayEquals(arrayOf("image/*"), pick.getStringArrayExtra(Intent.EXTRA_MIME_TYPES))
         val photo = Uri.parse("content://media/external/images/media/7")
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
         assertArrayEquals(arrayOf(photo), given)
+    }
+
+    @Test
+    fun aCameraInputAsksForTheCameraThenGetsThePictureTaken() {
+        val chat = openChat()
+        val web = chat.findViewById<WebView>(R.id.webView)
+        val given = mutableListOf<Array<Uri>?>()
+        val chrome = shadowOf(web).webChromeClient!!
+        assertTrue(chrome.onShowFileChooser(web, { given += it }, fileInput(capture = true)))
+        assertEquals("without the camera the page gets nothing", listOf<Array<Uri>?>(null), given)
+        assertArrayEquals(arrayOf(Manifest.permission.CAMERA), shadowOf(chat).lastRequestedPermission.requestedPermissions)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        assertTrue(chrome.onShowFileChooser(web, { given += it }, fileInput(capture = true)))
+        val camera = startedIntents().last { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        @Suppress("DEPRECATION")
+        val photo = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null)
+        assertArrayEquals(arrayOf(photo), given.last())
     }
 }
