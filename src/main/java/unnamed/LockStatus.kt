@@ -18,7 +18,8 @@ sealed class LockStatus(val code: Int) {
     class Undefined(code: Int = 0) : LockStatus(code)
     class Idle : LockStatus(0)
     class NotSupported(code: Int = 0) : LockStatus(code)
-    class NotRequested : LockStatus(1)
+    /** A key the server does not yet let the stay have, which [NotReady] stands for. */
+    class NotRequested : NotReady(1)
     /** A key that can be asked for; [CreateKey] is one the server says the stay may have. */
     open class Requesting(code: Int = 3) : LockStatus(code) {
         /** 1 while the request for a key is being sent, 0 before. */
@@ -36,7 +37,7 @@ sealed class LockStatus(val code: Int) {
     class Polling(var count: Int, code: Int = 7) : Pending(code) {
         val state: Int get() = code
     }
-    class NotReady : LockStatus(8)
+    open class NotReady(code: Int = 8) : LockStatus(code)
     class Provisioned : LockStatus(9)
     open class Ready(code: Int = 10) : LockStatus(code) {
         /** Where the last unlock with this key stands: 0 none, 61 starting, 62 unlocking, 63 unlocked, 64 failed. */

@@ -9,7 +9,11 @@ import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.TestScreens
 import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.dk.Dk
+import cn.syvizo.android.hhonors.core.dk.DkNotificationRequestDialogFragment
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -25,6 +29,18 @@ import org.zenmenex.hohoplayer.widget.videoview.VideoView
 class DkHowToUseScreenActivityTest {
     @Before
     fun setUp() = server()
+
+    @Test
+    fun aStayWhoseKeyIsNotReadyOpensTheHowToScreenFromItsKeyTileWhichAsksForNotifications() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
+        // The hotel lists digital keys, but the server does not yet let the stay have one.
+        TestScreens.entries("hotels", "ctyhocn", "SHARVHI").first().getAsJsonObject("capabilities").addProperty("digitalKey", false)
+        Dk.staysTab()
+        Dk.tapKeyTile()
+        val screen = launch(awaitStarted("DkHowToUseScreenActivity")!!).get() as FragmentActivity
+        assertEquals(R.raw.dk_intro, screen.findViewById<VideoView>(R.id.video).dataSource.rawId)
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag(DkNotificationRequestDialogFragment.TAG))
+    }
 
     @Test
     fun theHowToScreenPlaysTheIntroVideoAndLinksToTheFaq() {
