@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Ids of the data binding variables; 0 stands for all of them.
+ * Ids of the data binding variables; 0 stands for all of them, and is also the id that a live value
+ * reports its change under (value).
  */
 public class BR {
     public static final int _all = 0;
@@ -32,7 +33,7 @@ public class BR {
     public static final int searchOption = 25;
     public static final int selectedId = 26;
     public static final int statusViewModel = 27;
-    public static final int value = 28;
+    public static final int value = 0;
     public static final int viewHolder = 29;
     public static final int viewModel = 30;
     public static final int vm = 31;

@@ -123,6 +123,34 @@ class ReservationSignedOutCardTest {
         form.finish()
     }
 
+    /** With the code sent and typed and a password chosen, the guest is enrolled, signed in as the new member and the stay is booked for them. */
+    @Test
+    fun theGuestEnrolsWithTheCodeAndTheNewMemberBooks() {
+        val form = fillGuestForm()
+        clickView(R.id.showQuickEnroll)
+        Booking.ready(form)
+        enrolRow(form).findViewById<TextView>(R.id.headerText).performClick()
+        assertNotNull(awaitRequest("app-middleware/api/guests/sendSms"))
+        Booking.ready(form)
+        val code = enrolRow(form).findViewById<TextView>(R.id.headerText)
+        assertTrue("the countdown: ${code.text}", waitUntil { code.text.toString() != form.getString(R.string.enrollment_get_captcha) })
+        typeView(R.id.inputField, "123456")
+        typeView(R.id.secondInputField, "Welcome2027")
+        typeView(R.id.thirdInputField, "Welcome2027")
+        clickView(R.id.submitButton)
+        val enrol = json(awaitRequest("enroll")!!).getAsJsonObject("variables").getAsJsonObject("enrollInput")
+        assertEquals("123456", enrol.get("code").asString)
+        assertEquals("Welcome2027", enrol.get("password").asString)
+        val number = entries("members", "password", "Welcome2027").single().get("username").asString
+        assertTrue("the welcome: ${texts()}", waitUntil { view(R.id.continueText) != null })
+        clickView(R.id.continueText)
+        assertEquals(number, json(awaitRequest("app-middleware/api/guests/login")!!).get("username").asString)
+        assertNotNull("booked: ${texts()}", awaitRequest("createReservation"))
+        val guestId = entries("members", "username", number).single().get("guestId").asString
+        assertTrue("the stay is the new member's", waitUntil { entries("stays", "guestId", guestId).isNotEmpty() })
+        form.finish()
+    }
+
     /** Without the SMS code the enrollment is marked and nobody is enrolled. */
     @Test
     fun enrollingWithoutTheCodeIsMarkedAndNothingIsSent() {
