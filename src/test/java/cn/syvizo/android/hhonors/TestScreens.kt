@@ -20,6 +20,10 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import unnamed.AccountHelper
+import unnamed.WeChatHelper
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import java.lang.reflect.Proxy
 import unnamed.CaptchaSession
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -179,6 +183,14 @@ object TestScreens {
     }
 
     /** A plain screen to start others from with their start helpers, as the app's own screens call them. */
+    /** Stands in for the WeChat API that registering the app with WeChat gives (no WeChat here): the requests sent. */
+    fun weChatRequests(): MutableList<BaseReq> = mutableListOf<BaseReq>().also { sent ->
+        WeChatHelper.getInstance().wxApi = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
+            if (method.name == "sendReq") sent += args[0] as BaseReq
+            if (method.returnType == Boolean::class.javaPrimitiveType) true else null
+        } as IWXAPI
+    }
+
     fun host(): ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     /** Launches the manifest's launcher activity as a device does (AppHost's way). */

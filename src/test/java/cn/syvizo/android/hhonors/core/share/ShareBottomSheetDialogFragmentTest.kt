@@ -9,12 +9,11 @@ import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.TestScreens.weChatRequests
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.home.seasonal.SeasonalHotelLandingPageActivity
-import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
-import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,8 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
-import unnamed.WeChatHelper
-import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 
 /** Sharing a page to WeChat (job 10 of §9), from the share sheet of the new-hotels page. */
@@ -37,12 +34,7 @@ class ShareBottomSheetDialogFragmentTest {
 
     @Test
     fun sharingToMomentsSendsThePagesLinkAndTitleToWeChat() {
-        val sent = mutableListOf<BaseReq>()
-        // The WeChat API that registering the app with WeChat gives (no WeChat here): it keeps the requests.
-        WeChatHelper.getInstance().wxApi = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
-            if (method.name == "sendReq") sent += args[0] as BaseReq
-            if (method.returnType == Boolean::class.javaPrimitiveType) true else null
-        } as IWXAPI
+        val sent = weChatRequests()
         SeasonalHotelLandingPageActivity.start(host(), "NEWHOTELS")
         launch(awaitStarted("SeasonalHotelLandingPageActivity")!!)
         assertTrue(awaitText("Capital Business Suites Beijing"))

@@ -23,6 +23,7 @@ import cn.syvizo.android.hhonors.TestScreens.removeEntries
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.startedIntents
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.TestScreens.weChatRequests
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.home.campaign.lp.CampaignLandingPageScreenActivity
 import cn.syvizo.android.hhonors.core.main.MainActivity
@@ -33,9 +34,7 @@ import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import cn.syvizo.android.hhonors.lib.search.SearchHotelArguments
 import cn.syvizo.android.hhonors.lib.search.SearchLocationArguments
 import cn.syvizo.android.hhonors.lib.search.SearchPoiArguments
-import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
-import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -45,8 +44,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.DeepLinkHelper
-import unnamed.WeChatHelper
-import java.lang.reflect.Proxy
 import java.time.LocalDate
 
 /**
@@ -326,12 +323,7 @@ class DeepLinkActivityTest {
     @Test
     fun miniProgramTargetLinkOpensTheMiniProgramInWeChat() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
-        val sent = mutableListOf<BaseReq>()
-        // The WeChat API that registering the app with WeChat gives (no WeChat here): it keeps the requests.
-        WeChatHelper.getInstance().wxApi = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
-            if (method.name == "sendReq") sent += args[0] as BaseReq
-            if (method.returnType == Boolean::class.javaPrimitiveType) true else null
-        } as IWXAPI
+        val sent = weChatRequests()
         main("${LINK}jump3rd&target=mp&originalId=gh_0001&path=${Uri.encode("pages/index")}")
         assertTrue(waitUntil { sent.isNotEmpty() })
         assertEquals("gh_0001", (sent.single() as WXLaunchMiniProgram.Req).userName)

@@ -10,10 +10,9 @@ import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.TestScreens.weChatRequests
 import cn.syvizo.android.hhonors.core.R
-import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
-import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,8 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.JsBridgeInterface
-import unnamed.WeChatHelper
-import java.lang.reflect.Proxy
 
 /** The campaign page's bridge sending the member on to a WeChat mini program (job 25 of §12). */
 @RunWith(AppTestRunner::class)
@@ -36,12 +33,7 @@ class UnlpJsBridgeWebViewScreenActivityWeChatTest {
     @Test
     fun aMiniProgramLinkFromThePageOpensTheMiniProgramInWeChat() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
-        val sent = mutableListOf<BaseReq>()
-        // The WeChat API that registering the app with WeChat gives (no WeChat here): it keeps the requests.
-        WeChatHelper.getInstance().wxApi = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
-            if (method.name == "sendReq") sent += args[0] as BaseReq
-            if (method.returnType == Boolean::class.javaPrimitiveType) true else null
-        } as IWXAPI
+        val sent = weChatRequests()
         val host = host()
         UnlpJsBridgeWebViewScreenActivity.start(host, "type=uclp&campaignCode=SPRING&pageId=P1")
         val web = launch(awaitStarted("UnlpJsBridgeWebViewScreenActivity")!!).get().findViewById<WebView>(R.id.webView)
