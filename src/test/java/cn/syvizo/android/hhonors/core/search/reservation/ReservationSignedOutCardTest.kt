@@ -109,28 +109,18 @@ class ReservationSignedOutCardTest {
         form.window.decorView.findViewWithTag<android.view.View>("quickEnroll")!!
 
     /**
-     * Enrol-and-book (job 30 of §4): the guest tab shows the enrollment's banner; the guest shows the enrollment and has the
-     * SMS code sent to the mobile typed in the form.
+     * Enrol-and-book (job 30 of §4): the guest tab shows the enrollment's banner; with the SMS code sent to the mobile
+     * typed in the form and typed back, and a password chosen, the guest is enrolled, signed in as the new member and
+     * the stay is booked for them.
      */
     @Test
-    fun theEnrollmentShowsItsBannerAndSendsTheCodeToTheFormsMobile() {
+    fun theGuestEnrolsWithTheCodeAndTheNewMemberBooks() {
         val form = fillGuestForm()
         assertTrue("the enrollment banner", waitUntil { enrolRow(form).findViewById<android.view.View>(R.id.quickEnrollBanner).visibility == android.view.View.VISIBLE })
         clickView(R.id.showQuickEnroll)
         Booking.ready(form)
         enrolRow(form).findViewById<TextView>(R.id.headerText).performClick()
         assertEquals("13800138000", json(awaitRequest("app-middleware/api/guests/sendSms")!!).get("mobile").asString)
-        form.finish()
-    }
-
-    /** With the code sent and typed and a password chosen, the guest is enrolled, signed in as the new member and the stay is booked for them. */
-    @Test
-    fun theGuestEnrolsWithTheCodeAndTheNewMemberBooks() {
-        val form = fillGuestForm()
-        clickView(R.id.showQuickEnroll)
-        Booking.ready(form)
-        enrolRow(form).findViewById<TextView>(R.id.headerText).performClick()
-        assertNotNull(awaitRequest("app-middleware/api/guests/sendSms"))
         Booking.ready(form)
         val code = enrolRow(form).findViewById<TextView>(R.id.headerText)
         assertTrue("the countdown: ${code.text}", waitUntil { code.text.toString() != form.getString(R.string.enrollment_get_captcha) })
