@@ -55,7 +55,7 @@ class ReservationDetailsScreenFragmentTest {
         clickView(R.id.cancelTitle)
         val cancel = json(awaitRequest("cancelStay")!!).getAsJsonObject("variables")
         assertEquals("3000021", cancel.get("confNumber").asString)
-        assertEquals("CANCELLED", entries("stays", "confNumber", "3000021").single().get("stayStatus").asString)
+        assertTrue("the stay is cancelled", waitUntil { entries("stays", "confNumber", "3000021").single().get("stayStatus")?.asString == "CANCELLED" })
         assertTrue("the page closes", waitUntil { main.current() !is ReservationDetailsScreenFragment })
     }
 
