@@ -8,7 +8,6 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.Glide
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.databinding.ViewDataBinding
@@ -26,6 +25,7 @@ import unnamed.PasswordValidator
 import unnamed.ReservationErrorDialogs
 import unnamed.ReservationFormDelegate
 import unnamed.TypedPayload
+import unnamed.loadImage
 import unnamed.setClickListener
 
 /**
@@ -113,7 +113,7 @@ class QuickEnrollHolder(
         // The quick-enrollment banner (AM:quickEnrollBanner); an empty address means there is none.
         if (!bannerObserved) formVm.bannerUrl.observe(adapter.formActivity) { url ->
             banner.isVisible = !url.isNullOrEmpty()
-            if (!url.isNullOrEmpty()) Glide.with(banner).load(url).into(banner)
+            if (!url.isNullOrEmpty()) banner.loadImage(url)
         }
         bannerObserved = true
     }
