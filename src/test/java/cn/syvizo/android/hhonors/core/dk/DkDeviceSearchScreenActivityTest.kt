@@ -1,5 +1,6 @@
 package cn.syvizo.android.hhonors.core.dk
 
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.pm.ApplicationInfo
 import android.provider.Settings
@@ -29,11 +30,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.GlobalStore
 import unnamed.LockHelper
 
 /**
- * The nearby lock search (job 5 of §6): the phone's lock SDK finds no lock here; with Bluetooth off it asks for it first
- * (job 1); the QA team's sheet (job 16).
+ * The nearby lock search (job 5 of §6), opened by a ready key's tile: it finds no lock in range; with Bluetooth off it
+ * asks for it first (job 1); the QA team's sheet (job 16).
  */
 @RunWith(AppTestRunner::class)
 class DkDeviceSearchScreenActivityTest {
@@ -46,16 +48,22 @@ class DkDeviceSearchScreenActivityTest {
         LockHelper.getInstance().devices.value = ArrayList()
     }
 
+    /** The phone holds the key to room 1208 of the member's key stay; its key tile on the stays tab opens the lock search. */
+    private fun search(): Activity {
+        Dk.keyStay(host(), Dk.roomLock("1208"), "key-1208")
+        Dk.tapKeyTile()
+        return launch(awaitStarted("DkDeviceSearchScreenActivity")!!).get()
+    }
+
     @Test
     fun aSearchThatFindsNoLockShowsTheNoDevicesPanel() {
-        val host = host()
-        val stay = Dk.loadStays(host).items.first { it.stayId == Dk.STAY_ID }
-        Dk.grantBle()
-        LockHelper.getInstance().lsnEvent.value = "601"
-        DkDeviceSearchScreenActivity.start(host, Dk.CONF, Dk.STAY_ID)
-        val screen = launch(awaitStarted("DkDeviceSearchScreenActivity")!!).get()
+        val screen = search()
+        // The scan runs, and room 1208's lock is not in range.
+        val scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner)
+        assertTrue("the scan started", waitUntil { scanner.scanCallbacks.isNotEmpty() })
         assertTrue(waitUntil { view(R.id.nonDevicesLayout) != null })
         assertNull("no device list", view(R.id.devicesLayout))
+        val stay = GlobalStore.staysViewModel.uiState.upcomingStaysResult.value!!.data!!.first { it.confNumber == Dk.CONF }.items.first()
         assertEquals(emptyList<Any>(), stay.dkDevices.value)
         assertFalse(screen.isFinishing)
     }
@@ -80,11 +88,10 @@ class DkDeviceSearchScreenActivityTest {
 
     @Test
     fun theQaSheetOpensTheUnlockWithTheErrorCodeItIsGiven() {
-        Dk.grantBle()
         // A debug build, where the QA team's tools are on.
         RuntimeEnvironment.getApplication().applicationInfo.flags =
             RuntimeEnvironment.getApplication().applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        val screen = launch(Dk.searchIntent()).get()
+        val screen = search()
         // Three taps on the title list the demo locks; a long press on one opens the sheet.
         repeat(3) { screen.findViewById<View>(R.id.title).performClick() }
         assertTrue(waitUntil { view(R.id.devicesLayout) != null })

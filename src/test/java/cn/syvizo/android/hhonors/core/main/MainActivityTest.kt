@@ -104,7 +104,7 @@ class MainActivityTest {
         assertTrue(main.page()!!.shows(R.id.ryHome))
     }
 
-    /** A token that the server refuses tells the signed-in member that their account can't be loaded. */
+    /** A token that the server refuses tells the signed-in member that their account can't be loaded; OK closes the dialog. */
     @Test
     fun aTokenTheServerRefusesShowsTheExpiredSessionDialog() {
         val main = openMain().get()
@@ -113,6 +113,10 @@ class MainActivityTest {
         AccountHelper.getInstance().refreshGuestInfo()
         assertTrue(awaitText(main.getString(R.string.hh_guest_info_failure_title)))
         assertTrue(AccountHelper.getInstance().forceLogout.value == true)
+        // Its one button only closes it (show401Md is called without a callback), back onto the main screen.
+        clickText(main.getString(R.string.hh_OK))
+        assertTrue(waitUntil { !shows(main.getString(R.string.hh_guest_info_failure_title)) })
+        assertTrue(main.page() != null)
     }
 
     @Test

@@ -5,11 +5,16 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.lastStarted
 import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
+import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.startMain
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
@@ -22,8 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.StaysViewModelHolder
 
-/** The map apps of the hotel map (job 31 of §12, job 18 of §4): with Amap on the phone, its row opens Amap's route to the hotel; with no map app, the sheet says so. */
+/**
+ * The map apps of the hotel map (job 31 of §12, job 18 of §4): with Amap on the phone, its row opens Amap's route to the hotel;
+ * with Baidu Map on it, the map of a stay opened from the stays tab offers Baidu's route to the hotel; with no map app, the sheet says so.
+ */
 @RunWith(AppTestRunner::class)
 class HotelDetailsMapScreenActivityTest {
     @Test
@@ -42,6 +51,31 @@ class HotelDetailsMapScreenActivityTest {
         val route = lastStarted()!!
         assertEquals(Intent.ACTION_VIEW, route.action)
         assertEquals("androidamap://route?sourceApplication=DemoApp&dlat=31.2&dlon=121.5&dname=Harbour Hotel&dev=0&m=0&t=4&showType=1", route.dataString)
+    }
+
+    @Test
+    fun theBaiduRowOfAStaysMapOpensBaidusRouteToTheHotel() {
+        server()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.baidu.BaiduMap"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.baidu.BaiduMap" }
+        })
+        val main = startMain().get()
+        StaysViewModelHolder.viewModel.resetState()
+        signIn(main)
+        clickView(R.id.nav_stays)
+        assertTrue(awaitText("3000021"))
+        clickView(R.id.hotelImageView)
+        launch(awaitStarted("HotelDetailsMapScreenActivity")!!)
+        assertTrue(waitUntil { view(R.id.openMapLayout) != null })
+        view(R.id.openMapLayout)!!.performClick()
+        assertTrue(waitUntil { shows(app.getString(R.string.map_app_baidu)) })
+        clickText(app.getString(R.string.map_app_baidu))
+        val route = lastStarted()!!
+        assertEquals(Intent.ACTION_VIEW, route.action)
+        assertEquals("baidumap://map/direction?destination=latlng:31.2397,121.5054|name:Riverside Grand Shanghai&mode=driving&region=Shanghai" +
+            "&coord_type=gcj02&src=${app.packageName}#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end", route.dataString)
     }
 
     @Test

@@ -5,7 +5,7 @@ import cn.syvizo.android.hhonors.core.bean.search.ShopPaymentOptions
 import cn.syvizo.android.hhonors.core.bean.shopavail.PamIncrementWrapper
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import unnamed.e43
-import unnamed.kh1
+import kotlinx.coroutines.async
 
 /**
  * Runs up to three optional loads for the hotel detail screen and reports the result through
@@ -49,19 +49,19 @@ class OfferLoader(
     private suspend fun load(scope: e43) {
         // 在 scope 中启动三个request
         val paymentOptionsDeferred = if (loadPaymentOptions) {
-            kh1.b(scope, null, null, ShopPaymentOptionsLoader(viewModel, null), 3, null)
+            scope.async { ShopPaymentOptionsLoader(viewModel)(this) }
         } else null
         val pamIncrementsDeferred = if (loadPamIncrements) {
-            kh1.b(scope, null, null, PamIncrementsLoader(viewModel, null), 3, null)
+            scope.async { PamIncrementsLoader(viewModel)(this) }
         } else null
         val generatedOfferDeferred = if (loadOffer) {
-            kh1.b(scope, null, null, GeneratedOfferLoader(viewModel, null), 3, null)
+            scope.async { GeneratedOfferLoader(viewModel)(this) }
         } else null
 
         // 然后等待三个 request，如果没开启对应的请求，就不用 await
-        val paymentOptions = paymentOptionsDeferred?.k() as ShopPaymentOptions?
-        val pamIncrements = pamIncrementsDeferred?.k() as List<PamIncrementWrapper>?
-        val generatedOffer = generatedOfferDeferred?.k() as GeneratedOffer?
+        val paymentOptions = paymentOptionsDeferred?.await() as ShopPaymentOptions?
+        val pamIncrements = pamIncrementsDeferred?.await() as List<PamIncrementWrapper>?
+        val generatedOffer = generatedOfferDeferred?.await() as GeneratedOffer?
 
         // 处理各种结果缺失的情况
         if (loadOffer && generatedOffer == null) {
@@ -83,7 +83,7 @@ class OfferLoader(
             // 在三个请求都正常执行后，再进行数据的综合处理。
             SearchHotelDetailScreenViewModel.applyRoomRatesFromPaymentFor(
                 viewModel,
-                SearchHelper.factory.lazyInstance.getOrCreateRooms(),
+                SearchHelper.getInstance().getOrCreateRooms(),
                 paymentOptions
             )
         }

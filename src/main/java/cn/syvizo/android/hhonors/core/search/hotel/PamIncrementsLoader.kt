@@ -12,7 +12,7 @@ internal class PamIncrementsLoader(
 ) {
     suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: e43): List<PamIncrementWrapper> {
         val roomRateCodeInputs = viewModel.buildRoomRateCodeInputs(
-            SearchHelper.factory.lazyInstance.getOrCreateRooms(),
+            SearchHelper.getInstance().getOrCreateRooms(),
             true,
         )
         // One wrapper per room rate, in order. A rate with no PAM eligible data gets empty

@@ -3,32 +3,45 @@ package cn.syvizo.android.hhonors.core.search.hotel
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
+import cn.syvizo.android.hhonors.core.bean.addons.AddOnsUI
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
+import cn.syvizo.android.hhonors.core.bean.profile.Guest
+import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomRate
 import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomType
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
+import cn.syvizo.android.hhonors.core.main.MainActivity
 import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail
 import cn.syvizo.android.hhonors.core.search.hotel.gallery.SearchHotelMainGalleryScreenActivity
 import cn.syvizo.android.hhonors.core.search.hotel.rate.SearchHotelRateListScreenActivity
 import cn.syvizo.android.hhonors.core.search.picker.flexible.FlexibleCalendarActivity
+import cn.syvizo.android.hhonors.core.search.reservation.ReservationFormScreenActivity
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import kotlinx.coroutines.launch
+import unnamed.CacheKeys
 import unnamed.DateParser
 import unnamed.GraphQlQueries
+import unnamed.GuestHelper
+import unnamed.PriceFormatter
+import unnamed.ReservationAddOnRepository
 import unnamed.loadImage
 
 /**
  * The hotel detail screen for one hotel code (ctyhocn): loads the hotel's detail and shows its
  * first photo, name, address and phone; the photo, tapped, opens the hotel's gallery, and the
  * phone offers a call. Then the hotel's availability for the search's dates and rooms is loaded and its
- * room types are listed (or the page says why none are); a room, tapped, opens the rate list of its rates.
+ * room types are listed with their rates (or the page says why none are); a room, tapped, opens the rate list of its
+ * rates. A rate, tapped, is chosen for the next room of the search; once each room has one, their payment options are
+ * loaded and the booking form opens.
  * When the detail cannot be loaded, the failure dialog is shown and the screen goes back. Opened for the flexible-date calendar, it
  * starts the hotel's price calendar.
  */
@@ -39,6 +52,18 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
     private lateinit var content: LinearLayout
 
     private val viewModel by lazy { ViewModelProvider(this)[SearchHotelDetailScreenViewModel::class.java] }
+
+    /** How many rooms of the search have a rate chosen on this page. */
+    private var chosenRooms = 0
+    private var roomTitle: TextView? = null
+
+    /** The booking form's way back: home leaves this page for the main screen; back to the hotel stays here. */
+    private val bookingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.data?.getBooleanExtra(ReservationFormScreenActivity.RESULT_GO_HOME, false) == true) {
+            MainActivity.start(this)
+            finish()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,6 +134,10 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
             text = getString(R.string.search_hotel_room_type)
             textSize = 18f
         })
+        if (SearchHelper.getInstance().getOrCreateRooms().size > 1) {
+            roomTitle = TextView(this).also { content.addView(it) }
+            showRoomTitle()
+        }
         roomTypes.forEach { roomType ->
             content.addView(TextView(this).apply {
                 text = roomType.roomTypeName.orEmpty()
@@ -117,6 +146,64 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
                 setPadding(0, padding, 0, padding)
                 setOnClickListener { openRates(roomType) }
             })
+            roomType.roomRates.orEmpty().forEach { rate ->
+                content.addView(TextView(this).apply {
+                    text = listOf(
+                        rate.ratePlan?.ratePlanName.orEmpty(),
+                        PriceFormatter.formatPriceAndPoints(context, rate.rateAmount, rate.ratePlan?.currencyCode, rate.totalCostPoints?.toLong()),
+                    ).joinToString("  ")
+                    setOnClickListener { bookRoom(it, roomType, rate) }
+                })
+            }
+        }
+    }
+
+    private fun showRoomTitle() {
+        roomTitle?.text = getString(R.string.search_choose_room_text, (chosenRooms + 1).toString())
+    }
+
+    /** Chooses [rate] of [roomType] for the next room of the search; once every room has one, books them. */
+    fun bookRoom(view: View, roomType: HotelRoomType?, rate: HotelRoomRate?) {
+        val rooms = SearchHelper.getInstance().getOrCreateRooms()
+        rooms[chosenRooms].roomType = roomType
+        rooms[chosenRooms].setRoomRateAndPam(rate)
+        chosenRooms = (chosenRooms + 1) % rooms.size
+        showRoomTitle()
+        if (chosenRooms == 0) {
+            continueBooking(rooms.first().roomRate)
+        }
+    }
+
+    /**
+     * Loads the add-ons that the hotel offers with the chosen rate and the rates' payment options (and points-and-money
+     * increments for such a rate), then opens the booking form.
+     */
+    private fun continueBooking(rate: HotelRoomRate?) {
+        showLoading()
+        viewModel.loading.value = true
+        lifecycleScope.launch {
+            val addOns = try {
+                ReservationAddOnRepository(GraphQlQueries.getInstance(), (GuestHelper.getCached(CacheKeys.GUEST) as Guest?)?.guestId)
+                    .fetchAddOnPaymentOptions(ctyhocn, rate?.pamCashRatePlanCode, null, true, true)
+                    ?.let { AddOnsUI.fromQueryData(it) }?.takeIf { it.addOnDetails.isNotEmpty() }
+            } catch (ex: Exception) {
+                e(ex)
+                null
+            }
+            OfferLoader(
+                loadPaymentOptions = true,
+                loadPamIncrements = rate?.isPamRate() == true,
+                loadOffer = false,
+                onOfferMissing = {},
+                onError = { showMd { content(R.string.search_error_message); positiveText(R.string.hh_OK) } },
+                viewModel = viewModel,
+            ) { paymentOptions, pamIncrements, generatedOffer ->
+                ReservationFormScreenActivity.start(
+                    this@SearchHotelDetailScreenActivity, false, bookingLauncher, viewModel.postInactivityStatus.value,
+                    addOns, null, paymentOptions, pamIncrements, generatedOffer, addOns != null,
+                )
+            }(lifecycleScope)
+            hideLoading()
         }
     }
 

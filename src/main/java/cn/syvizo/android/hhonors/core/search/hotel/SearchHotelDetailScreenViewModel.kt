@@ -6,6 +6,12 @@ import cn.syvizo.android.hhonors.core.bean.hoteldetail.DcpHotelPromotionData
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.DcpHotelPromotions
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.FeatureName
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
+import cn.syvizo.android.hhonors.core.bean.profile.Guest
+import cn.syvizo.android.hhonors.core.bean.search.GeneratedOffer
+import cn.syvizo.android.hhonors.core.bean.search.GeneratedOffersCURInput
+import cn.syvizo.android.hhonors.core.bean.search.ShopPaymentOptions
+import cn.syvizo.android.hhonors.core.bean.search.ShopPaymentOptionsQueryData
+import cn.syvizo.android.hhonors.core.bean.search.ShopRoomRateCodeInput
 import cn.syvizo.android.hhonors.core.bean.search.ShopAvailQueryData
 import cn.syvizo.android.hhonors.core.bean.shopavail.ShopSpecialRateType
 import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomType
@@ -15,16 +21,20 @@ import cn.syvizo.android.hhonors.core.bean.startup.GraphQLResData
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import retrofit2.Response
+import unnamed.CacheKeys
 import unnamed.CurrencyRates
 import unnamed.DateParser
 import unnamed.GraphQlQueries
+import unnamed.GuestHelper
+import unnamed.RequestHelper
 import unnamed.RoomType
 
 /**
  * The hotel detail screen's view model, as its layout's binding holds it: the binding's clicks become the action that
  * the screen acts on; postInactivityStatus is the hotel that the layout shows. Its availability is loaded by
  * ShopAvailLoader and handled by ShopAvailResponseHandler and ExceptionStatusHandler, which report the status and the
- * room types to show; the offer, payment-option and coupon loaders and their members are not built yet.
+ * room types to show. Before booking, OfferLoader loads the chosen rates' payment options (and their points-and-money
+ * increments) through the members below.
  */
 class SearchHotelDetailScreenViewModel : ViewModel() {
     enum class Action { HOTEL_SUMMARY, HOTEL_LOCATION, HOTEL_INFO, HOTEL_BOOKING, CALL_HOTEL, BACK_TO_HOTEL, ROOM_LIST, NO_ROOMS }
@@ -128,4 +138,70 @@ class SearchHotelDetailScreenViewModel : ViewModel() {
 
     suspend fun fetchDcpPromotions(): DcpHotelPromotionData? =
         GraphQlQueries.getInstance().fetchDcpHotelPromotions(ctyhocn).body()?.data
+
+    /** The chosen rate of each of [rooms]: its points-and-money code when [pamEligible], its cash code otherwise. */
+    fun buildRoomRateCodeInputs(rooms: List<GuestRoomInfo>, pamEligible: Boolean): List<ShopRoomRateCodeInput> =
+        rooms.map { room ->
+            ShopRoomRateCodeInput(
+                numAdults = room.adultNum,
+                numChildren = room.childNum,
+                numRooms = 1,
+                ratePlanCode = if (pamEligible) room.roomRate?.pamPointRatePlanCode else room.roomRate?.pamCashRatePlanCode,
+                roomTypeCode = room.roomType?.roomTypeCode,
+            ).apply { if (room.roomType?.adjoiningRoom == true) adjoiningRoom = true }
+        }
+
+    /** The payment options of [inputs] (only their points-and-money increments when [pamEligible]); null on errors. */
+    suspend fun queryShopPaymentOptions(inputs: List<ShopRoomRateCodeInput>, pamEligible: Boolean): ShopPaymentOptionsQueryData? {
+        val api = GraphQlQueries.getInstance()
+        val arguments = SearchHelper.getInstance().getArguments()
+        val guestId = (GuestHelper.getCached(CacheKeys.GUEST) as Guest?)?.guestId ?: -1L
+        val response = if (pamEligible) {
+            api.getShopPaymentIncrements(arguments, guestId, ctyhocn, inputs)
+        } else {
+            api.getShopPaymentOptions(arguments, guestId, ctyhocn, inputs)
+        }
+        return if (RequestHelper.hasGraphQLErrors(response)) null else response.body()?.data
+    }
+
+    /** The room upgrade offer for the first room's chosen rate. */
+    suspend fun fetchGeneratedOffer(): GeneratedOffer? {
+        val arguments = SearchHelper.getInstance().getArguments()
+        val room = SearchHelper.getInstance().getOrCreateRooms().firstOrNull()
+        val response = GraphQlQueries.getInstance().fetchGeneratedOffers(
+            GeneratedOffersCURInput(
+                ctyhocn = ctyhocn,
+                arrivalDate = arguments.arrivalDateStr,
+                departureDate = arguments.leaveDateStr,
+                guestId = (GuestHelper.getCached(CacheKeys.GUEST) as Guest?)?.guestId ?: -1L,
+                numAdults = arguments.adultsNumber,
+                numChildren = arguments.childrenNumber,
+                offerContext = "prebooking",
+                ratePlanCode = room?.roomRate?.pamCashRatePlanCode.orEmpty(),
+                roomTypeCode = room?.roomType?.roomTypeCode.orEmpty(),
+                offerTypes = listOf("cuc"),
+            )
+        )
+        return if (RequestHelper.hasGraphQLErrors(response)) null else response.body()?.data?.generatedOffers?.firstOrNull()
+    }
+
+    companion object {
+        /** Gives each of [rooms] the price, guarantee and plan wording of its rate in [paymentOptions]. */
+        fun applyRoomRatesFromPaymentFor(viewModel: SearchHotelDetailScreenViewModel, rooms: List<GuestRoomInfo>, paymentOptions: ShopPaymentOptions) {
+            rooms.forEachIndexed { index, room ->
+                val priced = paymentOptions.totals?.roomRates?.getOrNull(index) ?: return@forEachIndexed
+                room.roomRate?.apply {
+                    guarantee = priced.guarantee
+                    ratePlan?.disclaimer = priced.ratePlan?.disclaimer
+                    ratePlan?.ratePlanName = priced.ratePlan?.ratePlanName
+                    amountBeforeTax = priced.amountBeforeTax
+                    amountAfterTax = priced.amountAfterTax
+                    totalCostPoints = priced.totalCostPoints
+                    totalServiceCharges = priced.totalServiceCharges
+                    totalTaxes = priced.totalTaxes
+                }
+                room.setRoomRateAndPam(room.roomRate)
+            }
+        }
+    }
 }

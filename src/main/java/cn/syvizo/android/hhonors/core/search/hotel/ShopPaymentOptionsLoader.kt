@@ -14,7 +14,7 @@ internal class ShopPaymentOptionsLoader(
         // false asks for rates that are not PAM eligible. PamIncrementsLoader passes true for the
         // same rooms.
         val roomRateCodeInputs = viewModel.buildRoomRateCodeInputs(
-            SearchHelper.factory.lazyInstance.getOrCreateRooms(),
+            SearchHelper.getInstance().getOrCreateRooms(),
             false,
         )
         // Null when the query returns nothing or has no payment options.

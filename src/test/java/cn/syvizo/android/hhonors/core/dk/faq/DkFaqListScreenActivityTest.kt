@@ -6,12 +6,12 @@ import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.data
-import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.lastStarted
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
-import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens
 import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.dk.Dk
 import android.content.Intent
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -27,12 +27,19 @@ class DkFaqListScreenActivityTest {
     @Before
     fun setUp() = server()
 
+    /** A stay whose key is not ready yet: its key tile on the stays tab opens the how-to page, whose link opens the FAQ. */
+    private fun openFaq() {
+        TestScreens.entries("hotels", "ctyhocn", "SHARVHI").first().getAsJsonObject("capabilities").addProperty("digitalKey", false)
+        Dk.staysTab()
+        Dk.tapKeyTile()
+        launch(awaitStarted("DkHowToUseScreenActivity")!!)
+        clickView(R.id.faqLink)
+        launch(awaitStarted("DkFaqListScreenActivity")!!)
+    }
+
     @Test
     fun theFaqListsTheServersQuestionsAndATapShowsTheAnswer() {
-        val host = host()
-        signIn(host)
-        with(DkFaqListScreenActivity.LAUNCHER) { host.start() }
-        launch(awaitStarted("DkFaqListScreenActivity")!!)
+        openFaq()
         assertNotNull(awaitRequest("dKeyFAQ"))
         assertTrue(awaitText("What is a digital key?"))
         assertTrue(awaitText("Can I share my key?"))
@@ -46,10 +53,7 @@ class DkFaqListScreenActivityTest {
     fun theOtherHelpAnswerOffersTheHotline() {
         // The question for any other help ("需要其他帮助"), last in the list.
         data.getAsJsonArray("dKeyFAQ").add(JsonParser.parseString("""{"id": "3", "order": 3, "question": "需要其他帮助？", "answer": "Call us."}"""))
-        val host = host()
-        signIn(host)
-        with(DkFaqListScreenActivity.LAUNCHER) { host.start() }
-        launch(awaitStarted("DkFaqListScreenActivity")!!)
+        openFaq()
         assertTrue(awaitText("需要其他帮助？"))
         clickView(R.id.button)
         launch(awaitStarted("DkFaqListDetailsScreenActivity")!!)

@@ -13,6 +13,7 @@ import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.TestScreens.texts
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
+import cn.syvizo.android.hhonors.core.search.reservation.ReservationFormScreenActivity
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import java.time.LocalDate
 import org.junit.After
@@ -82,5 +83,32 @@ class SearchHotelDetailScreenActivityTest {
         assertTrue(awaitText("Riverside Grand Shanghai"))
         assertTrue("the page: ${texts()}", awaitText(app.getString(R.string.search_hotel_full)))
         assertFalse(shows("King Room"))
+    }
+
+    /** The rate of a room, tapped, is chosen for the search's next room; with each room's rate chosen, the booking form opens priced. */
+    @Test
+    fun tappedRatesForEachRoomOpenTheBookingFormWithTheirPaymentOptions() {
+        SearchHelper.getInstance().setRooms(arrayListOf(GuestRoomInfo(), GuestRoomInfo()))
+        open("SHARVHI")
+        assertTrue(awaitText("King Room"))
+        assertTrue(shows(app.getString(R.string.search_choose_room_text, "1")))
+        clickText(texts().first { it.startsWith("Best Available Rate") })
+        assertTrue(shows(app.getString(R.string.search_choose_room_text, "2")))
+        clickText(texts().last { it.startsWith("Best Available Rate") })
+        val codes = json(awaitRequest("shopPaymentOptions")!!).getAsJsonObject("variables").getAsJsonArray("selectedRoomRateCodes")
+        assertEquals(listOf("K1", "T2"), codes.map { it.asJsonObject.get("roomTypeCode").asString })
+        val form = launch(awaitStarted("ReservationFormScreenActivity")!!).get() as ReservationFormScreenActivity
+        assertEquals(2, form.viewModel.shopPaymentOptions?.totals?.roomRates?.size)
+    }
+
+    /** A points-and-money rate also gets its increments, which the booking form is handed. */
+    @Test
+    fun aPointsAndMoneyRateIsBookedWithItsIncrements() {
+        open("SHARVHI")
+        assertTrue(awaitText("King Room"))
+        clickText(texts().first { it.startsWith("Member Rate") })
+        assertTrue(awaitRequest("shopPaymentIncrements") != null)
+        val form = launch(awaitStarted("ReservationFormScreenActivity")!!).get() as ReservationFormScreenActivity
+        assertEquals(5, form.viewModel.pamIncrements?.single()?.increments?.size)
     }
 }
