@@ -637,7 +637,7 @@ class Backend(seed: String, baseUrl: String) {
         return obj("roomTypeCode" to rt.s("roomTypeCode"), "ratePlanCode" to rp.s("ratePlanCode"), "roomType" to rt, "ratePlan" to rp.deepCopy().apply { addProperty("currencyCode", cur(h)) },
             "currencyCode" to cur(h), "rateAmount" to nightly, "amountBeforeTax" to before, "totalTaxes" to taxes, "totalServiceCharges" to service,
             "amountAfterTax" to money(before + taxes + service), "guestTotalCostAfterTax" to money(before + taxes + service), "averageRateAfterTax" to money((before + taxes + service) / n / rooms),
-            "cashRatePlan" to (rp.s("redemptionType") == null).toString(), "guarantee" to rp["guarantee"],
+            "cashRatePlan" to (rp.s("redemptionType") == null).toString(), "guarantee" to rp["guarantee"], "confUpgradeAvailable" to (rp.s("confUpgradeAvailable") == "true"),
             // Points are spent on a redemption plan, or on the chosen increment of a points-and-money plan; a cash rate costs none.
             "totalCostPoints" to (increment?.d("totalCostPoints")?.toLong() ?: if (rp.s("redemptionType") != null) points * n * rooms else 0L),
             "pamEligibleRoomRate" to pam?.let { obj("ratePlanCode" to rp.s("ratePlanCode"), "roomTypeCode" to rt.s("roomTypeCode"), "ratePlan" to rp, "pamEligible" to true,

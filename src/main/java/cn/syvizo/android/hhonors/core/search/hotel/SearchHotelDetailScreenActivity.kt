@@ -51,7 +51,7 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
 
     private lateinit var content: LinearLayout
 
-    private val viewModel by lazy { ViewModelProvider(this)[SearchHotelDetailScreenViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[SearchHotelDetailScreenViewModel::class.java] }
 
     /** How many rooms of the search have a rate chosen on this page. */
     private var chosenRooms = 0
@@ -98,6 +98,7 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
             } else {
                 showHotel(hotel)
                 viewModel.postInactivityStatus.value = hotel
+                viewModel.loadSmartCoupons()
                 loadShopAvail()
             }
         }
@@ -176,7 +177,8 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
 
     /**
      * Loads the add-ons that the hotel offers with the chosen rate and the rates' payment options (and points-and-money
-     * increments for such a rate), then opens the booking form.
+     * increments for such a rate, and the room upgrade offer for a member with an upgrade coupon on a rate that allows
+     * one), then opens the booking form.
      */
     private fun continueBooking(rate: HotelRoomRate?) {
         showLoading()
@@ -193,8 +195,8 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
             OfferLoader(
                 loadPaymentOptions = true,
                 loadPamIncrements = rate?.isPamRate() == true,
-                loadOffer = false,
-                onOfferMissing = {},
+                loadOffer = rate?.supportCUR() == true && viewModel.smartCoupons.value?.anyAvailable() == true,
+                onOfferMissing = { showMd { content(R.string.hh_generated_cur_error); positiveText(R.string.hh_OK) } },
                 onError = { showMd { content(R.string.search_error_message); positiveText(R.string.hh_OK) } },
                 viewModel = viewModel,
             ) { paymentOptions, pamIncrements, generatedOffer ->

@@ -2,11 +2,13 @@ package cn.syvizo.android.hhonors.core.search.hotel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.DcpHotelPromotionData
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.DcpHotelPromotions
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.FeatureName
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.bean.profile.Guest
+import cn.syvizo.android.hhonors.core.bean.profile.SmartCoupons
 import cn.syvizo.android.hhonors.core.bean.search.GeneratedOffer
 import cn.syvizo.android.hhonors.core.bean.search.GeneratedOffersCURInput
 import cn.syvizo.android.hhonors.core.bean.search.ShopPaymentOptions
@@ -20,6 +22,7 @@ import cn.syvizo.android.hhonors.core.bean.startup.GraphQLErrors
 import cn.syvizo.android.hhonors.core.bean.startup.GraphQLResData
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
+import kotlinx.coroutines.launch
 import retrofit2.Response
 import unnamed.CacheKeys
 import unnamed.CurrencyRates
@@ -34,7 +37,7 @@ import unnamed.RoomType
  * the screen acts on; postInactivityStatus is the hotel that the layout shows. Its availability is loaded by
  * ShopAvailLoader and handled by ShopAvailResponseHandler and ExceptionStatusHandler, which report the status and the
  * room types to show. Before booking, OfferLoader loads the chosen rates' payment options (and their points-and-money
- * increments) through the members below.
+ * increments, and the room upgrade offer for a member with an upgrade coupon) through the members below.
  */
 class SearchHotelDetailScreenViewModel : ViewModel() {
     enum class Action { HOTEL_SUMMARY, HOTEL_LOCATION, HOTEL_INFO, HOTEL_BOOKING, CALL_HOTEL, BACK_TO_HOTEL, ROOM_LIST, NO_ROOMS }
@@ -70,6 +73,8 @@ class SearchHotelDetailScreenViewModel : ViewModel() {
     /** Whether any room type of the answer offers adjoining rooms. */
     val adjoiningRoomsAvailable = MutableLiveData<Boolean>()
     private var roomTypeFilter: RoomType = RoomType.ALL
+    /** The signed-in member's room upgrade coupons. */
+    val smartCoupons = MutableLiveData<SmartCoupons?>()
 
     fun openHotelSummary() = action.setValue(Action.HOTEL_SUMMARY)
     fun openHotelLocation() = action.setValue(Action.HOTEL_LOCATION)
@@ -138,6 +143,18 @@ class SearchHotelDetailScreenViewModel : ViewModel() {
 
     suspend fun fetchDcpPromotions(): DcpHotelPromotionData? =
         GraphQlQueries.getInstance().fetchDcpHotelPromotions(ctyhocn).body()?.data
+
+    /** Loads the signed-in member's room upgrade coupons; a guest has none. */
+    fun loadSmartCoupons() {
+        val guestId = (GuestHelper.getCached(CacheKeys.GUEST) as Guest?)?.guestId ?: return
+        viewModelScope.launch {
+            smartCoupons.value = try {
+                SmartCouponsLoader(guestId)()
+            } catch (ex: Exception) {
+                null
+            }
+        }
+    }
 
     /** The chosen rate of each of [rooms]: its points-and-money code when [pamEligible], its cash code otherwise. */
     fun buildRoomRateCodeInputs(rooms: List<GuestRoomInfo>, pamEligible: Boolean): List<ShopRoomRateCodeInput> =

@@ -9,7 +9,7 @@ import unnamed.GraphQlQueries
 internal class SmartCouponsLoader(private val guestId: Long) {
     suspend operator fun invoke(): SmartCoupons? {
         val graphQLResData = GraphQlQueries.getInstance()
-            .queryGuestProfile(guestId)
+            .fetchCouponCURs(guestId)
             .body()
         // Null when the body or any level down to smartCoupons is absent.
         return graphQLResData?.data?.guest?.hhonors?.smartCoupons

@@ -32,8 +32,7 @@ class AddOnsDialogFragmentTest {
     /** Signs in, opens the booking form of a two-night stay with the hotel's add-ons and opens their dialog. */
     private fun openAddOnsOfATwoNightStay(): ReservationFormScreenActivity {
         assertTrue(Booking.signIn())
-        val choice = Booking.choose(nights = 2)
-        val form = Booking.openForm(choice, addOns = Booking.addOns(choice))
+        val form = Booking.openForm(Booking.choose(nights = 2))
         clickView(R.id.addOnsEntry)
         assertTrue("the dialog lists the hotel's add-ons: ${texts()}", awaitText("Breakfast for two"))
         return form

@@ -13,6 +13,7 @@ import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.TestScreens.texts
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
+import cn.syvizo.android.hhonors.core.search.reservation.Booking
 import cn.syvizo.android.hhonors.core.search.reservation.ReservationFormScreenActivity
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import java.time.LocalDate
@@ -110,5 +111,17 @@ class SearchHotelDetailScreenActivityTest {
         assertTrue(awaitRequest("shopPaymentIncrements") != null)
         val form = launch(awaitStarted("ReservationFormScreenActivity")!!).get() as ReservationFormScreenActivity
         assertEquals(5, form.viewModel.pamIncrements?.single()?.increments?.size)
+    }
+
+    /** A member with a room upgrade coupon who books a rate that allows an upgrade gets the hotel's upgrade offer on the form. */
+    @Test
+    fun aMembersUpgradeCouponBringsTheUpgradeOfferToTheBookingForm() {
+        Booking.signIn()
+        val page = open("HGHWLGI") as SearchHotelDetailScreenActivity
+        assertTrue(awaitText("King Room") && waitUntil { page.viewModel.smartCoupons.value?.anyAvailable() == true })
+        clickText(texts().first { it.startsWith("Best Available Rate") })
+        assertTrue(awaitRequest("generatedOffersCUR") != null)
+        val form = launch(awaitStarted("ReservationFormScreenActivity")!!).get() as ReservationFormScreenActivity
+        assertEquals("Two Queen Room", form.viewModel.getOffer()?.offeredRoomTypeName)
     }
 }

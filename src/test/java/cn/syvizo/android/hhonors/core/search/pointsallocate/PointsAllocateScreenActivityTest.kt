@@ -35,10 +35,8 @@ class PointsAllocateScreenActivityTest {
     @Test
     fun aMemberOnAPointsAndMoneyRateAppliesAStepOfPointsToTheRoom() {
         assertTrue(Booking.signIn())
-        val choice = Booking.choose(ratePlan = "MEMBER", nights = 1)
-        val increments = Booking.pamIncrements(choice)
-        assertEquals("a quarter, half, three quarters or all of the room in points", 5, increments.single().increments.size)
-        val form = Booking.openForm(choice, pamIncrements = increments)
+        val form = Booking.openForm(Booking.choose(ratePlan = "MEMBER", nights = 1))
+        assertEquals("a quarter, half, three quarters or all of the room in points", 5, form.viewModel.pamIncrements?.single()?.increments?.size)
         assertTrue("the points button shows for a member with points", waitUntil { form.mBinding.usePointsButton.visibility == View.VISIBLE })
         clickView(R.id.usePointsButton)
         val points = launch(awaitStarted("PointsAllocateScreenActivity")!!).get() as PointsAllocateScreenActivity
@@ -55,8 +53,7 @@ class PointsAllocateScreenActivityTest {
     @Test
     fun aCashOnlyRateOffersNoPoints() {
         assertTrue(Booking.signIn())
-        val choice = Booking.choose(ratePlan = "RACK", nights = 1)
-        val form = Booking.openForm(choice, pamIncrements = Booking.pamIncrements(choice))
+        val form = Booking.openForm(Booking.choose(ratePlan = "RACK", nights = 1))
         assertTrue(waitUntil { form.mBinding.usePointsButton.visibility == View.INVISIBLE })
     }
 }

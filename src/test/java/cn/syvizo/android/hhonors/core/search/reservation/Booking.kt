@@ -1,21 +1,20 @@
 package cn.syvizo.android.hhonors.core.search.reservation
 
 import android.app.Activity
-import android.content.Intent
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import org.junit.Assert.assertTrue
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.bean.search.ShopPaymentOptions
 import cn.syvizo.android.hhonors.core.bean.search.ShopRoomRateCodeInput
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
+import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenActivity
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
@@ -23,24 +22,18 @@ import cn.syvizo.android.hhonors.TestScreens
 import unnamed.AccountHelper
 import unnamed.GraphQlQueries
 import unnamed.PrefsHolder
-import unnamed.ReservationAddOnRepository
-import cn.syvizo.android.hhonors.core.bean.addons.AddOnsUI
-import cn.syvizo.android.hhonors.core.bean.shopavail.PamIncrementWrapper
 import java.time.LocalDate
 
 /**
  * What the booking tests share: a screen to start the booking screens from, the member signed in through the app's
- * own sign-in, and the hotel, dates and rates chosen as the hotel detail screen chooses them (through the app's own
- * queries to the stand-in server) before it opens the booking form.
+ * own sign-in, the search's hotel, dates and rooms with their rates (through the app's own queries to the stand-in
+ * server), and the booking form opened from the hotel detail page.
  */
 object Booking {
-    /** A plain screen that starts the booking screens for a result, as the hotel detail screen does. */
+    /** A plain screen to start the booking screens from. */
     val host: ComponentActivity
         get() = hostActivity?.takeIf { it.application === RuntimeEnvironment.getApplication() } ?: TestScreens.host().also { hostActivity = it }
     private var hostActivity: ComponentActivity? = null
-
-    val launcher: ActivityResultLauncher<Intent>
-        get() = host.activityResultRegistry.register("booking", ActivityResultContracts.StartActivityForResult()) {}
 
     /**
      * Signs the seeded member in through the app's own sign-in; true once the guest is loaded and their profile (cards,
@@ -81,28 +74,22 @@ object Booking {
         Choice(hotel, picked, options)
     }
 
-    /** The add-ons that the hotel offers for [choice]'s rate, as the hotel detail screen loads them before booking. */
-    fun addOns(choice: Choice): AddOnsUI = runBlocking {
-        val data = ReservationAddOnRepository(GraphQlQueries.getInstance(), AccountHelper.currentGuest()?.guestId)
-            .fetchAddOnPaymentOptions(choice.hotel.ctyhocn!!, choice.rooms.first().roomRate?.ratePlan?.ratePlanCode, null, true, true)!!
-        AddOnsUI.fromQueryData(data)
-    }
-
-    /** The points-and-money increments of [choice]'s rates, as the hotel detail screen loads them (one wrapper a rate). */
-    fun pamIncrements(choice: Choice): List<PamIncrementWrapper> = runBlocking {
-        GraphQlQueries.getInstance().getShopPaymentIncrements(SearchHelper.getInstance().getArguments(), AccountHelper.currentGuest()?.guestId ?: 0L,
-            choice.hotel.ctyhocn!!, choice.rooms.map { ShopRoomRateCodeInput(numAdults = it.adultNum, numRooms = 1,
-                ratePlanCode = it.roomRate?.ratePlanCode, roomTypeCode = it.roomType?.roomTypeCode) })
-            .body()?.data?.shopPaymentOptions?.totals?.roomRates.orEmpty()
-            .map { PamIncrementWrapper(it.pamEligibleRoomRate?.pamIncrements ?: emptyList(), it.amountBeforeTax) }
-    }
-
-    /** Opens the booking form for [choice] through its own start helper, as the hotel detail screen opens it. */
-    fun openForm(choice: Choice, toPointsPage: Boolean = false, addOns: AddOnsUI? = null,
-                 pamIncrements: List<PamIncrementWrapper>? = null): ReservationFormScreenActivity {
-        ReservationFormScreenActivity.start(host, toPointsPage, launcher, choice.hotel, addOns, null, choice.options, pamIncrements, null, addOns != null)
+    /**
+     * Opens the booking form for [choice] as a member does: the hotel's detail page for the search that [choose] set,
+     * where the chosen rate's row under its room type is tapped for each room; the page loads the rates' add-ons,
+     * payment options and increments and starts the form, which covers it.
+     */
+    fun openForm(choice: Choice): ReservationFormScreenActivity {
+        val page = TestScreens.launch(SearchHotelDetailScreenActivity.createIntent(host, choice.hotel.ctyhocn!!))
+        val room = choice.rooms.first()
+        fun row() = TestScreens.texts().dropWhile { it != room.roomType?.roomTypeName }
+            .firstOrNull { it.startsWith("${room.roomRate?.ratePlan?.ratePlanName}  ") }
+        assertTrue("the rates: ${TestScreens.texts()}", waitUntil { row() != null })
+        repeat(choice.rooms.size) { TestScreens.clickText(row()!!) }
         val intent = awaitStarted("ReservationFormScreenActivity")!!
-        return cn.syvizo.android.hhonors.TestScreens.launch(intent).get() as ReservationFormScreenActivity
+        // The system stops the covered page and hides its window.
+        page.pause().stop().get().window.decorView.visibility = View.INVISIBLE
+        return TestScreens.launch(intent).get() as ReservationFormScreenActivity
     }
 
     /** The hotel [ctyhocn] stops offering rate plan [ratePlan] (the server's data changes). */

@@ -46,8 +46,7 @@ class ReservationPointsCodeTest {
      */
     private fun submitPartlyInPoints() {
         assertTrue(Booking.signIn())
-        val choice = Booking.choose(ratePlan = "MEMBER", nights = 1)
-        val form = Booking.openForm(choice, pamIncrements = Booking.pamIncrements(choice))
+        val form = Booking.openForm(Booking.choose(ratePlan = "MEMBER", nights = 1))
         assertTrue(awaitText("Riverside Grand Shanghai"))
         Booking.ready(form)
         // A step of the room in points, confirmed on the points page, comes back to the form.
