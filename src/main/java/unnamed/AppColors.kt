@@ -27,3 +27,6 @@ object AppColors {
     val pamBorderColor: Color get() = ThemeColors.outline
     val price: Color get() = ThemeColors.primary
 }
+
+/** The text of a section label on the hotel page's dining tab. */
+val diningLabelTextColor: Color get() = ThemeColors.titleText

@@ -34,6 +34,7 @@ object AppTheme {
     val colors = Colors
     val typography = Typography
     val textStyles = Typography
+    val textTheme = TextTheme
 
     object Colors {
         val primary = ThemeColors.primary
@@ -59,5 +60,11 @@ object AppTheme {
         val S2sn = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
         val S2sr = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal)
         val S3sn = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+    }
+
+    /** The text of a tab or label: 16sp regular, and 16sp semibold when selected. */
+    object TextTheme {
+        val regular = Typography.S2sr
+        val selected = Typography.S2sn
     }
 }

@@ -14,6 +14,9 @@ fun Modifier.clickableItem(onClick: () -> Unit): Modifier = this.clickable(onCli
 /** Makes an element clickable, with the theme's press indication. */
 fun Modifier.clickAction(onClick: () -> Unit): Modifier = this.clickable(onClick = onClick)
 
+/** Makes an element clickable, with the theme's press indication (the hotel page's name for [clickAction]). */
+fun Modifier.clickableAction(onClick: () -> Unit): Modifier = clickAction(onClick)
+
 /** Makes an element clickable, with the theme's press indication (the dialogs' name for [clickAction]). */
 fun Modifier.appClickable(onClick: () -> Unit): Modifier = clickAction(onClick)
 

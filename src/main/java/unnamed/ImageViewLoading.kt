@@ -12,3 +12,6 @@ fun ImageView.loadImage(
 ) {
     configure(Glide.with(this).load(source)).into(this)
 }
+
+/** The address of the picture at full size: the hotel's images come with their full address already. */
+fun String.toFullyPic(): String = this

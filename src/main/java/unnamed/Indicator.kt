@@ -36,3 +36,7 @@ fun Indicator(modifier: Modifier, count: Int, current: Int, onDark: Boolean) {
         }
     }
 }
+
+/** The page dots of a pager over an image: [count] dots with the one at [current] highlighted, drawn for the dark image. */
+@Composable
+fun PagerIndicator(modifier: Modifier, count: Int, current: Int) = Indicator(modifier, count, current, true)

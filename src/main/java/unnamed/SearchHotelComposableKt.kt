@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package unnamed
 
 import androidx.compose.foundation.Image
@@ -31,6 +33,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -42,6 +45,7 @@ import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelImage
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.Restaurant
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.RestaurantOverview
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 
@@ -53,14 +57,14 @@ import kotlinx.coroutines.flow.StateFlow
  * */
 @Composable
 fun SearchHotelContentTabComposable(
-    uiState: StateFlow<SearchHotelUiState>,
+    uiState: StateFlow<SearchHotelUIState>,
     onTabClick: (Int) -> Unit
 ) {
     val state by uiState.collectAsState()
     // An empty restaurant list counts as no overview, so the tab row appears only when there is at
     // least one restaurant or a promotion.
-    val hasOverview = !state.overview?.restaurants.isNullOrEmpty()
-    val hasPromotion = state.promotion != null
+    val hasOverview = !state.restaurantOverview?.restaurants.isNullOrEmpty()
+    val hasPromotion = state.foodAndBeveragePromotion != null
     if (hasOverview || hasPromotion) {
         Row(
             modifier = Modifier
@@ -109,12 +113,12 @@ fun SearchHotelContentTabComposable(
 @Composable
 fun SearchHotelContentTabComposablePreview() {
     val state = MutableStateFlow(
-        SearchHotelUiState(
-            promotion = FoodAndBeveragePromotion(
-                url = "https://baidu.com",
+        SearchHotelUIState(
+            foodAndBeveragePromotion = FoodAndBeveragePromotion(
+                deeplink = "https://baidu.com",
                 banner = "https://img.example/cp/ca11l7y.jpeg"
             ),
-            overview = RestaurantOverview(
+            restaurantOverview = RestaurantOverview(
                 restaurants = buildList {
                     repeat(2) {
                         this += Restaurant(
@@ -141,7 +145,7 @@ fun SearchHotelContentTabComposablePreview() {
  * */
 @Composable
 fun SearchHotelDiningLayoutComposable(
-    uiState: StateFlow<SearchHotelUiState>,
+    uiState: StateFlow<SearchHotelUIState>,
     onPromotionClick: (FoodAndBeveragePromotion) -> Unit = {},
     onRestaurantClick: (Restaurant) -> Unit = {},
 ) {
@@ -153,7 +157,7 @@ fun SearchHotelDiningLayoutComposable(
     ) {
         // The promotion section comes before the restaurants and appears only when a promotion is
         // present.
-        state.promotion?.let {
+        state.foodAndBeveragePromotion?.let {
             DiningLabel(
                 iconRes = R.drawable.ic_vec_tag_discount,
                 text = stringResource(id = R.string.f_and_b_discount_section),
@@ -164,7 +168,7 @@ fun SearchHotelDiningLayoutComposable(
 
         // A null overview, null list or empty list all hide the restaurant label, so a heading
         // never appears with no cards under it.
-        state.overview?.restaurants?.takeIf { it.isNotEmpty() }?.let {
+        state.restaurantOverview?.restaurants?.takeIf { it.isNotEmpty() }?.let {
             DiningLabel(
                 iconRes = R.drawable.ic_vec_tag_dining,
                 text = stringResource(id = R.string.f_and_b_restaurant_section),
@@ -182,11 +186,11 @@ fun SearchHotelDiningLayoutComposable(
 @Composable
 fun SearchHotelDiningLayoutComposablePreview() {
     val state = MutableStateFlow(
-        SearchHotelUiState(
-            promotion = FoodAndBeveragePromotion(
-                url = "https://baidu.com",
+        SearchHotelUIState(
+            foodAndBeveragePromotion = FoodAndBeveragePromotion(
+                deeplink = "https://baidu.com",
                 banner = "https://img.example/cp/ca11l7y.jpeg"
-            ), overview = RestaurantOverview(
+            ), restaurantOverview = RestaurantOverview(
                 restaurants = buildList {
                     repeat(2) {
                         this += Restaurant(

@@ -2,8 +2,8 @@ package cn.syvizo.android.hhonors.core.dk
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.app.Activity
 import androidx.activity.ComponentActivity
-import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -19,7 +19,6 @@ import com.brivono.fs.trframework.TRFramework
 import com.google.gson.JsonParser
 import lockdevice.StandInLock
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
-import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.startMain
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
@@ -27,6 +26,7 @@ import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStayUnity
 import cn.syvizo.android.hhonors.core.main.MainActivity
 import com.brivono.fs.trframework.TRDevice
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import unnamed.GlobalStore
 import unnamed.LockHelper
@@ -101,6 +101,24 @@ object Dk {
         TestScreens.idle()
     }
 
+    /** On the stays tab, taps the key tile of stay [conf], whose key is not yet asked for: the key's terms show. */
+    fun openTerms(conf: String = CONF) {
+        staysTab()
+        tapKeyTile(conf)
+        check(waitUntil { TestScreens.view(R.id.agreeButton) != null }) { "the terms are not shown" }
+    }
+
+    /**
+     * A stay whose key is not ready yet (its hotel lists digital keys, but the server does not yet let the stay have
+     * one): its key tile on the stays tab opens the key's how-to page, which this gives.
+     */
+    fun howToPage(): ActivityController<Activity> {
+        TestScreens.entries("hotels", "ctyhocn", "SHARVHI").first().getAsJsonObject("capabilities").addProperty("digitalKey", false)
+        staysTab()
+        tapKeyTile()
+        return TestScreens.launch(awaitStarted("DkHowToUseScreenActivity")!!)
+    }
+
     /** Signs in, starts the main screen and loads the stays tab's upcoming stays; gives reservation [conf]. */
     fun loadStays(host: ComponentActivity, conf: String = CONF): UpcomingStayUnity {
         openMain(host)
@@ -108,15 +126,6 @@ object Dk {
         vm.loadUpcomingStays(true)
         check(waitUntil { vm.uiState.upcomingStaysResult.value?.data != null }) { "the upcoming stays did not load" }
         return vm.uiState.upcomingStaysResult.value!!.data!!.first { it.confNumber == conf }
-    }
-
-    /** Starts the lock search for the seeded key stay, as the key's tile does once the phone has its LSN; gives its intent. */
-    fun searchIntent(): Intent {
-        val host = host()
-        loadStays(host)
-        LockHelper.getInstance().lsnEvent.value = "601"
-        DkDeviceSearchScreenActivity.start(host, CONF, STAY_ID)
-        return awaitStarted("DkDeviceSearchScreenActivity")!!
     }
 
     /** Room [room]'s lock at the seeded key hotel, as a key for it describes it. */

@@ -9,14 +9,12 @@ import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.view
-import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import com.google.gson.JsonParser
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,16 +28,9 @@ class DkAgreementDialogFragmentTest {
     @Before
     fun setUp() = server()
 
-    /** From the app's icon, past the sign-in, on the stays tab: taps the key tile of stay [conf], whose key is not yet asked for. */
-    private fun openTerms(conf: String = Dk.CONF) {
-        Dk.staysTab()
-        Dk.tapKeyTile(conf)
-        assertTrue("the terms are shown", waitUntil { view(R.id.agreeButton) != null })
-    }
-
     @Test
     fun agreeingToTheTermsRequestsTheStaysKey() {
-        openTerms()
+        Dk.openTerms()
         clickView(R.id.agreeButton)
         val request = awaitStarted("DkRequestScreenActivity")
         assertNotNull(request)
@@ -57,7 +48,7 @@ class DkAgreementDialogFragmentTest {
             """{"stayId": 5401, "confNumber": "3000081", "gnrNumber": 7401, "guestId": "1001", "ctyhocn": "SHARVHI",
                "arrivalDate": "${LocalDate.now().plusDays(3)}", "departureDate": "${LocalDate.now().plusDays(5)}", "roomTypeCode": "K1",
                "ratePlanCode": "RACK", "numAdults": 1, "numChildren": 0, "checkin": {"checkinCompleted": false, "roomAssigned": null}, "dKeys": [], "ota": false}"""))
-        openTerms("3000081")
+        Dk.openTerms("3000081")
         clickView(R.id.agreeButton)
         val request = awaitStarted("DkRequestScreenActivity")!!
         assertEquals("3000081", request.getStringExtra(DkRequestScreenActivity.CONF_NUMBER_KEY))
@@ -66,7 +57,7 @@ class DkAgreementDialogFragmentTest {
 
     @Test
     fun disagreeingClosesTheTermsWithoutARequest() {
-        openTerms()
+        Dk.openTerms()
         clickView(R.id.disagreeButton)
         assertNull(awaitStarted("DkRequestScreenActivity", seconds = 2))
         assertNull(view(R.id.agreeButton))

@@ -70,10 +70,11 @@ class DkDeviceSearchScreenActivityTest {
 
     @Test
     fun withBluetoothOffTheSearchAsksForItAndOpensItsSettings() {
-        Dk.grantBle()
+        Dk.keyStay(host(), Dk.roomLock("1208"), "key-1208")
         val bluetooth = shadowOf(BluetoothAdapter.getDefaultAdapter())
         bluetooth.setEnabled(false)
-        val controller = launch(Dk.searchIntent())
+        Dk.tapKeyTile()
+        val controller = launch(awaitStarted("DkDeviceSearchScreenActivity")!!)
         val screen = controller.get() as FragmentActivity
         val ask = { screen.supportFragmentManager.findFragmentByTag("DkBlueToothRequestDialogFragment") }
         assertNotNull(ask())

@@ -5,14 +5,11 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.clickView
-import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.lastStarted
-import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
-import cn.syvizo.android.hhonors.core.dk.faq.DkHowToUseScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -34,7 +31,7 @@ class DkNotificationRequestDialogFragmentTest {
     @Test
     fun withNotificationsOffTheAskOpensTheirSettingsAndClosesOnceTheyAreOn() {
         notifications.setNotificationsEnabled(false)
-        val controller = launch(DkHowToUseScreenActivity.createIntent(host()))
+        val controller = Dk.howToPage()
         val screen = controller.get() as FragmentActivity
         val ask = { screen.supportFragmentManager.findFragmentByTag(DkNotificationRequestDialogFragment.TAG) }
         assertNotNull(ask())

@@ -5,6 +5,7 @@ import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.json
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import java.util.Base64
 import com.syvizo.lockframework.LockFramework
+import unnamed.GlobalStore
 import unnamed.LockHelper
 import unnamed.LockStatus
 import stubserver.StubServer
@@ -36,11 +38,9 @@ class DkRequestScreenActivityTest {
 
     @Test
     fun theRequestedKeyIsPolledUntilTheServerProvisionsItAndTheScreenShowsItReady() {
-        val host = host()
-        val stay = Dk.loadStays(host).items.first { it.stayId == Dk.STAY_ID }
-        // The phone's lock serial number, as the lock framework reports it once authorised.
-        LockHelper.getInstance().lsnEvent.value = "601"
-        DkRequestScreenActivity.start(host, Dk.CONF, Dk.STAY_ID)
+        Dk.openTerms()
+        val stay = GlobalStore.staysViewModel.uiState.upcomingStaysResult.value!!.data!!.first { it.confNumber == Dk.CONF }.items.first { it.stayId == Dk.STAY_ID }
+        clickView(R.id.agreeButton)
         launch(awaitStarted("DkRequestScreenActivity")!!)
         val variables = json(awaitRequest("createDkey")!!).getAsJsonObject("variables")
         assertEquals(1001L, variables["guestId"].asLong)
@@ -56,12 +56,10 @@ class DkRequestScreenActivityTest {
 
     @Test
     fun aKeyTheServerRefusesShowsTheErrorAndClosesTheScreen() {
-        val host = host()
-        Dk.loadStays(host)
+        Dk.openTerms()
         // The stay has left the member's account on the server since the stays were loaded.
         entries("stays", "stayId", "5001").first().addProperty("guestId", "1002")
-        LockHelper.getInstance().lsnEvent.value = "601"
-        DkRequestScreenActivity.start(host, Dk.CONF, Dk.STAY_ID)
+        clickView(R.id.agreeButton)
         val screen = launch(awaitStarted("DkRequestScreenActivity")!!).get()
         assertNotNull(awaitRequest("createDkey"))
         assertTrue(awaitText(app.getString(R.string.error_unknown)))

@@ -3,12 +3,16 @@ package cn.syvizo.android.hhonors.core.search.hotel
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import cn.syvizo.android.hhonors.core.R
@@ -21,7 +25,9 @@ import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomType
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import cn.syvizo.android.hhonors.core.main.MainActivity
 import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail
+import cn.syvizo.android.hhonors.core.search.hotel.dining.SearchHotelDiningScreenActivity
 import cn.syvizo.android.hhonors.core.search.hotel.gallery.SearchHotelMainGalleryScreenActivity
+import cn.syvizo.android.hhonors.core.search.hotel.rate.SearchHotelRateDetailScreenActivity
 import cn.syvizo.android.hhonors.core.search.hotel.rate.SearchHotelRateListScreenActivity
 import cn.syvizo.android.hhonors.core.search.picker.flexible.FlexibleCalendarActivity
 import cn.syvizo.android.hhonors.core.search.reservation.ReservationFormScreenActivity
@@ -29,19 +35,25 @@ import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import kotlinx.coroutines.launch
 import unnamed.CacheKeys
 import unnamed.DateParser
+import unnamed.DeepLinkHelper
 import unnamed.GraphQlQueries
 import unnamed.GuestHelper
 import unnamed.PriceFormatter
 import unnamed.ReservationAddOnRepository
+import unnamed.SearchHotelContentTabComposable
+import unnamed.SearchHotelDiningLayoutComposable
+import unnamed.SearchHotelUIState
 import unnamed.loadImage
 
 /**
  * The hotel detail screen for one hotel code (ctyhocn): loads the hotel's detail and shows its
  * first photo, name, address and phone; the photo, tapped, opens the hotel's gallery, and the
- * phone offers a call. Then the hotel's availability for the search's dates and rooms is loaded and its
+ * phone offers a call. Below them, when the hotel has restaurants or there is a food and beverage promotion, a tab row
+ * switches between the rooms and the dining tab (the promotion, whose link opens, and the restaurants, each opening its
+ * page). Then the hotel's availability for the search's dates and rooms is loaded and its
  * room types are listed with their rates (or the page says why none are); a room, tapped, opens the rate list of its
- * rates. A rate, tapped, is chosen for the next room of the search; once each room has one, their payment options are
- * loaded and the booking form opens.
+ * rates. A rate, tapped, opens its detail for the next room of the search, whose "Book now" chooses it for that room;
+ * once each room has one, their payment options are loaded and the booking form opens.
  * When the detail cannot be loaded, the failure dialog is shown and the screen goes back. Opened for the flexible-date calendar, it
  * starts the hotel's price calendar.
  */
@@ -50,6 +62,8 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
     private val ctyhocn: String by lazy { intent?.getStringExtra(KEY_CTYHOCN).orEmpty() }
 
     private lateinit var content: LinearLayout
+    /** The room types and the availability status: the rooms tab. */
+    private lateinit var roomTab: LinearLayout
 
     val viewModel by lazy { ViewModelProvider(this)[SearchHotelDetailScreenViewModel::class.java] }
 
@@ -58,6 +72,15 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
     private var roomTitle: TextView? = null
 
     /** The booking form's way back: home leaves this page for the main screen; back to the hotel stays here. */
+    /** The rate whose detail is open, with its room type: booked when its "Book now" is tapped. */
+    private var pendingRoomSelection: Pair<HotelRoomType, HotelRoomRate>? = null
+
+    private val rateLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val (roomType, rate) = pendingRoomSelection ?: return@registerForActivityResult
+        pendingRoomSelection = null
+        if (result.resultCode == RESULT_OK) bookRoom(roomType, rate)
+    }
+
     private val bookingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.data?.getBooleanExtra(ReservationFormScreenActivity.RESULT_GO_HOME, false) == true) {
             MainActivity.start(this)
@@ -68,11 +91,34 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val padding = (16 * resources.displayMetrics.density).toInt()
-        content = LinearLayout(this).apply {
+        content = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        roomTab = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        val tabs = ComposeView(this).apply {
+            setContent {
+                val state by viewModel._uiState.collectAsState()
+                Column {
+                    SearchHotelContentTabComposable(viewModel._uiState, viewModel::switchContentTab)
+                    if (state.contentTabIndex == SearchHotelUIState.TAB_PROMOTION) {
+                        SearchHotelDiningLayoutComposable(
+                            viewModel._uiState,
+                            { DeepLinkHelper.instance.dispatchDeepLink(it.deeplink, this@SearchHotelDetailScreenActivity) },
+                            { SearchHotelDiningScreenActivity.start(this@SearchHotelDetailScreenActivity, it) },
+                        )
+                    }
+                }
+            }
+        }
+        val page = LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(padding, padding, padding, padding)
+            addView(content)
+            addView(tabs)
+            addView(roomTab)
         }
-        setContentView(ScrollView(this).apply { addView(content) })
+        setContentView(ScrollView(this).apply { addView(page) })
+        lifecycleScope.launch {
+            viewModel._uiState.collect { roomTab.isVisible = it.contentTabIndex == SearchHotelUIState.TAB_OVERVIEW }
+        }
         viewModel.ctyhocn = ctyhocn
         viewModel.campaignCode = intent?.getStringExtra(KEY_CAMPAIGN_CODE)
         viewModel.shopAvailStatus.observe(this) { showAvailStatus(it) }
@@ -99,6 +145,14 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
                 showHotel(hotel)
                 viewModel.postInactivityStatus.value = hotel
                 viewModel.loadSmartCoupons()
+                viewModel.showRestaurants(hotel)
+                lifecycleScope.launch {
+                    try {
+                        viewModel.loadFoodAndBeveragePromotion()
+                    } catch (ex: Exception) {
+                        e(ex)
+                    }
+                }
                 loadShopAvail()
             }
         }
@@ -127,20 +181,16 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
             DateParser.ShopAvailStatus.ERROR_UNAVAILABLE, DateParser.ShopAvailStatus.ERROR_ADJOINING_ROOM -> getString(R.string.search_hotel_full)
             else -> getString(R.string.search_error_message)
         }
-        content.addView(TextView(this).apply { text = message })
+        roomTab.addView(TextView(this).apply { text = message })
     }
 
     private fun showRoomTypes(roomTypes: List<HotelRoomType>) {
-        content.addView(TextView(this).apply {
-            text = getString(R.string.search_hotel_room_type)
-            textSize = 18f
-        })
         if (SearchHelper.getInstance().getOrCreateRooms().size > 1) {
-            roomTitle = TextView(this).also { content.addView(it) }
+            roomTitle = TextView(this).also { roomTab.addView(it) }
             showRoomTitle()
         }
         roomTypes.forEach { roomType ->
-            content.addView(TextView(this).apply {
+            roomTab.addView(TextView(this).apply {
                 text = roomType.roomTypeName.orEmpty()
                 textSize = 16f
                 val padding = (12 * resources.displayMetrics.density).toInt()
@@ -148,12 +198,12 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
                 setOnClickListener { openRates(roomType) }
             })
             roomType.roomRates.orEmpty().forEach { rate ->
-                content.addView(TextView(this).apply {
+                roomTab.addView(TextView(this).apply {
                     text = listOf(
                         rate.ratePlan?.ratePlanName.orEmpty(),
                         PriceFormatter.formatPriceAndPoints(context, rate.rateAmount, rate.ratePlan?.currencyCode, rate.totalCostPoints?.toLong()),
                     ).joinToString("  ")
-                    setOnClickListener { bookRoom(it, roomType, rate) }
+                    setOnClickListener { openRateDetail(roomType, rate) }
                 })
             }
         }
@@ -163,8 +213,23 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
         roomTitle?.text = getString(R.string.search_choose_room_text, (chosenRooms + 1).toString())
     }
 
+    /** Opens the detail of [rate] of [roomType] for the next room of the search, with its "Book now". */
+    private fun openRateDetail(roomType: HotelRoomType, rate: HotelRoomRate) {
+        val search = SearchHelper.getInstance()
+        val room = search.getOrCreateRooms()[chosenRooms]
+        val guestRoom = GuestRoomInfo(room.adultNum, room.childNum, roomType)
+        guestRoom.setRoomRateAndPam(rate)
+        pendingRoomSelection = roomType to rate
+        rateLauncher.launch(
+            SearchHotelRateDetailScreenActivity.createIntent(
+                this, viewModel.postInactivityStatus.value,
+                ReservationRateDetail.fromGuestRoomInfo(ctyhocn, search.getArguments().leaveDate, guestRoom, true), true,
+            )
+        )
+    }
+
     /** Chooses [rate] of [roomType] for the next room of the search; once every room has one, books them. */
-    fun bookRoom(view: View, roomType: HotelRoomType?, rate: HotelRoomRate?) {
+    fun bookRoom(roomType: HotelRoomType?, rate: HotelRoomRate?) {
         val rooms = SearchHelper.getInstance().getOrCreateRooms()
         rooms[chosenRooms].roomType = roomType
         rooms[chosenRooms].setRoomRateAndPam(rate)

@@ -23,6 +23,8 @@ import cn.syvizo.android.hhonors.core.bean.startup.GraphQLResData
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import retrofit2.Response
 import unnamed.CacheKeys
 import unnamed.CurrencyRates
@@ -31,13 +33,15 @@ import unnamed.GraphQlQueries
 import unnamed.GuestHelper
 import unnamed.RequestHelper
 import unnamed.RoomType
+import unnamed.SearchHotelUIState
 
 /**
  * The hotel detail screen's view model, as its layout's binding holds it: the binding's clicks become the action that
  * the screen acts on; postInactivityStatus is the hotel that the layout shows. Its availability is loaded by
  * ShopAvailLoader and handled by ShopAvailResponseHandler and ExceptionStatusHandler, which report the status and the
  * room types to show. Before booking, OfferLoader loads the chosen rates' payment options (and their points-and-money
- * increments, and the room upgrade offer for a member with an upgrade coupon) through the members below.
+ * increments, and the room upgrade offer for a member with an upgrade coupon) through the members below. The dining
+ * tab's state (the food and beverage promotion, the hotel's restaurants and the tab shown) is held in _uiState.
  */
 class SearchHotelDetailScreenViewModel : ViewModel() {
     enum class Action { HOTEL_SUMMARY, HOTEL_LOCATION, HOTEL_INFO, HOTEL_BOOKING, CALL_HOTEL, BACK_TO_HOTEL, ROOM_LIST, NO_ROOMS }
@@ -75,6 +79,8 @@ class SearchHotelDetailScreenViewModel : ViewModel() {
     private var roomTypeFilter: RoomType = RoomType.ALL
     /** The signed-in member's room upgrade coupons. */
     val smartCoupons = MutableLiveData<SmartCoupons?>()
+    /** The promotion and restaurants of the dining tab, and which tab is shown. */
+    val _uiState = MutableStateFlow(SearchHotelUIState())
 
     fun openHotelSummary() = action.setValue(Action.HOTEL_SUMMARY)
     fun openHotelLocation() = action.setValue(Action.HOTEL_LOCATION)
@@ -86,6 +92,18 @@ class SearchHotelDetailScreenViewModel : ViewModel() {
     fun showNoRoomsMessage() = action.setValue(Action.NO_ROOMS)
 
     fun getRoomTypeFilter(): RoomType = roomTypeFilter
+
+    /** The hotel's restaurants, as its detail lists them, for the dining tab. */
+    fun showRestaurants(hotel: HotelDetail) = _uiState.update { it.copy(restaurantOverview = hotel.restaurantOverview) }
+
+    /** Loads the food and beverage promotion for the dining tab. */
+    suspend fun loadFoodAndBeveragePromotion() {
+        val promotion = FoodAndBeveragePromotionLoader()()
+        _uiState.update { it.copy(foodAndBeveragePromotion = promotion) }
+    }
+
+    /** Shows the tab at [index] (rooms or dining). */
+    fun switchContentTab(index: Int) = _uiState.update { it.copy(contentTabIndex = index) }
 
     fun reportShopAvailError(status: DateParser.ShopAvailStatus) {
         shopAvailStatus.value = status

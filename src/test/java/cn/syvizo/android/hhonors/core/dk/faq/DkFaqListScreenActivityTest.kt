@@ -9,7 +9,6 @@ import cn.syvizo.android.hhonors.TestScreens.data
 import cn.syvizo.android.hhonors.TestScreens.lastStarted
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
-import cn.syvizo.android.hhonors.TestScreens
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.dk.Dk
 import android.content.Intent
@@ -29,10 +28,7 @@ class DkFaqListScreenActivityTest {
 
     /** A stay whose key is not ready yet: its key tile on the stays tab opens the how-to page, whose link opens the FAQ. */
     private fun openFaq() {
-        TestScreens.entries("hotels", "ctyhocn", "SHARVHI").first().getAsJsonObject("capabilities").addProperty("digitalKey", false)
-        Dk.staysTab()
-        Dk.tapKeyTile()
-        launch(awaitStarted("DkHowToUseScreenActivity")!!)
+        Dk.howToPage()
         clickView(R.id.faqLink)
         launch(awaitStarted("DkFaqListScreenActivity")!!)
     }

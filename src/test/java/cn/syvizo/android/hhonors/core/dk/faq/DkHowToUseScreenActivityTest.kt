@@ -5,11 +5,8 @@ import android.content.Context
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.clickView
-import cn.syvizo.android.hhonors.TestScreens.host
-import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
-import cn.syvizo.android.hhonors.TestScreens
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.dk.Dk
 import cn.syvizo.android.hhonors.core.dk.DkNotificationRequestDialogFragment
@@ -33,11 +30,7 @@ class DkHowToUseScreenActivityTest {
     @Test
     fun aStayWhoseKeyIsNotReadyOpensTheHowToScreenFromItsKeyTileWhichAsksForNotifications() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
-        // The hotel lists digital keys, but the server does not yet let the stay have one.
-        TestScreens.entries("hotels", "ctyhocn", "SHARVHI").first().getAsJsonObject("capabilities").addProperty("digitalKey", false)
-        Dk.staysTab()
-        Dk.tapKeyTile()
-        val screen = launch(awaitStarted("DkHowToUseScreenActivity")!!).get() as FragmentActivity
+        val screen = Dk.howToPage().get() as FragmentActivity
         assertEquals(R.raw.dk_intro, screen.findViewById<VideoView>(R.id.video).dataSource.rawId)
         assertNotNull(screen.supportFragmentManager.findFragmentByTag(DkNotificationRequestDialogFragment.TAG))
     }
@@ -46,7 +39,7 @@ class DkHowToUseScreenActivityTest {
     fun theHowToScreenPlaysTheIntroVideoAndLinksToTheFaq() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(true)
-        val screen = launch(DkHowToUseScreenActivity.createIntent(host())).get()
+        val screen = Dk.howToPage().get()
         val video = screen.findViewById<VideoView>(R.id.video)
         assertEquals(R.raw.dk_intro, video.dataSource.rawId)
         assertTrue("the video plays", waitUntil { video.isInPlaybackState })

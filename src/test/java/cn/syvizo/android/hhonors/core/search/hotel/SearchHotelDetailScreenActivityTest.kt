@@ -3,6 +3,8 @@ package cn.syvizo.android.hhonors.core.search.hotel
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickComposeText
+import cn.syvizo.android.hhonors.TestScreens.clickTag
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
@@ -14,6 +16,7 @@ import cn.syvizo.android.hhonors.TestScreens.texts
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import cn.syvizo.android.hhonors.core.search.reservation.Booking
+import cn.syvizo.android.hhonors.core.home.campaign.lp.CampaignLandingPageScreenActivity
 import cn.syvizo.android.hhonors.core.search.reservation.ReservationFormScreenActivity
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import java.time.LocalDate
@@ -47,6 +50,21 @@ class SearchHotelDetailScreenActivityTest {
         assertEquals("SHARVHI", json(awaitRequest("hotelDetail")!!).getAsJsonObject("variables").get("ctyhocn").asString)
         assertTrue(awaitText("Riverside Grand Shanghai"))
         assertTrue(shows("+86-21-5000-0001"))
+    }
+
+    /** The dining tab shows the food and beverage promotion and the hotel's restaurants in place of the rooms; the promotion opens its link. */
+    @Test
+    fun theDiningTabShowsThePromotionAndRestaurantsAndThePromotionOpensItsLink() {
+        open("SHARVHI")
+        assertTrue(awaitText("King Room"))
+        assertTrue(awaitText(app.getString(R.string.f_and_b_dining_tab)))
+        clickComposeText(app.getString(R.string.f_and_b_dining_tab))
+        assertTrue("the page: ${texts()}", awaitText("River Cafe"))
+        assertTrue(awaitText(app.getString(R.string.f_and_b_discount_section)))
+        assertFalse(shows("King Room"))
+        clickTag("hotelCover")
+        val campaign = awaitStarted("CampaignLandingPageScreenActivity")!!
+        assertEquals("DOUBLE", campaign.getStringExtra(CampaignLandingPageScreenActivity.KEY_CAMPAIGN_LANDING_PAGE_CODE))
     }
 
     @Test
@@ -90,12 +108,12 @@ class SearchHotelDetailScreenActivityTest {
     @Test
     fun tappedRatesForEachRoomOpenTheBookingFormWithTheirPaymentOptions() {
         SearchHelper.getInstance().setRooms(arrayListOf(GuestRoomInfo(), GuestRoomInfo()))
-        open("SHARVHI")
+        val page = open("SHARVHI")
         assertTrue(awaitText("King Room"))
         assertTrue(shows(app.getString(R.string.search_choose_room_text, "1")))
-        clickText(texts().first { it.startsWith("Best Available Rate") })
+        Booking.bookRate(page, texts().first { it.startsWith("Best Available Rate") })
         assertTrue(shows(app.getString(R.string.search_choose_room_text, "2")))
-        clickText(texts().last { it.startsWith("Best Available Rate") })
+        Booking.bookRate(page, texts().last { it.startsWith("Best Available Rate") })
         val codes = json(awaitRequest("shopPaymentOptions")!!).getAsJsonObject("variables").getAsJsonArray("selectedRoomRateCodes")
         assertEquals(listOf("K1", "T2"), codes.map { it.asJsonObject.get("roomTypeCode").asString })
         val form = launch(awaitStarted("ReservationFormScreenActivity")!!).get() as ReservationFormScreenActivity
@@ -105,9 +123,9 @@ class SearchHotelDetailScreenActivityTest {
     /** A points-and-money rate also gets its increments, which the booking form is handed. */
     @Test
     fun aPointsAndMoneyRateIsBookedWithItsIncrements() {
-        open("SHARVHI")
+        val page = open("SHARVHI")
         assertTrue(awaitText("King Room"))
-        clickText(texts().first { it.startsWith("Member Rate") })
+        Booking.bookRate(page, texts().first { it.startsWith("Member Rate") })
         assertTrue(awaitRequest("shopPaymentIncrements") != null)
         val form = launch(awaitStarted("ReservationFormScreenActivity")!!).get() as ReservationFormScreenActivity
         assertEquals(5, form.viewModel.pamIncrements?.single()?.increments?.size)
@@ -119,7 +137,7 @@ class SearchHotelDetailScreenActivityTest {
         Booking.signIn()
         val page = open("HGHWLGI") as SearchHotelDetailScreenActivity
         assertTrue(awaitText("King Room") && waitUntil { page.viewModel.smartCoupons.value?.anyAvailable() == true })
-        clickText(texts().first { it.startsWith("Best Available Rate") })
+        Booking.bookRate(page, texts().first { it.startsWith("Best Available Rate") })
         assertTrue(awaitRequest("generatedOffersCUR") != null)
         val form = launch(awaitStarted("ReservationFormScreenActivity")!!).get() as ReservationFormScreenActivity
         assertEquals("Two Queen Room", form.viewModel.getOffer()?.offeredRoomTypeName)

@@ -18,6 +18,8 @@ import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenActivi
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.TestScreens
 import unnamed.AccountHelper
 import unnamed.GraphQlQueries
@@ -76,7 +78,7 @@ object Booking {
 
     /**
      * Opens the booking form for [choice] as a member does: the hotel's detail page for the search that [choose] set,
-     * where the chosen rate's row under its room type is tapped for each room; the page loads the rates' add-ons,
+     * where the chosen rate's row under its room type is tapped and booked from its detail for each room; the page loads the rates' add-ons,
      * payment options and increments and starts the form, which covers it.
      */
     fun openForm(choice: Choice): ReservationFormScreenActivity {
@@ -85,11 +87,23 @@ object Booking {
         fun row() = TestScreens.texts().dropWhile { it != room.roomType?.roomTypeName }
             .firstOrNull { it.startsWith("${room.roomRate?.ratePlan?.ratePlanName}  ") }
         assertTrue("the rates: ${TestScreens.texts()}", waitUntil { row() != null })
-        repeat(choice.rooms.size) { TestScreens.clickText(row()!!) }
+        // A member's upgrade coupons come with the page.
+        if (AccountHelper.currentGuest() != null) waitUntil(5) { (page.get() as SearchHotelDetailScreenActivity).viewModel.smartCoupons.value != null }
+        repeat(choice.rooms.size) { bookRate(page.get(), row()!!) }
         val intent = awaitStarted("ReservationFormScreenActivity")!!
         // The system stops the covered page and hides its window.
         page.pause().stop().get().window.decorView.visibility = View.INVISIBLE
         return TestScreens.launch(intent).get() as ReservationFormScreenActivity
+    }
+
+    /** On the hotel detail [page], the rate row that reads [row] is tapped, and its detail's "Book now". */
+    fun bookRate(page: Activity, row: String) {
+        TestScreens.clickText(row)
+        val intent = awaitStarted("SearchHotelRateDetailScreenActivity")!!
+        val detail = TestScreens.launch(intent)
+        TestScreens.clickView(R.id.bookNow)
+        shadowOf(page).receiveResult(intent, shadowOf(detail.get()).resultCode, shadowOf(detail.get()).resultIntent)
+        detail.pause().stop().destroy()
     }
 
     /** The hotel [ctyhocn] stops offering rate plan [ratePlan] (the server's data changes). */

@@ -59,9 +59,10 @@ class ReservationFormScreenActivityTest {
         val input = sent.getAsJsonObject("variables").getAsJsonObject("input")
         assertEquals("SHARV", input.get("propCode").asString)
         assertEquals("K1", input.getAsJsonArray("roomStays")[0].asJsonObject.get("roomTypeCode").asString)
-        val confNumber = entries("stays", "roomTypeCode", "K1").last().get("confNumber").asString
         assertNotNull("the member is taken to their stays", awaitStarted("cn.syvizo.android.hhonors.core.main.MainActivity"))
-        assertEquals("a stay a room", 2, entries("stays", "confNumber", confNumber).size)
+        fun booked() = entries("stays", "roomTypeCode", "K1").last().get("confNumber").asString
+        assertTrue("a stay a room", waitUntil { entries("stays", "confNumber", booked()).size == 2 })
+        val confNumber = booked()
         // The member's stays list the reservation's two rooms, priced at the rate for two nights each.
         assertEquals(2, Stays.upcoming(confNumber).size)
         val hotel = entries("hotels", "ctyhocn", "SHARVHI").single()

@@ -3,32 +3,36 @@ package cn.syvizo.android.hhonors.core.search.hotel.dining
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickComposeText
 import cn.syvizo.android.hhonors.TestScreens.clickTag
 import cn.syvizo.android.hhonors.TestScreens.lastStarted
 import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
-import cn.syvizo.android.hhonors.core.bean.hoteldetail.Restaurant
-import com.google.gson.Gson
+import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import cn.syvizo.android.hhonors.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The restaurant page (job 14 of §4): name, description, opening hours, copying the e-mail, calling. */
+/** The restaurant page (job 14 of §4), opened from the hotel page's dining tab: name, description, opening hours, copying the e-mail, calling. */
 @RunWith(AppTestRunner::class)
 class SearchHotelDiningScreenActivityTest {
-    private val restaurant = Gson().fromJson(
-        """{"name":"River Cafe","description":"All-day dining by the river","contactDetails":[
-             {"information":"dining@riverside.example","type":"Email"},{"information":"+86-21-5000-0002","type":"Phone"}],
-           "hoursOfOperation":{"monday":[{"open":"06:30","close":"22:00"}]}}""", Restaurant::class.java)
+    @Before
+    fun setUp() = server()
 
-    private fun open() = Robolectric.buildActivity(android.app.Activity::class.java).setup().get().let { host ->
-        SearchHotelDiningScreenActivity.start(host, restaurant)
-        launch(lastStarted()!!).get()
+    private fun open() {
+        launch(SearchHotelDetailScreenActivity.createIntent(RuntimeEnvironment.getApplication(), "SHARVHI"))
+        assertTrue(awaitText("Dining"))
+        clickComposeText("Dining")
+        assertTrue(awaitText("River Cafe"))
+        clickComposeText("River Cafe")
+        launch(awaitStarted("SearchHotelDiningScreenActivity")!!)
     }
 
     @Test
