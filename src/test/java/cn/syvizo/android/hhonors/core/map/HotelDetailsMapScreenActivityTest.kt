@@ -37,18 +37,9 @@ import unnamed.StaysViewModelHolder
 class HotelDetailsMapScreenActivityTest {
     @Test
     fun theAmapRowOpensAmapsRouteToTheHotel() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.autonavi.minimap"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.autonavi.minimap" }
-        })
+        installMapApp("com.autonavi.minimap")
         HotelDetailsMapScreenActivity.start(host(), HotelDetail(name = "Harbour Hotel", ctyhocn = "SHAHHHI", localization = Localization(Coordinate(31.2, 121.5))))
-        launch(awaitStarted("HotelDetailsMapScreenActivity")!!)
-        assertTrue(waitUntil { view(R.id.openMapLayout) != null })
-        view(R.id.openMapLayout)!!.performClick()
-        assertTrue(waitUntil { shows(app.getString(R.string.map_app_autonavi)) })
-        clickText(app.getString(R.string.map_app_autonavi))
-        val route = lastStarted()!!
+        val route = routeIn(R.string.map_app_autonavi)
         assertEquals(Intent.ACTION_VIEW, route.action)
         assertEquals("androidamap://route?sourceApplication=DemoApp&dlat=31.2&dlon=121.5&dname=Harbour Hotel&dev=0&m=0&t=4&showType=1", route.dataString)
     }
@@ -57,22 +48,14 @@ class HotelDetailsMapScreenActivityTest {
     fun theBaiduRowOfAStaysMapOpensBaidusRouteToTheHotel() {
         server()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.baidu.BaiduMap"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.baidu.BaiduMap" }
-        })
+        installMapApp("com.baidu.BaiduMap")
         val main = startMain().get()
         StaysViewModelHolder.viewModel.resetState()
         signIn(main)
         clickView(R.id.nav_stays)
         assertTrue(awaitText("3000021"))
         clickView(R.id.hotelImageView)
-        launch(awaitStarted("HotelDetailsMapScreenActivity")!!)
-        assertTrue(waitUntil { view(R.id.openMapLayout) != null })
-        view(R.id.openMapLayout)!!.performClick()
-        assertTrue(waitUntil { shows(app.getString(R.string.map_app_baidu)) })
-        clickText(app.getString(R.string.map_app_baidu))
-        val route = lastStarted()!!
+        val route = routeIn(R.string.map_app_baidu)
         assertEquals(Intent.ACTION_VIEW, route.action)
         assertEquals("baidumap://map/direction?destination=latlng:31.2397,121.5054|name:Riverside Grand Shanghai&mode=driving&region=Shanghai" +
             "&coord_type=gcj02&src=${app.packageName}#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end", route.dataString)
@@ -85,5 +68,21 @@ class HotelDetailsMapScreenActivityTest {
         assertTrue(waitUntil { view(R.id.openMapLayout) != null })
         view(R.id.openMapLayout)!!.performClick()
         assertTrue(waitUntil { view(R.id.emptyView) != null })
+    }
+
+    private fun installMapApp(name: String) = shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+        packageName = name
+        applicationInfo = ApplicationInfo().apply { packageName = name }
+    })
+
+    /** On the opened map page, the map apps sheet's row [app] is tapped; the intent it sends. */
+    private fun routeIn(app: Int): Intent {
+        launch(awaitStarted("HotelDetailsMapScreenActivity")!!)
+        assertTrue(waitUntil { view(R.id.openMapLayout) != null })
+        view(R.id.openMapLayout)!!.performClick()
+        val label = RuntimeEnvironment.getApplication().getString(app)
+        assertTrue(waitUntil { shows(label) })
+        clickText(label)
+        return lastStarted()!!
     }
 }
