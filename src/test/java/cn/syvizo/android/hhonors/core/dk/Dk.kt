@@ -119,6 +119,19 @@ object Dk {
         return TestScreens.launch(awaitStarted("DkHowToUseScreenActivity")!!)
     }
 
+    /**
+     * The key manager of stay [conf], reached as the member reaches it: on the stays tab (the phone ready, LSN 601) the
+     * key tile of the stay, whose key for this phone is ready, opens the lock search, whose manage-keys button opens it.
+     */
+    fun keyManager(conf: String): ActivityController<Activity> {
+        phoneReady()
+        staysTab()
+        tapKeyTile(conf)
+        TestScreens.launch(awaitStarted("DkDeviceSearchScreenActivity")!!)
+        TestScreens.clickView(R.id.keyManagerBtn)
+        return TestScreens.launch(awaitStarted("DkKeyManagerScreenActivity")!!)
+    }
+
     /** Signs in, starts the main screen and loads the stays tab's upcoming stays; gives reservation [conf]. */
     fun loadStays(host: ComponentActivity, conf: String = CONF): UpcomingStayUnity {
         openMain(host)

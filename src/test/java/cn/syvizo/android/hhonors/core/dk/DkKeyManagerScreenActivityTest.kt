@@ -5,12 +5,10 @@ import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
-import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.data
-import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.json
-import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.typeView
@@ -29,8 +27,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import unnamed.LockHelper
-import unnamed.LockStatus
 import stubserver.StubServer
 
 /** The key manager (job 7 of §6): the stay's keys from the server and sharing the room's key; the share link (job 8). */
@@ -41,25 +37,22 @@ class DkKeyManagerScreenActivityTest {
     @Before
     fun setUp() = server()
 
-    /** An in-house stay with room 1208 assigned at the key hotel, its key shareable; [keys] are its digital keys. */
-    private fun addInHouseStay(keys: String = "", shares: Int = 0) = data.getAsJsonArray("stays").add(JsonParser.parseString(
+    /**
+     * An in-house stay with room 1208 assigned at the key hotel, its key shareable, on this phone (LSN 601) and
+     * provisioned; [shared] are the keys shared from it.
+     */
+    private fun addInHouseStay(shared: String = "", shares: Int = 0) = data.getAsJsonArray("stays").add(JsonParser.parseString(
         """{"stayId": 5401, "confNumber": "3000081", "gnrNumber": 7401, "guestId": "1001", "ctyhocn": "SHARVHI",
            "arrivalDate": "${LocalDate.now()}", "departureDate": "${LocalDate.now().plusDays(2)}", "roomTypeCode": "K1", "ratePlanCode": "RACK",
-           "numAdults": 1, "numChildren": 0, "checkin": {"checkinCompleted": true, "roomAssigned": "1208"}, "dKeys": [$keys],
+           "numAdults": 1, "numChildren": 0, "checkin": {"checkinCompleted": true, "roomAssigned": "1208"}, "dKeys": [
+           {"dkeyId": 9000, "lsn": 601, "permType": "primary", "dkeyStatus": "provisioned", "accessCategories": ["ROOM"]}$shared],
            "dkeyShareCount": $shares, "dkeyShareEligible": true, "ota": false}"""))
 
-    /**
-     * Opens the key manager on the in-house stay whose room key is on this phone (LSN 601) and provisioned, shared once
-     * with Bob (the key 9001); the phone's LSN is known once the main screen has set up the lock framework.
-     */
+    /** Opens the key manager on the in-house stay whose room key is on this phone, shared once with Bob (the key 9001). */
     private fun openSharedKey(more: String = "") {
-        addInHouseStay("""{"dkeyId": 9000, "lsn": 601, "permType": "primary", "dkeyStatus": "provisioned", "accessCategories": ["ROOM"]},
+        addInHouseStay(""",
             {"dkeyId": 9001, "lsn": 9001, "parentLsn": 601, "permType": "share", "dkeyStatus": "provisioned", "dkeyAlias": "Bob", "accessCategories": ["ROOM"]}$more""", if (more.isEmpty()) 1 else 2)
-        val host = host()
-        Dk.loadStays(host, "3000081")
-        LockHelper.getInstance().lsnEvent.value = "601"
-        DkKeyManagerScreenActivity.start(host, "3000081")
-        launch(awaitStarted("DkKeyManagerScreenActivity")!!)
+        Dk.keyManager("3000081")
         assertTrue(waitUntil { view(R.id.keyButton) != null })
     }
 
@@ -72,15 +65,11 @@ class DkKeyManagerScreenActivityTest {
     @Test
     fun sharingTheRoomKeySendsTheInvitation() {
         addInHouseStay()
-        val host = host()
-        val unity = Dk.loadStays(host, "3000081")
-        // The key is on the phone and ready (what the lock SDK reports for an installed key; the stand-in SDK holds none).
-        unity.items.first().updateLockStatus(LockStatus.Ready())
-        DkKeyManagerScreenActivity.start(host, "3000081")
-        launch(awaitStarted("DkKeyManagerScreenActivity")!!)
+        Dk.keyManager("3000081")
         assertTrue(waitUntil { view(R.id.keyButton) != null })
+        val sent = requests().size
         clickView(R.id.keyButton)
-        assertNotNull("the stay's keys are fetched", awaitRequest("upComingStay"))
+        assertTrue("the stay's keys are fetched", waitUntil { requests().drop(sent).any { it.query["type"] == "upComingStay" } })
         // The share tips first (when enabled), then the name.
         if (shows(app.getString(R.string.hh_dk_share_dialog_btn_1))) clickView(R.id.confirmButton)
         typeView(R.id.inputEdit, "Alice")
@@ -94,10 +83,7 @@ class DkKeyManagerScreenActivityTest {
     @Test
     fun openingTheKeyManagerAsksForTheHotelsLockSignalSettings() {
         addInHouseStay()
-        val host = host()
-        Dk.loadStays(host, "3000081")
-        DkKeyManagerScreenActivity.start(host, "3000081")
-        launch(awaitStarted("DkKeyManagerScreenActivity")!!)
+        Dk.keyManager("3000081")
         val filters = json(awaitRequest("allKeySSIConfigsQuery")!!).getAsJsonObject("variables").getAsJsonObject("filters")
         assertEquals(listOf("SHARVHI"), filters.getAsJsonArray("ctyhocnIn").map { it.asString })
         assertTrue(filters["deviceId"].asString.isNotEmpty())
