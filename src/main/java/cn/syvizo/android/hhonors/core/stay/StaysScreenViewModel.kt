@@ -969,6 +969,11 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                         // Uses postValue because this runs on the IO dispatcher. The
                         // value matches the fully configured case.
                         viewModelScope.launch(Dispatchers.IO) {
+                            for (unity in missingConfig) {
+                                val stay = unity.items.first()
+                                val input = DkUIConfigItemInput(stay.arrivalDate ?: "", AccountHelper.instance.tier.tierLevel, stay.hotel?.ctyhocn, stay.hotel?.brandCode ?: "", stay.hotel?.address?.city ?: "")
+                                unity.dkUiConfig = loadStayUiConfig(viewModelScope, input, "${stay.hotel?.ctyhocn ?: ""} ${stay.arrivalDate ?: ""} ${stay.hotel?.brandCode ?: ""} ${stay.hotel?.address?.city ?: ""}")
+                            }
                             uiState.dkUpcomingStay.postValue(Success(lockStays))
                         }
                     } else if (lockStays.isEmpty()) {

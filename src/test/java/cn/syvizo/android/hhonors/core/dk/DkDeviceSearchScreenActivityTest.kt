@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.data
 import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.lastStarted
 import cn.syvizo.android.hhonors.TestScreens.typeView
@@ -35,7 +36,7 @@ import unnamed.LockHelper
 
 /**
  * The nearby lock search (job 5 of §6), opened by a ready key's tile: it finds no lock in range; with Bluetooth off it
- * asks for it first (job 1); the QA team's sheet (job 16).
+ * asks for it first (job 1); the QA team's sheet (job 16); the theme info sheet (job 11).
  */
 @RunWith(AppTestRunner::class)
 class DkDeviceSearchScreenActivityTest {
@@ -106,5 +107,20 @@ class DkDeviceSearchScreenActivityTest {
         assertTrue(unlock.getBooleanExtra(DkDeviceUnlockScreenActivity.EXTRA_MOCK_DEBUG, false))
         assertFalse(unlock.getBooleanExtra(DkDeviceUnlockScreenActivity.EXTRA_MOCK_IS_SUCCESS, true))
         assertEquals("17", unlock.getStringExtra(DkDeviceUnlockScreenActivity.EXTRA_MOCK_ERROR_CODE))
+    }
+
+    @Test
+    fun tappingTheThemeDescriptionShowsTheStaysThemeInfo() {
+        Dk.keyStay(host(), Dk.roomLock("1208"), "key-1208")
+        // The stays tab has loaded the stay's key look (the hotel has none of its own: the server's default).
+        val unity = GlobalStore.staysViewModel.uiState.upcomingStaysResult.value!!.data!!.first { it.confNumber == Dk.CONF }
+        assertTrue(waitUntil { unity.dkUiConfig != null })
+        Dk.tapKeyTile()
+        val screen = launch(awaitStarted("DkDeviceSearchScreenActivity")!!).get() as FragmentActivity
+        // The description shows once the theme's background has loaded.
+        assertTrue(waitUntil { view(R.id.themeDescriptionText) != null })
+        clickView(R.id.themeDescriptionText)
+        val sheet = screen.supportFragmentManager.findFragmentByTag(DkThemeInfoBottomSheetDialogFragment.TAG) as DkThemeInfoBottomSheetDialogFragment
+        assertEquals(data.getAsJsonObject("dkUiConfig").get("description").asString, sheet.mBinding.descriptionText.text.toString())
     }
 }

@@ -71,7 +71,6 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
     private var chosenRooms = 0
     private var roomTitle: TextView? = null
 
-    /** The booking form's way back: home leaves this page for the main screen; back to the hotel stays here. */
     /** The rate whose detail is open, with its room type: booked when its "Book now" is tapped. */
     private var pendingRoomSelection: Pair<HotelRoomType, HotelRoomRate>? = null
 
@@ -81,6 +80,7 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
         if (result.resultCode == RESULT_OK) bookRoom(roomType, rate)
     }
 
+    /** The booking form's way back: home leaves this page for the main screen; back to the hotel stays here. */
     private val bookingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.data?.getBooleanExtra(ReservationFormScreenActivity.RESULT_GO_HOME, false) == true) {
             MainActivity.start(this)
