@@ -285,7 +285,9 @@ class MainActivityTest {
         enterCode("000003")
         assertTrue("too many attempts: the member is sent to the hotline", awaitText("We couldn't verify the code. Please try again."))
         assertEquals(4, linkRequests().size)
-        assertTrue(UserManager.get().linkedAccount.value?.data !is LinkedAccount)
+        val guest = entries("guests", "guestId", "1001").single()
+        assertNotNull("linking is locked", guest.get("linkLockedUntil"))
+        assertFalse("the mobile is not validated", guest.getAsJsonObject("personalinfo").getAsJsonArray("phones")[0].asJsonObject.get("validated").asBoolean)
     }
 
     @Test

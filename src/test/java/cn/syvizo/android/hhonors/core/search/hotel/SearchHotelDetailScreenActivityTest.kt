@@ -118,6 +118,7 @@ class SearchHotelDetailScreenActivityTest {
         assertEquals(listOf("K1", "T2"), codes.map { it.asJsonObject.get("roomTypeCode").asString })
         val form = launch(awaitStarted("ReservationFormScreenActivity")!!).get() as ReservationFormScreenActivity
         assertEquals(2, form.viewModel.shopPaymentOptions?.totals?.roomRates?.size)
+        Booking.ready(form)
     }
 
     /** A points-and-money rate also gets its increments, which the booking form is handed. */
@@ -129,6 +130,7 @@ class SearchHotelDetailScreenActivityTest {
         assertTrue(awaitRequest("shopPaymentIncrements") != null)
         val form = launch(awaitStarted("ReservationFormScreenActivity")!!).get() as ReservationFormScreenActivity
         assertEquals(5, form.viewModel.pamIncrements?.single()?.increments?.size)
+        Booking.ready(form)
     }
 
     /** A member with a room upgrade coupon who books a rate that allows an upgrade gets the hotel's upgrade offer on the form. */
@@ -141,5 +143,6 @@ class SearchHotelDetailScreenActivityTest {
         assertTrue(awaitRequest("generatedOffersCUR") != null)
         val form = launch(awaitStarted("ReservationFormScreenActivity")!!).get() as ReservationFormScreenActivity
         assertEquals("Two Queen Room", form.viewModel.getOffer()?.offeredRoomTypeName)
+        Booking.ready(form)
     }
 }
