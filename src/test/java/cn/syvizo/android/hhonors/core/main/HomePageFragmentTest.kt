@@ -13,6 +13,7 @@ import cn.syvizo.android.hhonors.TestScreens.clickComposeText
 import cn.syvizo.android.hhonors.TestScreens.clickDescribed
 import cn.syvizo.android.hhonors.TestScreens.clickTag
 import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.core.home.seasonal.SeasonalHotelLandingPageActivity
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.json
@@ -108,7 +109,8 @@ class HomePageFragmentTest {
         assertNotNull(awaitRequest("queryNewHotels"))
         assertTrue(home.showRow(HomeAdapter.TYPE_NEW_HOTELS))
         assertTrue(awaitText("Capital Business Suites Beijing"))
-        assertTrue(shows("See all new hotels"))
+        clickText("See all new hotels")
+        assertEquals("NEWHOTELS", awaitStarted("SeasonalHotelLandingPageActivity")!!.getStringExtra(SeasonalHotelLandingPageActivity.KEY_WORD))
     }
 
     @Test

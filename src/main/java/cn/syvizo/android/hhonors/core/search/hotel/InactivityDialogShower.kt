@@ -25,7 +25,7 @@ internal class InactivityDialogShower(private val activity: SearchHotelDetailScr
         }
 
         private fun onInactivityDismissed(activity: SearchHotelDetailScreenActivity, dialog: DialogInterface) {
-            SearchHelper.factory.getLazyInstance().resetSession()
+            SearchHelper.getInstance().clearRoomSelections()
             activity.clearMultiRoomSelection()
         }
     }

@@ -13,8 +13,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import cn.syvizo.android.hhonors.core.bean.addons.AddOnsUI
@@ -32,10 +35,12 @@ import cn.syvizo.android.hhonors.core.search.hotel.rate.SearchHotelRateListScree
 import cn.syvizo.android.hhonors.core.search.picker.flexible.FlexibleCalendarActivity
 import cn.syvizo.android.hhonors.core.search.reservation.ReservationFormScreenActivity
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.CacheKeys
 import unnamed.DateParser
 import unnamed.DeepLinkHelper
+import unnamed.ExpiryChecker
 import unnamed.GraphQlQueries
 import unnamed.GuestHelper
 import unnamed.PriceFormatter
@@ -55,7 +60,8 @@ import unnamed.loadImage
  * rates. A rate, tapped, opens its detail for the next room of the search, whose "Book now" chooses it for that room;
  * once each room has one, their payment options are loaded and the booking form opens.
  * When the detail cannot be loaded, the failure dialog is shown and the screen goes back. Opened for the flexible-date calendar, it
- * starts the hotel's price calendar.
+ * starts the hotel's price calendar. An hour after the rooms were loaded, the page asks whether the user is still there;
+ * the question, closed, drops the chosen rates and loads the rooms again.
  */
 class SearchHotelDetailScreenActivity : CoreBaseActivity() {
 
@@ -118,6 +124,16 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
         setContentView(ScrollView(this).apply { addView(page) })
         lifecycleScope.launch {
             viewModel._uiState.collect { roomTab.isVisible = it.contentTabIndex == SearchHotelUIState.TAB_OVERVIEW }
+        }
+        lifecycleScope.launch {
+            // While the page is shown, the inactivity dialog comes an hour after the rooms were loaded (updateAtStr).
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.fetchDcpPromotionsFor.asFlow().collectLatest {
+                    var expired = false
+                    ExpiryChecker.runWhenExpired(viewModel.postInactivityStatus.value?.updateAtStr) { expired = true }
+                    if (expired) InactivityDialogLauncher(this@SearchHotelDetailScreenActivity).launch()
+                }
+            }
         }
         viewModel.ctyhocn = ctyhocn
         viewModel.campaignCode = intent?.getStringExtra(KEY_CAMPAIGN_CODE)
@@ -211,6 +227,14 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
 
     private fun showRoomTitle() {
         roomTitle?.text = getString(R.string.search_choose_room_text, (chosenRooms + 1).toString())
+    }
+
+    /** Drops the rates chosen on this page and loads the rooms again: the next rate is chosen for the search's first room. */
+    fun clearMultiRoomSelection() {
+        chosenRooms = 0
+        pendingRoomSelection = null
+        roomTab.removeAllViews()
+        loadShopAvail()
     }
 
     /** Opens the detail of [rate] of [roomType] for the next room of the search, with its "Book now". */

@@ -20,6 +20,7 @@ import cn.syvizo.android.hhonors.core.home.campaign.lp.CampaignLandingPageScreen
 import cn.syvizo.android.hhonors.core.search.reservation.ReservationFormScreenActivity
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import java.time.LocalDate
+import java.time.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -144,5 +145,22 @@ class SearchHotelDetailScreenActivityTest {
         val form = launch(awaitStarted("ReservationFormScreenActivity")!!).get() as ReservationFormScreenActivity
         assertEquals("Two Queen Room", form.viewModel.getOffer()?.offeredRoomTypeName)
         Booking.ready(form)
+    }
+
+    /** An hour after the rooms were loaded, the page asks whether the user is still there; closing the question drops the chosen room. */
+    @Test
+    fun anHourAfterTheRoomsLoadedTheInactivityDialogDropsTheChosenRoom() {
+        SearchHelper.getInstance().setRooms(arrayListOf(GuestRoomInfo(), GuestRoomInfo()))
+        val controller = launch(SearchHotelDetailScreenActivity.createIntent(app, "SHARVHI"))
+        val page = controller.get() as SearchHotelDetailScreenActivity
+        assertTrue(awaitText("King Room"))
+        Booking.bookRate(page, texts().first { it.startsWith("Best Available Rate") })
+        assertTrue(shows(app.getString(R.string.search_choose_room_text, "2")))
+        page.viewModel.postInactivityStatus.value!!.updateAtStr = LocalDateTime.now().minusMinutes(61).toString()
+        controller.pause().resume()
+        assertTrue(awaitText(app.getString(R.string.search_reservation_inactivity_title)))
+        clickText(app.getString(R.string.hh_OK))
+        assertTrue("the page: ${texts()}", awaitText(app.getString(R.string.search_choose_room_text, "1")))
+        assertEquals(null, SearchHelper.getInstance().getOrCreateRooms().first().roomType)
     }
 }
