@@ -48,8 +48,6 @@ import unnamed.trackStayItemClick
 import cn.syvizo.android.hhonors.core.bean.efapiao.Invoice
 import cn.syvizo.android.hhonors.core.bean.stay.CancelledStay
 import unnamed.showToastRes
-import unnamed.showIconToast
-import unnamed.copyToClipboard
 import android.widget.Toast
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import cn.syvizo.android.hhonors.core.bean.efapiao.EFapiaoPreviewData
@@ -558,8 +556,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
 
     override fun onAddressCopy(address: String) {
         val coreBaseActivity = requireActivity() as CoreBaseActivity
-        coreBaseActivity.copyToClipboard("ADDRESS", address)
-        coreBaseActivity.showIconToast(getString(R.string.map_hotel_address_copied))
+        coreBaseActivity.showCopy("ADDRESS", address, getString(R.string.map_hotel_address_copied))
     }
 
     companion object {
