@@ -22,7 +22,6 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import cn.syvizo.android.hhonors.core.bean.addons.AddOnsUI
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
-import cn.syvizo.android.hhonors.core.bean.profile.Guest
 import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomRate
 import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomType
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
@@ -37,12 +36,10 @@ import cn.syvizo.android.hhonors.core.search.reservation.ReservationFormScreenAc
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.CacheKeys
 import unnamed.DateParser
 import unnamed.DeepLinkHelper
 import unnamed.ExpiryChecker
 import unnamed.GraphQlQueries
-import unnamed.GuestHelper
 import unnamed.PriceFormatter
 import unnamed.ReservationAddOnRepository
 import unnamed.SearchHotelContentTabComposable
@@ -274,7 +271,7 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
         viewModel.loading.value = true
         lifecycleScope.launch {
             val addOns = try {
-                ReservationAddOnRepository(GraphQlQueries.getInstance(), (GuestHelper.getCached(CacheKeys.GUEST) as Guest?)?.guestId)
+                ReservationAddOnRepository(GraphQlQueries.getInstance(), viewModel.cachedGuestId)
                     .fetchAddOnPaymentOptions(ctyhocn, rate?.pamCashRatePlanCode, null, true, true)
                     ?.let { AddOnsUI.fromQueryData(it) }?.takeIf { it.addOnDetails.isNotEmpty() }
             } catch (ex: Exception) {
@@ -301,7 +298,7 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
     /** The rate list of [roomType]'s rates, each for the search's first room. */
     private fun openRates(roomType: HotelRoomType) {
         val search = SearchHelper.getInstance()
-        val room = search.getOrCreateRooms().first()
+        val room = search.getOrCreateRooms()[chosenRooms]
         val rateDetails = roomType.roomRates.orEmpty().mapNotNullTo(ArrayList()) { rate ->
             val guestRoom = GuestRoomInfo(room.adultNum, room.childNum, roomType)
             guestRoom.setRoomRateAndPam(rate)

@@ -57,6 +57,8 @@ class SearchHotelDetailScreenViewModel : ViewModel() {
     val postInactivityStatus = MutableLiveData<HotelDetail>()
 
     var ctyhocn: String = ""
+    /** The signed-in member's guest id, as the app caches it (null when signed out). */
+    val cachedGuestId get() = (GuestHelper.getCached(CacheKeys.GUEST) as Guest?)?.guestId
     var campaignCode: String? = null
 
     val loading = MutableLiveData<Boolean>()
@@ -164,7 +166,7 @@ class SearchHotelDetailScreenViewModel : ViewModel() {
 
     /** Loads the signed-in member's room upgrade coupons; a guest has none. */
     fun loadSmartCoupons() {
-        val guestId = (GuestHelper.getCached(CacheKeys.GUEST) as Guest?)?.guestId ?: return
+        val guestId = cachedGuestId ?: return
         viewModelScope.launch {
             smartCoupons.value = try {
                 SmartCouponsLoader(guestId)()
@@ -190,7 +192,7 @@ class SearchHotelDetailScreenViewModel : ViewModel() {
     suspend fun queryShopPaymentOptions(inputs: List<ShopRoomRateCodeInput>, pamEligible: Boolean): ShopPaymentOptionsQueryData? {
         val api = GraphQlQueries.getInstance()
         val arguments = SearchHelper.getInstance().getArguments()
-        val guestId = (GuestHelper.getCached(CacheKeys.GUEST) as Guest?)?.guestId ?: -1L
+        val guestId = cachedGuestId ?: -1L
         val response = if (pamEligible) {
             api.getShopPaymentIncrements(arguments, guestId, ctyhocn, inputs)
         } else {
@@ -208,7 +210,7 @@ class SearchHotelDetailScreenViewModel : ViewModel() {
                 ctyhocn = ctyhocn,
                 arrivalDate = arguments.arrivalDateStr,
                 departureDate = arguments.leaveDateStr,
-                guestId = (GuestHelper.getCached(CacheKeys.GUEST) as Guest?)?.guestId ?: -1L,
+                guestId = cachedGuestId ?: -1L,
                 numAdults = arguments.adultsNumber,
                 numChildren = arguments.childrenNumber,
                 offerContext = "prebooking",
