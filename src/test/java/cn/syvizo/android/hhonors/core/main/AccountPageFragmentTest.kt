@@ -8,6 +8,7 @@ import cn.syvizo.android.hhonors.TestScreens.clickComposeText
 import cn.syvizo.android.hhonors.TestScreens.clickDescribed
 import cn.syvizo.android.hhonors.TestScreens.clickTag
 import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.data
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.nodes
 import cn.syvizo.android.hhonors.TestScreens.openMain
@@ -16,8 +17,10 @@ import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.home.campaign.lp.CampaignLandingPageScreenActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -132,5 +135,16 @@ class AccountPageFragmentTest {
         accountTab(signedIn = true)
         assertTrue(awaitText("900000001"))
         assertFalse(nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("CurMark") == true })
+    }
+
+    /** The member zone shows the server's items; tapping one opens what its link names (here the DOUBLE campaign page). */
+    @Test
+    fun memberZoneItemOpensItsLink() {
+        accountTab(signedIn = true)
+        val items = data.getAsJsonObject("CTAResources").getAsJsonArray("MemberZone")[0].asJsonObject.getAsJsonArray("items").map { it.asJsonObject.get("text").asString }
+        assertTrue(awaitText(items[0]))
+        assertTrue(items.all { shows(it) })
+        clickComposeText("Double points")
+        assertEquals("DOUBLE", awaitStarted("CampaignLandingPageScreenActivity")!!.getStringExtra(CampaignLandingPageScreenActivity.KEY_CAMPAIGN_LANDING_PAGE_CODE))
     }
 }
