@@ -144,7 +144,7 @@ class AccountPageFragmentTest {
         val items = data.getAsJsonObject("CTAResources").getAsJsonArray("MemberZone")[0].asJsonObject.getAsJsonArray("items").map { it.asJsonObject.get("text").asString }
         assertTrue(awaitText(items[0]))
         assertTrue(items.all { shows(it) })
-        clickComposeText("Double points")
+        clickComposeText("Double points offer")
         assertEquals("DOUBLE", awaitStarted("CampaignLandingPageScreenActivity")!!.getStringExtra(CampaignLandingPageScreenActivity.KEY_CAMPAIGN_LANDING_PAGE_CODE))
     }
 }

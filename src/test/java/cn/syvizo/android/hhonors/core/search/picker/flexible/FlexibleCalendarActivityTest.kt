@@ -139,7 +139,7 @@ class FlexibleCalendarActivityTest {
         val page = shadowOf(dialog.findViewById<WebView>(com.aliyun.captcha.R.id.web_view)).getJavascriptInterface("AndroidInterface")
         page.javaClass.getMethod("onSuccess", String::class.java).apply { isAccessible = true }.invoke(page, """{"code":"passed"}""")
 
+        assertTrue("the prices are asked again", waitUntil { calendarRequests().size == 2 })
         assertTrue(awaitText("784"))
-        assertEquals(2, calendarRequests().size)
     }
 }
