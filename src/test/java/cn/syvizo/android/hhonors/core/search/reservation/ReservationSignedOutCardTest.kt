@@ -131,6 +131,7 @@ class ReservationSignedOutCardTest {
         val enrol = json(awaitRequest("enroll")!!).getAsJsonObject("variables").getAsJsonObject("enrollInput")
         assertEquals("123456", enrol.get("code").asString)
         assertEquals("Welcome2027", enrol.get("password").asString)
+        assertTrue("the new member is stored", waitUntil { entries("members", "password", "Welcome2027").isNotEmpty() })
         val number = entries("members", "password", "Welcome2027").single().get("username").asString
         assertTrue("the welcome: ${texts()}", waitUntil { view(R.id.continueText) != null })
         clickView(R.id.continueText)
