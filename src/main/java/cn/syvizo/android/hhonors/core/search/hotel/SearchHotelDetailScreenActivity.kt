@@ -295,7 +295,7 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
         }
     }
 
-    /** The rate list of [roomType]'s rates, each for the search's first room. */
+    /** The rate list of [roomType]'s rates, each for the search's room being chosen. */
     private fun openRates(roomType: HotelRoomType) {
         val search = SearchHelper.getInstance()
         val room = search.getOrCreateRooms()[chosenRooms]
