@@ -27,6 +27,7 @@ import cn.syvizo.android.hhonors.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 import unnamed.AppLocalStorage
+import unnamed.getEligiblePromotions
 
 /**
  * The account's seasonal campaigns (job 11 of §3): the loyalty campaigns of the app's start-up data that the member
@@ -48,6 +49,8 @@ class AccountCampaignActivityTest {
     private fun open(signedIn: Boolean = true): AccountCampaignActivity {
         if (signedIn) signIn(host())
         openLink("appscheme://android.app.example/?type=seasonalCampaign")
+        // The screen reads the member's promotions once, as stored by the guest work that the main screen starts beside the link.
+        if (signedIn) check(waitUntil { AppLocalStorage.getInstance().getEligiblePromotions().isNotEmpty() }) { "the member's promotions were not stored" }
         return launch(awaitStarted("AccountCampaignActivity")!!).get() as AccountCampaignActivity
     }
 
