@@ -6,6 +6,9 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
@@ -101,6 +104,17 @@ class HomePageFragmentTest {
         assertFalse(home.rowTexts(HomeAdapter.TYPE_DESTINATIONS).contains("Riverside Grand Shanghai"))
         clickText("West Lake Garden Inn Hangzhou")
         assertEquals("HGHWLGI", awaitStarted("SearchHotelDetailScreenActivity")!!.getStringExtra(SearchHotelDetailScreenActivity.KEY_CTYHOCN))
+    }
+
+    @Test
+    fun commercialBannerOpensItsLink() {
+        val home = home()
+        assertTrue(home.showRow(HomeAdapter.TYPE_SEARCH))
+        val pager = home.dataBinding.ryHome.findViewHolderForAdapterPosition(home.rowTypes().indexOf(HomeAdapter.TYPE_SEARCH))!!.itemView.findViewById<ViewPager2>(R.id.bannerPager)
+        pager.setCurrentItem(1, false)
+        assertTrue(waitUntil { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1) != null })
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.coverImage).performClick()
+        assertEquals("SHARVHI", awaitStarted("SearchHotelDetailScreenActivity")!!.getStringExtra(SearchHotelDetailScreenActivity.KEY_CTYHOCN))
     }
 
     @Test

@@ -140,7 +140,10 @@ class SplashScreenActivityTest {
         launchApp()
         assertTrue("the ad and its skip button show", waitUntil { view(R.id.adImage) != null && view(R.id.skipButton) != null })
         clickView(R.id.adImage)
-        assertEquals("hhonors://campaign?code=SUMMER", startedMain()?.getStringExtra(SplashScreenActivity.KEY_DEEP_LINK))
+        val main = startedMain()
+        assertEquals("appscheme://android.app.example/?type=seasonalCampaign", main?.getStringExtra(SplashScreenActivity.KEY_DEEP_LINK))
+        launch(main!!)
+        assertNotNull("the main screen opens the ad's page", awaitStarted("AccountCampaignActivity"))
         assertNotNull(request("promotionSlots"))
         assertNotNull(request("loyaltyCampaign"))
     }
