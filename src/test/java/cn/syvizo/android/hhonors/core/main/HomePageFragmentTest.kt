@@ -82,11 +82,14 @@ class HomePageFragmentTest {
         }
     }
 
+    /** The view of the home list's row of [type], on the screen. */
+    private fun HomePageFragment.row(type: Int): View = dataBinding.ryHome.findViewHolderForAdapterPosition(rowTypes().indexOf(type))!!.itemView
+
     /** The texts of the home list's row of [type]. */
     private fun HomePageFragment.rowTexts(type: Int): List<String> {
         fun View.texts(): List<String> = if (this is TextView) listOf(text.toString())
             else if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else emptyList()
-        return dataBinding.ryHome.findViewHolderForAdapterPosition(rowTypes().indexOf(type))!!.itemView.texts()
+        return row(type).texts()
     }
 
     private fun signedIn() = signIn(host())
@@ -110,10 +113,11 @@ class HomePageFragmentTest {
     fun commercialBannerOpensItsLink() {
         val home = home()
         assertTrue(home.showRow(HomeAdapter.TYPE_SEARCH))
-        val pager = home.dataBinding.ryHome.findViewHolderForAdapterPosition(home.rowTypes().indexOf(HomeAdapter.TYPE_SEARCH))!!.itemView.findViewById<ViewPager2>(R.id.bannerPager)
+        val pager = home.row(HomeAdapter.TYPE_SEARCH).findViewById<ViewPager2>(R.id.bannerPager)
         pager.setCurrentItem(1, false)
-        assertTrue(waitUntil { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1) != null })
-        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.coverImage).performClick()
+        val pages = pager.getChildAt(0) as RecyclerView
+        assertTrue(waitUntil { pages.findViewHolderForAdapterPosition(1) != null })
+        pages.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.coverImage).performClick()
         assertEquals("SHARVHI", awaitStarted("SearchHotelDetailScreenActivity")!!.getStringExtra(SearchHotelDetailScreenActivity.KEY_CTYHOCN))
     }
 
