@@ -7,6 +7,7 @@ import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickComposeText
+import cn.syvizo.android.hhonors.TestScreens.clickTag
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.data
@@ -23,6 +24,7 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.bean.stay.Reservation
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
 import cn.syvizo.android.hhonors.core.reservation.ReservationDetailsScreenActivity
+import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import cn.syvizo.android.hhonors.core.web.base.WebViewScreenActivity
 import com.google.gson.JsonParser
 import java.time.LocalDate
@@ -91,6 +93,12 @@ class StayPageFragmentTest {
         assertNotNull(awaitRequest("upcomingStays"))
         assertTrue(waitUntil { page.dataBinding.emptyLayout.isShown })
         assertFalse(page.dataBinding.staysContent.isShown)
+        // Its book button opens the search panel, whose search lists the hotels of the place chosen.
+        SearchHelper.getInstance().setCity("Hangzhou")
+        clickView(R.id.emptyBookButton)
+        assertTrue(awaitText("Hangzhou"))
+        clickTag("searchButton")
+        assertNotNull(awaitStarted("SearchResultsScreenActivity"))
     }
 
     @Test
