@@ -25,6 +25,9 @@ import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomRate
 import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomType
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
+import cn.syvizo.android.hhonors.core.map.HotelDetailsMapScreenActivity
+import cn.syvizo.android.hhonors.core.search.hotel.info.SearchHotelInfoScreenActivity
+import cn.syvizo.android.hhonors.core.search.hotel.info.SearchHotelRoomInfoBottomSheetDialogFragment
 import cn.syvizo.android.hhonors.core.main.MainActivity
 import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail
 import cn.syvizo.android.hhonors.core.search.hotel.dining.SearchHotelDiningScreenActivity
@@ -49,12 +52,13 @@ import unnamed.loadImage
 
 /**
  * The hotel detail screen for one hotel code (ctyhocn): loads the hotel's detail and shows its
- * first photo, name, address and phone; the photo, tapped, opens the hotel's gallery, and the
- * phone offers a call. Below them, when the hotel has restaurants or there is a food and beverage promotion, a tab row
+ * first photo, name, address and phone; the photo, tapped, opens the hotel's gallery, the name its information, the
+ * address its map, and the phone offers a call. A points-and-money search gets the line that opens the points-and-money
+ * information. Below them, when the hotel has restaurants or there is a food and beverage promotion, a tab row
  * switches between the rooms and the dining tab (the promotion, whose link opens, and the restaurants, each opening its
  * page). Then the hotel's availability for the search's dates and rooms is loaded and its
- * room types are listed with their rates (or the page says why none are); a room, tapped, opens the rate list of its
- * rates. A rate, tapped, opens its detail for the next room of the search, whose "Book now" chooses it for that room;
+ * room types are listed with their rates (or the page says why none are); a room, tapped, opens its information
+ * sheet, where choosing it opens the rate list of its rates. A rate, tapped, opens its detail for the next room of the search, whose "Book now" chooses it for that room;
  * once each room has one, their payment options are loaded and the booking form opens.
  * When the detail cannot be loaded, the failure dialog is shown and the screen goes back. Opened for the flexible-date calendar, it
  * starts the hotel's price calendar. An hour after the rooms were loaded, the page asks whether the user is still there;
@@ -208,7 +212,7 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
                 textSize = 16f
                 val padding = (12 * resources.displayMetrics.density).toInt()
                 setPadding(0, padding, 0, padding)
-                setOnClickListener { openRates(roomType) }
+                setOnClickListener { openRoomInfo(roomType) }
             })
             roomType.roomRates.orEmpty().forEach { rate ->
                 roomTab.addView(TextView(this).apply {
@@ -295,6 +299,12 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
         }
     }
 
+    /** The information sheet of [roomType]; choosing the room there opens its rates. */
+    private fun openRoomInfo(roomType: HotelRoomType) =
+        SearchHotelRoomInfoBottomSheetDialogFragment.newInstance(ctyhocn, roomType, viewModel.postInactivityStatus.value)
+            .apply { onRoomTypeSelected = { openRates(roomType) } }
+            .show(supportFragmentManager, SearchHotelRoomInfoBottomSheetDialogFragment.TAG)
+
     /** The rate list of [roomType]'s rates, each for the search's room being chosen. */
     private fun openRates(roomType: HotelRoomType) {
         val search = SearchHelper.getInstance()
@@ -320,14 +330,24 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
         content.addView(TextView(this).apply {
             text = hotel.name.orEmpty()
             textSize = 20f
+            setOnClickListener { SearchHotelInfoScreenActivity.start(this@SearchHotelDetailScreenActivity, hotel) }
         })
         hotel.addressLine?.takeIf { it.isNotEmpty() }?.let { address ->
-            content.addView(TextView(this).apply { text = address })
+            content.addView(TextView(this).apply {
+                text = address
+                setOnClickListener { HotelDetailsMapScreenActivity.start(this@SearchHotelDetailScreenActivity, hotel) }
+            })
         }
         hotel.contactInfo?.phoneNumber?.takeIf { it.isNotEmpty() }?.let { phone ->
             content.addView(TextView(this).apply {
                 text = phone
                 setOnClickListener { showCallDialog(phone) }
+            })
+        }
+        if (SearchHelper.getInstance().getArguments().pamEnabled) {
+            content.addView(TextView(this).apply {
+                text = getString(R.string.pam_info)
+                setOnClickListener { SearchHotelPointsInfoScreenActivity.start(this@SearchHotelDetailScreenActivity) }
             })
         }
     }

@@ -6,6 +6,7 @@ import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickComposeText
 import cn.syvizo.android.hhonors.TestScreens.clickTag
 import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.openLink
@@ -14,7 +15,9 @@ import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.TestScreens.texts
 import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
+import cn.syvizo.android.hhonors.core.search.hotel.info.SearchHotelInfoScreenActivity
 import cn.syvizo.android.hhonors.core.search.reservation.Booking
 import cn.syvizo.android.hhonors.core.home.campaign.lp.CampaignLandingPageScreenActivity
 import cn.syvizo.android.hhonors.core.search.reservation.ReservationFormScreenActivity
@@ -24,6 +27,7 @@ import java.time.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +72,24 @@ class SearchHotelDetailScreenActivityTest {
         assertEquals("DOUBLE", campaign.getStringExtra(CampaignLandingPageScreenActivity.KEY_CAMPAIGN_LANDING_PAGE_CODE))
     }
 
+    /** The name opens the hotel's information, the address its map; a points-and-money search's line opens that information. */
+    @Test
+    fun theNameAddressAndPointsAndMoneyLineOpenTheirPages() {
+        SearchHelper.getInstance().setPamEnabled(true)
+        try {
+            open("SHARVHI")
+            assertTrue(awaitText("Riverside Grand Shanghai"))
+            clickText("Riverside Grand Shanghai")
+            assertEquals("SHARVHI", awaitStarted("SearchHotelInfoScreenActivity")!!.getParcelableExtra<HotelDetail>(SearchHotelInfoScreenActivity.HOTEL_DETAIL_KEY)!!.ctyhocn)
+            clickText("250 Riverside Road, Pudong, Shanghai, SH, 200120, CN")
+            assertNotNull(awaitStarted("HotelDetailsMapScreenActivity"))
+            clickText(app.getString(R.string.pam_info))
+            assertNotNull(awaitStarted("SearchHotelPointsInfoScreenActivity"))
+        } finally {
+            SearchHelper.getInstance().setPamEnabled(false)
+        }
+    }
+
     @Test
     fun anUnknownHotelIsReportedAndThePageGoesBack() {
         val page = open("NOSUCH")
@@ -90,6 +112,8 @@ class SearchHotelDetailScreenActivityTest {
         assertEquals(arrival.plusDays(2).toString(), avail.get("departureDate").asString)
         assertTrue("the rooms: ${texts()}", awaitText("King Room"))
         clickText("King Room")
+        assertTrue("the room's sheet", awaitText("One king bed, 40 sqm"))
+        clickView(R.id.selectButton)
         launch(awaitStarted("SearchHotelRateListScreenActivity")!!)
         assertTrue("the rates: ${texts()}", awaitText("Best Available Rate"))
         assertTrue(shows("Member Rate"))
