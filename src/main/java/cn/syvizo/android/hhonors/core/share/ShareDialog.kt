@@ -13,8 +13,8 @@ import cn.syvizo.android.hhonors.core.R
 import unnamed.WeChatHelper
 
 /**
- * The share sheet: shares a page (or, with a mini-program path, the mini-program page) to WeChat,
- * to a friend or to Moments, with the given picture as its thumbnail.
+ * The share sheet: shares a page to WeChat, to a friend (as the mini-program page when a
+ * mini-program path is given) or to Moments, with the given picture as its thumbnail.
  */
 class ShareDialog : BottomSheetDialogFragment() {
 
@@ -56,7 +56,7 @@ class ShareDialog : BottomSheetDialogFragment() {
         val drawableUrl = args.getString(ARG_DRAWABLE_URL)
         val send = { bitmap: Bitmap? ->
             val helper = WeChatHelper.getInstance()
-            val sent = if (path != null) {
+            val sent = if (path != null && scene == SCENE_SESSION) {
                 helper.shareMiniProgram(url, bitmap, title, description, path)
             } else {
                 helper.shareWebpage(url, bitmap, title, description, scene)

@@ -8,19 +8,24 @@ import android.widget.TextView
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.TestScreens.weChatRequests
 import cn.syvizo.android.hhonors.app.MainActivity
 import cn.syvizo.android.hhonors.core.map.HotelDetailsMapScreenFragment
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The legacy host's hotel page (job 9 of §4): a hotel link, opened over the host's home screen, shows the hotel
@@ -64,6 +69,21 @@ class SearchHotelDetailScreenFragmentTest {
         assertTrue(waitUntil { (page.requireActivity() as MainActivity).current() is HotelDetailsMapScreenFragment })
         assertTrue(awaitText("250 Riverside Road"))
         assertTrue(shows("Riverside Grand Shanghai"))
+    }
+
+    @Test
+    fun sharingTheHotelToMomentsSendsItsPageToMoments() {
+        val sent = weChatRequests()
+        val page = openHotel("ctyhocn=SHARVHI")
+        assertTrue(waitUntil { rooms(page).isNotEmpty() })
+        page.view!!.findViewById<View>(R.id.shareImage).performClick()
+        val moments = RuntimeEnvironment.getApplication().getString(R.string.share_to_wechat_timeline)
+        assertTrue(awaitText(moments))
+        clickText(moments)
+        assertTrue(waitUntil { sent.isNotEmpty() })
+        val share = sent.single() as SendMessageToWX.Req
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, share.scene)
+        assertTrue(share.message.mediaObject is WXWebpageObject)
     }
 
     @Test
