@@ -1,6 +1,7 @@
 package cn.syvizo.android.hhonors.core.main
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
@@ -19,6 +20,7 @@ import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.startedIntents
+import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.bean.stay.Reservation
@@ -177,6 +179,10 @@ class StayPageFragmentTest {
         entries("stays", "confNumber", "3000056").single().addProperty("dkeyEligible", true)
         openStays()
         assertTrue(awaitText(app.getString(R.string.room_qr_code_reminder)))
+        // "Got it" lies clear of the spot over the room QR code card, which opens the QR code.
+        val spot = Rect().also { view(R.id.viewPlace)!!.getHitRect(it) }
+        val gotIt = Rect().also { view(R.id.tv_btn_gone)!!.getHitRect(it) }
+        assertFalse("$spot $gotIt", spot.isEmpty || gotIt.isEmpty || Rect.intersects(spot, gotIt))
         clickText(app.getString(R.string.hh_got_it))
         assertTrue(KeyValueStores.defaultStore().isRoomQrCodeReminderEnabled())
     }
