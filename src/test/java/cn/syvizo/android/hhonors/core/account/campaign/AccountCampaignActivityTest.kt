@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 import unnamed.AppLocalStorage
 import unnamed.getEligiblePromotions
+import unnamed.getLoyaltyCampaignData
 
 /**
  * The account's seasonal campaigns (job 11 of §3): the loyalty campaigns of the app's start-up data that the member
@@ -49,8 +50,12 @@ class AccountCampaignActivityTest {
     private fun open(signedIn: Boolean = true): AccountCampaignActivity {
         if (signedIn) signIn(host())
         openLink("appscheme://android.app.example/?type=seasonalCampaign")
-        // The screen reads the member's promotions once, as stored by the guest work that the main screen starts beside the link.
-        if (signedIn) check(waitUntil { AppLocalStorage.getInstance().getEligiblePromotions().isNotEmpty() }) { "the member's promotions were not stored" }
+        // The screen reads the member's promotions and the start-up data's campaigns once, as stored by the guest work that the
+        // main screen starts beside the link and by the start-up load.
+        val store = AppLocalStorage.getInstance()
+        if (signedIn) check(waitUntil { store.getEligiblePromotions().isNotEmpty() && store.getLoyaltyCampaignData().isNotEmpty() }) {
+            "the member's promotions or the campaigns were not stored"
+        }
         return launch(awaitStarted("AccountCampaignActivity")!!).get() as AccountCampaignActivity
     }
 
