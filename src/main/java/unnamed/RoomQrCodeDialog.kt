@@ -34,9 +34,6 @@ class RoomQrCodeDialog(
             setOnClickListener { dismiss() }
         }
         findViewById<View>(R.id.viewPlace).apply {
-            val size = (96 * context.resources.displayMetrics.density).toInt()
-            minimumWidth = size
-            minimumHeight = size
             translationX = padding.first.toFloat()
             translationY = padding.second.toFloat()
             setOnClickListener { onOpen(this@RoomQrCodeDialog) }
