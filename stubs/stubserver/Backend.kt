@@ -547,7 +547,7 @@ class Backend(seed: String, baseUrl: String) {
             "createReservation" -> if (input.a("roomStays").objs().any { r -> r.a("certificates").objs().any { it.d("totalPoints") > 0 } } && a.o("mfaInput").s("totp") != data.s("smsCode"))
                 obj("data" to obj("confNumber" to null, "mfa" to obj("transactionState" to UUID.randomUUID().toString())), "error" to obj("code" to 996, "message" to if (a["mfaInput"] == null) "TOTP required" else "TOTP invalid"))
             else obj("data" to book(input, token).let { obj("confNumber" to it.s("confNumber"), "hotel" to hotel(it.s("ctyhocn")), "mfa" to null) })
-            "createPaymentReservation" -> obj("data" to order(input))
+            "createPaymentReservation" -> order(input)
             "deleteReservation", "deleteReservationRoom" -> {
                 val rooms = list("stays").filter { it.s("confNumber") == a.s("confNumber") && (a.s("gnrNumber") == null || it.d("gnrNumber") == a.d("gnrNumber")) }
                 if (rooms.isEmpty()) throw Fault(404, 404, "NOT_FOUND", "No such reservation")
@@ -801,9 +801,12 @@ class Backend(seed: String, baseUrl: String) {
         return list("stays").last()
     }
 
-    /** A pay-now order: the amount of the rooms, PENDING (unpaid) until a test settles it. */
+    /** A pay-now order: the amount of the rooms, PENDING (unpaid) until a test settles it; a sold-out room gives the error 65102 instead. */
     private fun order(input: JsonObject): JsonObject {
         val h = hotel(input.s("propCode"))
+        val soldOut = input.a("roomStays").objs().any { r -> h.a("roomTypes").objs().firstOrNull { it.s("roomTypeCode") == r.s("roomTypeCode") }
+            ?.let { roomsLeft(h, it, input.s("arrivalDate")!!, input.s("departureDate")!!) < 1 } ?: true }
+        if (soldOut) return obj("data" to null, "error" to obj("code" to 65102, "message" to "Sold out"))
         val amount = money(input.a("roomStays").objs().sumOf { roomRate(h, it.s("roomTypeCode"), it.s("ratePlanCode"), input.s("arrivalDate")!!, input.s("departureDate")!!).d("amountAfterTax") })
         val o = obj("orderId" to "ORD" + nextId("orderId"), "amount" to amount, "currency" to cur(h), "status" to "PENDING",
             "paymentMethod" to input.s("paymentMethod"), "input" to input)
@@ -811,10 +814,10 @@ class Backend(seed: String, baseUrl: String) {
         // The wallet that the guarantee names gets the order to pay: Alipay an order string, WeChat a prepay order.
         val wallet = input.o("guarantee").o("alternativePayment").s("altPaymentType")
         val orderInfo = "out_trade_no=${o.s("orderId")}&total_amount=$amount&currency=${cur(h)}"
-        return obj("orderId" to o.s("orderId"), "amount" to amount, "currency" to cur(h),
+        return obj("data" to obj("orderId" to o.s("orderId"), "amount" to amount, "currency" to cur(h),
             "alipayPaymentOptions" to if (wallet == "ALIPAY") obj("sign" to orderInfo) else null,
             "wechatPaymentOptions" to if (wallet == "WECHAT") obj("partnerId" to "1900000109", "prepayId" to "wx" + o.s("orderId"), "nonceStr" to UUID.randomUUID().toString().take(16),
-                "timeStamp" to Instant.now().epochSecond.toString(), "package" to "Sign=WXPay", "sign" to Base64.getEncoder().encodeToString(orderInfo.toByteArray())) else null)
+                "timeStamp" to Instant.now().epochSecond.toString(), "package" to "Sign=WXPay", "sign" to Base64.getEncoder().encodeToString(orderInfo.toByteArray())) else null))
     }
 
     /** Marks an order paid and books its rooms for the guest of [token]: only a test calls this. */

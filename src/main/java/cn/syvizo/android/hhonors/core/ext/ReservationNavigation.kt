@@ -28,7 +28,7 @@ import unnamed.RecentReservations
 
 fun NavController.navigateToHotelDetail(ctyhocn: String) = NavigationHelper.toHotelDetails(this, ctyhocn, null)
 
-/** The search form for [ctyhocn], holding [searchParameters]. */
+/** The hotel page of [ctyhocn] for [searchParameters] (the destination searchScreenFragment). */
 fun NavController.navigateToHotelSearch(ctyhocn: String, searchParameters: SearchParameters, fromBooking: Boolean) =
     navigate(R.id.searchScreenFragment, bundleOf("ctyhocn" to ctyhocn, "searchParameters" to searchParameters, "fromBooking" to fromBooking))
 

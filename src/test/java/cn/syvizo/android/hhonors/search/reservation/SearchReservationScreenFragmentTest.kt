@@ -4,9 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
+import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.entries
@@ -14,6 +17,8 @@ import cn.syvizo.android.hhonors.TestScreens.legacyHome
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
+import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.core.pay.PaymentType
 import cn.syvizo.android.hhonors.search.hotel.SearchHotelDetailScreenFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -59,5 +64,23 @@ class SearchReservationScreenFragmentTest {
         form.requireView().findViewById<android.view.View>(R.id.submit).performClick()
         assertNotNull("the booking was sent", awaitRequest("createReservation"))
         assertTrue("the server holds the stay", waitUntil { entries("stays", "ctyhocn", "SHARVHI").size == stays + 1 })
+    }
+
+    /** The room sold out by the time the member pays with Alipay: the alert's OK goes back to the hotel page for the same hotel and search. */
+    @Test
+    fun okOnTheSoldOutAlertReturnsToTheHotelPage() {
+        signIn(host())
+        val form = openForm()
+        val searched = form.requireArguments().get("searchParameters")
+        entries("hotels", "ctyhocn", "SHARVHI").single().getAsJsonArray("roomTypes").forEach { it.asJsonObject.addProperty("count", 0) }
+        // The form has no control that picks the wallet (nothing calls setSelectedPaymentType); Alipay is picked as one would.
+        ViewModelProvider(form)[SearchReservationScreenViewModel::class.java].setSelectedPaymentType(PaymentType.ALI_PAY.value)
+        form.requireView().findViewById<android.view.View>(R.id.submit).performClick()
+        assertTrue("the sold-out alert shows", awaitText(form.getString(R.string.reservation_room_sold_out)))
+        clickText("OK")
+        val main = form.requireActivity() as MainActivity
+        assertTrue("the hotel page shows", waitUntil { (main.current() as? SearchHotelDetailScreenFragment)?.isResumed == true })
+        assertEquals("SHARVHI", main.current()!!.requireArguments().getString("ctyhocn"))
+        assertEquals(searched, main.current()!!.requireArguments().get("searchParameters"))
     }
 }
