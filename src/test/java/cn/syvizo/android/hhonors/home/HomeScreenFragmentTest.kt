@@ -1,21 +1,31 @@
 package cn.syvizo.android.hhonors.home
 
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.data
+import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.launcherIntent
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
+import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.typeView
+import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.app.MainActivity
 import cn.syvizo.android.hhonors.app.SplashScreenFragment
 import cn.syvizo.android.hhonors.app.SplashScreenViewModel
 import cn.syvizo.android.hhonors.core.common.SearchDialogViewModel
 import cn.syvizo.android.hhonors.home.campaign.CampaignRegistrationScreenFragment
+import cn.syvizo.android.hhonors.search.location.SearchLocationScreenFragment
+import cn.syvizo.android.hhonors.search.result.SearchResultsScreenFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -87,5 +97,25 @@ class HomeScreenFragmentTest {
         val main = tapPromotion("https://www.example.com/offers")
         assertTrue(waitUntil(step = 0) { main.supportFragmentManager.findFragmentByTag("Search") != null })
         assertNull(main.supportFragmentManager.findFragmentByTag("Search")!!.arguments)
+    }
+
+    /** The search form that a link opens: its place opens the destination picker, whose city it then shows, and its Search lists that city. */
+    @Test
+    fun searchFormTakesAPickedCityAndSearchesIt() {
+        signIn(host())
+        val main = tapPromotion("https://www.example.com/offers")
+        assertTrue(waitUntil { view(R.id.searchDialogPlace) != null })
+        clickView(R.id.searchDialogPlace)
+        assertTrue(waitUntil { (main.current() as? SearchLocationScreenFragment)?.isResumed == true && view(R.id.searchDialogPlace) == null })
+        typeView(R.id.searchText, "Hangzhou")
+        val list = main.current()!!.requireView().findViewById<RecyclerView>(R.id.recentList)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) as TextView }.firstOrNull { it.text == "Hangzhou" }
+        assertTrue("the city is suggested", waitUntil { row() != null })
+        row()!!.performClick()
+        assertTrue("the form shows the city", waitUntil { (view(R.id.searchDialogPlace) as? TextView)?.text == "Hangzhou" })
+        clickView(R.id.searchDialogSearch)
+        assertTrue("the results are of the city", waitUntil {
+            (main.current() as? SearchResultsScreenFragment)?.isResumed == true && (view(R.id.searchButton) as? TextView)?.text == "Hangzhou"
+        })
     }
 }

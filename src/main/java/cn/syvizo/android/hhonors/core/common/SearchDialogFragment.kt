@@ -8,9 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
+import androidx.core.view.isInvisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -25,6 +27,7 @@ import unnamed.NavigationHelper
 import cn.syvizo.android.hhonors.core.util.ScreenUtils
 import cn.syvizo.android.hhonors.core.worker.CityInfoWorker
 import cn.syvizo.android.hhonors.core.worker.HolidayWorker
+import kotlinx.coroutines.launch
 
 class SearchDialogFragment : BaseFragment2(), SearchDialogViewModel.SearchListener, AccountScreenContract {
 
@@ -115,6 +118,14 @@ class SearchDialogFragment : BaseFragment2(), SearchDialogViewModel.SearchListen
 
         applyMaxHeight()
         dialogHelper.init()
+
+        // Each row opens the host's picker for it, which hands what is picked to the shared search.
+        listOf(mBinding.searchDialogPlace, mBinding.searchDialogDates, mBinding.searchDialogRooms, mBinding.searchDialogCodes)
+            .zip(PICKERS).forEach { (row, picker) -> row.setOnClickListener { presenter.performAction { findNavController().navigate(picker) } } }
+        // The pickers show on the host's screens beneath the panel, which steps aside while one is open.
+        viewLifecycleOwner.lifecycleScope.launch {
+            findNavController().currentBackStackEntryFlow.collect { view.isInvisible = it.destination.id in PICKERS }
+        }
     }
 
     private fun applyMaxHeight() {
@@ -260,6 +271,8 @@ class SearchDialogFragment : BaseFragment2(), SearchDialogViewModel.SearchListen
         const val SEARCH_NAME = "Search"
         const val SEARCH_TAG = "Search"
         const val ARG_PARAMETERS = "parameters"
+
+        private val PICKERS = listOf(R.id.searchLocationScreen, R.id.searchDatePickerScreen, R.id.searchGuestRoomNumberPickerScreen, R.id.searchRateCodeScreen)
 
         fun newInstance(parameters: SearchParameters? = null): SearchDialogFragment {
             return SearchDialogFragment().also {

@@ -212,6 +212,13 @@ class SearchDialogViewModel : BaseScreenViewModel() {
         this.listener = listener
     }
 
+    /** The dialog's Search, Current location and Cancel buttons. */
+    fun search() = listener?.onSearch()
+
+    fun findNearby() = listener?.onFindNearby()
+
+    fun cancel() = listener?.cancel()
+
     /** True while one of the dialog's pickers is open over it. */
     val dialogVisible = MutableLiveData(false)
 
