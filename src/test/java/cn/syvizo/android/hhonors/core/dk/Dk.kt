@@ -158,7 +158,9 @@ object Dk {
             override fun onFailure() {}
             override fun onSuccess(lsn2: String) { lsn = lsn2 }
         })
-        check(waitUntil { lsn != null }) { "the phone was not authorised" }
+        // The authorisation runs on background threads; the clock stands still meanwhile (step 0), so the key helper's
+        // 15 s timeout on the main looper does not give up on it while a loaded machine is slower than the clock.
+        check(waitUntil(step = 0) { lsn != null }) { "the phone was not authorised" }
         // The app is in the foreground while its screens show: a device's process lifecycle, which the manifest's
         // startup provider starts and Robolectric's host leaves unstarted.
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
