@@ -1,11 +1,13 @@
 package cn.syvizo.android.hhonors.core.country
 
 import android.app.Activity
+import android.graphics.Rect
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.typeView
+import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.model.Country
@@ -49,5 +51,14 @@ class ChooseCountryActivityTest {
         assertTrue(picker.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).resultCode)
         assertFalse(shadowOf(picker).resultIntent?.hasExtra(ChooseCountryActivity.EXTRA_COUNTRY) == true)
+    }
+
+    @Test
+    fun searchFieldLiesClearOfTheList() {
+        launch(ChooseCountryActivity.createIntent(app)).get()
+        assertTrue(waitUntil { shows("中国大陆") })
+        val search = Rect().also { view(R.id.searchEdit)!!.getHitRect(it) }
+        val list = Rect().also { view(R.id.countryList)!!.getHitRect(it) }
+        assertFalse("$search $list", search.isEmpty || list.isEmpty || Rect.intersects(search, list))
     }
 }
