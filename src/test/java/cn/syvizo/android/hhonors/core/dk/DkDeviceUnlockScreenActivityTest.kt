@@ -41,11 +41,14 @@ class DkDeviceUnlockScreenActivityTest {
         assertTrue(stay.lockStatus.value is LockStatus.Ready)
         Dk.tapKeyTile()
         val search = launch(awaitStarted("DkDeviceSearchScreenActivity")!!).get()
-        locks.forEachIndexed { i, lock -> Dk.inRange(lock, "00:11:22:33:44:5$i") }
         val list = search.findViewById<RecyclerView>(R.id.deviceRv)
         fun rows(): List<View> = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
             .filter { it.findViewById<TextView>(R.id.deviceNameText) != null }
-        assertTrue("the locks are listed", waitUntil { rows().size == locks.size })
+        // The locks keep advertising, as real ones do: the key framework may restart its scan (forgetting what it saw) meanwhile.
+        assertTrue("the locks are listed", waitUntil {
+            locks.forEachIndexed { i, lock -> Dk.inRange(lock, "00:11:22:33:44:5$i") }
+            rows().size == locks.size
+        })
         val row = rows().first { it.findViewById<TextView>(R.id.deviceNameText).text.contains(room) }
         row.performClick()
         launch(awaitStarted("DkDeviceUnlockScreenActivity")!!)
