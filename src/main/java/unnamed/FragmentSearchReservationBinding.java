@@ -11,6 +11,7 @@ import android.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,11 +21,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.syvizo.android.hhonors.core.R;
+import cn.syvizo.android.hhonors.core.pay.PaymentType;
+import cn.syvizo.android.hhonors.search.reservation.SearchReservationScreenViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binding for fragment_search_reservation: finds its views by id.
+ * Binding for fragment_search_reservation: finds its views by id. Its Alipay and WeChat Pay rows show the wallets the
+ * view model offers, mark the one chosen and pick theirs on a tap.
  */
 public class FragmentSearchReservationBinding extends ViewDataBinding {
     @Nullable
@@ -57,6 +61,9 @@ public class FragmentSearchReservationBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.dummyToolbar, 22);
         sViewsWithIds.put(R.id.space, 23);
         sViewsWithIds.put(R.id.submit, 24);
+        sViewsWithIds.put(R.id.paymentTypeLayout, 25);
+        sViewsWithIds.put(R.id.aliPay, 26);
+        sViewsWithIds.put(R.id.weChatPay, 27);
     }
 
     @NonNull
@@ -131,6 +138,12 @@ public class FragmentSearchReservationBinding extends ViewDataBinding {
     @NonNull
     public final Button submit;
 
+    @NonNull
+    public final LinearLayout paymentTypeLayout;
+
+    @NonNull
+    public final AppCompatCheckedTextView aliPay, weChatPay;
+
     /** The same app bar as [appbar], under the name the form's error scroll uses. */
     @NonNull
     public final AppBarLayout appBarLayout;
@@ -141,11 +154,11 @@ public class FragmentSearchReservationBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public FragmentSearchReservationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
     private FragmentSearchReservationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 3);
         this.appbar = (AppBarLayout) bindings[1];
         this.customAppBarLayout = (ConstraintLayout) bindings[2];
         this.backButton = (AppCompatImageView) bindings[3];
@@ -170,6 +183,9 @@ public class FragmentSearchReservationBinding extends ViewDataBinding {
         this.dummyToolbar = (View) bindings[22];
         this.space = (Space) bindings[23];
         this.submit = (Button) bindings[24];
+        this.paymentTypeLayout = (LinearLayout) bindings[25];
+        this.aliPay = (AppCompatCheckedTextView) bindings[26];
+        this.weChatPay = (AppCompatCheckedTextView) bindings[27];
         this.appBarLayout = this.appbar;
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
@@ -178,6 +194,10 @@ public class FragmentSearchReservationBinding extends ViewDataBinding {
 
     public void setVm(@Nullable Object vm) {
         this.mVm = vm;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        super.requestRebind();
     }
 
     @Nullable
@@ -207,7 +227,11 @@ public class FragmentSearchReservationBinding extends ViewDataBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Slots 0 to 2 are the view model's wallets and the wallet chosen: a change shows again.
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        return true;
     }
 
     @Override
@@ -215,6 +239,20 @@ public class FragmentSearchReservationBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        if (!(mVm instanceof SearchReservationScreenViewModel)) {
+            return;
+        }
+        SearchReservationScreenViewModel vm = (SearchReservationScreenViewModel) mVm;
+        updateLiveDataRegistration(0, vm.isAliPayReadOnlyLive());
+        updateLiveDataRegistration(1, vm.isWeChatPayReadOnlyLive());
+        updateLiveDataRegistration(2, vm.getSelectedPaymentTypeReadOnlyLive());
+        Integer selected = vm.getSelectedPaymentTypeReadOnlyLive().getValue();
+        aliPay.setVisibility(Boolean.TRUE.equals(vm.isAliPayReadOnlyLive().getValue()) ? View.VISIBLE : View.GONE);
+        weChatPay.setVisibility(Boolean.TRUE.equals(vm.isWeChatPayReadOnlyLive().getValue()) ? View.VISIBLE : View.GONE);
+        aliPay.setChecked(selected != null && selected == PaymentType.ALI_PAY.getValue());
+        weChatPay.setChecked(selected != null && selected == PaymentType.WECHAT_PAY.getValue());
+        aliPay.setOnClickListener(v -> vm.setSelectedPaymentType(PaymentType.ALI_PAY.getValue()));
+        weChatPay.setOnClickListener(v -> vm.setSelectedPaymentType(PaymentType.WECHAT_PAY.getValue()));
     }
 
     @NonNull

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
+import androidx.core.view.children
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
@@ -13,12 +13,13 @@ import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.entries
+import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.app.MainActivity
-import cn.syvizo.android.hhonors.core.pay.PaymentType
 import cn.syvizo.android.hhonors.search.hotel.SearchHotelDetailScreenFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -34,15 +35,21 @@ class SearchReservationScreenFragmentTest {
     @Before
     fun setUp() = server()
 
-    /** Opens the hotel link over the legacy home, books the first rate of the first room and gives the form once it shows. */
-    private fun openForm(): SearchReservationScreenFragment {
+    /** Opens the hotel link over the legacy home, books the first room's rate named [rate] (else its first) and gives the form once it shows. */
+    private fun openForm(rate: String? = null): SearchReservationScreenFragment {
         val controller = legacyHome()
         val main = controller.get()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("appscheme://android.app.example/?type=searchByHotelCtyhocn&ctyhocn=SHARVHI")))
         check(waitUntil { (main.current() as? SearchHotelDetailScreenFragment)?.isResumed == true }) { "the hotel page did not show" }
         val rooms = main.current()!!.requireView().findViewById<ViewGroup>(R.id.roomTypeContainer)
         check(waitUntil { rooms.childCount > 0 }) { "the hotel page shows no rooms" }
-        (rooms.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        val room = rooms.getChildAt(0) as ViewGroup
+        if (rate == null) room.getChildAt(1).performClick()
+        else {
+            // The rates past the first two show after a tap on the room's last row ("+n").
+            room.getChildAt(room.childCount - 1).performClick()
+            room.children.first { (it as TextView).text.startsWith(rate) }.performClick()
+        }
         check(waitUntil { (main.current() as? SearchReservationScreenFragment)?.isResumed == true }) { "the booking form did not show" }
         return main.current() as SearchReservationScreenFragment
     }
@@ -70,11 +77,10 @@ class SearchReservationScreenFragmentTest {
     @Test
     fun okOnTheSoldOutAlertReturnsToTheHotelPage() {
         signIn(host())
-        val form = openForm()
+        val form = openForm("Pay Now and Save")
         val searched = form.requireArguments().get("searchParameters")
         entries("hotels", "ctyhocn", "SHARVHI").single().getAsJsonArray("roomTypes").forEach { it.asJsonObject.addProperty("count", 0) }
-        // The form has no control that picks the wallet (nothing calls setSelectedPaymentType); Alipay is picked as one would.
-        ViewModelProvider(form)[SearchReservationScreenViewModel::class.java].setSelectedPaymentType(PaymentType.ALI_PAY.value)
+        clickText(form.getString(R.string.payment_alipay))
         form.requireView().findViewById<android.view.View>(R.id.submit).performClick()
         assertTrue("the sold-out alert shows", awaitText(form.getString(R.string.reservation_room_sold_out)))
         clickText("OK")
@@ -82,5 +88,17 @@ class SearchReservationScreenFragmentTest {
         assertTrue("the hotel page shows", waitUntil { (main.current() as? SearchHotelDetailScreenFragment)?.isResumed == true })
         assertEquals("SHARVHI", main.current()!!.requireArguments().getString("ctyhocn"))
         assertEquals(searched, main.current()!!.requireArguments().get("searchParameters"))
+    }
+
+    /** On a pay-now rate that takes both wallets the member picks WeChat Pay: the order is made for WeChat. */
+    @Test
+    fun weChatPayPickedOnAPayNowRateIsTheWalletTheOrderIsMadeFor() {
+        signIn(host())
+        val form = openForm("Pay Now and Save")
+        assertTrue("both wallets show", waitUntil { shows(form.getString(R.string.payment_alipay)) && shows(form.getString(R.string.payment_wechat)) })
+        clickText(form.getString(R.string.payment_wechat))
+        form.requireView().findViewById<android.view.View>(R.id.submit).performClick()
+        val input = json(awaitRequest("createPaymentReservation")!!).getAsJsonObject("variables").getAsJsonObject("input")
+        assertEquals("WECHAT", input.getAsJsonObject("guarantee").getAsJsonObject("alternativePayment").get("altPaymentType").asString)
     }
 }
