@@ -10,6 +10,7 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.bean.shopavail.HotelRoomRate
 import com.google.gson.Gson
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,9 @@ class SearchHotelRateRulesScreenActivityTest {
         val page = open(listOf(rate(""""roomType":{"roomTypeCode":"K1","roomTypeName":"King Room"},""")))
         assertTrue(awaitText("Free cancellation until 18:00 on the day of arrival"))
         assertTrue(shows("Credit card guarantee"))
+        // The rate gives no service charge details: its section, heading included, is hidden.
+        assertTrue(shows("Cancellation policy"))
+        assertFalse(shows("Service charge"))
         clickView(R.id.backButton)
         assertTrue(waitUntil { page.isFinishing })
     }
