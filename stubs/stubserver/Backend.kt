@@ -790,9 +790,8 @@ class Backend(seed: String, baseUrl: String) {
         val departure = input.s("departureDate")!!
         val confNumber = nextId("confNumber").toString()
         input.a("roomStays").objs().forEach { r ->
-            val rt = h.a("roomTypes").objs().firstOrNull { it.s("roomTypeCode") == r.s("roomTypeCode") }
             // 65102: the booking service's code for a sold-out room and rate, which the middleware passes on as the error's code.
-            if (rt == null || roomsLeft(h, rt, arrival, departure) < 1) throw Fault(409, 65102, "65102", "Room type ${r.s("roomTypeCode")} is sold out")
+            if (soldOut(h, r, arrival, departure)) throw Fault(409, 65102, "65102", "Room type ${r.s("roomTypeCode")} is sold out")
             data.list("stays").add(obj("stayId" to nextId("stayId"), "confNumber" to confNumber, "gnrNumber" to nextId("gnrNumber"), "guestId" to g.s("guestId"),
                 "ctyhocn" to h.s("ctyhocn"), "arrivalDate" to arrival, "departureDate" to departure, "roomTypeCode" to r.s("roomTypeCode"),
                 "ratePlanCode" to r.s("ratePlanCode"), "numAdults" to (r.s("numAdults")?.toInt() ?: 1), "numChildren" to (r.s("numChildren")?.toInt() ?: 0),
@@ -801,12 +800,14 @@ class Backend(seed: String, baseUrl: String) {
         return list("stays").last()
     }
 
+    /** Whether [h] has no room left of the room stay [r]'s type for the stay (a type the hotel lacks has none). */
+    private fun soldOut(h: JsonObject, r: JsonObject, arrival: String, departure: String) =
+        h.a("roomTypes").objs().firstOrNull { it.s("roomTypeCode") == r.s("roomTypeCode") }?.let { roomsLeft(h, it, arrival, departure) < 1 } ?: true
+
     /** A pay-now order: the amount of the rooms, PENDING (unpaid) until a test settles it; a sold-out room gives the error 65102 instead. */
     private fun order(input: JsonObject): JsonObject {
         val h = hotel(input.s("propCode"))
-        val soldOut = input.a("roomStays").objs().any { r -> h.a("roomTypes").objs().firstOrNull { it.s("roomTypeCode") == r.s("roomTypeCode") }
-            ?.let { roomsLeft(h, it, input.s("arrivalDate")!!, input.s("departureDate")!!) < 1 } ?: true }
-        if (soldOut) return obj("data" to null, "error" to obj("code" to 65102, "message" to "Sold out"))
+        if (input.a("roomStays").objs().any { soldOut(h, it, input.s("arrivalDate")!!, input.s("departureDate")!!) }) return obj("data" to null, "error" to obj("code" to 65102, "message" to "Sold out"))
         val amount = money(input.a("roomStays").objs().sumOf { roomRate(h, it.s("roomTypeCode"), it.s("ratePlanCode"), input.s("arrivalDate")!!, input.s("departureDate")!!).d("amountAfterTax") })
         val o = obj("orderId" to "ORD" + nextId("orderId"), "amount" to amount, "currency" to cur(h), "status" to "PENDING",
             "paymentMethod" to input.s("paymentMethod"), "input" to input)
