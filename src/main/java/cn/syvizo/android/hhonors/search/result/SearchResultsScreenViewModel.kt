@@ -614,7 +614,7 @@ class SearchResultsScreenViewModel(
     /**
      * 获取酒店坐标
      */
-    private fun getHotelCoordinate(hotel: SearchHotelsQuery.Hotel): Pair<Double, Double>? {
+    internal fun getHotelCoordinate(hotel: SearchHotelsQuery.Hotel): Pair<Double, Double>? {
         return try {
             // For these hotels, chinaCoordinate wins. Otherwise coordinate goes through
             // CoordinateUtils.convert. A missing latitude or longitude, or any exception, yields

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.widget.ListView
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
+import cn.syvizo.android.hhonors.core.search.result.HotelSearchMapView
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 /**
  * The legacy host's search results (job 34 of §4): a city search link, opened over the host's home screen, lists
  * the city's hotels that the server finds, with their availability asked for; a listed hotel opens its page, and its date and rooms rows open the host's pickers.
+ * The map page marks the found hotels, and a marker opens its hotel.
  */
 @RunWith(AppTestRunner::class)
 class SearchResultsScreenFragmentTest {
@@ -55,6 +57,23 @@ class SearchResultsScreenFragmentTest {
         // A tap on a listed hotel opens its page.
         (main.current() as SearchResultsScreenFragment).childFragmentManager.fragments.filterIsInstance<ResultsListFragment>().first()
             .view.let { (it as ListView).performItemClick(it.getChildAt(0), 0, 0) }
+        assertTrue(waitUntil { (main.current() as? SearchHotelDetailScreenFragment)?.arguments?.getString("ctyhocn") == "SHARVHI" })
+    }
+
+    @Test
+    fun theMapPageMarksEachFoundHotelAndAMarkerTapOpensIt() {
+        val controller = legacyHome()
+        val main = controller.get()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("appscheme://android.app.example/?type=searchByCity&city=Shanghai")))
+        assertTrue(waitUntil { view(R.id.mapButton)?.hasOnClickListeners() == true })
+        clickView(R.id.mapButton)
+        // The markers of the results screen's map page, by hotel code.
+        fun markers() = (main.current() as? SearchResultsScreenFragment)?.childFragmentManager?.fragments
+            ?.filterIsInstance<ResultsMapFragment>()?.firstOrNull()?.view?.let { (it as HotelSearchMapView).mMapViewBaidu?.map?.markers }.orEmpty()
+        assertTrue("the map marks the Shanghai hotel", waitUntil { markers().isNotEmpty() })
+        // The Shanghai hotel, then the hotels that the search found in other cities.
+        assertEquals(listOf("SHARVHI", "HGHWLGI", "PEKCBES"), markers().map { it.extraInfo.getString("ctyhocn") })
+        markers().first().performClick()
         assertTrue(waitUntil { (main.current() as? SearchHotelDetailScreenFragment)?.arguments?.getString("ctyhocn") == "SHARVHI" })
     }
 }
