@@ -182,7 +182,11 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
             mVm.updateSubmitState()
 
             mBinding.vm = mVm
-            mBinding.submit.setOnClickListener { submit() }
+            // A tap marks a submit in flight and runs the form's check, which books or points at what is missing.
+            mBinding.submit.setOnClickListener {
+                mVm.isSubmittingLive.value = true
+                ReservationStateAction(accountActivity).invoke()
+            }
             mBinding.backButton.setOnClickListener { goBack() }
 
             bindHotelInfo(searchParameters, roomInfoList, mVm.hotelDetail)

@@ -15,6 +15,7 @@ import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
+import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
@@ -23,6 +24,7 @@ import cn.syvizo.android.hhonors.app.MainActivity
 import cn.syvizo.android.hhonors.search.hotel.SearchHotelDetailScreenFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -100,5 +102,21 @@ class SearchReservationScreenFragmentTest {
         form.requireView().findViewById<android.view.View>(R.id.submit).performClick()
         val input = json(awaitRequest("createPaymentReservation")!!).getAsJsonObject("variables").getAsJsonObject("input")
         assertEquals("WECHAT", input.getAsJsonObject("guarantee").getAsJsonObject("alternativePayment").get("altPaymentType").asString)
+    }
+
+    /** On a pay-now rate the member taps Book with no wallet chosen: nothing is ordered and the form scrolls to the wallets; with WeChat Pay chosen it books. */
+    @Test
+    fun bookWithNoWalletChosenPointsAtTheWallets() {
+        signIn(host())
+        val form = openForm("Pay Now and Save")
+        assertTrue("the wallets show", waitUntil { shows(form.getString(R.string.payment_wechat)) })
+        val scroll = form.requireView().findViewById<android.view.View>(R.id.scrollView)
+        val wallets = form.requireView().findViewById<android.view.View>(R.id.paymentTypeLayout)
+        form.requireView().findViewById<android.view.View>(R.id.submit).performClick()
+        assertTrue("the form scrolls to the wallets", waitUntil { wallets.top in scroll.scrollY until scroll.scrollY + scroll.height })
+        assertNull("no order is made", request("createPaymentReservation"))
+        clickText(form.getString(R.string.payment_wechat))
+        form.requireView().findViewById<android.view.View>(R.id.submit).performClick()
+        assertNotNull("the order is made", awaitRequest("createPaymentReservation"))
     }
 }
