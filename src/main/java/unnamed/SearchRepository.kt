@@ -35,6 +35,9 @@ import cn.syvizo.android.hhonors.core.model.SearchParameters
 import cn.syvizo.android.hhonors.core.reservation.PamRoom
 import cn.syvizo.android.hhonors.search.reservation.SearchReservationNonLoginReserveScreenViewModel
 import cn.syvizo.android.hhonors.search.reservation.SearchReservationScreenViewModel
+import cn.syvizo.android.hhonors.core.storage.HolidayStorage
+import cn.syvizo.android.hhonors.core.storage.savedTime
+import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import retrofit2.Response
@@ -87,10 +90,14 @@ class SearchRepository(private val storage: EncryptedPrefs) {
     fun postalCodeErrorLive() = errorLive("postalCode")
     fun cardErrorLive() = errorLive("card")
 
-    /** The hotel of [ctyhocn], loaded once and kept; a failed load gives a hotel with only its code. */
-    fun findHotelDetail(ctyhocn: String): HotelDetail = hotels[ctyhocn] ?: (runBlocking(Dispatchers.IO) {
+    /**
+     * The hotel of [ctyhocn], loaded once and kept; a failed load gives a hotel with only its code. Its update time is
+     * when the legacy hotel page last loaded its rooms (null if it kept none), which the form's inactivity timer counts from.
+     */
+    fun findHotelDetail(ctyhocn: String): HotelDetail = (hotels[ctyhocn] ?: (runBlocking(Dispatchers.IO) {
         runCatching { api.getHotelDetail(ctyhocn, true).body()?.data?.hotel }.getOrNull()
-    }?.also { hotels[ctyhocn] = it } ?: HotelDetail(ctyhocn = ctyhocn))
+    }?.also { hotels[ctyhocn] = it } ?: HotelDetail(ctyhocn = ctyhocn)))
+        .apply { updateAtStr = HolidayStorage.findHotelDetail(Realm.getDefaultInstance(), ctyhocn)?.savedTime }
 
     /** Chooses the member's phone, address, e-mail or card ([kind]) with [id] for this booking. */
     fun select(kind: String, id: Int, onSelected: () -> Unit = {}) {

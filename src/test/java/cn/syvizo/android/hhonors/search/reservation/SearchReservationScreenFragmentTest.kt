@@ -29,6 +29,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import unnamed.AppLocalStorage
+import java.time.LocalDateTime
 
 /** The legacy host's booking form, opened by the book button of a room rate on the legacy hotel page. */
 @RunWith(AppTestRunner::class)
@@ -92,24 +94,12 @@ class SearchReservationScreenFragmentTest {
         assertEquals(searched, main.current()!!.requireArguments().get("searchParameters"))
     }
 
-    /** On a pay-now rate that takes both wallets the member picks WeChat Pay: the order is made for WeChat. */
-    @Test
-    fun weChatPayPickedOnAPayNowRateIsTheWalletTheOrderIsMadeFor() {
-        signIn(host())
-        val form = openForm("Pay Now and Save")
-        assertTrue("both wallets show", waitUntil { shows(form.getString(R.string.payment_alipay)) && shows(form.getString(R.string.payment_wechat)) })
-        clickText(form.getString(R.string.payment_wechat))
-        form.requireView().findViewById<android.view.View>(R.id.submit).performClick()
-        val input = json(awaitRequest("createPaymentReservation")!!).getAsJsonObject("variables").getAsJsonObject("input")
-        assertEquals("WECHAT", input.getAsJsonObject("guarantee").getAsJsonObject("alternativePayment").get("altPaymentType").asString)
-    }
-
-    /** On a pay-now rate the member taps Book with no wallet chosen: nothing is ordered and the form scrolls to the wallets; with WeChat Pay chosen it books. */
+    /** On a pay-now rate that takes both wallets the member taps Book with none chosen: nothing is ordered and the form scrolls to the wallets; with WeChat Pay chosen the order is made for WeChat. */
     @Test
     fun bookWithNoWalletChosenPointsAtTheWallets() {
         signIn(host())
         val form = openForm("Pay Now and Save")
-        assertTrue("the wallets show", waitUntil { shows(form.getString(R.string.payment_wechat)) })
+        assertTrue("both wallets show", waitUntil { shows(form.getString(R.string.payment_alipay)) && shows(form.getString(R.string.payment_wechat)) })
         val scroll = form.requireView().findViewById<android.view.View>(R.id.scrollView)
         val wallets = form.requireView().findViewById<android.view.View>(R.id.paymentTypeLayout)
         form.requireView().findViewById<android.view.View>(R.id.submit).performClick()
@@ -117,6 +107,28 @@ class SearchReservationScreenFragmentTest {
         assertNull("no order is made", request("createPaymentReservation"))
         clickText(form.getString(R.string.payment_wechat))
         form.requireView().findViewById<android.view.View>(R.id.submit).performClick()
-        assertNotNull("the order is made", awaitRequest("createPaymentReservation"))
+        val input = json(awaitRequest("createPaymentReservation")!!).getAsJsonObject("variables").getAsJsonObject("input")
+        assertEquals("WECHAT", input.getAsJsonObject("guarantee").getAsJsonObject("alternativePayment").get("altPaymentType").asString)
+    }
+
+    /** An hour after the hotel page loaded the rooms, the form's inactivity timer takes the member back to the hotel page for the same hotel and search. */
+    @Test
+    fun anHourAfterTheRoomsLoadedTheFormReturnsToTheHotelPage() {
+        val storage = AppLocalStorage.getInstance()
+        storage.setString("json_avail_SHARVHI", "")
+        val controller = legacyHome()
+        val main = controller.get()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("appscheme://android.app.example/?type=searchByHotelCtyhocn&ctyhocn=SHARVHI")))
+        check(waitUntil { (main.current() as? SearchHotelDetailScreenFragment)?.isResumed == true }) { "the hotel page did not show" }
+        val page = main.current()!!
+        val rooms = page.requireView().findViewById<ViewGroup>(R.id.roomTypeContainer)
+        // The page stamps the time the rooms were loaded before it keeps them; that time is set an hour back.
+        check(waitUntil { rooms.childCount > 0 && storage.getString("json_avail_SHARVHI", "").isNotEmpty() }) { "the hotel page shows no rooms" }
+        storage.setString("time_hotel_SHARVHI", LocalDateTime.now().minusMinutes(61).toString())
+        (rooms.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        assertTrue("the hotel page shows again", waitUntil { main.current().let { it is SearchHotelDetailScreenFragment && it !== page && it.isResumed } })
+        val args = main.current()!!.requireArguments()
+        assertEquals("SHARVHI", args.getString("ctyhocn"))
+        assertTrue("it was opened by the form", args.getBoolean("fromBooking"))
     }
 }
