@@ -28,7 +28,8 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding for fragment_search_reservation: finds its views by id. Its Alipay and WeChat Pay rows show the wallets the
- * view model offers, mark the one chosen and pick theirs on a tap.
+ * view model offers, mark the one chosen and pick theirs on a tap; the line under them shows while no wallet is chosen
+ * after a tap on Book.
  */
 public class FragmentSearchReservationBinding extends ViewDataBinding {
     @Nullable
@@ -64,6 +65,7 @@ public class FragmentSearchReservationBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.paymentTypeLayout, 25);
         sViewsWithIds.put(R.id.aliPay, 26);
         sViewsWithIds.put(R.id.weChatPay, 27);
+        sViewsWithIds.put(R.id.paymentTypeError, 28);
     }
 
     @NonNull
@@ -144,6 +146,9 @@ public class FragmentSearchReservationBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatCheckedTextView aliPay, weChatPay;
 
+    @NonNull
+    public final AppCompatTextView paymentTypeError;
+
     /** The same app bar as [appbar], under the name the form's error scroll uses. */
     @NonNull
     public final AppBarLayout appBarLayout;
@@ -154,11 +159,11 @@ public class FragmentSearchReservationBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public FragmentSearchReservationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
 
     private FragmentSearchReservationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3);
+        super(bindingComponent, root, 4);
         this.appbar = (AppBarLayout) bindings[1];
         this.customAppBarLayout = (ConstraintLayout) bindings[2];
         this.backButton = (AppCompatImageView) bindings[3];
@@ -186,6 +191,7 @@ public class FragmentSearchReservationBinding extends ViewDataBinding {
         this.paymentTypeLayout = (LinearLayout) bindings[25];
         this.aliPay = (AppCompatCheckedTextView) bindings[26];
         this.weChatPay = (AppCompatCheckedTextView) bindings[27];
+        this.paymentTypeError = (AppCompatTextView) bindings[28];
         this.appBarLayout = this.appbar;
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
@@ -227,7 +233,7 @@ public class FragmentSearchReservationBinding extends ViewDataBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slots 0 to 2 are the view model's wallets and the wallet chosen: a change shows again.
+        // Slots 0 to 3 are the view model's wallets, the wallet chosen and its error: a change shows again.
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -246,9 +252,11 @@ public class FragmentSearchReservationBinding extends ViewDataBinding {
         updateLiveDataRegistration(0, vm.isAliPayReadOnlyLive());
         updateLiveDataRegistration(1, vm.isWeChatPayReadOnlyLive());
         updateLiveDataRegistration(2, vm.getSelectedPaymentTypeReadOnlyLive());
+        updateLiveDataRegistration(3, vm.getPaymentTypeErrorReadOnlyLive());
         Integer selected = vm.getSelectedPaymentTypeReadOnlyLive().getValue();
         aliPay.setVisibility(Boolean.TRUE.equals(vm.isAliPayReadOnlyLive().getValue()) ? View.VISIBLE : View.GONE);
         weChatPay.setVisibility(Boolean.TRUE.equals(vm.isWeChatPayReadOnlyLive().getValue()) ? View.VISIBLE : View.GONE);
+        paymentTypeError.setVisibility(Boolean.TRUE.equals(vm.getPaymentTypeErrorReadOnlyLive().getValue()) ? View.VISIBLE : View.GONE);
         aliPay.setChecked(selected != null && selected == PaymentType.ALI_PAY.getValue());
         weChatPay.setChecked(selected != null && selected == PaymentType.WECHAT_PAY.getValue());
         aliPay.setOnClickListener(v -> vm.setSelectedPaymentType(PaymentType.ALI_PAY.getValue()));

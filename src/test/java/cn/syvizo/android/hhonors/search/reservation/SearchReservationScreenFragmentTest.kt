@@ -94,7 +94,7 @@ class SearchReservationScreenFragmentTest {
         assertEquals(searched, main.current()!!.requireArguments().get("searchParameters"))
     }
 
-    /** On a pay-now rate that takes both wallets the member taps Book with none chosen: nothing is ordered and the form scrolls to the wallets; with WeChat Pay chosen the order is made for WeChat. */
+    /** On a pay-now rate that takes both wallets the member taps Book with none chosen: nothing is ordered, the form scrolls to the wallets and asks for a payment method; with WeChat Pay chosen the line goes and the order is made for WeChat. */
     @Test
     fun bookWithNoWalletChosenPointsAtTheWallets() {
         signIn(host())
@@ -105,7 +105,9 @@ class SearchReservationScreenFragmentTest {
         form.requireView().findViewById<android.view.View>(R.id.submit).performClick()
         assertTrue("the form scrolls to the wallets", waitUntil { wallets.top in scroll.scrollY until scroll.scrollY + scroll.height })
         assertNull("no order is made", request("createPaymentReservation"))
+        assertTrue("the form asks for a payment method", awaitText(form.getString(R.string.hh_choose_payment_method)))
         clickText(form.getString(R.string.payment_wechat))
+        assertTrue("the request is gone", waitUntil { !shows(form.getString(R.string.hh_choose_payment_method)) })
         form.requireView().findViewById<android.view.View>(R.id.submit).performClick()
         val input = json(awaitRequest("createPaymentReservation")!!).getAsJsonObject("variables").getAsJsonObject("input")
         assertEquals("WECHAT", input.getAsJsonObject("guarantee").getAsJsonObject("alternativePayment").get("altPaymentType").asString)
