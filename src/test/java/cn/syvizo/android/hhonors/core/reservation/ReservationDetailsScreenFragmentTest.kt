@@ -12,6 +12,7 @@ import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.views
@@ -52,6 +53,7 @@ class ReservationDetailsScreenFragmentTest {
     fun aTappedStayShowsItsReservationAndCancelsIt() {
         val main = openStay()
         assertEquals("3000021", (view(R.id.confNumText) as TextView).text.toString())
+        assertTrue(shows("Cancel reservation"))
         clickView(R.id.cancelTitle)
         val cancel = json(awaitRequest("cancelStay")!!).getAsJsonObject("variables")
         assertEquals("3000021", cancel.get("confNumber").asString)

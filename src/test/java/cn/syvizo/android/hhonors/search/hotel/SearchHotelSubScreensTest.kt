@@ -161,6 +161,7 @@ class SearchHotelSubScreensTest {
         val detail = main.currentScreen<SearchHotelRateDetailScreenFragment>()
         assertTrue(awaitText("Free cancellation until 18:00 on the day of arrival"))
         assertTrue(shows("Credit card guarantee"))
+        assertTrue(shows("Price per night"))
         assertFalse(detail.requireView().findViewById<View>(R.id.bookNow).isShown)
     }
 }

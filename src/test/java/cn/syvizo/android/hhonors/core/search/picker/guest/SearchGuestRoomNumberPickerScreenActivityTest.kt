@@ -8,6 +8,7 @@ import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
@@ -61,6 +62,7 @@ class SearchGuestRoomNumberPickerScreenActivityTest {
     @Test
     fun anAddedRoomWithItsGuestsIsSearchedAfterDone() {
         val screen = open()
+        assertTrue(shows("Add a room") && shows("Done"))
         tap(R.id.addRoomText)
         addGuest(1, R.id.adultCountLayout)
         addGuest(1, R.id.childCountLayout)
