@@ -15,6 +15,7 @@ import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
+import cn.syvizo.android.hhonors.TestScreens.texts
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.app.MainActivity
 import cn.syvizo.android.hhonors.core.api.ApiManager
@@ -97,6 +98,7 @@ class SearchHotelSubScreensTest {
         assertTrue(awaitText("Mar 4, from 14:00"))
         assertTrue(shows("Mar 6, from 12:00"))
         assertTrue(shows("Please call the hotel at +86-21-5000-0001 for details."))
+        assertFalse("a policy the hotel lacks has no heading", "Pets" in texts())
     }
 
     @Test
@@ -162,6 +164,7 @@ class SearchHotelSubScreensTest {
         assertTrue(awaitText("Free cancellation until 18:00 on the day of arrival"))
         assertTrue(shows("Credit card guarantee"))
         assertTrue(shows("Price per night"))
+        assertFalse("a cash rate has no points line", "Points" in texts())
         assertFalse(detail.requireView().findViewById<View>(R.id.bookNow).isShown)
     }
 }
