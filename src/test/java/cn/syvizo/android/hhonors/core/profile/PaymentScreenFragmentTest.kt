@@ -19,6 +19,7 @@ import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.account.profile.ProfileScreenFragment
 import com.google.gson.JsonParser
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,6 +58,22 @@ class PaymentScreenFragmentTest {
         clickView(R.id.saveButton)
         assertNotNull(awaitRequest("createGuestPaymentMethod"))
         assertTrue(waitUntil { cards().size == 2 })
+    }
+
+    /** The form's fields show only while it is open, the add button only while it is closed; the spacer grows in place, below the form. */
+    @Test
+    fun theFormsFieldsShowOnlyWhileItIsOpen() {
+        openCards()
+        assertNull(view(R.id.cardNumberInput))
+        assertNull(view(R.id.saveButton))
+        val space = view(R.id.space)!!
+        clickView(R.id.add)
+        assertTrue(waitUntil { view(R.id.cardNumberInput)?.isFocused == true })
+        assertTrue(waitUntil { space.height > 300 * space.resources.displayMetrics.density })
+        assertNotNull(view(R.id.saveButton))
+        assertNull(view(R.id.add))
+        val top = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue("the spacer stays below the form", top(space) >= top(view(R.id.layout)!!))
     }
 
     @Test
