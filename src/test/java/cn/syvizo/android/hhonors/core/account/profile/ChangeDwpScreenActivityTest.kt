@@ -8,6 +8,7 @@ import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
@@ -73,6 +74,21 @@ class ChangeDwpScreenActivityTest {
         assertTrue(shadowOf(profile).resultIntent.getBooleanExtra("KEY_LOG_OUT_UPDATE_PASSWORD", false))
         // The member signs in with the new password.
         signIn(host(), password = "Newpass123")
+    }
+
+    /** The new password's rules show while it is typed; once it is valid, the match rule shows while the confirmation is typed. */
+    @Test
+    fun passwordRulesShowAsThePasswordIsTyped() {
+        passwordScreen()
+        assertNull(view(R.id.lengthRuleText))
+        view(R.id.newPasswordEditText)!!.requestFocus()
+        idle()
+        assertTrue(waitUntil { view(R.id.lengthRuleText) != null })
+        assertNull(view(R.id.matchRuleText))
+        typeView(R.id.newPasswordEditText, "Newpass123")
+        view(R.id.confirmPasswordEditText)!!.requestFocus()
+        idle()
+        assertTrue(waitUntil { view(R.id.matchRuleText) != null && view(R.id.lengthRuleText) == null })
     }
 
     /** A confirmation that differs from the new password, or a new password equal to the current one, turns submit off; the latter is shown. */
