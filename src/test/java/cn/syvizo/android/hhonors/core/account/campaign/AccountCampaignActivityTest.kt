@@ -1,5 +1,6 @@
 package cn.syvizo.android.hhonors.core.account.campaign
 
+import android.view.View
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
@@ -15,6 +16,7 @@ import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.home.campaign.lp.CampaignLandingPageScreenActivity
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -69,6 +71,19 @@ class AccountCampaignActivityTest {
         assertTrue("the registered tab comes to the front", waitUntil { screen.binding.viewPager.currentItem == 2 })
         val active = entries("guests", "guestId", "1001")[0].getAsJsonObject("hhonors").getAsJsonObject("promotions").getAsJsonArray("active")
         assertTrue(active.any { it.asJsonObject.get("promotionCode").asString == "DOUBLE" })
+    }
+
+    /** A campaign the member has joined, listed on the registered tab, offers no join button. */
+    @Test
+    fun joinedCampaignOffersNoJoinButton() {
+        entries("guests", "guestId", "1001")[0].getAsJsonObject("hhonors").getAsJsonObject("promotions").getAsJsonArray("active")
+            .add(JsonParser.parseString("""{"promotionCode": "DOUBLE"}"""))
+        val screen = open()
+        clickText(app.getString(R.string.hh_campaign_empty_register))
+        assertTrue(waitUntil { screen.binding.viewPager.currentItem == 2 })
+        val card = { screen.supportFragmentManager.fragments.filterIsInstance<CampaignTabFragment>().singleOrNull { it.arguments?.getInt("type") == 2 }?.binding?.recyclerView?.getChildAt(0) }
+        assertTrue(waitUntil { card()?.findViewById<View>(R.id.goDetail)?.isShown == true })
+        assertFalse(card()!!.findViewById<View>(R.id.register).isShown)
     }
 
     /** A join the server fails registers nothing, leaves the registered tab closed and asks the member to sign in. */
