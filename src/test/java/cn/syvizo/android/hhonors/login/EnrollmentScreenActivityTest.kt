@@ -10,6 +10,7 @@ import cn.syvizo.android.hhonors.TestScreens.clickComposeText
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.entries
+import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.request
@@ -162,6 +163,22 @@ class EnrollmentScreenActivityTest {
         clickView(R.id.enrollButton)
         assertTrue("the e-mail is flagged", waitUntil { view(R.id.emailFormatErrorView) != null })
         assertNull(awaitRequest("enroll", 2))
+    }
+
+    /** The confirmation's rule shows once the password is valid, while the confirmation is typed; the SMS code is asked for only of a phone in mainland China. */
+    @Test
+    fun confirmationRuleAndSmsCodeShowWhenTheyApply() {
+        val screen = openEnrollment()
+        assertNull(view(R.id.confirmText))
+        typeView(R.id.passwordInput, "Passw0rd2")
+        view(R.id.confirmPasswordInput)!!.requestFocus()
+        idle()
+        assertTrue(waitUntil { view(R.id.confirmText) != null })
+        assertNotNull(view(R.id.codeInput))
+        clickView(R.id.countryNameText)
+        val australia = Country.fromJson("{\"code\":\"AU\",\"labelCn\":\"澳大利亚\",\"prefix\":\"61\"}")
+        shadowOf(screen).receiveResult(awaitStarted("ChooseCountryActivity")!!, Activity.RESULT_OK, Intent().putExtra(ChooseCountryActivity.EXTRA_COUNTRY, australia))
+        assertTrue(waitUntil { view(R.id.codeInput) == null && view(R.id.captchaButton) == null })
     }
 
     @Test
