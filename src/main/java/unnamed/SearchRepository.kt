@@ -97,7 +97,7 @@ class SearchRepository(private val storage: EncryptedPrefs) {
     fun findHotelDetail(ctyhocn: String): HotelDetail = (hotels[ctyhocn] ?: (runBlocking(Dispatchers.IO) {
         runCatching { api.getHotelDetail(ctyhocn, true).body()?.data?.hotel }.getOrNull()
     }?.also { hotels[ctyhocn] = it } ?: HotelDetail(ctyhocn = ctyhocn)))
-        .apply { updateAtStr = HolidayStorage.findHotelDetail(Realm.getDefaultInstance(), ctyhocn)?.savedTime }
+        .apply { updateAtStr = Realm.getDefaultInstance().use { HolidayStorage.findHotelDetail(it, ctyhocn) }?.savedTime }
 
     /** Chooses the member's phone, address, e-mail or card ([kind]) with [id] for this booking. */
     fun select(kind: String, id: Int, onSelected: () -> Unit = {}) {
