@@ -34,11 +34,11 @@ class AccountMeterState(
     /** Qualifying nights this year. */
     val nights: Int = summary?.qualifiedNights ?: 0
 
-    /** Qualifying stays counted toward keeping the tier. */
-    val stays: Int = summary?.qualifiedStaysMaint ?: 0
+    /** Qualifying stays this year. */
+    val stays: Int = summary?.qualifiedStays ?: 0
 
-    /** Qualifying spend counted toward keeping the tier, in whole units. */
-    val spend: Int = summary?.qualifiedSpendMaint?.toInt() ?: 0
+    /** Qualifying spend this year, in whole units. */
+    val spend: Int = summary?.qualifiedSpend?.toInt() ?: 0
 
     /** The summary's maintenance counts as sent (null when the summary has none). */
     val qualifyingNights: Int? = summary?.qualifiedNightsMaint
@@ -48,8 +48,8 @@ class AccountMeterState(
     val maintainStays: Int? = summary?.qualifiedStaysMaint
 
     /** Nights and stays still needed to move up a tier. */
-    val upgradeNights: Int = summary?.qualifiedNightsMaint ?: 0
-    val upgradeStays: Int = summary?.qualifiedStaysMaint ?: 0
+    val upgradeNights: Int = summary?.qualifiedNightsNext ?: 0
+    val upgradeStays: Int = summary?.qualifiedStaysNext ?: 0
 
     /** Spend already made, as the meter's ring and requirement rows count it. */
     val consumed: Int get() = spend
@@ -58,7 +58,7 @@ class AccountMeterState(
     /** Counts passed to the tier-progress messages. */
     val points: Int? = summary?.qualifiedStaysMaint
     val nextTierPoints: Int? = summary?.qualifiedNightsMaint
-    val stayCount: Int get() = nights
+    val stayCount: Int get() = upgradeNights
 
     private val currentTier: Tier = Tier.determineTier(guest)
     private val nextTiers: Pair<Tier?, Tier?> = TierUtil.instance.getNextTierPair(currentTier)

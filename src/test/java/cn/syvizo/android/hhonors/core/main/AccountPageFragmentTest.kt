@@ -87,6 +87,17 @@ class AccountPageFragmentTest {
         assertTrue(shows("900000001"))
     }
 
+    /** The expanded meter's upgrade tab gives the nights and stays the server says the next tier still needs. */
+    @Test
+    fun meterUpgradeTabShowsWhatTheNextTierStillNeeds() {
+        accountTab(signedIn = true)
+        assertTrue(waitUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "downwardText" } })
+        clickTag("downwardText")
+        clickTag("MeterUpgradeTitle")
+        val summary = entries("guests", "guestId", "1001")[0].getAsJsonObject("hhonors").getAsJsonObject("summary")
+        assertTrue(awaitText("您还需${summary.get("qualifiedNightsNext").asInt}晚/${summary.get("qualifiedStaysNext").asInt}次入住"))
+    }
+
     @Test
     fun memberPageShowsWhenTheTiersFailToLoad() {
         StubServer.failures["static/example-tiers.json"] = 500

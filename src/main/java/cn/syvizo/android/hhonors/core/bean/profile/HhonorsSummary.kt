@@ -7,8 +7,9 @@ import cn.syvizo.android.hhonors.core.bean.search.ReservationTier
 
 /**
  * The points and tier summary of a guest's Honors membership: the tier, the points balance (raw and
- * formatted), the qualifying nights, and what is still needed to keep the tier (stays, nights and
- * spend; 0 means that track is met).
+ * formatted), the qualifying nights, stays and spend so far, what is still needed to keep the tier
+ * (stays, nights and spend; 0 means that track is met) and the nights and stays still needed for the
+ * next tier.
  */
 @Keep
 class HhonorsSummary(
@@ -18,7 +19,11 @@ class HhonorsSummary(
     val qualifiedNights: Int? = null,
     val qualifiedStaysMaint: Int? = null,
     val qualifiedNightsMaint: Int? = null,
-    val qualifiedSpendMaint: Double? = null
+    val qualifiedSpendMaint: Double? = null,
+    val qualifiedStays: Int? = null,
+    val qualifiedNightsNext: Int? = null,
+    val qualifiedStaysNext: Int? = null,
+    val qualifiedSpend: Double? = null
 ) : Parcelable {
 
     /**
@@ -50,7 +55,7 @@ class HhonorsSummary(
             dest.writeLong(totalPoints)
         }
         dest.writeString(totalPointsFmt)
-        for (value in listOf(qualifiedNights, qualifiedStaysMaint, qualifiedNightsMaint)) {
+        for (value in listOf(qualifiedNights, qualifiedStaysMaint, qualifiedNightsMaint, qualifiedStays, qualifiedNightsNext, qualifiedStaysNext)) {
             if (value == null) {
                 dest.writeInt(0)
             } else {
@@ -58,12 +63,13 @@ class HhonorsSummary(
                 dest.writeInt(value)
             }
         }
-        val qualifiedSpendMaint = qualifiedSpendMaint
-        if (qualifiedSpendMaint == null) {
-            dest.writeInt(0)
-        } else {
-            dest.writeInt(1)
-            dest.writeDouble(qualifiedSpendMaint)
+        for (value in listOf(qualifiedSpendMaint, qualifiedSpend)) {
+            if (value == null) {
+                dest.writeInt(0)
+            } else {
+                dest.writeInt(1)
+                dest.writeDouble(value)
+            }
         }
     }
 
@@ -77,7 +83,11 @@ class HhonorsSummary(
                 qualifiedNights = if (parcel.readInt() == 0) null else parcel.readInt(),
                 qualifiedStaysMaint = if (parcel.readInt() == 0) null else parcel.readInt(),
                 qualifiedNightsMaint = if (parcel.readInt() == 0) null else parcel.readInt(),
-                qualifiedSpendMaint = if (parcel.readInt() == 0) null else parcel.readDouble()
+                qualifiedStays = if (parcel.readInt() == 0) null else parcel.readInt(),
+                qualifiedNightsNext = if (parcel.readInt() == 0) null else parcel.readInt(),
+                qualifiedStaysNext = if (parcel.readInt() == 0) null else parcel.readInt(),
+                qualifiedSpendMaint = if (parcel.readInt() == 0) null else parcel.readDouble(),
+                qualifiedSpend = if (parcel.readInt() == 0) null else parcel.readDouble()
             )
 
             override fun newArray(size: Int): Array<HhonorsSummary?> = arrayOfNulls(size)
