@@ -3,6 +3,7 @@ package cn.syvizo.android.hhonors.core.account.member
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
@@ -12,6 +13,7 @@ import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import cn.syvizo.android.hhonors.core.R
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,6 +44,14 @@ class NewMemberBenefitsScreenActivityTest {
         StubServer.failures["static/example-tiers.json"] = 500
         open()
         assertTrue(awaitText(app.getString(R.string.error_tier_json)))
+    }
+
+    @Test
+    fun signedOutVisitorIsOfferedToSignIn() {
+        open()
+        assertTrue(awaitText(app.getString(R.string.login_lord)))
+        clickText(app.getString(R.string.login_lord))
+        assertNotNull(awaitStarted("LoginScreenActivity"))
     }
 
     @Test
