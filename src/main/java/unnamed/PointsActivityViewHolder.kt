@@ -23,6 +23,8 @@ class PointsActivityViewHolder(val mBinding: ItemPaVoucherBinding) : RecyclerVie
             // not true. A null flag also shows it.
             hotelImage.isVisible = hotelCache != null && hotelCache.isOutOfScopeHotel != true
             loadThumbnail(vm.hotelCache(item.ctyhocn)?.thumbImage)
+            // A tap on the stay opens its points detail.
+            root.setOnClickListener { vm.onItemClick(item) }
         }
     }
 
