@@ -9,6 +9,8 @@ import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
+import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.typeView
 import cn.syvizo.android.hhonors.TestScreens.view
@@ -28,8 +30,8 @@ class EmailScreenActivityTest {
 
     private fun emails() = entries("guests", "guestId", "1001")[0].getAsJsonObject("personalinfo").getAsJsonArray("emails").map { it.asJsonObject.get("emailAddress").asString }
 
-    /** Opens the e-mails from the profile, taps add, types [address] into the new row and saves it. */
-    private fun addEmail(address: String) {
+    /** Opens the e-mails from the profile, taps add and types [address] into the new row. */
+    private fun typeNewEmail(address: String) {
         server()
         val host = host()
         signIn(host)
@@ -40,7 +42,21 @@ class EmailScreenActivityTest {
         clickView(R.id.submitButton)
         assertTrue("a new row opens to edit", waitUntil { view(R.id.editRow) != null })
         typeView(R.id.emailInput, address)
+    }
+
+    /** As typeNewEmail, then saves the row. */
+    private fun addEmail(address: String) {
+        typeNewEmail(address)
         clickView(R.id.editRow)
+    }
+
+    /** Editing a row while the new address is unsaved asks to finish that change first. */
+    @Test
+    fun anUnsavedNewAddressIsFinishedBeforeAnotherEdit() {
+        typeNewEmail("lei.wang@work.example")
+        clickView(R.id.moreButton)
+        assertTrue(awaitText("Unsaved changes"))
+        assertTrue(shows("Please save or cancel the change you are making first."))
     }
 
     @Test
@@ -48,6 +64,7 @@ class EmailScreenActivityTest {
         addEmail("lei.wang@work.example")
         assertTrue(waitUntil { emails().size == 2 })
         assertEquals("lei.wang@work.example", emails()[1])
+        assertTrue("the screen lists it, masked", awaitText("l***@work.example"))
     }
 
     /** A new address that is empty, malformed or already the member's gets its row's message, and nothing is sent. */
