@@ -12,6 +12,7 @@ import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.texts
 import cn.syvizo.android.hhonors.TestScreens.typeView
@@ -69,6 +70,7 @@ class MobileScreenActivityTest {
         clickView(R.id.editSaveButton)
         assertNotNull(awaitRequest("createGuestPhone"))
         assertTrue(waitUntil { phones().size() == 3 })
+        assertTrue("the screen lists it", awaitText("*******1111"))
     }
 
     /** A new mobile that is malformed, or that the member already has, gets its row's message and is not sent. */
@@ -97,6 +99,7 @@ class MobileScreenActivityTest {
         changeSecondMobile()
         assertNotNull(awaitRequest("updateGuestPhone"))
         assertTrue(waitUntil { phones()[1].asJsonObject.get("phoneNumber").asString == "13900009999" })
+        assertTrue("the screen shows the change", awaitText("*******9999"))
     }
 
     /** A change that the server fails to take shows the error, and the server keeps the number it had. */
@@ -115,5 +118,6 @@ class MobileScreenActivityTest {
         clickText("OK")
         assertNotNull(awaitRequest("deleteGuestPhone"))
         assertTrue(waitUntil { phones().size() == 1 })
+        assertTrue("the screen no longer lists it", waitUntil { !shows("5678") })
     }
 }

@@ -99,6 +99,7 @@ class ProfileAddressScreenActivityTest {
         clickView(R.id.chooseButton)
         assertNotNull(awaitRequest("updateGuestAddress"))
         assertTrue(waitUntil { addresses().last().get("addressLine1").asString == "7 Wangfujing Street" })
+        assertTrue("the card shows the change", waitUntil { !shows("5 Wangfujing Street") && shows("7 Wangfujing Street") })
     }
 
     @Test
