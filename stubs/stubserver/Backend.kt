@@ -46,6 +46,8 @@ class Backend(seed: String, baseUrl: String) {
         if (it.value == "{base}") baseUrl else LocalDate.now().plusDays(it.groupValues[2].ifEmpty { "0" }.toLong()).toString()
     }).asJsonObject
     private val tokens = HashMap<String, String>()
+    /** The card number behind each card token that this server has handed out. */
+    private val cardTokens = HashMap<String, String>()
     private fun list(k: String) = data.list(k).objs()
     private fun today() = LocalDate.now().toString()
     private fun now() = Instant.now().toString()
@@ -120,7 +122,9 @@ class Backend(seed: String, baseUrl: String) {
         val luhn = number.reversed().mapIndexed { i, c -> (c - '0').let { d -> if (i % 2 == 1) (d * 2) / 10 + (d * 2) % 10 else d } }.sum()
         if (number[0] != '6' && luhn % 10 != 0) throw Fault(400, 400, "INVALID_CARD_NUMBER", "Invalid card number")
         val brand = mapOf('4' to "VISA", '5' to "MASTERCARD", '3' to "AMEX", '6' to "UNIONPAY")[number[0]] ?: "UNKNOWN"
-        return obj("token" to "tok_" + Base64.getUrlEncoder().withoutPadding().encodeToString(number.toByteArray()), "card" to obj("brand" to brand, "fundingSource" to "CREDIT"))
+        val token = "tok_" + Base64.getUrlEncoder().withoutPadding().encodeToString(number.toByteArray())
+        cardTokens[token] = number
+        return obj("token" to token, "card" to obj("brand" to brand, "fundingSource" to "CREDIT"))
     }
 
     /** GET api/v4/poi/autocomplete: cities and hotels ("property::" + ctyhocn) whose name holds the input, in the places API's snake_case. */
@@ -489,7 +493,8 @@ class Backend(seed: String, baseUrl: String) {
 
     /** The create/update/delete mutations. */
     private fun mutation(name: String, a: JsonObject, token: String?): JsonElement? {
-        val input = a.o("input")
+        // A saved card keeps the number behind its token, as the guest's other cards hold theirs.
+        val input = a.o("input").apply { s("cardNumber")?.let { cardTokens[it] }?.let { addProperty("cardNumber", it) } }
         Regex("(create|update|delete)Guest(Email|Phone|Address|PaymentMethod)").matchEntire(name)?.let { m ->
             val (listName, idKey) = entryKinds.getValue(m.groupValues[2])
             val entries = guest(token, a).child("personalinfo").list(listName)

@@ -20,6 +20,7 @@ import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.account.profile.ProfileScreenActivity
 import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -77,6 +78,7 @@ class PaymentScreenActivityTest {
         assertNotNull(awaitRequest("api/v4/card/tokens"))
         assertNotNull(awaitRequest("createGuestPaymentMethod"))
         assertTrue(waitUntil { cards().size == 2 })
+        assertEquals("the card keeps the number behind its token", "5555555555554444", cards()[1].get("cardNumber").asString)
     }
 
     /** A card number that fails the number check gets the form's message and is never sent to be tokenized. */
