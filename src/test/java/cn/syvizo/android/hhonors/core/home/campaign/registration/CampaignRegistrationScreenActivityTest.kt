@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
@@ -87,6 +88,18 @@ class CampaignRegistrationScreenActivityTest {
         val screen = open(campaign("SPRING"))
         assertTrue(waitUntil { screen.shows(R.id.registeredLayout) })
         assertTrue(!screen.shows(R.id.enrollmentLayout))
+    }
+
+    /** The FAQ and terms links of the screen name themselves and open their texts. */
+    @Test
+    fun faqAndTermsLinksOpenTheirTexts() {
+        signedIn()
+        open(campaign("SPRING"))
+        clickText(app.getString(R.string.hh_faq))
+        assertTrue(awaitText("Register, then stay twice before the end date."))
+        clickText(app.getString(R.string.hh_got_it))
+        clickText(app.getString(R.string.hh_applied_terms))
+        assertTrue(awaitText("Terms apply."))
     }
 
     @Test
