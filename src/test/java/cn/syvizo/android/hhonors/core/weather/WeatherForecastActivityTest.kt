@@ -94,6 +94,9 @@ class WeatherForecastActivityTest {
         assertTrue(awaitText("12°～25°"))
         assertTrue(shows("30%"))
         assertFalse(shows("60%"))
+        // The page and its values are named.
+        listOf(R.string.weather_title, R.string.weather_humidity, R.string.weather_wind_speed, R.string.weather_rainfall)
+            .forEach { assertTrue(shows(app.getString(it))) }
     }
 
 }
