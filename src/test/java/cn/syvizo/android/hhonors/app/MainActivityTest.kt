@@ -103,6 +103,7 @@ class MainActivityTest {
         signIn(host())
         val main = openDoublePointsCampaign()
         val page = main.currentFragment()!!.requireView()
+        assertFalse("a member is offered no join link", page.findViewById<View>(R.id.groupOut).findViewById<View>(R.id.joinNow).isShown)
         main.reload() // the member's promotions come with the host's sync
         assertTrue(awaitServer { main.accountSettingViewModel.isCampaignAvailable("DOUBLE") && main.isIdle() })
         page.findViewById<View>(R.id.groupOut).findViewById<View>(R.id.campaignNow).performClick()
