@@ -6,6 +6,7 @@ import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
@@ -66,7 +67,8 @@ class AccountCampaignActivityTest {
         val screen = open()
         clickText(app.getString(R.string.hh_campaign_empty_un_register))
         assertTrue(awaitText("Double points on every stay"))
-        clickView(R.id.register)
+        assertTrue(shows(app.getString(R.string.hh_see_detail)))
+        clickText(app.getString(R.string.hh_active_register_campaign))
         assertEquals("DOUBLE", json(awaitRequest("createCampaignRegistration")!!).getAsJsonObject("variables").get("promotionCode").asString)
         assertTrue("the registered tab comes to the front", waitUntil { screen.binding.viewPager.currentItem == 2 })
         val active = entries("guests", "guestId", "1001")[0].getAsJsonObject("hhonors").getAsJsonObject("promotions").getAsJsonArray("active")
