@@ -37,6 +37,11 @@ class HomeAdapter(
 
     val bannerAutoPlay = BannerAutoPlay()
 
+    init {
+        // The home page's 5-second ticker advances the search row's banner.
+        fragment.tickCallback = { bannerAutoPlay.nextPage?.invoke() }
+    }
+
     /** Opens the stays tab at the upcoming stay shown at [position] in the upcoming stays row. */
     fun onItemClick(position: Int) {
         val stays = currentList.firstOrNull { it.type == TYPE_UPCOMING_STAYS }?.data as? UpcomingStaysItem.Data

@@ -122,6 +122,15 @@ class HomePageFragmentTest {
     }
 
     @Test
+    fun commercialBannerMovesOnEveryFiveSeconds() {
+        val home = home()
+        assertTrue(home.showRow(HomeAdapter.TYPE_SEARCH))
+        val pager = home.row(HomeAdapter.TYPE_SEARCH).findViewById<ViewPager2>(R.id.bannerPager)
+        assertTrue(waitUntil { pager.adapter != null && pager.currentItem == 0 })
+        assertTrue(waitUntil(seconds = 10) { pager.currentItem == 1 })
+    }
+
+    @Test
     fun newHotelsRowComesFromTheCallsToAction() {
         val home = home()
         assertNotNull(awaitRequest("queryNewHotels"))
