@@ -199,9 +199,9 @@ class HomeScreenViewModel : BaseScreenViewModel() {
 
 
     fun loadNewHotelsIfNeeded() {
-        // Only Empty and FailDataNone trigger a fetch; a Success holding null is not fetched
-        // again.
-        if (newHotelsLiveData.value is Empty || newHotelsLiveData.value is FailDataNone) {
+        // Only Empty and a failed fetch (FailDataError) trigger a fetch; a Success holding null is
+        // not fetched again.
+        if (newHotelsLiveData.value is Empty || newHotelsLiveData.value is FailDataError<*>) {
             fetchCtaResources()
         }
     }

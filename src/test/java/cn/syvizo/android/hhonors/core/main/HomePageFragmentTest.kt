@@ -42,6 +42,7 @@ import org.robolectric.Robolectric
 import cn.syvizo.android.hhonors.AppTestRunner
 import stubserver.StubServer
 import unnamed.Empty
+import unnamed.FailDataError
 import unnamed.GlobalStore
 import unnamed.HomeAdapter
 import unnamed.LockHelper
@@ -138,6 +139,18 @@ class HomePageFragmentTest {
         assertTrue(awaitText("Capital Business Suites Beijing"))
         clickText("See all new hotels")
         assertEquals("NEWHOTELS", awaitStarted("SeasonalHotelLandingPageActivity")!!.getStringExtra(SeasonalHotelLandingPageActivity.KEY_WORD))
+    }
+
+    @Test
+    fun newHotelsThatFailedAreAskedForAgainWhenTheHomeIsRebuilt() {
+        HomeScreenViewModel.newHotelsLiveData.value = Empty // as a new process starts: no new hotels kept from an earlier start
+        StubServer.failures["queryNewHotels"] = 0 // the connection drops
+        val home = home()
+        assertTrue(home.showRow(HomeAdapter.TYPE_DESTINATIONS))
+        assertTrue(waitUntil { HomeScreenViewModel.newHotelsLiveData.value is FailDataError<*> })
+        StubServer.failures.remove("queryNewHotels")
+        signedIn() // the member's coupon adds its row: the home list is rebuilt
+        assertTrue(home.showRow(HomeAdapter.TYPE_NEW_HOTELS))
     }
 
     @Test
