@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** About us (job 19 of §7): the version, and the privacy statement, terms, FAQ, licence and upgrade entries. */
+/** About us (job 19 of §7): the version, the entries' names, and the privacy statement, terms, FAQ, licence and upgrade entries. */
 @RunWith(AppTestRunner::class)
 class AboutUsActivityTest {
 
@@ -37,6 +37,8 @@ class AboutUsActivityTest {
         val info = app.packageManager.getPackageInfo(app.packageName, 0)
         @Suppress("DEPRECATION")
         assertTrue(shows(app.getString(R.string.account_version, info.versionName + " (" + info.versionCode + ")")))
+        listOf(R.string.arguments_title_global_privacy_statement, R.string.arguments_title_terms,
+            R.string.arguments_title_site_usage_agreement, R.string.hh_faq).forEach { assertTrue(shows(app.getString(it))) }
         clickView(R.id.privacyText)
         assertEquals("https://digital.hotel-app.example/static/terms/privacy/",
             awaitStarted("WebViewScreenActivity")!!.getStringExtra(WebViewScreenActivity.EXTRA_URL))
