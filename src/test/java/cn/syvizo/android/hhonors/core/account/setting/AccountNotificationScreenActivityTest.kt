@@ -9,6 +9,7 @@ import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.removeEntries
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
@@ -16,6 +17,7 @@ import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,9 +32,11 @@ class AccountNotificationScreenActivityTest {
     @Before
     fun setUp() {
         server()
-        val host = host()
-        signIn(host)
-        AccountNotificationScreenActivity.launcher.start(host)
+        signIn(host())
+    }
+
+    private fun open() {
+        AccountNotificationScreenActivity.launcher.start(host())
         launch(awaitStarted("AccountNotificationScreenActivity")!!)
     }
 
@@ -47,6 +51,7 @@ class AccountNotificationScreenActivityTest {
 
     @Test
     fun showsTheServersCategoriesAndSavesTheIrdReminder() {
+        open()
         assertNotNull(awaitRequest("getNotificationPreferences"))
         assertTrue(awaitText("Stay updates"))
         assertTrue(shows("Reminders to order in-room dining"))
@@ -58,7 +63,17 @@ class AccountNotificationScreenActivityTest {
     @Test
     fun aFailedSaveOfTheIrdReminderShowsAnError() {
         StubServer.failures["setNotificationPreference"] = 500
+        open()
         turnIrdRemindersOn()
         assertTrue(awaitText(RuntimeEnvironment.getApplication().getString(R.string.error_unknown)))
+    }
+
+    @Test
+    fun aCategoryTheServerDoesNotListShowsNoSwitch() {
+        removeEntries("pushNotificationCategories", "id", "STAY_REMINDERS")
+        open()
+        assertTrue(awaitText("In-room dining"))
+        assertNull(view(R.id.switchButtonApp))
+        assertNotNull(view(R.id.switchbuttonIrd))
     }
 }
