@@ -16,7 +16,7 @@ import cn.syvizo.android.hhonors.core.model.Tier
  */
 class AccountMeterState(
     guest: Guest?,
-    summary: HhonorsSummary?,
+    val summary: HhonorsSummary?,
     hideMeter: Boolean,
 ) {
     /** The guest's tier. */

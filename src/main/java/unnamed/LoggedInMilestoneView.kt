@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -12,6 +13,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -26,21 +29,28 @@ import cn.syvizo.android.hhonors.core.account.AccountScreenViewModel
 
 /** The yearly milestone bonuses, by qualifying nights, with the icon of each. */
 private val MILESTONES = listOf(
-    60 to R.drawable.icon_milestone_stay_60,
-    80 to R.drawable.icon_milestone_stay_80,
-    100 to R.drawable.icon_milestone_stay_100,
-    120 to R.drawable.icon_milestone_stay_120
+    StayTierType.STAY_60 to R.drawable.icon_milestone_stay_60,
+    StayTierType.STAY_80 to R.drawable.icon_milestone_stay_80,
+    StayTierType.STAY_100 to R.drawable.icon_milestone_stay_100,
+    StayTierType.STAY_120 to R.drawable.icon_milestone_stay_120
 )
 
 /**
  * The expanded meter's milestones: the qualifying nights of the year, the nights still needed for
- * the next milestone, and the four milestones, those reached shown in full and the others faded.
+ * the next milestone, and the four milestones, those reached shown in full and the others faded; a
+ * tapped milestone opens its reward dialog, where the 120-night one takes the earning preference.
  */
-@Suppress("FunctionName", "UNUSED_PARAMETER")
+@Suppress("FunctionName")
 @Composable
 fun LoggedInMilestoneView(context: Context, acsState: AccountMeterState, vm: AccountScreenViewModel) {
     val nights = acsState.nights
-    val next = MILESTONES.firstOrNull { nights < it.first }?.first
+    val next = MILESTONES.firstOrNull { nights < it.first.nights }?.first?.nights
+    val opened = remember { mutableStateOf<StayTierType?>(null) }
+    val showDialog = remember { mutableStateOf(false) }
+    opened.value?.let { type ->
+        val bonus = acsState.summary?.milestones?.tiers?.firstOrNull { it.requiredNights == type.nights }
+        MilestoneRewardDialog(context, bonus?.bonusPointsFmt ?: "${bonus?.bonusPoints ?: 0}", showDialog, type, nights, vm)
+    }
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp).testTag("LoggedInMilestoneView")) {
         Text("里程碑奖励", color = colorResource(R.color.text_black), fontSize = 14.sp, fontWeight = FontWeight.W500)
         Spacer(Modifier.height(4.dp))
@@ -52,9 +62,11 @@ fun LoggedInMilestoneView(context: Context, acsState: AccountMeterState, vm: Acc
         )
         Spacer(Modifier.height(12.dp))
         Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween) {
-            MILESTONES.forEach { (milestone, icon) ->
+            MILESTONES.forEach { (type, icon) ->
+                val milestone = type.nights
                 Column(
-                    Modifier.alpha(if (nights >= milestone) 1f else 0.4f).testTag("milestone$milestone"),
+                    Modifier.alpha(if (nights >= milestone) 1f else 0.4f).testTag("milestone$milestone")
+                        .clickable { opened.value = type; showDialog.value = true },
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Image(painterResource(icon), "${milestone}晚", Modifier.size(36.dp))

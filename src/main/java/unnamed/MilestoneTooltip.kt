@@ -145,11 +145,11 @@ internal fun MilestoneRewardDialog(
                     .height(40.dp),
                 text = "\u4fdd\u5b58\u504f\u597d",
                 testTag = "confirmButton",
-                checked = Color(0xFFFFFFFF),
-                unChecked = if (commitButtonEnable.value) Color(0xFF002F61)
+                contentColor = Color(0xFFFFFFFF),
+                backgroundColor = if (commitButtonEnable.value) Color(0xFF002F61)
                 else colorResource(id = R.color.text_light_gray),
                 enabled = commitButtonEnable.value,
-                onClickCallback = {
+                onClick = {
                     if (commitButtonEnable.value) {
                         // The first callback stores the submitted value as both the saved choice
                         // and the restore point. That makes the button disabled again until a
@@ -164,7 +164,7 @@ internal fun MilestoneRewardDialog(
                             // The error prompt appears only when the context is a
                             // CoreBaseActivity. Otherwise the failure is silent.
                             milestoneTipsDialogShow.value = false
-                            (context as? CoreBaseActivity)?.showDialogBuilder {
+                            (context as? CoreBaseActivity)?.showMaterialDialog {
                                 it.content(context.getString(R.string.hh_account_preference_update_failed))
                                 it.positiveText(context.getString(R.string.hh_confirm))
                                 it.onPositive { dialog, which ->

@@ -22,3 +22,4 @@ fun Modifier.withTestTag(tag: String): Modifier = TestTagModifier.testTag(this, 
 fun Modifier.withTag(tag: String): Modifier = TestTagModifier.testTag(this, tag)
 
 fun Modifier.autoTestTag(tag: String): Modifier = TestTagModifier.testTag(this, tag)
+fun Modifier.testTagContent(tag: String): Modifier = TestTagModifier.testTag(this, tag)

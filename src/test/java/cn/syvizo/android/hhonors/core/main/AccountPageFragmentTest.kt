@@ -98,6 +98,21 @@ class AccountPageFragmentTest {
         assertTrue(awaitText("您还需${summary.get("qualifiedNightsNext").asInt}晚/${summary.get("qualifiedStaysNext").asInt}次入住"))
     }
 
+    /** At 110 nights the 120-night milestone takes the member's reward choice, which the server keeps. */
+    @Test
+    fun earningPreferenceIsChosenAtTheHundredTwentyNightMilestone() {
+        val guest = entries("guests", "guestId", "1001")[0]
+        guest.getAsJsonObject("hhonors").getAsJsonObject("summary").addProperty("qualifiedNights", 110)
+        accountTab(signedIn = true)
+        assertTrue(waitUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "downwardText" } })
+        clickTag("downwardText")
+        clickTag("milestone120")
+        assertTrue(awaitText("20,000 里程碑奖励积分 + 客房升级确认奖励"))
+        clickComposeText("20,000 里程碑奖励积分 + 客房升级确认奖励")
+        clickTag("confirmButton")
+        assertTrue(waitUntil { guest.getAsJsonObject("preferences").getAsJsonObject("earningprefs").get("firstMilestone").asString.equals("cuc", true) })
+    }
+
     @Test
     fun memberPageShowsWhenTheTiersFailToLoad() {
         StubServer.failures["static/example-tiers.json"] = 500

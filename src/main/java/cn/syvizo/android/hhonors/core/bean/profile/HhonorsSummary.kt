@@ -8,8 +8,8 @@ import cn.syvizo.android.hhonors.core.bean.search.ReservationTier
 /**
  * The points and tier summary of a guest's Honors membership: the tier, the points balance (raw and
  * formatted), the qualifying nights, stays and spend so far, what is still needed to keep the tier
- * (stays, nights and spend; 0 means that track is met) and the nights and stays still needed for the
- * next tier.
+ * (stays, nights and spend; 0 means that track is met), the nights and stays still needed for the
+ * next tier, and the yearly milestone bonuses.
  */
 @Keep
 class HhonorsSummary(
@@ -23,7 +23,8 @@ class HhonorsSummary(
     val qualifiedStays: Int? = null,
     val qualifiedNightsNext: Int? = null,
     val qualifiedStaysNext: Int? = null,
-    val qualifiedSpend: Double? = null
+    val qualifiedSpend: Double? = null,
+    val milestones: Milestones? = null
 ) : Parcelable {
 
     /**
@@ -71,6 +72,7 @@ class HhonorsSummary(
                 dest.writeDouble(value)
             }
         }
+        dest.writeParcelable(milestones, flags)
     }
 
     companion object {
@@ -87,7 +89,8 @@ class HhonorsSummary(
                 qualifiedNightsNext = if (parcel.readInt() == 0) null else parcel.readInt(),
                 qualifiedStaysNext = if (parcel.readInt() == 0) null else parcel.readInt(),
                 qualifiedSpendMaint = if (parcel.readInt() == 0) null else parcel.readDouble(),
-                qualifiedSpend = if (parcel.readInt() == 0) null else parcel.readDouble()
+                qualifiedSpend = if (parcel.readInt() == 0) null else parcel.readDouble(),
+                milestones = parcel.readParcelable(Milestones::class.java.classLoader)
             )
 
             override fun newArray(size: Int): Array<HhonorsSummary?> = arrayOfNulls(size)
