@@ -90,9 +90,6 @@ class AccountHelper  {
         fun currentGuest(): Guest? = lazyInstance.value.guestLiveData.value
     }
 
-    /** The signed-in guest, or null when nobody is signed in. */
-    fun getGuest(): Guest? = guestLiveData.value
-
     /** Set true when the server turns the session down; screens then ask the user to sign in again. */
     val sessionStatus = MutableLiveData(false)
     val forceLogout = MutableLiveData(false)

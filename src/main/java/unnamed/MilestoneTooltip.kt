@@ -55,7 +55,7 @@ internal fun MilestoneRewardDialog(
             val isExtend = (stayCount ?: 0) < 100
             val cucChecked =
                 remember {
-                    val guest = AccountHelper.instance.getGuest()
+                    val guest = AccountHelper.currentGuest()
                     // This is null when the guest has no saved earning preference. Without a key,
                     // it is read only once while this composable stays in the composition.
                     mutableStateOf((guest as Guest?)?.preferences?.curEarning())

@@ -53,6 +53,12 @@ class AccountPageFragmentTest {
         return main
     }
 
+    /** Opens the signed-in member's meter to its tabs and milestones. */
+    private fun expandMeter() {
+        assertTrue(waitUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "downwardText" } })
+        clickTag("downwardText")
+    }
+
     @Test
     fun signedOutVisitorIsAskedToSignIn() {
         accountTab(signedIn = false)
@@ -91,8 +97,7 @@ class AccountPageFragmentTest {
     @Test
     fun meterUpgradeTabShowsWhatTheNextTierStillNeeds() {
         accountTab(signedIn = true)
-        assertTrue(waitUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "downwardText" } })
-        clickTag("downwardText")
+        expandMeter()
         clickTag("MeterUpgradeTitle")
         val summary = entries("guests", "guestId", "1001")[0].getAsJsonObject("hhonors").getAsJsonObject("summary")
         assertTrue(awaitText("您还需${summary.get("qualifiedNightsNext").asInt}晚/${summary.get("qualifiedStaysNext").asInt}次入住"))
@@ -104,8 +109,7 @@ class AccountPageFragmentTest {
         val guest = entries("guests", "guestId", "1001")[0]
         guest.getAsJsonObject("hhonors").getAsJsonObject("summary").addProperty("qualifiedNights", 110)
         accountTab(signedIn = true)
-        assertTrue(waitUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "downwardText" } })
-        clickTag("downwardText")
+        expandMeter()
         clickTag("milestone120")
         assertTrue(awaitText("20,000 里程碑奖励积分 + 客房升级确认奖励"))
         clickComposeText("20,000 里程碑奖励积分 + 客房升级确认奖励")
