@@ -83,5 +83,8 @@ public class ItemMywayDisclaimerBinding extends MyWayDisclaimerBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        disclaimerText.setOnClickListener(v -> {
+            if (mMyWayScreenViewModel != null) mMyWayScreenViewModel.onReset();
+        });
     }
 }

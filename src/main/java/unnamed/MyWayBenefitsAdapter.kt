@@ -49,6 +49,7 @@ class MyWayBenefitsAdapter(
         fun bind(viewModel: MyWayScreenViewModel, item: HotelBenefitOption) {
             binding.myWayScreenViewModel = viewModel
             binding.hotelBenefitOption = item
+            binding.root.setOnClickListener { viewModel.onConfirm() }
             // Only brand code "WW" shows its first benefit's description. All other brands, and a
             // "WW" brand with no benefits, hide the text.
             if ("WW" == item.brandCode) {

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -65,6 +67,11 @@ public class MyWayBrandBenefitBinding extends BenefitBinding {
          TextViewBindingAdapter.setText(this.descriptionView, description);
       }
 
+   }
+
+   @NonNull
+   public static MyWayBrandBenefitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+      return (MyWayBrandBenefitBinding)BenefitBinding.inflate(inflater, root, attachToRoot);
    }
 
    @Override

@@ -11,7 +11,7 @@ import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.account.myway.HotelBenefitOptionItem
 import cn.syvizo.android.hhonors.account.myway.MyWayScreenViewModel
 
-/** The MyWay brands, one row each with the brand's name; a tap opens the brand's benefits through [viewModel]. */
+/** The MyWay brands, one row each with the brand's name; a tap opens the brand's benefits through [viewModel], or for the benefits of every brand their page. */
 class BenefitAdapter(private val viewModel: MyWayScreenViewModel) :
     ListAdapter<HotelBenefitOptionItem, BenefitAdapter.ViewHolder>(Diff) {
 
@@ -25,7 +25,7 @@ class BenefitAdapter(private val viewModel: MyWayScreenViewModel) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
         holder.text.text = item.getNameSpannableString(holder.itemView.context)
-        holder.itemView.setOnClickListener { viewModel.openItemDetail(item) }
+        holder.itemView.setOnClickListener { if (item.isUniversal) viewModel.showHelp() else viewModel.openItemDetail(item) }
     }
 
     private object Diff : DiffUtil.ItemCallback<HotelBenefitOptionItem>() {

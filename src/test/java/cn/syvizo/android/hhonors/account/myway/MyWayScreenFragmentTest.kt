@@ -96,6 +96,17 @@ class MyWayScreenFragmentTest {
         assertEquals(listOf(12), chosen())
     }
 
+    /** The benefits of every brand open their own page (§7 job 26), which lists them; back returns to the brands. */
+    @Test
+    fun theBenefitsOfEveryBrandOpenTheirOwnPage() {
+        val main = openMyWay()
+        clickText("All brands")
+        assertTrue(waitUntil { main.current() is MyWayUniversalBenefitScreenFragment })
+        assertTrue(awaitText(main.getString(R.string.myway_ub_ch)))
+        main.current()!!.requireView().findViewById<View>(R.id.backButton).performClick()
+        assertTrue(waitUntil { main.current() is MyWayScreenFragment })
+    }
+
     @Test
     fun optionsTheServerFailsToGiveLeaveTheMemberOnTheBenefitsWithAnError() {
         StubServer.failures["MyWayBenefits"] = 500

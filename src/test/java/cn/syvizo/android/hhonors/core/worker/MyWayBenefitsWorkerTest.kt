@@ -30,7 +30,7 @@ class MyWayBenefitsWorkerTest {
         assertEquals(WorkInfo.State.SUCCEEDED, Workers.run(OneTimeWorkRequest.Builder(MyWayBenefitsWorker::class.java).build())?.state)
         assertNotNull(request("MyWayBenefits"))
         val options = HolidayStorage.hotelBenefitOptions()
-        assertEquals(listOf("HI", "GI"), options.map { it.brandCode })
+        assertEquals(listOf("HI", "GI", "WW"), options.map { it.brandCode })
         val room = options.first().benefits!!.first().benefits!!
         assertEquals(listOf(12), room.filter { it.selected }.map { it.benefitId })
         assertEquals(listOf("HI" to 12), HolidayStorage.benefitPrefs().map { it.brandCode to it.benefitId })

@@ -11,6 +11,7 @@ import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.idle
+import cn.syvizo.android.hhonors.TestScreens.lastStarted
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.signIn
@@ -19,12 +20,14 @@ import cn.syvizo.android.hhonors.TestScreens.views
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.account.member.NewMemberBenefitsScreenActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
 /** MyWay benefit preferences (job 6 of §7): a brand's benefit options, and the member's choice sent and saved. */
@@ -42,14 +45,19 @@ class MyWayScreenActivityTest {
         idle()
     }
 
-    /** Opens the MyWay brands from the tier benefits, checks that nothing is to confirm, chooses Garden Inns' firm pillow and confirms. */
-    private fun chooseFirmPillow() {
+    /** Opens the MyWay brands from the tier benefits. */
+    private fun openMyWay() {
         val host = host()
         signIn(host)
         NewMemberBenefitsScreenActivity.start(host)
         launch(awaitStarted("NewMemberBenefitsScreenActivity")!!)
         clickView(R.id.goToMyWayButton)
         launch(awaitStarted("MyWayScreenActivity")!!)
+    }
+
+    /** Opens the MyWay brands, checks that nothing is to confirm, chooses Garden Inns' firm pillow and confirms. */
+    private fun chooseFirmPillow() {
+        openMyWay()
         assertTrue(awaitText("Garden Inns"))
         assertFalse("nothing to confirm before a change", view(R.id.confirmButton)!!.isEnabled)
         clickText("Garden Inns")
@@ -76,5 +84,18 @@ class MyWayScreenActivityTest {
         StubServer.failures["updateGuestBenefitPreferences"] = 0
         chooseFirmPillow()
         assertTrue(awaitText("Not saved"))
+    }
+
+    /** The benefits of every brand close the list and open on their own screen; the disclaimer opens the programme terms. */
+    @Test
+    fun theUniversalRowOpensTheUniversalBenefitAndTheDisclaimerTheTerms() {
+        openMyWay()
+        assertTrue(awaitText("Grand Hotels") && awaitText("Garden Inns"))
+        clickText("Late checkout on request")
+        launch(awaitStarted("MyWayUniversalBenefitScreenActivity")!!)
+        assertTrue(awaitText("Benefits at every brand."))
+        assertEquals("Late checkout on request", (view(R.id.benefitsText) as TextView).text.toString())
+        clickText(RuntimeEnvironment.getApplication().getString(R.string.myway_disclaimer))
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.arguments_url_terms), lastStarted()?.data?.toString())
     }
 }
