@@ -498,6 +498,16 @@ class Backend(seed: String, baseUrl: String) {
         Regex("(create|update|delete)Guest(Email|Phone|Address|PaymentMethod)").matchEntire(name)?.let { m ->
             val (listName, idKey) = entryKinds.getValue(m.groupValues[2])
             val entries = guest(token, a).child("personalinfo").list(listName)
+            if (m.groupValues[2] == "Email" || m.groupValues[2] == "Phone") {
+                // A guest with a verified e-mail or phone confirms a change to them with the one-time code sent there (996).
+                val info = guest(token, a).o("personalinfo")
+                if ((info.a("emails").objs() + info.a("phones").objs()).any { it.s("validated") == "true" } && a.s("totp") != data.s("smsCode"))
+                    return obj("data" to null, "error" to obj("code" to 996, "message" to if (a["totp"] == null) "TOTP required" else "TOTP invalid"))
+                // An address or number that another of the guest's entries holds, in any case, is taken (409).
+                fun key(e: JsonObject) = (if (m.groupValues[2] == "Email") e.s("emailAddress") else e.s("phoneCountry") + " " + e.s("phoneNumber"))?.lowercase()
+                if (m.groupValues[1] != "delete" && entries.objs().any { it.s(idKey) != input.s(idKey) && key(it) == key(input) })
+                    return obj("data" to null, "error" to obj("code" to 409, "message" to "Already in use"))
+            }
             val entry = when (m.groupValues[1]) {
                 "create" -> input.deepCopy().also { it.addProperty(idKey, nextId(idKey)); entries.add(it) }
                 "update" -> entries.objs().firstOrNull { it.s(idKey) == input.s(idKey) }?.also { e -> input.entrySet().forEach { e.add(it.key, it.value) } }
