@@ -23,7 +23,7 @@ public final class FragmentAccountSettingScreenBinding implements ViewBinding {
     public final View subscriptionSettingView;
 
     @NonNull
-    public final AppCompatImageView logOutButton;
+    public final AppCompatTextView logOutButton;
 
     @NonNull
     public final View touchIdSettingView;
@@ -55,7 +55,7 @@ public final class FragmentAccountSettingScreenBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView copyrightText;
 
-    private FragmentAccountSettingScreenBinding(@NonNull LinearLayout rootView, @NonNull View subscriptionSettingView, @NonNull AppCompatImageView logOutButton, @NonNull View touchIdSettingView, @NonNull AppCompatImageView backButton, @NonNull View statementSettingView, @NonNull View languageSettingView, @NonNull View linkedAccountSettingView, @NonNull View invoiceSettingView, @NonNull View personalInfoSettingView, @NonNull View developerSettingView, @NonNull AppCompatTextView versionText, @NonNull AppCompatTextView copyrightText) {
+    private FragmentAccountSettingScreenBinding(@NonNull LinearLayout rootView, @NonNull View subscriptionSettingView, @NonNull AppCompatTextView logOutButton, @NonNull View touchIdSettingView, @NonNull AppCompatImageView backButton, @NonNull View statementSettingView, @NonNull View languageSettingView, @NonNull View linkedAccountSettingView, @NonNull View invoiceSettingView, @NonNull View personalInfoSettingView, @NonNull View developerSettingView, @NonNull AppCompatTextView versionText, @NonNull AppCompatTextView copyrightText) {
         this.rootView = rootView;
         this.subscriptionSettingView = subscriptionSettingView;
         this.logOutButton = logOutButton;
@@ -103,7 +103,7 @@ public final class FragmentAccountSettingScreenBinding implements ViewBinding {
             }
 
             id = R.id.logOutButton;
-            AppCompatImageView logOutButton = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView logOutButton = ViewBindings.findChildViewById(rootView, id);
             if (logOutButton == null) {
                 break missingId;
             }
