@@ -93,7 +93,7 @@ public class ItemEmailBinding extends EmailItemBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        // The edit row's action (onItemEditAction): a new address is saved; a stored one's row is taken off the list.
+        // The edit row's action (onItemEditAction): a new address is saved; a stored one is changed.
         editRow.setOnClickListener(v -> ((cn.syvizo.android.hhonors.core.profile.EmailScreenViewModel) mViewModel).onItemEditAction(item, position));
     }
 }

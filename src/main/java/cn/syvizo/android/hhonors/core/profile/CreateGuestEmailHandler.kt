@@ -2,7 +2,7 @@ package cn.syvizo.android.hhonors.core.profile
 
 import cn.syvizo.android.hhonors.core.bean.profile.CreateGuestEmailData
 import unnamed.PhoneErrorType
-import unnamed.VerificationPurpose
+import unnamed.GuestPhoneType2
 
 internal class CreateGuestEmailHandler(
   private val model: EmailScreenViewModel,
@@ -13,7 +13,7 @@ internal class CreateGuestEmailHandler(
     // A null code covers both success and a missing response body, and either one leaves edit
     // mode.
     when (data?.createGuestEmail?.error?.code) {
-      996 -> model.mNavigator.showErrorDialog(item, VerificationPurpose.ADD_EMAIL)
+      996 -> model.mNavigator.showErrorDialog(item, GuestPhoneType2.ADD_EMAIL)
       1002 -> model.events.postValue(PhoneErrorType.REACH_TWILIO_DAILY_LIMIT)
       995 -> model.events.postValue(PhoneErrorType.TOO_MANY_TOTP_REQUEST_ATTEMPTS)
       409 -> model.events.postValue(PhoneErrorType.EMAIL_DUPLICATED_ERROR)

@@ -68,7 +68,7 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
     /**
      * setNavigator must be called first; every handler that reaches mNavigator throws until then.
      */
-    private lateinit var mNavigator: Navigator
+    internal lateinit var mNavigator: Navigator
 
     interface Navigator {
         fun showErrorDialog(item: EmailItem?, type: GuestPhoneType2)
@@ -161,7 +161,7 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
 
     fun onItemEditAction(item: EmailItem, position: Int) {
         if (item.emailId != null) {
-            mNavigator.showAlert(position)
+            mNavigator.showAddressEditor(position)
         } else {
             mNavigator.showEditor(position)
         }
@@ -210,7 +210,10 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
             updateEmailWithTotp(
                 item,
                 null,
-                onData = { mNavigator.dismiss() },
+                onData = {
+                    UpdateGuestEmailHandler(this@EmailScreenViewModel, item)(it)
+                    if (it.updateGuestEmail?.error?.code == null) mNavigator.dismiss()
+                },
                 onErrors = { loading.postValue(false) },
                 preTry = { loading.postValue(true) },
                 onCatch = { loading.postValue(false) },
@@ -250,7 +253,10 @@ class EmailScreenViewModel : BaseScreenViewModel(), Logger2 {
             createEmailWithTotp(
                 item,
                 null,
-                onData = { mNavigator.dismiss() },
+                onData = {
+                    CreateGuestEmailHandler(this@EmailScreenViewModel, item)(it)
+                    if (it.createGuestEmail?.error?.code == null) mNavigator.dismiss()
+                },
                 onErrors = { loading.postValue(false) },
                 preTry = { loading.postValue(true) },
                 onCatch = { loading.postValue(false) },

@@ -1,7 +1,7 @@
 package cn.syvizo.android.hhonors.core.profile
 
 import cn.syvizo.android.hhonors.core.bean.profile.UpdateGuestEmailData
-import unnamed.GuestPhoneType
+import unnamed.GuestPhoneType2
 import unnamed.PhoneErrorType
 
 class UpdateGuestEmailHandler(private val model: EmailScreenViewModel, private val item: EmailScreenViewModel.EmailItem) {
@@ -12,7 +12,7 @@ class UpdateGuestEmailHandler(private val model: EmailScreenViewModel, private v
       when (data?.updateGuestEmail?.error?.code) {
         null -> model.resetEditState()
         // Only 996 goes through the navigator. The other codes post to events.
-        996 -> model.mNavigator.showErrorDialog(item, GuestPhoneType.UPDATE_EMAIL)
+        996 -> model.mNavigator.showErrorDialog(item, GuestPhoneType2.UPDATE_EMAIL)
         409 -> model.events.postValue(PhoneErrorType.EMAIL_DUPLICATED_ERROR)
         1002 -> model.events.postValue(PhoneErrorType.REACH_TWILIO_DAILY_LIMIT)
         995 -> model.events.postValue(PhoneErrorType.TOO_MANY_TOTP_REQUEST_ATTEMPTS)

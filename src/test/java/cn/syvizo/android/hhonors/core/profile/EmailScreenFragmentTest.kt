@@ -41,7 +41,10 @@ class EmailScreenFragmentTest {
         typeView(R.id.emailInput, "lei.wang@work.example")
         clickView(R.id.editRow)
         assertNotNull(awaitRequest("createGuestEmail"))
+        assertTrue("the code dialog opens", waitUntil { view(R.id.codeInput) != null })
+        typeView(R.id.codeInput, "123456")
+        clickView(R.id.submitButton)
         assertTrue(waitUntil { emails() == listOf("lei.wang@mail.example", "lei.wang@work.example") })
-        assertTrue("the page closes once the address is kept", waitUntil { main.current() is ProfileScreenFragment })
+        assertTrue("the page lists it, masked", awaitText("l***@work.example"))
     }
 }
