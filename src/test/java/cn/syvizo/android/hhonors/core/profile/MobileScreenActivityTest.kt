@@ -33,7 +33,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
-/** Phones (job 9 of §7): from the profile's mobile row a member with no linked sign-in mobile adds a mobile, and changes and deletes a second one, not yet verified. */
+/**
+ * Phones (job 9 of §7): from the profile's mobile row a member with no linked sign-in mobile adds a mobile, and changes and
+ * deletes a second one, not yet verified; the server asks for the one-time code of the member's verified e-mail first.
+ */
 @RunWith(AppTestRunner::class)
 class MobileScreenActivityTest {
 
@@ -62,13 +65,25 @@ class MobileScreenActivityTest {
         assertTrue(texts().toString(), awaitText("5678"))
     }
 
+    /**
+     * In the verification dialog that the server's demand for the code (996) opened, has the code sent to the member's
+     * verified e-mail, types [code] and confirms.
+     */
+    private fun confirmCode(code: String = "123456") {
+        assertTrue("the verification dialog opens", waitUntil { view(R.id.codeInput) != null })
+        clickView(R.id.resendButton)
+        assertNotNull("a code is sent to the member", awaitRequest("createGuest2FATotp"))
+        typeView(R.id.codeInput, code)
+        clickView(R.id.submitButton)
+    }
+
     @Test
     fun anAddedMobileIsKeptByTheServer() {
         clickView(R.id.submitButton)
         assertTrue("a new row opens to edit", waitUntil { views().count { it.id == R.id.phoneInput } == 3 })
         typeView(R.id.phoneInput, "13700001111")
         clickView(R.id.editSaveButton)
-        assertNotNull(awaitRequest("createGuestPhone"))
+        confirmCode()
         assertTrue(waitUntil { phones().size() == 3 })
         assertTrue("the screen lists it", awaitText("*******1111"))
     }
@@ -97,16 +112,18 @@ class MobileScreenActivityTest {
     @Test
     fun aChangedMobileIsKeptByTheServer() {
         changeSecondMobile()
-        assertNotNull(awaitRequest("updateGuestPhone"))
+        confirmCode()
         assertTrue(waitUntil { phones()[1].asJsonObject.get("phoneNumber").asString == "13900009999" })
         assertTrue("the screen shows the change", awaitText("*******9999"))
     }
 
-    /** A change that the server fails to take shows the error, and the server keeps the number it had. */
+    /** A change confirmed with the code that the server then fails to take shows the error, and the server keeps the number it had. */
     @Test
     fun aChangeTheServerFailsToTakeShowsTheError() {
-        StubServer.failures["updateGuestPhone"] = 500
         changeSecondMobile()
+        assertTrue(waitUntil { view(R.id.codeInput) != null })
+        StubServer.failures["updateGuestPhone"] = 500
+        confirmCode()
         assertTrue(awaitText(RuntimeEnvironment.getApplication().getString(R.string.account_profile_phone_error_content)))
         assertEquals("13900005678", phones()[1].asJsonObject.get("phoneNumber").asString)
     }
@@ -116,8 +133,18 @@ class MobileScreenActivityTest {
         clickView(R.id.saveButton)
         assertTrue(awaitText("Delete this item?"))
         clickText("OK")
-        assertNotNull(awaitRequest("deleteGuestPhone"))
+        confirmCode()
         assertTrue(waitUntil { phones().size() == 1 })
         assertTrue("the screen no longer lists it", waitUntil { !shows("5678") })
+    }
+
+    /** A wrong code gets the dialog's message, the dialog stays for another try, and the phones stay as they were. */
+    @Test
+    fun aWrongCodeLeavesThePhonesUnchanged() {
+        changeSecondMobile()
+        confirmCode("654321")
+        assertTrue(awaitText(RuntimeEnvironment.getApplication().getString(R.string.twofav_s4_2)))
+        assertEquals("13900005678", phones()[1].asJsonObject.get("phoneNumber").asString)
+        assertNotNull("the dialog stays for another try", view(R.id.codeInput))
     }
 }

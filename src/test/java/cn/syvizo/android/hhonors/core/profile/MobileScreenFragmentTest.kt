@@ -10,6 +10,8 @@ import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.legacySettings
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.typeView
+import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.account.profile.ProfileScreenFragment
 import com.google.gson.JsonArray
@@ -42,7 +44,11 @@ class MobileScreenFragmentTest {
         clickView(R.id.saveButton)
         assertTrue(awaitText("Delete this item?"))
         clickText("OK")
-        assertNotNull(awaitRequest("deleteGuestPhone"))
+        assertTrue("the server asks for the code", waitUntil { view(R.id.codeInput) != null })
+        clickView(R.id.resendButton)
+        assertNotNull("a code is sent to the member", awaitRequest("createGuest2FATotp"))
+        typeView(R.id.codeInput, "123456")
+        clickView(R.id.submitButton)
         assertTrue(waitUntil { phones().size() == 1 })
     }
 }
