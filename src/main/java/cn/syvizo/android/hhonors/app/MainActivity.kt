@@ -1575,7 +1575,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         navController.popBackStack(R.id.accountScreen, inclusive)
     }
 
-    fun showShareDialogWithPath(
+    override fun showShareDialogWithPath(
         url: String,
         title: String,
         description: String,

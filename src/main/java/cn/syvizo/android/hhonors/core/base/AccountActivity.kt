@@ -2,10 +2,8 @@ package cn.syvizo.android.hhonors.core.base
 
 import android.app.Dialog
 import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Network
-import android.net.Uri
 import android.os.Bundle
 import android.os.Debug
 import android.location.LocationManager
@@ -36,7 +34,7 @@ import java.io.File
  * hand-over, the home navigation options, the dialogs and the loading state that its fragments
  * (BaseFragment2) reach through requireHostActivity().
  */
-abstract class AccountActivity : BaseActivity(), KeyboardVisibilityEventListener {
+abstract class AccountActivity : BaseNewActivity(), KeyboardVisibilityEventListener {
 
     /** The trackers that the host and its fragments report to. */
     abstract fun getComponent(): Component
@@ -269,12 +267,6 @@ abstract class AccountActivity : BaseActivity(), KeyboardVisibilityEventListener
     fun checkRoomAvailability(fragment: Fragment, ctyhocn: String, propCode: String, requestCode: Int) =
         androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(cn.syvizo.android.hhonors.R.id.searchDialog)
 
-    /** Dials [number] with the phone app; nothing happens where no app can dial. */
-    fun callPhone(number: String) {
-        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number"))
-        if (intent.resolveActivity(packageManager) != null) startActivity(intent)
-    }
-
     fun onTwoFaGiveUp() = popTwoFaVerification()
 
     fun onTwoFaClose() = popTwoFaVerification()
@@ -289,7 +281,9 @@ abstract class AccountActivity : BaseActivity(), KeyboardVisibilityEventListener
 
     abstract fun showLoading(cancelable: Boolean = false, message: String? = null)
 
-    abstract fun hideLoading()
+    override fun showLoading() = showLoading(false)
+
+    abstract override fun hideLoading()
 
     abstract fun popTwoFaVerification()
 
@@ -398,7 +392,7 @@ abstract class AccountActivity : BaseActivity(), KeyboardVisibilityEventListener
 
     abstract fun moveLoadingUp(): Unit
 
-    abstract fun showShareDialog(url: String, title: String, description: String, drawableResId: Int?, drawableUrl: String?): Unit
+    abstract override fun showShareDialog(url: String, title: String, description: String, drawableResId: Int?, drawableUrl: String?): Unit
 
     abstract fun hideNavigation(): Unit
 

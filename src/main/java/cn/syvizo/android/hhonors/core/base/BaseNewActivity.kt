@@ -1170,7 +1170,7 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
         }, waiting)
     }
 
-    fun showShareDialog(
+    open fun showShareDialog(
         url: String,
         title: String,
         description: String,
@@ -1189,7 +1189,7 @@ abstract class BaseNewActivity : BaseActivity(), LoadingView2, OnApplyWindowInse
             .show(supportFragmentManager, "Share")
     }
 
-    fun showShareDialogWithPath(
+    open fun showShareDialogWithPath(
         url: String,
         title: String,
         description: String,

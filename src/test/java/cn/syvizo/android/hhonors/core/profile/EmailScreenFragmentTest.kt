@@ -4,6 +4,7 @@ import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.entries
@@ -13,6 +14,7 @@ import cn.syvizo.android.hhonors.TestScreens.typeView
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.account.profile.ProfileScreenFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,5 +48,25 @@ class EmailScreenFragmentTest {
         clickView(R.id.submitButton)
         assertTrue(waitUntil { emails() == listOf("lei.wang@mail.example", "lei.wang@work.example") })
         assertTrue("the page lists it, masked", awaitText("l***@work.example"))
+    }
+
+    @Test
+    fun closingTheCodeDialogAddsNothing() {
+        val main = legacySettings()
+        clickView(R.id.personalInfoSettingView)
+        assertTrue(waitUntil { (main.current() as? ProfileScreenFragment)?.isResumed == true })
+        clickView(R.id.emailItem)
+        assertTrue(waitUntil { (main.current() as? EmailScreenFragment)?.isResumed == true })
+        clickView(R.id.add)
+        assertTrue(waitUntil { view(R.id.editRow) != null })
+        typeView(R.id.emailInput, "lei.wang@work.example")
+        clickView(R.id.editRow)
+        assertTrue("the code dialog opens", waitUntil { view(R.id.codeInput) != null })
+        clickView(R.id.closeButton)
+        assertTrue("closing asks to confirm", awaitText("Discard your changes?"))
+        clickText("Yes")
+        assertTrue("the dialog closes", waitUntil { view(R.id.codeInput) == null })
+        assertTrue("the page stays", (main.current() as? EmailScreenFragment)?.isResumed == true)
+        assertEquals(listOf("lei.wang@mail.example"), emails())
     }
 }
