@@ -14,6 +14,7 @@ import cn.syvizo.android.hhonors.TestScreens.typeView
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.account.profile.ProfileScreenFragment
+import cn.syvizo.android.hhonors.app.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -30,8 +31,8 @@ class EmailScreenFragmentTest {
 
     private fun emails() = entries("guests", "guestId", "1001")[0].getAsJsonObject("personalinfo").getAsJsonArray("emails").map { it.asJsonObject.get("emailAddress").asString }
 
-    @Test
-    fun anAddedAddressIsKeptByTheServer() {
+    /** From the legacy settings' personal information opens the e-mails, adds an address and waits for the code dialog. */
+    private fun addUpToTheCode(): MainActivity {
         val main = legacySettings()
         clickView(R.id.personalInfoSettingView)
         assertTrue(waitUntil { (main.current() as? ProfileScreenFragment)?.isResumed == true })
@@ -44,6 +45,12 @@ class EmailScreenFragmentTest {
         clickView(R.id.editRow)
         assertNotNull(awaitRequest("createGuestEmail"))
         assertTrue("the code dialog opens", waitUntil { view(R.id.codeInput) != null })
+        return main
+    }
+
+    @Test
+    fun anAddedAddressIsKeptByTheServer() {
+        addUpToTheCode()
         typeView(R.id.codeInput, "123456")
         clickView(R.id.submitButton)
         assertTrue(waitUntil { emails() == listOf("lei.wang@mail.example", "lei.wang@work.example") })
@@ -52,16 +59,7 @@ class EmailScreenFragmentTest {
 
     @Test
     fun closingTheCodeDialogAddsNothing() {
-        val main = legacySettings()
-        clickView(R.id.personalInfoSettingView)
-        assertTrue(waitUntil { (main.current() as? ProfileScreenFragment)?.isResumed == true })
-        clickView(R.id.emailItem)
-        assertTrue(waitUntil { (main.current() as? EmailScreenFragment)?.isResumed == true })
-        clickView(R.id.add)
-        assertTrue(waitUntil { view(R.id.editRow) != null })
-        typeView(R.id.emailInput, "lei.wang@work.example")
-        clickView(R.id.editRow)
-        assertTrue("the code dialog opens", waitUntil { view(R.id.codeInput) != null })
+        val main = addUpToTheCode()
         clickView(R.id.closeButton)
         assertTrue("closing asks to confirm", awaitText("Discard your changes?"))
         clickText("Yes")
