@@ -497,10 +497,10 @@ class Backend(seed: String, baseUrl: String) {
         val input = a.o("input").apply { s("cardNumber")?.let { cardTokens[it] }?.let { addProperty("cardNumber", it) } }
         Regex("(create|update|delete)Guest(Email|Phone|Address|PaymentMethod)").matchEntire(name)?.let { m ->
             val (listName, idKey) = entryKinds.getValue(m.groupValues[2])
-            val entries = guest(token, a).child("personalinfo").list(listName)
+            val info = guest(token, a).child("personalinfo")
+            val entries = info.list(listName)
             if (m.groupValues[2] == "Email" || m.groupValues[2] == "Phone") {
                 // A guest with a verified e-mail or phone confirms a change to them with the one-time code sent there (996).
-                val info = guest(token, a).o("personalinfo")
                 if ((info.a("emails").objs() + info.a("phones").objs()).any { it.s("validated") == "true" } && a.s("totp") != data.s("smsCode"))
                     return obj("data" to null, "error" to obj("code" to 996, "message" to if (a["totp"] == null) "TOTP required" else "TOTP invalid"))
                 // An address or number that another of the guest's entries holds, in any case, is taken (409).

@@ -87,7 +87,7 @@ class TwoFaDialogFragment(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // A back press on the dialog goes through the same close path as the close button.
-        return object : Dialog(requireActivity(), R.style.TwoFaDialogTheme) {
+        return object : Dialog(hostActivity, R.style.TwoFaDialogTheme) {
             @Deprecated("Deprecated in Java")
             override fun onBackPressed() = requestClose()
         }
@@ -110,7 +110,7 @@ class TwoFaDialogFragment(
 
     override fun onDismiss(dialog: DialogInterface) {
         // The keyboard is hidden while the root view is still attached.
-        requireActivity().hideKeyboard(binding.rootLayout)
+        hostActivity.hideKeyboard(binding.rootLayout)
         super.onDismiss(dialog)
     }
 
@@ -164,7 +164,7 @@ class TwoFaDialogFragment(
 
             append(getString(R.string.twofav_s2_3))
             append(
-                requireActivity().buildSecondaryLinkText(R.string.twofav_s2_2) {
+                hostActivity.buildSecondaryLinkText(R.string.twofav_s2_2) {
                     callSupport()
                 }
             )
