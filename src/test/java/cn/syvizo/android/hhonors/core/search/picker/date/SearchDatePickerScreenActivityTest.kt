@@ -107,6 +107,16 @@ class SearchDatePickerScreenActivityTest {
     }
 
     @Test
+    fun confirmButtonReadsTheNightsOfTheChosenStay() {
+        val screen = open()
+        tap(screen.cell(today.plusDays(3)))
+        tap(screen.cell(today.plusDays(6)))
+        assertTrue(waitUntil { screen.viewModel.leaveDate.value == today.plusDays(6) })
+        idle()
+        assertEquals("Confirm (3 nights)", screen.mBinding.confirmButton.text.toString())
+    }
+
+    @Test
     fun flexibleDatesTickedAreKeptWithTheStay() {
         val screen = open(flexible = true)
         clickView(R.id.flexibleCalendarCk)
