@@ -13,6 +13,7 @@ import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.launcherIntent
+import cn.syvizo.android.hhonors.TestScreens.linkIntent
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
@@ -187,6 +188,15 @@ class MainActivityTest {
         controller.pause().stop().destroy()
         assertNull(Griffon.getSessionUrl())
         assertFalse(app.registeredReceivers.any { it.broadcastReceiver is AccessTokenReceiver })
+    }
+
+    @Test
+    fun aTappedAdobeLinkOpensTheHostWhichStartsTheSession() {
+        val link = "hilton://adobe?adb_validation_sessionid=s2"
+        val tap = linkIntent(link)
+        assertEquals(MainActivity::class.java.name, tap.component!!.className)
+        launch(tap)
+        assertEquals(link, Griffon.getSessionUrl())
     }
 
     @Test
