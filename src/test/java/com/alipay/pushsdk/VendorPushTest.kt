@@ -3,6 +3,8 @@ package com.alipay.pushsdk
 import android.content.Intent
 import android.net.Uri
 import cn.syvizo.android.hhonors.AppTestRunner
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.push.PushMsgService
 import com.alipay.pushsdk.data.MPPushMsg
 import com.alipay.pushsdk.thirdparty.MPaaSNcActivity
@@ -10,6 +12,7 @@ import com.alipay.pushsdk.thirdparty.vivo.PushMessageReceiver
 import com.alipay.pushsdk.thirdparty.xiaomi.XiaoMiMsgReceiver
 import com.alipay.pushsdk.ui.UserActionActivity
 import com.xiaomi.mipush.sdk.MiPushCommandMessage
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,16 +38,24 @@ class VendorPushTest {
     }
 
     @Test
-    fun aTappedVivoNotificationOpensTheVendorPage() {
+    fun aTappedVivoNotificationOpensItsLinkThroughTheVendorPage() {
+        val link = "appscheme://android.app.example/?type=stayCard"
+        val customize = JSONObject().put("k", "m-1").put("bData", JSONObject().put("url", link).toString()).toString()
         val message = NotificationMessage().apply {
             skipType = 3
             skipContent = MPaaSNcActivity::class.java.name
-            params = mapOf("customize" to """{"k":"m-1","bData":"{}"}""")
+            params = mapOf("customize" to customize)
         }
         PushMessageReceiver().onReceive(app, Intent().putExtra("key_message", message))
         val open = shadowOf(app).nextStartedActivity
-        assertEquals(MPaaSNcActivity::class.java.name, open.component!!.className)
-        assertEquals("""{"k":"m-1","bData":"{}"}""", open.getStringExtra("vivo_push_msg_key"))
+        assertEquals(MPaaSNcActivity::class.java.name, app.packageManager.resolveActivity(open, 0)?.activityInfo?.name)
+        assertEquals(customize, open.getStringExtra("vivo_push_msg_key"))
+        // The page hands the message to the app's push service as a tap, which opens its link.
+        launch(open)
+        val start = shadowOf(app).nextStartedService
+        assertEquals(PushMsgService::class.java.name, app.packageManager.resolveService(start, 0)!!.serviceInfo.name)
+        Robolectric.buildService(PushMsgService::class.java, start).create().startCommand(0, 1)
+        assertEquals(Uri.parse(link), awaitStarted("DeepLinkActivity")!!.data)
     }
 
     @Test
