@@ -29,6 +29,8 @@ import cn.syvizo.android.hhonors.core.map.HotelDetailsMapScreenActivity
 import cn.syvizo.android.hhonors.core.search.hotel.info.SearchHotelInfoScreenActivity
 import cn.syvizo.android.hhonors.core.search.hotel.info.SearchHotelRoomInfoBottomSheetDialogFragment
 import cn.syvizo.android.hhonors.core.main.MainActivity
+import cn.syvizo.android.hhonors.core.reservation.PamRate
+import cn.syvizo.android.hhonors.core.reservation.PamRoom
 import cn.syvizo.android.hhonors.core.reservation.ReservationRateDetail
 import cn.syvizo.android.hhonors.core.search.hotel.dining.SearchHotelDiningScreenActivity
 import cn.syvizo.android.hhonors.core.search.hotel.gallery.SearchHotelMainGalleryScreenActivity
@@ -150,7 +152,7 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
         showLoading()
         lifecycleScope.launch {
             val hotel = try {
-                GraphQlQueries.getInstance().getHotelDetail(ctyhocn, true).body()?.data?.hotel
+                GraphQlQueries.getInstance().getHotelDetail(ctyhocn, true).body()?.data?.hotel?.let { HotelDetail.prepare(it) }
             } catch (ex: Exception) {
                 e(ex)
                 null
@@ -312,6 +314,7 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
         val rateDetails = roomType.roomRates.orEmpty().mapNotNullTo(ArrayList()) { rate ->
             val guestRoom = GuestRoomInfo(room.adultNum, room.childNum, roomType)
             guestRoom.setRoomRateAndPam(rate)
+            PamRate.applyPamRates(listOf(guestRoom), listOf(PamRoom.createRoom(guestRoom, emptyList(), null, false)))
             ReservationRateDetail.fromGuestRoomInfo(ctyhocn, search.getArguments().leaveDate, guestRoom, false)
         }
         startActivity(SearchHotelRateListScreenActivity.createIntent(this, viewModel.postInactivityStatus.value, rateDetails))

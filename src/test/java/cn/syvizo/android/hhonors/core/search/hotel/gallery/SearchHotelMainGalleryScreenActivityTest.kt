@@ -8,6 +8,8 @@ import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickText
+import cn.syvizo.android.hhonors.TestScreens.clickView
+import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
@@ -15,7 +17,10 @@ import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.texts
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
+import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenActivity
+import cn.syvizo.android.hhonors.core.search.hotel.vr.VRViewScreenActivity
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -53,5 +58,20 @@ class SearchHotelMainGalleryScreenActivityTest {
         photos(tabs).first().performClick()
         assertTrue("the full-screen photo: ${texts()}", awaitText("1 / 1"))
         assertTrue(shows("Exterior"))
+    }
+
+    /** A hotel whose detail carries a VR link: its gallery shows the VR card, which opens the hotel's tour. */
+    @Test
+    fun aHotelWithAVrLinkShowsTheVrCard() {
+        entries("hotels", "ctyhocn", "SHARVHI").single().getAsJsonObject("extended").getAsJsonObject("hotelExtension")
+            .add("vrLink", JsonParser.parseString("""{"link": "https://vr.example/sharvhi", "hotIconSrc": null, "showHotIcon": false}"""))
+        val detail = launch(SearchHotelDetailScreenActivity.createIntent(app, "SHARVHI")).get()
+        assertTrue(awaitText("Riverside Grand Shanghai"))
+        photos(detail).single().performClick()
+        val gallery = launch(awaitStarted("SearchHotelMainGalleryScreenActivity")!!).get()
+        assertTrue("the VR card", waitUntil { gallery.findViewById<View>(R.id.vrCard).isShown })
+        clickView(R.id.vrCard)
+        val tour = awaitStarted("VRViewScreenActivity")!!.getParcelableExtra<HotelDetail>(VRViewScreenActivity.HOTEL_DETAIL_KEY)!!
+        assertEquals("https://vr.example/sharvhi", tour.extended?.hotelExtension?.vrLinkString)
     }
 }
