@@ -339,10 +339,10 @@ class AccountHelper  {
             totalPoints = result.hhonors?.summary?.totalPoints.orZero()
             // For example, 5000 points gives true and 4999 gives false.
             hasEnoughPoints = totalPoints >= POINTS_THRESHOLD
-            // Signed in first: the guest's observers load the member's own stays only while signed in.
+            // Signed in first: the guest's observers load the member's own stays and page only while signed in.
             loggedInEvent.value = true
-            guestLiveData.value = result
             logoutEvent.value = false
+            guestLiveData.value = result
             if (!isInit) {
                 PiplTermsManager.uploadPendingTerms()
             }

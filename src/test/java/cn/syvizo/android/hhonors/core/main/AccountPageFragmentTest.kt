@@ -10,11 +10,15 @@ import cn.syvizo.android.hhonors.TestScreens.clickTag
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.data
 import cn.syvizo.android.hhonors.TestScreens.entries
+import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.nodes
 import cn.syvizo.android.hhonors.TestScreens.openMain
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.texts
+import cn.syvizo.android.hhonors.TestScreens.typeView
+import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.home.campaign.lp.CampaignLandingPageScreenActivity
@@ -28,6 +32,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import unnamed.AccountScreenLoggedInView
 import unnamed.AppLocalStorage
@@ -73,6 +78,35 @@ class AccountPageFragmentTest {
         assertTrue(awaitText(app.getString(R.string.as_s4_0)))
         clickComposeText(app.getString(R.string.as_s4_0))
         assertNotNull(awaitStarted("EnrollmentScreenActivity"))
+    }
+
+    /** A visitor who joins from the account tab and goes on from the welcome finds their own page there. */
+    @Test
+    fun visitorWhoJoinsAndGoesOnFromTheWelcomeSeesTheirPage() {
+        val main = accountTab(signedIn = false)
+        assertTrue(awaitText(app.getString(R.string.as_s4_0)))
+        clickComposeText(app.getString(R.string.as_s4_0))
+        val intent = awaitStarted("EnrollmentScreenActivity")!!
+        val form = launch(intent)
+        typeView(R.id.lastNameInput, "王")
+        typeView(R.id.firstNameInput, "小明")
+        typeView(R.id.emailInput, "xiaoming.wang@mail.example")
+        typeView(R.id.phoneInput, "13900003333")
+        clickView(R.id.captchaButton)
+        awaitRequest("app-middleware/api/guests/sendSms")
+        typeView(R.id.codeInput, "123456")
+        typeView(R.id.passwordInput, "Passw0rd2")
+        typeView(R.id.confirmPasswordInput, "Passw0rd2")
+        clickComposeText(app.getString(R.string.enrollment_terms_program))
+        clickComposeText(app.getString(R.string.enrollment_terms_privacy))
+        clickView(R.id.enrollButton)
+        assertTrue(waitUntil { form.get().isFinishing })
+        shadowOf(main).receiveResult(intent, shadowOf(form.get()).resultCode, shadowOf(form.get()).resultIntent)
+        form.pause().stop().destroy()
+        assertTrue("the welcome", waitUntil { view(R.id.continueText) != null })
+        clickView(R.id.continueText)
+        val number = entries("members", "guestId", "1101").single().get("username").asString
+        assertTrue(texts().toString(), waitUntil { shows(number) && !shows(app.getString(R.string.login_lord)) })
     }
 
     @Test
