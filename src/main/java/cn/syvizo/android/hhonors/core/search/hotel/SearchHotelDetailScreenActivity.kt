@@ -246,6 +246,7 @@ class SearchHotelDetailScreenActivity : CoreBaseActivity() {
         val room = search.getOrCreateRooms()[chosenRooms]
         val guestRoom = GuestRoomInfo(room.adultNum, room.childNum, roomType)
         guestRoom.setRoomRateAndPam(rate)
+        PamRate.applyPamRates(listOf(guestRoom), listOf(PamRoom.createRoom(guestRoom, emptyList(), null, false)))
         pendingRoomSelection = roomType to rate
         rateLauncher.launch(
             SearchHotelRateDetailScreenActivity.createIntent(

@@ -18,6 +18,7 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelDetail
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
 import cn.syvizo.android.hhonors.core.search.hotel.info.SearchHotelInfoScreenActivity
+import cn.syvizo.android.hhonors.core.search.hotel.rate.SearchHotelRateDetailScreenActivity
 import cn.syvizo.android.hhonors.core.search.reservation.Booking
 import cn.syvizo.android.hhonors.core.home.campaign.lp.CampaignLandingPageScreenActivity
 import cn.syvizo.android.hhonors.core.search.reservation.ReservationFormScreenActivity
@@ -117,6 +118,19 @@ class SearchHotelDetailScreenActivityTest {
         launch(awaitStarted("SearchHotelRateListScreenActivity")!!)
         assertTrue("the rates: ${texts()}", awaitText("Best Available Rate"))
         assertTrue(shows("Member Rate"))
+    }
+
+    /** A rate tapped on the page opens its detail, which shows the rate's total for the stay. */
+    @Test
+    fun aTappedRatesDetailShowsItsTotal() {
+        val arrival = LocalDate.now().plusDays(10)
+        SearchHelper.getInstance().setDates(arrival, arrival.plusDays(1))
+        open("SHARVHI")
+        assertTrue(awaitText("King Room"))
+        clickText(texts().first { it.startsWith("Best Available Rate") })
+        val detail = launch(awaitStarted("SearchHotelRateDetailScreenActivity")!!).get() as SearchHotelRateDetailScreenActivity
+        // A night at 1,080.00 with 6% taxes and a 10% service charge.
+        assertTrue("the total: ${detail.binding.totalPriceText.text}", detail.binding.totalPriceText.text.contains("1,252.80"))
     }
 
     /** No room holds the searched guests for the dates: the page says the hotel is sold out and lists no room. */
