@@ -23,6 +23,7 @@ import unnamed.AccountHelper
 import unnamed.WeChatHelper
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
+import java.lang.management.ManagementFactory
 import java.lang.reflect.Proxy
 import unnamed.CaptchaSession
 import org.robolectric.Robolectric
@@ -65,15 +66,38 @@ object TestScreens {
     /** The server has no privacy terms for the app launch, so no consent is asked. */
     fun noLaunchTerms() = removeEntries("operationTerms", "operationName", "appLaunch")
 
-    /** Runs the main looper, the clock moving [step] ms a turn, until [done] holds or [seconds] of real time pass. */
+    /**
+     * Runs the main looper, the clock moving [step] ms a turn, until [done] holds or the app has spent [seconds] without
+     * getting there. The 20 ms pause after a turn is spent when it ends with the app's other threads (its background work,
+     * the stand-in server) all waiting for work or input; while one of them still runs, or waits for a CPU of a busy
+     * machine, only the CPU time that they used is spent. So the wait lasts while the app works towards [done], however
+     * fast the machine is.
+     */
     fun waitUntil(seconds: Long = 20, step: Long = 50, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000
+        var spent = 0L
+        var cpu = backgroundCpu()
         while (true) {
             ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS)
             if (runCatching(done).getOrDefault(false)) return true
-            if (System.currentTimeMillis() > end) return false
+            if (spent >= TimeUnit.SECONDS.toNanos(seconds)) return false
             Thread.sleep(20)
+            val used = backgroundCpu() - cpu
+            cpu += used
+            spent += if (backgroundRuns()) maxOf(used, 0) else TimeUnit.MILLISECONDS.toNanos(20)
         }
+    }
+
+    private val threads = ManagementFactory.getThreadMXBean()
+
+    /** The threads other than this one, which runs the main looper. */
+    private fun others(): LongArray = threads.allThreadIds.filter { it != Thread.currentThread().id }.toLongArray()
+
+    /** The CPU time that the other threads have used so far (a thread that ended takes its share along). */
+    private fun backgroundCpu(): Long = others().sumOf { maxOf(threads.getThreadCpuTime(it), 0L) }
+
+    /** Whether one of the other threads runs Java code (or waits for a CPU to run it on), rather than waiting or reading. */
+    private fun backgroundRuns(): Boolean = threads.getThreadInfo(others(), 1).any {
+        it != null && it.threadState == Thread.State.RUNNABLE && it.stackTrace.firstOrNull()?.isNativeMethod == false
     }
 
     /** Runs what the main looper holds for now, without moving the clock. */
