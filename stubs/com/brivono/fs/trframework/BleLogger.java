@@ -1,5 +1,5 @@
-// Stand-in for the TR lock SDK's Bluetooth logger (not served): writes the SDK's messages, intents and
-// exceptions to the Android log under the logging class's name.
+// Stand-in for the TR lock SDK's logger (not served): writes the SDK's messages, warnings, durations,
+// intents and exceptions to the Android log under the logging class's name.
 package com.brivono.fs.trframework;
 
 import android.content.Intent;
@@ -35,6 +35,43 @@ final class BleLogger {
 
     static void logException(@NonNull Class<?> logClass, @NonNull String method, @NonNull Throwable error) {
         Log.e(logClass.getSimpleName(), method + " threw", error);
+    }
+
+    static void log(@NonNull Class<?> logClass, @NonNull String method, @NonNull String message) {
+        logMessage(logClass, method, message);
+    }
+
+    static void logWarning(@NonNull Class<?> logClass, @NonNull String method, @NonNull String message) {
+        Log.w(logClass.getSimpleName(), method + ": " + message);
+    }
+
+    static void logWarning(@NonNull Class<?> logClass, @NonNull String method, @NonNull Throwable error) {
+        Log.w(logClass.getSimpleName(), method, error);
+    }
+
+    static void error(@NonNull Class<?> logClass, @NonNull String method, @NonNull Throwable error) {
+        logError(logClass, method, error);
+    }
+
+    static void error(@NonNull Class<?> logClass, @NonNull String method, @Nullable String message, @NonNull Throwable error) {
+        logError(logClass, method, message, error);
+    }
+
+    static void logError(@NonNull Class<?> logClass, @NonNull String method, @NonNull String message) {
+        Log.e(logClass.getSimpleName(), method + ": " + message);
+    }
+
+    static void logError(@NonNull Class<?> logClass, @NonNull String method, @Nullable String message, @NonNull Throwable error) {
+        Log.e(logClass.getSimpleName(), message == null || message.isEmpty() ? method : method + ": " + message, error);
+    }
+
+    static void logException(@NonNull Class<?> logClass, @NonNull String method, @Nullable String message, @NonNull Throwable error) {
+        Log.e(logClass.getSimpleName(), (message == null || message.isEmpty() ? method : method + ": " + message) + " threw", error);
+    }
+
+    /** Logs how long an operation took, from startMillis (System.currentTimeMillis()) until now. */
+    static void logDuration(@NonNull Class<?> logClass, long startMillis, @NonNull String method) {
+        debug(logClass, method, "took " + (System.currentTimeMillis() - startMillis) + " ms");
     }
 
     /** The intent's action and extras, as "action {key=value, ...}". */

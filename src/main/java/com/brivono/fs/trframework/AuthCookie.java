@@ -12,11 +12,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.CursorHelper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-final class AuthCookie implements DbRecord, JsonParcelable {
+final class AuthCookie implements DbRecord, JsonConvertible {
     private final HashMap<String, String> metaData = new HashMap<>();
 
     private Integer number;
@@ -485,7 +484,7 @@ final class AuthCookie implements DbRecord, JsonParcelable {
     public static String toHexSerial(long serialNumber) {
         String raw = Long.toHexString(serialNumber);
         // Pads with '0' to length 4 and upper-cases; a longer value keeps all its digits.
-        raw = AsciiCodec.pad(raw, '0', 4);
+        raw = AsciiCodec.padLeft(raw, '0', 4);
         raw = raw.toUpperCase();
         return raw;
     }
@@ -520,8 +519,8 @@ final class AuthCookie implements DbRecord, JsonParcelable {
                         break;
                     case 1:
                     {
-                        final NextGenCredential$KeyIdentityCredential credential;
-                        credential = NextGenCredential$KeyIdentityCredential.parseFrom(getData());
+                        final NextGenCredential.KeyIdentityCredential credential;
+                        credential = NextGenCredential.KeyIdentityCredential.parseFrom(getData());
                         if (credential != null) {
                             final long serialNumber = ByteUtils.toUnsignedLong(credential.getSerialNumber());
                             final long systemCode = ByteUtils.toUnsignedLong(credential.getSystemCode());
@@ -532,8 +531,8 @@ final class AuthCookie implements DbRecord, JsonParcelable {
                     }
                     case 2:
                     {
-                        final NextGenCredential$KeyConfigurationCredential credential;
-                        credential = NextGenCredential$KeyConfigurationCredential.parseFrom(getData());
+                        final NextGenCredential.KeyConfigurationCredential credential;
+                        credential = NextGenCredential.KeyConfigurationCredential.parseFrom(getData());
                         if (credential != null) {
                             final long offsetMillis;
                             // The offset is subtracted, so an offset of -300 minutes is
@@ -554,17 +553,17 @@ final class AuthCookie implements DbRecord, JsonParcelable {
                         break;
                     case 4:
                     {
-                        final NextGenCredential$KeyAuthorizationCredential credential;
-                        credential = NextGenCredential$KeyAuthorizationCredential.parseFrom(getData());
+                        final NextGenCredential.KeyAuthorizationCredential credential;
+                        credential = NextGenCredential.KeyAuthorizationCredential.parseFrom(getData());
                         applyAuthorizationCredential(credential);
                         break;
                     }
                     case 5:
                     {
-                        final NextGenCredential$KeyAuthorizationCredentialWithSignature credential;
-                        credential = NextGenCredential$KeyAuthorizationCredentialWithSignature.parseFrom(getData());
+                        final NextGenCredential.KeyAuthorizationCredentialWithSignature credential;
+                        credential = NextGenCredential.KeyAuthorizationCredentialWithSignature.parseFrom(getData());
                         if (credential != null) {
-                            NextGenCredential$KeyAuthorizationCredential sub;
+                            NextGenCredential.KeyAuthorizationCredential sub;
                             sub = credential.getCredential();
                             applyAuthorizationCredential(sub);
                         }
@@ -572,17 +571,17 @@ final class AuthCookie implements DbRecord, JsonParcelable {
                     }
                     case 6:
                     {
-                        final NextGenCredential$KeyEnvironmentPublicKeyUpdateCredential credential;
-                        credential = NextGenCredential$KeyEnvironmentPublicKeyUpdateCredential.parseFrom(getData());
+                        final NextGenCredential.KeyEnvironmentPublicKeyUpdateCredential credential;
+                        credential = NextGenCredential.KeyEnvironmentPublicKeyUpdateCredential.parseFrom(getData());
                         applyPublicKeyUpdateCredential(credential);
                         break;
                     }
                     case 7:
                     {
-                        final NextGenCredential$KeyEnvironmentPublicKeyUpdateCredentialWithSignature credential;
-                        credential = NextGenCredential$KeyEnvironmentPublicKeyUpdateCredentialWithSignature.parseFrom(getData());
+                        final NextGenCredential.KeyEnvironmentPublicKeyUpdateCredentialWithSignature credential;
+                        credential = NextGenCredential.KeyEnvironmentPublicKeyUpdateCredentialWithSignature.parseFrom(getData());
                         if (credential != null) {
-                            NextGenCredential$KeyEnvironmentPublicKeyUpdateCredential sub;
+                            NextGenCredential.KeyEnvironmentPublicKeyUpdateCredential sub;
                             sub = credential.getCredential();
                             applyPublicKeyUpdateCredential(sub);
                         }
@@ -592,21 +591,21 @@ final class AuthCookie implements DbRecord, JsonParcelable {
                         break;
                 }
             } catch (Exception e) {
-                Log2.logException(AuthCookie.class, "fillProtobufData", e);
+                BleLogger.logException(AuthCookie.class, "fillProtobufData", e);
             }
         }
     }
 
-    private void applyAuthorizationCredential(@Nullable NextGenCredential$KeyAuthorizationCredential credential) {
+    private void applyAuthorizationCredential(@Nullable NextGenCredential.KeyAuthorizationCredential credential) {
         if (credential != null) {
-            NextGenCredential$AuthorizationType authType = credential.getAuthType();
+            NextGenCredential.AuthorizationType authType = credential.getAuthType();
             if (authType != null) {
                 setProtobufAuthType(authType.getNumber());
 
                 // One field carries either a system code or a serial number, and authType decides
                 // which of the two is set; the other keeps its previous value.
                 long sn = ByteUtils.toUnsignedLong(credential.getDeviceSystemCodeOrSerialNumber());
-                if (authType == NextGenCredential$AuthorizationType.Systemwide) {
+                if (authType == NextGenCredential.AuthorizationType.Systemwide) {
                     setSystemCode(sn);
                     setSystemWide(true);
                 }
@@ -622,7 +621,7 @@ final class AuthCookie implements DbRecord, JsonParcelable {
         }
     }
 
-    private void applyPublicKeyUpdateCredential(@Nullable NextGenCredential$KeyEnvironmentPublicKeyUpdateCredential credential) {
+    private void applyPublicKeyUpdateCredential(@Nullable NextGenCredential.KeyEnvironmentPublicKeyUpdateCredential credential) {
         if (credential != null) {
             final long sn;
             sn = ByteUtils.toUnsignedLong(credential.getSerialNumber());
@@ -630,7 +629,7 @@ final class AuthCookie implements DbRecord, JsonParcelable {
         }
     }
 
-    private void applyExpirationWindow(@Nullable NextGenCredential$DeviceDateTime start, @Nullable NextGenCredential$DeviceDateTime end) {
+    private void applyExpirationWindow(@Nullable NextGenCredential.DeviceDateTime start, @Nullable NextGenCredential.DeviceDateTime end) {
         if (start != null) {
             long startTime = ProtoUtils.toTimestamp(start);
             setAccessStart(startTime);
@@ -933,7 +932,7 @@ final class AuthCookie implements DbRecord, JsonParcelable {
                     Integer.toHexString(type),
                     serialNumber,
                     toHexSerial(systemCode),
-                    AsciiCodec.encode(data));
+                    StringUtils2.bytesToHex(data));
         } catch (Exception ignored) {
         }
 
@@ -951,16 +950,16 @@ final class AuthCookie implements DbRecord, JsonParcelable {
         setNumber(cursor.getInt(cursor.getColumnIndex("number")));
         setType(readNullableInt(cursor, "type"));
         setData(cursor.getBlob(cursor.getColumnIndex("data")));
-        setSerialNumber(CursorHelper.getNullableLong(cursor, "serial_number"));
-        setSystemCode(CursorHelper.getNullableLong(cursor, "system_code"));
-        setAccessStart(CursorHelper.getNullableLong(cursor, "access_start"));
-        setAccessEnd(CursorHelper.getNullableLong(cursor, "access_end"));
+        setSerialNumber(CursorReader.getLongOrNull(cursor, "serial_number"));
+        setSystemCode(CursorReader.getLongOrNull(cursor, "system_code"));
+        setAccessStart(CursorReader.getLongOrNull(cursor, "access_start"));
+        setAccessEnd(CursorReader.getLongOrNull(cursor, "access_end"));
         setDeviceName(cursor.getString(cursor.getColumnIndex("device_name")));
         setDeviceDesc(cursor.getString(cursor.getColumnIndex("device_desc")));
         setAccessCategory(cursor.getString(cursor.getColumnIndex("access_category")));
         setAccessCategoryDesc(cursor.getString(cursor.getColumnIndex("access_category_desc")));
         setOwnerName(cursor.getString(cursor.getColumnIndex("owner_name")));
-        setPermissionId(CursorHelper.getNullableLong(cursor, "permission_id"));
+        setPermissionId(CursorReader.getLongOrNull(cursor, "permission_id"));
         setPermissionName(cursor.getString(cursor.getColumnIndex("permission_name")));
         setPermissionDesc(cursor.getString(cursor.getColumnIndex("permission_desc")));
         setCardCategoryName(cursor.getString(cursor.getColumnIndex("card_category_name")));
@@ -968,7 +967,7 @@ final class AuthCookie implements DbRecord, JsonParcelable {
         setSetId(cursor.getString(cursor.getColumnIndex("set_id")));
         setLatitude(readNullableDouble(cursor, "latitude"));
         setLongitude(readNullableDouble(cursor, "longitude"));
-        setOwnerId(CursorHelper.getNullableLong(cursor, "owner_id"));
+        setOwnerId(CursorReader.getLongOrNull(cursor, "owner_id"));
         // A NULL system_wide reads as false, not null.
         setSystemWide(cursor.getInt(cursor.getColumnIndex("system_wide")) == 1);
         setProtobufType(readNullableInt(cursor, "protobuf_type"));
@@ -1157,7 +1156,7 @@ final class AuthCookie implements DbRecord, JsonParcelable {
                 jsonReader.endObject();
             }
         } catch (Exception e) {
-            Log2.logException(AuthCookie.class, "fillFromJsonReader", e);
+            BleLogger.logException(AuthCookie.class, "fillFromJsonReader", e);
         }
     }
 
@@ -1208,7 +1207,7 @@ final class AuthCookie implements DbRecord, JsonParcelable {
     }
 
     @Override
-    public final String getSelectionArgs2() {
+    public final String getIdColumn() {
         return null;
     }
 
@@ -1230,7 +1229,7 @@ final class AuthCookie implements DbRecord, JsonParcelable {
             } catch (Exception e) {
                 // A non-string value throws here; entries read before it stay, and the outer
                 // reader is left inside this object.
-                Log2.logException(AuthCookie.class, "parseMetaData", e);
+                BleLogger.logException(AuthCookie.class, "parseMetaData", e);
             }
         }
     }

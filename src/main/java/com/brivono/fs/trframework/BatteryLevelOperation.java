@@ -2,7 +2,7 @@ package com.brivono.fs.trframework;
 
 import androidx.core.util.Pair;
 
-class BatteryLevelOperation extends TRFramework.ResultOperation {
+class BatteryLevelOperation extends TRFramework.LongResultTask {
 
     final TRFramework framework;
 
@@ -12,9 +12,9 @@ class BatteryLevelOperation extends TRFramework.ResultOperation {
     }
 
     @Override
-    public Pair<Long, TRError> getLevel() {
+    public Pair<Long, TRError> computeResult() {
         // The cookie count is returned as the level, and the error half is always null.
-        int cookieCount = DatabaseHelper.getInstance().countType52Cookies();
+        int cookieCount = TRDatabase2.getInstance().countScanCookies();
         return new Pair<>((long) cookieCount, null);
     }
 }

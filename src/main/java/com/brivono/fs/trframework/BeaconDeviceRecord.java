@@ -7,13 +7,12 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import unnamed.CursorHelper;
 import androidx.annotation.NonNull;
 
 /**
  * One row of tr_device_name, filled either from server JSON or from a cursor.
  */
-class BeaconDeviceRecord implements DbRecord, JsonParcelable {
+class BeaconDeviceRecord implements DbRecord, JsonConvertible {
 
     public BeaconDeviceRecord()
     {
@@ -300,15 +299,15 @@ class BeaconDeviceRecord implements DbRecord, JsonParcelable {
 
     @Override
     public void readFromCursor(Cursor cursor) {
-        setId(CursorHelper.getLong(cursor, "id"));
-        setAccessCategoryId(CursorHelper.getLong(cursor, "access_category_id"));
-        setOwnerId(CursorHelper.getLong(cursor, "owner_id"));
+        setId(CursorReader.getLongOrNull(cursor, "id"));
+        setAccessCategoryId(CursorReader.getLongOrNull(cursor, "access_category_id"));
+        setOwnerId(CursorReader.getLongOrNull(cursor, "owner_id"));
         // getInt and getDouble return primitives, so these fields are never null after a read.
         setBeaconPeriodMs(cursor.getInt(cursor.getColumnIndex("beacon_period_ms")));
         setBeaconTxPower(cursor.getInt(cursor.getColumnIndex("beacon_tx_power")));
         setDescription(cursor.getString(cursor.getColumnIndex("desc")));
         setDeviceName(cursor.getString(cursor.getColumnIndex("device_name")));
-        setDeviceNameId(CursorHelper.getLong(cursor, "device_name_id"));
+        setDeviceNameId(CursorReader.getLongOrNull(cursor, "device_name_id"));
         setGpsLatitude(cursor.getDouble(cursor.getColumnIndex("gps_latitude")));
         setGpsLongitude(cursor.getDouble(cursor.getColumnIndex("gps_longitude")));
         setIbeaconEnabled(cursor.getInt(cursor.getColumnIndex("ibeacon_enabled")) == 1);
@@ -316,6 +315,6 @@ class BeaconDeviceRecord implements DbRecord, JsonParcelable {
         setIbeaconUuid(cursor.getBlob(cursor.getColumnIndex("ibeacon_uuid")));
         setIbeaconMajor(cursor.getInt(cursor.getColumnIndex("ibeacon_major")));
         setIbeaconMinor(cursor.getInt(cursor.getColumnIndex("ibeacon_minor")));
-        setIbeaconPower(CursorUtil.getByte(cursor, "ibeacon_power"));
+        setIbeaconPower(CursorReader.getByteOrNull(cursor, "ibeacon_power"));
     }
 }

@@ -34,7 +34,7 @@ class BinaryFileStore {
         File myFolder = this.getBinaryDataFolder();
         // mkdirs returns false when the folder already exists, so false does not mean failure.
         boolean created = myFolder.mkdirs();
-        Log2.logInfo(BinaryFileStore.class, "ensureBinardyDataFolderExists", "mkdirs returend " + created);
+        BleLogger.logMessage(BinaryFileStore.class, "ensureBinardyDataFolderExists", "mkdirs returend " + created);
     }
 
     private boolean fileExists(@NonNull String filename) {
@@ -42,9 +42,9 @@ class BinaryFileStore {
         try {
             File myFile = this.fileFor(filename);
             result = myFile.exists();
-            Log2.logInfo(BinaryFileStore.class, "internalDoesFileExist", "file " + myFile.getAbsolutePath() + " " + (result ? "does exist." : "does not exist."));
+            BleLogger.logMessage(BinaryFileStore.class, "internalDoesFileExist", "file " + myFile.getAbsolutePath() + " " + (result ? "does exist." : "does not exist."));
         } catch (Exception ex) {
-            Log2.logException(BinaryFileStore.class, "internalDoesFileExist", ex);
+            BleLogger.logException(BinaryFileStore.class, "internalDoesFileExist", ex);
         }
         return result;
     }
@@ -57,10 +57,10 @@ class BinaryFileStore {
             myFile = this.fileFor(filename);
             // Deleting first means null data leaves no file, yet the path is still returned.
             boolean deleted = myFile.delete();
-            Log2.logInfo(this.getClass(), "internalSaveBinaryFile", "delete file " + myFile.getAbsolutePath() + " returned " + deleted);
+            BleLogger.logMessage(this.getClass(), "internalSaveBinaryFile", "delete file " + myFile.getAbsolutePath() + " returned " + deleted);
             this.ensureFolderExists();
             if (data == null) {
-                Log2.logInfo(this.getClass(), "internalSaveBinaryFile", "Null data for file " + myFile.getAbsolutePath());
+                BleLogger.logMessage(this.getClass(), "internalSaveBinaryFile", "Null data for file " + myFile.getAbsolutePath());
             }
             else {
                 stream = new FileOutputStream(myFile);
@@ -69,7 +69,7 @@ class BinaryFileStore {
             // The path is returned only if every step succeeded; any exception gives null.
             result = myFile.getAbsolutePath();
         } catch (Exception ex) {
-            Log2.logException(BinaryFileStore.class, "internalSaveBinaryFile", ex);
+            BleLogger.logException(BinaryFileStore.class, "internalSaveBinaryFile", ex);
         } finally {
             safeClose(stream);
         }
@@ -80,7 +80,7 @@ class BinaryFileStore {
     public static String getFilePath(@NonNull String fileName) {
         // Each static method does nothing, returning null or false, until the framework provides a
         // store.
-        BinaryFileStore instance = TRFramework.getDataStore();
+        BinaryFileStore instance = TRFramework.getCredentialManager();
         if (instance != null) {
             File file = instance.fileFor(fileName);
             return file.getAbsolutePath();
@@ -89,7 +89,7 @@ class BinaryFileStore {
     }
 
     public static void saveBinaryFile(@NonNull String fileName, @NonNull byte[] data) {
-        BinaryFileStore instance = TRFramework.getDataStore();
+        BinaryFileStore instance = TRFramework.getCredentialManager();
         if (instance != null) {
             instance.writeBinaryFile(fileName, data);
         }
@@ -97,7 +97,7 @@ class BinaryFileStore {
 
     public static boolean doesFileExist(@NonNull String fileName) {
         boolean result = false;
-        BinaryFileStore instance = TRFramework.getDataStore();
+        BinaryFileStore instance = TRFramework.getCredentialManager();
         if (instance != null) {
             result = instance.fileExists(fileName);
         }
@@ -112,7 +112,7 @@ class BinaryFileStore {
             try {
                 closeable.close();
             } catch (Exception ex) {
-                Log2.logException(BinaryFileStore.class, "safeClose", ex);
+                BleLogger.logException(BinaryFileStore.class, "safeClose", ex);
             }
         }
 

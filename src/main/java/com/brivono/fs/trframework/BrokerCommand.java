@@ -53,7 +53,7 @@ class BrokerCommand {
 
     public BrokerCommand(@NonNull byte[] data) {
         String dataString = StringUtils2.bytesToHex(data);
-        Log2.logInfo(BrokerCommand.class, "ctor", "Creating raw broker command: " + dataString);
+        BleLogger.logMessage(BrokerCommand.class, "ctor", "Creating raw broker command: " + dataString);
 
         // The buffer is a copy, so later changes to data do not affect this command.
         this.buffer = ByteArrays.copyAll(data);
@@ -89,7 +89,7 @@ class BrokerCommand {
             // fails.
             buffer = ByteArrays.copyRange(this.buffer, 0, this.length);
         } catch (Exception ex) {
-            Log2.logError(BrokerCommand.class, "data", ex);
+            BleLogger.logError(BrokerCommand.class, "data", ex);
         }
         return buffer == null ? new byte[0] : buffer;
     }
@@ -146,7 +146,7 @@ class BrokerCommand {
 
         // Write the command ID
         this.writeByte(cId);
-        Log2.logInfo(
+        BleLogger.logMessage(
                 BrokerCommand.class,
                 "ctor",
                 "Creating broker command, commandId: " + commandId + ", ackErrorId: " + ackCommandId);
@@ -166,7 +166,7 @@ class BrokerCommand {
 
         // Write the command ID
         this.writeByte(cId);
-        Log2.logInfo(
+        BleLogger.logMessage(
                 BrokerCommand.class,
                 "ctor",
                 "Creating broker command, commandId: " + cId + ", ackErrorId: " + aId);

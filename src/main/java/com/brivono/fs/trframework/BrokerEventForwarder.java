@@ -15,7 +15,7 @@ public final class BrokerEventForwarder implements TRBrokerSession.SessionStepDe
     }
 
     @Override
-    public final void forwardEvent(TRBrokerSession session, TRBrokerSession.ResultDelegate event) {
+    public final void onSessionEvent(TRBrokerSession session, TRBrokerSession.ResultDelegate event) {
         TRBrokerSession.dispatchEvent(session, event);
     }
 }

@@ -28,11 +28,11 @@ final class ByteUtils {
         // An out-of-range value is reported and 0 is returned, so a caller adding the result to a
         // write position does not advance it.
         if (value < 0) {
-            ErrorUtils.report(buildBoundsMessage(value, 0, '<'));
+            ErrorUtils.reportError(buildBoundsMessage(value, 0, '<'));
             return 0;
         }
         if (value > 4294967295L) {
-            ErrorUtils.report(buildBoundsMessage(value, 4294967295L, '>'));
+            ErrorUtils.reportError(buildBoundsMessage(value, 4294967295L, '>'));
             return 0;
         }
         // The value is at most 0xFFFFFFFF here, so the sign-extended int mask 0xFF000000 still
@@ -267,13 +267,13 @@ final class ByteUtils {
         // the message uses.
         long minuteTicks = readUint16(0, byteArray, index);
         long dayTicks = readUint16(0, byteArray, index + 2);
-        long baseTime = TimestampFormatter.toEpochMillisUtc(2000, 1, 1, 0, 0, 0);
+        long baseTime = DateUtil.toEpochMillisUtc(2000, 1, 1, 0, 0, 0);
         // minuteTicks 16 adds 60000 ms and dayTicks 1 adds 86400000 ms to the 2000-01-01 UTC base;
         // fractions of a millisecond are truncated.
         long timeAtIndex = (long) ((minuteTicks / 16.0 * 60.0 * 1000.0) + (86400000L * dayTicks + baseTime));
         // Every read is logged.
-        String toLog = "DayTicks: " + dayTicks + ", TimeTicks: " + minuteTicks + ", Time: " + TimestampFormatter.formatIsoUtc(timeAtIndex);
-        Log2.logInfo(ByteUtils.class, "rtcTimeAtIndex", toLog);
+        String toLog = "DayTicks: " + dayTicks + ", TimeTicks: " + minuteTicks + ", Time: " + DateUtil.formatIsoUtc(timeAtIndex);
+        BleLogger.logMessage(ByteUtils.class, "rtcTimeAtIndex", toLog);
         return timeAtIndex;
     }
 
@@ -417,11 +417,11 @@ final class ByteUtils {
         // Out-of-range values are reported and 0 is returned, so nothing is written and a write
         // position is not advanced.
         if (value < 0) {
-            ErrorUtils.report(buildBoundsMessage((long) value, 0L, '<'));
+            ErrorUtils.reportError(buildBoundsMessage((long) value, 0L, '<'));
             return 0;
         }
         if (value > 65535) {
-            ErrorUtils.report(buildBoundsMessage((long) value, 65535L, '>'));
+            ErrorUtils.reportError(buildBoundsMessage((long) value, 65535L, '>'));
             return 0;
         }
         if (orderBigEndian == 0) {
@@ -526,11 +526,11 @@ final class ByteUtils {
      */
     public static final int writeUint8(byte[] byteArray, int index, int value) throws IllegalArgumentException {
         if (value < 0) {
-            ErrorUtils.report(buildBoundsMessage((long) value, 0L, '<'));
+            ErrorUtils.reportError(buildBoundsMessage((long) value, 0L, '<'));
             return 0;
         }
         if (value > 255) {
-            ErrorUtils.report(buildBoundsMessage((long) value, 255L, '>'));
+            ErrorUtils.reportError(buildBoundsMessage((long) value, 255L, '>'));
             return 0;
         }
         // value is already known to be 0 to 255, so the cast keeps it exactly.

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 /**
  * A single tracking row in the database
  */
-final class ConfigReader implements DbRecord, JsonParcelable {
+final class ConfigReader implements DbRecord, JsonConvertible {
 
     private Long id;
     private Long keySerial;
@@ -985,7 +985,7 @@ final class ConfigReader implements DbRecord, JsonParcelable {
         addExtraJsonFields(json);
         String notes = json.toString();
         // The whole notes string and its length are logged on every build.
-        Log2.d(ConfigReader.class, "formatNotesForUpload", String.format(Locale.US, "Notes for upload (%d) - %s", notes.length(), notes));
+        BleLogger.debug(ConfigReader.class, "formatNotesForUpload", String.format(Locale.US, "Notes for upload (%d) - %s", notes.length(), notes));
         return notes;
     }
 
@@ -1011,7 +1011,7 @@ final class ConfigReader implements DbRecord, JsonParcelable {
         JsonUtil.put(json, "hsId", hostSessionId);
 
         JsonUtil.put(json, "rssi", getDeviceRssiLevel());
-        JsonUtil.put(json, "bcn", AsciiCodec.toHex(getBeaconMfgData()));
+        JsonUtil.put(json, "bcn", StringUtils2.bytesToHex(getBeaconMfgData()));
         JsonUtil.put(json, "acUsed", accessCodeUsed != null && accessCodeUsed ? 1 : 0);
         JsonUtil.put(json, "corId", correlationId);
         JsonUtil.put(json, "auth", authType);
@@ -1574,7 +1574,7 @@ final class ConfigReader implements DbRecord, JsonParcelable {
                 }
             }
         } catch (Exception e) {
-            Log2.e(ConfigReader.class, "appendAdditionalNotes", e);
+            BleLogger.error(ConfigReader.class, "appendAdditionalNotes", e);
         }
     }
 
@@ -1592,7 +1592,7 @@ final class ConfigReader implements DbRecord, JsonParcelable {
                 return JsonUtil.getLong(json, key);
             }
         } catch (Exception e) {
-            Log2.e(ConfigReader.class, "getLongFromNotes", e);
+            BleLogger.error(ConfigReader.class, "getLongFromNotes", e);
         }
 
         return null;
@@ -1627,11 +1627,11 @@ final class ConfigReader implements DbRecord, JsonParcelable {
         setDeviceSerial((long) operationResult.startTime);
         setDeviceSystemCode((long) operationResult.endTime);
         setActivityTimestamp((long) operationResult.brokerTime);
-        setActionDuration((long) operationResult.metrics.actionTimer.getElapsedMillis());
-        setKeyboxCommDuration((long) operationResult.metrics.getKeyboxCommDuration());
-        setActiveDuration((long) operationResult.metrics.getActiveDuration());
-        setUserIntentDuration((long) operationResult.metrics.userIntentTimer.getElapsedMillis());
-        setConnectDuration((long) operationResult.metrics.getConnectDuration());
+        setActionDuration((long) operationResult.metrics.sessionTime.getDuration());
+        setKeyboxCommDuration((long) operationResult.metrics.getBrokerCommandTime());
+        setActiveDuration((long) operationResult.metrics.getTotalTime());
+        setUserIntentDuration((long) operationResult.metrics.userIntentTime.getDuration());
+        setConnectDuration((long) operationResult.metrics.getConnectTotalTime());
         setBrokerReferenceTime((long) operationResult.brokerReferenceTime);
 
         // Communication errors
@@ -1649,7 +1649,7 @@ final class ConfigReader implements DbRecord, JsonParcelable {
         // The command code is stored as kb_action and turned back into a Command by
         // describeOperation.
         setKbAction((long) operationResult.state.code);
-        setLogTag(operationResult.uuid);
+        setLogTag(operationResult.uuidText);
         // Reset to 0 so a successful operation reports no error; only a non-zero exit code below
         // replaces it.
         setTrErrorCode(0L);
@@ -1676,7 +1676,7 @@ final class ConfigReader implements DbRecord, JsonParcelable {
         if (session != null && session.operationRequest != null) {
             correlationId = session.operationRequest.correlationId;
             if (session.operationRequest.authentication != null) {
-                accessCodeUsed = !AsciiCodec.isEmpty(session.operationRequest.authentication.getAccessCode());
+                accessCodeUsed = !StringUtils2.isEmpty(session.operationRequest.authentication.getAccessCode());
                 // Only a codeType of 0 is reported as "pin"; every other value becomes "module".
                 // accessCodeUsed is true only for a non-empty access code.
                 if (operationResult.locationHolder.operationRequest.authentication.codeType == 0) {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ListUtil;
+import unnamed.ListUtils;
 import androidx.annotation.NonNull;
 
 /** Collects connection metrics over the span of a session. */
@@ -91,7 +91,7 @@ class ConnectionMetrics implements Parcelable, JsonConvertible
     {
         if(this.brokerCommandTimes.size() > 0)
         {
-            TimeMetric lastBrokerCommand = (TimeMetric) ListUtil.getFromEnd(this.brokerCommandTimes, 1);
+            TimeMetric lastBrokerCommand = (TimeMetric) ListUtils.getFromEnd(this.brokerCommandTimes, 1);
             lastBrokerCommand.stop();
         }
     }

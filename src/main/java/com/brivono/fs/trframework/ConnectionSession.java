@@ -43,7 +43,7 @@ class ConnectionSession extends TRBrokerSession
         this.cryptoState.key32 = deriveAuthKey();
 
 
-        byte[] startConnectPayload = TrCipher.encryptMessage(this.cryptoState, dataIn);
+        byte[] startConnectPayload = CryptoUtil.encryptMessage(this.cryptoState, dataIn);
         resultCommand.writeBytes(startConnectPayload);
         delegate.onComplete(0, resultCommand);
     }
@@ -86,14 +86,14 @@ class ConnectionSession extends TRBrokerSession
     private void buildStartConnectionCommand(
         @NonNull PrepareCommandDelegate resultCommand)
     {
-        byte[] tmpQ = CredentialManager.getInstance().getKeyType0();
+        byte[] tmpQ = CredentialCache.getInstance().getKeyType0();
         if(tmpQ == null)
         {
             resultCommand.onComplete(39435, null);
         }
         else
         {
-            byte[] blobId = CredentialManager.getInstance().getKeyType1();
+            byte[] blobId = CredentialCache.getInstance().getKeyType1();
             if(blobId == null)
             {
                 resultCommand.onComplete(39435, null);
@@ -107,15 +107,15 @@ class ConnectionSession extends TRBrokerSession
                 }
                 else
                 {
-                    this.cryptoState.payload = TrCipher.buildChallenge(this.cryptoState.key, this.cryptoState.digest, this.cryptoState.label);
+                    this.cryptoState.payload = CryptoUtil.buildChallenge(this.cryptoState.key, this.cryptoState.digest, this.cryptoState.label);
 
                     // Start connection frame config:
-                    boolean usesTethering = this.sessionSummary.locationHolder.capabilities.tetheringEnabled;
+                    boolean usesTethering = this.sessionSummary.locationHolder.device.isTetheringEnabled();
                     TRDevice locationHolder = currentDevice();
 
                     if(locationHolder != null)
                     {
-                        this.sessionSummary.locationHolder.tetheringTimeout = locationHolder.getTetheringTimeout();
+                        this.sessionSummary.locationHolder.tetherTimeoutMs = locationHolder.getTetheringTimeout();
                     }
 
                     int bodySize = 1
@@ -145,7 +145,7 @@ class ConnectionSession extends TRBrokerSession
                     dataPointer += ByteUtils.copyBytes(blobId, 0, data, dataPointer, blobId.length);
 
                     // BCD encoded session id:
-                    byte[] bcdS = BcdCodec.toBcdString(this.cryptoState.sessionId);
+                    byte[] bcdS = BcdCodec.fromBcdString(this.cryptoState.sessionId);
                     dataPointer += ByteUtils.copyBytes(this.cryptoState.payload, 0, data, dataPointer, this.cryptoState.payload.length);
                     dataPointer += ByteUtils.copyBytes(bcdS, 0, data, dataPointer, bcdS.length);
                     dataPointer += ByteUtils.copyBytes(firstChunk, 0, data, dataPointer, firstChunk.length);
@@ -153,7 +153,7 @@ class ConnectionSession extends TRBrokerSession
                     if(usesTethering)
                     {
                         int id = 0x0000;
-                        ByteUtils.writeUint32(id, data, dataPointer, this.sessionSummary.locationHolder.tetheringTimeout);
+                        ByteUtils.writeUint32(id, data, dataPointer, this.sessionSummary.locationHolder.tetherTimeoutMs);
                     }
 
                     BrokerCommand result = new BrokerCommand(data);
@@ -173,8 +173,8 @@ class ConnectionSession extends TRBrokerSession
         // Value read from the peripheral:
         this.cryptoState.digest = this.peripheralValue;
 
-        this.cryptoState.signature = TrCipher.randomBytes(16);
-        final long cData = this.host.currentTicks();
+        this.cryptoState.signature = CryptoUtil.randomBytes(16);
+        final long cData = this.host.getSystemCode();
 
         if(this.cryptoState.digest == null)
         {
@@ -183,21 +183,21 @@ class ConnectionSession extends TRBrokerSession
             return;
         }
 
-        this.cryptoState.key = CredentialManager.getInstance().getBlobR();
+        this.cryptoState.key = CredentialCache.getInstance().getBlobR();
         if(this.cryptoState.key == null)
         {
             delegate.onResult(39431);
             return;
         }
 
-        this.cryptoState.iv = CredentialManager.getInstance().getBlobQ();
+        this.cryptoState.iv = CredentialCache.getInstance().getBlobQ();
         if(this.cryptoState.iv == null)
         {
             delegate.onResult(39432);
             return;
         }
 
-        this.cryptoState.mac = CredentialManager.getInstance().getBlobById(cData);
+        this.cryptoState.mac = CredentialCache.getInstance().getBlobById(cData);
         if(this.cryptoState.mac == null)
         {
             delegate.onResult(39433);
@@ -213,7 +213,7 @@ class ConnectionSession extends TRBrokerSession
     public BrokerCommand obtainKeyExecuteCommand()
     {
         BrokerCommand result = new BrokerCommand(ProtocolCommand.ObtainKeyExecute);
-        result.writeBytes(this.cryptoState.flags);
+        result.writeRawByte(this.cryptoState.flags);
         return result;
     }
 
@@ -227,7 +227,7 @@ class ConnectionSession extends TRBrokerSession
 
     /** Completes the session setup. */
     @Override
-    public void completeSetup(
+    public void finalizeConnection(
         @NonNull ResultDelegate delegate)
     {
         // Copies the value read from the peripheral:
@@ -277,7 +277,7 @@ class ConnectionSession extends TRBrokerSession
         }
         else
         {
-            result = TrCipher.encryptMessage(this.cryptoState, message);
+            result = CryptoUtil.encryptMessage(this.cryptoState, message);
         }
 
         return result;
@@ -287,12 +287,12 @@ class ConnectionSession extends TRBrokerSession
     @Override
     public void sendFrameResponse(
         @NonNull byte[] message,
-        @NonNull FrameResponseDelegate delegate)
+        @NonNull ResponseDelegate delegate)
     {
-        TrCipher.DecryptResult plaintext = TrCipher.verifyAndDecrypt(this.cryptoState, message);
+        CryptoUtil.DecryptResult plaintext = CryptoUtil.verifyAndDecrypt(this.cryptoState, message);
         @Nullable byte[] rawResult = plaintext.data;
 
-        TRBrokerSession.deliverResult(delegate, plaintext.status, rawResult);
+        TRBrokerSession.notifyResponse(delegate, plaintext.status, rawResult);
     }
 
     /** Reads the key characteristic once the peripheral is ready. */
@@ -309,16 +309,16 @@ class ConnectionSession extends TRBrokerSession
         }
         else
         {
-            peripheral.a(
+            peripheral.readCharacteristic(
                 this.commandCharacteristic,
-                this.sessionSummary.locationHolder.notifyMode,
+                this.sessionSummary.locationHolder.bleTimeoutMs,
                 (readPeripheral, characteristic, error) -> this.onKeyRead(delegate, readPeripheral, characteristic, error));
         }
     }
 
-    /** Reports success. */
+    /** The code travels in the start connection here, so authorization reports success. */
     @Override
-    public void succeed(@NonNull ResultDelegate delegate)
+    public void authorize(@NonNull ResultDelegate delegate)
     {
         delegate.onResult(0);
     }
@@ -358,7 +358,7 @@ class ConnectionSession extends TRBrokerSession
     public int parseStartConnectionResponse(
         @Nullable byte[] response)
     {
-        this.sessionSummary.rawBytes = null;
+        this.sessionSummary.extraData = null;
 
         int status = 0;
 
@@ -367,24 +367,24 @@ class ConnectionSession extends TRBrokerSession
             int unsignedValue = ByteUtils.readUnsignedByte(response, 0);
             logDebug("parseStartConnectionSubCommand", "SubCommand Response: %X", unsignedValue);
 
-            if(this.sessionSummary.locationHolder.capabilities.tetheringEnabled)
+            if(this.sessionSummary.locationHolder.device.isTetheringEnabled())
             {
                 if(unsignedValue == 0x38 && response.length >= 10)
                 { // Store the tethering id:
-                    this.sessionSummary.rawBytes = ByteArrays.copyRange(response, 2, 8);
+                    this.sessionSummary.extraData = ByteArrays.copyRange(response, 2, 8);
 
                     status = 39676;
                 }
 
                 // No tethering id was obtained:
-                if(this.sessionSummary.rawBytes == null)
+                if(this.sessionSummary.extraData == null)
                 {
                     status = 39477;
 
                     // Log the error:
                     String unsignedValueString = Integer.toHexString(unsignedValue);
                     String subCommandString = AsciiCodec.toAsciiString(response);
-                    TRFramework.logWarning(ConnectionSession.class, "parseStartConnectionSubCommand", "Failed to obtain tethering ID! SubCommand: " + unsignedValueString + ", frame: " + subCommandString);
+                    BleLogger.logWarning(ConnectionSession.class, "parseStartConnectionSubCommand", "Failed to obtain tethering ID! SubCommand: " + unsignedValueString + ", frame: " + subCommandString);
                 }
             }
         }

@@ -274,7 +274,7 @@ class CredentialCache {
 
         if (cachedBlobR == null) {
 
-            cachedBlobR = TRDatabase2.getInstance().getBlobR();
+            cachedBlobR = TRDatabase2.getInstance().getKpinToken();
         }
 
         return cachedBlobR;

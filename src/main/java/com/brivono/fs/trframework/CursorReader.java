@@ -2,7 +2,7 @@ package com.brivono.fs.trframework;
 
 import android.database.Cursor;
 
-import unnamed.IntRange2;
+import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 final class CursorReader {
 
     @Nullable
-    public static Object getSafe(@NonNull Cursor cursor, @IntRange2(from = 0) int index, @Nullable Object defValue) {
+    public static Object getSafe(@NonNull Cursor cursor, @IntRange(from = 0) int index, @Nullable Object defValue) {
         try {
             switch (cursor.getType(index)) {
                 case Cursor.FIELD_TYPE_BLOB:

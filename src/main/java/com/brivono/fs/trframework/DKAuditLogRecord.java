@@ -21,16 +21,16 @@ public final class DKAuditLogRecord implements Parcelable {
      * for key info, and -1 for the operation code.
      */
     public DKAuditLogRecord(@NonNull ConfigReader configReader) {
-        this.deviceSerial = Defaults.defaultLong(configReader.getDeviceSerial(), 0L);
-        this.keySerial = Defaults.defaultLong(configReader.getKeySerial(), 0L);
-        this.deviceTimestamp = Defaults.defaultLong(configReader.getActivityTimestamp(), 0L);
-        this.keyInfoString = Defaults.defaultString(configReader.getKeyholderInfo(), "");
-        this.keyReadTime = Defaults.defaultLong(configReader.getKeyTimestamp(), 0L);
+        this.deviceSerial = NullSafe.defaultLong(configReader.getDeviceSerial(), 0L);
+        this.keySerial = NullSafe.defaultLong(configReader.getKeySerial(), 0L);
+        this.deviceTimestamp = NullSafe.defaultLong(configReader.getActivityTimestamp(), 0L);
+        this.keyInfoString = NullSafe.defaultString(configReader.getKeyholderInfo(), "");
+        this.keyReadTime = NullSafe.defaultLong(configReader.getKeyTimestamp(), 0L);
         // The operation code falls back to -1, not 0, unlike the other numeric fields.
-        this.operationCode = Defaults.defaultInt(configReader.getOperationCode(), -1);
-        this.checksum = Defaults.defaultInt(configReader.getChecksum(), 0);
-        this.keySystemCode = Defaults.defaultLong(configReader.getKeySystemCode(), 0L);
-        this.brokerReferenceTime = Defaults.defaultLong(configReader.getBrokerReferenceTime(), 0L);
+        this.operationCode = NullSafe.defaultInt(configReader.getOperationCode(), -1);
+        this.checksum = NullSafe.defaultInt(configReader.getChecksum(), 0);
+        this.keySystemCode = NullSafe.defaultLong(configReader.getKeySystemCode(), 0L);
+        this.brokerReferenceTime = NullSafe.defaultLong(configReader.getBrokerReferenceTime(), 0L);
     }
 
     public long getBrokerReferenceTime() {

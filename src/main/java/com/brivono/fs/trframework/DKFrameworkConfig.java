@@ -16,15 +16,15 @@ public class DKFrameworkConfig {
 
     // Get framework configs
 
-    public static @Nullable ConnectMode getConnectionMode() {
-        return ConnectMode.fromCode(getIntConfig("connection_mode"));
+    public static @Nullable SecurityLevel getConnectionMode() {
+        return SecurityLevel.fromCode(getIntConfig("connection_mode"));
     }
 
     // Returns the config value parsed as an integer, or null if absent or not a number.
     public static @Nullable Integer getIntConfig(@NonNull String key) {
         if (configMap.containsKey(key)) {
             // A key set to null is still present, and parsing it falls back to null.
-            return IntParser.parseIntegerOrDefault(configMap.get(key), (Integer) null);
+            return NumberParser.parseIntegerOrDefault(configMap.get(key), (Integer) null);
         } else return null;
     }
 

@@ -112,7 +112,7 @@ public class DKModuleAdvertisement implements Parcelable {
       // capabilities is never written to JSON. It is rebuilt here from the two codes, so it must
       // come after productCode and capabilitiesReferenceId are read, or it would still reflect the
       // zero values.
-      ad.capabilities = CapabilityMap.forCapabilities(ad.productCode, ad.capabilitiesReferenceId);
+      ad.capabilities = DeviceCapabilities.forCapabilities(ad.productCode, ad.capabilitiesReferenceId);
 
       return ad;
     }
@@ -152,7 +152,7 @@ public class DKModuleAdvertisement implements Parcelable {
   private Integer eventCounter;
   private byte[] encryptedEventData;
 
-  private CapabilityMap capabilities;
+  private DeviceCapabilities capabilities;
 
   /**
    * A parcel round trip goes through the JSON form, so it keeps exactly the fields the serializer
@@ -181,12 +181,12 @@ public class DKModuleAdvertisement implements Parcelable {
    * Copies each reader value into its field as it stands. Capabilities are derived only after
    * every field is set.
    */
-  public DKModuleAdvertisement(@NonNull final AdvertisementReader reader) {
+  public DKModuleAdvertisement(@NonNull final AdvertisedPeripheral reader) {
     this.serialNumber = reader.getTimestamp();
     this.systemCode = reader.getCounter();
     this.statusFlags = reader.getFlags();
     this.batteryCapacity = reader.getStatus();
-    this.manufacturingCode = BinaryStringCodec.encode(reader.getProtocolVersion(), 4);
+    this.manufacturingCode = StringUtils2.formatHex(reader.getProtocolVersion(), 4);
     this.friendlyName = reader.getPayloadText();
     this.capabilityBits = reader.getPayloadCode();
     this.capabilityBitsVersion = reader.checkCode;
@@ -217,7 +217,7 @@ public class DKModuleAdvertisement implements Parcelable {
   }
 
   private void initCapabilities() {
-    capabilities = CapabilityMap.forCapabilities(productCode, capabilitiesReferenceId);
+    capabilities = DeviceCapabilities.forCapabilities(productCode, capabilitiesReferenceId);
   }
 
   @Override
@@ -258,7 +258,7 @@ public class DKModuleAdvertisement implements Parcelable {
   String getCapabilityBits() {
     // The string getters go through StringDefaults.defaultString to honour @NonNull even when the
     // field is null, as it can be after fromJson.
-    return StringDefaults.defaultString(capabilityBits);
+    return NullSafe.defaultString(capabilityBits);
   }
 
   /**
@@ -296,7 +296,7 @@ public class DKModuleAdvertisement implements Parcelable {
    */
   public @NonNull
   String getFriendlyName() {
-    return StringDefaults.defaultString(friendlyName);
+    return NullSafe.defaultString(friendlyName);
   }
 
   /**
@@ -304,7 +304,7 @@ public class DKModuleAdvertisement implements Parcelable {
    */
   public @NonNull
   String getManufacturingCode() {
-    return StringDefaults.defaultString(manufacturingCode);
+    return NullSafe.defaultString(manufacturingCode);
   }
 
   /**

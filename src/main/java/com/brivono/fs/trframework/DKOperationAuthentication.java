@@ -116,7 +116,7 @@ public class DKOperationAuthentication implements Parcelable {
 
   public boolean hasAccessCode() {
     // An empty access code counts as no access code, the same as null.
-    return StringChecks.isNotEmpty(accessCode);
+    return StringUtils2.isNotEmpty(accessCode);
   }
 
   public boolean isModuleCode() {
@@ -133,7 +133,7 @@ public class DKOperationAuthentication implements Parcelable {
    * or 2, and a module code has no access code.
    */
   public @Nullable TRError validate() {
-    if (StringChecks.isEmpty(code)) {
+    if (StringUtils2.isEmpty(code)) {
       return TRError.invalidParam("authenticationCode", "Authentication code must not be null.");
     }
 
@@ -143,7 +143,7 @@ public class DKOperationAuthentication implements Parcelable {
     }
 
     // Only a non-empty access code is length-checked, so "" passes like null.
-    if (StringChecks.isNotEmpty(accessCode) && accessCode.length() != 7) {
+    if (StringUtils2.isNotEmpty(accessCode) && accessCode.length() != 7) {
       return TRError.invalidParam("accessCode", "Access code must be exactly 7 digits");
     }
 
@@ -152,7 +152,7 @@ public class DKOperationAuthentication implements Parcelable {
     }
 
     // Only reachable with codeType 2, since other values have already been rejected above.
-    if (isModuleCode() && StringChecks.isNotEmpty(accessCode)) {
+    if (isModuleCode() && StringUtils2.isNotEmpty(accessCode)) {
       return TRError.invalidParam("accessCode", "Access code is only supported with user pin authentication.");
     }
 

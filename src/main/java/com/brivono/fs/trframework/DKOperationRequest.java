@@ -24,7 +24,7 @@ public class DKOperationRequest implements Parcelable {
      * field used to identify a request through a chain of calls. An id value will be automatically generated for all
      * requests unless it is altered by the calling application
      */
-    String correlationId = BinaryStringCodec.generateId();
+    String correlationId = java.util.UUID.randomUUID().toString();
 
     /**
      * TRDevice representing the peripheral involved in this operation. This object must be initialized before passing a
@@ -40,7 +40,7 @@ public class DKOperationRequest implements Parcelable {
     /*
      * Connection mode used when executing the operation, taken from DKFrameworkConfig by default.
      */
-    ConnectMode desiredConnectionMode;
+    SecurityLevel desiredConnectionMode;
 
     /**
      * Both flags are reset to false by initDefaults, so a subclass that needs one on must set it
@@ -93,12 +93,12 @@ public class DKOperationRequest implements Parcelable {
     }
 
     /**
-     * Returns the flag reported by the shared {@link DatabaseHelper} instance, or false if there is no instance.
+     * Returns the flag reported by the shared {@link TRDatabase2} instance, or false if there is no instance.
      */
     public boolean hasActiveSession()
     {
         boolean hasActiveSession = false;
-        DatabaseHelper dbHelper = DatabaseHelper.getInstance();
+        TRDatabase2 dbHelper = TRDatabase2.getInstance();
         if (dbHelper != null) {
             hasActiveSession = dbHelper.isPinReleaseShackleAllowed();
         }
@@ -115,7 +115,7 @@ public class DKOperationRequest implements Parcelable {
      * Used for both JSON and Parcel round trips. fromJson always produces the base type, so
      * subclasses have their own adapters to keep their runtime type and extra fields.
      */
-    static final JsonConverter<DKOperationRequest> jsonAdapter = new JsonConverter<DKOperationRequest>() {
+    static final JsonSerializer<DKOperationRequest> jsonAdapter = new JsonSerializer<DKOperationRequest>() {
         @Override
         @NonNull
         public DKOperationRequest fromJson(@NonNull JSONObject object) {
@@ -161,7 +161,7 @@ public class DKOperationRequest implements Parcelable {
         }
 
         desiredMtuSize = JsonFields.get(jsonObject, DESIRED_MTU_SIZE_KEY, (Integer) null);
-        desiredConnectionMode = ConnectMode.fromCode(JsonFields.get(jsonObject,
+        desiredConnectionMode = SecurityLevel.fromCode(JsonFields.get(jsonObject,
                 DESIRED_CONNECTION_MODE_KEY, (Integer) null));
 
         shouldReadConfig = JsonFields.get(jsonObject, SHOULD_READ_CONFIG_KEY, false);
@@ -227,7 +227,7 @@ public class DKOperationRequest implements Parcelable {
 
         JsonFields.put(json, DESIRED_MTU_SIZE_KEY, desiredMtuSize);
         // The mode is written as its numeric code, which fillFromJsonObject maps back through
-        // ConnectMode.fromCode. A null mode writes no key.
+        // SecurityLevel.fromCode. A null mode writes no key.
         if (desiredConnectionMode != null) {
             JsonFields.put(json, DESIRED_CONNECTION_MODE_KEY, desiredConnectionMode.code);
         }
@@ -253,7 +253,7 @@ public class DKOperationRequest implements Parcelable {
      * check runs before the module code check, and only the first failure is returned.
      */
     @Nullable
-    public TRError validateCapabilities(@NonNull CapabilityMap capabilities) {
+    public TRError validateCapabilities(@NonNull DeviceCapabilities capabilities) {
         if (!capabilities.accessCodeSupported && authentication.hasAccessCode()) {
             return TRError.invalidParam("accessCode", "Module does not support access code.");
         }
@@ -284,13 +284,13 @@ public class DKOperationRequest implements Parcelable {
         }
 
         // A null device fails the same way as a device that was not obtained from a scan.
-        AdvertisementReader peripheral = device != null ? device.getPeripheral() : null;
+        AdvertisedPeripheral peripheral = device != null ? device.getPeripheral() : null;
 
         if (peripheral == null) {
             return TRError.invalidParam("device", "Must obtain device object from scanning.");
         }
 
-        CapabilityMap capabilities = CapabilityMap.fromSession(peripheral);
+        DeviceCapabilities capabilities = DeviceCapabilities.fromSession(peripheral);
         // When the session gives no capability map, the capability checks are skipped instead of
         // failing.
         if (capabilities != null) {

@@ -86,7 +86,7 @@ public class DKOperationResponse implements Parcelable {
      * TRError is stored as hex of its parceled bytes, not as JSON. No separate device entry is
      * written; the device goes out inside the request.
      */
-    static final JsonConverter<DKOperationResponse> jsonAdapter = new JsonConverter<DKOperationResponse>() {
+    static final JsonSerializer<DKOperationResponse> jsonAdapter = new JsonSerializer<DKOperationResponse>() {
         @Override
         @NonNull
         public JSONObject toJson(@NonNull DKOperationResponse response) {
@@ -100,7 +100,7 @@ public class DKOperationResponse implements Parcelable {
             TRError error = response.error;
             if (error != null) {
                 JsonFields.put(json, TR_ERROR_KEY,
-                        StringChecks.bytesToHex(ParcelUtil.serializeParcelable(error)));
+                        StringUtils2.bytesToHex(ParcelUtils.serializeParcelable(error)));
             }
 
             DKTracking operationTracking = response.operationTracking;
@@ -132,8 +132,8 @@ public class DKOperationResponse implements Parcelable {
 
             // error
             String errorHex = JsonFields.get(json, TR_ERROR_KEY, (String) null);
-            byte[] errorBytes = StringChecks.hexToBytes(errorHex);
-            TRError error = ParcelUtil.deserializeParcelable(TRError.CREATOR, errorBytes);
+            byte[] errorBytes = StringUtils2.hexToBytes(errorHex);
+            TRError error = ParcelUtils.deserializeParcelable(TRError.CREATOR, errorBytes);
 
             // operation tracking
             DKTracking operationTracking = null;

@@ -82,7 +82,7 @@ public class DKPrimaryOpenRequest extends DKOperationRequest {
     /**
      * Rebuilds the subtype so a parcel round trip keeps both the class and updateRtc.
      */
-    static final JsonConverter<DKPrimaryOpenRequest> jsonAdapter2 = new JsonConverter<DKPrimaryOpenRequest>() {
+    static final JsonSerializer<DKPrimaryOpenRequest> jsonAdapter2 = new JsonSerializer<DKPrimaryOpenRequest>() {
         @Override
         @NonNull
         public DKPrimaryOpenRequest fromJson(@NonNull JSONObject jsonObject) {

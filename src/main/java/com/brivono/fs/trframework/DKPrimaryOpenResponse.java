@@ -30,7 +30,7 @@ public class DKPrimaryOpenResponse extends DKOperationResponse {
         super(request, peripheral, error, operationTracking, extraTrackings);
     }
 
-    static final JsonConverter<DKPrimaryOpenResponse> jsonAdapter3 = new JsonConverter<DKPrimaryOpenResponse>() {
+    static final JsonSerializer<DKPrimaryOpenResponse> jsonAdapter3 = new JsonSerializer<DKPrimaryOpenResponse>() {
         @Override
         @NonNull
         public JSONObject toJson(@NonNull DKPrimaryOpenResponse response) {
@@ -63,8 +63,8 @@ public class DKPrimaryOpenResponse extends DKOperationResponse {
             // error
             String errorHex = JsonFields.get(json, TR_ERROR_KEY, (String) null);
             // The steps below repeat the base adapter's reading and must change together with it.
-            byte[] errorBytes = StringChecks.hexToBytes(errorHex);
-            TRError error = ParcelUtil.deserializeParcelable(TRError.CREATOR, errorBytes);
+            byte[] errorBytes = StringUtils2.hexToBytes(errorHex);
+            TRError error = ParcelUtils.deserializeParcelable(TRError.CREATOR, errorBytes);
 
             // operation tracking
             DKTracking operationTracking = null;

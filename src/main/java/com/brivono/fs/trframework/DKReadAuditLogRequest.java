@@ -50,7 +50,7 @@ public class DKReadAuditLogRequest extends DKOperationRequest {
     /**
      * Rebuilds the subtype so this validateKey still applies after a parcel round trip.
      */
-    static final JsonConverter<DKReadAuditLogRequest> jsonAdapter4 = new JsonConverter<DKReadAuditLogRequest>() {
+    static final JsonSerializer<DKReadAuditLogRequest> jsonAdapter4 = new JsonSerializer<DKReadAuditLogRequest>() {
 
         @NonNull
         @Override

@@ -57,7 +57,7 @@ public class DKReadAuditLogResponse extends DKOperationResponse {
         return auditLogRecords;
     }
 
-    static final JsonConverter<DKReadAuditLogResponse> jsonAdapter5 = new JsonConverter<DKReadAuditLogResponse>() {
+    static final JsonSerializer<DKReadAuditLogResponse> jsonAdapter5 = new JsonSerializer<DKReadAuditLogResponse>() {
         @Override
         @NonNull
         public JSONObject toJson(@NonNull DKReadAuditLogResponse response) {
@@ -99,8 +99,8 @@ public class DKReadAuditLogResponse extends DKOperationResponse {
 
             // error
             String errorHex = JsonFields.get(json, TR_ERROR_KEY, (String) null);
-            byte[] errorBytes = StringChecks.hexToBytes(errorHex);
-            TRError error = ParcelUtil.deserializeParcelable(TRError.CREATOR, errorBytes);
+            byte[] errorBytes = StringUtils2.hexToBytes(errorHex);
+            TRError error = ParcelUtils.deserializeParcelable(TRError.CREATOR, errorBytes);
 
             // operation tracking
             DKTracking operationTracking = null;

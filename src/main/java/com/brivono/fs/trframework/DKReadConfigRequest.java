@@ -46,7 +46,7 @@ public class DKReadConfigRequest extends DKOperationRequest {
     /**
      * Rebuilds this subtype so validateKey still applies after a parcel round trip.
      */
-    static final JsonConverter<DKReadConfigRequest> jsonAdapter6 = new JsonConverter<DKReadConfigRequest>() {
+    static final JsonSerializer<DKReadConfigRequest> jsonAdapter6 = new JsonSerializer<DKReadConfigRequest>() {
 
         @NonNull
         @Override

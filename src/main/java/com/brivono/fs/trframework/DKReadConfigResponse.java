@@ -26,7 +26,7 @@ public class DKReadConfigResponse extends DKOperationResponse
 
             // The error is carried as hex text of a parcelled TRError and is rebuilt through
             // TRError.CREATOR.
-            TRError error = ParcelUtil.deserializeParcelable(TRError.CREATOR, StringChecks.hexToBytes(JsonFields.getString(node,"error", null)));
+            TRError error = ParcelUtils.deserializeParcelable(TRError.CREATOR, StringUtils2.hexToBytes(JsonFields.getString(node,"error", null)));
 
             // brokerConfig is optional. When the key is absent, the response holds null rather
             // than an empty config.

@@ -28,7 +28,7 @@ public class DKRemoteUpdateRtcResponse extends DKOperationResponse
 
             // The error is carried as hex text of a parcelled TRError and is rebuilt through
             // TRError.CREATOR.
-            TRError error = ParcelUtil.deserializeParcelable(TRError.CREATOR, StringChecks.hexToBytes(JsonFields.getString(node,"error", null)));
+            TRError error = ParcelUtils.deserializeParcelable(TRError.CREATOR, StringUtils2.hexToBytes(JsonFields.getString(node,"error", null)));
 
             return new DKRemoteUpdateRtcResponse(request, device, error);
         }

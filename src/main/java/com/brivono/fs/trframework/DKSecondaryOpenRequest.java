@@ -54,7 +54,7 @@ public class DKSecondaryOpenRequest extends DKOperationRequest
     }
 
     @Override
-    public @Nullable TRError validateCapabilities(@NonNull CapabilityMap capabilityMap)
+    public @Nullable TRError validateCapabilities(@NonNull DeviceCapabilities capabilityMap)
     {
         // The capability check runs before the base checks, so a module without secondary open
         // fails with this message first.

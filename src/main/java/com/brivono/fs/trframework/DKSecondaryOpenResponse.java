@@ -27,7 +27,7 @@ public class DKSecondaryOpenResponse extends DKOperationResponse
 
             TRDevice device = TRDevice.fromJsonKey(node,"device");
 
-            TRError error = ParcelUtil.deserializeParcelable(TRError.CREATOR, StringChecks.hexToBytes(JsonFields.getString(node,"error", null)));
+            TRError error = ParcelUtils.deserializeParcelable(TRError.CREATOR, StringUtils2.hexToBytes(JsonFields.getString(node,"error", null)));
 
             // operationTracking is optional and stays null when the key is absent.
             DKTracking operationTracking = null;

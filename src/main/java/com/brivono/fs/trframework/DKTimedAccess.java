@@ -168,7 +168,7 @@ public class DKTimedAccess
             fields.add("None");
         }
 
-        return StringChecks.join(fields, ", ");
+        return StringUtils2.join(fields, ", ");
     }
 
     public void setEnabled(boolean e)

@@ -158,24 +158,24 @@ public class DKTracking implements Parcelable {
     public DKTracking(@NonNull ConfigReader reader) {
         // Fallbacks here match those in SERIALIZER.fromJson: 0 for numbers, -1 for the operation
         // code, an empty keyInfo, empty battery bytes and the Extra download type.
-        keySerial = DKHostUtils.defaultLong(reader.getKeySerial(), 0L);
-        operationCode = DKHostUtils.defaultInt(reader.getOperationCode(), -1);
-        deviceSerial = DKHostUtils.defaultLong(reader.getDeviceSerial(), 0L);
-        keyTimestamp = DKHostUtils.defaultLong(reader.getKeyTimestamp(), 0L);
-        deviceSystemCode = DKHostUtils.defaultLong(reader.getDeviceSystemCode(), 0L);
-        latitude = DKHostUtils.defaultDouble(reader.getLatitude(), 0.0);
-        longitude = DKHostUtils.defaultDouble(reader.getLongitude(), 0.0);
-        locationAccuracy = DKHostUtils.defaultDouble(reader.getLocationAccuracy(), 0.0);
-        locationTimestamp = DKHostUtils.defaultLong(reader.getLocationTimestamp(), 0L);
-        remoteProgrammingId = DKHostUtils.defaultLong(reader.getRemoteProgrammingId(), 0L);
-        keyInfo = DKHostUtils.defaultString(reader.getKeyholderInfo(), "");
-        activityDate = DKHostUtils.defaultLong(reader.getActivityTimestamp(), 0L);
-        deviceBatteryStatus = DKHostUtils.defaultBytes(reader.getDeviceBatteryStatus(), EMPTY_BYTES);
-        downloadType = DKDownloadType.fromCode(DKHostUtils.defaultInt(reader
+        keySerial = NullSafe.defaultLong(reader.getKeySerial(), 0L);
+        operationCode = NullSafe.defaultInt(reader.getOperationCode(), -1);
+        deviceSerial = NullSafe.defaultLong(reader.getDeviceSerial(), 0L);
+        keyTimestamp = NullSafe.defaultLong(reader.getKeyTimestamp(), 0L);
+        deviceSystemCode = NullSafe.defaultLong(reader.getDeviceSystemCode(), 0L);
+        latitude = NullSafe.defaultDouble(reader.getLatitude(), 0.0);
+        longitude = NullSafe.defaultDouble(reader.getLongitude(), 0.0);
+        locationAccuracy = NullSafe.defaultDouble(reader.getLocationAccuracy(), 0.0);
+        locationTimestamp = NullSafe.defaultLong(reader.getLocationTimestamp(), 0L);
+        remoteProgrammingId = NullSafe.defaultLong(reader.getRemoteProgrammingId(), 0L);
+        keyInfo = NullSafe.defaultString(reader.getKeyholderInfo(), "");
+        activityDate = NullSafe.defaultLong(reader.getActivityTimestamp(), 0L);
+        deviceBatteryStatus = NullSafe.defaultBytes(reader.getDeviceBatteryStatus(), EMPTY_BYTES);
+        downloadType = DKDownloadType.fromCode(NullSafe.defaultInt(reader
             .getDownloadType(), DEFAULT_DOWNLOAD_TYPE.getCode()));
-        checksum = DKHostUtils.defaultInt(reader.getChecksum(), (int) 0);
-        keySystemCode = DKHostUtils.defaultLong(reader.getKeySystemCode(), 0L);
-        brokerReferenceTime = DKHostUtils.defaultLong(reader.getBrokerReferenceTime(), 0L);
+        checksum = NullSafe.defaultInt(reader.getChecksum(), (int) 0);
+        keySystemCode = NullSafe.defaultLong(reader.getKeySystemCode(), 0L);
+        brokerReferenceTime = NullSafe.defaultLong(reader.getBrokerReferenceTime(), 0L);
     }
 
     /**

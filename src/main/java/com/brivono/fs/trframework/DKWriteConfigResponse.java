@@ -46,9 +46,9 @@ public class DKWriteConfigResponse extends DKOperationResponse {
                     TRDevice d = TRDevice.fromJsonKey(o, "device");
                     // The error is stored as a hex string of the parcelled TRError, so it is
                     // turned back into bytes and unparcelled.
-                    TRError e = ParcelUtil.
+                    TRError e = ParcelUtils.
                         deserializeParcelable(TRError.CREATOR,
-                            HexUtil.hexToBytes(JsonFields.getString(o, "error", (String)null)));
+                            StringUtils2.hexToBytes(JsonFields.getString(o, "error", (String)null)));
 
                     return new DKWriteConfigResponse(req, d, e);
                 }

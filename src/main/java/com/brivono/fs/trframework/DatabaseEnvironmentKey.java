@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
  * One row of dk_environment_key, keyed by environment_key_version. It can also be filled from JSON
  * using the "Version" and "Data" keys.
  */
-final class DatabaseEnvironmentKey implements DatabaseRecord, JsonConvertible
+final class DatabaseEnvironmentKey implements DbRecord, JsonConvertible
 {
     private Integer version;
     private byte[] data;
@@ -62,8 +62,8 @@ final class DatabaseEnvironmentKey implements DatabaseRecord, JsonConvertible
     public ContentValues toContentValues()
     {
         ContentValues response = new ContentValues();
-        ContentValuesHelper.putInteger(response, "environment_key_version", getVersion());
-        ContentValuesHelper.putBytes(response,"data", getData());
+        ContentValuesUtil.putInteger(response, "environment_key_version", getVersion());
+        ContentValuesUtil.putBytes(response,"data", getData());
         return response;
     }
 
@@ -130,7 +130,7 @@ final class DatabaseEnvironmentKey implements DatabaseRecord, JsonConvertible
         }
         catch (Exception ex)
         {
-            Log2.logError(DatabaseEnvironmentKey.class, "fillFromJsonReader", ex);
+            BleLogger.logError(DatabaseEnvironmentKey.class, "fillFromJsonReader", ex);
         }
     }
 
@@ -156,7 +156,7 @@ final class DatabaseEnvironmentKey implements DatabaseRecord, JsonConvertible
     {
         try
         {
-            return String.format(Locale.US, "version=%d, data=%s", version, BinaryStringCodec.bytesToString(data));
+            return String.format(Locale.US, "version=%d, data=%s", version, StringUtils2.bytesToHex(data));
         }
         catch (Exception ignored)
         {}

@@ -28,7 +28,7 @@ class DatabaseHelper extends SQLiteOpenHelper
     /** Logs the given SQL command. */
     private void logStatement(String statement)
     {
-        Log2.debug(DatabaseHelper.class, "logSql", statement);
+        BleLogger.debug(DatabaseHelper.class, "logSql", statement);
     }
 
     @Override
@@ -94,7 +94,7 @@ class DatabaseHelper extends SQLiteOpenHelper
         String methodName,
         Throwable t)
     {
-        Log2.error(DatabaseHelper.class, "logException", methodName, t);
+        BleLogger.error(DatabaseHelper.class, "logException", methodName, t);
     }
 
     private SchemaProvider schema;

@@ -157,7 +157,7 @@ final class DateUtil {
                 }
             }
         } catch (Exception ex) {
-            Log2.error(DateUtil.class, "sanitizeServerDateString", ex);
+            BleLogger.error(DateUtil.class, "sanitizeServerDateString", ex);
         }
 
         return whatever;

@@ -22,13 +22,13 @@ class DeviceCapabilities implements Parcelable {
      * on read-back. extendedCapable is not written, so after any round trip it holds its default
      * of true.
      */
-    static final JsonConverter<DeviceCapabilities> CODEC = new JsonConverter<DeviceCapabilities>() {
+    static final JsonSerializer<DeviceCapabilities> CODEC = new JsonSerializer<DeviceCapabilities>() {
         @NonNull
         @Override
         public JSONObject toJson(@NonNull DeviceCapabilities value) {
             JSONObject json = new JSONObject();
             // Read back as base 16, so the text must be hex digits; e.g. "4351" parses to 17233.
-            JsonUtil.put(json, "ProductCode", AsciiCodec.toHex(value.family, 4));
+            JsonUtil.put(json, "ProductCode", StringUtils2.formatHex(value.family, 4));
             JsonUtil.put(json, "Configuration", value.configuration);
             JsonUtil.put(json, "Description", value.description);
             JsonUtil.put(json, "WWORMaxMessageSize", value.wwOrmMaxMessageSize);

@@ -34,7 +34,7 @@ final class DeviceInfo
         }
         catch (Exception ex)
         {
-            Log2.logWarning(DeviceInfo.class, "getAppName", ex);
+            BleLogger.logWarning(DeviceInfo.class, "getAppName", ex);
         }
 
         return response;
@@ -51,7 +51,7 @@ final class DeviceInfo
         }
         catch (Exception ex)
         {
-            Log2.logWarning(DeviceInfo.class, "getAppVersion", ex);
+            BleLogger.logWarning(DeviceInfo.class, "getAppVersion", ex);
         }
 
         return response;
@@ -136,7 +136,7 @@ final class DeviceInfo
         }
         catch (Exception ex)
         {
-            Log2.logWarning(DeviceInfo.class, "getScreenSize", ex);
+            BleLogger.logWarning(DeviceInfo.class, "getScreenSize", ex);
         }
 
         return response;

@@ -16,7 +16,7 @@ import javax.crypto.KeyAgreement;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import unnamed.TestOption;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Elliptic curve cryptography helpers used for handshaking
@@ -80,8 +80,8 @@ final class EcCrypto {
             byte[] x = new byte[len];
             byte[] y = new byte[len];
 
-            ByteUtil.copyBytes(data, 0, x, 0, len);
-            ByteUtil.copyBytes(data, len, y, 0, len);
+            ByteUtils.copyBytes(data, 0, x, 0, len);
+            ByteUtils.copyBytes(data, len, y, 0, len);
 
             ECPoint point = new ECPoint(new BigInteger(1, x), new BigInteger(1, y));
 
@@ -101,7 +101,7 @@ final class EcCrypto {
     /**
      * Returns true if the first non-zero byte has its top bit set
      */
-    @TestOption
+    @VisibleForTesting
     @NonNull
     public static boolean hasHighBit(@NonNull byte[] buffer) {
         // Leading zero bytes are skipped: {0x00, 0x80} gives true, and an all-zero buffer gives
@@ -109,7 +109,7 @@ final class EcCrypto {
         for (int index = 0; index < buffer.length; index++) {
             byte firstBit = buffer[index];
             if (firstBit != 0) {
-                return ByteUtil.hasFlag(firstBit, 0x80);
+                return ByteUtils.hasFlag(firstBit, 0x80);
             }
         }
 
@@ -122,7 +122,7 @@ final class EcCrypto {
      * @param buffer byte array representing an unsigned integer
      * @return DER encoded unsigned integer
      */
-    @TestOption
+    @VisibleForTesting
     @NonNull
     public static byte[] toDerInteger(@NonNull byte[] buffer) {
 
@@ -134,7 +134,7 @@ final class EcCrypto {
         if (isTop && buffer[0] != 0) {
             byte[] temp = new byte[buffer.length + 1];
             temp[0] = 0;
-            ByteUtil.copyBytes(buffer, 0, temp, 1, buffer.length);
+            ByteUtils.copyBytes(buffer, 0, temp, 1, buffer.length);
             return temp;
         }
         else if (!isTop && buffer[0] == 0) {
@@ -151,7 +151,7 @@ final class EcCrypto {
             }
 
             byte[] temp = new byte[buffer.length - index];
-            ByteUtil.copyBytes(buffer, index, temp, 0, buffer.length - index);
+            ByteUtils.copyBytes(buffer, index, temp, 0, buffer.length - index);
             return temp;
         }
 
@@ -178,10 +178,10 @@ final class EcCrypto {
 
             // R is the first 32 bytes and S the last 32.
             byte[] rData = new byte[32];
-            ByteUtil.copyBytes(data, 0, rData, 0, 32);
+            ByteUtils.copyBytes(data, 0, rData, 0, 32);
 
             byte[] sData = new byte[32];
-            ByteUtil.copyBytes(data, 32, sData, 0, 32);
+            ByteUtils.copyBytes(data, 32, sData, 0, 32);
 
             byte[] rEncoded = toDerInteger(rData);
             byte[] sEncoded = toDerInteger(sData);
@@ -192,17 +192,17 @@ final class EcCrypto {
 
             int index = 0;
             // 0x30 is the DER SEQUENCE tag and 0x02 the INTEGER tag.
-            index += ByteUtil.writeUint8(result, index, 0x30);
+            index += ByteUtils.writeUint8(result, index, 0x30);
             // The payload is at most 33 + 33 + 4 = 70 bytes, below 128, so a single short-form
             // length byte is enough.
-            index += ByteUtil.writeUint8(result, index, rEncoded.length + sEncoded.length + 6 - 2);
-            index += ByteUtil.writeUint8(result, index, 0x02);
-            index += ByteUtil.writeUint8(result, index, rEncoded.length);
-            index += ByteUtil.copyBytes(rEncoded, 0, result, index, rEncoded.length);
+            index += ByteUtils.writeUint8(result, index, rEncoded.length + sEncoded.length + 6 - 2);
+            index += ByteUtils.writeUint8(result, index, 0x02);
+            index += ByteUtils.writeUint8(result, index, rEncoded.length);
+            index += ByteUtils.copyBytes(rEncoded, 0, result, index, rEncoded.length);
 
-            index += ByteUtil.writeUint8(result, index, 0x02);
+            index += ByteUtils.writeUint8(result, index, 0x02);
             // Writes S's length byte and copies S directly after it in one step.
-            ByteUtil.copyBytes(sEncoded, 0, result, index + ByteUtil.writeUint8(result, index, sEncoded.length), sEncoded.length);
+            ByteUtils.copyBytes(sEncoded, 0, result, index + ByteUtils.writeUint8(result, index, sEncoded.length), sEncoded.length);
 
             return result;
         }
@@ -294,8 +294,8 @@ final class EcCrypto {
         // commutative, so the order of the two XORs does not change the key.
         byte[] ecdhSharedSecret = ecdhSharedSecret(privateKey, publicKey);
         byte[] hash = CryptoUtil.sha256(ecdhSharedSecret);
-        byte[] xor1 = ByteUtil.xorBytes(hash, blobR);
-        return ByteUtil.xorBytes(xor1, randomValue);
+        byte[] xor1 = ByteUtils.xorBytes(hash, blobR);
+        return ByteUtils.xorBytes(xor1, randomValue);
     }
 
     private static KeyFactory getEcKeyFactory() throws NoSuchAlgorithmException {

@@ -13,9 +13,9 @@ class EccBrokerSession extends TRBrokerSession {
         super(advertisedPeripheral);
     }
 
-    // Locates a NextGenCredential$KeyAuthorizationCredentialWithSignature cookie and returns it, if present
+    // Locates a NextGenCredential.KeyAuthorizationCredentialWithSignature cookie and returns it, if present
     @Nullable
-    private NextGenCredential$KeyAuthorizationCredentialWithSignature findSignedAuthorization() {
+    private NextGenCredential.KeyAuthorizationCredentialWithSignature findSignedAuthorization() {
         TRDevice device = currentDevice();
         if (device == null) {
             return null;
@@ -24,41 +24,41 @@ class EccBrokerSession extends TRBrokerSession {
         // Only cookies of protobuf type 5 are parsed. Any other type, a missing cookie, or no
         // current device gives null.
         if (authCookie != null && authCookie.getProtobufType() == 5) {
-            Object data = ProtoConverter.parseCredentialData(authCookie.getData(), 5);
-            if (data instanceof NextGenCredential$KeyAuthorizationCredentialWithSignature) {
-                return (NextGenCredential$KeyAuthorizationCredentialWithSignature) data;
+            Object data = ProtoUtils.parseCredentialData(authCookie.getData(), 5);
+            if (data instanceof NextGenCredential.KeyAuthorizationCredentialWithSignature) {
+                return (NextGenCredential.KeyAuthorizationCredentialWithSignature) data;
             }
         }
         return null;
     }
 
     // Decodes the broker's ECC connect response, populates session keys/state, verifies signature
-    private int processConnectResponse(@NonNull NextGenProtocol$ConnectResponseInEccMode connectResponseInECCMode) {
+    private int processConnectResponse(@NonNull NextGenProtocol.ConnectResponseInEccMode connectResponseInECCMode) {
         // This response only makes sense after prepareConnectCommand, which set digest to the
         // local 32-byte nonce that the key derivations combine with the device nonce.
-        this.deviceInfo.keyData          = connectResponseInECCMode.toByteArray();
+        this.sessionSummary.keyData          = connectResponseInECCMode.toByteArray();
         // connect() sets the encryption level before sending, so this records the ECC code as the
         // connection mode.
-        this.deviceInfo.connectionMode   = this.securityState.encryption.code;
-        this.deviceInfo.familyCode       = (short) connectResponseInECCMode.getFamilyCode();
-        this.deviceInfo.productCode      = (short) connectResponseInECCMode.getProductCode();
-        this.deviceInfo.firmwareVersion  = (short) connectResponseInECCMode.getFWVersion();
-        this.deviceInfo.startTime        = connectResponseInECCMode.getSerialNumber();
-        this.deviceInfo.endTime          = connectResponseInECCMode.getSystemCode();
-        this.deviceInfo.brokerTime       = ProtoConverter.toTimestamp(connectResponseInECCMode.getSessionTime());
-        this.deviceInfo.rawBatteryStatus = connectResponseInECCMode.getBatteryStatus().toByteArray();
-        this.securityState.tag           = connectResponseInECCMode.getDeviceRandomNonce().toByteArray();
-        this.deviceInfo.keytime          = System.currentTimeMillis();
-        this.securityState.salt          = null;
-        this.securityState.expiry        = 0L;
+        this.sessionSummary.connectionMode   = this.cryptoState.encryption.code;
+        this.sessionSummary.familyCode       = (short) connectResponseInECCMode.getFamilyCode();
+        this.sessionSummary.productCode      = (short) connectResponseInECCMode.getProductCode();
+        this.sessionSummary.firmwareVersion  = (short) connectResponseInECCMode.getFWVersion();
+        this.sessionSummary.startTime        = connectResponseInECCMode.getSerialNumber();
+        this.sessionSummary.endTime          = connectResponseInECCMode.getSystemCode();
+        this.sessionSummary.brokerTime       = ProtoUtils.toTimestamp(connectResponseInECCMode.getSessionTime());
+        this.sessionSummary.rawBatteryStatus = connectResponseInECCMode.getBatteryStatus().toByteArray();
+        this.cryptoState.tag           = connectResponseInECCMode.getDeviceRandomNonce().toByteArray();
+        this.sessionSummary.keytime          = System.currentTimeMillis();
+        this.cryptoState.salt          = null;
+        this.cryptoState.expiry        = 0L;
         // brokerTime has to be assigned above, since the tick adjustment is calculated from it.
-        calculateTicksToAdjust(this.deviceInfo.brokerTime);
-        this.securityState.valid         = true;
-        this.securityState.signature     = connectResponseInECCMode.getDeviceRandomNonce().toByteArray();
+        calculateTicksToAdjust(this.sessionSummary.brokerTime);
+        this.cryptoState.valid         = true;
+        this.cryptoState.signature     = connectResponseInECCMode.getDeviceRandomNonce().toByteArray();
         // The device nonce must be stored in signature before this line, because both key
         // derivations read it along with the local nonce kept in digest.
-        this.securityState.key16         = deriveSessionKey();
-        this.securityState.key32         = computeCommKey(connectResponseInECCMode.getDeviceCommPublicKey().toByteArray());
+        this.cryptoState.key16         = deriveSessionKey();
+        this.cryptoState.key32         = computeCommKey(connectResponseInECCMode.getDeviceCommPublicKey().toByteArray());
         // The session keys are already stored at this point; the returned status only reports
         // whether the device's public key signature checked out.
         return verifyConnectResponse(connectResponseInECCMode);
@@ -68,23 +68,23 @@ class EccBrokerSession extends TRBrokerSession {
     @Nullable
     private byte[] deriveSessionKey() {
         byte[] digest16 = new byte[16];
-        ByteUtils.copyBytes(securityState.digest, 0, digest16, 0, 16);
+        ByteUtils.copyBytes(cryptoState.digest, 0, digest16, 0, 16);
         byte[] sig16 = new byte[16];
-        ByteUtils.copyBytes(securityState.signature, 0, sig16, 0, 16);
+        ByteUtils.copyBytes(cryptoState.signature, 0, sig16, 0, 16);
         return ByteUtils.xorBytes(digest16, sig16);
     }
 
-    private int verifyConnectResponse(@NonNull NextGenProtocol$ConnectResponseInEccMode connectResponseInECCMode) {
+    private int verifyConnectResponse(@NonNull NextGenProtocol.ConnectResponseInEccMode connectResponseInECCMode) {
         // The environment key is looked up by the key version the device reports. If none is
         // stored, the session fails with 39459 before any signature check.
-        byte[] environmentKeyData = DatabaseHelper.getInstance().getEnvironmentKeyData(connectResponseInECCMode.getCredentialSecretKeyVersionNumber());
+        byte[] environmentKeyData = TRDatabase2.getInstance().getEnvironmentKeyData(connectResponseInECCMode.getCredentialSecretKeyVersionNumber());
         if (environmentKeyData == null) {
             return interruptWithError(39459);
         }
 
         // The device's communication public key must be signed by the environment key. The result
         // is 0 when the signature verifies and 39473 otherwise.
-        boolean isVerified = SignatureVerifier.verifySignature(environmentKeyData,
+        boolean isVerified = EcCrypto.verifySignature(environmentKeyData,
                 connectResponseInECCMode.getDeviceCommPublicKeySignature().toByteArray(),
                 connectResponseInECCMode.getDeviceCommPublicKey().toByteArray());
         return interruptWithError(isVerified? 0: 39473);
@@ -118,43 +118,43 @@ class EccBrokerSession extends TRBrokerSession {
     }
 
     private void prepareAuthorizeDeviceCommand(@NonNull TRBrokerSession.PrepareCommandDelegate delegate) {
-        NextGenCredential$KeyIdentityCredential keyIdentityCredential =
-                CredentialManager.getInstance().getKeyIdentityCredential();
+        NextGenCredential.KeyIdentityCredential keyIdentityCredential =
+                CredentialCache.getInstance().getKeyIdentityCredential();
         // A missing identity or configuration credential both report 39435. A missing signed
         // authorization reports 39443.
         if (keyIdentityCredential == null) {
             TRBrokerSession.notifyCommandPrepared(delegate, 39435, null);
             return;
         }
-        NextGenCredential$KeyConfigurationCredential keyConfigurationCredential =
-                CredentialManager.getInstance().getKeyConfigurationCredential();
+        NextGenCredential.KeyConfigurationCredential keyConfigurationCredential =
+                CredentialCache.getInstance().getKeyConfigurationCredential();
         if (keyConfigurationCredential == null) {
             TRBrokerSession.notifyCommandPrepared(delegate, 39435, null);
             return;
         }
-        NextGenCredential$KeyAuthorizationCredentialWithSignature nextGenCredential =
+        NextGenCredential.KeyAuthorizationCredentialWithSignature nextGenCredential =
                 findSignedAuthorization();
         if (nextGenCredential == null) {
             TRBrokerSession.notifyCommandPrepared(delegate, 39443, null);
             return;
         }
 
-        long serialNumber = DatabaseHelper.getInstance().getSerialNumber();
-        // This depends on securityState.key, which is loaded during connect. The nonce block is
-        // also kept in securityState.payload as well as being sent.
-        this.securityState.payload = CryptoUtil.buildNonceBlock(this.securityState.key, serialNumber, this.securityState.label);
-        com.google.protobuf.a authorizeDeviceCommandInEccMode = NextGenProtocol$AuthorizeWithDeviceModuleCodeCommandInEccMode.newBuilder()
+        long serialNumber = TRDatabase2.getInstance().getSerialNumber();
+        // This depends on cryptoState.key, which is loaded during connect. The nonce block is
+        // also kept in cryptoState.payload as well as being sent.
+        this.cryptoState.payload = CryptoUtil.buildNonceBlock(this.cryptoState.key, serialNumber, this.cryptoState.label);
+        com.google.protobuf.MessageLite authorizeDeviceCommandInEccMode = NextGenProtocol.AuthorizeWithDeviceModuleCodeCommandInEccMode.newBuilder()
                 .setIdentity(keyIdentityCredential)
                 .setConfiguration(keyConfigurationCredential)
                 .setAuthorization(nextGenCredential)
-                .setEncryptedDeviceCodeByKUserDeviceSecretKeyMethodECB(ProtoConverter.toByteString(this.securityState.payload))
-                .setKeyDateTime(ProtoConverter.fromTimestamp(System.currentTimeMillis()))
+                .setEncryptedDeviceCodeByKUserDeviceSecretKeyMethodECB(ProtoUtils.toByteString(this.cryptoState.payload))
+                .setKeyDateTime(ProtoUtils.fromTimestamp(System.currentTimeMillis()))
                 .build();
-        NextGenProtocol$TypeMsg typeMsg = NextGenProtocol$TypeMsg.AuthorizeWithDeviceModuleCodeCommandInEccModeTypeMsg;
+        NextGenProtocol.TypeMsg typeMsg = NextGenProtocol.TypeMsg.AuthorizeWithDeviceModuleCodeCommandInEccModeTypeMsg;
         // The command carries its own type, the response type it expects, and the type number as
         // its id.
         BrokerCommand brokerCommand = new BrokerCommand(typeMsg,
-                NextGenProtocol$TypeMsg.AuthorizeWithDeviceModuleCodeResponseInEccModeTypeMsg,
+                NextGenProtocol.TypeMsg.AuthorizeWithDeviceModuleCodeResponseInEccModeTypeMsg,
                 typeMsg.getNumber());
         brokerCommand.writeBytes(authorizeDeviceCommandInEccMode.toByteArray());
 
@@ -162,43 +162,43 @@ class EccBrokerSession extends TRBrokerSession {
     }
 
     private void prepareAuthorizePinCommand(@NonNull TRBrokerSession.PrepareCommandDelegate delegate) {
-        NextGenCredential$KeyIdentityCredential keyIdentityCredential =
-                CredentialManager.getInstance().getKeyIdentityCredential();
+        NextGenCredential.KeyIdentityCredential keyIdentityCredential =
+                CredentialCache.getInstance().getKeyIdentityCredential();
         if (keyIdentityCredential == null) {
             TRBrokerSession.notifyCommandPrepared(delegate, 39435, null);
             return;
         }
-        NextGenCredential$KeyConfigurationCredential keyConfigurationCredential =
-                CredentialManager.getInstance().getKeyConfigurationCredential();
+        NextGenCredential.KeyConfigurationCredential keyConfigurationCredential =
+                CredentialCache.getInstance().getKeyConfigurationCredential();
         if (keyConfigurationCredential == null) {
             TRBrokerSession.notifyCommandPrepared(delegate, 39435, null);
             return;
         }
-        NextGenCredential$KeyAuthorizationCredentialWithSignature nextGenCredential =
+        NextGenCredential.KeyAuthorizationCredentialWithSignature nextGenCredential =
                 findSignedAuthorization();
         if (nextGenCredential == null) {
             TRBrokerSession.notifyCommandPrepared(delegate, 39443, null);
             return;
         }
 
-        long serialNumber = DatabaseHelper.getInstance().getSerialNumber();
+        long serialNumber = TRDatabase2.getInstance().getSerialNumber();
         // This is the same nonce block as in the device-code command; the PIN variant additionally
         // sends the access code and clock adjustment.
-        this.securityState.payload = CryptoUtil.buildNonceBlock(this.securityState.key, serialNumber, this.securityState.label);
+        this.cryptoState.payload = CryptoUtil.buildNonceBlock(this.cryptoState.key, serialNumber, this.cryptoState.label);
         // If sessionId cannot be parsed as an integer, the access code sent is 0.
-        int value = IntParser.parseIntOrDefault(this.securityState.sessionId, 0);
-        com.google.protobuf.a authorizePinInEccMode =
-                NextGenProtocol$AuthorizeWithUserPinCodeCommandInEccMode.newBuilder()
+        int value = NumberParser.parseIntOrDefault(this.cryptoState.sessionId, 0);
+        com.google.protobuf.MessageLite authorizePinInEccMode =
+                NextGenProtocol.AuthorizeWithUserPinCodeCommandInEccMode.newBuilder()
                         .setIdentity(keyIdentityCredential)
                         .setConfiguration(keyConfigurationCredential)
                         .setAuthorization(nextGenCredential)
-                        .setEncryptedPINByKUserDeviceSecretKeyMethodECB(ProtoConverter.toByteString(this.securityState.payload))
+                        .setEncryptedPINByKUserDeviceSecretKeyMethodECB(ProtoUtils.toByteString(this.cryptoState.payload))
                         .setAccessCode(value)
-                        .setClockAjustment(this.securityState.flags)
+                        .setClockAjustment(this.cryptoState.flags)
                         .build();
-        NextGenProtocol$TypeMsg typeMsg = NextGenProtocol$TypeMsg.AuthorizeWithUserPinCodeCommandInEccModeTypeMsg;
+        NextGenProtocol.TypeMsg typeMsg = NextGenProtocol.TypeMsg.AuthorizeWithUserPinCodeCommandInEccModeTypeMsg;
         BrokerCommand brokerCommand = new BrokerCommand(typeMsg,
-                NextGenProtocol$TypeMsg.AuthorizeWithUserPinCodeResponseInEccModeTypeMsg,
+                NextGenProtocol.TypeMsg.AuthorizeWithUserPinCodeResponseInEccModeTypeMsg,
                 typeMsg.getNumber());
         brokerCommand.writeBytes(authorizePinInEccMode.toByteArray());
 
@@ -213,12 +213,12 @@ class EccBrokerSession extends TRBrokerSession {
         }
         
         // A reply of any other type is reported as 39426 with no data.
-        if (!(response instanceof NextGenProtocol$ProcessLegacyDeviceResponseInEccMode)) {
+        if (!(response instanceof NextGenProtocol.ProcessLegacyDeviceResponseInEccMode)) {
             TRBrokerSession.notifyResponse(responseDelegate, 39426, null);
             return;
         }
         
-        NextGenProtocol$ProcessLegacyDeviceResponseInEccMode processLegacyDeviceResponseInECCMode = (NextGenProtocol$ProcessLegacyDeviceResponseInEccMode) response;
+        NextGenProtocol.ProcessLegacyDeviceResponseInEccMode processLegacyDeviceResponseInECCMode = (NextGenProtocol.ProcessLegacyDeviceResponseInEccMode) response;
         
         //noinspection ConstantConditions
         TRBrokerSession.notifyResponse(responseDelegate, 0, processLegacyDeviceResponseInECCMode.getLegacyResponse().toByteArray());
@@ -231,23 +231,23 @@ class EccBrokerSession extends TRBrokerSession {
     private void prepareConnectCommand(@NonNull TRBrokerSession.PrepareCommandDelegate delegate) {
         // If no user device secret key is stored, the connect fails with 39431 and nothing is
         // sent.
-        this.securityState.key = DatabaseHelper.getInstance().getUserDeviceSecretKey();
-        if (this.securityState.key == null) {
+        this.cryptoState.key = TRDatabase2.getInstance().getKpinToken();
+        if (this.cryptoState.key == null) {
             TRBrokerSession.notifyCommandPrepared(delegate, 39431, null);
             return;
         }
-        this.securityState.valid     = true;
+        this.cryptoState.valid     = true;
         // This is a fresh 32-byte local nonce for each connect. It is sent to the device and kept
         // so the session keys can be derived when the response arrives.
-        this.securityState.digest    = CryptoUtil.randomBytes(32);
-        NextGenProtocol$ConnectCommandInEccMode connectCommandInECCMode = NextGenProtocol$ConnectCommandInEccMode.newBuilder()
-                .setConnectMode(NextGenProtocol$EccConnectMode.Key)
-                .setCommPhoneOrBasePublicKey(ByteString.copyFrom(DatabaseHelper.getInstance().getPhonePublicKey()))
-                .setPhoneOrBaseRandomNonce(ByteString.copyFrom(securityState.digest, 0, securityState.digest.length))
+        this.cryptoState.digest    = CryptoUtil.randomBytes(32);
+        NextGenProtocol.ConnectCommandInEccMode connectCommandInECCMode = NextGenProtocol.ConnectCommandInEccMode.newBuilder()
+                .setConnectMode(NextGenProtocol.EccConnectMode.Key)
+                .setCommPhoneOrBasePublicKey(ByteString.copyFrom(TRDatabase2.getInstance().getPhonePublicKey()))
+                .setPhoneOrBaseRandomNonce(ByteString.copyFrom(cryptoState.digest, 0, cryptoState.digest.length))
                 .build();
-        NextGenProtocol$TypeMsg typeMsg = NextGenProtocol$TypeMsg.ConnectCommandInEccModeTypeMsg;
+        NextGenProtocol.TypeMsg typeMsg = NextGenProtocol.TypeMsg.ConnectCommandInEccModeTypeMsg;
         BrokerCommand brokerCommand = new BrokerCommand(typeMsg,
-                NextGenProtocol$TypeMsg.ConnectResponseInEccModeTypeMsg,
+                NextGenProtocol.TypeMsg.ConnectResponseInEccModeTypeMsg,
                 typeMsg.getNumber());
         brokerCommand.writeBytes(connectCommandInECCMode.toByteArray());
 
@@ -257,8 +257,8 @@ class EccBrokerSession extends TRBrokerSession {
     // Derives the shared ECC communication key from our phone private key and the device's public key
     @Nullable
     private byte[] computeCommKey(@NonNull byte[] commPublicKey) {
-        byte[] phonePrivateKey = DatabaseHelper.getInstance().getPhonePrivateKey();
-        return SignatureVerifier.deriveSessionKey(phonePrivateKey, commPublicKey, securityState.digest, securityState.signature);
+        byte[] phonePrivateKey = TRDatabase2.getInstance().getPhonePrivateKey();
+        return EcCrypto.deriveSessionKey(phonePrivateKey, commPublicKey, cryptoState.digest, cryptoState.signature);
     }
 
     @Override
@@ -275,7 +275,7 @@ class EccBrokerSession extends TRBrokerSession {
     public void connect(@NonNull TRBrokerSession.ResultDelegate result) {
         // The encryption level must be set before the response is processed, because
         // processConnectResponse reads it.
-        this.securityState.encryption = SecurityLevel.Ecc;
+        this.cryptoState.encryption = SecurityLevel.Ecc;
         prepareConnectCommand((status, brokerCommand) -> handleAuthorizeResponse(result, status, brokerCommand));
     }
 
@@ -294,15 +294,15 @@ class EccBrokerSession extends TRBrokerSession {
 
     @Override
     @NonNull
-    public byte[] encryptPayload(@NonNull byte[] data) {
-        return CryptoUtil.encryptMessage(securityState, data);
+    public byte[] encryptFrame(@NonNull byte[] data) {
+        return CryptoUtil.encryptMessage(cryptoState, data);
     }
 
     @Override
     public void sendFrameResponse(@NonNull byte[] bytes, @NonNull TRBrokerSession.ResponseDelegate responseDelegate) {
         // Verification and decryption run together; their status and data are passed to the
         // delegate as they are.
-        CryptoUtil.DecryptResult decrypted = CryptoUtil.verifyAndDecrypt(securityState, bytes);
+        CryptoUtil.DecryptResult decrypted = CryptoUtil.verifyAndDecrypt(cryptoState, bytes);
         TRBrokerSession.notifyResponse(responseDelegate, decrypted.status, decrypted.data);
     }
 
@@ -314,12 +314,12 @@ class EccBrokerSession extends TRBrokerSession {
             return;
         }
         
-        com.google.protobuf.a legacyCommand = NextGenProtocol$ProcessLegacyDeviceCommandInEccMode
+        com.google.protobuf.MessageLite legacyCommand = NextGenProtocol.ProcessLegacyDeviceCommandInEccMode
                 .newBuilder()
-                .setLegacyCommand(ProtoConverter.credentialToByteString(data))
+                .setLegacyCommand(ProtoUtils.credentialToByteString(data))
                 .build();
         // The wrapper reuses the legacy command's own id, so the reply matches the legacy command.
-        BrokerCommand brokerCommand = new BrokerCommand(NextGenProtocol$TypeMsg.ProcessLegacyDeviceCommandTypeMsg, NextGenProtocol$TypeMsg.ProcessLegacyDeviceResponseTypeMsg, data.commandId);
+        BrokerCommand brokerCommand = new BrokerCommand(NextGenProtocol.TypeMsg.ProcessLegacyDeviceCommandTypeMsg, NextGenProtocol.TypeMsg.ProcessLegacyDeviceResponseTypeMsg, data.commandId);
         brokerCommand.writeBytes(legacyCommand.toByteArray());
         sendBrokerCommand(brokerCommand, (brokerStatus, response) -> handleLegacyResponse(responseDelegate, brokerStatus, response));
     }
@@ -335,7 +335,7 @@ class EccBrokerSession extends TRBrokerSession {
         ByteUtils.copyBytes(bytes, 2, messageBytes, 0, bytes.length - 2);
         // The message is parsed as the type recorded in the session cipher state, not a type read
         // from the frame.
-        brokerMessageResponseDelegate.onComplete(0, ProtoConverter.parseBrokerMessage(this.securityState.cipher.messageType, messageBytes));
+        brokerMessageResponseDelegate.onComplete(0, ProtoUtils.parseBrokerMessage(this.cryptoState.cipher.responseType, messageBytes));
     }
 
     /**
@@ -348,12 +348,12 @@ class EccBrokerSession extends TRBrokerSession {
             return;
         }
         
-        if (!(response instanceof NextGenProtocol$ConnectResponseInEccMode)) {
+        if (!(response instanceof NextGenProtocol.ConnectResponseInEccMode)) {
             TRBrokerSession.notifyResult(result, 39426);
             return;
         }
         
-        NextGenProtocol$ConnectResponseInEccMode connectResponseInECCMode = (NextGenProtocol$ConnectResponseInEccMode) response;
+        NextGenProtocol.ConnectResponseInEccMode connectResponseInECCMode = (NextGenProtocol.ConnectResponseInEccMode) response;
 
         status = processConnectResponse(connectResponseInECCMode);
         TRBrokerSession.notifyResult(result, status);

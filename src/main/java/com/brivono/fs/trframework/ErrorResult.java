@@ -79,9 +79,9 @@ class ErrorResult {
 		try {
 			// A fixed locale keeps the text the same on every device locale.
 			return String.format(Locale.US, "code: %s, details: %s, ex: %s",
-					StringChecks.toStringOrEmpty(code),
-					StringChecks.toStringOrEmpty(details),
-					StringChecks.toStringOrEmpty(exception));
+					StringUtils2.toStringOrEmpty(code),
+					StringUtils2.toStringOrEmpty(details),
+					StringUtils2.toStringOrEmpty(exception));
 		} catch (Exception e) {
 			return super.toString();
 		}

@@ -1,6 +1,6 @@
 package com.brivono.fs.trframework;
 
-class FinishRequestOperation extends TRFramework.ErrorOperation {
+class FinishRequestOperation extends TRFramework.StopRequestOperation {
 
     final TRFramework framework;
 
@@ -10,10 +10,10 @@ class FinishRequestOperation extends TRFramework.ErrorOperation {
     }
 
     @Override
-    public TRError perform() {
+    public TRError performTask() {
         // Every cookie is removed here, unlike the stop operation; the result is always null.
-        DatabaseHelper.getInstance().deleteAllCookies();
-        TRFramework.getBrokerManager(framework).refresh();
+        TRDatabase2.getInstance().clearTable("tr_cookie");
+        TRFramework.getDeviceScanner(framework).refreshDevices();
         return null;
     }
 }

@@ -11,7 +11,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.CursorHelper;
 import androidx.annotation.NonNull;
 
 /**
@@ -128,15 +127,15 @@ class FirmwareImage implements DbRecord, JsonConvertible {
     // firmware_set_guid and id. Columns are looked up by name, not position.
     int schemaVersion = this.schemaVersion();
     if (schemaVersion >= 1) {
-      this.firmwareImageId = CursorHelper.getLong(c, "firmware_image_id");
-      this.firmwareSetId = CursorHelper.getLong(c, "firmware_set_id");
+      this.firmwareImageId = CursorReader.getLongOrNull(c, "firmware_image_id");
+      this.firmwareSetId = CursorReader.getLongOrNull(c, "firmware_set_id");
       this.image = c.getString(c.getColumnIndex("image"));
-      this.modifiedDate = CursorHelper.getLong(c, "modified_date");
+      this.modifiedDate = CursorReader.getLongOrNull(c, "modified_date");
       this.modifiedBy = c.getString(c.getColumnIndex("modified_by"));
       this.name = c.getString(c.getColumnIndex("name"));
       this.version = c.getString(c.getColumnIndex("version"));
       this.firmwareComponent = c.getInt(c.getColumnIndex("firmware_component"));
-      this.ownerId = CursorHelper.getLong(c, "owner_id");
+      this.ownerId = CursorReader.getLongOrNull(c, "owner_id");
       this.versionMajor = c.getInt(c.getColumnIndex("version_major"));
       this.versionMinor = c.getInt(c.getColumnIndex("version_minor"));
     }
@@ -144,7 +143,7 @@ class FirmwareImage implements DbRecord, JsonConvertible {
     if (schemaVersion >= 2) {
       this.imageFormat = c.getString(c.getColumnIndex("image_format"));
       this.firmwareSetGuid = c.getString(c.getColumnIndex("firmware_set_guid"));
-      this.rowId = CursorHelper.getLong(c, "id");
+      this.rowId = CursorReader.getLongOrNull(c, "id");
     }
   }
   @Override
@@ -332,7 +331,7 @@ class FirmwareImage implements DbRecord, JsonConvertible {
     String[] chunkStrings = this.image.split("\\r\\n");
 
     for (String chunkString : chunkStrings) {
-      byte[] binary = StringChecks.hexToBytes(chunkString);
+      byte[] binary = StringUtils2.hexToBytes(chunkString);
       if (binary != null && binary.length > 0) {
         chunks.add(binary);
       }

@@ -13,7 +13,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.CursorHelper;
 import androidx.annotation.NonNull;
 
 /**
@@ -65,7 +64,7 @@ class FirmwareSet implements DbRecord, JsonConvertible {
         set.source = "SideLoad";
         // Both the set ID and the image ID are 0 here, so the new guid, copied onto the image
         // below, is what ties the image to this set.
-        set.guid = BinaryStringCodec.newGuid();
+        set.guid = java.util.UUID.randomUUID().toString();
         FirmwareImage image = new FirmwareImage();
         image.setFirmwareComponent((int) header.componentVersion.getComponentIndex());
         image.setFirmwareImageId(0L);
@@ -166,21 +165,21 @@ class FirmwareSet implements DbRecord, JsonConvertible {
         ContentValues contentValues = new ContentValues();
         int version = getSchemaVersion();
         if (version >= 1) {
-            ContentValuesHelper.putLong(contentValues, "firmware_set_id", firmwareSetId);
-            ContentValuesHelper.putString(contentValues, "desc", description);
-            ContentValuesHelper.putLong(contentValues, "modified_date", modifiedDate);
-            ContentValuesHelper.putString(contentValues, "modified_by", modifiedBy);
+            ContentValuesUtil.putLong(contentValues, "firmware_set_id", firmwareSetId);
+            ContentValuesUtil.putString(contentValues, "desc", description);
+            ContentValuesUtil.putLong(contentValues, "modified_date", modifiedDate);
+            ContentValuesUtil.putString(contentValues, "modified_by", modifiedBy);
             // The product is stored with a leading "_", which readFromCursor strips again with
             // substring(1). Change both places together.
-            ContentValuesHelper.putString(contentValues, "product", "_" + product);
-            ContentValuesHelper.putString(contentValues, "version", this.version);
-            ContentValuesHelper.putLong(contentValues, "owner_id", ownerId);
+            ContentValuesUtil.putString(contentValues, "product", "_" + product);
+            ContentValuesUtil.putString(contentValues, "version", this.version);
+            ContentValuesUtil.putLong(contentValues, "owner_id", ownerId);
         }
 
         if (version >= 2) {
-            ContentValuesHelper.putString(contentValues, "source", source);
-            ContentValuesHelper.putString(contentValues, "guid", guid);
-            ContentValuesHelper.putLong(contentValues, "id", recordId);
+            ContentValuesUtil.putString(contentValues, "source", source);
+            ContentValuesUtil.putString(contentValues, "guid", guid);
+            ContentValuesUtil.putLong(contentValues, "id", recordId);
         }
         return contentValues;
     }
@@ -308,20 +307,20 @@ class FirmwareSet implements DbRecord, JsonConvertible {
         final int schemaVersion = getSchemaVersion();
         
         if (schemaVersion >= 1) {
-            firmwareSetId = CursorHelper.getLong(cursor, "firmware_set_id");
+            firmwareSetId = CursorReader.getLongOrNull(cursor, "firmware_set_id");
             description = cursor.getString(cursor.getColumnIndex("desc"));
-            modifiedDate = CursorHelper.getLong(cursor, "modified_date");
+            modifiedDate = CursorReader.getLongOrNull(cursor, "modified_date");
             modifiedBy = cursor.getString(cursor.getColumnIndex("modified_by"));
             // Removes the "_" prefix written by toContentValues.
             product = cursor.getString(cursor.getColumnIndex("product")).substring(1);
             version = cursor.getString(cursor.getColumnIndex("version"));
-            ownerId = CursorHelper.getLong(cursor, "owner_id");
+            ownerId = CursorReader.getLongOrNull(cursor, "owner_id");
         }
 
         if (schemaVersion >= 2) {
             source = cursor.getString(cursor.getColumnIndex("source"));
             guid = cursor.getString(cursor.getColumnIndex("guid"));
-            recordId = CursorHelper.getLong(cursor, "id");
+            recordId = CursorReader.getLongOrNull(cursor, "id");
         }
     }
 

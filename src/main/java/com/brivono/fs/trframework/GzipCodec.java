@@ -31,7 +31,7 @@ final class GzipCodec {
 
       compressedData = bytes.toByteArray();
     } catch (Exception e) {
-      Log2.logException(GzipCodec.class, "compress", e);
+      BleLogger.logException(GzipCodec.class, "compress", e);
     } finally {
       // This second close matters only when write threw before the close above; on the normal path
       // the stream is already closed.
@@ -71,7 +71,7 @@ final class GzipCodec {
       }
       decompressedData = os.toByteArray();
     } catch (Exception e) {
-      Log2.logException(GzipCodec.class, "decompress", e);
+      BleLogger.logException(GzipCodec.class, "decompress", e);
     } finally {
       closeInputStream(zip);
       closeInputStream(bytes);
@@ -85,7 +85,7 @@ final class GzipCodec {
       try {
         s.close();
       } catch (Exception e) {
-        Log2.logException(GzipCodec.class, "closeOutputStream", e);
+        BleLogger.logException(GzipCodec.class, "closeOutputStream", e);
       }
     }
   }
@@ -95,7 +95,7 @@ final class GzipCodec {
       try {
         s.close();
       } catch (Exception e) {
-        Log2.logException(GzipCodec.class, "closeInputStream", e);
+        BleLogger.logException(GzipCodec.class, "closeInputStream", e);
       }
     }
   }

@@ -14,9 +14,9 @@ class OpenCompletionHandler implements TRBrokerSession.DeviceSessionDelegate {
     final DKPrimaryOpenRequest request;
     final TRFramework.DKPrimaryOpenDelegate delegate;
     final TRFramework framework;
-    final SessionSummary summary;
+    final ConnectionConfig summary;
 
-    public OpenCompletionHandler(TRFramework framework, DKPrimaryOpenRequest request, SessionSummary summary, TRFramework.DKPrimaryOpenDelegate delegate) {
+    public OpenCompletionHandler(TRFramework framework, DKPrimaryOpenRequest request, ConnectionConfig summary, TRFramework.DKPrimaryOpenDelegate delegate) {
         this.framework = framework;
         this.request = request;
         this.summary = summary;
@@ -27,16 +27,16 @@ class OpenCompletionHandler implements TRBrokerSession.DeviceSessionDelegate {
     public void onOpenResult(@NonNull TRDevice device, @Nullable TRError err, @Nullable DKTracking tracking, @Nullable ArrayList<DKTracking> additionalTrackings) {
         // The device is released before retrying or completing, so the follow-up open can acquire
         // it again.
-        TRFramework.getBrokerManager(framework).releaseDevice(device);
+        TRFramework.getDeviceScanner(framework).removeDevice(device);
 
         // Retry happens only while updateRtc is still true and checkBluetoothReset accepts the
         // error.
-        if (this.request.updateRtc && TRFramework.checkBluetoothReset(framework, err)) {
+        if (this.request.updateRtc && TRFramework.checkBluetoothResetError(framework, err)) {
             // the open failed and an RTC update retry is allowed, so update the RTC before trying again
             TRBrokerSession.updateRtc(this.summary, new RtcUpdateRetryHandler(this, tracking, additionalTrackings));
         } else {
             // otherwise, handle the result as normal
-            TRFramework.completePrimaryOpen(framework, this.request, this.summary, this.delegate, err, this.summary.device, tracking, additionalTrackings);
+            TRFramework.notifyPrimaryOpenResult(framework, this.request, this.summary, this.delegate, err, this.summary.device, tracking, additionalTrackings);
         }
     }
 }

@@ -11,14 +11,13 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.CursorHelper;
 import androidx.annotation.NonNull;
 
 /**
  * Owner record stored in tr_owner_data and exchanged as JSON. Logo and photo bytes are kept in
  * BinaryFileStore, not in the table.
  */
-class OwnerData implements DatabaseRecord, JsonConvertible {
+class OwnerData implements DbRecord, JsonConvertible {
     private Long id;
     private String name;
     private String systemCode;
@@ -256,7 +255,7 @@ class OwnerData implements DatabaseRecord, JsonConvertible {
 
     @Override
     public void readFromCursor(Cursor cursor) {
-        setId(CursorHelper.getLong(cursor, "id"));
+        setId(CursorReader.getLongOrNull(cursor, "id"));
         setName(cursor.getString(cursor.getColumnIndex("name")));
         setSystemCode(cursor.getString(cursor.getColumnIndex("system_code")));
         setAddress(cursor.getString(cursor.getColumnIndex("address")));
@@ -272,16 +271,16 @@ class OwnerData implements DatabaseRecord, JsonConvertible {
     @Override
     public ContentValues toContentValues() {
         ContentValues values = new ContentValues();
-        ContentValuesHelper.put(values, "id", getId());
-        ContentValuesHelper.put(values, "name", getName());
-        ContentValuesHelper.put(values, "system_code", getSystemCode());
-        ContentValuesHelper.put(values, "address", getAddress());
-        ContentValuesHelper.put(values, "web_url", getWebUrl());
-        ContentValuesHelper.put(values, "email", getEmail());
-        ContentValuesHelper.put(values, "phone", getPhone());
-        ContentValuesHelper.put(values, "last_logo_update", getLastLogoUpdate());
-        ContentValuesHelper.put(values, "is_inventory_owner", getIsInventoryOwner() ? 1 : 0);
-        ContentValuesHelper.put(values, "metering_required", getMeteringRequired() ? 1 : 0);
+        ContentValuesUtil.putValue(values, "id", getId());
+        ContentValuesUtil.putValue(values, "name", getName());
+        ContentValuesUtil.putValue(values, "system_code", getSystemCode());
+        ContentValuesUtil.putValue(values, "address", getAddress());
+        ContentValuesUtil.putValue(values, "web_url", getWebUrl());
+        ContentValuesUtil.putValue(values, "email", getEmail());
+        ContentValuesUtil.putValue(values, "phone", getPhone());
+        ContentValuesUtil.putValue(values, "last_logo_update", getLastLogoUpdate());
+        ContentValuesUtil.putValue(values, "is_inventory_owner", getIsInventoryOwner() ? 1 : 0);
+        ContentValuesUtil.putValue(values, "metering_required", getMeteringRequired() ? 1 : 0);
         return values;
     }
 
@@ -313,12 +312,12 @@ class OwnerData implements DatabaseRecord, JsonConvertible {
         String logoFileName = getLogoFileName();
         // If the cached logo file is absent, date 0 is reported rather than the stored
         // lastLogoUpdate.
-        if (BinaryFileStore.exists(logoFileName)) {
+        if (BinaryFileStore.doesFileExist(logoFileName)) {
             logoDate = lastLogoUpdate;
         }
 
         JSONObject logoObj = new JSONObject();
-        JsonFields.put(logoObj, "BinaryUpdateDate", TimestampFormatter.format(logoDate));
+        JsonFields.put(logoObj, "BinaryUpdateDate", DateUtil.formatDefault(logoDate));
         JsonFields.put(s, "Logo", logoObj);
 
         JSONArray imageArray = new JSONArray();
@@ -327,8 +326,8 @@ class OwnerData implements DatabaseRecord, JsonConvertible {
                 JSONObject photoObject = new JSONObject();
                 JsonFields.put(photoObject, "Name", photo.name);
                 // Each photo follows the same rule: date 0 unless its cached file exists.
-                JsonFields.put(photoObject, "BinaryUpdateDate", TimestampFormatter.format(
-                        BinaryFileStore.exists(photo.getCacheKey()) ? photo.binaryUpdateDate : 0L));
+                JsonFields.put(photoObject, "BinaryUpdateDate", DateUtil.formatDefault(
+                        BinaryFileStore.doesFileExist(photo.getCacheKey()) ? photo.lastUpdate : 0L));
                 imageArray.put(photoObject);
             }
         }
@@ -354,7 +353,7 @@ class OwnerData implements DatabaseRecord, JsonConvertible {
 
         // Short system codes are normalized to eight hex digits.
         if (systemCode != null && systemCode.length() < 8) {
-            long sysCodeInt = IntParser.parseLong(systemCode, 16, 0L);
+            long sysCodeInt = NumberParser.parseRadixLongOrDefault(systemCode, 16, 0L);
             systemCode = String.format(Locale.US, "%08X", sysCodeInt);
         }
 
@@ -366,7 +365,7 @@ class OwnerData implements DatabaseRecord, JsonConvertible {
             long logoDate = JsonFields.getDate(logoJson, "BinaryUpdateDate");
             setLastLogoUpdate(logoDate);
             if (logoBytes != null) {
-                BinaryFileStore.write(getLogoFileName(), logoBytes);
+                BinaryFileStore.saveBinaryFile(getLogoFileName(), logoBytes);
             }
         }
 
@@ -377,7 +376,7 @@ class OwnerData implements DatabaseRecord, JsonConvertible {
             for (OwnerPhoto image : images) {
                 image.ownerId = this.id;
                 if (image.binaryData != null) {
-                    BinaryFileStore.write(image.getCacheKey(), image.binaryData);
+                    BinaryFileStore.saveBinaryFile(image.getCacheKey(), image.binaryData);
                 }
             }
         }
@@ -400,7 +399,7 @@ class OwnerData implements DatabaseRecord, JsonConvertible {
         try {
             return String.format(Locale.US,
                     "id: %d, name: %s, systemCode: %s, phone: %s, address: %s, webUrl: %s, isInventoryOwner: %s, meteringRequired: %s, lastLogoUpdate: %s",
-                    id, name, systemCode, phone, address, webUrl, isInventoryOwner, meteringRequired, TimestampFormatter.toLogString(lastLogoUpdate));
+                    id, name, systemCode, phone, address, webUrl, isInventoryOwner, meteringRequired, DateUtils.formatLocalDateTime(lastLogoUpdate));
         } catch (Exception ex) {
             return super.toString();
         }

@@ -8,7 +8,6 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import unnamed.CursorHelper;
 import androidx.annotation.NonNull;
 
 class OwnerPhoto implements DbRecord, JsonConvertible
@@ -72,7 +71,7 @@ class OwnerPhoto implements DbRecord, JsonConvertible
     public void readFromCursor(
         Cursor cursor)
     {
-        this.ownerId = CursorHelper.readNullableLong(cursor, "owner_id");
+        this.ownerId = CursorReader.getLongOrNull(cursor, "owner_id");
         this.name = cursor.getString(cursor.getColumnIndex("name"));
         this.lastUpdate = cursor.getLong(cursor.getColumnIndex("last_update"));
     }
@@ -96,9 +95,9 @@ class OwnerPhoto implements DbRecord, JsonConvertible
     public ContentValues toContentValues()
     {
         ContentValues result = new ContentValues();
-        ContentValuesHelper.putLong(result, "owner_id", this.ownerId);
-        ContentValuesHelper.putString(result, "name", this.name);
-        ContentValuesHelper.putLong(result, "last_update", this.lastUpdate);
+        ContentValuesUtil.putLong(result, "owner_id", this.ownerId);
+        ContentValuesUtil.putString(result, "name", this.name);
+        ContentValuesUtil.putLong(result, "last_update", this.lastUpdate);
 
         return result;
     }

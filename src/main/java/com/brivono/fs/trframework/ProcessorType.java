@@ -49,7 +49,7 @@ enum ProcessorType {
 	@Nullable
 	public static ProcessorType fromDisplayName(@Nullable String displayName) {
 		for (ProcessorType item : ProcessorType.values()) {
-			if (StringChecks.equalsNullSafe(item.displayName, displayName)) {
+			if (StringUtils2.equalsNullSafe(item.displayName, displayName)) {
 				return item;
 			}
 		}

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 /**
  * One row of tr_remote_programming_completion, persisted through DbRecord and exposed as JSON.
  */
-class RemoteProgrammingCompletion implements DbRecord, JsonParcelable  {
+class RemoteProgrammingCompletion implements DbRecord, JsonConvertible  {
     private Long recordId;
     private Long deviceSerialNumber;
     private Long programmedOwnerId;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
  * One row of tr_remote_programming_cookie, keyed by the "number" column and filled from a database
  * cursor or from server JSON.
  */
-class RemoteProgrammingCookie implements DbRecord, JsonParcelable {
+class RemoteProgrammingCookie implements DbRecord, JsonConvertible {
     private Long cookieNumber;
     private Long deviceSerialNumber;
     private byte[] data;
@@ -125,7 +125,7 @@ class RemoteProgrammingCookie implements DbRecord, JsonParcelable {
     public String toString() {
         try {
             // If formatting or encoding throws, the default Object.toString is returned instead.
-            return String.format(Locale.US, "number: %d, data: %s", this.cookieNumber, AsciiCodec.encode(this.data));
+            return String.format(Locale.US, "number: %d, data: %s", this.cookieNumber, StringUtils2.bytesToHex(this.data));
         } catch(Exception ex) {
             return super.toString();
         }

@@ -29,7 +29,7 @@ class RequestTask extends AsyncTask<RequestParams, Void, ServerResponse> {
 
         int attempt = 0;
         do {
-            Log2.debug(RequestTask.class, "doInBackground", "Attempt " + attempt);
+            BleLogger.debug(RequestTask.class, "doInBackground", "Attempt " + attempt);
             response = HttpClient.execute(r);
         } while (++attempt < 3 && shouldRetry(response));
 
@@ -75,7 +75,7 @@ class RequestTask extends AsyncTask<RequestParams, Void, ServerResponse> {
                 listener.handle(response);
             }
         } catch (Exception ex) {
-            Log2.error(RequestTask.class, "invokeDelegate", ex);
+            BleLogger.error(RequestTask.class, "invokeDelegate", ex);
         }
     }
 }

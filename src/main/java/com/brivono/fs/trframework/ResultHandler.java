@@ -1,8 +1,8 @@
 package com.brivono.fs.trframework;
 
 /**
- * Callback that is handed a ServerRequest.
+ * Callback that is handed a ServerResponse.
  */
 interface ResultHandler {
-    void handle(ServerRequest serverRequest);
+    void handle(ServerResponse serverResponse);
 }

@@ -37,12 +37,12 @@ final class RtcTime {
 
     @Override
     public String toString() {
-       return TimestampFormatter.toCompactString(year, month, day, hour, minute, 0);
+       return DateUtil.formatCompact(year, month, day, hour, minute, 0);
 
     }
 
     public long toEpoch() {
         // Seconds are always 0, and the fields are taken as UTC.
-        return TimestampFormatter.toEpochMillisUtc(year, month, day, hour, minute, 0);
+        return DateUtil.toEpochMillisUtc(year, month, day, hour, minute, 0);
     }
 }

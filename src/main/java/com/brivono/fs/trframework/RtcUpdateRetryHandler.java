@@ -23,13 +23,13 @@ class RtcUpdateRetryHandler implements TRBrokerSession.DeviceActionDelegate {
     @Override
     public void onRtcUpdateResult(@NonNull TRDevice tRDevice, @Nullable TRError err) {
         if (err == null) {
-            Log2.log(RtcUpdateRetryHandler.class, "requestOpen", "\n\n\n Attempting Open after RTC Update \n\n\n");
+            BleLogger.log(RtcUpdateRetryHandler.class, "requestOpen", "\n\n\n Attempting Open after RTC Update \n\n\n");
             // RTC update successful, so attempt the open again without allowing the RTC update retry
             this.owner.request.updateRtc = false;
             owner.framework.primaryOpen(owner.request, owner.delegate);
         } else {
             // RTC update failed, so handle as the open failure normally
-            TRFramework.completePrimaryOpen(owner.framework, this.owner.request, this.owner.summary, this.owner.delegate, err, tRDevice, this.tracking, this.trackings);
+            TRFramework.notifyPrimaryOpenResult(owner.framework, this.owner.request, this.owner.summary, this.owner.delegate, err, tRDevice, this.tracking, this.trackings);
         }
     }
 }

@@ -41,7 +41,7 @@ class SecureSession {
     }
 
     private String generateClientChallenge() {
-        byte[] challenge = TrCipher.randomBytes(16);
+        byte[] challenge = CryptoUtil.randomBytes(16);
         return Base64.encodeToString(challenge, Base64.NO_WRAP);
     }
 
@@ -87,7 +87,7 @@ class SecureSession {
         String idPayload = buildIdHeaderJson();
         String authPayload = buildAuthPayload();
         // The auth payload is encrypted with the session key. The ID header stays plain JSON.
-        String authString = TrCipher.encodeStringMessage(cipherKey, sessionKey, authPayload, isEncrypted());
+        String authString = CryptoUtil.encodeStringMessage(cipherKey, sessionKey, authPayload, isEncrypted());
         HashMap<String, String> headers = new HashMap<>();
         headers.put("ID", idPayload);
         headers.put("Auth", authString);
@@ -107,11 +107,11 @@ class SecureSession {
                 return TRError.missingHeaderField("Auth", response);
             }
 
-            String authHeader = TrCipher.decodeBase64Message(cipherKey, sessionKey, authHeaderEnc, isEncrypted());
+            String authHeader = CryptoUtil.decodeBase64Message(cipherKey, sessionKey, authHeaderEnc, isEncrypted());
             if (authHeader == null) {
                 return TRError.serverError(TRServerError.TRServerErrorCodeDecryptFailed, response, null);
             } else {
-                Log2.debug(getClass(), "parseResponse", "Auth Header JSON decrypted");
+                BleLogger.debug(getClass(), "parseResponse", "Auth Header JSON decrypted");
                 JSONObject authHeaderJson = new JSONObject(authHeader);
                 syncCode = JsonUtil.getString(authHeaderJson, "SyncCode");
                 serverChallenge = JsonUtil.getString(authHeaderJson, "ClientChallenge");
@@ -127,7 +127,7 @@ class SecureSession {
                 }
                 // Set only after every check passes. It gets 0 when the ApiVersion header is
                 // absent or cannot be parsed.
-                serverApiVersion = NumberParser.parseInt(response.getHeader("ApiVersion"), 0);
+                serverApiVersion = NumberParser.parseIntOrDefault(response.getHeader("ApiVersion"), 0);
             }
         } catch (Exception e) {
             // Any exception, including malformed JSON, becomes an undefined framework error rather
@@ -173,14 +173,14 @@ class SecureSession {
                     bodyEncryptedBytes = Base64.decode(bodyEncryptedBytes, Base64.DEFAULT);
 
                     if (parseBody) {
-                        String json = TrCipher.decryptToString(cipherKey, sync, bodyEncryptedBytes, isEncrypted());
+                        String json = CryptoUtil.decryptToString(cipherKey, sync, bodyEncryptedBytes, isEncrypted());
                         parsedBody = parseJsonValue(json);
                         // Falls back to the decrypted text when it is neither a JSON object nor an
                         // array.
                         parsedBody = (parsedBody != null) ? parsedBody : json;
-                        Log2.debug(getClass(), "parseBody", "Body JSON decrypted");
+                        BleLogger.debug(getClass(), "parseBody", "Body JSON decrypted");
                     } else {
-                        byte[] bodyBytes = TrCipher.decryptCbcMode(cipherKey, sync, bodyEncryptedBytes, !isEncrypted());
+                        byte[] bodyBytes = CryptoUtil.decryptCbcMode(cipherKey, sync, bodyEncryptedBytes, !isEncrypted());
 
                         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bodyBytes);
                         InputStreamReader inputStreamReader;

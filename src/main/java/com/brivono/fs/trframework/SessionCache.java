@@ -21,7 +21,7 @@ class SessionCache {
 
     String token;
 
-    SessionState connection;
+    EccSessionState connection;
 
     SessionData sessionInfo;
 
@@ -33,10 +33,10 @@ class SessionCache {
         // The cache key is taken from the session summary's startTime.
         cache.sessionId = session.sessionSummary.startTime;
 
-        cache.token = StringUtils2.bytesToHex(session.sessionSummary.rawBytes);
+        cache.token = StringUtils2.bytesToHex(session.sessionSummary.extraData);
 
         //calculate expiration time which is n number of seconds past current time, in milliseconds
-        cache.expiresAt = System.currentTimeMillis() + session.sessionSummary.locationHolder.timeoutSeconds * 1000L;
+        cache.expiresAt = System.currentTimeMillis() + session.sessionSummary.locationHolder.tetherTimeoutMs * 1000L;
 
         cache.connection = session.cryptoState;
 
@@ -87,7 +87,7 @@ class SessionCache {
     public void complete(int exitCode) {
         sessionInfo.exitCode = exitCode;
 
-        TrackingRecord record = TRDatabase2.getInstance().addTrackingEntry(sessionInfo);
+        ConfigReader record = TRDatabase2.getInstance().addTrackingEntry(sessionInfo);
 
         if (record != null)
             sessionInfo.tracking = new DKTracking(record);

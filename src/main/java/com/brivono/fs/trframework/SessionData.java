@@ -122,7 +122,7 @@ class SessionData implements Parcelable, JsonConvertible {
 
         if (null != rawBatteryStatus) {
             // Byte 0 is an unsigned level from 0 to 255; it stays 0 when no status was read.
-            result = ByteUtils.getUInt8(rawBatteryStatus, 0);
+            result = ByteUtils.readUnsignedByte(rawBatteryStatus, 0);
         }
 
         return result;
@@ -136,7 +136,7 @@ class SessionData implements Parcelable, JsonConvertible {
 
         if (null != rawBatteryStatus) {
             // Example: a 16-bit value of 37 gives 3.7.
-            result = (float) (ByteUtils.getUInt16(rawBatteryStatus, 1) / 10.0f);
+            result = (float) (ByteUtils.readUint16(0, rawBatteryStatus, 1) / 10.0f);
         }
 
         return result;
@@ -207,7 +207,7 @@ class SessionData implements Parcelable, JsonConvertible {
         // A missing key leaves rawBatteryStatus unchanged, whereas metrics is always reset below.
         String rawBatteryStatusString = JsonFields.getString(jsonObject, "rawBatteryStatus", (String)null);
         if (null != rawBatteryStatusString) {
-            rawBatteryStatus = BinaryStringCodec.stringToBytes(rawBatteryStatusString);
+            rawBatteryStatus = StringUtils2.hexToBytes(rawBatteryStatusString);
         }
 
         metrics = null;
@@ -253,7 +253,7 @@ class SessionData implements Parcelable, JsonConvertible {
         JsonFields.put(result, "firmwareVersion", firmwareVersion);
         JsonFields.put(result, "familyCode", familyCode);
         JsonFields.put(result, "productCode", productCode);
-        JsonFields.put(result, "rawBatteryStatus", BinaryStringCodec.bytesToString(rawBatteryStatus));
+        JsonFields.put(result, "rawBatteryStatus", StringUtils2.bytesToHex(rawBatteryStatus));
 
         return result;
     }
@@ -267,6 +267,6 @@ class SessionData implements Parcelable, JsonConvertible {
     public SessionData() {
         // Each new instance gets a fresh UUID. The parcel constructor does not set one, so
         // uuidText is null after unparceling.
-        this.uuidText = BinaryStringCodec.createUuid();
+        this.uuidText = java.util.UUID.randomUUID().toString();
     }
 }

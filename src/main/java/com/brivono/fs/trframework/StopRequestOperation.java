@@ -1,6 +1,6 @@
 package com.brivono.fs.trframework;
 
-class StopRequestOperation extends TRFramework.ErrorOperation {
+class StopRequestOperation extends TRFramework.StopRequestOperation {
 
     final TRFramework framework;
 
@@ -10,10 +10,10 @@ class StopRequestOperation extends TRFramework.ErrorOperation {
     }
 
     @Override
-    public TRError perform() {
+    public TRError performTask() {
         // Only invalid cookies are removed here; the error result is always null.
-        DatabaseHelper.getInstance().deleteInvalidCookies();
-        TRFramework.getBrokerManager(framework).refresh();
+        TRDatabase2.getInstance().deleteInvalidCookies();
+        TRFramework.getDeviceScanner(framework).refreshDevices();
         return null;
     }
 }

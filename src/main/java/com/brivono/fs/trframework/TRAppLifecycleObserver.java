@@ -269,7 +269,7 @@ class TRAppLifecycleObserver implements LifecycleObserver {
     }
 
     private static void logEvent(@NonNull String event, @NonNull String message) {
-        TRFramework.log(TRAppLifecycleObserver.class, event, message);
+        TRFramework.debugLog(TRAppLifecycleObserver.class, event, message);
     }
 
     public synchronized void addListener(@NonNull Listener listener) {

@@ -102,7 +102,7 @@ public class TRBrokerConfig implements Parcelable {
      */
     @Nullable
     public static TRBrokerConfig createWith (@NonNull final TRDevice device) {
-        final AdvertisementReader r = device.getPeripheral();
+        final AdvertisedPeripheral r = device.getPeripheral();
         // Returns before any object is built, so callers get null rather than a config with no
         // capabilities.
         if (r == null) {
@@ -286,18 +286,18 @@ public class TRBrokerConfig implements Parcelable {
         batteryVoltage = JsonFields.getInt(json, ConfigKey.batteryVoltage.name());
         firmwareVersion = JsonFields.getInt(json, ConfigKey.firmwareVersion.name());
         upi = JsonFields.getLong(json, ConfigKey.upi.name());
-        batteryStatus = StringChecks.hexToBytes(JsonFields.getString(json, ConfigKey.batteryStatus.name()));
-        connectResponse = StringChecks.hexToBytes(JsonFields.getString(json, ConfigKey.connectResponse.name()));
-        bluetoothMacAddress = StringChecks.hexToBytes(JsonFields.getString(json, ConfigKey.bluetoothMacAddress.name()));
+        batteryStatus = StringUtils2.hexToBytes(JsonFields.getString(json, ConfigKey.batteryStatus.name()));
+        connectResponse = StringUtils2.hexToBytes(JsonFields.getString(json, ConfigKey.connectResponse.name()));
+        bluetoothMacAddress = StringUtils2.hexToBytes(JsonFields.getString(json, ConfigKey.bluetoothMacAddress.name()));
 
         txPower = JsonFields.getInt(json, ConfigKey.txPower.name());
         advertisingRate = JsonFields.getInt(json, ConfigKey.advertisingRate.name());
 
-        iBeaconProximityUuid = StringChecks.hexToBytes(JsonFields.getString(json, ConfigKey.iBeaconProximityUuid.name()));
+        iBeaconProximityUuid = StringUtils2.hexToBytes(JsonFields.getString(json, ConfigKey.iBeaconProximityUuid.name()));
         iBeaconTxPowerRef = (byte)JsonFields.getInt(json, ConfigKey.iBeaconTxPowerRef.name());
         iBeaconMajor = JsonFields.getInt(json, ConfigKey.iBeaconMajor.name());
         iBeaconMinor = JsonFields.getInt(json, ConfigKey.iBeaconMinor.name());
-        iBeaconMacAddress = StringChecks.hexToBytes(JsonFields.getString(json, ConfigKey.iBeaconMacAddress.name()));
+        iBeaconMacAddress = StringUtils2.hexToBytes(JsonFields.getString(json, ConfigKey.iBeaconMacAddress.name()));
 
         rmsSupported = JsonFields.getBoolean(json, ConfigKey.rmsSupported.name());
         ibeaconSupported = JsonFields.getBoolean(json, ConfigKey.ibeaconSupported.name());
@@ -311,7 +311,7 @@ public class TRBrokerConfig implements Parcelable {
         brokerTime = JsonFields.getLong(json, ConfigKey.brokerTime.name());
         phoneTime = JsonFields.getLong(json, ConfigKey.phoneTime.name());
         configBits = JsonFields.getInt(json, ConfigKey.configBits.name());
-        derivedEventDataKey = StringChecks.hexToBytes(JsonFields.getString(json, ConfigKey.derivedEventDataKey.name()));
+        derivedEventDataKey = StringUtils2.hexToBytes(JsonFields.getString(json, ConfigKey.derivedEventDataKey.name()));
         testStampDate = JsonFields.getLong(json, ConfigKey.testStampDate.name());
         // A missing key leaves the coordinate null, which is how an absent position is
         // represented.
@@ -319,7 +319,7 @@ public class TRBrokerConfig implements Parcelable {
         gpsLongitude = JsonFields.optDouble(json, ConfigKey.gpsLongitude.name(), null);
 
         lastEventCounter = JsonFields.getInt(json, ConfigKey.lastEventCounter.name());
-        lastEncryptedEventData = StringChecks.hexToBytes(JsonFields.getString(json, ConfigKey.lastEncryptedEventData.name()));
+        lastEncryptedEventData = StringUtils2.hexToBytes(JsonFields.getString(json, ConfigKey.lastEncryptedEventData.name()));
 
         timedAccessSupported = JsonFields.getBoolean(json, ConfigKey.timedAccessSupported.name());
         operationalFlags = JsonFields.getInt(json, ConfigKey.operationalFlags.name());
@@ -428,7 +428,7 @@ public class TRBrokerConfig implements Parcelable {
             versionStrings.add(v.getDisplayName());
         }
         // The names appear in list order, separated by single spaces.
-        return StringChecks.join(versionStrings, " ");
+        return StringUtils2.join(versionStrings, " ");
     }
 
     /**
@@ -555,7 +555,7 @@ public class TRBrokerConfig implements Parcelable {
         ofs += ByteUtils.writeUint8(iv, ofs, ((m & 0x07) << 5) | ((d & 0x1F)));
 
         // Debug information
-        BleLogger.log(getClass(), "getRmsEventData", "RMS IV: " + BinaryStringCodec.formatBytes(iv));
+        BleLogger.log(getClass(), "getRmsEventData", "RMS IV: " + StringUtils2.bytesToHex(iv));
 
         return CryptoUtil.xorTag(derivedEventDataKey, iv, lastEncryptedEventData);
     }
@@ -849,22 +849,22 @@ public class TRBrokerConfig implements Parcelable {
         JsonFields.put(o, ConfigKey.batteryVoltage, batteryVoltage);
         JsonFields.put(o, ConfigKey.firmwareVersion, firmwareVersion);
         JsonFields.put(o, ConfigKey.upi, upi);
-        JsonFields.put(o, ConfigKey.batteryStatus, StringChecks.bytesToHex(batteryStatus));
-        JsonFields.put(o, ConfigKey.connectResponse, StringChecks.bytesToHex(connectResponse));
-        JsonFields.put(o, ConfigKey.bluetoothMacAddress, StringChecks.bytesToHex(bluetoothMacAddress));
+        JsonFields.put(o, ConfigKey.batteryStatus, StringUtils2.bytesToHex(batteryStatus));
+        JsonFields.put(o, ConfigKey.connectResponse, StringUtils2.bytesToHex(connectResponse));
+        JsonFields.put(o, ConfigKey.bluetoothMacAddress, StringUtils2.bytesToHex(bluetoothMacAddress));
 
         JsonFields.put(o, ConfigKey.txPower, txPower);
         JsonFields.put(o, ConfigKey.advertisingRate, advertisingRate);
 
 
-        JsonFields.put(o, ConfigKey.iBeaconProximityUuid, StringChecks.bytesToHex(iBeaconProximityUuid));
+        JsonFields.put(o, ConfigKey.iBeaconProximityUuid, StringUtils2.bytesToHex(iBeaconProximityUuid));
         JsonFields.put(o, ConfigKey.iBeaconTxPowerRef, iBeaconTxPowerRef);
         JsonFields.put(o, ConfigKey.iBeaconMajor, iBeaconMajor);
         JsonFields.put(o, ConfigKey.iBeaconMinor, iBeaconMinor);
-        JsonFields.put(o, ConfigKey.iBeaconMacAddress, StringChecks.bytesToHex(iBeaconMacAddress));
+        JsonFields.put(o, ConfigKey.iBeaconMacAddress, StringUtils2.bytesToHex(iBeaconMacAddress));
 
         JsonFields.put(o, ConfigKey.lastEventCounter, lastEventCounter);
-        JsonFields.put(o, ConfigKey.lastEncryptedEventData, StringChecks.bytesToHex(lastEncryptedEventData));
+        JsonFields.put(o, ConfigKey.lastEncryptedEventData, StringUtils2.bytesToHex(lastEncryptedEventData));
         JsonFields.put(o, ConfigKey.versions, versions);
         JsonFields.put(o, ConfigKey.brokerTime, brokerTime);
         JsonFields.put(o, ConfigKey.phoneTime, phoneTime);
@@ -914,14 +914,14 @@ public class TRBrokerConfig implements Parcelable {
             res.append("\nRMS Event Enabled: " + isRmsEventEnabled());
             res.append("\nRMS Encryption Enabled: " + isRmsEncryptionEnabled());
             res.append("\niBeacon Enabled: " + isIBeaconEnabled());
-            res.append("\niBeacon UUID: " + StringChecks.bytesToHex(iBeaconProximityUuid));
+            res.append("\niBeacon UUID: " + StringUtils2.bytesToHex(iBeaconProximityUuid));
             res.append("\niBeacon Power Ref: " + iBeaconTxPowerRef);
             res.append("\niBeacon Major: " + iBeaconMajor);
             res.append("\niBeacon Minor: " + iBeaconMinor);
             for (final TRComponentVersion v : versions) {
                 res.append("\nVersion(" + v.getComponentIndex() + "): " + v.getFormattedVersion());
             }
-            res.append("\nTest Stamp: " + TimestampFormatter.formatIsoUtc(testStampDate));
+            res.append("\nTest Stamp: " + DateUtil.formatIsoUtc(testStampDate));
             res.append("\nModule Code: " + moduleCode);
             res.append("\nAccess Code Required: " + this.isAccessCodeRequired());
             res.append("\nAccess Code: " + accessCode);
@@ -999,7 +999,7 @@ public class TRBrokerConfig implements Parcelable {
      * Copies values from a device summary into the config object.
      * @param s The broker summary to copy values from.
      */
-    public void copyFrom(@NonNull final BrokerSummary s) {
+    public void copyFrom(@NonNull final SessionData s) {
         // The summary's startTime and endTime fill the serial number and system code.
         serialNumber = s.startTime;
         systemCode = s.endTime;
@@ -1012,7 +1012,7 @@ public class TRBrokerConfig implements Parcelable {
         connectResponse = ByteArrays.copyAll(s.keyData);
         firmwareVersion = s.firmwareVersion;
         brokerTime = s.brokerTime;
-        phoneTime = s.keyTime;
+        phoneTime = s.keytime;
     }
 
     /**
@@ -1035,10 +1035,10 @@ public class TRBrokerConfig implements Parcelable {
         ibeaconSupported = false;
         rmsSupported = false;
 
-        final AdvertisementReader r = device.getPeripheral();
+        final AdvertisedPeripheral r = device.getPeripheral();
         if (r != null) {
             // Obtain capability information
-            final CapabilityMap cm = CapabilityMap.fromSession(r);
+            final DeviceCapabilities cm = DeviceCapabilities.fromSession(r);
 
             // Process advanced module config
             timedAccessSupported = cm.timedAccessSupported;
@@ -1073,19 +1073,19 @@ public class TRBrokerConfig implements Parcelable {
             return;
         }
 
-        final AdvertisementReader r = d.getPeripheral();
+        final AdvertisedPeripheral r = d.getPeripheral();
         if (r == null) {
             return;
         }
 
-        final CapabilityMap cm = CapabilityMap.fromSession(r);
+        final DeviceCapabilities cm = DeviceCapabilities.fromSession(r);
         // Only family 0 brokers have their RMS and iBeacon support recomputed here. For every
         // other family this is a no-op.
         if (cm.family != 0) {
             return;
         }
 
-        BrokerSummary bs = session.sessionSummary;
+        SessionData bs = session.sessionSummary;
         if (bs != null) {
             // Uses the session summary's firmware version, not this config's field, for the same
             // version 5 threshold applied in updateFromDevice.

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
  * Parcels carry the same four fields as the JSON form.
  */
 public class TRComponentVersion implements Parcelable {
-    static final JsonConverter<TRComponentVersion> JSON_SERIALIZER = new JsonConverter<TRComponentVersion>() {
+    static final JsonSerializer<TRComponentVersion> JSON_SERIALIZER = new JsonSerializer<TRComponentVersion>() {
         @Override
         @NonNull
         public JSONObject toJson(@NonNull TRComponentVersion tRComponentVersion) {

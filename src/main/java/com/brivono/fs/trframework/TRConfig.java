@@ -164,7 +164,7 @@ final class TRConfig implements DbRecord {
             case String:
                 return getStringValue();
             case Blob:
-                return AsciiCodec.encode(getBlobValue());
+                return StringUtils2.bytesToHex(getBlobValue());
             case Double:
                 return String.valueOf(getDoubleValue());
             default:

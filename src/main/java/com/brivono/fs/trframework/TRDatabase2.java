@@ -46,7 +46,7 @@ final class TRDatabase2 extends TRDatabase
      * The same two record objects are refilled for every cookie, so their contents must not be
      * relied on between calls.
      */
-    private void importCookieFromJson(SQLiteDatabase db, TrCookieRecord recCookie, CookieRecord recCookieMetaData,
+    private void importCookieFromJson(SQLiteDatabase db, AuthCookie recCookie, CookieRecord recCookieMetaData,
                                       JsonReader reader)
         throws IOException
     {
@@ -83,7 +83,7 @@ final class TRDatabase2 extends TRDatabase
      */
     private void addVersion2Statements(ArrayList<String> lst)
     {
-        lst.addAll(TrackingRecord.addColumnsV2());
+        lst.addAll(ConfigReader.addColumnsV2());
         lst.add(SqlStatements.createTable(new TRDebugLogV1()));
         lst.add(SqlStatements.dropTable("tr_keybox_log"));
         lst.add(SqlStatements.dropTable("tr_server_log"));
@@ -104,13 +104,13 @@ final class TRDatabase2 extends TRDatabase
 
     private void addVersion5Statements(ArrayList<String> lst)
     {
-        lst.addAll(TrCookieRecord.cardCategoryStatements());
+        lst.addAll(AuthCookie.cardCategoryStatements());
         lst.add(SqlStatements.createTable(new OwnerData()));
     }
 
     private void addVersion6Statements(ArrayList<String> lst)
     {
-        lst.addAll(TrackingRecord.addHostSessionIdColumn());
+        lst.addAll(ConfigReader.addHostSessionIdColumn());
     }
 
     private void addVersion7Statements(ArrayList<String> lst)
@@ -120,8 +120,8 @@ final class TRDatabase2 extends TRDatabase
 
     private void addVersion8Statements(ArrayList<String> lst)
     {
-        lst.addAll(TrackingRecord.addSessionColumns());
-        lst.addAll(TrCookieRecord.migrationV8Statements());
+        lst.addAll(ConfigReader.addSessionColumns());
+        lst.addAll(AuthCookie.setIdStatements());
         lst.addAll(OwnerData.getAddWebUrlSql());
         lst.add(SqlStatements.createTable(new ClientMetaRecord()));
         lst.add(SqlStatements.createTable(new OwnerPhoto()));
@@ -129,19 +129,19 @@ final class TRDatabase2 extends TRDatabase
 
     private void addVersion9Statements(ArrayList<String> lst)
     {
-        lst.addAll(TrCookieRecord.locationStatements());
-        lst.addAll(TrackingRecord.addAdditionalNotesColumn());
+        lst.addAll(AuthCookie.locationStatements());
+        lst.addAll(ConfigReader.addAdditionalNotesColumn());
     }
 
     private void addVersion10Statements(ArrayList<String> lst)
     {
-        lst.add(SqlStatements.createTable(new TRDevice()));
+        lst.add(SqlStatements.createTable(new BrokerConfigEntity()));
         lst.add(SqlStatements.createTable(new BeaconDeviceRecord()));
         lst.add(SqlStatements.createTable(new FirmwareImage()));
         lst.add(SqlStatements.createTable(new FirmwareSet()));
         lst.add(SqlStatements.createTable(new RemoteProgrammingCookie()));
         lst.add(SqlStatements.createTable(new RemoteProgrammingCompletion()));
-        lst.addAll(TrackingRecord.addInstallEventColumn());
+        lst.addAll(ConfigReader.addInstallEventColumn());
     }
     
     private void addVersion11Statements(ArrayList<String> lst)
@@ -151,33 +151,33 @@ final class TRDatabase2 extends TRDatabase
     
     private void addVersion12Statements(ArrayList<String> lst)
     {
-        lst.addAll(OwnerData.getUpgradeV12Sql());
+        lst.addAll(OwnerData.getAddOwnerFlagsSql());
     }
 
     private void addVersion13Statements(ArrayList<String> lst)
     {
-        lst.addAll(TrCookieRecord.upgradeV13Statements());
+        lst.addAll(AuthCookie.ownerStatements());
     }
 
     private void addVersion14Statements(ArrayList<String> lst)
     {
         lst.add(SqlStatements.createTable(new DatabaseEnvironmentKey()));
-        lst.addAll(TrackingRecord.addChecksumColumns());
-        lst.addAll(TrCookieRecord.migrationV4OwnerStatements());
+        lst.addAll(ConfigReader.addChecksumColumns());
+        lst.addAll(AuthCookie.migrationV4OwnerStatements());
     }
 
     private void addVersion15Statements(ArrayList<String> lst)
     {
-        lst.addAll(TrackingRecord.authColumnMigrations());
+        lst.addAll(ConfigReader.authColumnMigrations());
         lst.addAll(FirmwareImage.buildMigrationV1());
         lst.addAll(FirmwareSet.getMigrationsV1());
         lst.addAll(BeaconLogEntry.beaconMigrationStatements());
-        lst.addAll(TRDevice.deviceMigrationStatements());
+        lst.addAll(BrokerConfigEntity.deviceMigrationStatements());
     }
 
     private void addVersion16Statements(ArrayList<String> lst)
     {
-        lst.addAll(TrCookieRecord.tetheringStatements());
+        lst.addAll(AuthCookie.tetheringStatements());
     }
 
     /**
@@ -185,7 +185,7 @@ final class TRDatabase2 extends TRDatabase
      */
     private void addVersion2Indexes(ArrayList<String> lst)
     {
-        lst.addAll(TrCookieRecord.migrationV7Statements());
+        lst.addAll(AuthCookie.migrationV7Statements());
     }
 
     /**
@@ -193,11 +193,11 @@ final class TRDatabase2 extends TRDatabase
      */
     private void addVersion15Cookies(ArrayList<String> lst)
     {
-        lst.addAll(TrackingRecord.migrationStepsV7());
+        lst.addAll(ConfigReader.migrationStepsV7());
         lst.addAll(FirmwareImage.buildMigrationV2());
         lst.addAll(FirmwareSet.getMigrationsV2());
         lst.addAll(BeaconLogEntry.beaconRollbackStatements());
-        lst.addAll(TRDevice.deviceRollbackStatements());
+        lst.addAll(BrokerConfigEntity.deviceRollbackStatements());
     }
 
     /**
@@ -206,8 +206,8 @@ final class TRDatabase2 extends TRDatabase
     private void addDkEnvironmentStatements(ArrayList<String> lst)
     {
         lst.add(SqlStatements.dropTable("dk_environment_key"));
-        lst.addAll(TrackingRecord.migrationStepsV6());
-        lst.addAll(TrCookieRecord.migrationV6Statements());
+        lst.addAll(ConfigReader.migrationStepsV6());
+        lst.addAll(AuthCookie.migrationV6Statements());
     }
 
     /**
@@ -215,7 +215,7 @@ final class TRDatabase2 extends TRDatabase
      */
     private void addLegacyCookieTables(ArrayList<String> lst)
     {
-        lst.addAll(TrCookieRecord.migrationV5Statements());
+        lst.addAll(AuthCookie.migrationV5Statements());
     }
 
     /**
@@ -223,7 +223,7 @@ final class TRDatabase2 extends TRDatabase
      */
     private void addOwnerDataRollback(ArrayList<String> lst)
     {
-        lst.addAll(OwnerData.getRollbackV12Sql());
+        lst.addAll(OwnerData.getRebuildV3Sql());
     }
 
     /**
@@ -245,7 +245,7 @@ final class TRDatabase2 extends TRDatabase
         lst.add(SqlStatements.dropTable("tr_firmware_set"));
         lst.add(SqlStatements.dropTable("tr_remote_programming_cookie"));
         lst.add(SqlStatements.dropTable("tr_remote_programming_completion"));
-        lst.addAll(TrackingRecord.migrationStepsV2());
+        lst.addAll(ConfigReader.migrationStepsV2());
     }
 
     /**
@@ -253,8 +253,8 @@ final class TRDatabase2 extends TRDatabase
      */
     private void addVersion9Data(ArrayList<String> lst)
     {
-        lst.addAll(TrCookieRecord.migrationV4Statements());
-        lst.addAll(TrackingRecord.migrationStepsV5());
+        lst.addAll(AuthCookie.migrationV4Statements());
+        lst.addAll(ConfigReader.migrationStepsV5());
     }
 
     /**
@@ -262,8 +262,8 @@ final class TRDatabase2 extends TRDatabase
      */
     private void addClientMetaTables(ArrayList<String> lst)
     {
-        lst.addAll(TrackingRecord.migrationStepsV8());
-        lst.addAll(TrCookieRecord.migrationV3Statements());
+        lst.addAll(ConfigReader.migrationStepsV8());
+        lst.addAll(AuthCookie.migrationV3Statements());
         lst.addAll(OwnerData.getRebuildV2Sql());
         lst.add(SqlStatements.dropTable("tr_client_meta_data"));
         lst.add(SqlStatements.dropTable("tr_owner_photo"));
@@ -282,7 +282,7 @@ final class TRDatabase2 extends TRDatabase
      */
     private void addMetaDataStatements(ArrayList<String> lst)
     {
-        lst.addAll(TrackingRecord.migrationStepsV3());
+        lst.addAll(ConfigReader.migrationStepsV3());
     }
 
     /**
@@ -290,7 +290,7 @@ final class TRDatabase2 extends TRDatabase
      */
     private void addOwnerTables(ArrayList<String> lst)
     {
-        lst.addAll(TrCookieRecord.baseMigrationStatements());
+        lst.addAll(AuthCookie.baseMigrationStatements());
         lst.add(SqlStatements.dropTable("tr_owner_data"));
     }
 
@@ -315,7 +315,7 @@ final class TRDatabase2 extends TRDatabase
      */
     private void addDebugLogTables(ArrayList<String> lst)
     {
-        lst.addAll(TrackingRecord.migrationStepsV4());
+        lst.addAll(ConfigReader.migrationStepsV1());
         lst.add(SqlStatements.dropTable("tr_debug_log"));
     }
 
@@ -376,7 +376,7 @@ final class TRDatabase2 extends TRDatabase
         for (int i = 0; i < iCount; i++)
         {
             sb.append("?");
-            vArgs[i] = lst.get(i).getId().toString();
+            vArgs[i] = lst.get(i).getRecordId().toString();
             if (i < iCount - 1)
             {
                 sb.append(",");
@@ -389,7 +389,7 @@ final class TRDatabase2 extends TRDatabase
     /**
      * Same placeholder scheme as deleteBeaconBatch; callers pass only non-empty batches.
      */
-    private void deleteTrackingBatch(ArrayList<TrackingRecord> lst)
+    private void deleteTrackingBatch(ArrayList<ConfigReader> lst)
     {
         StringBuilder sb = new StringBuilder("id IN (");
         int iCount = lst.size();
@@ -461,12 +461,12 @@ final class TRDatabase2 extends TRDatabase
         }
     }
 
-    public final void deleteTrackingEntries(ArrayList<TrackingRecord> lst)
+    public final void deleteTrackingEntries(ArrayList<ConfigReader> lst)
     {
         // Consumes the caller's list; it is empty on return.
         while (lst.size() > 0)
         {
-            ArrayList<TrackingRecord> lstBatch = new ArrayList<>();
+            ArrayList<ConfigReader> lstBatch = new ArrayList<>();
             for (int i = 0; i < 100 && lst.size() > 0; i++)
             {
                 lstBatch.add(lst.remove(0));
@@ -591,7 +591,7 @@ final class TRDatabase2 extends TRDatabase
         
         if (dbCfg != null)
         {
-            oValue = dbCfg.getBoxedBooleanValue();
+            oValue = dbCfg.getBooleanValue();
         }
         
         return oValue;
@@ -604,7 +604,7 @@ final class TRDatabase2 extends TRDatabase
         
         if (dbCfg != null)
         {
-            vValue = dbCfg.getBytesValue();
+            vValue = dbCfg.getBlobValue();
         }
         
         return vValue;
@@ -679,7 +679,7 @@ final class TRDatabase2 extends TRDatabase
             boolean bIsProtobuf = false;
             SQLiteDatabase db = null;
             CookieRecord recCookieMetaData = null;
-            TrCookieRecord recCookie = null;
+            AuthCookie recCookie = null;
             DatabaseEnvironmentKey recEnvironmentKey = null;
             
             try
@@ -691,7 +691,7 @@ final class TRDatabase2 extends TRDatabase
                 db.delete("tr_cookie_meta_data", null, null);
                 db.delete("dk_environment_key", null, null);
 
-                recCookie = new TrCookieRecord();
+                recCookie = new AuthCookie();
                 recEnvironmentKey = new DatabaseEnvironmentKey();
 
                 reader.beginObject();
@@ -751,7 +751,7 @@ final class TRDatabase2 extends TRDatabase
                 }
                 reader.endObject();
                 
-                Log2.log(
+                BleLogger.log(
                     TRDatabase2.class, "bulkInsertCookiesFromJsonReader",
                     "Processed " + (iCount + iProtoCount) + " cookies from json (" +
                      iCount + " legacy cookies, " + iProtoCount + " protobuf cookies)"
@@ -804,7 +804,7 @@ final class TRDatabase2 extends TRDatabase
         }
         catch (Exception ex)
         {
-            Log2.logException(TRDatabase2.class, "execSqlLines", ex);
+            BleLogger.logException(TRDatabase2.class, "execSqlLines", ex);
         }
         finally
         {
@@ -986,7 +986,7 @@ final class TRDatabase2 extends TRDatabase
     {
         boolean bRetVal = false;
 
-        TrCookieRecord cCookie = getPrimaryCookie();
+        AuthCookie cCookie = getPrimaryCookie();
 
         if (cCookie != null)
         {
@@ -998,7 +998,7 @@ final class TRDatabase2 extends TRDatabase
             String szCookieEnd = DateUtil.formatIsoUtc(lCookieEnd);
             String szNowTime = DateUtil.formatIsoUtc(lNowTime);
 
-            Log2.log(
+            BleLogger.log(
                 TRDatabase2.class,
                 "isConfigCookieUpdatedForToday",
                 "CookieStart: " + szCookieStart + ", CookieEnd: " +
@@ -1038,12 +1038,12 @@ final class TRDatabase2 extends TRDatabase
      *
      * @return the protobuf type 1 cookie, else the legacy type 0 cookie, or null if none is available
      */
-    public final TrCookieRecord getSecondaryCookie()
+    public final AuthCookie getSecondaryCookie()
     {
         // The protobuf type 1 cookie is tried first and legacy type 0 only when none exists. Among
         // several matches, the lowest row_id wins.
         String[] vArgs;
-        TrCookieRecord cCookie = null;
+        AuthCookie cCookie = null;
         String szOrderBy = "row_id";
         String szWhere;
         szWhere = String.format(
@@ -1053,13 +1053,13 @@ final class TRDatabase2 extends TRDatabase
         );
 
         vArgs = new String[]{String.valueOf(1)};
-        cCookie = findFirst(TrCookieRecord.class, szWhere, vArgs, szOrderBy);
+        cCookie = findFirst(AuthCookie.class, szWhere, vArgs, szOrderBy);
 
         if (cCookie == null)
         {
             szWhere = String.format(Locale.US, "%s = ?", "type");
             vArgs = new String[]{String.valueOf(0)};
-            cCookie = findFirst(TrCookieRecord.class, szWhere, vArgs, szOrderBy);
+            cCookie = findFirst(AuthCookie.class, szWhere, vArgs, szOrderBy);
         }
 
         return cCookie;
@@ -1072,7 +1072,7 @@ final class TRDatabase2 extends TRDatabase
      */
     public final boolean isPinReleaseShackleAllowed()
     {
-        TrCookieRecord cCookie = null;
+        AuthCookie cCookie = null;
         boolean bCookieData = false;
 
         cCookie = getPrimaryCookie();
@@ -1258,7 +1258,7 @@ final class TRDatabase2 extends TRDatabase
         // A result of 0 stands for no code found, and getSystemCodeHex relies on that. A real code
         // of 0 therefore cannot be told apart from a missing one.
         long systemCode = 0;
-        TrCookieRecord cookie = getSecondaryCookie();
+        AuthCookie cookie = getSecondaryCookie();
         
         if (cookie != null)
         {
@@ -1465,7 +1465,7 @@ final class TRDatabase2 extends TRDatabase
 
         systemCodeHex = Long.toHexString(systemCode);
 
-        Log2.log(TRDatabase2.class, "hasSystemAuthCookie", "SystemCode: " + systemCodeHex);
+        BleLogger.log(TRDatabase2.class, "hasSystemAuthCookie", "SystemCode: " + systemCodeHex);
         if (systemCode != 0)
         {
             builder.append(
@@ -1492,9 +1492,9 @@ final class TRDatabase2 extends TRDatabase
         }
 
         whereClause = builder.toString();
-        whereArgs = AsciiCodec.join(vArgs, ", ");
+        whereArgs = StringUtils2.join(vArgs, ", ");
 
-        Log2.log(TRDatabase2.class, "hasSystemAuthCookie", "WHERE: " + whereClause + ", Args: " + whereArgs);
+        BleLogger.log(TRDatabase2.class, "hasSystemAuthCookie", "WHERE: " + whereClause + ", Args: " + whereArgs);
         result = (
             count(
                 "tr_cookie",
@@ -1546,10 +1546,10 @@ final class TRDatabase2 extends TRDatabase
      *
      * @return The matching cookies
      */
-    public final ArrayList<TrCookieRecord> getDeviceNameCookies()
+    public final ArrayList<AuthCookie> getDeviceNameCookies()
     {
         // Unlike the typed queries, meta data records are not loaded here.
-        ArrayList<TrCookieRecord> lstCookies = null;
+        ArrayList<AuthCookie> lstCookies = null;
         String szWhere = String.format(
             Locale.US,
             "%s IS NOT NULL",
@@ -1557,7 +1557,7 @@ final class TRDatabase2 extends TRDatabase
         );
 
         lstCookies = findAll(
-            TrCookieRecord.class,
+            AuthCookie.class,
             szWhere,
             null,
             "number",
@@ -1568,23 +1568,23 @@ final class TRDatabase2 extends TRDatabase
     }
 
     // Loads the meta data records of each cookie
-    private void loadCookieEntries(ArrayList<TrCookieRecord> lstCookies)
+    private void loadCookieEntries(ArrayList<AuthCookie> lstCookies)
     {
         // Runs one query per cookie, keyed on its cookie number, so the cost grows with the list
         // size.
         String szWhere = String.format(Locale.US, "%s = ?", "cookie_number");
 
-        for (TrCookieRecord cookie : lstCookies)
+        for (AuthCookie cookie : lstCookies)
         {
             String[] vArgs = new String[1];
-            vArgs[0] = String.valueOf(cookie.getCookieNumber());
-            cookie.setMetaDataRecords(findAll(CookieRecord.class, szWhere, vArgs, null, null));
+            vArgs[0] = String.valueOf(cookie.getRowId());
+            cookie.setMetaData(findAll(CookieRecord.class, szWhere, vArgs, null, null));
         }
     }
     
-    public final ArrayList<TrCookieRecord> getType52CookiesForSerial(long serialNumber)
+    public final ArrayList<AuthCookie> getType52CookiesForSerial(long serialNumber)
     {
-        ArrayList<TrCookieRecord> lstCookies = null;
+        ArrayList<AuthCookie> lstCookies = null;
         String szWhere;
         String[] vArgs;
 
@@ -1598,7 +1598,7 @@ final class TRDatabase2 extends TRDatabase
 
         vArgs = new String[]{String.valueOf(serialNumber)};
         lstCookies = findAll(
-            TrCookieRecord.class,
+            AuthCookie.class,
             szWhere,
             vArgs,
             "number",
@@ -1610,9 +1610,9 @@ final class TRDatabase2 extends TRDatabase
         return lstCookies;
     }
 
-    public final ArrayList<TrCookieRecord> getType51CookiesForSystemCode(long systemCode)
+    public final ArrayList<AuthCookie> getType51CookiesForSystemCode(long systemCode)
     {
-        ArrayList<TrCookieRecord> lstCookies = null;
+        ArrayList<AuthCookie> lstCookies = null;
         String szWhere;
         String[] vArgs;
 
@@ -1626,7 +1626,7 @@ final class TRDatabase2 extends TRDatabase
 
         vArgs = new String[]{String.valueOf(systemCode)};
         lstCookies = findAll(
-            TrCookieRecord.class,
+            AuthCookie.class,
             szWhere,
             vArgs,
             "number",
@@ -1642,9 +1642,9 @@ final class TRDatabase2 extends TRDatabase
      * Scan cookies are legacy type 52, or protobuf type 5 with auth type 53. The start and end
      * values go to limitClause, not into the WHERE clause, and rows are ordered by number.
      */
-    public final ArrayList<TrCookieRecord> getCookiesInRange(long llStartTime, long llEndTime)
+    public final ArrayList<AuthCookie> getCookiesInRange(long llStartTime, long llEndTime)
     {
-        ArrayList<TrCookieRecord> lstCookies = null;
+        ArrayList<AuthCookie> lstCookies = null;
         String szWhere;
         String[] vArgs;
 
@@ -1663,7 +1663,7 @@ final class TRDatabase2 extends TRDatabase
         };
         
         lstCookies = findAll(
-            TrCookieRecord.class, szWhere, vArgs, "number",
+            AuthCookie.class, szWhere, vArgs, "number",
             limitClause(llStartTime, llEndTime)
         );
 
@@ -1675,9 +1675,9 @@ final class TRDatabase2 extends TRDatabase
     /**
      * Same as getCookiesInRange but for legacy type 51, or protobuf type 5 with auth type 54.
      */
-    public final ArrayList<TrCookieRecord> getCookiesInRangeAlt(long llStartTime, long llEndTime)
+    public final ArrayList<AuthCookie> getCookiesInRangeAlt(long llStartTime, long llEndTime)
     {
-        ArrayList<TrCookieRecord> lstCookies = null;
+        ArrayList<AuthCookie> lstCookies = null;
         String szWhere;
         String[] vArgs;
 
@@ -1696,7 +1696,7 @@ final class TRDatabase2 extends TRDatabase
         };
 
         lstCookies = findAll(
-            TrCookieRecord.class, szWhere, vArgs, "number",
+            AuthCookie.class, szWhere, vArgs, "number",
             limitClause(llStartTime, llEndTime)
         );
 
@@ -1772,20 +1772,20 @@ final class TRDatabase2 extends TRDatabase
     /**
      * Query the cookie table for the config cookie record: the protobuf type 2 cookie, else the legacy type 1 cookie.
      *
-     * @return TrCookieRecord object representing the cookie object, or null if unavailable.
+     * @return AuthCookie object representing the cookie object, or null if unavailable.
      */
-    public final TrCookieRecord getPrimaryCookie()
+    public final AuthCookie getPrimaryCookie()
     {
         // Among several matches the lowest row_id wins, and the legacy type 1 query runs only when
         // no protobuf type 2 row exists.
-        TrCookieRecord cCookie = null;
+        AuthCookie cCookie = null;
         String[] vArgs;
         String szOrderBy = "row_id";
         String szWhere = String.format(Locale.US, "%s = ?", "protobuf_type");
 
         vArgs = new String[]{String.valueOf(2)};
 
-        cCookie = findFirst(TrCookieRecord.class, szWhere, vArgs, szOrderBy);
+        cCookie = findFirst(AuthCookie.class, szWhere, vArgs, szOrderBy);
 
         if (cCookie == null)
         {
@@ -1795,7 +1795,7 @@ final class TRDatabase2 extends TRDatabase
                 "type"
             );
             vArgs = new String[]{String.valueOf(1)};
-            cCookie = findFirst(TrCookieRecord.class, szWhere, vArgs, szOrderBy);
+            cCookie = findFirst(AuthCookie.class, szWhere, vArgs, szOrderBy);
         }
 
         return cCookie;
@@ -1805,12 +1805,12 @@ final class TRDatabase2 extends TRDatabase
      * Query the cookie table for a type 51 cookie for the system code provided.
      * Returns NULL is no cookie found.
      *
-     * @return TrCookieRecord object representing the cookie object, or null if unavailable.
+     * @return AuthCookie object representing the cookie object, or null if unavailable.
      */
     @Nullable
-    public final TrCookieRecord getType51CookieBySystemCode(long llSystemCode)
+    public final AuthCookie getType51CookieBySystemCode(long llSystemCode)
     {
-        TrCookieRecord cCookie = null;
+        AuthCookie cCookie = null;
         String[] vArgs;
         String szWhere;
         szWhere = String.format(
@@ -1823,14 +1823,14 @@ final class TRDatabase2 extends TRDatabase
 
         vArgs = new String[]{String.valueOf(llSystemCode)};
 
-        cCookie = findFirst(TrCookieRecord.class, szWhere, vArgs, "number");
+        cCookie = findFirst(AuthCookie.class, szWhere, vArgs, "number");
         return cCookie;
     }
 
     @Nullable
-    public final TrCookieRecord getType52CookieBySerial(long serialNumber)
+    public final AuthCookie getType52CookieBySerial(long serialNumber)
     {
-        TrCookieRecord cCookie = null;
+        AuthCookie cCookie = null;
         String[] vArgs;
         String szWhere;
         szWhere = String.format(
@@ -1843,14 +1843,14 @@ final class TRDatabase2 extends TRDatabase
 
         vArgs = new String[]{String.valueOf(serialNumber)};
 
-        cCookie = findFirst(TrCookieRecord.class, szWhere, vArgs, "number");
+        cCookie = findFirst(AuthCookie.class, szWhere, vArgs, "number");
         return cCookie;
     }
 
     @Nullable
-    public final TrCookieRecord getProtobuf5Auth53CookieBySerial(long serialNumber)
+    public final AuthCookie getProtobuf5Auth53CookieBySerial(long serialNumber)
     {
-        TrCookieRecord result = null;
+        AuthCookie result = null;
         String[] vArgs;
         String szWhere;
         szWhere = String.format(
@@ -1866,7 +1866,7 @@ final class TRDatabase2 extends TRDatabase
         vArgs = new String[]{String.valueOf(serialNumber)};
 
         result = findFirst(
-            TrCookieRecord.class,
+            AuthCookie.class,
             szWhere,
             vArgs,
             "number"
@@ -1877,9 +1877,9 @@ final class TRDatabase2 extends TRDatabase
 
     // Prefers the protobuf scan cookie and falls back to the legacy type 52 cookie
     @Nullable
-    public final TrCookieRecord getScanCookieBySerial(long serialNumber)
+    public final AuthCookie getScanCookieBySerial(long serialNumber)
     {
-        TrCookieRecord cookie = getProtobuf5Auth53CookieBySerial(serialNumber);
+        AuthCookie cookie = getProtobuf5Auth53CookieBySerial(serialNumber);
 
         if (cookie != null)
         {
@@ -1899,7 +1899,7 @@ final class TRDatabase2 extends TRDatabase
             return null;
         }
 
-        TrCookieRecord cookie = getScanCookieBySerial(serialNumber.longValue());
+        AuthCookie cookie = getScanCookieBySerial(serialNumber.longValue());
 
         if (cookie == null)
         {
@@ -1919,9 +1919,9 @@ final class TRDatabase2 extends TRDatabase
     /**
      * The argument is matched against serial_number.
      */
-    public final ArrayList<TrCookieRecord> getProtobuf5Auth53CookiesForSerial(long systemCode)
+    public final ArrayList<AuthCookie> getProtobuf5Auth53CookiesForSerial(long systemCode)
     {
-        ArrayList<TrCookieRecord> lstCookies = null;
+        ArrayList<AuthCookie> lstCookies = null;
         String szWhere;
         String[] vArgs;
 
@@ -1937,7 +1937,7 @@ final class TRDatabase2 extends TRDatabase
 
         vArgs = new String[]{ String.valueOf(systemCode) };
         lstCookies = findAll(
-            TrCookieRecord.class, szWhere, vArgs, "number", null
+            AuthCookie.class, szWhere, vArgs, "number", null
         );
 
         loadCookieEntries(lstCookies);
@@ -1948,9 +1948,9 @@ final class TRDatabase2 extends TRDatabase
     /**
      * The argument is matched against system_code, in decimal.
      */
-    public final ArrayList<TrCookieRecord> getProtobuf5Auth54CookiesForSystemCode(long systemCode)
+    public final ArrayList<AuthCookie> getProtobuf5Auth54CookiesForSystemCode(long systemCode)
     {
-        ArrayList<TrCookieRecord> lstCookies = null;
+        ArrayList<AuthCookie> lstCookies = null;
         String szWhere;
         String[] vArgs;
 
@@ -1966,7 +1966,7 @@ final class TRDatabase2 extends TRDatabase
 
         vArgs = new String[]{ String.valueOf(systemCode) };
         lstCookies = findAll(
-            TrCookieRecord.class, szWhere, vArgs, "number", null
+            AuthCookie.class, szWhere, vArgs, "number", null
         );
 
         loadCookieEntries(lstCookies);
@@ -1988,16 +1988,16 @@ final class TRDatabase2 extends TRDatabase
             54
         );
 
-        ArrayList<TrCookieRecord> lstCookies = findAll(TrCookieRecord.class, szWhere, null, "number", null);
+        ArrayList<AuthCookie> lstCookies = findAll(AuthCookie.class, szWhere, null, "number", null);
 
-        for (TrCookieRecord cookie : lstCookies)
+        for (AuthCookie cookie : lstCookies)
         {
             if (cookie.getOwnerId() == null || cookie.getOwnerId().longValue() == 0L)
             {
                 cookie.setOwnerId(getOwnerIdBySystemCode(cookie.getSystemCode()));
             }
 
-            upsert(TrCookieRecord.class, cookie);
+            upsert(AuthCookie.class, cookie);
         }
     }
 
@@ -2077,7 +2077,7 @@ final class TRDatabase2 extends TRDatabase
         String szWhere = String.format(Locale.US, "%s = ?", "owner_id");
         String[] vArgs = new String[] { String.valueOf(owner.getId()) };
 
-        owner.photos = findAll(OwnerPhoto.class, szWhere, vArgs, "owner_id", null);
+        owner.images = findAll(OwnerPhoto.class, szWhere, vArgs, "owner_id", null);
     }
     
     /**
@@ -2124,12 +2124,12 @@ final class TRDatabase2 extends TRDatabase
     /**
      * Oldest first by key_timestamp, at most iCount rows.
      */
-    public final ArrayList<TrackingRecord> getTrackingEntries(int iCount)
+    public final ArrayList<ConfigReader> getTrackingEntries(int iCount)
     {
-        ArrayList<TrackingRecord> lstFiles;
+        ArrayList<ConfigReader> lstFiles;
         String szOrderBy = String.format(Locale.US, "%s ASC", "key_timestamp");
         
-        lstFiles = findAll(TrackingRecord.class, null, null, 
+        lstFiles = findAll(ConfigReader.class, null, null, 
             szOrderBy, String.valueOf(iCount));
         
         return lstFiles;
@@ -2681,13 +2681,13 @@ final class TRDatabase2 extends TRDatabase
      * Return all of the devices that are saved in the database, each with its timed access records.
      */
     @NonNull
-    public ArrayList<TRDevice> getAllDevices()
+    public ArrayList<BrokerConfigEntity> getAllDevices()
     {
         // Runs one query per device. Each device's timed access list is cleared and refilled in
         // time_slot order.
-        ArrayList<TRDevice> lstDevices = findAll(TRDevice.class, null, null, null, null);
+        ArrayList<BrokerConfigEntity> lstDevices = findAll(BrokerConfigEntity.class, null, null, null, null);
         
-        for (TRDevice device : lstDevices)
+        for (BrokerConfigEntity device : lstDevices)
         {
             String szWhere = String.format(Locale.US, "%s = ?", "device_row_id");
             String[] vParams = new String[] { String.valueOf(device.getDeviceRowId()) };
@@ -2709,24 +2709,24 @@ final class TRDatabase2 extends TRDatabase
      * @return The added record, or null if no result code could be resolved.
      */
     @Nullable
-    public TrackingRecord addTrackingEntry(@NonNull SessionData session)
+    public ConfigReader addTrackingEntry(@NonNull SessionData session)
     {
         // A result code of -1 means the session is not tracked: nothing is inserted or logged, and
         // null is returned.
-        TrackingRecord record;
+        ConfigReader record;
         String szTag;
         String szContext;
         int iResultCode;
 
-        iResultCode = TrackingRecord.resolveResultCode(session);
+        iResultCode = ConfigReader.resolveResultCode(session);
 
         if (iResultCode != -1)
         {
-            record = new TrackingRecord();
+            record = new ConfigReader();
             record.populateFromOperation(session);
             record.setOperationCode(iResultCode);
             record.setKeySerial(getSerialNumber());
-            insert(TrackingRecord.class, record);
+            insert(ConfigReader.class, record);
 
             szTag = record.getOperationName();
             szContext = record.buildJsonObject(false).toString();
@@ -2757,17 +2757,17 @@ final class TRDatabase2 extends TRDatabase
      */
     public void addTrackingEntryV3(@NonNull SessionData session)
     {
-        TrackingRecord record;
+        ConfigReader record;
         String szTag;
         String szContext;
         int iResultCode;
 
-        record = new TrackingRecord();
+        record = new ConfigReader();
         record.populateFromOperation(session);
         iResultCode = 3;
         record.setOperationCode(iResultCode);
         record.setKeySerial(getSerialNumber());
-        insert(TrackingRecord.class, record);
+        insert(ConfigReader.class, record);
 
         szTag = record.getOperationName();
         szContext = record.buildJsonObject(false).toString();
@@ -2788,19 +2788,19 @@ final class TRDatabase2 extends TRDatabase
      */
     public void addTrackingEntryV13(@NonNull SessionData session, long llTimestamp)
     {
-        TrackingRecord record;
+        ConfigReader record;
         String szTag;
         String szContext;
         int iResultCode;
 
-        record = new TrackingRecord();
+        record = new ConfigReader();
         record.populateFromOperation(session);
         iResultCode = 13;
         record.setOperationCode(iResultCode);
         record.setKeySerial(getSerialNumber());
         record.setActivityTimestamp(llTimestamp);
         record.setInstallEvent(true);
-        insert(TrackingRecord.class, record);
+        insert(ConfigReader.class, record);
 
         szTag = record.getOperationName();
         szContext = record.buildJsonObject(false).toString();
@@ -2820,19 +2820,19 @@ final class TRDatabase2 extends TRDatabase
      */
     public void addTrackingEntryWithTime(@NonNull SessionData session, long llTimestamp)
     {
-        TrackingRecord record;
+        ConfigReader record;
         String szTag;
         String szContext;
         int iResultCode;
 
-        record = new TrackingRecord();
+        record = new ConfigReader();
         record.populateFromOperation(session);
         iResultCode = 1;
         record.setOperationCode(iResultCode);
         record.setKeySerial(getSerialNumber());
         record.setActivityTimestamp(llTimestamp);
         record.setInstallEvent(true);
-        insert(TrackingRecord.class, record);
+        insert(ConfigReader.class, record);
 
         szTag = record.getOperationName();
         szContext = record.buildJsonObject(false).toString();
@@ -2854,7 +2854,7 @@ final class TRDatabase2 extends TRDatabase
      */
     public final void setClientMetaData(@NonNull String szKey, @NonNull String szValue)
     {
-        if (TextUtil.isValid(szKey))
+        if (StringUtils2.isNotEmpty(szKey))
         {
             ClientMetaRecord record = new ClientMetaRecord();
             record.setKey(szKey.toLowerCase());
@@ -3115,9 +3115,9 @@ final class TRDatabase2 extends TRDatabase
      * Removes the device's timed access rows by its row id, then notifies listeners of both
      * tables.
      */
-    public void deleteDevice(@NonNull TRDevice device)
+    public void deleteDevice(@NonNull BrokerConfigEntity device)
     {
-        deleteRecord(TRDevice.class, device);
+        deleteRecord(BrokerConfigEntity.class, device);
         delete(
             "dk_timed_access", 
             String.format(Locale.US, "%s = ?", "device_row_id"),
@@ -3132,11 +3132,11 @@ final class TRDatabase2 extends TRDatabase
      * The insert must come first: the record it returns supplies the row id copied into each timed
      * access record before those are inserted.
      */
-    public void addDevice(@NonNull TRDevice device)
+    public void addDevice(@NonNull BrokerConfigEntity device)
     {
-        TRDevice newDevice;
+        BrokerConfigEntity newDevice;
         
-        newDevice = insert(TRDevice.class, device);
+        newDevice = insert(BrokerConfigEntity.class, device);
         
         for (TimedAccessRecord record : device.timedAccesses)
         {
@@ -3400,7 +3400,7 @@ final class TRDatabase2 extends TRDatabase
             lst.add(
                 SqlStatements.createTable(
                     "tr_tracking",
-                    TrackingRecord.baseColumnTypes(),
+                    ConfigReader.baseColumnTypes(),
                     null
                 )
             );
@@ -3413,7 +3413,7 @@ final class TRDatabase2 extends TRDatabase
     }
 
     @Override
-    public Vector<DatabaseRecord> getTables()
+    public Vector<DbRecord> getTables()
     {
         // Must stay in step with getVersion, which also returns 16.
         return getTablesForVersion(16);
@@ -3425,15 +3425,15 @@ final class TRDatabase2 extends TRDatabase
      * switch for any version of 15 or more. So a version above 16 falls to default and returns
      * only that type, and a version below 1 returns an empty vector.
      */
-    private Vector<DatabaseRecord> getTablesForVersion(int iVersion)
+    private Vector<DbRecord> getTablesForVersion(int iVersion)
     {
-        Vector<DatabaseRecord> tables = new Vector<DatabaseRecord>();
+        Vector<DbRecord> tables = new Vector<DbRecord>();
         
         switch (iVersion)
         {
             case 1:
             {
-                tables.add(new TrCookieRecord());
+                tables.add(new AuthCookie());
                 tables.add(new TRConfig());
                 break;
             }
@@ -3441,18 +3441,18 @@ final class TRDatabase2 extends TRDatabase
             case 2:
             case 3:
             {
-                tables.add(new TrCookieRecord());
+                tables.add(new AuthCookie());
                 tables.add(new TRConfig());
-                tables.add(new TrackingRecord());
+                tables.add(new ConfigReader());
                 tables.add(new TRDebugLogV1());
                 break;
             }
 
             case 4:
             {
-                tables.add(new TrCookieRecord());
+                tables.add(new AuthCookie());
                 tables.add(new TRConfig());
-                tables.add(new TrackingRecord());
+                tables.add(new ConfigReader());
                 tables.add(new DebugLogRecord());
                 break;
             }
@@ -3460,9 +3460,9 @@ final class TRDatabase2 extends TRDatabase
             case 5:
             case 6:
             {
-                tables.add(new TrCookieRecord());
+                tables.add(new AuthCookie());
                 tables.add(new TRConfig());
-                tables.add(new TrackingRecord());
+                tables.add(new ConfigReader());
                 tables.add(new DebugLogRecord());
                 tables.add(new OwnerData());
                 break;
@@ -3470,9 +3470,9 @@ final class TRDatabase2 extends TRDatabase
 
             case 7:
             {
-                tables.add(new TrCookieRecord());
+                tables.add(new AuthCookie());
                 tables.add(new TRConfig());
-                tables.add(new TrackingRecord());
+                tables.add(new ConfigReader());
                 tables.add(new DebugLogRecord());
                 tables.add(new OwnerData());
                 tables.add(new CookieRecord());
@@ -3482,9 +3482,9 @@ final class TRDatabase2 extends TRDatabase
             case 8:
             case 9:
             {
-                tables.add(new TrCookieRecord());
+                tables.add(new AuthCookie());
                 tables.add(new TRConfig());
-                tables.add(new TrackingRecord());
+                tables.add(new ConfigReader());
                 tables.add(new DebugLogRecord());
                 tables.add(new OwnerData());
                 tables.add(new CookieRecord());
@@ -3495,15 +3495,15 @@ final class TRDatabase2 extends TRDatabase
 
             case 10:
             {
-                tables.add(new TrCookieRecord());
+                tables.add(new AuthCookie());
                 tables.add(new TRConfig());
-                tables.add(new TrackingRecord());
+                tables.add(new ConfigReader());
                 tables.add(new DebugLogRecord());
                 tables.add(new OwnerData());
                 tables.add(new CookieRecord());
                 tables.add(new ClientMetaRecord());
                 tables.add(new OwnerPhoto());
-                tables.add(new TRDevice());
+                tables.add(new BrokerConfigEntity());
                 tables.add(new BeaconDeviceRecord());
                 tables.add(new FirmwareImage());
                 tables.add(new FirmwareSet());
@@ -3516,15 +3516,15 @@ final class TRDatabase2 extends TRDatabase
             case 12:
             case 13:
             {
-                tables.add(new TrCookieRecord());
+                tables.add(new AuthCookie());
                 tables.add(new TRConfig());
-                tables.add(new TrackingRecord());
+                tables.add(new ConfigReader());
                 tables.add(new DebugLogRecord());
                 tables.add(new OwnerData());
                 tables.add(new CookieRecord());
                 tables.add(new ClientMetaRecord());
                 tables.add(new OwnerPhoto());
-                tables.add(new TRDevice());
+                tables.add(new BrokerConfigEntity());
                 tables.add(new BeaconDeviceRecord());
                 tables.add(new FirmwareImage());
                 tables.add(new FirmwareSet());
@@ -3538,15 +3538,15 @@ final class TRDatabase2 extends TRDatabase
             case 15:
             case 16:
             {
-                tables.add(new TrCookieRecord());
+                tables.add(new AuthCookie());
                 tables.add(new TRConfig());
-                tables.add(new TrackingRecord());
+                tables.add(new ConfigReader());
                 tables.add(new DebugLogRecord());
                 tables.add(new OwnerData());
                 tables.add(new CookieRecord());
                 tables.add(new ClientMetaRecord());
                 tables.add(new OwnerPhoto());
-                tables.add(new TRDevice());
+                tables.add(new BrokerConfigEntity());
                 tables.add(new BeaconDeviceRecord());
                 tables.add(new FirmwareImage());
                 tables.add(new FirmwareSet());
@@ -3587,7 +3587,7 @@ final class TRDatabase2 extends TRDatabase
     @Override
     public void onUpgrade(SQLiteDatabase db, int iOldVersion, int iNewVersion)
     {
-        Log2.log(
+        BleLogger.log(
             TRDatabase2.class, "handleUpgrade",
             "Upgrading database from version " + iOldVersion + " to " + iNewVersion
         );

@@ -9,14 +9,13 @@ import java.util.TimeZone;
 
 import org.json.JSONObject;
 
-import unnamed.CursorHelper;
 import androidx.annotation.NonNull;
 
 /**
  * One debug log row in tr_debug_log. Most fields are nullable wrappers because their columns may
  * be NULL.
  */
-class TRDebugLogV1 implements DbRecord, JsonParcelable {
+class TRDebugLogV1 implements DbRecord, JsonConvertible {
     private String action;
     private Long actionDuration;
     private String app;
@@ -97,18 +96,18 @@ class TRDebugLogV1 implements DbRecord, JsonParcelable {
 
     @Override
     public void readFromCursor(Cursor cursor) {
-        setEntryId(CursorHelper.readLong(cursor, "id"));
-        setTimestamp(CursorHelper.readLong(cursor, "timestamp"));
+        setEntryId(CursorReader.getLongOrNull(cursor, "id"));
+        setTimestamp(CursorReader.getLongOrNull(cursor, "timestamp"));
         setSeverity(Level.intToLevel(cursor.getInt(cursor.getColumnIndex("severity"))));
         setApp(cursor.getString(cursor.getColumnIndex("app")));
         setCategory(cursor.getString(cursor.getColumnIndex("category")));
         setAction(cursor.getString(cursor.getColumnIndex("action")));
         setLogMessage(cursor.getString(cursor.getColumnIndex("log_message")));
-        setKeySerialNumber(CursorHelper.readLong(cursor, "key_serial"));
-        setDeviceSerialNumber(CursorHelper.readLong(cursor, "device_serial"));
+        setKeySerialNumber(CursorReader.getLongOrNull(cursor, "key_serial"));
+        setDeviceSerialNumber(CursorReader.getLongOrNull(cursor, "device_serial"));
         setOtherContext(cursor.getString(cursor.getColumnIndex("other_context")));
         setMachineName(cursor.getString(cursor.getColumnIndex("machine_name")));
-        setActionDuration(CursorHelper.readLong(cursor, "action_duration"));
+        setActionDuration(CursorReader.getLongOrNull(cursor, "action_duration"));
     }
 
     @Override

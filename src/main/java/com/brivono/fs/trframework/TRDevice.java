@@ -10,8 +10,8 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import unnamed.sea;
-import unnamed.sha;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class TRDevice implements Parcelable {
 
@@ -117,7 +117,7 @@ public final class TRDevice implements Parcelable {
 	
 	long brokerSystemCode;
 
-    BrokerSummary summary;
+    SessionData summary;
 
     String tetheringId;
 
@@ -145,7 +145,7 @@ public final class TRDevice implements Parcelable {
 	 * @return Milliseconds since last update. Null if we have never been
 	 *         updated.
 	 */
-	@sha
+	@Nullable
 	public final Long getTimeSinceLastUpdate() {
 		Long result = null;
 		if (lastUpdated != null) {
@@ -160,7 +160,7 @@ public final class TRDevice implements Parcelable {
 	 * 
 	 * @return Returns the average RSSI for the device.
 	 */
-	@sha
+	@Nullable
 	public final Integer getAverageRssiValue() {
 		return averageRssiValue;
 	}
@@ -170,7 +170,7 @@ public final class TRDevice implements Parcelable {
 	 * 
 	 * @return Returns the serial number for the device.
 	 */
-	@sea
+	@NonNull
 	public final String getSerialNumber() {
 		return NullSafe.defaultString(serialNumber);
 	}
@@ -180,7 +180,7 @@ public final class TRDevice implements Parcelable {
 	 * 
 	 * @return Returns the serial number for the device.
 	 */
-	@sea
+	@NonNull
 	public final Long getSerialNumberAsLong() {
 		// Long.valueOf throws NumberFormatException for a null or non-numeric serial. The
 		// serial-number comparator inherits this.
@@ -192,7 +192,7 @@ public final class TRDevice implements Parcelable {
 	 * 
 	 * @return Returns the name for the device.
 	 */
-	@sea
+	@NonNull
 	public final String getDeviceName() {
 		return NullSafe.defaultString(deviceName);
 	}
@@ -202,7 +202,7 @@ public final class TRDevice implements Parcelable {
 	 * 
 	 * @return Returns the description for the device.
 	 */
-	@sea
+	@NonNull
 	public final String getDeviceDescription() {
 		return NullSafe.defaultString(deviceDescription);
 	}
@@ -212,7 +212,7 @@ public final class TRDevice implements Parcelable {
 	 * 
 	 * @return Returns the last RSSI value for the device.
 	 */
-	@sha
+	@Nullable
 	public final Integer getLastRssiValue() {
 		return lastRssiValue;
 	}
@@ -222,7 +222,7 @@ public final class TRDevice implements Parcelable {
 	 * 
 	 * @return Returns the access category for the device.
 	 */
-	@sea 
+	@NonNull 
 	public final String getAccessCategory() {
 		return NullSafe.defaultString(accessCategory);
 	}
@@ -232,7 +232,7 @@ public final class TRDevice implements Parcelable {
 	 * 
 	 * @return Returns the access category description for the device.
 	 */
-	@sea
+	@NonNull
 	public final String getAccessCategoryDescription() {
 		return NullSafe.defaultString(accessCategoryDescription);
 	}
@@ -240,7 +240,7 @@ public final class TRDevice implements Parcelable {
 	/**
 	 * @return Returns the time for the start of access.
 	 */
-	@sha
+	@Nullable
 	public final Long getAccessStartDate() {
 		return accessStartDate;
 	}
@@ -248,7 +248,7 @@ public final class TRDevice implements Parcelable {
 	/**
 	 * @return Returns the time for the end of access.
 	 */
-	@sha
+	@Nullable
 	public final Long getAccessEndDate() {
 		return accessEndDate;
 	}
@@ -258,10 +258,10 @@ public final class TRDevice implements Parcelable {
 	 * 
 	 * @return Returns the Owner of the device.
 	 */
-	@sha
+	@Nullable
 	public final TROwner getOwner() {
 		// The lookup uses the raw ownerName, which may be null.
-		return DatabaseHelper.getInstance().getOwnerByName(ownerName);
+		return TRDatabase2.getInstance().getOwnerByName(ownerName);
 	}
 
 	/**
@@ -269,17 +269,27 @@ public final class TRDevice implements Parcelable {
 	 * 
 	 * @return Returns the Owner Name of the device.
 	 */
-	@sea
+	@NonNull
 	public final String getOwnerName() {
 		return NullSafe.defaultString(ownerName);
 	}
+
+	/**
+	 * Id of the owner the device is being programmed for; set by the install before remote
+	 * programming. Not part of the JSON form.
+	 */
+	public void setOwnerId(long ownerId) {
+		this.ownerId = ownerId;
+	}
+
+	private Long ownerId;
 
 	/**
 	 * Last update time of the device.
 	 * 
 	 * @return Returns the Last updated time of the device. May be null.
 	 */
-	@sha
+	@Nullable
 	public final Long getLastUpdated() {
 		return lastUpdated;
 	}
@@ -296,7 +306,7 @@ public final class TRDevice implements Parcelable {
 	/**
 	 * @return the permission id
 	 */
-	@sea
+	@NonNull
 	public final Long getPermissionId() {
 		return NullSafe.defaultLong(permissionId);
 	}
@@ -304,7 +314,7 @@ public final class TRDevice implements Parcelable {
 	/**
 	 * @return the permission name
 	 */
-	@sea
+	@NonNull
 	public final String getPermissionName() {
 		return NullSafe.defaultString(permissionName);
 	}
@@ -312,7 +322,7 @@ public final class TRDevice implements Parcelable {
 	/**
 	 * @return the permission description
 	 */
-	@sea
+	@NonNull
 	public final String getPermissionDescription() {
 		return NullSafe.defaultString(permissionDescription);
 	}
@@ -320,7 +330,7 @@ public final class TRDevice implements Parcelable {
 	/**
 	 * @return the cardCategoryName
 	 */
-	@sea
+	@NonNull
 	public final String getCardCategoryName() {
 		return NullSafe.defaultString(cardCategoryName);
 	}
@@ -328,12 +338,12 @@ public final class TRDevice implements Parcelable {
 	/**
 	 * @return the cardCategoryDescription
 	 */
-	@sea
+	@NonNull
 	public final String getCardCategoryDescription() {
 		return NullSafe.defaultString(cardCategoryDescription);
 	}
 
-	@sea
+	@NonNull
 	public final String getSetId() {
 		return NullSafe.defaultString(setId);
 	}
@@ -341,7 +351,7 @@ public final class TRDevice implements Parcelable {
 	/**
 	 * @return the latitude
 	 */
-	@sha
+	@Nullable
 	public final Double getLatitude() {
 		return latitude;
 	}
@@ -349,7 +359,7 @@ public final class TRDevice implements Parcelable {
 	/**
 	 * @return the longitude
 	 */
-	@sha
+	@Nullable
 	public final Double getLongitude() {
 		return longitude;
 	}
@@ -369,7 +379,7 @@ public final class TRDevice implements Parcelable {
 		return result;
 	}
 
-	@sha
+	@Nullable
 	public final Long getFirstDiscoveryTime() {
 		return this.firstDiscoveryTime;
 	}
@@ -386,7 +396,7 @@ public final class TRDevice implements Parcelable {
 	 * 
 	 * @return Is this a new device
 	 */
-	@sea
+	@NonNull
 	public final Boolean isNew() {
 		return newDevice;
 	}
@@ -494,7 +504,7 @@ public final class TRDevice implements Parcelable {
 		}
 	}
 
-	private static String emptyIfNull(@sha String value) {
+	private static String emptyIfNull(@Nullable String value) {
 		if (value == null) {
 			return "";
 		}
@@ -637,8 +647,8 @@ public final class TRDevice implements Parcelable {
 	}
 
 
-	public void update(@sha AdvertisedPeripheral discoveryInfo, @sha AuthCookie discoveryCookie,
-                       @sha TRDiscoveryRequest discoveryRequest) {
+	public void update(@Nullable AdvertisedPeripheral discoveryInfo, @Nullable AuthCookie discoveryCookie,
+                       @Nullable TRDiscoveryRequest discoveryRequest) {
 
 		peripheral = discoveryInfo;
 
@@ -729,7 +739,7 @@ public final class TRDevice implements Parcelable {
 
 		// This runs after the cookie block so it only fills a serial still empty. It uses the
 		// advertisement's timestamp as the serial.
-		if (discoveryInfo != null && StringChecks.isEmpty(serialNumber))
+		if (discoveryInfo != null && StringUtils2.isEmpty(serialNumber))
 		{
 			// Fall back to the advertised value when no serial number is known
 			serialNumber = String.valueOf(discoveryInfo.getTimestamp());
@@ -749,7 +759,7 @@ public final class TRDevice implements Parcelable {
 	 * Updates the average RSSI and the intent region state.
 	 * 
 	 */
-	private void updateRssi(int dialsStrength, @sha TRDiscoveryRequest request) {
+	private void updateRssi(int dialsStrength, @Nullable TRDiscoveryRequest request) {
 		float rssiAvgParam = 0;
 		float intentToOpenRssi = 0;
         float intentToOpenTime = 0;
@@ -812,11 +822,11 @@ public final class TRDevice implements Parcelable {
 
 	final public long lastActionEndTime() {
 		// When a summary exists, its metrics and timers are dereferenced without a null check.
-		return summary == null ? 0 : summary.metrics.actionTimer.endTime;
+		return summary == null ? 0 : summary.metrics.sessionTime.endTime;
 	}
 
 	final public long lastActionStartTime() {
-		return summary == null ? 0 : summary.metrics.actionTimer.startTime;
+		return summary == null ? 0 : summary.metrics.sessionTime.startTime;
 	}
 
 	final public int lastCommand() {
@@ -827,7 +837,7 @@ public final class TRDevice implements Parcelable {
 		return summary == null ? null : summary.rawBatteryStatus;
 	}
 
-	@sha
+	@Nullable
 	public AdvertisedPeripheral getPeripheral(){
 		return peripheral;
 	}
@@ -836,7 +846,7 @@ public final class TRDevice implements Parcelable {
 		return peripheral != null;
 	}
 
-    @sha
+    @Nullable
     public DKModuleAdvertisement getAdvertisement() {
         if (peripheral != null) {
             return new DKModuleAdvertisement(peripheral);
@@ -849,7 +859,7 @@ public final class TRDevice implements Parcelable {
 	 * = ADVERTISEMENT API =
 	 */
 
-	@sha
+	@Nullable
 	final public Integer getBrokerBatteryLevel() {
 		Integer status = null;
 		if (peripheral != null) {
@@ -867,7 +877,7 @@ public final class TRDevice implements Parcelable {
 		}
 
  		// No peripheral, or no capability map, means tethering is not supported.
- 		CapabilityMap cap = CapabilityMap.fromSession(peripheral);
+ 		DeviceCapabilities cap = DeviceCapabilities.fromSession(peripheral);
 
 		if(cap == null) {
 			return false;
@@ -882,7 +892,7 @@ public final class TRDevice implements Parcelable {
  		return tetheringEnabled;
 	}
 
-	@sha
+	@Nullable
 	public byte[] getRmsEncryptedEventData() {
 		byte[] payload = null;
 		if (peripheral != null) {
@@ -892,7 +902,7 @@ public final class TRDevice implements Parcelable {
 		return payload;
 	}
 
-	@sha
+	@Nullable
 	public Integer getRmsEventCounter() {
 		Integer counter = null;
 		if (peripheral != null) {
@@ -945,10 +955,10 @@ public final class TRDevice implements Parcelable {
 		return result;
 	}
 
-	@sea
+	@NonNull
 	final public TRDeviceConnectionState getConnectionState() {
 		// With no session, the state stays Disconnected.
-		SessionState state = SessionState.Disconnected;
+		ConnectionState state = ConnectionState.Disconnected;
 		TRBrokerSession session = SessionRegistry.findSession(peripheral);
 		if(session != null) {
 			state = session.state;
@@ -956,15 +966,15 @@ public final class TRDevice implements Parcelable {
 
 		// A session with a different cookie belongs to another user
 		if(!hasSameCookie(session)) {
-			if(state == SessionState.Authenticating) {
+			if(state == ConnectionState.Authenticating) {
 				return TRDeviceConnectionState.AuthenticatingOther;
-			} else if(state == SessionState.Authenticated) {
+			} else if(state == ConnectionState.Authenticated) {
 				return TRDeviceConnectionState.AuthenticatedOther;
 			}
 		}
 
 		// A cached tether overrides every state of this device's own session.
-		if(TetheringRegistry.getCached(this) != null) {
+		if(SessionCache.getCached(this) != null) {
 			return TRDeviceConnectionState.Tethered;
 		}
 
@@ -1003,92 +1013,92 @@ public final class TRDevice implements Parcelable {
 	/*
 	 * = GETTER AND SETTER API =
 	 */
-    @sha
+    @Nullable
 	public String getTetheringId() { return(tetheringId); }
 
     public final int getTetheringTimeout() { return(tetheringTimeout); }
 
-	@sha
+	@Nullable
 	final public Long getBrokerTime() {
 		return summary == null ? null : summary.brokerTime;
 	}
 
-	@sha
+	@Nullable
 	final public Long getHostTime() {
 		return summary == null ? null : summary.brokerReferenceTime;
 	}
 
-	@sha
+	@Nullable
 	final public Long getKeyTime() {
 		return summary == null ? null : summary.keytime;
 	}
 
-	@sha
+	@Nullable
 	final public Double getBrokerTimeAdjustment() {
 		return summary == null ? null : summary.adjustedTicks;
 	}
 
-	@sha
+	@Nullable
 	final public Long getLastActionDuration() {
-		return summary == null ? null : summary.metrics.actionTimer.getDuration();
+		return summary == null ? null : summary.metrics.sessionTime.getDuration();
 	}
 
-	@sha
+	@Nullable
 	final public Long getLastActionCommDuration() {
-		return summary == null ? null : summary.metrics.getCommDuration();
+		return summary == null ? null : summary.metrics.getBrokerCommandTime();
 	}
 
-	@sha
+	@Nullable
 	final public Long getLastActionActiveDuration() {
-		return summary == null ? null : summary.metrics.getActiveDuration();
+		return summary == null ? null : summary.metrics.getTotalTime();
 	}
 
-	@sha
+	@Nullable
 	final public Long getLastActionConnectDuration() {
-		return summary == null ? null : summary.metrics.getConnectDuration();
+		return summary == null ? null : summary.metrics.getConnectTotalTime();
 	}
 
-	@sha
+	@Nullable
 	final public Long getLastActionUserIntentDuration() {
-		return summary == null ? null : summary.metrics.userIntentTimer.getDuration();
+		return summary == null ? null : summary.metrics.userIntentTime.getDuration();
 	}
 
-	@sha
+	@Nullable
 	final public Integer getConnectRetries() {
 		return summary == null ? null : summary.metrics.getConnectRetries();
 	}
 
-	@sha
+	@Nullable
 	final public Integer getTxTotalPackets() {
 		return summary == null ? null : summary.metrics.txTotalPackets;
 	}
 
-	@sha
+	@Nullable
 	final public Integer getTxRetryPackets() {
 		return summary == null ? null : summary.metrics.txRetryPackets;
 	}
 
-	@sha
+	@Nullable
 	final public Integer getTxMissedPacketRequestCount() {
 		return summary == null ? null : summary.metrics.txMissedPacketRequestCount;
 	}
 
-	@sha
+	@Nullable
 	final public Integer getRxTotalPackets() {
 		return summary == null ? null : summary.metrics.rxTotalPackets;
 	}
 
-	@sha
+	@Nullable
 	final public Integer getRxMissedPacketRequestCount() {
 		return summary == null ? null : summary.metrics.rxMissedPacketRequestCount;
 	}
 
-	@sha
+	@Nullable
 	final public Integer getRxBadChecksumCount() {
 		return summary == null ? null : summary.metrics.rxBadChecksumCount;
 	}
 
-	@sea
+	@NonNull
 	final public String getBrokerSystemCode() {
 		// Zero-padded hex of at least 8 digits, e.g. 255 gives "000000FF". Values above 32 bits
 		// print more digits, and negatives print 16 digits.
@@ -1105,20 +1115,20 @@ public final class TRDevice implements Parcelable {
 		return cookie == null || cookie.getNumber() == null ? 0 : cookie.getNumber();
 	}
 
-    @sha
+    @Nullable
     public String bleFriendlyName() {
         return peripheral == null ? null : peripheral.getPayloadText();
     }
 
-    @sea
+    @NonNull
     public String sessionStateOnIntent() {
         String result = null;
         if(summary != null) {
-            // The code in locationHolder.overrideTimeout is passed to SessionState.fromCode. The
+            // The code in locationHolder.overrideTimeout is passed to ConnectionState.fromCode. The
             // result is "" when there is no summary, holder or code.
             Integer state = summary.locationHolder == null ? null: summary.locationHolder.overrideTimeout ;
             if (state!=null){
-                result = String.valueOf(SessionState.fromCode(state));
+                result = String.valueOf(ConnectionState.fromCode(state));
             }
 
         }
@@ -1141,7 +1151,7 @@ public final class TRDevice implements Parcelable {
 		return result;
 	}
 
-	public void setCookie(@sea AuthCookie updatedCookie) {
+	public void setCookie(@NonNull AuthCookie updatedCookie) {
 		cookie = updatedCookie;
 	}
 
@@ -1153,15 +1163,15 @@ public final class TRDevice implements Parcelable {
 		this.hasKop = hasKop;
 	}
 
-	@sha
-	public static TRDevice fromJsonKey(@sha JSONObject jObj, @sea Object key) {
+	@Nullable
+	public static TRDevice fromJsonKey(@Nullable JSONObject jObj, @NonNull Object key) {
 		// key must be non-null, because toString() is called on it. A missing or non-object entry
 		// yields null.
 		final JSONObject deviceObj = JsonFields.getAs(JSONObject.class, jObj, key.toString());
 		return fromJson(deviceObj);
 	}
 
-	@sha
+	@Nullable
 	public static TRDevice fromJson(JSONObject jObj) {
 		TRDevice result = null;
 		if (jObj != null) {
@@ -1177,7 +1187,7 @@ public final class TRDevice implements Parcelable {
 	 * regionEntryTime, discoveryStartTime, firstDiscoveryTime and tetheringId are not part of the
 	 * JSON. A restored copy therefore restarts intent-region timing and discovery timing.
 	 */
-	public void fillFromJson2(@sea JSONObject jObj) {
+	public void fillFromJson2(@NonNull JSONObject jObj) {
 		
 		serialNumber = JsonFields.getString(jObj, "serialNumber");
 		deviceName = JsonFields.getString(jObj, "deviceName");
@@ -1213,7 +1223,7 @@ public final class TRDevice implements Parcelable {
         tetheringTimeout = JsonFields.getInt(jObj,"tethering_timeout", 0);
 
 
-		byte[] cookieBits = BinaryStringCodec.decode(JsonFields.getString(jObj, "authCookie"));
+		byte[] cookieBits = StringUtils2.hexToBytes(JsonFields.getString(jObj, "authCookie"));
 		// An absent or undecodable authCookie leaves any existing cookie in place instead of
 		// clearing it.
 		if (cookieBits != null) {
@@ -1238,7 +1248,7 @@ public final class TRDevice implements Parcelable {
         summary = null;
         final  JSONObject summaryObject = JsonFields.getAs(JSONObject.class, jObj, "summary");
         if(summaryObject != null) {
-            summary = new BrokerSummary();
+            summary = new SessionData();
             summary.fillFromJson(summaryObject);
         }
 
@@ -1294,7 +1304,7 @@ public final class TRDevice implements Parcelable {
 		// the read side.
 		if(cookie != null){
             JsonFields.put(jObj, "protobuf_cookie_type", cookie.getProtobufType());
-			JsonFields.put(jObj, "authCookie", BinaryStringCodec.encode(cookie.getData()));
+			JsonFields.put(jObj, "authCookie", StringUtils2.bytesToHex(cookie.getData()));
 		}
         if(peripheral != null) {
             JsonFields.put(jObj, "peripheral", peripheral.toJsonObject());
@@ -1332,7 +1342,7 @@ public final class TRDevice implements Parcelable {
 		return metaData;
 	}
 	
-	@sha
+	@Nullable
 	public final String getMetaDataField(String key){
 		// A missing key gives "", but a key mapped to null gives null.
 		return metaData.containsKey(key) ? metaData.get(key) : "";
@@ -1341,7 +1351,7 @@ public final class TRDevice implements Parcelable {
 	/**
 	 * A null session, session device or session cookie all count as no cookie data.
 	 */
-	private boolean hasSameCookie(@sha TRBrokerSession session) {
+	private boolean hasSameCookie(@Nullable TRBrokerSession session) {
         TRDevice sessionDevice;
         AuthCookie sessionCookie;
         byte[] sessionCookieData;
@@ -1367,7 +1377,7 @@ public final class TRDevice implements Parcelable {
 	 * below.
 	 */
 	public final int connectionMode() {
-		BrokerSummary summary = this.summary;
+		SessionData summary = this.summary;
 		int result = -1;
 		if(summary != null) {
 			result = summary.connectionMode;
@@ -1377,7 +1387,7 @@ public final class TRDevice implements Parcelable {
 	}
 
 	public final int firmwareVersion() {
-		BrokerSummary summary = this.summary;
+		SessionData summary = this.summary;
 		int result = -1;
 		if(summary != null) {
 			result = summary.firmwareVersion;
@@ -1387,7 +1397,7 @@ public final class TRDevice implements Parcelable {
 	}
 
 	public final int familyCode() {
-		BrokerSummary summary = this.summary;
+		SessionData summary = this.summary;
 		int result = -1;
 		if(summary != null) {
 			result = summary.familyCode;
@@ -1397,7 +1407,7 @@ public final class TRDevice implements Parcelable {
 	}
 
 	public final int productCode() {
-		BrokerSummary summary = this.summary;
+		SessionData summary = this.summary;
 		int result = -1;
 		if(summary != null) {
 			result = summary.productCode;
@@ -1423,7 +1433,7 @@ public final class TRDevice implements Parcelable {
 	}
 
     public final int getMtuSize() {
-		BrokerSummary summary = this.summary;
+		SessionData summary = this.summary;
 		int result = -1;
 		if(summary != null) {
 			result = summary.mtu;
@@ -1436,14 +1446,14 @@ public final class TRDevice implements Parcelable {
 	 * summary must be non-null, because rawBytes is read from it. Calling this also counts as an
 	 * update and recomputes tetheringId, clearing it when there are no raw bytes.
 	 */
-	public final void setSummary(BrokerSummary summary ) {
+	public final void setSummary(SessionData summary ) {
 		this.summary = summary;
 		lastUpdated = System.currentTimeMillis();
 
 		tetheringId = null;
-		byte[] raw = summary.rawBytes;
+		byte[] raw = summary.extraData;
 		if(raw != null) {
-			tetheringId = BinaryStringCodec.encode(raw);
+			tetheringId = StringUtils2.bytesToHex(raw);
 		}
 	}
 }

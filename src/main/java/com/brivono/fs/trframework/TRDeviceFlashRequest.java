@@ -64,6 +64,7 @@ public final class TRDeviceFlashRequest extends DKOperationRequest implements Pa
     int imageCursor = 0;
 
     private boolean flashing;
+    private boolean cancelled;
 
     /**
      * Resets both timeouts and rebuilds imagesToFlash with one false per image. It has to run
@@ -169,6 +170,18 @@ public final class TRDeviceFlashRequest extends DKOperationRequest implements Pa
     {   this.flashing = flashing;
     }
 
+    /**
+     * Set by cancelFlash and cleared when flashFirmware starts; the flash checks it between steps.
+     * Not part of the JSON or parcel form.
+     */
+    public synchronized boolean isCancelled()
+    {   return cancelled;
+    }
+
+    public synchronized void setCancelled (boolean cancelled)
+    {   this.cancelled = cancelled;
+    }
+
     @Override
     public int describeContents()
     {   return 0;
@@ -251,7 +264,7 @@ public final class TRDeviceFlashRequest extends DKOperationRequest implements Pa
         return super.validateInputs();
     }
 
-    static final JsonConverter<TRDeviceFlashRequest> serializer = new JsonConverter<TRDeviceFlashRequest>()
+    static final JsonSerializer<TRDeviceFlashRequest> serializer = new JsonSerializer<TRDeviceFlashRequest>()
     {
         @Override @NonNull
         public JSONObject toJson (@NonNull TRDeviceFlashRequest instance)

@@ -26,6 +26,7 @@ public final class TRDeviceInstallRequest extends DKOperationRequest
     State state;
 
     private boolean inProgress;
+    private boolean cancelled;
 
     String replacementReason;
     TRBrokerConfig configAfterProgram;
@@ -157,6 +158,18 @@ public final class TRDeviceInstallRequest extends DKOperationRequest
 
     public synchronized void setInProgress (boolean inProgress)
     {   this.inProgress = inProgress;
+    }
+
+    /**
+     * Set by cancelInstall and cleared when installDevice starts; the install checks it between
+     * steps. Synchronized like inProgress, since the cancel comes from another thread.
+     */
+    public synchronized boolean isCancelled()
+    {   return cancelled;
+    }
+
+    public synchronized void setCancelled (boolean cancelled)
+    {   this.cancelled = cancelled;
     }
 
     public void setReplacementReason(String reason)

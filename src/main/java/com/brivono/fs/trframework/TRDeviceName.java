@@ -273,7 +273,7 @@ public final class TRDeviceName implements Parcelable
 
     @Nullable
     public String getIBeaconUuid() {
-        return AsciiCodec.encode(this.iBeaconUuid);
+        return StringUtils2.bytesToHex(this.iBeaconUuid);
     }
 
     public int getBeaconPeriodMsValue() {

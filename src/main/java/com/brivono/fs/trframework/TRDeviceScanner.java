@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.UUID;
 
-import unnamed.LongMap;
+import androidx.collection.LongSparseArray;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
@@ -22,11 +22,11 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
 
     @NonNull
     final UUBluetoothScanner scanner;
-    private final LongMap<TRDevice> devices = new LongMap<>();
-    private final LongMap<ArrayList<AuthCookie>> credentialCache = new LongMap<>();
-    private final LongMap<Boolean> credentialPresenceCache = new LongMap<>();
-    private final LongMap<Boolean> systemCookieCache = new LongMap<>();
-    private final LongMap<Long> systemCodeCache = new LongMap<>();
+    private final LongSparseArray<TRDevice> devices = new LongSparseArray<>();
+    private final LongSparseArray<ArrayList<AuthCookie>> credentialCache = new LongSparseArray<>();
+    private final LongSparseArray<Boolean> credentialPresenceCache = new LongSparseArray<>();
+    private final LongSparseArray<Boolean> systemCookieCache = new LongSparseArray<>();
+    private final LongSparseArray<Long> systemCodeCache = new LongSparseArray<>();
     private final Context context;
     /**
      * Milliseconds. Overwritten from the request's frequency in seconds by startDiscovery.
@@ -57,7 +57,7 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
     private ScanSettings scanSettings = null;
     private ArrayList<UUPeripheralFilter> peripheralFilters = null;
     @Nullable
-    private SessionSummary sessionOptions;
+    private ConnectionConfig sessionOptions;
     @Nullable
     private TRDiscoveryRequest discoveryRequest;
     private long lastUpdateTime;
@@ -83,7 +83,7 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
     }
 
     private static void logDebug(@NonNull String method, @NonNull String message, Object... args) {
-        TRFramework.log(TRDeviceScanner.class, method, message, args);
+        TRFramework.debugLog(TRDeviceScanner.class, method, message, args);
     }
 
     private static void logVerbose(@NonNull String tag, @NonNull String s, Object... args) {
@@ -119,8 +119,8 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
 
                             // Only interrupt sessions that are either authenticating or authenticated
 
-                            SessionState state = session.state;
-                            if (state == SessionState.Authenticating || state == SessionState.Authenticated) {
+                            ConnectionState state = session.state;
+                            if (state == ConnectionState.Authenticating || state == ConnectionState.Authenticated) {
                                 logVerbose("interruptSession", "Interrupting session %s - %s", device.getSerialNumber(), device.getDeviceName());
                                 session.interrupt((TRBrokerSession.InterruptCompleteDelegate) o -> onSessionInterruptDone(device, o));
                             }
@@ -141,7 +141,7 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
         if (systemCode != null) {
             return systemCode;
         }
-        systemCode = TRDatabase2.getInstance().getSystemCodeForOwnerId(ssn);
+        systemCode = TRDatabase2.getInstance().getOwnerSystemCodeForSerial(ssn);
         if (systemCode != null) {
             logDebug("lookupSystemCode", "Received a partial beacon for device " + ssn + ", Found system code by owner: " + systemCode);
             systemCodeCache.put(ssn, systemCode);
@@ -149,7 +149,7 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
         return systemCode;
     }
 
-    private void logBeaconIfNeeded(@NonNull AdvertisementReader e) {
+    private void logBeaconIfNeeded(@NonNull AdvertisedPeripheral e) {
         // Logging needs both the framework feature flag and a mode other than Off.
         if (!beaconLoggingEnabled) {
             return;
@@ -181,14 +181,14 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
         TRDatabase2.getInstance().addBeacon(entry);
     }
 
-    private void markBeaconLogged(@NonNull AdvertisementReader e) {
+    private void markBeaconLogged(@NonNull AdvertisedPeripheral e) {
         // The set holds advertiser addresses and is cleared at each startDiscovery.
         synchronized (loggedBeaconSerials) {
             loggedBeaconSerials.add(e.getAddress());
         }
     }
 
-    private boolean isBeaconLogged(@NonNull AdvertisementReader e) {
+    private boolean isBeaconLogged(@NonNull AdvertisedPeripheral e) {
         synchronized (loggedBeaconSerials) {
             return loggedBeaconSerials.contains(e.getAddress());
         }
@@ -294,7 +294,7 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
             }
 
             if (discoveryRequest != null) {
-                logVerbose("handleDiscoveryUpdateTimer", "Time: " + TimestampFormatter.formatLocalIso(System.currentTimeMillis()));
+                logVerbose("handleDiscoveryUpdateTimer", "Time: " + DateUtil.formatLocalIso(System.currentTimeMillis()));
 
                 TRError error = checkBluetoothError();
 
@@ -308,7 +308,7 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
                 long scanDuration = System.currentTimeMillis() - scanStartTime;
                 StringBuilder sb = new StringBuilder();
                 sb.append("\n\n ***** Discovery Update Timer ***** ");
-                sb.append(String.format(Locale.US, "\n Last Update: %s, Scan Duration: %s", TimestampFormatter.formatLocalIso(lastUpdateTime), TimestampFormatter.formatDuration(scanDuration, false)));
+                sb.append(String.format(Locale.US, "\n Last Update: %s, Scan Duration: %s", DateUtil.formatLocalIso(lastUpdateTime), DateUtil.formatDuration(scanDuration, false)));
 
                 ArrayList<TRDevice> updated = new ArrayList<>();
                 boolean changes = false;
@@ -703,7 +703,7 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
     }
 
     private void notifyDiscoveryError(TRDiscoveryRequest discoveryRequest, boolean stoppedDiscovery, TRError error) {
-        logDebug("notifyDiscoveryError", "Discovery Error: " + SafeString.toStringOrEmpty(error));
+        logDebug("notifyDiscoveryError", "Discovery Error: " + StringUtils2.toStringOrEmpty(error));
 
         try {
             if (discoveryRequest != null) {
@@ -843,7 +843,7 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
                     if (pin != null) {
                         // Each device gets its own copy of the session options, so setting the
                         // device and operation does not change the shared template.
-                        SessionSummary sessionSummary = sessionOptions.copy();
+                        ConnectionConfig sessionSummary = sessionOptions.copy();
                         sessionSummary.device = device;
                         sessionSummary.operationRequest = new DKOperationRequest(sessionSummary.device, DKOperationAuthentication.userPin(pin));
                         TRBrokerSession.authenticate(this, sessionSummary);
@@ -852,7 +852,7 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
                     }
                 }
                 else if (shouldConnect(device)) {
-                    SessionSummary sessionSummary = sessionOptions.copy();
+                    ConnectionConfig sessionSummary = sessionOptions.copy();
                     sessionSummary.device = device;
                     sessionSummary.operationRequest = new DKOperationRequest(sessionSummary.device);
                     TRBrokerSession.connect(this, sessionSummary);
@@ -924,7 +924,7 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
         UUTimer.startTimer(NoDeviceFoundTimerId, noDeviceFoundTimeout*1000, null, this::onNoDeviceFoundTimer);
     }
 
-    public void startDiscovery(@NonNull TRDiscoveryRequest discoveryRequest, @NonNull SessionSummary sessionSummary) {
+    public void startDiscovery(@NonNull TRDiscoveryRequest discoveryRequest, @NonNull ConnectionConfig sessionSummary) {
         if (!TRDatabase2.getInstance().isKeyboxReady()) {
             notifyDiscoveryError(discoveryRequest, true, new TRError(TRFrameworkError.TRFrameworkErrorApiNotInitialized));
             return;
@@ -969,8 +969,8 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
         this.noDeviceFoundTimeout = this.discoveryRequest.lastDiscoveryTime;
 
         this.beaconLoggingMode = this.discoveryRequest.beaconLoggingMode();
-        this.beaconLoggingEnabled = TRFramework.isFeatureEnabled(TRFeature.BeaconLogging);
-        this.scanId = BinaryStringCodec.randomString();
+        this.beaconLoggingEnabled = TRFramework.isFeatureSupported(TRFeature.BeaconLogging);
+        this.scanId = java.util.UUID.randomUUID().toString();
         this.sdkVersion = TRFramework.VERSION_STRING;
         this.deviceInfo = DeviceInfo.getOsVersion();
         this.systemInfo = DeviceInfo.getDeviceModel();
@@ -1108,7 +1108,7 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
 
     @Override
     public void onPeripheralFound(@NonNull UUBluetoothScanner uuBluetoothScanner, @NonNull UUPeripheral uuPeripheral) {
-        handlePeripheralFound((AdvertisementReader) uuPeripheral, true);
+        handlePeripheralFound((AdvertisedPeripheral) uuPeripheral, true);
     }
 
     /**
@@ -1126,7 +1126,7 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
 
         UUPeripheral.ConnectionState state = peripheral.getConnectionState(context);
         logVerbose("rssiPolling.tick", "Device: " + peripheral.getAddress() + ", connection state: " + state);
-        handlePeripheralFound((AdvertisementReader) peripheral, false);
+        handlePeripheralFound((AdvertisedPeripheral) peripheral, false);
     }
 
     public static class RssiPeripheralFilter implements UUPeripheralFilter {
@@ -1154,8 +1154,8 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
 
         @Override
         public Result filterPeripheral(@NonNull UUPeripheral peripheral) {
-            if (peripheral instanceof AdvertisementReader) {
-                AdvertisementReader e = (AdvertisementReader) peripheral;
+            if (peripheral instanceof AdvertisedPeripheral) {
+                AdvertisedPeripheral e = (AdvertisedPeripheral) peripheral;
 
                 // Never consider invalid advertisements.
                 if (!e.isA7FeAdvertised()) {
@@ -1166,11 +1166,11 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
 
                 // Logged before any credential check, so beacon logging also records devices that
                 // this filter then rejects.
-                logBeaconIfNeeded((AdvertisementReader) peripheral);
+                logBeaconIfNeeded((AdvertisedPeripheral) peripheral);
 
                 // Evaluated even when filterByPermission is false, so the presence cache is filled
                 // for later lookups.
-                boolean hasCredential = hasCredential((AdvertisementReader) peripheral);
+                boolean hasCredential = hasCredential((AdvertisedPeripheral) peripheral);
 
                 if (filterByPermission) {
                     // No permission, give up
@@ -1210,7 +1210,7 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
         }
     }
 
-    private boolean hasCredential(@Nullable AdvertisementReader advertisement) {
+    private boolean hasCredential(@Nullable AdvertisedPeripheral advertisement) {
         if (advertisement == null) {
             return false;
         }
@@ -1237,7 +1237,7 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
         return hasCookie;
     }
 
-    private void handlePeripheralFound(@NonNull AdvertisementReader advertisementReader, boolean isScan) {
+    private void handlePeripheralFound(@NonNull AdvertisedPeripheral advertisementReader, boolean isScan) {
         if (isScan) {
             // Only real scan results count as beacons for isScanningTooOften logging. RSSI poll
             // ticks pass isScan=false.
@@ -1287,7 +1287,7 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
         }
     }
 
-    public void onSessionEnded(@NonNull TRBrokerSession session, @NonNull BrokerSummary result) {
+    public void onSessionEnded(@NonNull TRBrokerSession session, @NonNull SessionData result) {
         session.clearPeripheralSession();
         TRError error = TRError.fromErrorSource(result);
         if (error != null && session.currentDevice() != null) {
@@ -1388,7 +1388,7 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
     // endregion
 
     @Nullable
-    private ArrayList<AuthCookie> findCredentials(@Nullable AdvertisementReader advertisementReader) {
+    private ArrayList<AuthCookie> findCredentials(@Nullable AdvertisedPeripheral advertisementReader) {
         if (advertisementReader == null) {
             return null;
         }

@@ -58,7 +58,7 @@ public final class TRDiscoveryRequest {
 
     /**
      * Field initializers run before the constructor body, so these built-in constants stay in
-     * effect whenever DatabaseHelper has no instance. The default out-of-range level is 10 dB
+     * effect whenever TRDatabase2 has no instance. The default out-of-range level is 10 dB
      * below the default filter level: -130 against -120.
      */
     private int rssiFilterLevel = DEFAULT_RSSI_FILTER_LEVEL;
@@ -117,7 +117,7 @@ public final class TRDiscoveryRequest {
     private TRDiscoveryRequest() {
         // With no helper instance, the whole block is skipped and every field keeps its
         // field-initializer value.
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         if (helper != null) {
             this.rssiFilterLevel = helper.getDefaultRssiFilterLevel();
@@ -128,7 +128,7 @@ public final class TRDiscoveryRequest {
             this.scanRestartWatchdogTimeout = helper.getDefaultScanRestartWatchdog();
             this.intentToOpenRssi = helper.getDefaultIntentToOpenRssi();
             this.intentToOpenTime = helper.getDefaultIntentToOpenTime();
-            this.filterByPermission = helper.isDefaultFilterByPermission();
+            this.filterByPermission = helper.getDefaultFilterByPermission();
             // These two fields are read with the same helper getters that the static accessors
             // below use. A request therefore starts with whatever getDefaultBeaconLoggingMode and
             // getDefaultIncludeOwnerPermissions would return.
@@ -155,7 +155,7 @@ public final class TRDiscoveryRequest {
     public static TRBeaconLoggingMode getDefaultBeaconLoggingMode() {
         // Reads the stored default on every call. The constant is returned only when no helper
         // instance exists, and every other static getter follows the same rule.
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         return helper != null ? helper.getBeaconLoggingMode() : DEFAULT_BEACON_LOGGING_MODE;
     }
@@ -167,9 +167,9 @@ public final class TRDiscoveryRequest {
      * @return <i>true</i> if the discovery operation is filtered based on permission, and <i>false</i> if not.
      */
     public static boolean getDefaultFilterByPermission() {
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
-        return helper != null ? helper.isDefaultFilterByPermission() : DEFAULT_FILTER_BY_PERMISSION;
+        return helper != null ? helper.getDefaultFilterByPermission() : DEFAULT_FILTER_BY_PERMISSION;
     }
 
     /**
@@ -179,7 +179,7 @@ public final class TRDiscoveryRequest {
      * @return <i>true</i> if Owner-restricted services should be included, and <i>false</i> if they should not.
      */
     public static Boolean getDefaultIncludeOwnerPermissions() {
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         // Can return null from either branch, because the built-in default is itself null.
         return helper != null ? helper.getIncludeOwnerPermissions() : DEFAULT_INCLUDE_OWNER_PERMISSIONS;
@@ -192,7 +192,7 @@ public final class TRDiscoveryRequest {
      * @return Signal strength, as a decibel value.
      */
     public static float getDefaultIntentToOpenRssi() {
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         return helper != null ? helper.getDefaultIntentToOpenRssi() : DEFAULT_INTENT_TO_OPEN_RSSI;
     }
@@ -203,7 +203,7 @@ public final class TRDiscoveryRequest {
      * @return Time, in seconds.
      */
     public static float getDefaultIntentToOpenTime() {
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         return helper != null ? helper.getDefaultIntentToOpenTime() : DEFAULT_INTENT_TO_OPEN_TIME;
     }
@@ -215,7 +215,7 @@ public final class TRDiscoveryRequest {
      * @return Time, in seconds.
      */
     public static float getDefaultOutOfRangeTimeout() {
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         return helper != null ? helper.getDefaultOutOfRangeTimeout() : DEFAULT_OUT_OF_RANGE_TIMEOUT;
     }
@@ -227,7 +227,7 @@ public final class TRDiscoveryRequest {
      * @return Percentage value.
      */
     public static float  getDefaultRssiAverageParam() {
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         return helper != null ? helper.getDefaultRssiAvgParam() : DEFAULT_RSSI_AVG_PARAM;
     }
@@ -239,7 +239,7 @@ public final class TRDiscoveryRequest {
      * @return Signal strength, as a decibel value.
      */
     public static int getDefaultRssiFilterLevel() {
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         return helper != null ? helper.getDefaultRssiFilterLevel() : DEFAULT_RSSI_FILTER_LEVEL;
     }
@@ -253,7 +253,7 @@ public final class TRDiscoveryRequest {
     public static int getDefaultRssiOutOfRangeFilterLevel() {
         // Same fallback rule as the other default getters: the built-in -130 is returned only when
         // no helper instance exists.
-        return DatabaseHelper.getInstance() != null ? DatabaseHelper.getInstance().getDefaultRssiOutOfRangeFilterLevel() : DEFAULT_RSSI_OUT_OF_RANGE_FILTER_LEVEL;
+        return TRDatabase2.getInstance() != null ? TRDatabase2.getInstance().getDefaultRssiOutOfRangeFilterLevel() : DEFAULT_RSSI_OUT_OF_RANGE_FILTER_LEVEL;
     }
 
     /**
@@ -262,7 +262,7 @@ public final class TRDiscoveryRequest {
      * @return Time, in seconds.
      */
     public static float getDefaultScanRestartWatchdogTimeout() {
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         return helper != null ? helper.getDefaultScanRestartWatchdog() : DEFAULT_SCAN_RESTART_WATCHDOG_TIMEOUT;
     }
@@ -273,7 +273,7 @@ public final class TRDiscoveryRequest {
      * @return Time, in seconds.
      */
     public static float getDefaultUpdateFrequency() {
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         return helper != null ? helper.getDefaultUpdateFrequency() : DEFAULT_UPDATE_FREQUENCY;
     }
@@ -284,7 +284,7 @@ public final class TRDiscoveryRequest {
      * @param defaultBeaconLoggingMode Name of the logging mode, as a TRBeaconLoggingMode value.
      */
     public static void setDefaultBeaconLoggingMode(@NonNull TRBeaconLoggingMode defaultBeaconLoggingMode) {
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         // With no helper instance the value is silently dropped. Nothing is stored, and later
         // requests still start from the built-in constant. This applies to every static setter.
@@ -299,7 +299,7 @@ public final class TRDiscoveryRequest {
      * @param defaultFilterByPermission Set to <i>true</i> to have discovery operations filtered by permission, and to <i>false</i> when discovery operations should not be filtered.
      */
     public static void setDefaultFilterByPermission(boolean defaultFilterByPermission) {
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         if (helper != null) {
             helper.setDefaultFilterByPermission(defaultFilterByPermission);
@@ -312,7 +312,7 @@ public final class TRDiscoveryRequest {
      * @param defaultIncludeOwnerPermissions Set to <i>true</i> when owner-restricted services should be included in a request for device information, or <i>false</i> when they should be excluded.
      */
     public static void  setDefaultIncludeOwnerPermissions(Boolean defaultIncludeOwnerPermissions) {
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         if (helper != null) {
             // A null argument is passed on to the helper as a value; it is not ignored here.
@@ -326,7 +326,7 @@ public final class TRDiscoveryRequest {
      * @param time Time, in seconds.
      */
     public static void setDefaultIntentOpenTime(float time) {
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         if (helper != null) {
             helper.setDefaultIntentToOpenTime(time);
@@ -340,7 +340,7 @@ public final class TRDiscoveryRequest {
      * @param signal Signal strength, as a decibel value.
      */
     public static void setDefaultIntentToOpenRssi(float signal) {
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         if (helper != null) {
             helper.setDefaultIntentToOpenRssi(signal);
@@ -354,7 +354,7 @@ public final class TRDiscoveryRequest {
      * @param time Time, in seconds.
      */
     public static void setDefaultOutOfRangeTimeout(float time) {
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         if (helper != null) {
             // The static setters do no range or sign check. A negative time or a positive dBm
@@ -370,7 +370,7 @@ public final class TRDiscoveryRequest {
      * @param param Percentage value.
      */
     public static void setDefaultRssiAverageParam(float param) {
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         if (helper != null) {
             helper.setDefaultRssiAvgParam(param);
@@ -384,7 +384,7 @@ public final class TRDiscoveryRequest {
      * @param level Signal strength, as a decibel value.
      */
     public static void setDefaultRssiFilterLevel(int level) {
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         if (helper != null) {
             helper.setDefaultRssiFilterLevel(level);
@@ -398,7 +398,7 @@ public final class TRDiscoveryRequest {
      * @param level Signal strength, as a decibel value.
      */
     public static void setDefaultRssiOutOfRangeFilterLevel(int level) {
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         if (helper != null) {
             helper.setDefaultRssiOutOfRangeFilterLevel(level);
@@ -411,7 +411,7 @@ public final class TRDiscoveryRequest {
      * @param time Time, in seconds.
      */
     public static void setDefaultScanRestartWatchdogTimeout(float time) {
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         if (helper != null) {
             helper.setDefaultScanRestartWatchdog(time);
@@ -424,7 +424,7 @@ public final class TRDiscoveryRequest {
      * @param frequency Time, in seconds.
      */
     public static void setDefaultUpdateFreqency(float frequency) {
-        DatabaseHelper helper = DatabaseHelper.getInstance();
+        TRDatabase2 helper = TRDatabase2.getInstance();
 
         if (helper != null) {
             helper.setDefaultUpdateFrequency(frequency);

@@ -18,8 +18,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import unnamed.ExceptionFormatter;
-import unnamed.MapFactory;
+import unnamed.StringBuilderAppender;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import unnamed.StringConcat;
@@ -117,6 +116,10 @@ public final class TRError implements Parcelable {
         return invalidApiCall(method, "Only DKT keys are allowed to use this Api.");
     }
 
+    public static TRError installerModeRequired(@NonNull String method) {
+        return invalidApiCall(method, "Installer mode must be enabled to use this Api.");
+    }
+
     public static TRError invalidApiCall(String apiMethod, String reason) {
         final HashMap<String, String> additionalInfo = new HashMap<>();
         additionalInfo.put(kTRFrameworkInvalidApiCallMethodKey, apiMethod);
@@ -183,7 +186,7 @@ public final class TRError implements Parcelable {
         String path = UrlUtil.getLastPathSegment(response);
         // Leaves exceptionMessage empty when there is no exception, so the format shows nothing
         // for it.
-        String exceptionMessage = exception != null ? ExceptionFormatter.format(exception, new StringBuilder("\n\n")) : "";
+        String exceptionMessage = exception != null ? StringBuilderAppender.appendAndGet(new StringBuilder("\n\n"), exception, "") : "";
 
         error.errorMessage = String.format(Locale.US,
                 "Unexpected server response:\n\n%s%s\n\n%s %s\nHTTP %d\nTRFramework Error: %X\nTRServer Error: %X",
@@ -210,11 +213,11 @@ public final class TRError implements Parcelable {
 
     public boolean isFirmwareSetNotFound() {
         // Relies on the "ErrorCode" entry that serverError copies in from the server response map.
-        return StringUtil.equalsNullSafe("FirmwareSetNotFound", getAdditionalInfoString("ErrorCode"));
+        return StringUtils2.equalsNullSafe("FirmwareSetNotFound", getAdditionalInfoString("ErrorCode"));
     }
 
     public boolean isDeviceExistsAlready() {
-        return StringUtil.equalsNullSafe("DeviceExistsAlready", getAdditionalInfoString("ErrorCode"));
+        return StringUtils2.equalsNullSafe("DeviceExistsAlready", getAdditionalInfoString("ErrorCode"));
     }
 
     /**
@@ -374,7 +377,7 @@ public final class TRError implements Parcelable {
 
     public final @Nullable Long getAdditionalInfoLong(String key){
         final String longValueString = getAdditionalInfoString(key);
-        return AsciiCodec.parseHexLong(longValueString, (Long) null);
+        return NumberParser.parseHexLong(longValueString, (Long) null);
     }
 
     /**
@@ -390,7 +393,7 @@ public final class TRError implements Parcelable {
     // region Private Methods
     private String composeErrorMessage() {
         // Example: for an intVal of 26 the result ends with "\nTRFrameworkError: 0x1A".
-        String errorMessage = StringConcat.of(defaultMessage(this.errorCode), "\nTRFrameworkError: 0x")
+        String errorMessage = StringConcat.concat(defaultMessage(this.errorCode), "\nTRFrameworkError: 0x")
                 .append(Integer.toHexString(errorCode.intVal()).toUpperCase()).toString();
 
         // The underlying line is added only when the stored string parses. Long.MAX_VALUE is the
@@ -398,9 +401,9 @@ public final class TRError implements Parcelable {
         if (this.additionalInfo != null && this.additionalInfo.containsKey(kTRFrameworkUnderlyingErrorCodeKey)) {
             final String underlyingErrorCodeString = this.additionalInfo.get(kTRFrameworkUnderlyingErrorCodeKey);
             if (underlyingErrorCodeString != null) {
-                long underLyingCode = AsciiCodec.parseHexLong(underlyingErrorCodeString, Long.MAX_VALUE);
+                long underLyingCode = NumberParser.parseHexLong(underlyingErrorCodeString, Long.MAX_VALUE);
                 if (underLyingCode != Long.MAX_VALUE) {
-                    return StringConcat.of(errorMessage, "\nUnderlyingErrorCode: 0x")
+                    return StringConcat.concat(errorMessage, "\nUnderlyingErrorCode: 0x")
                             .append(Long.toHexString(underLyingCode).toUpperCase()).toString();
                 }
             }
@@ -617,7 +620,7 @@ public final class TRError implements Parcelable {
             // additionalInfo is attached after construction, so the composed message has no
             // UnderlyingErrorCode line.
             error.additionalInfo = new HashMap<>();
-            error.additionalInfo.put(kTRFrameworkRequiredLocationPermissionsKey, StringUtil.join(requiredPermissions, ","));
+            error.additionalInfo.put(kTRFrameworkRequiredLocationPermissionsKey, StringUtils2.join(requiredPermissions, ","));
             return error;
         }
         return null;
@@ -635,7 +638,7 @@ public final class TRError implements Parcelable {
                     Settings.Secure.LOCATION_MODE) != Settings.Secure.LOCATION_MODE_OFF;
         }
         catch (Exception e) {
-            Log.logError(TRError.class, "isLocationServicesEnabled", e);
+            BleLogger.logError(TRError.class, "isLocationServicesEnabled", e);
             return false;
         }
     }
@@ -878,28 +881,28 @@ public final class TRError implements Parcelable {
 
 
     /**
-     * Generate a TRError from a BrokerSummary's error source value.
+     * Generate a TRError from a SessionData's error source value.
      * @param summary the summary holding the error source value
      * @return a TRError or null if the error source value is 0.
      */
-    public static TRError fromErrorSource(@NonNull BrokerSummary summary) {
-        final int errorSourceValue = summary.errorSourceValue;
+    public static TRError fromErrorSource(@NonNull SessionData summary) {
+        final int errorSourceValue = summary.exitCode;
         if (errorSourceValue == 0) {
             return null;
         }
 
         // For this code, an error supplied with the summary takes precedence.
         if (errorSourceValue == 39465) {
-            final TRError error = summary.appInvalidPinError;
+            final TRError error = summary.startSessionError;
             if (error != null)
                 return error;
         }
 
         final TRFrameworkError error = TRError.errorFromCode(errorSourceValue);
         final HashMap<String, String> additionalInfo = new HashMap<>();
-        additionalInfo.put(kTRFrameworkUnderlyingErrorCodeKey, String.valueOf(summary.errorSourceValue));
+        additionalInfo.put(kTRFrameworkUnderlyingErrorCodeKey, String.valueOf(summary.exitCode));
         // The session time is stored as its decimal string form, next to the underlying code.
-        additionalInfo.put(kTRFrameworkKeyboxSessionTimeKey, String.valueOf(summary.time));
+        additionalInfo.put(kTRFrameworkKeyboxSessionTimeKey, String.valueOf(summary.brokerTime));
         return new TRError(error, additionalInfo);
     }
 }

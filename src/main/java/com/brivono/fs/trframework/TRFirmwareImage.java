@@ -93,7 +93,7 @@ public final class TRFirmwareImage implements Parcelable {
      * Component version, id and format all come from one entity, so componentVersion is never null
      * on this path.
      */
-    public TRFirmwareImage(@NonNull FirmwareImageData entity) {
+    public TRFirmwareImage(@NonNull FirmwareImage entity) {
         this.componentVersion = new TRComponentVersion(entity);
 
         this.firmwareImageId = entity.getFirmwareImageId();

@@ -90,7 +90,7 @@ public final class TRFirmwareSet implements Parcelable {
     /**
      * Images keep the order in which the entity returns them.
      */
-    public TRFirmwareSet(@NonNull FirmwareSetData entity) {
+    public TRFirmwareSet(@NonNull FirmwareSet entity) {
         this.name = entity.getDescription();
         this.version = entity.getVersion();
         this.source = entity.getSource();
@@ -99,7 +99,7 @@ public final class TRFirmwareSet implements Parcelable {
 
         images.clear();
 
-        for (FirmwareImageData firmwareImageData : entity.getImages()) {
+        for (FirmwareImage firmwareImageData : entity.getImages()) {
             images.add(new TRFirmwareImage(firmwareImageData));
         }
     }
@@ -149,7 +149,7 @@ public final class TRFirmwareSet implements Parcelable {
             componentNames.add(firmwareImage.getComponentName());
         }
 
-        return StringChecks.join(componentNames, " ");
+        return StringUtils2.join(componentNames, " ");
     }
 
     /**

@@ -23,7 +23,6 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AuthCodeDecoder;
 
 public final class TRFramework {
 
@@ -36,13 +35,13 @@ public final class TRFramework {
     public static final String AUTO_SYNC_EXTRA_TRIGGERED_FROM = "AutoSyncTriggeredFrom";
 
     @NonNull
-    public static final String VERSION_STRING = Defaults.defaultString("4.0.3.341");
+    public static final String VERSION_STRING = NullSafe.defaultString("4.0.3.341");
     @NonNull
-    public static final String BUILD_BRANCH = Defaults.defaultString("master");
+    public static final String BUILD_BRANCH = NullSafe.defaultString("master");
     @NonNull
-    public static final String BUILD_COMMIT_HASH = Defaults.defaultString("53911213da7fc3f899b2f37d0fa76ca848f55a3f");
+    public static final String BUILD_COMMIT_HASH = NullSafe.defaultString("53911213da7fc3f899b2f37d0fa76ca848f55a3f");
     @NonNull
-    public static final String BUILD_DATE = Defaults.defaultString("2021-07-29 09:03:48 -0700");
+    public static final String BUILD_DATE = NullSafe.defaultString("2021-07-29 09:03:48 -0700");
     public static final int DEFAULT_NO_DEVICE_ON_SCAN_SYNC_DELAY = 10;
     /**
      * In the minutes used by getCredentialSyncFrequency, 1440 is one day.
@@ -61,7 +60,7 @@ public final class TRFramework {
     private final ScanEventSource bluetoothStateMonitor;
     private final TRDeviceScanner brokerManager;
     private final ResultDispatcher deviceManager;
-    private final CredentialManager dataStore;
+    private final BinaryFileStore dataStore;
     private TRLocationProvider locationProvider;
     private TRSyncGeoLocationProvider syncGeoLocationProvider;
     private boolean authorizationInProgress;
@@ -71,7 +70,7 @@ public final class TRFramework {
     private TRDeviceFlashRequest activeFlashRequest;
     private TRPayloadRequest payloadRequest;
     private TRBrokerSession.TetheringDelegate tetheringCallback;
-    private TetheringRegistry pendingTethering;
+    private SessionCache pendingTethering;
 
     private TRFramework(@NonNull Context context) {
 
@@ -83,17 +82,17 @@ public final class TRFramework {
         powerManager = new UUBluetoothPowerManager(context, bluetoothStateMonitor);
         brokerManager = new TRDeviceScanner(context, bluetoothStateMonitor);
         deviceManager = new ResultDispatcher(context);
-        dataStore = new CredentialManager(context);
+        dataStore = new BinaryFileStore(context);
         // lifecycleListener is a field initializer. Java runs it before the constructor body, so
         // it is already non-null here even though it is declared below.
         TRAppLifecycleObserver.registerListener(lifecycleListener);
-        CredentialCache.getInstance().reload();
+        CredentialCache.getInstance().reloadAll();
     }
 
     private TRAppLifecycleObserver.Listener lifecycleListener = new TRAppLifecycleObserver.Listener() {
 
         @Override
-        public void onAppStateChanged(@NonNull AppLifecycleState state) {
+        public void onAppStateChanged(@NonNull ProcessState state) {
 
             // Autosync is checked on every app state change, not only on becoming active, and the
             // trigger string is the same either way.
@@ -143,13 +142,13 @@ public final class TRFramework {
         // Prevent double init
         if (instance != null) {
 
-            return TRError.operationError("initFramework", "Framework already initialized.");
+            return TRError.invalidApiCall("initFramework", "Framework already initialized.");
 
         }
 
         if (userPassword == null) {
 
-            return TRError.parameterError("userPassword", "User password must not be nil");
+            return TRError.invalidParam("userPassword", "User password must not be nil");
 
         }
 
@@ -205,17 +204,17 @@ public final class TRFramework {
         // instance.
         if (key == null) {
 
-            return TRError.internalError("Unable to create database encryption key");
+            return TRError.undefinedWithMessage("Unable to create database encryption key");
 
         }
 
         // With Base64.DEFAULT, Android wraps lines and ends the output with a newline, and this
         // exact text becomes the database key. For example, a 32-byte key encodes to 44 characters
-        // plus "\n". Changing the flags changes the string passed to TRDatabase.open for the same
+        // plus "\n". Changing the flags changes the string passed to TRDatabase2.openDatabase for the same
         // derived bytes.
         String dbKey = Base64.encodeToString(key, Base64.DEFAULT); // Base64 encode the database key
 
-        return TRDatabase.open(context, dbKey);
+        return TRDatabase2.openDatabase(context, dbKey);
 
     }
 
@@ -232,7 +231,7 @@ public final class TRFramework {
             // Authorization in progress
             if (oldFramework.isAuthorizationInProgress()) {
 
-                return TRError.operationError("resetSharedFramework", "Authorization in progress");
+                return TRError.invalidApiCall("resetSharedFramework", "Authorization in progress");
 
             }
 
@@ -303,7 +302,7 @@ public final class TRFramework {
      * Returns true if the local application state is up to date.
      */
     public final boolean isLocalDeviceUpToDate() {
-        return TRDatabase.getInstance().isLocalDeviceUpToDate();
+        return TRDatabase2.getInstance().isCookieConfigValid();
     }
 
     private void onDiscoveryStarted() {
@@ -316,7 +315,7 @@ public final class TRFramework {
 
         // Zeroing the last credential sync time makes the credential interval in needsToSync count
         // as elapsed. The autosync below then syncs unless an earlier condition decides first.
-        TRDatabase.getInstance().setLastCredentialSyncTime(0L);
+        TRDatabase2.getInstance().setLastCredentialSyncTime(0L);
         this.autosync("TRSyncTriggerAfterNoDevicesFound");
 
     }
@@ -324,18 +323,18 @@ public final class TRFramework {
     public final int countBeaconLogs() {
 
         long startTime = System.currentTimeMillis();
-        int count = TRDatabase.getInstance().countRecords("tr_beacon", "");
+        int count = TRDatabase2.getInstance().count("tr_beacon", "", null);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         String message = "BeaconLogCount: " + count + ", Took " + elapsedTime + " millis to quer.";
-        FrameworkLog.debug(TRFramework.class, "countBeaconLogs", message);
+        BleLogger.debug(TRFramework.class, "countBeaconLogs", message);
 
         return count;
     }
 
     public void clearBeaconLog() {
 
-        TRDatabase.getInstance().clearBeaconLog();
+        TRDatabase2.getInstance().clearBeaconTable();
 
     }
 
@@ -347,8 +346,8 @@ public final class TRFramework {
 
         ArrayList<TRBeacon> beaconsSeen = new ArrayList<TRBeacon>();
         System.currentTimeMillis();
-        ArrayList<BeaconEntity> beaconLogs = TRDatabase.getInstance().listBeacons(offset, limit);
-        for (BeaconEntity beaconLog : beaconLogs) {
+        ArrayList<BeaconLogEntry> beaconLogs = TRDatabase2.getInstance().getBeaconsInRange(offset, limit);
+        for (BeaconLogEntry beaconLog : beaconLogs) {
 
             beaconsSeen.add(beaconLog.toBeacon());
 
@@ -359,7 +358,7 @@ public final class TRFramework {
 
     public final int getAutomaticAuditLogReadCount() {
 
-        return TRDatabase.getInstance().getAutomaticAuditLogReadCount();
+        return TRDatabase2.getInstance().getNumBackReads();
     }
 
     public final void listDeviceNames(@NonNull final TROwner owner, @NonNull final TRDeviceNameListDelegate delegate) {
@@ -380,21 +379,21 @@ public final class TRFramework {
 
     private static void loadDeviceNames(TROwner owner, TRDeviceNameListDelegate delegate) {
 
-        ArrayList<CredentialEntity> devices = TRDatabase.getInstance().listAllCredentials();
+        ArrayList<AuthCookie> devices = TRDatabase2.getInstance().getDeviceNameCookies();
         // A name shared by several credentials keeps the last serial number seen. A device name
         // with no matching credential gets a null serial number.
         HashMap serialNumbersByName = new HashMap<>();
-        for (CredentialEntity device : devices) {
+        for (AuthCookie device : devices) {
 
             serialNumbersByName.put(device.getDeviceName(), device.getSerialNumber());
 
         }
 
-        ArrayList<TRDeviceName> deviceNames = TRDatabase.getInstance().listDeviceNames(owner);
+        ArrayList<TRDeviceName> deviceNames = TRDatabase2.getInstance().getDeviceNamesForOwner(owner);
         for (TRDeviceName deviceName : deviceNames) {
 
             deviceName.setOwner(owner);
-            deviceName.setSerialNumber((Long) serialNumbersByName.get(deviceName.getDeviceName()));
+            deviceName.setAssignedDeviceSerial((Long) serialNumbersByName.get(deviceName.getDeviceName()));
 
         }
 
@@ -426,7 +425,7 @@ public final class TRFramework {
 
     private static void loadFirmwareSets(final String productCode, final TRFirmwareSetDelegate delegate) {
 
-        ArrayList<TRFirmwareSet> firmwareSets = TRDatabase.getInstance().listFirmwareSets(productCode);
+        ArrayList<TRFirmwareSet> firmwareSets = TRDatabase2.getInstance().getFirmwareSetsForProduct(productCode);
         notifyFirmwareSetList(firmwareSets, delegate);
 
     }
@@ -476,52 +475,52 @@ public final class TRFramework {
         // The product code is validated before the file is touched. The file hash is checked
         // before parsing, so importing the same file again fails without parsing it. Every result
         // reaches the delegate on the main thread.
-        if (StringUtil.isBlank(productCode)) {
+        if (StringUtils2.isEmpty(productCode)) {
 
             DKImportFirmwareDelegate.safeInvokeOnMainThread(delegate,
                     null,
-                    TRError.operationError("importFirmwareFile", "Product code is blank"));
+                    TRError.invalidApiCall("importFirmwareFile", "Product code is blank"));
 
             return;
 
         }
 
-        if (!StringUtil.isHexString(productCode)) {
+        if (!StringUtils2.isHex(productCode)) {
 
             DKImportFirmwareDelegate.safeInvokeOnMainThread(delegate,
                     null,
-                    TRError.operationError("importFirmwareFile", "Product code is not a valid hex string"));
+                    TRError.invalidApiCall("importFirmwareFile", "Product code is not a valid hex string"));
 
             return;
 
         }
 
-        String fileHash = UriUtils.hashFile(appContext, uri);
-        if (TRDatabase.getInstance().isFirmwareFileImported(fileHash)) {
+        String fileName = UriUtils.queryDisplayName(appContext, uri);
+        if (TRDatabase2.getInstance().hasFirmwareSetWithDesc(fileName)) {
 
             DKImportFirmwareDelegate.safeInvokeOnMainThread(delegate,
                     null,
-                    TRError.operationError("importFirmwareFile", "Firmware file already imported"));
+                    TRError.invalidApiCall("importFirmwareFile", "Firmware file already imported"));
 
             return;
 
         }
 
-        FirmwareSetEntity firmwareSet = FirmwareSetEntity.fromUri(appContext, uri);
+        FirmwareSet firmwareSet = FirmwareSet.fromUri(appContext, uri);
         if (firmwareSet == null) {
 
             DKImportFirmwareDelegate.safeInvokeOnMainThread(delegate,
                     null,
-                    TRError.internalError("Failed to import firmware set"));
+                    TRError.undefinedWithMessage("Failed to import firmware set"));
 
             return;
 
         }
 
         // The caller's product code is set after parsing, so it is the one saved with the set.
-        firmwareSet.setProductCode(productCode);
+        firmwareSet.setProduct(productCode);
 
-        TRDatabase.getInstance().saveFirmwareSet(firmwareSet);
+        TRDatabase2.getInstance().addFirmwareSet(firmwareSet);
 
         TRFirmwareSet frameworkFirmwareSet = new TRFirmwareSet(firmwareSet);
         DKImportFirmwareDelegate.safeInvokeOnMainThread(delegate, frameworkFirmwareSet, null);
@@ -538,12 +537,12 @@ public final class TRFramework {
     private static void deleteFirmwareSetOnWorker(TRFirmwareSet firmwareSet, TRErrorDelegate delegate) {
 
         // Only locally imported firmware sets can be deleted
-        String localId = firmwareSet.localId;
+        String localId = firmwareSet.guid;
         // Only sets with a non-empty localId can be deleted; sets from the server are refused with
         // an operation error.
         if (localId != null && !localId.isEmpty()) {
 
-            TRDatabase.getInstance().deleteFirmwareSet(firmwareSet);
+            TRDatabase2.getInstance().deleteFirmwareSet(firmwareSet);
 
             TRErrorDelegate.safeInvokeOnMainThread(delegate, null);
 
@@ -551,7 +550,7 @@ public final class TRFramework {
 
         }
 
-        TRErrorDelegate.safeInvokeOnMainThread(delegate, TRError.operationError("deleteFirmwareSet", "Cannot delete firmware sets from server"));
+        TRErrorDelegate.safeInvokeOnMainThread(delegate, TRError.invalidApiCall("deleteFirmwareSet", "Cannot delete firmware sets from server"));
 
     }
 
@@ -585,7 +584,7 @@ public final class TRFramework {
 
     public final TRDiscoveryRequest getActiveDiscovery() {
 
-        TRDiscoveryRequest request = this.brokerManager.getActiveDiscovery();
+        TRDiscoveryRequest request = this.brokerManager.getDiscoveryRequest();
         return request;
 
     }
@@ -604,7 +603,7 @@ public final class TRFramework {
 
         } catch (Exception e) {
 
-            FrameworkLog.logException(TRFramework.class, "getBluetoothScanner", "", e);
+            BleLogger.logException(TRFramework.class, "getBluetoothScanner", "", e);
 
         }
 
@@ -613,7 +612,7 @@ public final class TRFramework {
     }
 
     @Nullable
-    public static CredentialManager getCredentialManager() {
+    public static BinaryFileStore getCredentialManager() {
 
         TRFramework framework = TRFramework.instance;
         if (framework != null) {
@@ -649,50 +648,50 @@ public final class TRFramework {
 
         try {
 
-            this.powerManager.a((UUBluetoothPowerManager.PowerCycleDelegate) success -> notifyPowerCycle(delegate, success));
+            this.powerManager.powerCycle((UUBluetoothPowerManager.PowerCycleDelegate) success -> notifyPowerCycle(delegate, success));
 
         } catch (Exception e) {
 
-            FrameworkLog.logException(TRFramework.class, "powerCycleBluetooth", "", e);
+            BleLogger.logException(TRFramework.class, "powerCycleBluetooth", "", e);
 
         }
 
     }
 
     @NonNull
-    public BrokerSessionContext createBrokerSession() {
+    public ConnectionConfig createBrokerSession() {
 
         // Settings are copied from the database when the session is created, so changing them
         // later does not affect sessions that already exist.
-        BrokerSessionContext session = new BrokerSessionContext(appContext);
-        session.commSetupTimeout = getBrokerCommSetupTimeout();
-        session.connectTimeout = getBrokerConnectTimeout();
+        ConnectionConfig session = new ConnectionConfig(appContext);
+        session.bleTimeoutMs = getBrokerCommSetupTimeout();
+        session.connectTimeoutMs = getBrokerConnectTimeout();
         session.connectAttempts = getBrokerConnectAttempts();
         session.locationProvider = getLocationProvider();
-        session.postConnectSleepTime = getBrokerPostConnectSleepTime();
-        session.invalidFrameAckLimit = getInvalidFrameAckLimit();
+        session.postConnectSleepMs = getBrokerPostConnectSleepTime();
+        session.retryCount = getInvalidFrameAckLimit();
 
         return session;
     }
 
     public final boolean isDebugLoggingEnabled() {
 
-        return TRDatabase.getInstance().isDebugLoggingEnabled();
+        return TRDatabase2.getInstance().isDebugLoggingEnabled();
     }
 
     public final boolean isInstallerModeEnabled() {
 
-        return TRDatabase.getInstance().isInstallerModeEnabled();
+        return TRDatabase2.getInstance().isInstallerModeEnabled();
     }
 
     public final void clearClientMetaData() {
 
-        TRDatabase.getInstance().clearClientMetaData();
+        TRDatabase2.getInstance().clearClientMetaData();
     }
 
     public final void clearDebugLog() {
 
-        TRDatabase.getInstance().clearTable("tr_debug_log");
+        TRDatabase2.getInstance().clearTable("tr_debug_log");
     }
 
     public void logDebug(String clientDeveloper, String activityPerformed, long errorCode, String description, String notes) {
@@ -703,18 +702,18 @@ public final class TRFramework {
 
     public void logDebug(String clientDeveloper, String activityPerformed, long errorCode, long componentType, String description, String notes) {
 
-        TRDatabase.getInstance().logDebug(clientDeveloper, activityPerformed, errorCode, componentType, description, notes);
+        TRDatabase2.getInstance().logDebug(clientDeveloper, activityPerformed, errorCode, componentType, description, notes);
 
     }
 
     public final int countDebugLogs() {
 
         long startTime = System.currentTimeMillis();
-        int count = TRDatabase.getInstance().countRecords("tr_debug_log", "");
+        int count = TRDatabase2.getInstance().count("tr_debug_log", "", null);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         String message = "DebugLogCount: " + count + ", Took " + elapsedTime + " millis to quer.";
-        FrameworkLog.debug(TRFramework.class, "countDebugLogs", message);
+        BleLogger.debug(TRFramework.class, "countDebugLogs", message);
 
         return count;
     }
@@ -727,7 +726,7 @@ public final class TRFramework {
 
     public void logInfo(String clientDeveloper, String activityPerformed, long errorCode, long componentType, String description, String notes) {
 
-        TRDatabase.getInstance().logInfo(clientDeveloper, activityPerformed, errorCode, componentType, description, notes);
+        TRDatabase2.getInstance().logInfo(clientDeveloper, activityPerformed, errorCode, componentType, description, notes);
 
     }
 
@@ -739,7 +738,7 @@ public final class TRFramework {
 
     public void logWarn(String clientDeveloper, String activityPerformed, long errorCode, long componentType, String description, String notes) {
 
-        TRDatabase.getInstance().logWarn(clientDeveloper, activityPerformed, errorCode, componentType, description, notes);
+        TRDatabase2.getInstance().logWarning(clientDeveloper, activityPerformed, errorCode, componentType, description, notes);
 
     }
 
@@ -751,7 +750,7 @@ public final class TRFramework {
 
     public void logError(String clientDeveloper, String activityPerformed, long errorCode, long componentType, String description, String notes) {
 
-        TRDatabase.getInstance().logError(clientDeveloper, activityPerformed, errorCode, componentType, description, notes);
+        TRDatabase2.getInstance().logError(clientDeveloper, activityPerformed, errorCode, componentType, description, notes);
 
     }
 
@@ -762,10 +761,10 @@ public final class TRFramework {
 
         ArrayList<TRLogEntry> debugLogEntries = new ArrayList<TRLogEntry>();
         long startTime = System.currentTimeMillis();
-        ArrayList<DebugLogEntity> debugLogs = TRDatabase.getInstance().listDebugLogs(offset, limit);
-        FrameworkLog.debug(TRFramework.class, "listDebugLogs", "took: " + (System.currentTimeMillis() - startTime) + " millis to fetch debug logs, offset: " + offset + ", limit: " + limit);
+        ArrayList<DebugLogRecord> debugLogs = TRDatabase2.getInstance().getDebugLogsInRange(offset, limit);
+        BleLogger.debug(TRFramework.class, "listDebugLogs", "took: " + (System.currentTimeMillis() - startTime) + " millis to fetch debug logs, offset: " + offset + ", limit: " + limit);
 
-        for (DebugLogEntity debugLog : debugLogs) {
+        for (DebugLogRecord debugLog : debugLogs) {
 
             debugLogEntries.add(debugLog.toLogEntry());
 
@@ -788,7 +787,7 @@ public final class TRFramework {
             public ArrayList<TRDevice> loadDevices() {
 
                 ArrayList<TRDevice> devices = new ArrayList<TRDevice>();
-                for (CredentialEntity key : TRDatabase.getInstance().listAuthorizedCredentials(offset, limit)) {
+                for (AuthCookie key : TRDatabase2.getInstance().getCookiesInRange(offset, limit)) {
 
                     TRDevice device = new TRDevice();
                     device.update(null, key, null);
@@ -823,7 +822,7 @@ public final class TRFramework {
 
             } catch (Exception e) {
 
-                FrameworkLog.error(TRFramework.class, "notifyDeviceListDelegate", e);
+                BleLogger.error(TRFramework.class, "notifyDeviceListDelegate", e);
 
             }
 
@@ -848,54 +847,54 @@ public final class TRFramework {
         // credential interval elapsed, pending beacons, pending debug logs.
         if (!this.isAuthorized()) {
 
-            FrameworkLog.debug(TRFramework.class, "needsToSync", "Framework is not authorized, skipping autosync");
+            BleLogger.debug(TRFramework.class, "needsToSync", "Framework is not authorized, skipping autosync");
 
         }
         else if (this.activeInstallRequest != null) {
 
-            FrameworkLog.debug(TRFramework.class, "needsToSync", "There is an active install, skipping autosync");
+            BleLogger.debug(TRFramework.class, "needsToSync", "There is an active install, skipping autosync");
 
         }
         else if (this.activeFlashRequest != null) {
 
-            FrameworkLog.debug(TRFramework.class, "needsToSync", "There is an active flash, skipping autosync");
+            BleLogger.debug(TRFramework.class, "needsToSync", "There is an active flash, skipping autosync");
 
         }
         else if (this.payloadRequest != null) {
 
-            FrameworkLog.debug(TRFramework.class, "needsToSync", "There is an active payload request, skipping autosync");
+            BleLogger.debug(TRFramework.class, "needsToSync", "There is an active payload request, skipping autosync");
 
         }
         else if (!this.isLocalDeviceUpToDate()) {
 
-            FrameworkLog.debug(TRFramework.class, "needsToSync", "Key is not updated, shouldAutosync = YES");
+            BleLogger.debug(TRFramework.class, "needsToSync", "Key is not updated, shouldAutosync = YES");
             result = true;
 
         }
         else {
 
             // Checks to see if we have pending tracking records
-            int pendingTracking = TRDatabase.getInstance().countRecords("tr_tracking", null);
+            int pendingTracking = TRDatabase2.getInstance().count("tr_tracking", null, null);
             if (pendingTracking > 0) {
 
                 String message = "There are " + pendingTracking + " pending tracking records, shouldAutosync = YES";
-                FrameworkLog.debug(TRFramework.class, "needsToSync", message);
+                BleLogger.debug(TRFramework.class, "needsToSync", message);
                 result = true;
 
             }
             else {
 
-                boolean authCookiesExist = TRDatabase.getInstance().hasAuthCookies();
+                boolean authCookiesExist = TRDatabase2.getInstance().hasType52OrProto5Cookie();
                 if (!authCookiesExist) {
 
-                    FrameworkLog.debug(TRFramework.class, "needsToSync", "There are zero auth cookies and no protobuf system auth cookies, shouldAutosync = YES");
+                    BleLogger.debug(TRFramework.class, "needsToSync", "There are zero auth cookies and no protobuf system auth cookies, shouldAutosync = YES");
                     result = true;
 
                 }
                 else {
 
                     // Sync credentials if we haven't in a long time
-                    long lastCredentialSync = System.currentTimeMillis() - TRDatabase.getInstance().getLastCredentialSyncTime();
+                    long lastCredentialSync = System.currentTimeMillis() - TRDatabase2.getInstance().getLastCredentialSyncTime();
                     // This compares elapsed milliseconds with the frequency in minutes times
                     // 60000. The default of 1440 minutes gives 86,400,000 ms, which is 24 hours.
                     // The product is computed in int, so it stays correct up to 35791 minutes. A
@@ -903,35 +902,35 @@ public final class TRFramework {
                     // this check passes.
                     if (lastCredentialSync > (getCredentialSyncFrequency() * 60000)) {
 
-                        FrameworkLog.debug(TRFramework.class, "needsToSync", "Time since last credential sync: " + lastCredentialSync + " , shouldAutosync = YES");
+                        BleLogger.debug(TRFramework.class, "needsToSync", "Time since last credential sync: " + lastCredentialSync + " , shouldAutosync = YES");
                         result = true;
 
                     }
                     else {
 
                         // Checks to see if we have pending beacon records
-                        int beaconCount = TRDatabase.getInstance().countPendingBeacons();
+                        int beaconCount = TRDatabase2.getInstance().countBeacons();
                         if (beaconCount > 0) {
 
                             String message = "There are " + beaconCount + " pending beacon records, shouldAutosync = YES";
-                            FrameworkLog.debug(TRFramework.class, "needsToSync", message);
+                            BleLogger.debug(TRFramework.class, "needsToSync", message);
                             result = true;
 
                         }
                         else {
 
                             // Checks to see if we have pending debug logs
-                            int debugCount = TRDatabase.getInstance().countPendingDebugLogs();
+                            int debugCount = TRDatabase2.getInstance().countDebugLogsUploaded();
                             if (debugCount > 0) {
 
                                 String message = "There are " + debugCount + " pending debug log records, shouldAutosync = YES";
-                                FrameworkLog.debug(TRFramework.class, "needsToSync", message);
+                                BleLogger.debug(TRFramework.class, "needsToSync", message);
                                 result = true;
 
                             }
                             else {
 
-                                FrameworkLog.debug(TRFramework.class, "needsToSync", "Nothing to trigger an autosync, skipping.");
+                                BleLogger.debug(TRFramework.class, "needsToSync", "Nothing to trigger an autosync, skipping.");
 
                             }
 
@@ -955,7 +954,7 @@ public final class TRFramework {
 
         if (!this.isAutosyncEnabled()) {
 
-            FrameworkLog.debug(TRFramework.class, "shouldAutosync", "Autosync is disabled, skipping autosync");
+            BleLogger.debug(TRFramework.class, "shouldAutosync", "Autosync is disabled, skipping autosync");
 
             return false;
 
@@ -983,7 +982,7 @@ public final class TRFramework {
 
         if (!installRequest.device.supportsMode6()) {
 
-            TRInstallCompletionDelegate.safeInvokeOnMainThread(completionDelegate, installRequest, TRError.unsupportedOperation("installDevice"));
+            TRInstallCompletionDelegate.safeInvokeOnMainThread(completionDelegate, installRequest, TRError.productCodeUnsupported("installDevice"));
 
             return;
 
@@ -1001,9 +1000,9 @@ public final class TRFramework {
         // does not stop it at the first step boundary.
         installRequest.setCancelled(false);
         final TimeMetric timer = new TimeMetric();
-        timer.start();
+        timer.start(true);
 
-        if (!TRDatabase.getInstance().isApiInitialized()) {
+        if (!TRDatabase2.getInstance().isConfigured()) {
 
             TRInstallCompletionDelegate.safeInvokeOnMainThread(completionDelegate, installRequest, new TRError(TRFrameworkError.TRFrameworkErrorApiNotInitialized));
 
@@ -1045,7 +1044,7 @@ public final class TRFramework {
 
     private boolean isAuthorized() {
 
-        boolean isAuthorized = TRDatabase.getInstance().isAuthorized();
+        boolean isAuthorized = TRDatabase2.getInstance().isKeyboxReady();
         return isAuthorized;
 
     }
@@ -1059,7 +1058,7 @@ public final class TRFramework {
     private void onInstallFinished(TimeMetric timer, TRInstallCompletionDelegate completionDelegate, TRDeviceInstallRequest installRequest, TRDeviceInstallRequest completedRequest, TRError error) {
 
         timer.stop();
-        String message = "Install took " + timer.getElapsedMillis() + " Millis";
+        String message = "Install took " + timer.getDuration() + " Millis";
         BleLogger.debug(TRFramework.class, "installDevice", message);
         this.activeInstallRequest = null;
 
@@ -1143,12 +1142,12 @@ public final class TRFramework {
         installRequest.state = requestState;
         TRInstallProgressDelegate.safeInvokeOnMainThread(progressDelegate, installRequest);
 
-        brokerManager.suspendForOperation();
-        BrokerSessionContext session = this.createBrokerSession();
-        session.request = installRequest;
+        brokerManager.pauseDiscovery();
+        ConnectionConfig session = this.createBrokerSession();
+        session.operationRequest = installRequest;
         session.device = installRequest.device;
 
-        TRBrokerSession.programBroker(session.device, session, installRequest.getConfigToProgram(),
+        TRBrokerSession.programBroker(session.device, session, installRequest.createConfig(),
                 (brokerConfig, error, tracking) -> onProgramBrokerResult(installRequest, completionDelegate, brokerConfig, error, tracking));
 
     }
@@ -1162,18 +1161,18 @@ public final class TRFramework {
 
         // The device is released whether or not programming succeeded. The config is saved only
         // when both conditions hold.
-        brokerManager.releaseDevice(installRequest.device);
+        brokerManager.removeDevice(installRequest.device);
         if (error == null && brokerConfig != null) {
 
             BrokerConfigEntity brokerConfigEntity = BrokerConfigEntity.fromConfig(brokerConfig);
 
-            TRDatabase.getInstance().saveBrokerConfig(brokerConfigEntity);
+            TRDatabase2.getInstance().addDevice(brokerConfigEntity);
 
         }
 
         // This is assigned even on failure, so brokerConfig may be null afterwards. The chain
         // stops on that error, so later steps that dereference it are not reached.
-        installRequest.brokerConfig = brokerConfig;
+        installRequest.configAfterProgram = brokerConfig;
         TRErrorDelegate.safeInvoke(completionDelegate, error);
 
     }
@@ -1191,7 +1190,7 @@ public final class TRFramework {
 
         // The flag is reset before running, so a re-run does not keep a true from an earlier
         // attempt. moduleAssigned and lockOpened are reset the same way in their steps.
-        installRequest.inventoryTransferred = false;
+        installRequest.transferredInventory = false;
         installRequest.state = requestState;
         TRInstallProgressDelegate.safeInvokeOnMainThread(progressDelegate, installRequest);
 
@@ -1205,7 +1204,7 @@ public final class TRFramework {
         if (error != null) {
 
             // Some transfer errors do not stop the install flow
-            if (error.isWarning()) {
+            if (error.isDeviceExistsAlready()) {
 
                 // A warning counts as success for the install chain. inventoryTransferred still
                 // stays false, so it shows whether the transfer actually happened.
@@ -1213,12 +1212,12 @@ public final class TRFramework {
 
             }
 
-            installRequest.inventoryTransferred = false;
+            installRequest.transferredInventory = false;
 
         }
         else {
 
-            installRequest.inventoryTransferred = true;
+            installRequest.transferredInventory = true;
 
         }
 
@@ -1237,11 +1236,11 @@ public final class TRFramework {
 
         }
 
-        installRequest.moduleAssigned = false;
+        installRequest.remoteProgrammed = false;
         installRequest.state = requestState;
         TRInstallProgressDelegate.safeInvokeOnMainThread(progressDelegate, installRequest);
 
-        final ModuleAssignmentEntity credential = TRDatabase.getInstance().findModuleAssignment(installRequest.device.getSerialNumberAsLong().longValue());
+        final RemoteProgrammingCookie credential = TRDatabase2.getInstance().getRemoteProgrammingCookieBySerial(installRequest.device.getSerialNumberAsLong().longValue());
         // Module assignment is optional. With no assignment record, an empty or missing property
         // permit, or no owner id, the step succeeds and moduleAssigned stays false.
         if (credential == null) {
@@ -1252,7 +1251,7 @@ public final class TRFramework {
 
         }
 
-        byte[] propertyPermit = credential.getPropertyPermit();
+        byte[] propertyPermit = credential.getData();
         final Long ownerId = credential.getOwnerId();
         if (propertyPermit == null || propertyPermit.length == 0 || ownerId == null) {
 
@@ -1262,8 +1261,8 @@ public final class TRFramework {
 
         }
 
-        final BrokerSessionContext frameworkSession = this.createBrokerSession();
-        frameworkSession.request = installRequest;
+        final ConnectionConfig frameworkSession = this.createBrokerSession();
+        frameworkSession.operationRequest = installRequest;
         frameworkSession.device = installRequest.device;
         TRBrokerSession.sendPropertyPermit(frameworkSession.device, frameworkSession, propertyPermit,
                 (error, brokerState) -> onAssignModuleResult(completionDelegate, ownerId, installRequest, frameworkSession, error, brokerState));
@@ -1274,9 +1273,9 @@ public final class TRFramework {
         final TRErrorDelegate completionDelegate,
         Long ownerId,
         final TRDeviceInstallRequest installRequest,
-        BrokerSessionContext frameworkSession,
+        ConnectionConfig frameworkSession,
         TRError error,
-        BrokerState brokerState) {
+        SessionData brokerState) {
 
         if (error != null) {
 
@@ -1287,42 +1286,42 @@ public final class TRFramework {
         }
 
         // Query for the credential of the owner the module was just assigned to
-        CredentialEntity deviceCredential = TRDatabase.getInstance().findOwnerCredential(ownerId.longValue());
-        String expectedKopFlat = StringUtil.describe(deviceCredential);
+        AuthCookie deviceCredential = TRDatabase2.getInstance().findOwnerCredential(ownerId.longValue());
+        String expectedKopFlat = StringUtils2.toStringOrEmpty(deviceCredential);
         BleLogger.debug(TRFramework.class, "assignModuleToProperty", "Expected KOP: " + expectedKopFlat);
         if (deviceCredential == null) {
 
-            TRErrorDelegate.safeInvoke(completionDelegate, TRError.internalError("Remote Programming Failed"));
+            TRErrorDelegate.safeInvoke(completionDelegate, TRError.undefinedWithMessage("Remote Programming Failed"));
 
             return;
 
         }
 
-        if (deviceCredential.getKeyData() == null) {
+        if (deviceCredential.getData() == null) {
 
-            TRErrorDelegate.safeInvoke(completionDelegate, TRError.internalError("Remote Programming Failed"));
+            TRErrorDelegate.safeInvoke(completionDelegate, TRError.undefinedWithMessage("Remote Programming Failed"));
 
             return;
 
         }
 
         // Back up the current credential before the remote programming
-        final CredentialEntity credential = installRequest.device.getCredential();
+        final AuthCookie credential = installRequest.device.getCookie();
 
         // The device runs remote programming with the owner's credential and owner id.
         // onRemoteProgramResult restores only the credential, so the owner id keeps the value set
         // here.
-        installRequest.device.setCredential(deviceCredential);
+        installRequest.device.setCookie(deviceCredential);
         installRequest.device.setOwnerId(ownerId.longValue());
 
         // Do the remote programming via the broker now
-        BrokerSessionContext programSession = this.createBrokerSession();
-        programSession.request = installRequest;
-        programSession.device = frameworkSession.request.device;
+        ConnectionConfig programSession = this.createBrokerSession();
+        programSession.operationRequest = installRequest;
+        programSession.device = frameworkSession.operationRequest.device;
         TRDevice device = installRequest.device;
         // The broker state from before remote programming is kept. It is saved as the start state
         // together with the programming proof.
-        final BrokerState oldBrokerState = device.brokerState;
+        final SessionData oldBrokerState = device.summary;
         TRBrokerSession.remoteProgram(device, programSession,
                 (programError, programState) -> onRemoteProgramResult(installRequest, credential, completionDelegate, oldBrokerState, programError, programState));
 
@@ -1330,15 +1329,15 @@ public final class TRFramework {
 
     private void onRemoteProgramResult(
         TRDeviceInstallRequest installRequest,
-        CredentialEntity credentialBeforeInstall,
+        AuthCookie credentialBeforeInstall,
         TRErrorDelegate completionDelegate,
-        BrokerState start,
+        SessionData start,
         TRError error,
-        BrokerState finish) {
+        SessionData finish) {
 
         // The credential is restored before the error check, so the device never keeps the owner
         // credential, whether remote programming failed or not.
-        installRequest.device.setCredential(credentialBeforeInstall);
+        installRequest.device.setCookie(credentialBeforeInstall);
 
         if (error != null) {
 
@@ -1348,22 +1347,22 @@ public final class TRFramework {
 
         }
 
-        BrokerState current = installRequest.device.brokerState;
+        SessionData current = installRequest.device.summary;
         // %08X prints the system code as eight upper-case hex digits with leading zeros. For
         // example, 0x1A2B becomes "00001A2B".
-        String message = String.format(Locale.US, "Broker System Code after Remote Program: %08X", current.systemCode);
+        String message = String.format(Locale.US, "Broker System Code after Remote Program: %08X", current.endTime);
         BleLogger.debug(TRFramework.class, "assignModuleToProperty", message);
 
-        TRDatabase.getInstance().saveRemoteProgramProof(start, installRequest.brokerConfig.propertyId);
+        TRDatabase2.getInstance().addRemoteProgrammingCompletion(start, installRequest.configAfterProgram.upi);
 
         // This needs installRequest.room to be set; its id keys the saved previous system code.
-        TRDatabase.getInstance().savePreviousSystemCode(current, installRequest.room.getId());
+        TRDatabase2.getInstance().addTrackingEntryV13(current, installRequest.deviceName.getDeviceNameId());
 
-        TRDatabase.getInstance().logTableSnapshot(
+        TRDatabase2.getInstance().logTableSnapshot(
             "tr_remote_programming_completion",
             "After remote program");
 
-        installRequest.moduleAssigned = true;
+        installRequest.remoteProgrammed = true;
         TRErrorDelegate.safeInvoke(completionDelegate, null);
 
     }
@@ -1394,7 +1393,7 @@ public final class TRFramework {
     private void onAssignRoomResult(final TRErrorDelegate completionDelegate, final TRDeviceInstallRequest installRequest, TRError error) {
 
         // The snapshot is logged before the error check, so failed assignments are recorded too.
-        TRDatabase.getInstance().logTableSnapshot(
+        TRDatabase2.getInstance().logTableSnapshot(
             "tr_device_entity",
             "After Assignment");
 
@@ -1421,7 +1420,7 @@ public final class TRFramework {
         }
         else {
 
-            TRServer.getInstance().confirmAssignment(installRequest.room.getId(), completionDelegate);
+            TRServer.getInstance().confirmAssignment(installRequest.deviceName.getDeviceNameId(), completionDelegate);
 
         }
 
@@ -1438,16 +1437,16 @@ public final class TRFramework {
 
         }
 
-        installRequest.lockOpened = false;
+        installRequest.attemptedOpenLock = false;
         installRequest.state = requestState;
         TRInstallProgressDelegate.safeInvokeOnMainThread(progressDelegate, installRequest);
 
-        CredentialEntity credentialToBeSetOnLockAfterInstall = TRDatabase.getInstance().findDeviceCredential(installRequest.brokerConfig.serialNumber);
-        String expectedDkpFlat = StringUtil.describe(credentialToBeSetOnLockAfterInstall);
+        AuthCookie credentialToBeSetOnLockAfterInstall = TRDatabase2.getInstance().getScanCookieBySerial(installRequest.configAfterProgram.serialNumber);
+        String expectedDkpFlat = StringUtils2.toStringOrEmpty(credentialToBeSetOnLockAfterInstall);
         BleLogger.debug(TRFramework.class, "verifyInstall", "Expected KDP: " + expectedDkpFlat);
         // If there is no credential or no key data for the broker's serial number, the step
         // succeeds without opening and lockOpened stays false.
-        if (credentialToBeSetOnLockAfterInstall == null || credentialToBeSetOnLockAfterInstall.getKeyData() == null) {
+        if (credentialToBeSetOnLockAfterInstall == null || credentialToBeSetOnLockAfterInstall.getData() == null) {
 
             TRErrorDelegate.safeInvoke(completionDelegate, null);
 
@@ -1457,17 +1456,17 @@ public final class TRFramework {
 
         // This is set before the open is attempted. True means an open was attempted; whether it
         // succeeded is reported through the response error.
-        installRequest.lockOpened = true;
+        installRequest.attemptedOpenLock = true;
 
         // Back up the credential on the broker, it is restored after the open
-        final CredentialEntity credentialSetOnBrokerBeforeInstall = installRequest.device.getCredential();
+        final AuthCookie credentialSetOnBrokerBeforeInstall = installRequest.device.getCookie();
 
-        installRequest.device.setCredential(credentialToBeSetOnLockAfterInstall);
+        installRequest.device.setCookie(credentialToBeSetOnLockAfterInstall);
 
         // The third argument is the clearLockLog flag that requestOpen passes. The install passes
         // false.
         DKPrimaryOpenRequest primaryOpenRequest = new DKPrimaryOpenRequest(installRequest.device, installRequest.authentication, false);
-        primaryOpenRequest.customData = installRequest.customData;
+        primaryOpenRequest.correlationId = installRequest.correlationId;
         // When primaryOpen finishes, it calls autosync and resumeAfterOperation. The autosync is
         // skipped here because activeInstallRequest is still set.
         this.primaryOpen(primaryOpenRequest,
@@ -1475,10 +1474,10 @@ public final class TRFramework {
 
     }
 
-    private static void onOpenLockResult(TRDeviceInstallRequest installRequest, CredentialEntity credentialSetOnBrokerBeforeInstall, TRErrorDelegate completionDelegate, DKPrimaryOpenResponse response) {
+    private static void onOpenLockResult(TRDeviceInstallRequest installRequest, AuthCookie credentialSetOnBrokerBeforeInstall, TRErrorDelegate completionDelegate, DKPrimaryOpenResponse response) {
 
         // Put back the credential which was originally on the broker
-        installRequest.device.setCredential(credentialSetOnBrokerBeforeInstall);
+        installRequest.device.setCookie(credentialSetOnBrokerBeforeInstall);
 
         TRError responseError = response.error;
         TRErrorDelegate.safeInvoke(completionDelegate, responseError);
@@ -1515,11 +1514,11 @@ public final class TRFramework {
 
         }
 
-        TRDatabase.getInstance().saveAssignedBrokerState(installRequest.device.brokerState, installRequest.brokerConfig.propertyId);
+        TRDatabase2.getInstance().addTrackingEntryWithTime(installRequest.device.summary, installRequest.configAfterProgram.upi);
 
         // The count is reset to 0 so that a failed sync leaves 0 instead of an older count.
         // applyInstallCount fills it only when the credential sync succeeds.
-        installRequest.pendingRecordCount = 0;
+        installRequest.permissionsDownloaded = 0;
         installRequest.state = requestState;
         TRInstallProgressDelegate.safeInvokeOnMainThread(progressDelegate, installRequest);
 
@@ -1549,7 +1548,7 @@ public final class TRFramework {
 
         if (error == null) {
 
-            installRequest.pendingRecordCount = TRDatabase.getInstance().countPendingRecords();
+            installRequest.permissionsDownloaded = TRDatabase2.getInstance().countScanCookies();
 
         }
 
@@ -1608,11 +1607,11 @@ public final class TRFramework {
 
         flashRequest.setCancelled(false);
         TimeMetric flashMetric = new TimeMetric();
-        flashMetric.start();
+        flashMetric.start(true);
         flashRequest.state = TRDeviceFlashRequest.State.NotStarted;
 
         // Make sure the API has been initialized
-        if (!TRDatabase.getInstance().isApiInitialized()) {
+        if (!TRDatabase2.getInstance().isConfigured()) {
 
             TRError error = new TRError(TRFrameworkError.TRFrameworkErrorApiNotInitialized);
 
@@ -1716,9 +1715,9 @@ public final class TRFramework {
         flashRequest.state = TRDeviceFlashRequest.State.Prepare;
         TRFlashProgressDelegate.safeInvokeOnMainThread(progressDelegate, flashRequest);
 
-        BrokerSessionContext session = this.createBrokerSession();
-        session.request = new DKOperationRequest(flashRequest.device, flashRequest.authentication);
-        session.device = session.request.device;
+        ConnectionConfig session = this.createBrokerSession();
+        session.operationRequest = new DKOperationRequest(flashRequest.device, flashRequest.authentication);
+        session.device = session.operationRequest.device;
 
         TRBrokerSession.readFlashConfig(session,
                 (brokerConfig, error, tracking) -> onPrepareFlashResult(flashRequest, completionDelegate, brokerConfig, error, tracking));
@@ -1729,15 +1728,15 @@ public final class TRFramework {
 
         if (error == null && brokerConfig != null) {
 
-            flashRequest.setBrokerConfig(brokerConfig);
+            flashRequest.collectSelectedImages(brokerConfig);
 
-            ArrayList<TRFirmwareImage> imagesToFlash = flashRequest.getImagesToFlash();
+            ArrayList<TRFirmwareImage> imagesToFlash = flashRequest.getSelectedImages();
             int numberOfImagesToFlash = imagesToFlash.size();
 
             BleLogger.debug(TRFramework.class, "prepareToFlash", "There are " + numberOfImagesToFlash + " sets of firmware to flash.");
             for (int i = 0; i < imagesToFlash.size(); i++) {
 
-                String key = imagesToFlash.get(i).getDescription();
+                String key = imagesToFlash.get(i).getComponentName();
                 BleLogger.debug(TRFramework.class, "prepareToFlash", i + ": " + key);
 
             }
@@ -1765,7 +1764,7 @@ public final class TRFramework {
         flashRequest.state = TRDeviceFlashRequest.State.FlashImages;
         TRFlashProgressDelegate.safeInvokeOnMainThread(progressDelegate, flashRequest);
 
-        flashRequest.currentImageIndex = 0;
+        flashRequest.imageCursor = 0;
         this.flashNextImage(flashRequest, progressDelegate, completionDelegate);
 
     }
@@ -1774,7 +1773,7 @@ public final class TRFramework {
 
         // An empty list, or an index past the last image, reports success and moves on to
         // finishFlash.
-        if (flashRequest.currentImageIndex >= flashRequest.imageProgress.size()) {
+        if (flashRequest.imageCursor >= flashRequest.imageProgress.size()) {
 
             TRErrorDelegate.safeInvoke(completionDelegate, null);
 
@@ -1782,17 +1781,17 @@ public final class TRFramework {
 
         }
 
-        final TRFlashImageProgress imageProgress = flashRequest.imageProgress.get(flashRequest.currentImageIndex);
+        final TRFlashImageProgress imageProgress = flashRequest.imageProgress.get(flashRequest.imageCursor);
 
         // Set the state of the firmware to be transmitting over the air as of now
         imageProgress.state = TRFlashImageProgress.State.Transmit;
-        imageProgress.transmitTimer.start();
-        imageProgress.totalTimer.start();
+        imageProgress.transmitTimeMetric.start(true);
+        imageProgress.totalTimeMetric.start(true);
         TRFlashProgressDelegate.safeInvokeOnMainThread(progressDelegate, flashRequest);
 
-        ArrayList commands = TRDatabase.getInstance().getFlashCommands(imageProgress.image);
-        final BrokerSessionContext session = this.createBrokerSession();
-        session.request = flashRequest;
+        ArrayList commands = TRDatabase2.getInstance().getFirmwareImageData(imageProgress.image);
+        final ConnectionConfig session = this.createBrokerSession();
+        session.operationRequest = flashRequest;
         session.device = flashRequest.device;
 
         TRBrokerSession.transmitFirmware(session, commands,
@@ -1805,15 +1804,15 @@ public final class TRFramework {
 
         // This is float division. For example, 4096 of 16384 bytes gives 0.25. A total of 0 gives
         // NaN or Infinity rather than an exception.
-        flashProgress.progress = (float) bytesWritten / totalByteCount;
+        flashProgress.transmitProgress = (float) bytesWritten / totalByteCount;
         TRFlashProgressDelegate.safeInvokeOnMainThread(progressDelegate, flashRequest);
 
     }
 
-    private void onFlashTransmitResult(final TRFlashImageProgress flashProgress, final TRErrorDelegate completionDelegate, final TRDeviceFlashRequest flashRequest, final TRFlashProgressDelegate progressDelegate, final BrokerSessionContext session, TRError error, BrokerState brokerState) {
+    private void onFlashTransmitResult(final TRFlashImageProgress flashProgress, final TRErrorDelegate completionDelegate, final TRDeviceFlashRequest flashRequest, final TRFlashProgressDelegate progressDelegate, final ConnectionConfig session, TRError error, SessionData brokerState) {
 
         // Done transmitting
-        flashProgress.transmitTimer.stop();
+        flashProgress.transmitTimeMetric.stop();
         if (error != null) {
 
             TRErrorDelegate.safeInvoke(completionDelegate, error);
@@ -1832,12 +1831,12 @@ public final class TRFramework {
 
         // The broker reboots after the image has been transmitted
         flashProgress.state = TRFlashImageProgress.State.WaitForReboot;
-        flashProgress.rebootTimer.start();
+        flashProgress.rebootTimeMetric.start(true);
         TRFlashProgressDelegate.safeInvokeOnMainThread(progressDelegate, flashRequest);
 
         // The reboot wait ends when a beacon is heard from the same serial number, when discovery
         // fails, or when onScanTimerFired runs.
-        this.runFlashReboot(flashRequest.device, flashRequest.postDiscoveryDelay, flashRequest.postScanTimeout,
+        this.runFlashReboot(flashRequest.device, flashRequest.postFlashDiscoveryDelay, flashRequest.postFlashTimeout,
                 rebootError -> onFlashRebootDone(flashProgress, completionDelegate, flashRequest, progressDelegate, session, rebootError));
 
     }
@@ -1847,10 +1846,10 @@ public final class TRFramework {
         final TRErrorDelegate completionDelegate,
         final TRDeviceFlashRequest flashRequest,
         final TRFlashProgressDelegate progressDelegate,
-        BrokerSessionContext session,
+        ConnectionConfig session,
         TRError error) {
 
-        flashProgress.rebootTimer.stop();
+        flashProgress.rebootTimeMetric.stop();
         if (error != null) {
 
             TRErrorDelegate.safeInvoke(completionDelegate, error);
@@ -1868,17 +1867,17 @@ public final class TRFramework {
         }
 
         flashProgress.state = TRFlashImageProgress.State.Verify;
-        flashProgress.verifyTimer.start();
+        flashProgress.verifyTimeMetric.start(true);
         TRFlashProgressDelegate.safeInvokeOnMainThread(progressDelegate, flashRequest);
 
         // Read back the version of the flashed component
-        BrokerSessionContext newSession = this.createBrokerSession();
-        newSession.request = new DKOperationRequest(flashRequest.device, flashRequest.authentication);
-        newSession.device = session.request.device;
+        ConnectionConfig newSession = this.createBrokerSession();
+        newSession.operationRequest = new DKOperationRequest(flashRequest.device, flashRequest.authentication);
+        newSession.device = session.operationRequest.device;
 
         // Each image is verified over a new session. The session used for the transmit is not
         // reused after the reboot.
-        TRBrokerSession.readComponentVersion(newSession, flashProgress.image.version.getComponentIndex(),
+        TRBrokerSession.readComponentVersion(newSession, flashProgress.image.componentVersion.getComponentIndex(),
                 (version, versionError) -> onFlashVersionChecked(flashProgress, completionDelegate, flashRequest, progressDelegate, version, versionError));
 
     }
@@ -1891,8 +1890,8 @@ public final class TRFramework {
         TRComponentVersion version,
         TRError error) {
 
-        flashProgress.verifyTimer.stop();
-        flashProgress.totalTimer.stop();
+        flashProgress.verifyTimeMetric.stop();
+        flashProgress.totalTimeMetric.stop();
         if (error != null) {
 
             TRErrorDelegate.safeInvoke(completionDelegate, error);
@@ -1912,12 +1911,12 @@ public final class TRFramework {
         // Only major and minor versions are compared. For example, an image 3.2 with the device
         // reporting 3.2 passes whatever the patch level, while 3.1 or 4.2 fails.
         String deviceVersion = version.getShortName();
-        String expectedVersion = flashProgress.image.getDescription();
+        String expectedVersion = flashProgress.image.getComponentName();
         String message = "Version Check: " + deviceVersion + ", Expected: " + expectedVersion;
         BleLogger.debug(TRFramework.class, "flashOneImage", message);
 
         // Only the major and minor version are compared
-        if (version.getMajor() != flashProgress.image.version.getMajor() || version.getMinor() != flashProgress.image.version.getMinor()) {
+        if (version.getMajor() != flashProgress.image.componentVersion.getMajor() || version.getMinor() != flashProgress.image.componentVersion.getMinor()) {
 
             TRError postFlashVersionMismatch = new TRError(TRFrameworkError.TRFrameworkErrorPostFlashVersionCheckFailed);
             TRErrorDelegate.safeInvoke(completionDelegate, postFlashVersionMismatch);
@@ -1930,7 +1929,7 @@ public final class TRFramework {
         TRFlashProgressDelegate.safeInvokeOnMainThread(progressDelegate, flashRequest);
 
         // Start the next flash operation
-        flashRequest.currentImageIndex++;
+        flashRequest.imageCursor++;
         this.flashNextImage(flashRequest, progressDelegate, completionDelegate);
 
     }
@@ -1966,7 +1965,7 @@ public final class TRFramework {
                 for (TRDevice beaconDevice : beaconsSeen) {
 
                     // Only beacons from the broker being flashed count; others are ignored.
-                    if (!StringUtil.safeEquals(beaconDevice.getSerialNumber(), device.getSerialNumber())) {
+                    if (!StringUtils2.equalsNullSafe(beaconDevice.getSerialNumber(), device.getSerialNumber())) {
 
                         continue;
 
@@ -1978,7 +1977,7 @@ public final class TRFramework {
                     // Give the broker a moment before talking to it again
                     String message = "Sleeping for " + postDiscoveryDelay + " millis after broker beacon'd after flashing";
                     BleLogger.debug(getClass(), "scanForDevice", message);
-                    UUTimer.a("FlashFirmware_PostDiscoveryDelay", postDiscoveryDelay, null,
+                    UUTimer.startTimer("FlashFirmware_PostDiscoveryDelay", postDiscoveryDelay, null,
                             (timer, userInfo) -> onPostDiscoveryTimer(completionDelegate, timer, userInfo));
 
                     break;
@@ -1997,7 +1996,7 @@ public final class TRFramework {
             }
         });
 
-        UUTimer.a("FlashFirmware_PostScanTimer", postScanTimeout, null,
+        UUTimer.startTimer("FlashFirmware_PostScanTimer", postScanTimeout, null,
                 (timer, userInfo) -> onScanTimerFired(completionDelegate, timer, userInfo));
 
         // startDiscovery installs onDiscoveryStarted, whose autosync is skipped while
@@ -2012,16 +2011,16 @@ public final class TRFramework {
         flashRequest.state = TRDeviceFlashRequest.State.Finish;
         TRFlashProgressDelegate.safeInvokeOnMainThread(progressDelegate, flashRequest);
 
-        final BrokerSessionContext session = this.createBrokerSession();
-        session.request = new DKOperationRequest(flashRequest.device, flashRequest.authentication);
-        session.device = session.request.device;
+        final ConnectionConfig session = this.createBrokerSession();
+        session.operationRequest = new DKOperationRequest(flashRequest.device, flashRequest.authentication);
+        session.device = session.operationRequest.device;
 
         TRBrokerSession.completeFlash(session, (Long) null,
                 (error, brokerState) -> onFinishFlashResult(completionDelegate, flashRequest, session, progressDelegate, error, brokerState));
 
     }
 
-    private void onFinishFlashResult(final TRErrorDelegate completionDelegate, final TRDeviceFlashRequest flashRequest, BrokerSessionContext session, final TRFlashProgressDelegate progressDelegate, TRError error, BrokerState brokerState) {
+    private void onFinishFlashResult(final TRErrorDelegate completionDelegate, final TRDeviceFlashRequest flashRequest, ConnectionConfig session, final TRFlashProgressDelegate progressDelegate, TRError error, SessionData brokerState) {
 
         if (error != null) {
 
@@ -2039,9 +2038,9 @@ public final class TRFramework {
 
         }
 
-        BrokerSessionContext configSession = this.createBrokerSession();
-        configSession.request = new DKOperationRequest(flashRequest.device, flashRequest.authentication);
-        configSession.device = session.request.device;
+        ConnectionConfig configSession = this.createBrokerSession();
+        configSession.operationRequest = new DKOperationRequest(flashRequest.device, flashRequest.authentication);
+        configSession.device = session.operationRequest.device;
 
         // The config is read again after completeFlash. It is saved, along with the device's
         // broker state, only when a config comes back.
@@ -2072,8 +2071,8 @@ public final class TRFramework {
         if (brokerConfig != null) {
 
             BrokerConfigEntity brokerConfigEntity = BrokerConfigEntity.fromFlashedConfig(brokerConfig);
-            TRDatabase.getInstance().saveBrokerConfig(brokerConfigEntity);
-            TRDatabase.getInstance().saveBrokerState(flashRequest.device.brokerState);
+            TRDatabase2.getInstance().addDevice(brokerConfigEntity);
+            TRDatabase2.getInstance().addTrackingEntry(flashRequest.device.summary);
 
         }
 
@@ -2126,8 +2125,8 @@ public final class TRFramework {
      */
     private void cancelFlashTimers() {
 
-        UUTimer.a("FlashFirmware_PostScanTimer");
-        UUTimer.a("FlashFirmware_PostDiscoveryDelay");
+        UUTimer.cancelActiveTimer("FlashFirmware_PostScanTimer");
+        UUTimer.cancelActiveTimer("FlashFirmware_PostDiscoveryDelay");
 
     }
 
@@ -2163,7 +2162,7 @@ public final class TRFramework {
     @NonNull
     public final ArrayList<TRHostSession> listActiveHostSessions() {
 
-        return TRHostSession.listActive();
+        return TRHostSession.getActiveSessions();
 
     }
 
@@ -2177,9 +2176,9 @@ public final class TRFramework {
         ArrayList<TRDevice> activeDevices = new ArrayList<TRDevice>();
         for (TRBrokerSession session : activeSessions) {
 
-            if (session.getDevice() != null) {
+            if (session.currentDevice() != null) {
 
-                activeDevices.add(session.getDevice());
+                activeDevices.add(session.currentDevice());
 
             }
 
@@ -2213,7 +2212,7 @@ public final class TRFramework {
 
             } catch (Exception e) {
 
-                FrameworkLog.error(getClass(), "doInBackground", e);
+                BleLogger.error(getClass(), "doInBackground", e);
 
                 TRError error = new TRError(TRFrameworkError.TRFrameworkErrorUndefined, e);
 
@@ -2263,7 +2262,7 @@ public final class TRFramework {
 
             } catch (Exception e) {
 
-                FrameworkLog.error(getClass(), "doInBackground", e);
+                BleLogger.error(getClass(), "doInBackground", e);
 
                 // An exception is logged and delivered as a null list with a null error.
                 return null;
@@ -2302,7 +2301,7 @@ public final class TRFramework {
 
             } catch (Exception e) {
 
-                FrameworkLog.error(getClass(), "doInBackground", e);
+                BleLogger.error(getClass(), "doInBackground", e);
 
                 return new TRError(TRFrameworkError.TRFrameworkErrorUndefined, e);
 
@@ -2322,13 +2321,13 @@ public final class TRFramework {
 
     public final void removeCredentials(TRErrorDelegate delegate) {
 
-        new RemoveCredentialsTask(this).execute(delegate);
+        new com.brivono.fs.trframework.StopRequestOperation(this).execute(delegate);
 
     }
 
     public final void removeAuthorizations(TRErrorDelegate delegate) {
 
-        new RemoveAuthorizationsTask(this).execute(delegate);
+        new FinishRequestOperation(this).execute(delegate);
 
     }
 
@@ -2336,7 +2335,7 @@ public final class TRFramework {
 
         if (!this.isValidHex(payloadRequest.payload)) {
 
-            TRPayloadCompletionDelegate.safeInvokeOnMainThread(completionDelegate, payloadRequest, TRError.parameterError("payload", "Payload must be valid"));
+            TRPayloadCompletionDelegate.safeInvokeOnMainThread(completionDelegate, payloadRequest, TRError.invalidParam("payload", "Payload must be valid"));
 
             return;
 
@@ -2351,7 +2350,7 @@ public final class TRFramework {
         }
 
         // Make sure the API has been initialized
-        if (!TRDatabase.getInstance().isApiInitialized()) {
+        if (!TRDatabase2.getInstance().isConfigured()) {
 
             TRPayloadCompletionDelegate.safeInvokeOnMainThread(completionDelegate, payloadRequest, new TRError(TRFrameworkError.TRFrameworkErrorApiNotInitialized));
 
@@ -2368,7 +2367,7 @@ public final class TRFramework {
         }
 
         final TimeMetric timer = new TimeMetric();
-        timer.start();
+        timer.start(true);
 
         // This is set only after all checks pass. While it is non-null, autosync is suppressed.
         this.payloadRequest = payloadRequest;
@@ -2386,13 +2385,13 @@ public final class TRFramework {
 
                     // Zeroing the last credential sync time makes this autosync pass the
                     // credential interval check in needsToSync.
-                    TRDatabase.getInstance().setLastCredentialSyncTime(0L);
+                    TRDatabase2.getInstance().setLastCredentialSyncTime(0L);
 
                     triggerAutosync(TRFramework.this, "TRSyncTriggerAfterPayloadUpdate");
                 }
 
                 timer.stop();
-                String message = "Update payload took " + timer.getElapsedMillis() + " Millis";
+                String message = "Update payload took " + timer.getDuration() + " Millis";
                 BleLogger.debug(getClass(), "Payload", message);
 
                 TRPayloadCompletionDelegate.safeInvokeOnMainThread(completionDelegate, payloadRequest, error);
@@ -2454,7 +2453,7 @@ public final class TRFramework {
      */
     private void autosync(@NonNull final String triggerString) {
 
-        FrameworkLog.debug(TRFramework.class, "autosync", "Checking autosync: " + triggerString);
+        BleLogger.debug(TRFramework.class, "autosync", "Checking autosync: " + triggerString);
 
         if (!this.shouldAutosync()) {
 
@@ -2462,12 +2461,12 @@ public final class TRFramework {
 
         }
 
-        TRSyncRequest syncRequest = TRSyncRequest.autosyncRequest(triggerString);
+        TRSyncRequest syncRequest = TRSyncRequest.automaticSync(triggerString);
         syncRequest.setSyncCompletedCallback(completionError -> onAutosyncComplete(triggerString, completionError));
 
         // The autosync time is recorded when the request is issued, before it is known whether the
         // request will be accepted.
-        TRDatabase.getInstance().setLastAutosyncTime(System.currentTimeMillis());
+        TRDatabase2.getInstance().setLastAutoSyncTime(System.currentTimeMillis());
 
         this.requestSyncWithServer(syncRequest);
 
@@ -2475,8 +2474,8 @@ public final class TRFramework {
 
     private void onAutosyncComplete(final String triggerString, final TRError completionError) {
 
-        String errorDescription = StringUtil.describe(completionError);
-        FrameworkLog.debug(TRFramework.class, "autosync", "Autosync complete: " + errorDescription);
+        String errorDescription = StringUtils2.toStringOrEmpty(completionError);
+        BleLogger.debug(TRFramework.class, "autosync", "Autosync complete: " + errorDescription);
 
         // Send error to app to be reported to user
         if (isNotSyncActiveError(completionError)) {
@@ -2497,13 +2496,13 @@ public final class TRFramework {
         syncRequest.setGeoLocationProvider(this.getSyncGeoLocationProvider());
         // The start time is set before the checks, so even rejected requests carry a start and an
         // end time.
-        syncRequest.setStartTime(System.currentTimeMillis());
+        syncRequest.setSyncBeginTime(System.currentTimeMillis());
 
         // Make sure the API has been initialized
-        if (!TRDatabase.getInstance().isApiInitialized()) {
+        if (!TRDatabase2.getInstance().isConfigured()) {
 
             TRError error = new TRError(TRFrameworkError.TRFrameworkErrorApiNotInitialized);
-            syncRequest.setEndTime(System.currentTimeMillis());
+            syncRequest.setSyncEndTime(System.currentTimeMillis());
             this.notifyError(error, syncRequest.getSyncCompletedCallback());
 
             return;
@@ -2515,7 +2514,7 @@ public final class TRFramework {
         if (this.syncRequest != null) {
 
             TRError error = new TRError(TRFrameworkError.TRFrameworkErrorSyncActive);
-            syncRequest.setEndTime(System.currentTimeMillis());
+            syncRequest.setSyncEndTime(System.currentTimeMillis());
             this.notifyError(error, syncRequest.getSyncCompletedCallback());
 
             return;
@@ -2539,24 +2538,24 @@ public final class TRFramework {
                 // An authentication or authorization failure wipes the sync data and is treated
                 // like a credential update. The scanner and the credential cache reload, and the
                 // last credential sync time becomes now.
-                if (completionError != null && (TRError.isAuthenticationFailure(completionError) || TRError.isAuthorizationFailure(completionError))) {
+                if (completionError != null && (TRError.isSerialNumberDisabled(completionError) || TRError.isAuthorizationInvalidated(completionError))) {
 
-                    TRDatabase.getInstance().clearSyncData();
+                    TRDatabase2.getInstance().clearSyncData();
                     credentialsUpdated = true;
 
                 }
 
                 if (credentialsUpdated) {
 
-                    getDeviceScanner(TRFramework.this).onCredentialsUpdated();
-                    TRDatabase.getInstance().setLastCredentialSyncTime(System.currentTimeMillis());
-                    CredentialCache.getInstance().reload();
+                    getDeviceScanner(TRFramework.this).reloadCredentials();
+                    TRDatabase2.getInstance().setLastCredentialSyncTime(System.currentTimeMillis());
+                    CredentialCache.getInstance().reloadAll();
                 }
 
-                FrameworkLog.logDuration(getClass(), executeSyncStartMillis, "executeSync");
-                syncRequest.setEndTime(System.currentTimeMillis());
+                BleLogger.logDuration(getClass(), executeSyncStartMillis, "executeSync");
+                syncRequest.setSyncEndTime(System.currentTimeMillis());
                 long syncDuration = syncRequest.getSyncDuration();
-                FrameworkLog.debug(getClass(), "requestSyncWithServer", "Sync took: " + syncDuration);
+                BleLogger.debug(getClass(), "requestSyncWithServer", "Sync took: " + syncDuration);
 
                 dispatchError(TRFramework.this, completionError, syncRequest.getSyncCompletedCallback());
 
@@ -2586,24 +2585,24 @@ public final class TRFramework {
         TRError error;
         // The checks run in this order and the first failure wins. A failing check only reports
         // through notifyError, with no change to the database or to the in-progress flag.
-        if (TextChecks.isNullOrEmpty(authorizationCode)) {
+        if (StringUtils2.isEmpty(authorizationCode)) {
 
-            error = TRError.parameterError("authorizationCode", "authorizationCode is nil");
-
-        }
-        else if (TextChecks.isNullOrEmpty(syncUrl)) {
-
-            error = TRError.parameterError("syncUrl", "syncUrl is nil");
+            error = TRError.invalidParam("authorizationCode", "authorizationCode is nil");
 
         }
-        else if (TextChecks.isNullOrEmpty(pinCode)) {
+        else if (StringUtils2.isEmpty(syncUrl)) {
 
-            error = TRError.parameterError("pinCode", "pinCode is nil");
+            error = TRError.invalidParam("syncUrl", "syncUrl is nil");
+
+        }
+        else if (StringUtils2.isEmpty(pinCode)) {
+
+            error = TRError.invalidParam("pinCode", "pinCode is nil");
 
         }
         else if (isAuthorizationInProgress()) {
 
-            error = TRError.operationError("setAuthorizationCode", "Authorization in progress");
+            error = TRError.invalidApiCall("setAuthorizationCode", "Authorization in progress");
 
         }
         else if (isAuthorized()) {
@@ -2625,8 +2624,8 @@ public final class TRFramework {
             markAuthorizationInProgress();
 
             byte[] salt = CryptoUtil.toBytes("AUTH_SALT_PLACEHOLDER");
-            TRDatabase database = TRDatabase.getInstance();
-            database.setSyncUrl(syncUrl);
+            TRDatabase2 database = TRDatabase2.getInstance();
+            database.setDns(syncUrl);
 
             // The auth keys are derived from the authorization code, the salt and the pin code
             byte[] codeBytes = new AuthCodeDecoder(false).decode(authorizationCode);
@@ -2636,24 +2635,24 @@ public final class TRFramework {
             // the order or the salt changes both derived keys.
             byte[] pinBytes = CryptoUtil.toBytes(pinCode);
             byte[] combined = new byte[codeBytes.length + salt.length + pinBytes.length];
-            ArrayUtil.copy(codeBytes, 0, combined, 0, codeBytes.length);
+            ByteUtils.copyBytes(codeBytes, 0, combined, 0, codeBytes.length);
             int length = codeBytes.length;
-            ArrayUtil.copy(salt, 0, combined, length, salt.length);
-            ArrayUtil.copy(pinBytes, 0, combined, length + salt.length, pinBytes.length);
+            ByteUtils.copyBytes(salt, 0, combined, length, salt.length);
+            ByteUtils.copyBytes(pinBytes, 0, combined, length + salt.length, pinBytes.length);
             // The primary key is the first 16 bytes of hash(combined), and the secondary key is
             // the first 16 bytes of hash(hash(combined)). Both copies read 16 bytes, so the hash
             // output must be at least 16 bytes long.
             byte[] firstHash = CryptoUtil.hash(combined);
             byte[] secondHash = CryptoUtil.hash(firstHash);
             byte[] firstKey = new byte[16];
-            ArrayUtil.copy(firstHash, 0, firstKey, 0, 16);
+            ByteUtils.copyBytes(firstHash, 0, firstKey, 0, 16);
             byte[] secondKey = new byte[16];
-            ArrayUtil.copy(secondHash, 0, secondKey, 0, 16);
+            ByteUtils.copyBytes(secondHash, 0, secondKey, 0, 16);
             // Both keys are written to the database before the server is contacted. A failed
             // authorization does not roll them back, and it does not roll back the sync URL
             // either.
-            database.setPrimaryAuthKey(firstKey);
-            database.setSecondaryAuthKey(secondKey);
+            database.setAuthorizationId(firstKey);
+            database.setEncryptionKey(secondKey);
 
             TRServer.getInstance().authorize(new TRErrorDelegate() {
                 @Override
@@ -2683,22 +2682,22 @@ public final class TRFramework {
     }
 
     public final void setAutosyncEnabled(boolean value) {
-        TRDatabase.getInstance().setAutosyncEnabled(value);
+        TRDatabase2.getInstance().setAutoSyncEnabled(value);
     }
 
     public final boolean isAutosyncEnabled() {
 
-        return TRDatabase.getInstance().isAutosyncEnabled();
+        return TRDatabase2.getInstance().isAutoSyncEnabled();
     }
 
     public final void setInvalidFrameAckLimit(int maximum) {
 
-        TRDatabase.getInstance().setInvalidFrameAckLimit(maximum);
+        TRDatabase2.getInstance().setInvalidFrameAckLimit(maximum);
     }
 
     public final int getInvalidFrameAckLimit() {
 
-        return TRDatabase.getInstance().getInvalidFrameAckLimit();
+        return TRDatabase2.getInstance().getInvalidFrameAckLimit();
     }
 
     /**
@@ -2706,7 +2705,7 @@ public final class TRFramework {
      */
     public int serverApiVersion() {
 
-        return TRDatabase.getInstance().getServerApiVersion();
+        return TRDatabase2.getInstance().getServerApiVersion();
     }
 
     /**
@@ -2761,12 +2760,12 @@ public final class TRFramework {
     }
 
     public final void setInventoryUrl(@NonNull final String formattedInventoryRootUrl) {
-        TRDatabase.getInstance().setInventoryUrl(formattedInventoryRootUrl);
+        TRDatabase2.getInstance().setInventoryDns(formattedInventoryRootUrl);
     }
 
     @Nullable
     public final String getInventoryUrl() {
-        return TRDatabase.getInstance().getInventoryUrl();
+        return TRDatabase2.getInstance().getInventoryDns();
     }
 
     @NonNull
@@ -2779,19 +2778,19 @@ public final class TRFramework {
     @NonNull
     public final String getSyncUrl() {
 
-        return Defaults.defaultString(TRDatabase.getInstance().getSyncUrl());
+        return NullSafe.defaultString(TRDatabase2.getInstance().getDns());
 
     }
 
     public final int getNoDeviceOnScanSyncDelay() {
 
-        return TRDatabase.getInstance().getNoDeviceOnScanSyncDelay();
+        return TRDatabase2.getInstance().getNoDeviceOnScanSyncDelay();
 
     }
 
     public final void setNoDeviceOnScanSyncDelay(int delay) {
 
-        TRDatabase.getInstance().setNoDeviceOnScanSyncDelay(delay);
+        TRDatabase2.getInstance().setNoDeviceOnScanSyncDelay(delay);
 
     }
 
@@ -2828,10 +2827,10 @@ public final class TRFramework {
     @Nullable
     public final Long getLocalDeviceCredentialEndDate() {
 
-        CredentialEntity credential = TRDatabase.getInstance().getLocalDeviceCredential();
+        AuthCookie credential = TRDatabase2.getInstance().getPrimaryCookie();
         if (credential != null) {
 
-            Long endDate = credential.getEndDate();
+            Long endDate = credential.getAccessEnd();
             if (endDate != null) {
 
                 return endDate;
@@ -2846,10 +2845,10 @@ public final class TRFramework {
     @Nullable
     public final Long getLocalDeviceCredentialStartDate() {
 
-        CredentialEntity credential = TRDatabase.getInstance().getLocalDeviceCredential();
+        AuthCookie credential = TRDatabase2.getInstance().getPrimaryCookie();
         if (credential != null) {
 
-            Long startDate = credential.getStartDate();
+            Long startDate = credential.getAccessStart();
             if (startDate != null) {
 
                 return startDate;
@@ -2864,14 +2863,14 @@ public final class TRFramework {
     @Nullable
     public final TROwner getLocalDeviceOwner() {
 
-        return TRDatabase.getInstance().getLocalDeviceOwner();
+        return TRDatabase2.getInstance().getCurrentOwner();
 
     }
 
     @Nullable
     public final String getLocalDeviceSerialNumber() {
 
-        long serialNumber = TRDatabase.getInstance().getLocalDeviceSerialNumber();
+        long serialNumber = TRDatabase2.getInstance().getSerialNumber();
         // A stored serial number of 0 means none, and is returned as null.
         if (serialNumber != 0L) {
 
@@ -2885,27 +2884,27 @@ public final class TRFramework {
     @Nullable
     public final String getLocalDeviceSystemCode() {
 
-        return TRDatabase.getInstance().getLocalDeviceSystemCode();
+        return TRDatabase2.getInstance().getSystemCodeHex();
 
     }
 
     public void primaryOpen(@NonNull final DKPrimaryOpenRequest request, @NonNull final DKPrimaryOpenDelegate delegate) {
 
-        brokerManager.suspendForOperation();
-        final BrokerSessionContext frameworkSession = this.createBrokerSession();
-        frameworkSession.request = request;
+        brokerManager.pauseDiscovery();
+        final ConnectionConfig frameworkSession = this.createBrokerSession();
+        frameworkSession.operationRequest = request;
         frameworkSession.device = request.device;
 
         // Reuse an established tethering session for this device if there is one
-        final TetheringRegistry reusableTetheringSession = TetheringRegistry.find(frameworkSession.device);
+        final SessionCache reusableTetheringSession = SessionCache.getCached(frameworkSession.device);
         if (reusableTetheringSession != null) {
 
-            reusableTetheringSession.brokerState.timing.resetTimeout();
-            reusableTetheringSession.brokerState.timing.startTimeout();
-            reusableTetheringSession.brokerState.info.connectionMode = ConnectionMode.Tethered.code;
-            BrokerState brokerState = reusableTetheringSession.brokerState;
-            brokerState.operationType = BrokerOperationType.ObtainKey;
-            brokerState.info.openParameters.customData = request.customData;
+            reusableTetheringSession.sessionInfo.metrics.stopSession();
+            reusableTetheringSession.sessionInfo.metrics.stopOpenLock();
+            reusableTetheringSession.sessionInfo.connectionMode = ConnectionState.Tethered.code;
+            SessionData brokerState = reusableTetheringSession.sessionInfo;
+            brokerState.state = Command.ObtainKey;
+            brokerState.locationHolder.operationRequest = request;
             // The callback and pendingTethering are set before startTethering. The timeout,
             // cancelTethering and the relayed reply all end up in onTetheringResult, which clears
             // both.
@@ -2924,14 +2923,14 @@ public final class TRFramework {
     }
 
     private void onTetheringResult(
-        TetheringRegistry reusableTetheringSession,
+        SessionCache reusableTetheringSession,
         DKPrimaryOpenRequest request,
-        BrokerSessionContext frameworkSession,
+        ConnectionConfig frameworkSession,
         DKPrimaryOpenDelegate delegate,
         int error) {
 
-        reusableTetheringSession.brokerState.timing.stopTimeout();
-        reusableTetheringSession.brokerState.timing.clearTimeout();
+        reusableTetheringSession.sessionInfo.metrics.startOpenLock();
+        reusableTetheringSession.sessionInfo.metrics.finishSession();
         this.releaseTetheringSession();
 
         TRError resultError;
@@ -2939,7 +2938,7 @@ public final class TRFramework {
         // means success.
         if (error != 0) {
 
-            resultError = TRError.fromErrorCode(error);
+            resultError = TRError.fromUnderlyingCode(error);
 
         }
         else {
@@ -2950,11 +2949,11 @@ public final class TRFramework {
 
         reusableTetheringSession.complete(error);
 
-        request.device.updateFromBrokerState(reusableTetheringSession.brokerState);
+        request.device.setSummary(reusableTetheringSession.sessionInfo);
 
         TRDevice device = request.device;
-        BrokerState brokerState = reusableTetheringSession.brokerState;
-        this.onOpenResult(request, frameworkSession, delegate, resultError, device, brokerState.tracking, brokerState.trackingHistory);
+        SessionData brokerState = reusableTetheringSession.sessionInfo;
+        this.onOpenResult(request, frameworkSession, delegate, resultError, device, brokerState.tracking, brokerState.trackings);
 
         // These are cleared only after onOpenResult returns. Until then, cancelTethering still
         // sees this session as pending.
@@ -2963,22 +2962,22 @@ public final class TRFramework {
 
     }
 
-    private void startTethering(@NonNull final TetheringRegistry reusableTetheringSession) {
+    private void startTethering(@NonNull final SessionCache reusableTetheringSession) {
 
         // The delay is the time left until the session expires, in milliseconds. For example, a
         // session expiring 5000 ms from now gives 5000; an already expired session gives zero or
         // less.
-        UUTimer.a("TetheringBroadcastTimerId", reusableTetheringSession.expiresAt - System.currentTimeMillis(), null,
+        UUTimer.startTimer("TetheringBroadcastTimerId", reusableTetheringSession.expiresAt - System.currentTimeMillis(), null,
                 (timer, userInfo) -> onTetheringTimeout(timer, userInfo));
 
-        this.notifyFlashEvent(reusableTetheringSession.broadcastKey,
+        this.notifyFlashEvent(reusableTetheringSession.token,
                 response -> onTetheringDone(reusableTetheringSession, response));
 
     }
 
     private void cancelTetheringTimer() {
 
-        UUTimer.a("TetheringBroadcastTimerId");
+        UUTimer.cancelActiveTimer("TetheringBroadcastTimerId");
 
     }
 
@@ -2988,29 +2987,29 @@ public final class TRFramework {
 
     }
 
-    private void onTetheringDone(TetheringRegistry reusableTetheringSession, byte[] response) {
+    private void onTetheringDone(SessionCache reusableTetheringSession, byte[] response) {
 
         this.onTetheringBytes(reusableTetheringSession, response);
 
     }
 
-    private void onTetheringBytes(@NonNull final TetheringRegistry reusableTetheringSession,
+    private void onTetheringBytes(@NonNull final SessionCache reusableTetheringSession,
                                   @NonNull byte[] response) {
 
         // Without a message context or broker state the reply cannot be relayed, and the fixed
         // code 39679 is reported through the callback instead.
         if (reusableTetheringSession != null
-            && reusableTetheringSession.messageContext != null
-            && reusableTetheringSession.brokerState != null) {
+            && reusableTetheringSession.connection != null
+            && reusableTetheringSession.sessionInfo != null) {
 
             TRBrokerSession brokerSession = new ConnectionSession(null);
-            brokerSession.messageContext.restore(reusableTetheringSession.messageContext);
-            brokerSession.brokerState = reusableTetheringSession.brokerState;
-            brokerSession.messageContext.pendingCommand = new BrokerCommand(ProtocolCommand.ObtainKeyExecute);
+            brokerSession.cryptoState.copyFrom(reusableTetheringSession.connection);
+            brokerSession.sessionSummary = reusableTetheringSession.sessionInfo;
+            brokerSession.cryptoState.cipher = new BrokerCommand(ProtocolCommand.ObtainKeyExecute);
 
             // The broker state's message counter goes up once for each reply relayed, before the
             // send.
-            reusableTetheringSession.brokerState.timing.messageCounter++;
+            reusableTetheringSession.sessionInfo.metrics.txTotalPackets++;
 
             brokerSession.sendMessage(response,
                     (error, result) -> onTetheringCommandResult(reusableTetheringSession, error, result));
@@ -3024,18 +3023,18 @@ public final class TRFramework {
     }
 
     private void onTetheringCommandResult(
-        TetheringRegistry reusableTetheringSession,
+        SessionCache reusableTetheringSession,
         int error,
         Object response) {
 
         if (error == 0 && response instanceof byte[]) {
 
             byte[] data = (byte[]) response;
-            // A reply shorter than 4 bytes leaves obtainedKeyValue unchanged, but the error code,
+            // A reply shorter than 4 bytes leaves the status unchanged, but the error code,
             // possibly 0, is still reported.
             if (data.length >= 4) {
 
-                reusableTetheringSession.brokerState.obtainedKeyValue = ArrayUtil.readInt(data, 0);
+                reusableTetheringSession.sessionInfo.status = (int) ByteUtils.readUint32(1, data, 0);
 
             }
 
@@ -3065,12 +3064,12 @@ public final class TRFramework {
 
         this.cancelTetheringTimer();
 
-        // If the cancelled device's host id matches the pending tethering session and a callback
+        // If the cancelled device's serial number matches the pending tethering session and a callback
         // is waiting, the session ends through the callback with code 39678. Its registry entry is
         // left for onTetheringResult. Otherwise, any registry entry for the device is removed.
         if (this.pendingTethering != null
-            && device.getBeaconInfo() != null
-            && this.pendingTethering.hostId == device.getBeaconInfo().getHostId()
+            && device.getSerialNumberAsLong() != null
+            && this.pendingTethering.sessionId == device.getSerialNumberAsLong()
             && this.tetheringCallback != null) {
 
             notifyTetheringResult(39678);
@@ -3079,7 +3078,7 @@ public final class TRFramework {
 
         }
 
-        TetheringRegistry.remove(device);
+        SessionCache.remove(device);
 
     }
 
@@ -3110,7 +3109,7 @@ public final class TRFramework {
 
     private void onOpenResult(
         DKPrimaryOpenRequest openRequest,
-        BrokerSessionContext frameworkSession,
+        ConnectionConfig frameworkSession,
         @NonNull DKPrimaryOpenDelegate delegate,
         @Nullable TRError error,
         @NonNull TRDevice device,
@@ -3121,15 +3120,15 @@ public final class TRFramework {
         notifyPrimaryOpen(delegate, response);
 
         this.autosync("TRSyncTriggerAfterPrimaryOpen");
-        brokerManager.resumeAfterOperation();
+        brokerManager.resumeDiscovery();
     }
 
     public void secondaryOpen(@NonNull final DKSecondaryOpenRequest request, @NonNull final DKSecondaryOpenDelegate delegate) {
 
-        brokerManager.suspendForOperation();
+        brokerManager.pauseDiscovery();
 
-        final BrokerSessionContext frameworkSession = this.createBrokerSession();
-        frameworkSession.request = request;
+        final ConnectionConfig frameworkSession = this.createBrokerSession();
+        frameworkSession.operationRequest = request;
         frameworkSession.device = request.device;
 
         TRBrokerSession.secondaryOpen(frameworkSession,
@@ -3143,7 +3142,7 @@ public final class TRFramework {
 
     }
 
-    private void onSecondaryOpenResult(final DKSecondaryOpenRequest openRequest, final DKSecondaryOpenDelegate delegate, final BrokerSessionContext frameworkSession, TRDevice device, final TRError error, final TRBrokerConfig brokerConfig, final DKTracking tracking, final ArrayList eventLogs) {
+    private void onSecondaryOpenResult(final DKSecondaryOpenRequest openRequest, final DKSecondaryOpenDelegate delegate, final ConnectionConfig frameworkSession, TRDevice device, final TRError error, final TRBrokerConfig brokerConfig, final DKTracking tracking, final ArrayList eventLogs) {
 
         notifySecondaryOpenResult(openRequest, delegate, frameworkSession.device, error, brokerConfig, tracking, eventLogs);
 
@@ -3156,7 +3155,7 @@ public final class TRFramework {
 
         this.autosync("TRSyncTriggerAfterSecondaryOpen");
 
-        brokerManager.resumeAfterOperation();
+        brokerManager.resumeDiscovery();
     }
 
     private static void notifySecondaryOpen(final DKSecondaryOpenDelegate delegate, final DKSecondaryOpenResponse response) {
@@ -3206,7 +3205,7 @@ public final class TRFramework {
 
     public void setPendingPin(@NonNull String pendingPin) {
 
-        TRDatabase.getInstance().setPendingPin(pendingPin);
+        TRDatabase2.getInstance().setPendingUserPin(pendingPin);
 
     }
 
@@ -3214,9 +3213,9 @@ public final class TRFramework {
 
         // This overwrites the request's callbacks. A no-devices result zeroes the last credential
         // sync time, and a start triggers an autosync check.
-        discoveryRequest.noDeviceSyncDelay = getNoDeviceOnScanSyncDelay();
-        discoveryRequest.discoveryStartedCallback = () -> onDiscoveryStarted();
-        discoveryRequest.noDevicesFoundCallback = () -> onNoDevicesFound();
+        discoveryRequest.lastDiscoveryTime = getNoDeviceOnScanSyncDelay();
+        discoveryRequest.scanStartListener = () -> onDiscoveryStarted();
+        discoveryRequest.scanEndListener = () -> onNoDevicesFound();
 
         this.brokerManager.startDiscovery(discoveryRequest, this.createBrokerSession());
 
@@ -3224,27 +3223,27 @@ public final class TRFramework {
 
     public final void readConfig(@NonNull final DKReadConfigRequest configRequest, @NonNull final DKReadConfigDelegate completion) {
 
-        brokerManager.suspendForOperation();
-        final BrokerSessionContext session = this.createBrokerSession();
+        brokerManager.pauseDiscovery();
+        final ConnectionConfig session = this.createBrokerSession();
         session.device = configRequest.device;
-        session.request = configRequest;
+        session.operationRequest = configRequest;
         TRBrokerSession.readConfig(session,
                 (brokerConfig, error, tracking) -> onReadConfigResult(configRequest, session, completion, brokerConfig, error, tracking));
 
     }
 
-    private void onReadConfigResult(DKReadConfigRequest configRequest, BrokerSessionContext session, DKReadConfigDelegate completion, TRBrokerConfig brokerConfig, TRError error, DKTracking tracking) {
+    private void onReadConfigResult(DKReadConfigRequest configRequest, ConnectionConfig session, DKReadConfigDelegate completion, TRBrokerConfig brokerConfig, TRError error, DKTracking tracking) {
 
         // The device is released first, then the response is posted. After that, autosync is
         // checked and scanning resumes.
-        brokerManager.releaseDevice(configRequest.device);
+        brokerManager.removeDevice(configRequest.device);
         DKReadConfigResponse response = new DKReadConfigResponse(configRequest, session.device, error, brokerConfig);
-        response.tracking = tracking;
+        response.operationTracking = tracking;
         DKReadConfigDelegate.safeInvokeOnMainThread(completion, response);
 
         this.autosync("TRSyncTriggerAfterReadBrokerConfig");
 
-        brokerManager.resumeAfterOperation();
+        brokerManager.resumeDiscovery();
     }
 
     @Deprecated
@@ -3263,10 +3262,10 @@ public final class TRFramework {
 
     public final void writeConfig(@NonNull final DKWriteConfigRequest configRequest, @NonNull final DKWriteConfigDelegate completion) {
 
-        brokerManager.suspendForOperation();
-        final BrokerSessionContext session = this.createBrokerSession();
+        brokerManager.pauseDiscovery();
+        final ConnectionConfig session = this.createBrokerSession();
         session.device = configRequest.device;
-        session.request = configRequest;
+        session.operationRequest = configRequest;
         TRBrokerSession.writeConfig(session, configRequest.getBrokerConfig(),
                 (error, brokerState) -> onWriteConfigResult(session, configRequest, completion, error, brokerState));
 
@@ -3280,33 +3279,33 @@ public final class TRFramework {
 
     }
 
-    private void onWriteConfigResult(BrokerSessionContext session, DKWriteConfigRequest request, DKWriteConfigDelegate completion, TRError error, BrokerState brokerState) {
+    private void onWriteConfigResult(ConnectionConfig session, DKWriteConfigRequest request, DKWriteConfigDelegate completion, TRError error, SessionData brokerState) {
 
-        brokerManager.releaseDevice(session.device);
+        brokerManager.removeDevice(session.device);
 
         if (error == null) {
 
             // The config the caller asked for is saved, not a config read back from the broker.
             BrokerConfigEntity brokerConfigEntity = BrokerConfigEntity.fromConfig(request.getBrokerConfig());
 
-            TRDatabase.getInstance().saveBrokerConfig(brokerConfigEntity);
+            TRDatabase2.getInstance().addDevice(brokerConfigEntity);
 
         }
 
         // Without a broker state, the response has no device and no tracking.
-        TRDevice device = brokerState != null ? brokerState.info.device : null;
+        TRDevice device = brokerState != null ? brokerState.locationHolder.device : null;
         DKWriteConfigResponse response = new DKWriteConfigResponse(request, device, error);
 
         if (brokerState != null) {
 
-            response.tracking = brokerState.tracking;
+            response.operationTracking = brokerState.tracking;
 
         }
 
         DKWriteConfigDelegate.safeInvokeOnMainThread(completion, response);
 
         this.autosync("TRSyncTriggerAfterWriteBrokerConfig");
-        brokerManager.resumeAfterOperation();
+        brokerManager.resumeDiscovery();
     }
 
     private void onWriteBrokerConfigResponse(TRErrorDelegate completionDelegate, DKWriteConfigResponse response) {
@@ -3325,9 +3324,9 @@ public final class TRFramework {
 
     public void remoteUpdateRtc(@NonNull final DKRemoteUpdateRtcRequest request, @NonNull final DKUpdateRtcCompleteDelegate completionDelegate) {
 
-        brokerManager.suspendForOperation();
-        final BrokerSessionContext session = this.createBrokerSession();
-        session.request = request;
+        brokerManager.pauseDiscovery();
+        final ConnectionConfig session = this.createBrokerSession();
+        session.operationRequest = request;
         session.device = request.device;
         TRBrokerSession.remoteUpdateRtc(session,
                 (device, error) -> notifyRtcUpdate(request, completionDelegate, device, error));
@@ -3342,18 +3341,18 @@ public final class TRFramework {
 
     public void requestAuthenticate(@NonNull TRDevice device, @NonNull DKOperationAuthentication authentication) {
 
-        BrokerSessionContext session = this.createBrokerSession();
+        ConnectionConfig session = this.createBrokerSession();
         session.device = device;
-        session.request = new DKOperationRequest(device, authentication);
+        session.operationRequest = new DKOperationRequest(device, authentication);
 
         TRBrokerSession.requestAuthenticate(this.brokerManager, session);
     }
 
     public void requestConnection(@NonNull TRDevice device) {
 
-        BrokerSessionContext session = this.createBrokerSession();
+        ConnectionConfig session = this.createBrokerSession();
         session.device = device;
-        session.request = new DKOperationRequest(device);
+        session.operationRequest = new DKOperationRequest(device);
 
         TRBrokerSession.requestConnection(this.brokerManager, session);
 
@@ -3402,14 +3401,14 @@ public final class TRFramework {
         DKRemoteUpdateRtcResponse response = new DKRemoteUpdateRtcResponse(request, device, error);
         DKUpdateRtcCompleteDelegate.safeInvokeOnMainThread(completionDelegate, response);
 
-        brokerManager.resumeAfterOperation();
+        brokerManager.resumeDiscovery();
 
     }
 
     public void readAuditLog(@NonNull final DKReadAuditLogRequest request, @NonNull final DKReadAuditLogProgressDelegate progressDelegate, @NonNull final DKReadAuditLogCompleteDelegate completionDelegate) {
 
-        final BrokerSessionContext session = this.createBrokerSession();
-        session.request = request;
+        final ConnectionConfig session = this.createBrokerSession();
+        session.operationRequest = request;
         session.device = request.device;
         TRBrokerSession.readAuditLog(session,
                 totalLogEntries -> notifyAuditLogProgress(progressDelegate, totalLogEntries),
@@ -3423,7 +3422,7 @@ public final class TRFramework {
 
     }
 
-    private static void notifyAuditLogComplete(DKReadAuditLogRequest request, BrokerSessionContext session, DKReadAuditLogCompleteDelegate completionDelegate, ArrayList logEntries, TRError error, TRBrokerConfig brokerConfig, DKTracking tracking, ArrayList eventLogs) {
+    private static void notifyAuditLogComplete(DKReadAuditLogRequest request, ConnectionConfig session, DKReadAuditLogCompleteDelegate completionDelegate, ArrayList logEntries, TRError error, TRBrokerConfig brokerConfig, DKTracking tracking, ArrayList eventLogs) {
 
         DKReadAuditLogResponse response = new DKReadAuditLogResponse(request, session.device, error, brokerConfig, tracking, eventLogs, logEntries);
         DKReadAuditLogCompleteDelegate.safeInvokeOnMainThread(completionDelegate, response);
@@ -3434,7 +3433,7 @@ public final class TRFramework {
     @Nullable
     public static TRError checkScanningLocationRequirements(@NonNull Context context) {
 
-        TRError error = TRError.checkScanningRequirements(context, false);
+        TRError error = TRError.locationPermissionError(context, false);
         return error;
 
     }
@@ -3473,7 +3472,7 @@ public final class TRFramework {
 
             } catch (Exception e) {
 
-                FrameworkLog.error(TRFramework.class, "notifyOwnerPermissionListDelegate", e);
+                BleLogger.error(TRFramework.class, "notifyOwnerPermissionListDelegate", e);
 
             }
 
@@ -3484,7 +3483,7 @@ public final class TRFramework {
     public final void listOwnerPermissions(@NonNull DKOwnerPermissionListDelegate ownerPermissionListDelegate) {
 
         ArrayList<DKOwnerPermission> ownerPermissions = new ArrayList<>();
-        for (CredentialEntity ownerCredential : TRDatabase.getInstance().listOwnerCredentials(-1L, -1L)) {
+        for (AuthCookie ownerCredential : TRDatabase2.getInstance().getCookiesInRangeAlt(-1L, -1L)) {
 
             DKOwnerPermission ownerPermission = new DKOwnerPermission(ownerCredential);
             ownerPermissions.add(ownerPermission);
@@ -3524,20 +3523,20 @@ public final class TRFramework {
 
     public final void setClientMetaDataValue(@NonNull String key, @NonNull String value) {
 
-        TRDatabase.getInstance().setClientMetaDataValue(key, value);
+        TRDatabase2.getInstance().setClientMetaData(key, value);
 
     }
 
     public final void clearClientMetaDataValue(@NonNull String key) {
 
-        TRDatabase.getInstance().clearClientMetaDataValue(key);
+        TRDatabase2.getInstance().removeClientMetaData(key);
 
     }
 
     @Nullable
     public final String getClientMetaDataValue(@NonNull String key) {
 
-        String value = TRDatabase.getInstance().getClientMetaDataValue(key);
+        String value = TRDatabase2.getInstance().getClientMetaData(key);
         return value;
 
     }
@@ -3545,7 +3544,7 @@ public final class TRFramework {
     @NonNull
     public final HashMap<String, String> getAllClientMetaData() {
 
-        HashMap<String, String> metaData = TRDatabase.getInstance().getAllClientMetaData();
+        HashMap<String, String> metaData = TRDatabase2.getInstance().getClientMetaDataMap();
         return metaData;
 
     }
@@ -3555,37 +3554,37 @@ public final class TRFramework {
      */
     public final int getCredentialSyncFrequency() {
 
-        return TRDatabase.getInstance().getCredentialSyncFrequency();
+        return TRDatabase2.getInstance().getCredentialSyncFrequency();
 
     }
 
     public final void setCredentialSyncFrequency(int minutes) {
 
-        TRDatabase.getInstance().setCredentialSyncFrequency(minutes);
+        TRDatabase2.getInstance().setCredentialSyncFrequency(minutes);
 
     }
 
     public final int getBrokerConnectAttempts() {
 
-        return TRDatabase.getInstance().getBrokerConnectAttempts();
+        return TRDatabase2.getInstance().getBrokerConnectAttempts();
 
     }
 
     public final void setBrokerConnectAttempts(int attempts) {
 
-        TRDatabase.getInstance().setBrokerConnectAttempts(attempts);
+        TRDatabase2.getInstance().setBrokerConnectAttempts(attempts);
 
     }
 
     public final long getBrokerConnectTimeout() {
 
-        return TRDatabase.getInstance().getBrokerConnectTimeout();
+        return TRDatabase2.getInstance().getBrokerConnectTimeout();
 
     }
 
     public final long getBrokerCommSetupTimeout() {
 
-        return TRDatabase.getInstance().getBrokerCommSetupTimeout();
+        return TRDatabase2.getInstance().getBrokerCommSetupTimeout();
 
     }
 
@@ -3605,47 +3604,47 @@ public final class TRFramework {
 
     public final void setBrokerPostConnectSleepTime(int milliseconds) {
 
-        TRDatabase.getInstance().setBrokerPostConnectSleepTime(milliseconds);
+        TRDatabase2.getInstance().setBtlePostConnectSleep(milliseconds);
     }
 
     public final int getBrokerPostConnectSleepTime() {
 
-        return TRDatabase.getInstance().getBrokerPostConnectSleepTime();
+        return TRDatabase2.getInstance().getBtlePostConnectSleep();
     }
 
     public final void setBrokerCommSetupTimeout(long milliseconds) {
 
-        TRDatabase.getInstance().setBrokerCommSetupTimeout(milliseconds);
+        TRDatabase2.getInstance().setBrokerCommSetupTimeout(milliseconds);
 
     }
 
     public final void setBrokerConnectTimeout(long milliseconds) {
 
-        TRDatabase.getInstance().setBrokerConnectTimeout(milliseconds);
+        TRDatabase2.getInstance().setBrokerConnectTimeout(milliseconds);
 
     }
 
     public final int getBTLEMessageTimeoutInterval() {
 
-        return TRDatabase.getInstance().getBtleMessageTimeout();
+        return TRDatabase2.getInstance().getBtleMessageTimeout();
 
     }
 
     public final void setBTLEMessageTimeoutInterval(int milliseconds) {
 
-        TRDatabase.getInstance().setBtleMessageTimeout(milliseconds);
+        TRDatabase2.getInstance().setBtleMessageTimeout(milliseconds);
 
     }
 
     public final long getSyncTimeoutInterval() {
 
-        return TRDatabase.getInstance().getSyncTimeoutInterval();
+        return TRDatabase2.getInstance().getSyncTimeout();
 
     }
 
     public final void setSyncTimeoutInterval(long milliseconds) {
 
-        TRDatabase.getInstance().setSyncTimeoutInterval(milliseconds);
+        TRDatabase2.getInstance().setSyncTimeout(milliseconds);
 
     }
 
@@ -3665,7 +3664,7 @@ public final class TRFramework {
 
             } catch (Exception e) {
 
-                FrameworkLog.error(TRFramework.class, "notifyOwnerListDelegate", e);
+                BleLogger.error(TRFramework.class, "notifyOwnerListDelegate", e);
 
             }
 
@@ -3676,7 +3675,7 @@ public final class TRFramework {
     public final void listOwners(@NonNull final TROwnerListDelegate delegate) {
 
         ArrayList<TROwner> owners = new ArrayList<TROwner>();
-        for (OwnerEntity ownerEntity : TRDatabase.getInstance().listOwners()) {
+        for (OwnerData ownerEntity : TRDatabase2.getInstance().getAllOwners()) {
 
             owners.add(new TROwner(ownerEntity));
 
@@ -3702,7 +3701,7 @@ public final class TRFramework {
 
             } catch (Exception e) {
 
-                FrameworkLog.error(TRFramework.class, "notifyLongDelegate", e);
+                BleLogger.error(TRFramework.class, "notifyLongDelegate", e);
 
             }
 
@@ -3726,7 +3725,7 @@ public final class TRFramework {
 
             } catch (Exception e) {
 
-                FrameworkLog.error(TRFramework.class, "notifyFirmwareSetListDelegate", e);
+                BleLogger.error(TRFramework.class, "notifyFirmwareSetListDelegate", e);
 
             }
 
@@ -3750,7 +3749,7 @@ public final class TRFramework {
 
             } catch (Exception e) {
 
-                FrameworkLog.error(TRFramework.class, "notifyDeviceNameListDelegate", e);
+                BleLogger.error(TRFramework.class, "notifyDeviceNameListDelegate", e);
 
             }
 
@@ -3818,7 +3817,7 @@ public final class TRFramework {
 
             } catch (Exception e) {
 
-                FrameworkLog.error(TRFramework.class, "notifyErrorDelegate", e);
+                BleLogger.error(TRFramework.class, "notifyErrorDelegate", e);
 
             }
 
@@ -3853,7 +3852,7 @@ public final class TRFramework {
 
             } catch (Exception e) {
 
-                FrameworkLog.error(TRFramework.class, "notifyErrorDelegate", e);
+                BleLogger.error(TRFramework.class, "notifyErrorDelegate", e);
 
             }
 
@@ -3931,7 +3930,7 @@ public final class TRFramework {
 
     }
 
-    public static void notifyPrimaryOpenResult(TRFramework framework, DKPrimaryOpenRequest request, BrokerSessionContext session, DKPrimaryOpenDelegate delegate,
+    public static void notifyPrimaryOpenResult(TRFramework framework, DKPrimaryOpenRequest request, ConnectionConfig session, DKPrimaryOpenDelegate delegate,
             TRError error, TRDevice device, DKTracking tracking, ArrayList eventLogs) {
 
         framework.onOpenResult(request, session, delegate, error, device, tracking, eventLogs);

@@ -130,12 +130,12 @@ public class TRHostSession {
                     if (session.state == ConnectionState.Authenticated) {
                         markActive();
                     } else if (session.state == ConnectionState.Connected) {
-                        session.onStarted.handle(session);
+                        session.onStarted.onSessionReady(session);
                     } else {
                         // Create a broker session
-                        SessionSummary sessionInit = TRFramework.sharedInstance().createBrokerSession();
+                        ConnectionConfig sessionInit = TRFramework.sharedInstance().createBrokerSession();
                         sessionInit.pairingMode = PairingMode.HostSession;
-                        sessionInit.overrideTimeout = session.state.value;
+                        sessionInit.overrideTimeout = session.state.code;
                         sessionInit.device = this.device;
                         sessionInit.operationRequest = operationRequest;
                         session.connect(sessionInit);
@@ -200,7 +200,7 @@ public class TRHostSession {
     public Integer getConnectionMode() {
         // Returns null when no session is running or it has no summary yet.
         if (brokerSession != null) {
-            BrokerSummary summary = brokerSession.sessionSummary;
+            SessionData summary = brokerSession.sessionSummary;
             if (summary != null) {
                 return summary.connectionMode;
             }
@@ -239,7 +239,7 @@ public class TRHostSession {
         completeCommand(completion, error, response);
     }
 
-    private void onBrokerClosed(TRBrokerSession session, BrokerSummary summary) {
+    private void onBrokerClosed(TRBrokerSession session, SessionData summary) {
         this.endWithError(TRError.fromErrorSource(summary));
     }
 
@@ -272,7 +272,7 @@ public class TRHostSession {
         delegate.onSessionStarted(this);
     }
 
-    private void completeOpen(final ErrorDelegate completion, TRError error, BrokerSummary summary) {
+    private void completeOpen(final ErrorDelegate completion, TRError error, SessionData summary) {
         postError(completion, error);
         // The flag is set after the callback is queued, so it is already true by the time the
         // callback runs on the main thread.

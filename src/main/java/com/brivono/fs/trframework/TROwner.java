@@ -140,7 +140,7 @@ public final class TROwner implements Parcelable {
      */
     public final void invalidateLogo() {
         // This touches only the database record; neither the file nor this object's fields change.
-        DatabaseHelper.getInstance().resetLogoUpdate(id);
+        TRDatabase2.getInstance().resetOwnerLogoUpdate(id);
     }
 
     /**
@@ -156,7 +156,7 @@ public final class TROwner implements Parcelable {
      * @param name the image name as a key for the records.
      */
     public final void invalidateImage(@NonNull String name) {
-        DatabaseHelper.getInstance().clearPhotoUpdate(id, name);
+        TRDatabase2.getInstance().clearPhotoUpdate(id, name);
     }
 
     /**
@@ -248,16 +248,16 @@ public final class TROwner implements Parcelable {
             if (images.containsKey(name)) {
                 String filepath = images.get(name);
                 if (filepath != null) {
-                    Log2.log(TROwner.class, "loadImage", "Loading bitmap for owner image: " + name + ", filepath: " + filepath);
+                    BleLogger.log(TROwner.class, "loadImage", "Loading bitmap for owner image: " + name + ", filepath: " + filepath);
                     Bitmap bitmap = BitmapFactory.decodeFile(filepath);
                     if (bitmap == null) {
-                        Log2.log(TROwner.class, "loadImage", "Unable to load image for: " + name);
+                        BleLogger.log(TROwner.class, "loadImage", "Unable to load image for: " + name);
                     }
                     return bitmap;
                 }
             }
         } catch (Exception e) {
-            Log2.logException(TROwner.class, "loadImage", e);
+            BleLogger.logException(TROwner.class, "loadImage", e);
         }
         return null;
     }
@@ -272,7 +272,7 @@ public final class TROwner implements Parcelable {
                 return BitmapFactory.decodeFile(logoPath);
             }
         } catch (Exception e) {
-            Log2.logException(TROwner.class, "loadLogo", e);
+            BleLogger.logException(TROwner.class, "loadLogo", e);
         }
         return null;
     }
@@ -335,9 +335,9 @@ public final class TROwner implements Parcelable {
             // only logged.
             boolean deleted = file.delete();
             String apath = file.getAbsolutePath();
-            Log2.log(TROwner.class, "deleteFile", "delete file " + apath + " returned " + deleted);
+            BleLogger.log(TROwner.class, "deleteFile", "delete file " + apath + " returned " + deleted);
         } catch (Exception e) {
-            Log2.logException(TROwner.class, "deleteFile", e);
+            BleLogger.logException(TROwner.class, "deleteFile", e);
         }
     }
 

@@ -11,6 +11,8 @@ public final class TRSyncRequest {
 	private long syncEndTime;
 	private String source ="";
 	private TRSyncGeoLocationProvider geoLocationProvider;
+	// Set by the server link once this sync has stored new credentials.
+	private boolean credentialsUpdated;
 
     // instances are created through the static factory methods
 	private TRSyncRequest(){}
@@ -105,6 +107,14 @@ public final class TRSyncRequest {
 
 	public void setSyncBeginTime(long syncBeginTime) {
 		this.syncBeginTime = syncBeginTime;
+	}
+
+	public final boolean didUpdateCredentials() {
+		return credentialsUpdated;
+	}
+
+	final void setDidUpdateCredentials(boolean credentialsUpdated) {
+		this.credentialsUpdated = credentialsUpdated;
 	}
 
 	private TRSyncRequest(@NonNull TRSyncType syncType, @NonNull SyncTrigger trigger, @NonNull String source) {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
  * Holds a start and an end wall-clock time in epoch milliseconds. Zero in either field means that
  * end has not been set. It is parcelled through its JSON form.
  */
-class TimeMetric implements JsonParcelable, Parcelable {
+class TimeMetric implements JsonConvertible, Parcelable {
     public enum TimeField {
         startTime, endTime
     }

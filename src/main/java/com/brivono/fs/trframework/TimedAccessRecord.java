@@ -10,7 +10,7 @@ import java.util.Map;
  * One access-rule row per device time slot in dk_timed_access. Boxed fields let a NULL column stay
  * null.
  */
-class TimedAccessRecord implements DbRecord, JsonParcelable {
+class TimedAccessRecord implements DbRecord, JsonConvertible {
     //local database id
     Long id;
 

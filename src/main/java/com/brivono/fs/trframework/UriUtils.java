@@ -60,6 +60,16 @@ class UriUtils
         return result;
     }
 
+    /**
+     * SHA-256 of the content behind uri, as upper-case hex; null when it cannot be read.
+     */
+    @Nullable
+    public static String hashFile(@NonNull Context context, @NonNull Uri uri)
+    {
+        byte[] digest = CryptoUtil.sha256(readUriBytes(context, uri));
+        return digest != null ? StringUtils2.bytesToHex(digest) : null;
+    }
+
     @NonNull
     public static String queryDisplayName(@NonNull Context context, @NonNull Uri uri)
     {
@@ -97,7 +107,7 @@ class UriUtils
         }
 
         // Every failure path leaves displayName null before it is converted here.
-        return NullSafe.nonNull(displayName);
+        return NullSafe.defaultString(displayName);
     }
 
 }
