@@ -46,12 +46,14 @@ class Backend(seed: String, baseUrl: String) {
         if (it.value == "{base}") baseUrl else LocalDate.now().plusDays(it.groupValues[2].ifEmpty { "0" }.toLong()).toString()
     }).asJsonObject
     private val tokens = HashMap<String, String>()
+    /** The lock maker's cloud, which mints the phones' authorization codes and hands them the keys made here. */
+    val lockCloud = LockCloud(this)
     /** The card number behind each card token that this server has handed out. */
     private val cardTokens = HashMap<String, String>()
     private fun list(k: String) = data.list(k).objs()
     private fun today() = LocalDate.now().toString()
     private fun now() = Instant.now().toString()
-    private fun nextId(k: String) = data.child("counters").let { c -> (c.d(k).toLong() + 1).also { c.addProperty(k, it) } }
+    internal fun nextId(k: String) = data.child("counters").let { c -> (c.d(k).toLong() + 1).also { c.addProperty(k, it) } }
     private fun live(o: JsonObject) = o.s("published") != "false" &&
         (o.s("startDate") ?: "").let { it <= now() } && (o.s("endDate") ?: "9").let { it >= now() }
 
@@ -237,7 +239,7 @@ class Backend(seed: String, baseUrl: String) {
             val room = st.o("checkin").s("roomAssigned")
             obj("roomNum" to room, "ciphertext" to Base64.getEncoder().encodeToString("${st.s("confNumber")}:${st.s("stayId")}:$room".toByteArray()), "iv" to "0".repeat(24), "tag" to "0".repeat(32), "expiredTime" to Instant.now().plusSeconds(300).toString())
         } ?: throw Fault(404, 404, "NOT_FOUND", "No such stay")
-        "requestLSN", "renewLSN" -> obj("authCode" to Base64.getEncoder().encodeToString("${tokens[token]}:${a.o("input").s("deviceId")}".toByteArray()))
+        "requestLSN", "renewLSN" -> obj("authCode" to lockCloud.mint(tokens[token], a.o("input").s("deviceId")))
         "acceptDKInvitation" -> acceptInvitation(a.o("input"), token)
         "dkUiConfigForStays" -> a["stays"]?.takeIf { it.isJsonArray }?.asJsonArray?.objs().orEmpty().map { st -> obj("id" to st.s("ctyhocn"), "uiConfig" to (hotel(st.s("ctyhocn"))["dkUiConfig"] ?: data["dkUiConfig"])) }.toJson()
         // The lock-signal settings of the hotels asked for (filters.ctyhocnIn), every hotel's when none is named.
@@ -366,7 +368,8 @@ class Backend(seed: String, baseUrl: String) {
     private fun acceptInvitation(input: JsonObject, token: String?): JsonObject {
         val inv = list("dkInvitations").firstOrNull { it.s("shareId") == input.s("shareId") } ?: throw Fault(404, 404, "NOT_FOUND", "Keyshare not found")
         val st = list("stays").first { it.s("stayId") == inv.s("stayId") }
-        st.list("dKeys").add(obj("dkeyId" to nextId("lsn"), "lsn" to nextId("lsn"), "parentLsn" to inv.s("lsn"), "permType" to "share", "dkeyStatus" to "provisioned", "dkeyAlias" to inv.s("shareName"),
+        // The shared key is the invitee's phone's, by its LSN (a phone the lock cloud has not yet authorized gets a new one).
+        st.list("dKeys").add(obj("dkeyId" to nextId("lsn"), "lsn" to (lockCloud.lsnOf(tokens[token], input.s("deviceId")) ?: nextId("lsn")), "parentLsn" to inv.s("lsn"), "permType" to "share", "dkeyStatus" to "provisioned", "dkeyAlias" to inv.s("shareName"),
             "shareGuestId" to tokens[token], "accessCategories" to listOf("ROOM"), "accessStartTime" to st.s("arrivalDate"), "accessEndTime" to st.s("departureDate")))
         st.addProperty("dkeyShareCount", st.d("dkeyShareCount").toInt() + 1)
         return obj("stayId" to st["stayId"], "confNumber" to st.s("confNumber"), "ctyhocn" to st.s("ctyhocn"), "hotelName" to hotel(st.s("ctyhocn")).s("name"),

@@ -6,6 +6,7 @@ package stubserver
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
@@ -27,6 +28,9 @@ object StubServer {
     /** The system property that the app reads its base URL from. */
     const val BASE_URL_PROPERTY = "api.baseUrl"
 
+    /** The system property that the lock SDK reads the lock service's base URL from (LockCloud answers under it). */
+    const val LOCK_SERVICE_URL_PROPERTY = "lockservice.baseUrl"
+
     /** The system property that fixes the server's port (else a free one is taken). */
     const val PORT_PROPERTY = "stubserver.port"
 
@@ -35,7 +39,10 @@ object StubServer {
         override fun toString() = "$method /$path $query $body"
     }
 
-    private class Reply(val status: Int, val body: ByteArray, val type: String = "application/json; charset=utf-8", val headers: Map<String, String> = emptyMap())
+    internal class Reply(val status: Int, val body: ByteArray, val type: String = "application/json; charset=utf-8", val headers: Map<String, String> = emptyMap())
+
+    /** Where the lock service's routes are (its base URL under the server's). */
+    private const val LOCK_SERVICE_PATH = "lockservice/"
 
     private var server: HttpServer? = null
     private var seed = File("stubs/stubserver/seed.json")
@@ -68,6 +75,7 @@ object StubServer {
         }
         seed = seedFile
         reset()
+        System.setProperty(LOCK_SERVICE_URL_PROPERTY, url() + LOCK_SERVICE_PATH)
         return url().also { System.setProperty(BASE_URL_PROPERTY, it) }
     }
 
@@ -83,6 +91,11 @@ object StubServer {
         captchas.clear()
         received.clear()
     }
+
+    /** The key material of the lock with serial number [serial] (a room's lock of the seed's hotels), to set up a stand-in lock with. */
+    @JvmStatic
+    @Synchronized
+    fun lockKey(serial: Long): LockKey = backend.lockCloud.lockKey(serial)
 
     /** The oldest request not yet taken, or null when none is waiting. */
     @JvmStatic
@@ -103,14 +116,14 @@ object StubServer {
         received.add(r)
         // A failure status of 0 drops the connection unanswered, as a network failure does.
         if (failures[r.query["type"] ?: r.path] == 0) return ex.close()
-        val reply = synchronized(this) { answer(r, ex.requestHeaders.getFirst("If-Modified-Since")) }
+        val reply = synchronized(this) { answer(r, ex.requestHeaders) }
         ex.responseHeaders.add("Content-Type", reply.type)
         reply.headers.forEach { (k, v) -> ex.responseHeaders.add(k, v) }
         ex.sendResponseHeaders(reply.status, if (reply.body.isEmpty()) -1 else reply.body.size.toLong())
         ex.responseBody.use { it.write(reply.body) }
     }
 
-    private fun answer(r: Received, ifModifiedSince: String?): Reply {
+    private fun answer(r: Received, headers: Headers): Reply {
         val token = r.authorization?.substringAfter(' ', "")?.ifBlank { null }
         failures[r.query["type"] ?: r.path]?.let { return json(it, Fault(it, it, "SERVER_ERROR", "Server error").restError()) }
         if (captchas.remove(r.query["type"] ?: r.path)) return Reply(200, "{}".toByteArray(), headers = mapOf("Set-Cookie" to "captcha=required"))
@@ -119,6 +132,7 @@ object StubServer {
             val path = r.path
             when {
                 path.endsWith("graphql") -> json(200, GraphQl(b, token).execute(parse(r.body)))
+                path.startsWith(LOCK_SERVICE_PATH) -> b.lockCloud.answer(path.removePrefix(LOCK_SERVICE_PATH), headers.getFirst("ID"), headers.getFirst("Auth"), r.body)
                 path == "app-middleware/api/guests/login" -> json(200, b.login(parse(r.body)))
                 path == "app-middleware/api/guests/sendSms" -> json(200, b.sendSms(parse(r.body)))
                 Regex("app-middleware/api/guests/[^/]+/logout").matches(path) -> json(200, b.logout(token))
@@ -126,7 +140,7 @@ object StubServer {
                 path == "api/v4/poi/autocomplete" -> json(200, b.autocomplete(r.query["input"].orEmpty()))
                 Regex("static/invoice-\\w+\\.pdf").matches(path) -> Reply(200, b.invoicePdf(path.substringAfter("invoice-").removeSuffix(".pdf")), "application/pdf")
                 path.startsWith("static/") -> b.data.o("static")[path.removePrefix("static/")]?.let {
-                    if (ifModifiedSince == modified) Reply(304, ByteArray(0)) else Reply(200, it.toString().toByteArray(), headers = mapOf("Last-Modified" to modified))
+                    if (headers.getFirst("If-Modified-Since") == modified) Reply(304, ByteArray(0)) else Reply(200, it.toString().toByteArray(), headers = mapOf("Last-Modified" to modified))
                 } ?: json(404, Fault(404, 404, "NOT_FOUND", "No file $path").restError())
                 path.startsWith("img/") -> Reply(200, png(path), "image/png")
                 else -> json(404, Fault(404, 404, "NOT_FOUND", "No route $path").restError())

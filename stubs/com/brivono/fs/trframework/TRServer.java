@@ -167,7 +167,8 @@ final class TRServer {
 
     /**
      * The authorize reply: its body holds the phone's EC key pair for the ECC lock sessions, as
-     * Base64 "PublicKey" (X and Y, 64 bytes) and "PrivateKey" (32 bytes), which are stored.
+     * Base64 "PublicKey" (X and Y, 64 bytes) and "PrivateKey" (32 bytes), with the phone's serial
+     * number ("SerialNumber") and PIN token (Base64 "KPinToken"), which are stored.
      * relatedObject is the exchange's SecureSession, which holds the decrypted body.
      */
     @Nullable
@@ -188,6 +189,8 @@ final class TRServer {
             TRDatabase2 database = TRDatabase2.getInstance();
             database.setPhonePublicKey(Base64.decode(publicKey, Base64.DEFAULT));
             database.setPhonePrivateKey(Base64.decode(privateKey, Base64.DEFAULT));
+            database.setSerialNumber(body.optLong("SerialNumber", 0L));
+            database.setKpinToken(Base64.decode(body.optString("KPinToken", ""), Base64.DEFAULT));
         } catch (IllegalArgumentException ex) {
             return TRError.unexpectedResponse("Key pair is not Base64", response, ex);
         }
@@ -456,7 +459,10 @@ final class TRServer {
         return join(TRDatabase2.getInstance().getInventoryDns(), path);
     }
 
-    /** base (a host or a URL; https is assumed without a scheme) and path, joined by one '/'. */
+    /**
+     * base (a host or a URL; a host stands for the lock service's base URL, the system property
+     * lockservice.baseUrl when it is set, else https://host) and path, joined by one '/'.
+     */
     @Nullable
     private static String join(@Nullable String base, @NonNull String path) {
         if (base == null || base.trim().isEmpty()) {
@@ -464,7 +470,7 @@ final class TRServer {
         }
         String root = base.trim();
         if (!root.contains("://")) {
-            root = "https://" + root;
+            root = System.getProperty("lockservice.baseUrl", "https://" + root);
         }
         return root.endsWith("/") ? root + path : root + "/" + path;
     }

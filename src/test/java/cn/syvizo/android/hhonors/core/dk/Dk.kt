@@ -15,16 +15,15 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.bluetooth.le.ScanSettings
 import cn.syvizo.android.hhonors.TestScreens
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
-import com.brivono.fs.trframework.TRFramework
 import com.google.gson.JsonParser
 import lockdevice.StandInLock
+import stubserver.StubServer
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.startMain
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStayUnity
 import cn.syvizo.android.hhonors.core.main.MainActivity
-import com.brivono.fs.trframework.TRDevice
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -141,16 +140,15 @@ object Dk {
         return vm.uiState.upcomingStaysResult.value!!.data!!.first { it.confNumber == conf }
     }
 
-    /** Room [room]'s lock at the seeded key hotel, as a key for it describes it. */
-    fun roomLock(room: String) = TRDevice("SN-$room", room, "Room $room", "Guest", 1L, "guest", "Room", "guest", null)
+    /** Room [room]'s lock at the seeded key hotel, set up with the lock cloud's key material: it opens for its stay's key. */
+    fun roomLock(room: String) = StubServer.lockKey(room.toLong()).let { StandInLock(it.serialNumber, it.systemCode, it.credential) }
 
     /**
-     * The phone authorised with the lock service as the key flow has it (LockHelper.requestLsn), holding the lock
-     * service's key [secret] to [lock], and stay 5001 on the server with its key made for the phone; gives the stay.
+     * The phone authorised with the lock service as the key flow has it (LockHelper.requestLsn), and stay 5001 on the
+     * server with its key made for the phone, which the lock service hands the phone when it syncs; gives the stay.
      */
-    fun keyStay(host: ComponentActivity, lock: TRDevice, secret: String): UpcomingStay {
+    fun keyStay(host: ComponentActivity): UpcomingStay {
         phoneReady()
-        TRFramework.holdKey(RuntimeEnvironment.getApplication(), lock, secret)
         var lsn: String? = null
         val main = openMain(host)
         LockHelper.getInstance().requestLsn(main, object : LockHelper.LockCallback {
@@ -187,7 +185,11 @@ object Dk {
         val radio = adapter.getRemoteDevice(address)
         shadowOf(radio).setName(lock.serialNumber)
         shadowOf(radio).setGattConnectionInterceptor { gatt ->
-            shadowOf(gatt).apply { setGattCallback(lock.answering(gattCallback)); addDiscoverableService(lock.service()) }
+            val service = lock.service()
+            shadowOf(gatt).apply {
+                setGattCallback(lock.answering(gattCallback)); addDiscoverableService(service)
+                allowCharacteristicNotification(service.getCharacteristic(StandInLock.COMMAND))
+            }
             gatt.connect()
         }
         val scanner = shadowOf(adapter.bluetoothLeScanner)

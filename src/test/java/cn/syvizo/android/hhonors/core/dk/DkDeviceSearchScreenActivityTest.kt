@@ -51,7 +51,7 @@ class DkDeviceSearchScreenActivityTest {
 
     /** The phone holds the key to room 1208 of the member's key stay; its key tile on the stays tab opens the lock search. */
     private fun search(): Activity {
-        Dk.keyStay(host(), Dk.roomLock("1208"), "key-1208")
+        Dk.keyStay(host())
         Dk.tapKeyTile()
         return launch(awaitStarted("DkDeviceSearchScreenActivity")!!).get()
     }
@@ -71,7 +71,7 @@ class DkDeviceSearchScreenActivityTest {
 
     @Test
     fun withBluetoothOffTheSearchAsksForItAndOpensItsSettings() {
-        Dk.keyStay(host(), Dk.roomLock("1208"), "key-1208")
+        Dk.keyStay(host())
         val bluetooth = shadowOf(BluetoothAdapter.getDefaultAdapter())
         bluetooth.setEnabled(false)
         Dk.tapKeyTile()
@@ -111,7 +111,7 @@ class DkDeviceSearchScreenActivityTest {
 
     @Test
     fun tappingTheThemeDescriptionShowsTheStaysThemeInfo() {
-        Dk.keyStay(host(), Dk.roomLock("1208"), "key-1208")
+        Dk.keyStay(host())
         // The stays tab has loaded the stay's key look (the hotel has none of its own: the server's default).
         val unity = GlobalStore.staysViewModel.uiState.upcomingStaysResult.value!!.data!!.first { it.confNumber == Dk.CONF }
         assertTrue(waitUntil { unity.dkUiConfig != null })

@@ -23,8 +23,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.LockHelper
-import com.brivono.fs.trframework.TRFramework
-import org.robolectric.RuntimeEnvironment
+import com.brivono.fs.trframework.TRDevice
+import cn.syvizo.android.hhonors.TestScreens.data
+import cn.syvizo.android.hhonors.TestScreens.entries
+import com.google.gson.JsonParser
+import org.json.JSONObject
+import stubserver.StubServer
 
 /** Unlocking a lock (job 6 of §6): a lock that is not in range does not open, so the screen shows why. */
 @RunWith(AppTestRunner::class)
@@ -37,7 +41,7 @@ class DkDeviceUnlockScreenActivityTest {
      * the one whose row reads [room] is tapped.
      */
     private fun unlock(vararg locks: StandInLock, room: String = "1208") {
-        val stay = Dk.keyStay(host(), Dk.roomLock("1208"), "key-1208")
+        val stay = Dk.keyStay(host())
         assertTrue(stay.lockStatus.value is LockStatus.Ready)
         Dk.tapKeyTile()
         val search = launch(awaitStarted("DkDeviceSearchScreenActivity")!!).get()
@@ -56,7 +60,7 @@ class DkDeviceUnlockScreenActivityTest {
 
     @Test
     fun theKeyOpensItsLockNearby() {
-        val lock = StandInLock("SN-1208", "key-1208")
+        val lock = Dk.roomLock("1208")
         unlock(lock)
         assertTrue(waitUntil { view(R.id.successIcon) != null })
         assertEquals(1, lock.opened)
@@ -64,10 +68,14 @@ class DkDeviceUnlockScreenActivityTest {
 
     @Test
     fun withTwoLocksInRangeTheTappedOneOpens() {
-        // The phone holds the key to room 1210 as well.
-        TRFramework.holdKey(RuntimeEnvironment.getApplication(), Dk.roomLock("1210"), "key-1210")
-        val room1208 = StandInLock("SN-1208", "key-1208")
-        val room1210 = StandInLock("SN-1210", "key-1210")
+        // The phone (LSN 601) holds the key to room 1210 as well, for a second stay at the hotel.
+        data.getAsJsonArray("stays").add(entries("stays", "stayId", "5001").first().deepCopy().apply {
+            addProperty("stayId", 5011); addProperty("confNumber", "3000022")
+            add("checkin", JsonParser.parseString("""{"roomAssigned": "1210"}"""))
+            add("dKeys", JsonParser.parseString("""[{"dkeyId": 701, "lsn": 601, "permType": "primary", "dkeyStatus": "provisioned"}]"""))
+        })
+        val room1208 = Dk.roomLock("1208")
+        val room1210 = Dk.roomLock("1210")
         unlock(room1208, room1210, room = "1210")
         assertTrue(waitUntil { view(R.id.successIcon) != null })
         assertEquals(1, room1210.opened)
@@ -76,7 +84,8 @@ class DkDeviceUnlockScreenActivityTest {
 
     @Test
     fun aLockThatRefusesTheKeyShowsTheUnlockError() {
-        val lock = StandInLock("SN-1208", "another-key")
+        // Room 1208's lock, set up with another room's key.
+        val lock = StandInLock(1208, 4660, StubServer.lockKey(1210).credential)
         unlock(lock)
         assertTrue(waitUntil { view(R.id.errorLayout) != null })
         assertEquals(0, lock.opened)
@@ -90,7 +99,9 @@ class DkDeviceUnlockScreenActivityTest {
         Dk.loadStays(host)
         LockHelper.getInstance().lsnEvent.value = "601"
         // Room 1208's lock, as the lock search hands a lock it found on to the unlock screen.
-        val lock = TRDigitalKeyLock(TRDeviceWrapper(Dk.roomLock("1208")), DeviceStatus.InRange)
+        val device = TRDevice.fromJson(JSONObject(mapOf("serialNumber" to "1208", "deviceName" to "1208", "deviceDescription" to "Room 1208",
+            "ownerName" to "Guest", "permissionId" to 1L, "permissionName" to "guest", "permissionDescription" to "Room", "accessCategory" to "guest")))
+        val lock = TRDigitalKeyLock(TRDeviceWrapper(device!!), DeviceStatus.InRange)
         DkDeviceUnlockScreenActivity.start(host, Dk.CONF, Dk.STAY_ID, DkDeviceUnlockScreenActivity.FROM_HOME_PAGE, lock)
         val screen = launch(awaitStarted("DkDeviceUnlockScreenActivity")!!).get()
         assertTrue("the unlock fails", waitUntil { view(R.id.errorLayout) != null })

@@ -13,7 +13,6 @@ import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import com.brivono.fs.trframework.DKPassiveScanReceiver
-import lockdevice.StandInLock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,8 +30,8 @@ class DkPassiveScanReceiverTest {
     @Test
     fun aLockHeardByTheBackgroundScanIsListed() {
         val app = RuntimeEnvironment.getApplication()
-        val lock = StandInLock("SN-1208", "key-1208")
-        val stay = Dk.keyStay(host(), Dk.roomLock("1208"), "key-1208")
+        val lock = Dk.roomLock("1208")
+        val stay = Dk.keyStay(host())
         DkKeyFlowHelper.routeSingleStay(stay, Dk.main, Dk.CONF, Dk.STAY_ID, false, false)
         val search = launch(awaitStarted("DkDeviceSearchScreenActivity")!!).get()
         val adapter = BluetoothAdapter.getDefaultAdapter()

@@ -21,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import java.util.Base64
 import com.syvizo.lockframework.LockFramework
 import unnamed.GlobalStore
 import unnamed.LockHelper
@@ -88,13 +87,13 @@ class DkRequestScreenActivityTest {
         assertNotNull(renew)
         assertEquals("device-1", json(renew!!).getAsJsonObject("variables").getAsJsonObject("input")["deviceId"].asString)
         assertTrue(waitUntil { code != null })
-        assertEquals("1001:device-1", String(Base64.getDecoder().decode(code)))
+        assertTrue(code!!, code!!.matches(Regex("[A-Z2-7]{16}")))
         // When the server cannot renew the authorisation, the phone asks for a new one.
         StubServer.failures["renewLSN"] = 500
         code = null
         LockHelper.getInstance().fetchAuthCode({ c, _ -> code = c }, "device-2")
         assertTrue(waitUntil { code != null })
-        assertEquals("1001:device-2", String(Base64.getDecoder().decode(code)))
+        assertTrue(code!!, code!!.matches(Regex("[A-Z2-7]{16}")))
         assertTrue(requests().any { it.query["type"] == "requestLSN" && json(it).getAsJsonObject("variables").getAsJsonObject("input")["deviceId"].asString == "device-2" })
     }
 }
