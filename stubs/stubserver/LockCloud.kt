@@ -51,6 +51,8 @@ class LockCloud(private val backend: Backend) {
     private val phones = HashMap<String, Phone>()
     /** Each lock's secret, which its credentials are sealed with. */
     private val lockSecrets = HashMap<Long, ByteArray>()
+    /** Each lock system's secret, which its property credentials are sealed with. */
+    private val systemSecrets = HashMap<Long, ByteArray>()
     private val random = SecureRandom()
     private val data get() = backend.data
 
@@ -124,6 +126,7 @@ class LockCloud(private val backend: Backend) {
      */
     private fun credentials(phone: Phone): JsonObject {
         val cookies = JsonArray()
+        val properties = LinkedHashSet<JsonObject>()
         for (stay in data.list("stays").objs().filter { it.s("stayStatus") != "CANCELLED" && it.s("departureDate").orEmpty() >= LocalDate.now().toString() }) {
             val hotel = data.list("hotels").objs().firstOrNull { it.s("ctyhocn") == stay.s("ctyhocn") } ?: continue
             val room = roomOf(hotel, stay) ?: continue
@@ -140,8 +143,11 @@ class LockCloud(private val backend: Backend) {
                     addProperty("PermissionDescription", "Room")
                     add("MetaData", JsonObject().apply { listOf("ctyhocn", "confNumber", "gnrNumber", "stayId").forEach { k -> stay.s(k)?.let { addProperty(k, it) } } })
                 })
+                properties.add(hotel)
             }
         }
+        // The property credential of each hotel that the phone holds a key at, which lets the SDK's scan take its locks.
+        properties.forEach { cookies.add(obj("Data" to b64(propertyCredential(it)), "DeviceOwnerName" to it.s("name"))) }
         return obj("Credentials" to cookies)
     }
 
@@ -173,6 +179,17 @@ class LockCloud(private val backend: Backend) {
             .put(1).put((hotel.o("localization").d("gmtHours") * 4).toInt().toByte()).put(0x08)
             .put((start shr 16).toByte()).putShort(start.toShort()).put((end shr 16).toByte()).putShort(end.toShort()).array()
         val secret = lockSecrets.getOrPut(serial) { ByteArray(32).also { random.nextBytes(it) } }
+        return header + Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(secret, "HmacSHA256")) }.doFinal(header).copyOf(16)
+    }
+
+    /**
+     * The property credential of [hotel]'s lock system (AuthCookie.readSystemCode): format version 1, type 0x31, the
+     * system code; then a 16-byte seal (HMAC-SHA256 under the system's secret).
+     */
+    private fun propertyCredential(hotel: JsonObject): ByteArray {
+        val systemCode = hotel.s("lockSystemCode")?.toLong() ?: 0
+        val header = ByteBuffer.allocate(8).putShort(1).put(0x31).put(0).putInt(systemCode.toInt()).array()
+        val secret = systemSecrets.getOrPut(systemCode) { ByteArray(32).also { random.nextBytes(it) } }
         return header + Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(secret, "HmacSHA256")) }.doFinal(header).copyOf(16)
     }
 

@@ -229,7 +229,10 @@ class UUPeripheral {
             closeGatt(ErrorResult.timeout());
         });
         try {
-            this.bluetoothGatt = bluetoothDevice.connectGatt(context.getApplicationContext(), false, gattCallback, BluetoothDevice.TRANSPORT_LE);
+            // The connection may report its state before connectGatt returns; the callback waits for it to be stored.
+            synchronized (this) {
+                this.bluetoothGatt = bluetoothDevice.connectGatt(context.getApplicationContext(), false, gattCallback, BluetoothDevice.TRANSPORT_LE);
+            }
         } catch (SecurityException ex) {
             BleLogger.logException(UUPeripheral.class, "connect", ex);
             this.bluetoothGatt = null;
@@ -638,8 +641,10 @@ class UUPeripheral {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             dispatch(() -> {
-                if (gatt != bluetoothGatt) {
-                    return;
+                synchronized (UUPeripheral.this) {
+                    if (gatt != bluetoothGatt) {
+                        return;
+                    }
                 }
                 if (newState == BluetoothProfile.STATE_CONNECTED && status == BluetoothGatt.GATT_SUCCESS) {
                     cancelTimeout("connect");

@@ -702,12 +702,16 @@ class TRBrokerSession {
 
     /**
      * Stops the RSSI polling of the session; a session that no operation or host session holds is
-     * ended as well.
+     * ended as well, unless an operation has taken it by the time the end runs.
      */
     void clearPeripheralSession() {
         UUTimer.cancelActiveTimer(timerId("rssiPoll"));
         if (!locked && state != ConnectionState.Disconnected) {
-            UUPeripheral.dispatch(this::endSession);
+            UUPeripheral.dispatch(() -> {
+                if (!locked) {
+                    endSession();
+                }
+            });
         }
     }
 

@@ -12,6 +12,7 @@ import unnamed.LockHelper
 import unnamed.StaysViewModelHolder
 import cn.syvizo.android.hhonors.core.stay.StaysScreenViewModel
 import com.syvizo.lockframework.LockFramework
+import com.brivono.fs.trframework.TRFramework
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Method
 import java.net.InetAddress
@@ -60,6 +61,8 @@ class AppTestRunner @Throws(InitializationError::class) constructor(testClass: C
             val lockHelper = LockHelper::class.java.getDeclaredField("INSTANCE")
             unsafe.putObject(unsafe.staticFieldBase(lockHelper), unsafe.staticFieldOffset(lockHelper), lazy { LockHelper() })
             LockFramework::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+            // So does the lock SDK's shared framework, whose storage is the earlier app's.
+            TRFramework::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
             // The JVM's RxJava schedulers live on as well: a timer that a test's lock framework set (back to scanning
             // seconds after an unlock, a key sync's retry) would fire into the next test's framework. Restarting them
             // drops what is pending.
