@@ -168,6 +168,23 @@ object TestScreens {
         failure?.let { throw it }
     }
 
+    /** Fills the enrolment form as a member would; the code is asked for by SMS when [sendCode]. */
+    fun fillEnrolmentForm(email: String, phone: String, code: String, sendCode: Boolean = true) {
+        typeView(R.id.lastNameInput, "王")
+        typeView(R.id.firstNameInput, "小明")
+        typeView(R.id.emailInput, email)
+        typeView(R.id.phoneInput, phone)
+        if (sendCode) {
+            clickView(R.id.captchaButton)
+            awaitRequest("app-middleware/api/guests/sendSms")
+        }
+        typeView(R.id.codeInput, code)
+        typeView(R.id.passwordInput, "Passw0rd2")
+        typeView(R.id.confirmPasswordInput, "Passw0rd2")
+        clickComposeText(RuntimeEnvironment.getApplication().getString(R.string.enrollment_terms_program))
+        clickComposeText(RuntimeEnvironment.getApplication().getString(R.string.enrollment_terms_privacy))
+    }
+
     /** The screen that the legacy host's NavController shows. */
     fun MainActivity.current() =
         supportFragmentManager.findFragmentById(R.id.navController)?.childFragmentManager?.primaryNavigationFragment

@@ -10,6 +10,7 @@ import cn.syvizo.android.hhonors.TestScreens.clickComposeText
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.entries
+import cn.syvizo.android.hhonors.TestScreens.fillEnrolmentForm
 import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.launch
@@ -52,23 +53,6 @@ class EnrollmentScreenActivityTest {
         .putExtra(EnrollmentScreenActivity.FROM_LOG_IN_SCREEN_KEY, true)
         .putExtra(EnrollmentScreenActivity.GO_TO_MAIN_AFTER_ENROLL_SUCCESS_KEY, true)).get()
 
-    /** Fills the form as a member would; the code is asked for by SMS when [sendCode]. */
-    private fun fillForm(email: String, phone: String, code: String, sendCode: Boolean = true) {
-        typeView(R.id.lastNameInput, "王")
-        typeView(R.id.firstNameInput, "小明")
-        typeView(R.id.emailInput, email)
-        typeView(R.id.phoneInput, phone)
-        if (sendCode) {
-            clickView(R.id.captchaButton)
-            awaitRequest("app-middleware/api/guests/sendSms")
-        }
-        typeView(R.id.codeInput, code)
-        typeView(R.id.passwordInput, "Passw0rd2")
-        typeView(R.id.confirmPasswordInput, "Passw0rd2")
-        clickComposeText(text(R.string.enrollment_terms_program))
-        clickComposeText(text(R.string.enrollment_terms_privacy))
-    }
-
     /** A moment passes, as between a member's taps (the button takes one tap per half second). */
     private fun moments() = ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
@@ -77,7 +61,7 @@ class EnrollmentScreenActivityTest {
     @Test
     fun mainlandMemberJoinsWithTheSmsCodeAndIsSignedInOnTheMainScreen() {
         val screen = openEnrollment()
-        fillForm("xiaoming.wang@mail.example", "13900003333", "123456")
+        fillEnrolmentForm("xiaoming.wang@mail.example", "13900003333", "123456")
         assertEquals("enroll", json(request("app-middleware/api/guests/sendSms")!!).get("type").asString)
         clickView(R.id.enrollButton)
         val input = enrollInput()
@@ -97,7 +81,7 @@ class EnrollmentScreenActivityTest {
     @Test
     fun serverRefusalsShowTheirMessages() {
         val screen = openEnrollment()
-        fillForm("lei.wang@mail.example", "13900003333", "123456")
+        fillEnrolmentForm("lei.wang@mail.example", "13900003333", "123456")
         clickView(R.id.enrollButton)
         assertTrue("an e-mail already in use: a dialog", awaitText(text(R.string.error_enroll_email_exist)))
         clickText(text(R.string.hh_OK))
@@ -118,7 +102,7 @@ class EnrollmentScreenActivityTest {
             clickView(R.id.enrollButton)
             return waitUntil { (view(R.id.errorEventView) as? TextView)?.text?.toString() == text(message) }.also { moments() }
         }
-        fillForm("xiaoming.wang@mail.example", "13900003333", "654321", sendCode = false)
+        fillEnrolmentForm("xiaoming.wang@mail.example", "13900003333", "654321", sendCode = false)
         assertTrue("no code asked for", refusedWith(R.string.error_enroll_phone_not_verified))
         clickView(R.id.captchaButton)
         assertTrue("the code was sent", waitUntil { view(R.id.captchaButton)?.isEnabled == false })
@@ -159,7 +143,7 @@ class EnrollmentScreenActivityTest {
         clickView(R.id.enrollButton)
         assertTrue("missing fields are flagged", waitUntil { view(R.id.errorLabel) != null })
         moments()
-        fillForm("not-an-email", "13900003333", "123456", sendCode = false)
+        fillEnrolmentForm("not-an-email", "13900003333", "123456", sendCode = false)
         clickView(R.id.enrollButton)
         assertTrue("the e-mail is flagged", waitUntil { view(R.id.emailFormatErrorView) != null })
         assertNull(awaitRequest("enroll", 2))

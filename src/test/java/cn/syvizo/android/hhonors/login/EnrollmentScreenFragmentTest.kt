@@ -8,16 +8,15 @@ import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitText
-import cn.syvizo.android.hhonors.TestScreens.clickComposeText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.entries
+import cn.syvizo.android.hhonors.TestScreens.fillEnrolmentForm
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
-import cn.syvizo.android.hhonors.TestScreens.typeView
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.app.MainActivity
@@ -60,17 +59,7 @@ class EnrollmentScreenFragmentTest {
     fun memberJoinsFromACampaignAndIsSignedIn() {
         openEnrolment()
 
-        typeView(R.id.lastNameInput, "王")
-        typeView(R.id.firstNameInput, "小明")
-        typeView(R.id.emailInput, "xiaoming.wang@mail.example")
-        typeView(R.id.phoneInput, "13900003333")
-        clickView(R.id.captchaButton)
-        awaitRequest("app-middleware/api/guests/sendSms")
-        typeView(R.id.codeInput, "123456")
-        typeView(R.id.passwordInput, "Passw0rd2")
-        typeView(R.id.confirmPasswordInput, "Passw0rd2")
-        clickComposeText(app.getString(R.string.enrollment_terms_program))
-        clickComposeText(app.getString(R.string.enrollment_terms_privacy))
+        fillEnrolmentForm("xiaoming.wang@mail.example", "13900003333", "123456")
         clickView(R.id.enrollButton)
         assertEquals("123456", json(awaitRequest("enroll")!!).getAsJsonObject("variables").getAsJsonObject("enrollInput").get("code").asString)
         assertTrue(waitUntil { entries("members", "guestId", "1101").isNotEmpty() })

@@ -10,6 +10,7 @@ import cn.syvizo.android.hhonors.TestScreens.clickTag
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.data
 import cn.syvizo.android.hhonors.TestScreens.entries
+import cn.syvizo.android.hhonors.TestScreens.fillEnrolmentForm
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.nodes
 import cn.syvizo.android.hhonors.TestScreens.openMain
@@ -17,7 +18,6 @@ import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.texts
-import cn.syvizo.android.hhonors.TestScreens.typeView
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
@@ -88,17 +88,7 @@ class AccountPageFragmentTest {
         clickComposeText(app.getString(R.string.as_s4_0))
         val intent = awaitStarted("EnrollmentScreenActivity")!!
         val form = launch(intent)
-        typeView(R.id.lastNameInput, "王")
-        typeView(R.id.firstNameInput, "小明")
-        typeView(R.id.emailInput, "xiaoming.wang@mail.example")
-        typeView(R.id.phoneInput, "13900003333")
-        clickView(R.id.captchaButton)
-        awaitRequest("app-middleware/api/guests/sendSms")
-        typeView(R.id.codeInput, "123456")
-        typeView(R.id.passwordInput, "Passw0rd2")
-        typeView(R.id.confirmPasswordInput, "Passw0rd2")
-        clickComposeText(app.getString(R.string.enrollment_terms_program))
-        clickComposeText(app.getString(R.string.enrollment_terms_privacy))
+        fillEnrolmentForm("xiaoming.wang@mail.example", "13900003333", "123456")
         clickView(R.id.enrollButton)
         assertTrue(waitUntil { form.get().isFinishing })
         shadowOf(main).receiveResult(intent, shadowOf(form.get()).resultCode, shadowOf(form.get()).resultIntent)
