@@ -259,6 +259,8 @@ class MainActivityTest {
         mobileNotValidated()
         mainlandLinkTicked(totpSet)
         signInAfterEnrolment()
+        // The dialog opens on the server's answer to the link request, which the app sends once the sign-in is done.
+        assertNotNull(awaitRequest("linkAccount"))
         assertTrue(awaitText("Enter the code we sent"))
     }
 
