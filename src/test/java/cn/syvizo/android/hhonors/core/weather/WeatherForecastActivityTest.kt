@@ -56,8 +56,9 @@ class WeatherForecastActivityTest {
         launch(awaitStarted("WeatherForecastActivity")!!)
         assertTrue(waitUntil { requests().any { it.query["type"] == "weatherForecast" && json(it).getAsJsonObject("variables").getAsJsonObject("input").get("days").asInt == 5 } })
         assertTrue(awaitText("21°～29°"))
+        // Today's weather comes with its own request.
+        assertTrue(waitUntil { (view(R.id.temperatureText) as TextView).text.toString() == "26" })
         assertTrue(shows("Sunny"))
-        assertTrue(shows("26"))
         assertTrue(shows("60%"))
         assertTrue(shows("12 千米/小时"))
         assertTrue("the next days are listed", shows("Light rain") || shows("Cloudy"))
