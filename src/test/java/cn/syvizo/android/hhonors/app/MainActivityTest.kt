@@ -21,6 +21,7 @@ import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.storage.HolidayStorage
+import cn.syvizo.android.hhonors.core.worker.Workers
 import cn.syvizo.android.hhonors.home.campaign.CampaignRegistrationScreenFragment
 import cn.syvizo.android.hhonors.home.web.HomeWebViewScreenFragment
 import com.adobe.marketing.mobile.Griffon
@@ -28,7 +29,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -129,13 +129,19 @@ class MainActivityTest {
 
     @Test
     fun reloadSignedOutRunsTheSearchDataWorkers() {
+        // As in a fresh process: WorkManager outlives a test in this JVM, with the earlier apps' work on its threads.
+        Workers.fresh()
+        // Signed out, as on a fresh install: no member kept from an earlier test's sign-in.
+        AccountHelper.getInstance().apply { logOut(); applyGuestInfo(null, false) }
         val main = start().get()
+        val before = requests().size
         main.findViewById<View>(R.id.reloader).performClick()
         val work = WorkManager.getInstance(main).getWorkInfosForUniqueWork("name_search_data").get()
         assertEquals(3, work.size)
-        assertNotNull("HolidayWorker ran", awaitServer { request("Holiday") != null })
-        assertNotNull("CityInfoWorker ran", awaitServer { request("CitiesQuery") != null })
-        assertNotNull("HonorsTiersWorker ran", awaitServer { request("static/example-tiers.json") != null })
+        fun sent(op: String) = requests().drop(before).any { it.query["type"] == op || it.path == op }
+        assertTrue("HolidayWorker ran", awaitServer { sent("Holiday") })
+        assertTrue("CityInfoWorker ran", awaitServer { sent("CitiesQuery") })
+        assertTrue("HonorsTiersWorker ran", awaitServer { sent("static/example-tiers.json") })
     }
 
     @Test
