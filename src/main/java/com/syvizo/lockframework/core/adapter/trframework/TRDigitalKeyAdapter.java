@@ -233,6 +233,9 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
                         if (null == error) {
                             Logger.d(TAG, "TRErrorDelegateWrapper.onComplete> sync success!");
                             mKeySyncTimedOut.accept(false);
+                            // A listing started before the sync is not shared with the listener:
+                            // it lists the keys from before it, and a late subscriber misses its list.
+                            mAuthorizedLockObservable = null;
                             listener.onSyncSuccess();
                         } else {
                             Logger.d(TAG, "TRErrorDelegateWrapper.onComplete> sync error!");

@@ -149,16 +149,18 @@ object Dk {
      */
     fun keyStay(host: ComponentActivity): UpcomingStay {
         phoneReady()
-        var lsn: String? = null
         val main = openMain(host)
         LockHelper.getInstance().requestLsn(main, object : LockHelper.LockCallback {
             override fun onStart() {}
             override fun onFailure() {}
-            override fun onSuccess(lsn2: String) { lsn = lsn2 }
+            override fun onSuccess(lsn: String) {}
         })
         // The authorisation runs on background threads; the clock stands still meanwhile (step 0), so the key helper's
         // 15 s timeout on the main looper does not give up on it while a loaded machine is slower than the clock.
-        check(waitUntil(step = 0) { lsn != null }) { "the phone was not authorised" }
+        // The main screen's home page may have started it already, and a request made while it runs hears nothing
+        // back: the LSN that the key helper then holds tells that the phone is authorised.
+        check(waitUntil(step = 0) { LockHelper.getInstance().hasLsn() }) { "the phone was not authorised" }
+        val lsn = LockHelper.getInstance().currentLsn()
         // The app is in the foreground while its screens show: a device's process lifecycle, which the manifest's
         // startup provider starts and Robolectric's host leaves unstarted.
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
