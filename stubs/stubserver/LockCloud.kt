@@ -48,7 +48,7 @@ class LockCloud(private val backend: Backend) {
         val activity = JsonArray()
     }
 
-    private val phones = HashMap<String, Phone>()
+    private val phones = LinkedHashMap<String, Phone>()
     /** Each lock's secret, which its credentials are sealed with. */
     private val lockSecrets = HashMap<Long, ByteArray>()
     /** Each lock system's secret, which its property credentials are sealed with. */
@@ -69,8 +69,9 @@ class LockCloud(private val backend: Backend) {
         return code.toBase32()
     }
 
-    /** The LSN of the member's phone with this install id, once the cloud has authorized it. */
-    fun lsnOf(guestId: String?, deviceId: String?): Long? = phones.values.firstOrNull { it.guestId == guestId && it.deviceId == deviceId && it.lsn != null }?.lsn
+    /** The LSN of the member's phone with this install id, once the cloud has authorized it, else of the member's phone given a code last. */
+    fun lsnOf(guestId: String?, deviceId: String?): Long? =
+        phones.values.filter { it.guestId == guestId && it.lsn != null }.let { own -> (own.firstOrNull { it.deviceId == deviceId } ?: own.lastOrNull())?.lsn }
 
     /** The key material of the lock with [serial]: the credential it accepts is the one of its room's stay. */
     fun lockKey(serial: Long): LockKey {
@@ -122,7 +123,7 @@ class LockCloud(private val backend: Backend) {
     /**
      * The phone's credentials, as the SDK reads them (TRDatabase2.bulkInsertCookiesFromJsonReader): for each key of
      * a live stay made for the phone's LSN, whose room has a lock, that lock's credential with the lock's names, the
-     * key's permission and the stay's references.
+     * key's permission (named by the stay's conf number, as the app matches a lock to its stay) and the stay's references.
      */
     private fun credentials(phone: Phone): JsonObject {
         val cookies = JsonArray()
@@ -139,7 +140,7 @@ class LockCloud(private val backend: Backend) {
                     addProperty("AccessCategoryDescription", "Guest room")
                     addProperty("DeviceOwnerName", hotel.s("name"))
                     key.s("dkeyId")?.let { addProperty("PermissionId", it.toLong()) }
-                    addProperty("PermissionName", key.s("permType") ?: "primary")
+                    addProperty("PermissionName", stay.s("confNumber"))
                     addProperty("PermissionDescription", "Room")
                     add("MetaData", JsonObject().apply { listOf("ctyhocn", "confNumber", "gnrNumber", "stayId").forEach { k -> stay.s(k)?.let { addProperty(k, it) } } })
                 })

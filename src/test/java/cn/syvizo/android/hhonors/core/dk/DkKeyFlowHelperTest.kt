@@ -27,6 +27,18 @@ import org.robolectric.Shadows.shadowOf
 import android.content.pm.PackageManager
 import unnamed.GlobalStore
 import unnamed.LockHelper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.view
+import cn.syvizo.android.hhonors.core.main.HomePageFragment
+import cn.syvizo.android.hhonors.core.main.MainActivity
+import cn.syvizo.android.hhonors.TestScreens.entries
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 
 /** Accepting a shared key (job 10 of §6) and the look of the shared stay's key (job 11). */
 @RunWith(AppTestRunner::class)
@@ -86,5 +98,31 @@ class DkKeyFlowHelperTest {
         clickText(app.getString(R.string.hh_dk_share_receiver_popup_btn_receive))
         val accept = json(awaitRequest("acceptDKInvitation")!!).getAsJsonObject("variables").getAsJsonObject("input")
         assertEquals("share-1", accept["shareId"].asString)
+    }
+
+    @Test
+    fun aGuestOpensTheRoomsLockWithTheSharedKey() {
+        // Stay 5001's key, on its owner's phone (LSN 555), shared with member 900000002, who takes it on this phone.
+        entries("stays", "stayId", "5001").first().getAsJsonArray("dKeys").add(JsonParser.parseString("""{"dkeyId": 700, "lsn": 555, "permType": "primary", "dkeyStatus": "provisioned"}"""))
+        data.getAsJsonArray("dkInvitations").add(JsonParser.parseString("""{"shareId": "share-1", "stayId": "5001", "shareName": "Bob", "guestId": "1001", "lsn": "555"}"""))
+        entries("members", "username", "900000002").single().addProperty("status", "valid")
+        Dk.phoneReady()
+        signIn(host(), "900000002")
+        val main = openLink("appscheme://android.app.example/?type=dkShare&id=share-1").get() as MainActivity
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
+        clickText(app.getString(R.string.hh_dk_share_receiver_popup_btn_receive))
+        // The phone syncs the shared key through the lock framework; the home page's key entry opens the lock search.
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomePageFragment>().first()
+        // The clock stands still while the phone is authorised and syncs (see Dk.keyStay).
+        assertTrue("the shared key is synced", waitUntil(step = 0) { LockHelper.getInstance().devicesWithError.value?.first?.isNotEmpty() == true })
+        assertTrue(waitUntil { home.dataBinding.imgHomeDkKeyEntry.visibility == View.VISIBLE })
+        home.dataBinding.imgHomeDkKeyEntry.performClick()
+        val list = launch(awaitStarted("DkDeviceSearchScreenActivity")!!).get().findViewById<RecyclerView>(R.id.deviceRv)
+        val lock = Dk.roomLock("1208")
+        assertTrue("the lock is listed", waitUntil { Dk.inRange(lock); list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.deviceNameText) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        launch(awaitStarted("DkDeviceUnlockScreenActivity")!!)
+        assertTrue(waitUntil { view(R.id.successIcon) != null })
+        assertEquals(1, lock.opened)
     }
 }
