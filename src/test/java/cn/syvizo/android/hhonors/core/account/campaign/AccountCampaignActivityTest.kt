@@ -54,9 +54,9 @@ class AccountCampaignActivityTest {
         if (signedIn) signIn(host())
         openLink("appscheme://android.app.example/?type=seasonalCampaign")
         // The screen reads the member's promotions and the start-up data's campaigns once, as stored by the guest work that the
-        // main screen starts beside the link and by the start-up load.
+        // main screen starts beside the link and by the start-up load. No promotions stored read as one empty code.
         val store = AppLocalStorage.getInstance()
-        if (signedIn) check(waitUntil { store.getEligiblePromotions().isNotEmpty() && store.getLoyaltyCampaignData().isNotEmpty() }) {
+        if (signedIn) check(waitUntil { store.getEligiblePromotions().any { it.isNotEmpty() } && store.getLoyaltyCampaignData().isNotEmpty() }) {
             "the member's promotions or the campaigns were not stored"
         }
         return launch(awaitStarted("AccountCampaignActivity")!!).get() as AccountCampaignActivity
