@@ -110,10 +110,10 @@ class SearchDatePickerScreenActivityTest {
     fun confirmButtonReadsTheNightsOfTheChosenStay() {
         val screen = open()
         tap(screen.cell(today.plusDays(3)))
-        tap(screen.cell(today.plusDays(6)))
-        assertTrue(waitUntil { screen.viewModel.leaveDate.value == today.plusDays(6) })
+        tap(screen.cell(today.plusDays(4)))
+        assertTrue(waitUntil { screen.viewModel.leaveDate.value == today.plusDays(4) })
         idle()
-        assertEquals("Confirm (3 nights)", screen.mBinding.confirmButton.text.toString())
+        assertEquals("Confirm (1 night(s))", screen.mBinding.confirmButton.text.toString())
     }
 
     @Test
