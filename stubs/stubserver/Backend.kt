@@ -18,9 +18,9 @@ import java.util.Base64
 import java.util.UUID
 
 /** An error answer: HTTP status and the app's error code and name. */
-class Fault(val status: Int, val code: Int, val name: String, message: String) : RuntimeException(message) {
+class Fault(val status: Int, val code: Int, val name: String, message: String, private val delivery: JsonObject? = null) : RuntimeException(message) {
     fun restError() = obj("error" to obj("statusCode" to status, "name" to name, "message" to message, "code" to code, "refer" to ""))
-    fun graphQlError(path: String) = obj("message" to message, "code" to code.toString(), "extensions" to obj("code" to name), "path" to listOf(path))
+    fun graphQlError(path: String) = obj("message" to message, "code" to code.toString(), "extensions" to obj("code" to name).apply { delivery?.let { add("delivery", it) } }, "path" to listOf(path))
 }
 
 private val gson = Gson()
@@ -591,7 +591,14 @@ class Backend(seed: String, baseUrl: String) {
                 st.addProperty("dkeyShareCount", st.list("dKeys").objs().count { it.s("permType") == "share" })
                 obj("data" to key?.let { listOf(it).toJson() })
             }
-            "createDKInvitation" -> obj("shareId" to UUID.randomUUID().toString()).also { data.list("dkInvitations").add(input.deepCopy().apply { add("shareId", it["shareId"]); addProperty("guestId", guest(token, a).s("guestId")) }) }
+            // A guest whose data asks for it (dkShareValidation) shares a key only with the one-time code (input.validation.code),
+            // sent to the guest's validated phone, which the answer names (no delivery when there is none).
+            "createDKInvitation" -> guest(token, a).let { g ->
+                if (g.s("dkShareValidation") == "true" && input.o("validation").s("code") != data.s("smsCode"))
+                    throw Fault(400, 400, "VALIDATION_REQUIRED", "A verification code is required", g.o("personalinfo").a("phones").objs().firstOrNull { it.s("validated") == "true" }
+                        ?.let { obj("deliveryId" to it["phoneId"], "method" to "sms", "addressMasked" to mask(it.s("phoneNumber")!!)) })
+                obj("shareId" to UUID.randomUUID().toString()).also { data.list("dkInvitations").add(input.deepCopy().apply { add("shareId", it["shareId"]); addProperty("guestId", g.s("guestId")) }) }
+            }
             "createUclpInfo" -> obj("data" to obj("uclpId" to UUID.randomUUID().toString()))
             "createCollection" -> obj("id" to nextId("collectionId")).also { c -> guest(token, a).list("collections").add(input.deepCopy().apply { add("id", c["id"]); addProperty("createdAt", now()) }) }
             else -> throw Fault(400, 400, "UNSUPPORTED", "Unsupported operation $name")

@@ -16,6 +16,12 @@ import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.TestScreens.lastStarted
+import cn.syvizo.android.hhonors.TestScreens.awaitStarted
+import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.startedIntents
+import cn.syvizo.android.hhonors.core.twofa.TwoFaVerificationScreenActivity
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 import com.google.gson.JsonParser
 import java.time.LocalDate
@@ -34,8 +40,12 @@ import stubserver.StubServer
 class DkKeyManagerScreenActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** The tests share as a member whom the server does not ask for a one-time code (it asks the seeded one), unless they say so. */
     @Before
-    fun setUp() = server()
+    fun setUp() {
+        server()
+        entries("guests", "guestId", "1001").first().remove("dkShareValidation")
+    }
 
     /**
      * An in-house stay with room 1208 assigned at the key hotel, its key shareable, on this phone (LSN 601) and
@@ -77,6 +87,31 @@ class DkKeyManagerScreenActivityTest {
         val input = json(awaitRequest("createDKInvitation")!!).getAsJsonObject("variables").getAsJsonObject("input")
         assertEquals("5401", input["stayId"].asString)
         assertEquals("Alice", input["shareName"].asString)
+        assertTrue(waitUntil { data.getAsJsonArray("dkInvitations").any { it.asJsonObject["shareName"]?.asString == "Alice" } })
+    }
+
+    @Test
+    fun aMemberAskedForACodeSharesWithTheOneSentToThePhoneOnly() {
+        entries("guests", "guestId", "1001").first().addProperty("dkShareValidation", true)
+        addInHouseStay()
+        val manager = Dk.keyManager("3000081").get()
+        assertTrue(waitUntil { view(R.id.keyButton) != null })
+        tapKeyToShare()
+        typeView(R.id.inputEdit, "Alice")
+        clickView(R.id.confirmButton)
+        // Each share without the right code opens the verification for the member's phone (********1234) anew.
+        fun enterCode(code: String, opened: Int) {
+            assertTrue(waitUntil { startedIntents().count { it.component?.className == TwoFaVerificationScreenActivity::class.java.name } == opened })
+            val verify = awaitStarted("TwoFaVerificationScreenActivity")!!
+            val screen = launch(verify).get()
+            assertTrue((view(R.id.descriptionText) as TextView).text.contains("1234"))
+            clickView(R.id.resendButton)
+            typeView(R.id.codeInput, code)
+            clickView(R.id.submitButton)
+            shadowOf(manager).receiveResult(verify, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        }
+        enterCode("000000", 1)
+        enterCode("123456", 2)
         assertTrue(waitUntil { data.getAsJsonArray("dkInvitations").any { it.asJsonObject["shareName"]?.asString == "Alice" } })
     }
 
