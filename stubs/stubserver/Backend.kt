@@ -740,16 +740,17 @@ class Backend(seed: String, baseUrl: String) {
         else -> "CONFIRMED"
     }
 
-    /** A stay joined with its hotel, room type, rate plan, guest, booked add-ons and cost. */
+    /** A stay joined with its hotel, room type, rate plan, guest, the hotel's add-ons (numAddOns 1 if booked, else 0, at no cost) and cost. */
     private fun stayView(s: JsonObject): JsonObject {
         // The hotel's lock system has provisioned a requested key by the time the stay is next read.
         (s["dKeys"] as? JsonArray)?.objs()?.filter { it.s("dkeyStatus") == "requested" }?.forEach { it.addProperty("dkeyStatus", "provisioned") }
         val h = hotel(s.s("ctyhocn"))
         val rate = roomRate(h, s.s("roomTypeCode"), s.s("ratePlanCode"), s.s("arrivalDate")!!, s.s("departureDate")!!)
-        val adds = addOns(h, s.s("arrivalDate")!!, s.s("departureDate")).objs().filter { it.s("addOnCode") in s["addOnCodes"].strings() }.map { ad ->
+        val adds = addOns(h, s.s("arrivalDate")!!, s.s("departureDate")).objs().map { ad ->
             val cost = ad.a("rates").objs().first()
-            obj("addOnCost" to obj("amountAfterTax" to cost.d("amountAfterTax"), "currencyCode" to cur(h)),
-                "addOnDetails" to ad.deepCopy().apply { addProperty("amountAfterTax", cost.d("amountAfterTax")); addProperty("averageDailyRate", cost.d("averageDailyRate")); addProperty("numAddOns", 1)
+            val n = if (ad.s("addOnCode") in s["addOnCodes"].strings()) 1 else 0
+            obj("addOnCost" to obj("amountAfterTax" to cost.d("amountAfterTax") * n, "currencyCode" to cur(h)),
+                "addOnDetails" to ad.deepCopy().apply { addProperty("amountAfterTax", cost.d("amountAfterTax")); addProperty("averageDailyRate", cost.d("averageDailyRate")); addProperty("numAddOns", n)
                     add("counts", ad.a("availability").objs().map { obj("fulfillmentDate" to it.s("effectiveDate")) }.toJson()) })
         }
         rate.addProperty("guestTotalCostAfterTax", money(rate.d("amountAfterTax") + adds.sumOf { it.o("addOnCost").d("amountAfterTax") }))

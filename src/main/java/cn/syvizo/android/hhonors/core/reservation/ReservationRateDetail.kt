@@ -309,7 +309,7 @@ data class ReservationRateDetail(
             currencyCode = room.cost?.currencyCode,
             containsTaxes = room.cost?.totalTaxes.doubleOrZero() > 0,
             totalTaxes = room.cost?.totalTaxes,
-            amountAfterTax = room.cost?.guestTotalCostAfterTax,
+            amountAfterTax = room.cost?.amountAfterTaxFmt?.toDoubleOrNull(),
             amountBeforeTax = room.cost?.rateAmount,
             serviceChargeDesc = room.roomType?.serviceChargeDesc,
             cxlPolicyDesc = room.guarantee?.cxlPolicyDesc,

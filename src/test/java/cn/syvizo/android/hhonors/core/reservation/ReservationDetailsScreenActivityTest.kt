@@ -19,6 +19,7 @@ import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.startMain
 import cn.syvizo.android.hhonors.TestScreens.startedIntents
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
@@ -38,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import stubserver.StubServer
+import unnamed.StaysViewModelHolder
 
 /** Reservation details, the rates and add-ons of its rooms, its room info and cancelling it or one room (jobs 13-16 of §5); the stays tab test covers the booking card that opens it. */
 @RunWith(AppTestRunner::class)
@@ -127,7 +129,7 @@ class ReservationDetailsScreenActivityTest {
         assertTrue(waitUntil { hasTag("addOnsItemCheckBoxBRKF") })
         clickTag("addOnsItemCheckBoxBRKF")
         assertEquals(0, json(awaitRequest("reservationRoomAddOns")!!).getAsJsonObject("variables").getAsJsonObject("input").getAsJsonArray("addOnDetails").size())
-        assertTrue("the room is priced without it", waitUntil { !hasTag("addOnsItemCheckBoxBRKF") })
+        assertTrue("the room is priced without it", waitUntil { hasTag("addOnsItemUnCheckTipsBRKF") })
         clickComposeText(text(R.string.hh_update))
         val update = json(awaitRequest("updateReservationRoomAddOns")!!).getAsJsonObject("variables")
         assertEquals(7001L, update.get("gnrNumber").asLong)
@@ -145,6 +147,34 @@ class ReservationDetailsScreenActivityTest {
     }
 
     @Test
+    fun aRoomTakesAnAddOnItHadNotAndTheRatesShowTheServersTotal() {
+        room("7001").add("addOnCodes", JsonParser.parseString("""["BRKF"]"""))
+        val main = startMain().get()
+        StaysViewModelHolder.viewModel.resetState()
+        signIn(main)
+        clickView(R.id.nav_stays)
+        assertTrue(awaitText("My booking"))
+        clickText("My booking")
+        launch(awaitStarted("ReservationDetailsScreenActivity")!!)
+        assertTrue(awaitText(text(R.string.reservation_house_type_and_house_price)))
+        clickTag("roomTypeDisplayIcon")
+        assertTrue(awaitText(text(R.string.reservation_check_detail)))
+        clickComposeText(text(R.string.reservation_check_detail))
+        launch(awaitStarted("ReservationRateDetailActivity")!!)
+        assertTrue(awaitText(text(R.string.add_ons_change_tips)))
+        clickComposeText(text(R.string.add_ons_change_tips))
+        assertTrue(waitUntil { hasTag("addOnsItemCheckBoxBRKF") })
+        clickTag("addOnsItemCheckBoxBRKF")
+        assertTrue("the hotel's other add-on is offered", waitUntil { hasTag("addOnsItemCheckBoxPARK") })
+        clickTag("addOnsItemCheckBoxPARK")
+        assertTrue(waitUntil { !hasTag("addOnsItemUnCheckTipsPARK") })
+        clickComposeText(text(R.string.hh_update))
+        assertTrue(waitUntil { room("7001").getAsJsonArray("addOnCodes").map { it.asString } == listOf("PARK") })
+        // The room's 2,255.04 with parking for two nights, as the server now prices it, not with the breakfast it had.
+        assertTrue(waitUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "totalPriceText" && it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == "¥2,415.04" } })
+    }
+
+    @Test
     fun aFailedSaveOfTheAddOnsSaysSoAndKeepsThemAsTheyWere() {
         room("7001").add("addOnCodes", JsonParser.parseString("""["BRKF"]"""))
         StubServer.failures["updateReservationRoomAddOns"] = 500
@@ -159,7 +189,7 @@ class ReservationDetailsScreenActivityTest {
         assertTrue(waitUntil { hasTag("addOnsItemCheckBoxBRKF") })
         clickTag("addOnsItemCheckBoxBRKF")
         assertNotNull(awaitRequest("reservationRoomAddOns"))
-        assertTrue(waitUntil { !hasTag("addOnsItemCheckBoxBRKF") })
+        assertTrue(waitUntil { hasTag("addOnsItemUnCheckTipsBRKF") })
         clickComposeText(text(R.string.hh_update))
         assertNotNull(awaitRequest("updateReservationRoomAddOns"))
         assertTrue(awaitText(text(R.string.error_unknown)))

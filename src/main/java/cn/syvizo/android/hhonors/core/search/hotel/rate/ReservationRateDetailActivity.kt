@@ -475,7 +475,7 @@ class ReservationRateDetailActivity : BaseNewActivity() {
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
                     )
-                    val addonsAmount = PriceFormatter.formatPrice(this@ReservationRateDetailActivity, addOns.totalAddOnsAmount, addOns.currencyCode)
+                    val addonsAmount = PriceFormatter.formatPrice(this@ReservationRateDetailActivity, addOns.totalAddOnsAmountFmt.toDoubleOrNull().toDoubleOrZero(), addOns.currencyCode)
                     Text(
                         modifier = Modifier
                             .testTag("addOnsAmount"),
@@ -575,9 +575,9 @@ class ReservationRateDetailActivity : BaseNewActivity() {
                 // The single-room path uses the preformatted points string, and the other path
                 // uses the numeric totalCostPoints. hasNoPoints makes the same split, so the two
                 // stay consistent.
-                PriceFormatter.formatPriceAndPointsText(this, rateDetail.amountAfterTax.toDoubleOrZero() + addOnsData.value?.totalAddOnsAmount.toDoubleOrZero(), rateDetail.currencyCode, rateDetail.totalPointsFmt ?: "")
+                PriceFormatter.formatPriceAndPointsText(this, rateDetail.amountAfterTax.toDoubleOrZero() + addOnsData.value?.totalAddOnsAmountFmt?.toDoubleOrNull().toDoubleOrZero(), rateDetail.currencyCode, rateDetail.totalPointsFmt ?: "")
             } else {
-                PriceFormatter.formatPriceAndPoints(this, rateDetail.amountAfterTax.toDoubleOrZero() + addOnsData.value?.totalAddOnsAmount.toDoubleOrZero(), rateDetail.currencyCode, rateDetail.totalCostPoints.toLongOrZero())
+                PriceFormatter.formatPriceAndPoints(this, rateDetail.amountAfterTax.toDoubleOrZero() + addOnsData.value?.totalAddOnsAmountFmt?.toDoubleOrNull().toDoubleOrZero(), rateDetail.currencyCode, rateDetail.totalCostPoints.toLongOrZero())
             }
         }
     }
