@@ -30,6 +30,7 @@ import cn.syvizo.android.hhonors.core.worker.UpcomingStaysWorker
 import com.google.gson.Gson
 import unnamed.DatabaseProvider
 import unnamed.RealmUtils
+import unnamed.StoreLiveData
 
 /**
  * One page of the legacy stays tab: the member's upcoming, past or cancelled stays as the stay
@@ -48,11 +49,15 @@ class StaysListScreenFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-        stays().forEach { (confNumber, arrival, departure) ->
-            list.addView(TextView(requireContext()).apply {
-                text = "$confNumber  $arrival – $departure"
-                setOnClickListener { confNumber?.let { openReservation(it, arrival) } }
-            })
+        // The page is listed anew each time the workers store its stays.
+        StoreLiveData<String>(DatabaseProvider.getDatabase(), KEYS[requireArguments().getInt(ARG_PAGE)]).observe(viewLifecycleOwner) {
+            list.removeAllViews()
+            stays().forEach { (confNumber, arrival, departure) ->
+                list.addView(TextView(requireContext()).apply {
+                    text = "$confNumber  $arrival – $departure"
+                    setOnClickListener { confNumber?.let { openReservation(it, arrival) } }
+                })
+            }
         }
         return ScrollView(requireContext()).apply { addView(list) }
     }
@@ -101,6 +106,7 @@ class StaysListScreenFragment : Fragment() {
 
     companion object {
         private const val ARG_PAGE = "page"
+        private val KEYS = arrayOf(UpcomingStaysWorker.KEY_UPCOMING_STAYS, "json_past_stays", "json_cancelled_stays")
 
         fun newInstance(page: Int): StaysListScreenFragment =
             StaysListScreenFragment().apply { arguments = bundleOf(ARG_PAGE to page) }

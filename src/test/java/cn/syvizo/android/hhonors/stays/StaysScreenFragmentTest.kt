@@ -6,6 +6,7 @@ import android.widget.TextView
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.TestScreens.current
+import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
 import cn.syvizo.android.hhonors.TestScreens.server
@@ -56,5 +57,21 @@ class StaysScreenFragmentTest {
         assertTrue("past", waitUntil { main.shows("3000011") })
         tabs.getTabAt(2)!!.select()
         assertTrue("cancelled", waitUntil { main.shows("3000031") })
+    }
+
+    @Test
+    fun aReloadShowsTheStaysThatItsSyncStoresOnThePagesAlreadyMade() {
+        listOf(UpcomingStaysWorker.KEY_UPCOMING_STAYS, "json_past_stays").forEach { DatabaseProvider.getDatabase().remove(it) }
+        signIn(host())
+        val main = legacyHome().get()
+        main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.nav_stays
+        assertTrue(waitUntil { (main.current() as? StaysScreenFragment)?.childFragmentManager?.fragments.orEmpty().size >= 2 })
+        // Stays that the member's pages don't list yet.
+        entries("stays", "confNumber", "3000021")[0].addProperty("confNumber", "3000022")
+        entries("stays", "confNumber", "3000011")[0].addProperty("confNumber", "3000012")
+        main.reload()
+        assertTrue("upcoming", waitUntil { main.shows("3000022") })
+        main.current()!!.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        assertTrue("past", waitUntil { main.shows("3000012") })
     }
 }
