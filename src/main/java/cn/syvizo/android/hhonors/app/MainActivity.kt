@@ -41,6 +41,7 @@ import androidx.work.WorkManager
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import biometric.TouchIdChecker
 import c.a.a.a.k.LoginNavGraphArgs
+import unnamed.FingerprintSupport
 import unnamed.MainBinding
 import cn.syvizo.android.hhonors.core.base.AccountActivity
 import cn.syvizo.android.hhonors.core.contract.AccountScreenContract
@@ -1650,7 +1651,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         navController.popBackStack(R.id.enrollmentScreen, inclusive)
         // The Touch ID prompt needs hardware support and no saved credential. The campaign is
         // shown only when the prompt is not.
-        if (showTouchIdPrompt && TouchIdChecker.isAvailable(this) && viewModel.savedTouchIdCredential() == null) {
+        if (showTouchIdPrompt && FingerprintSupport.canUseFingerprint(this) && viewModel.savedTouchIdCredential() == null) {
             navController.navigate(R.id.touchIdPromptScreenFragment)
         } else if (hasOngoingCampaign) {
             viewModel.currentCampaign()?.let { openCampaign(it) }
@@ -1691,7 +1692,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         // Only the prompt-and-campaign branch checks Touch ID support before popping: if the
         // prompt can't be shown, the campaign is shown and the login screen stays on the stack.
         if (showTouchIdPrompt && hasOngoingCampaign) {
-            if (TouchIdChecker.isAvailable(this) && viewModel.savedTouchIdCredential() == null) {
+            if (FingerprintSupport.canUseFingerprint(this) && viewModel.savedTouchIdCredential() == null) {
                 navController.popBackStack(R.id.loginScreen, inclusive)
                 navController.navigate(R.id.touchIdPromptScreenFragment)
             } else {
@@ -1699,7 +1700,7 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
             }
         } else if (showTouchIdPrompt && !hasOngoingCampaign) {
             navController.popBackStack(R.id.loginScreen, inclusive)
-            if (TouchIdChecker.isAvailable(this) && viewModel.savedTouchIdCredential() == null) {
+            if (FingerprintSupport.canUseFingerprint(this) && viewModel.savedTouchIdCredential() == null) {
                 navController.navigate(R.id.touchIdPromptScreenFragment)
             }
         } else if (!showTouchIdPrompt && hasOngoingCampaign) {

@@ -137,7 +137,8 @@ class MainViewModel(private val activity: AppCompatActivity) : NavController.OnD
     // region fingerprint sign-in
     fun isTouchIdEnabled(): Boolean = Analytics.fingerprintLoginEnabled == true
 
-    fun savedTouchIdCredential(): LocalCe? = account.loadCe()
+    /** The credentials that fingerprint sign-in uses: those of a sign-in, once the member has turned it on. */
+    fun savedTouchIdCredential(): LocalCe? = account.loadCe()?.takeIf { isTouchIdEnabled() }
 
     fun isTouchIdAlertShown(): Boolean = touchIdAlertShown
 

@@ -1,6 +1,8 @@
 package cn.syvizo.android.hhonors.login
 
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.hardware.fingerprint.FingerprintManager
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -16,6 +18,7 @@ import cn.syvizo.android.hhonors.TestScreens.legacyHome
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.typeView
+import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.app.MainActivity
 import cn.syvizo.android.hhonors.login.web.LoginWebViewScreenFragment
@@ -28,6 +31,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowFingerprintManager
 import unnamed.AccountHelper
 
 /**
@@ -67,6 +72,19 @@ class LoginScreenFragmentTest {
         assertTrue("the member is signed in", waitUntil { AccountHelper.getInstance().isLoggedIn })
         assertTrue("the sign-in screen closes once the member's data is loaded", waitUntil { main.getCurrentDestinationId() != R.id.loginScreen })
         assertEquals(R.id.homeScreen, main.getCurrentDestinationId())
+    }
+
+    /** On a phone without fingerprint hardware the sign-in above goes straight back to the home screen. */
+    @Test
+    fun onAPhoneWithAFingerprintSigningInOffersFingerprintSignIn() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java)).apply {
+            setIsHardwareDetected(true)
+            setDefaultFingerprints(1)
+        }
+        openSignIn()
+        signIn("900000001", "Passw0rd!")
+        assertTrue("the offer to turn fingerprint sign-in on shows", waitUntil { view(R.id.enableButton) != null })
     }
 
     @Test
