@@ -14,6 +14,7 @@ import cn.syvizo.android.hhonors.core.stay.StaysScreenViewModel
 import com.syvizo.lockframework.LockFramework
 import com.brivono.fs.trframework.TRFramework
 import io.reactivex.schedulers.Schedulers
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import java.lang.reflect.Method
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -71,6 +72,10 @@ class AppTestRunner @Throws(InitializationError::class) constructor(testClass: C
             // So does the stays view model that the main screens share: the screens of an earlier test would take its events.
             val stays = StaysViewModelHolder::class.java.getDeclaredField("viewModel\$delegate")
             unsafe.putObject(unsafe.staticFieldBase(stays), unsafe.staticFieldOffset(stays), lazy { StaysScreenViewModel() })
+            // Push is started once a process, by the first main screen; the next test's app starts it again, on a local
+            // broadcast manager of its own (the earlier one keeps the earlier app's receivers).
+            cn.syvizo.android.hhonors.core.main.MainActivity::class.java.getDeclaredField("pushStarted").apply { isAccessible = true }.setBoolean(null, false)
+            LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         }
     }
 }

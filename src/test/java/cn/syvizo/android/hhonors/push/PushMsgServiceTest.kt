@@ -145,4 +145,17 @@ class PushMsgServiceTest {
         assertEquals(Uri.parse(link), tap.data)
         assertEquals(DeepLinkActivity::class.java.name, app.packageManager.resolveActivity(tap, 0)!!.activityInfo.name)
     }
+
+    /** The main screen made again (a rotation, a language change) starts no second receiver: a message is one notification. */
+    @Test
+    fun aMessageIsOneNotificationAfterTheMainScreenIsMadeAgain() {
+        val main = openMain()
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        for (made in 1..2) {
+            main.recreate()
+            assertTrue(service().onMessageReceive(message("appscheme://android.app.example/?type=stayCard")))
+            assertTrue(waitUntil { notifications.allNotifications.size >= made })
+            assertEquals(made, notifications.allNotifications.size)
+        }
+    }
 }

@@ -254,7 +254,11 @@ class MainActivity : CoreBaseActivity(), Observer {
         checkPendingActionWhenResumed()
         DeepLinkHelper.instance.dispatchDeepLink(deepLink, this)
         LockFramework.setup(application)
-        PushManager2().initialize(this)
+        // Push's receiver stays registered for the app's process, so it is started once, not on each new main screen.
+        if (!pushStarted) {
+            pushStarted = true
+            PushManager2().initialize(this)
+        }
         staysViewModel.loadShareData()
         staysViewModel.uiState.reservationDetail.observeEvent(this) { result ->
             result.openReservation(this) { triple ->
@@ -971,6 +975,7 @@ class MainActivity : CoreBaseActivity(), Observer {
         const val KEY_RESERVATION_CAMPAIGN_CHECKED = "reservationCampaignChecked"
         const val KEY_REGISTRATION_CAMPAIGN_SUCCESS = "registrationCampaignSuccess"
         const val KEY_REGISTRATION_CAMPAIGN_ITEM = "registrationCampaignItem"
+        private var pushStarted = false
 
         fun start(context: Context, deepLink: String? = null) {
             val intent = newIntent(context)
