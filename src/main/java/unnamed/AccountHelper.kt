@@ -617,6 +617,7 @@ class AccountHelper  {
                     CoroutineScope(coroutineContext),
                     { apiService.logIn(logInReqData).body() },
                     { result ->
+                        result?.let { saveSession(it.tokenType, it.accessToken, it.userClaims.hhonorsNumber, it.userClaims.guestId.toLong(), it.exp ?: 0L, it.expiresIn ?: 0L) }
                         deferred.complete(result?.let { buildAuthorization(it.tokenType, it.accessToken) })
                     },
                     { e ->

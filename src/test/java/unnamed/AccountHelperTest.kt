@@ -69,11 +69,12 @@ class AccountHelperTest {
     fun tokenRefreshSignsInAgainWithTheStoredCredentials() {
         signIn(host())
         server()
+        val before = account.accountInfo.getAccessToken()
         val token = tokenFromARequestThread()
         val login = json(awaitRequest("app-middleware/api/guests/login")!!)
         assertEquals("900000001", login.get("username").asString)
         assertTrue(token!!.startsWith("Bearer "))
-        assertTrue("a new token", !token.endsWith(account.accountInfo.getAccessToken()))
+        assertTrue("a new token", !token.endsWith(before))
     }
 
     @Test

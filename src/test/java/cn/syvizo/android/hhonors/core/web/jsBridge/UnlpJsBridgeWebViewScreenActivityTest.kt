@@ -38,6 +38,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import unnamed.AccountHelper
+import unnamed.AppLocalStorage
+import unnamed.getAccessToken
 import unnamed.JsBridgeInterface
 
 /** The campaign page with its JS bridge (job 5 of §9), opened for a campaign link as the home page's banner opens it. */
@@ -133,6 +135,18 @@ class UnlpJsBridgeWebViewScreenActivityTest {
         assertTrue(waitUntil { requests().count { it.query["type"] == "createUclpInfo" } == 2 })
         val input = json(requests().last { it.query["type"] == "createUclpInfo" }).getAsJsonObject("variables").getAsJsonObject("input")
         assertEquals(reload, input.get("deeplink").asString)
+    }
+
+    /** The page asks a member whose token expired for their link again: the app signs in again and the new request carries the new token. */
+    @Test
+    fun aMembersExpiredTokenIsRenewedForTheLinkThePageAsksFor() {
+        val (_, web) = open(member = true)
+        val expired = AppLocalStorage.getInstance().getAccessToken()
+        StubServer.backend.logout(expired)
+        post(web, UnlpJsBridgeWebViewScreenActivity.ACTION_LOGIN_NOW)
+        assertTrue(waitUntil { requests().any { it.query["type"] == "createUclpInfo" && it.authorization != "Bearer $expired" } })
+        assertTrue(AccountHelper.instance.isLoggedIn)
+        assertEquals("Bearer " + AppLocalStorage.getInstance().getAccessToken(), requests().last { it.query["type"] == "createUclpInfo" }.authorization)
     }
 
     // ---- error paths ----
