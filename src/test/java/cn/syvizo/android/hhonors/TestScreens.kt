@@ -2,6 +2,8 @@ package cn.syvizo.android.hhonors
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.hardware.fingerprint.FingerprintManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,6 +33,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowFingerprintManager
 import stubserver.StubServer
 import java.util.concurrent.TimeUnit
 
@@ -166,6 +170,16 @@ object TestScreens {
         // Waits for this sign-in's own answer: a member kept from an earlier start may already count as signed in.
         check(waitUntil { failure != null || done && account.isLoggedIn && account.guestLiveData.value != null }) { "the sign-in did not finish" }
         failure?.let { throw it }
+    }
+
+    /** Makes the phone one that can check a fingerprint: the feature, its hardware and one enrolled fingerprint. */
+    fun fingerprintPhone() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java)).apply {
+            setIsHardwareDetected(true)
+            setDefaultFingerprints(1)
+        }
     }
 
     /** Fills the enrolment form as a member would; the code is asked for by SMS when [sendCode]. */

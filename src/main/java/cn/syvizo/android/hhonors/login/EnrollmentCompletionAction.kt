@@ -11,7 +11,7 @@ class EnrollmentCompletionAction(private val activity: AccountActivity, private 
                 val campaignPromotionItem = fragment.subscriptionViewModel.currentCampaign()
                 // A null or any other result finishes the enrollment instead of showing the
                 // promotion.
-                activity.finishEnrollment(true, false, campaignPromotionItem is CampaignPromotionItem)
+                activity.finishEnrollment(true, true, campaignPromotionItem is CampaignPromotionItem)
                 // Runs after either branch, so the result is always passed on.
                 activity.showOnBoardDialog(first, second)
             }

@@ -12,6 +12,7 @@ import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.fillEnrolmentForm
+import cn.syvizo.android.hhonors.TestScreens.fingerprintPhone
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
@@ -68,6 +69,19 @@ class EnrollmentScreenFragmentTest {
         clickView(R.id.continueText)
         assertEquals(number, json(awaitRequest("app-middleware/api/guests/login")!!).get("username").asString)
         assertTrue("the new member is signed in", waitUntil { AccountHelper.getInstance().isLoggedIn })
+    }
+
+    /** On a phone that can check a fingerprint, the new member signed in after the welcome is offered fingerprint sign-in. */
+    @Test
+    fun onAPhoneWithAFingerprintJoiningOffersFingerprintSignIn() {
+        fingerprintPhone()
+        openEnrolment()
+        fillEnrolmentForm("li.na@mail.example", "13900004444", "123456")
+        clickView(R.id.enrollButton)
+        assertTrue(waitUntil { view(R.id.continueText) != null })
+        clickView(R.id.continueText)
+        assertTrue("the new member is signed in", waitUntil { AccountHelper.getInstance().isLoggedIn })
+        assertTrue("the offer to turn fingerprint sign-in on shows", waitUntil { view(R.id.enableButton) != null })
     }
 
     @Test

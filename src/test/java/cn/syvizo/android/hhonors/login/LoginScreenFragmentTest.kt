@@ -1,8 +1,6 @@
 package cn.syvizo.android.hhonors.login
 
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.hardware.fingerprint.FingerprintManager
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -14,6 +12,7 @@ import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.fingerprintPhone
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.server
@@ -31,8 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowFingerprintManager
 import unnamed.AccountHelper
 
 /**
@@ -77,11 +74,7 @@ class LoginScreenFragmentTest {
     /** On a phone without fingerprint hardware the sign-in above goes straight back to the home screen. */
     @Test
     fun onAPhoneWithAFingerprintSigningInOffersFingerprintSignIn() {
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
-        Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java)).apply {
-            setIsHardwareDetected(true)
-            setDefaultFingerprints(1)
-        }
+        fingerprintPhone()
         openSignIn()
         signIn("900000001", "Passw0rd!")
         assertTrue("the offer to turn fingerprint sign-in on shows", waitUntil { view(R.id.enableButton) != null })
