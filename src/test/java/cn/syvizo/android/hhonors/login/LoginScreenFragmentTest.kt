@@ -71,7 +71,7 @@ class LoginScreenFragmentTest {
         assertEquals(R.id.homeScreen, main.getCurrentDestinationId())
     }
 
-    /** On a phone without fingerprint hardware the sign-in above goes straight back to the home screen. */
+    /** The sign-in above goes straight back home on a phone without fingerprint hardware; on one with a fingerprint it offers fingerprint sign-in. */
     @Test
     fun onAPhoneWithAFingerprintSigningInOffersFingerprintSignIn() {
         fingerprintPhone()

@@ -1,6 +1,7 @@
 package cn.syvizo.android.hhonors.core.reservation
 
 import android.app.Activity
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith
 import cn.syvizo.android.hhonors.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import stubserver.StubServer
@@ -57,6 +59,20 @@ class ReservationDetailsScreenActivityTest {
         signIn(host)
         ReservationDetailsScreenActivity.start(host, Stays.reservation("3000021"), false)
         return launch(awaitStarted("ReservationDetailsScreenActivity")!!).get()
+    }
+
+    /** From the open details, opens the room's rates and their add-ons dialog with the room's breakfast; gives the rates' intent and screen. */
+    private fun openAddOns(): Pair<Intent, ActivityController<Activity>> {
+        assertTrue(awaitText(text(R.string.reservation_house_type_and_house_price)))
+        clickTag("roomTypeDisplayIcon")
+        assertTrue(awaitText(text(R.string.reservation_check_detail)))
+        clickComposeText(text(R.string.reservation_check_detail))
+        val opened = awaitStarted("ReservationRateDetailActivity")!!
+        val rates = launch(opened)
+        assertTrue(awaitText(text(R.string.add_ons_change_tips)))
+        clickComposeText(text(R.string.add_ons_change_tips))
+        assertTrue(waitUntil { hasTag("addOnsItemCheckBoxBRKF") })
+        return opened to rates
     }
 
     private fun status(confNumber: String) = entries("stays", "confNumber", confNumber).single().get("stayStatus")?.asString
@@ -118,15 +134,7 @@ class ReservationDetailsScreenActivityTest {
     fun removingAnAddOnOfTheRoomTellsTheServerAndTheDetails() {
         room("7001").add("addOnCodes", JsonParser.parseString("""["BRKF"]"""))
         val details = openDetails()
-        assertTrue(awaitText(text(R.string.reservation_house_type_and_house_price)))
-        clickTag("roomTypeDisplayIcon")
-        assertTrue(awaitText(text(R.string.reservation_check_detail)))
-        clickComposeText(text(R.string.reservation_check_detail))
-        val opened = awaitStarted("ReservationRateDetailActivity")!!
-        val rates = launch(opened)
-        assertTrue(awaitText(text(R.string.add_ons_change_tips)))
-        clickComposeText(text(R.string.add_ons_change_tips))
-        assertTrue(waitUntil { hasTag("addOnsItemCheckBoxBRKF") })
+        val (opened, rates) = openAddOns()
         clickTag("addOnsItemCheckBoxBRKF")
         assertEquals(0, json(awaitRequest("reservationRoomAddOns")!!).getAsJsonObject("variables").getAsJsonObject("input").getAsJsonArray("addOnDetails").size())
         assertTrue("the room is priced without it", waitUntil { hasTag("addOnsItemUnCheckTipsBRKF") })
@@ -156,14 +164,7 @@ class ReservationDetailsScreenActivityTest {
         assertTrue(awaitText("My booking"))
         clickText("My booking")
         launch(awaitStarted("ReservationDetailsScreenActivity")!!)
-        assertTrue(awaitText(text(R.string.reservation_house_type_and_house_price)))
-        clickTag("roomTypeDisplayIcon")
-        assertTrue(awaitText(text(R.string.reservation_check_detail)))
-        clickComposeText(text(R.string.reservation_check_detail))
-        launch(awaitStarted("ReservationRateDetailActivity")!!)
-        assertTrue(awaitText(text(R.string.add_ons_change_tips)))
-        clickComposeText(text(R.string.add_ons_change_tips))
-        assertTrue(waitUntil { hasTag("addOnsItemCheckBoxBRKF") })
+        openAddOns()
         clickTag("addOnsItemCheckBoxBRKF")
         assertTrue("the hotel's other add-on is offered", waitUntil { hasTag("addOnsItemCheckBoxPARK") })
         clickTag("addOnsItemCheckBoxPARK")
@@ -179,14 +180,7 @@ class ReservationDetailsScreenActivityTest {
         room("7001").add("addOnCodes", JsonParser.parseString("""["BRKF"]"""))
         StubServer.failures["updateReservationRoomAddOns"] = 500
         openDetails()
-        assertTrue(awaitText(text(R.string.reservation_house_type_and_house_price)))
-        clickTag("roomTypeDisplayIcon")
-        assertTrue(awaitText(text(R.string.reservation_check_detail)))
-        clickComposeText(text(R.string.reservation_check_detail))
-        val rates = launch(awaitStarted("ReservationRateDetailActivity")!!)
-        assertTrue(awaitText(text(R.string.add_ons_change_tips)))
-        clickComposeText(text(R.string.add_ons_change_tips))
-        assertTrue(waitUntil { hasTag("addOnsItemCheckBoxBRKF") })
+        val (_, rates) = openAddOns()
         clickTag("addOnsItemCheckBoxBRKF")
         assertNotNull(awaitRequest("reservationRoomAddOns"))
         assertTrue(waitUntil { hasTag("addOnsItemUnCheckTipsBRKF") })
