@@ -157,7 +157,7 @@ class SearchHotelSubScreensTest {
         main.open<SearchHotelRateDetailListScreenFragment>(R.id.searchHotelRateDetailListScreen, "rate_detail_list" to list)
         assertTrue(awaitText("King Room"))
         assertTrue(shows("Best Available Rate"))
-        assertTrue(shows("1 adults"))
+        assertTrue(shows("1 adult(s)"))
         // A room's row opens the detail of its rate, without booking from there.
         main.current()!!.requireView().findViewById<RecyclerView>(R.id.roomListRv).getChildAt(0).performClick()
         val detail = main.currentScreen<SearchHotelRateDetailScreenFragment>()
