@@ -72,6 +72,20 @@ class HotelRateDetailActivityTest {
         assertTrue(waitUntil { detail.isFinishing })
     }
 
+    /** A room for one adult: the rate detail that the booking form opens counts its guests as "1 adult(s)". */
+    @Test
+    fun theFormsRateDetailOfARoomForOneAdultCountsItsGuests() {
+        assertTrue(Booking.signIn())
+        val form = Booking.openForm(Booking.choose(ratePlan = "RACK", nights = 1))
+        Booking.ready(form)
+        clickView(R.id.rateDetailButton)
+        launch(awaitStarted("HotelRateDetailActivity")!!)
+        fun guests() = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "numPersonText" }
+            ?.config?.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+        assertTrue("the guests: ${texts()}", waitUntil { guests() != null })
+        assertEquals("1 adult(s)", guests())
+    }
+
     /** For two rooms the form's rate detail button lists each room's rate; a room of the list opens that room's detail. */
     @Test
     fun theFormsRateDetailOfTwoRoomsListsEachRoomAndOpensItsDetail() {
