@@ -9,6 +9,7 @@ import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.current
 import cn.syvizo.android.hhonors.TestScreens.json
@@ -16,6 +17,7 @@ import cn.syvizo.android.hhonors.TestScreens.fingerprintPhone
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.typeView
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AccountHelper
+import unnamed.Analytics
 
 /**
  * The legacy host's sign-in screen (job 21 of §2): a tapped sign-in link opens it over the host's home screen; the
@@ -78,6 +81,21 @@ class LoginScreenFragmentTest {
         openSignIn()
         signIn("900000001", "Passw0rd!")
         assertTrue("the offer to turn fingerprint sign-in on shows", waitUntil { view(R.id.enableButton) != null })
+    }
+
+    /** "Not now" on that offer says that fingerprint sign-in is not turned on, not that the phone lacks a fingerprint, and leaves it off. */
+    @Test
+    fun decliningFingerprintSignInSaysItIsNotTurnedOn() {
+        fingerprintPhone()
+        openSignIn()
+        signIn("900000001", "Passw0rd!")
+        assertTrue(waitUntil { view(R.id.disableButton) != null })
+        clickView(R.id.disableButton)
+        assertTrue(awaitText("Fingerprint sign-in not turned on"))
+        assertTrue(shows("You can turn it on later in your account settings."))
+        assertFalse(shows("Please set up a fingerprint on your device first."))
+        clickText(app.getString(R.string.hh_OK))
+        assertFalse(Analytics.fingerprintLoginEnabled == true)
     }
 
     @Test
