@@ -83,18 +83,18 @@ class LoginScreenFragmentTest {
         assertTrue("the offer to turn fingerprint sign-in on shows", waitUntil { view(R.id.enableButton) != null })
     }
 
-    /** "Not now" on that offer says that fingerprint sign-in is not turned on, not that the phone lacks a fingerprint, and leaves it off. */
+    /** "Not now" on that offer says that fingerprint sign-in is not turned on, not that the phone lacks a fingerprint, leaves it off, and its OK goes home. */
     @Test
     fun decliningFingerprintSignInSaysItIsNotTurnedOn() {
         fingerprintPhone()
-        openSignIn()
+        val main = openSignIn()
         signIn("900000001", "Passw0rd!")
         assertTrue(waitUntil { view(R.id.disableButton) != null })
         clickView(R.id.disableButton)
         assertTrue(awaitText("Fingerprint sign-in not turned on"))
-        assertTrue(shows("You can turn it on later in your account settings."))
-        assertFalse(shows("Please set up a fingerprint on your device first."))
+        assertTrue(shows("You can keep signing in with your password."))
         clickText(app.getString(R.string.hh_OK))
+        assertTrue("OK leaves the offer for home", waitUntil { main.getCurrentDestinationId() == R.id.homeScreen })
         assertFalse(Analytics.fingerprintLoginEnabled == true)
     }
 

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.BaseDialogFragment
 import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
@@ -37,7 +38,8 @@ class TouchIdPromptScreenFragment : BaseDialogFragment(), TouchIdPromptScreenVie
     lateinit var mBinding: TouchIdPromptScreenBinding
     private val viewModel: TouchIdPromptScreenViewModel by viewModels()
     /**
-     * Set by the host. While it is null, the close icon and both OK buttons leave the prompt open.
+     * Set by a host that shows the prompt itself. While it is null, the close icon and both OK
+     * buttons pop the prompt from the navigation graph that opened it.
      */
     var onCancel: (() -> Unit)? = null
 
@@ -92,7 +94,7 @@ class TouchIdPromptScreenFragment : BaseDialogFragment(), TouchIdPromptScreenVie
     }
 
     override fun cancel() {
-        onCancel?.invoke()
+        onCancel?.invoke() ?: findNavController().popBackStack()
     }
 
     override fun onTouchIdChanged(enable: Boolean) {
