@@ -49,6 +49,8 @@ class ReservationDetailsScreenActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private fun text(id: Int) = app.getString(id)
     private fun hasTag(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    private fun tagged(tag: String) = nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        .map { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } }
 
     @Before
     fun setUp() = server()
@@ -61,14 +63,30 @@ class ReservationDetailsScreenActivityTest {
         return launch(awaitStarted("ReservationDetailsScreenActivity")!!).get()
     }
 
-    /** From the open details, opens the room's rates and their add-ons dialog with the room's breakfast; gives the rates' intent and screen. */
-    private fun openAddOns(): Pair<Intent, ActivityController<Activity>> {
+    /** From the main screen, signed in, opens the stays tab's booking, reservation 3000021. */
+    private fun openDetailsFromStaysTab() {
+        val main = startMain().get()
+        StaysViewModelHolder.viewModel.resetState()
+        signIn(main)
+        clickView(R.id.nav_stays)
+        assertTrue(awaitText("My booking"))
+        clickText("My booking")
+        launch(awaitStarted("ReservationDetailsScreenActivity")!!)
+    }
+
+    /** From the open details, opens the room's rates; gives their intent and screen. */
+    private fun openRates(): Pair<Intent, ActivityController<Activity>> {
         assertTrue(awaitText(text(R.string.reservation_house_type_and_house_price)))
         clickTag("roomTypeDisplayIcon")
         assertTrue(awaitText(text(R.string.reservation_check_detail)))
         clickComposeText(text(R.string.reservation_check_detail))
         val opened = awaitStarted("ReservationRateDetailActivity")!!
-        val rates = launch(opened)
+        return opened to launch(opened)
+    }
+
+    /** From the open details, opens the room's rates and their add-ons dialog with the room's breakfast; gives the rates' intent and screen. */
+    private fun openAddOns(): Pair<Intent, ActivityController<Activity>> {
+        val (opened, rates) = openRates()
         assertTrue(awaitText(text(R.string.add_ons_change_tips)))
         clickComposeText(text(R.string.add_ons_change_tips))
         assertTrue(waitUntil { hasTag("addOnsItemCheckBoxBRKF") })
@@ -157,13 +175,7 @@ class ReservationDetailsScreenActivityTest {
     @Test
     fun aRoomTakesAnAddOnItHadNotAndTheRatesShowTheServersTotal() {
         room("7001").add("addOnCodes", JsonParser.parseString("""["BRKF"]"""))
-        val main = startMain().get()
-        StaysViewModelHolder.viewModel.resetState()
-        signIn(main)
-        clickView(R.id.nav_stays)
-        assertTrue(awaitText("My booking"))
-        clickText("My booking")
-        launch(awaitStarted("ReservationDetailsScreenActivity")!!)
+        openDetailsFromStaysTab()
         openAddOns()
         clickTag("addOnsItemCheckBoxBRKF")
         assertTrue("the hotel's other add-on is offered", waitUntil { hasTag("addOnsItemCheckBoxPARK") })
@@ -173,6 +185,17 @@ class ReservationDetailsScreenActivityTest {
         assertTrue(waitUntil { room("7001").getAsJsonArray("addOnCodes").map { it.asString } == listOf("PARK") })
         // The room's 2,255.04 with parking for two nights, as the server now prices it, not with the breakfast it had.
         assertTrue(waitUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "totalPriceText" && it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == "¥2,415.04" } })
+    }
+
+    @Test
+    fun aBookedRoomsRatesShowEachNightTheSubtotalAndTheTaxes() {
+        openDetailsFromStaysTab()
+        openRates()
+        assertTrue(awaitText(text(R.string.search_hotel_rate_detail_cancel_policy)))
+        // The King Room's Member Rate, 972.00 a night for two nights as the server prices it, and its 6% taxes.
+        assertEquals(listOf("¥972.00", "¥972.00"), tagged("pricePerNightText"))
+        assertEquals(listOf("¥1,944.00"), tagged("subtotalPriceText"))
+        assertEquals(listOf("¥116.64"), tagged("taxText"))
     }
 
     @Test
