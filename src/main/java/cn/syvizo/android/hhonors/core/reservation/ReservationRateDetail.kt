@@ -301,8 +301,8 @@ data class ReservationRateDetail(
             ratePlanName = room.ratePlan?.ratePlanName,
             ratePlanDesc = room.ratePlan?.ratePlanDesc,
             rateDetail = room.cost?.rateDetails?.map { Detail(it.effectiveDate, it.roomRateFmt?.toDoubleOrNull()) },
-            containsServiceCharges = room.cost?.rateDetails?.any { !it.serviceCharges.isNullOrEmpty() },
-            totalServiceCharges = room.cost?.rateDetails?.sumOf { detail -> detail.serviceCharges.orEmpty().sumOf { it.amount.doubleOrZero() } },
+            containsServiceCharges = room.cost?.totalServiceChargesFmt?.toDoubleOrNull().doubleOrZero() > 0,
+            totalServiceCharges = room.cost?.totalServiceChargesFmt?.toDoubleOrNull(),
             serviceChargePeriods = room.cost?.rateDetails?.map { detail ->
                 RateServiceCharge(detail.effectiveDate, detail.serviceCharges?.mapNotNull { it.description })
             },

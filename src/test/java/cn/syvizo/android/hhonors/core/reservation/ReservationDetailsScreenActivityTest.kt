@@ -196,6 +196,7 @@ class ReservationDetailsScreenActivityTest {
         assertEquals(listOf("¥972.00", "¥972.00"), tagged("pricePerNightText"))
         assertEquals(listOf("¥1,944.00"), tagged("subtotalPriceText"))
         assertEquals(listOf("¥116.64"), tagged("taxText"))
+        assertEquals(listOf("¥194.40"), tagged("serviceFeeText"))
     }
 
     @Test
