@@ -184,7 +184,7 @@ class ReservationDetailsScreenActivityTest {
         clickComposeText(text(R.string.hh_update))
         assertTrue(waitUntil { room("7001").getAsJsonArray("addOnCodes").map { it.asString } == listOf("PARK") })
         // The room's 2,255.04 with parking for two nights, as the server now prices it, not with the breakfast it had.
-        assertTrue(waitUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "totalPriceText" && it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == "¥2,415.04" } })
+        assertTrue(waitUntil { "¥2,415.04" in tagged("totalPriceText") })
     }
 
     @Test
