@@ -227,7 +227,8 @@ class LockHelper {
                     "LSN Mismatch: ${stay.confNumber} stay: ${stay.stayId} Current lsn: ${currentLsn()}"
                 } else when (primaryKeyRawStatus) {
                     StayDkeyStatus.PROVISIONED.value -> {
-                        stay.updateLockStatus(LockStatus.DeviceLock())
+                        // A stay already at its locks keeps its lock state: the lock a member has just tapped stays chosen.
+                        stay.updateLockStatus(stay.lockStatus.value as? LockStatus.DeviceLock ?: LockStatus.DeviceLock())
                         "Provision: ${stay.confNumber} stay: ${stay.stayId} Current lsn: ${currentLsn()}"
                     }
 

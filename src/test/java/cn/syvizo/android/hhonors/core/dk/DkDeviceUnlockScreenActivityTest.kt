@@ -23,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.LockHelper
+import unnamed.GlobalStore
 import com.brivono.fs.trframework.TRDevice
 import cn.syvizo.android.hhonors.TestScreens.data
 import cn.syvizo.android.hhonors.TestScreens.entries
@@ -38,9 +39,9 @@ class DkDeviceUnlockScreenActivityTest {
 
     /**
      * A stay whose key the phone holds: its key tile on the stays tab opens the lock search, [locks] come in range and
-     * the one whose row reads [room] is tapped.
+     * the one whose row reads [room] is tapped; [meanwhile] runs before the unlock screen starts.
      */
-    private fun unlock(vararg locks: StandInLock, room: String = "1208") {
+    private fun unlock(vararg locks: StandInLock, room: String = "1208", meanwhile: () -> Unit = {}) {
         val stay = Dk.keyStay(host())
         assertTrue(stay.lockStatus.value is LockStatus.Ready)
         Dk.tapKeyTile()
@@ -55,6 +56,7 @@ class DkDeviceUnlockScreenActivityTest {
         })
         val row = rows().first { it.findViewById<TextView>(R.id.deviceNameText).text.contains(room) }
         row.performClick()
+        meanwhile()
         launch(awaitStarted("DkDeviceUnlockScreenActivity")!!)
     }
 
@@ -64,6 +66,15 @@ class DkDeviceUnlockScreenActivityTest {
         unlock(lock)
         assertTrue(waitUntil { view(R.id.successIcon) != null })
         assertEquals(1, lock.opened)
+    }
+
+    @Test
+    fun theTappedLockOpensThoughTheStaysAreLookedAtAgainMeanwhile() {
+        val lock = Dk.roomLock("1208")
+        // The stays tab hands the stays to the key helper again a second after they show.
+        unlock(lock) { LockHelper.getInstance().refreshStays(GlobalStore.staysViewModel.uiState.upcomingStaysResult.value!!.data!!, 0) }
+        assertTrue(waitUntil { lock.opened == 1 })
+        assertTrue(waitUntil { view(R.id.successIcon) != null })
     }
 
     @Test
