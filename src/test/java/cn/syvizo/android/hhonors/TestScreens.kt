@@ -75,14 +75,16 @@ object TestScreens {
      * getting there. The 20 ms pause after a turn is spent when it ends with the app's other threads (its background work,
      * the stand-in server) all waiting for work or input; while one of them still runs, or waits for a CPU of a busy
      * machine, only the CPU time that they used is spent. So the wait lasts while the app works towards [done], however
-     * fast the machine is.
+     * fast the machine is. A [done] that waits itself (for a scan, say) spends the time that its own wait took.
      */
     fun waitUntil(seconds: Long = 20, step: Long = 50, done: () -> Boolean): Boolean {
         var spent = 0L
         var cpu = backgroundCpu()
         while (true) {
             ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS)
+            val asked = System.nanoTime()
             if (runCatching(done).getOrDefault(false)) return true
+            spent += (System.nanoTime() - asked).takeIf { it > TimeUnit.SECONDS.toNanos(1) } ?: 0
             if (spent >= TimeUnit.SECONDS.toNanos(seconds)) return false
             Thread.sleep(20)
             val used = backgroundCpu() - cpu

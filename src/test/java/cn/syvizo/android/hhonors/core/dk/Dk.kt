@@ -29,6 +29,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import unnamed.GlobalStore
 import unnamed.LockHelper
+import com.syvizo.lockframework.LockFramework
+import com.syvizo.lockframework.model.FrameworkSyncState
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -166,6 +168,9 @@ object Dk {
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
         TestScreens.entries("stays", "stayId", "5001").first().getAsJsonArray("dKeys").add(JsonParser.parseString(
             """{"dkeyId": 700, "lsn": $lsn, "permType": "primary", "dkeyStatus": "provisioned"}"""))
+        // The stays tab has the phone sync its keys, but a sync asked for while one runs joins it: one that the
+        // authorisation began before the key was made must end first, or the phone would hold no key.
+        check(waitUntil(step = 0) { LockFramework.instance.frameworkSyncState.value !is FrameworkSyncState.Syncing })
         GlobalStore.staysViewModel.loadUpcomingStays(true)
         check(waitUntil { GlobalStore.staysViewModel.uiState.upcomingStaysResult.value?.data?.any { it.confNumber == CONF } == true })
         return GlobalStore.staysViewModel.uiState.upcomingStaysResult.value!!.data!!.first { it.confNumber == CONF }.items.first()
