@@ -27,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import android.content.pm.PackageManager
 import unnamed.GlobalStore
 import unnamed.LockHelper
+import com.syvizo.lockframework.LockFramework
+import com.syvizo.lockframework.model.FrameworkSyncState
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -110,6 +112,14 @@ class DkKeyFlowHelperTest {
         signIn(host(), "900000002")
         val main = openLink("appscheme://android.app.example/?type=dkShare&id=share-1").get() as MainActivity
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
+        // The phone is authorised, and the key sync that its authorisation began has ended, before the share is taken:
+        // a sync asked for while one runs joins it and would bring no shared key (see Dk.keyStay).
+        LockHelper.getInstance().requestLsn(main, object : LockHelper.LockCallback {
+            override fun onStart() {}
+            override fun onFailure() {}
+            override fun onSuccess(lsn: String) {}
+        })
+        assertTrue(waitUntil(step = 0) { LockHelper.getInstance().hasLsn() && LockFramework.instance.frameworkSyncState.value !is FrameworkSyncState.Syncing })
         clickText(app.getString(R.string.hh_dk_share_receiver_popup_btn_receive))
         // The phone syncs the shared key through the lock framework; the home page's key entry opens the lock search.
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomePageFragment>().first()
