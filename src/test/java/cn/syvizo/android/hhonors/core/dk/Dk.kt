@@ -145,14 +145,9 @@ object Dk {
     /** Room [room]'s lock at the seeded key hotel, set up with the lock cloud's key material: it opens for its stay's key. */
     fun roomLock(room: String) = StubServer.lockKey(room.toLong()).let { StandInLock(it.serialNumber, it.systemCode, it.credential) }
 
-    /**
-     * The phone authorised with the lock service as the key flow has it (LockHelper.requestLsn), and stay 5001 on the
-     * server with its key made for the phone, which the lock service hands the phone when it syncs; gives the stay.
-     */
-    fun keyStay(host: ComponentActivity): UpcomingStay {
-        phoneReady()
-        val main = openMain(host)
-        LockHelper.getInstance().requestLsn(main, object : LockHelper.LockCallback {
+    /** Has the phone authorised with the lock service as the key flow has it (LockHelper.requestLsn) from [owner]'s screen. */
+    fun authorise(owner: ComponentActivity) {
+        LockHelper.getInstance().requestLsn(owner, object : LockHelper.LockCallback {
             override fun onStart() {}
             override fun onFailure() {}
             override fun onSuccess(lsn: String) {}
@@ -162,6 +157,15 @@ object Dk {
         // The main screen's home page may have started it already, and a request made while it runs hears nothing
         // back: the LSN that the key helper then holds tells that the phone is authorised.
         check(waitUntil(step = 0) { LockHelper.getInstance().hasLsn() }) { "the phone was not authorised" }
+    }
+
+    /**
+     * The phone authorised with the lock service as the key flow has it (LockHelper.requestLsn), and stay 5001 on the
+     * server with its key made for the phone, which the lock service hands the phone when it syncs; gives the stay.
+     */
+    fun keyStay(host: ComponentActivity): UpcomingStay {
+        phoneReady()
+        authorise(openMain(host))
         val lsn = LockHelper.getInstance().currentLsn()
         // The app is in the foreground while its screens show: a device's process lifecycle, which the manifest's
         // startup provider starts and Robolectric's host leaves unstarted.

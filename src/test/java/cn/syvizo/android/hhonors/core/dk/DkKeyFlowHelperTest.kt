@@ -114,12 +114,8 @@ class DkKeyFlowHelperTest {
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
         // The phone is authorised, and the key sync that its authorisation began has ended, before the share is taken:
         // a sync asked for while one runs joins it and would bring no shared key (see Dk.keyStay).
-        LockHelper.getInstance().requestLsn(main, object : LockHelper.LockCallback {
-            override fun onStart() {}
-            override fun onFailure() {}
-            override fun onSuccess(lsn: String) {}
-        })
-        assertTrue(waitUntil(step = 0) { LockHelper.getInstance().hasLsn() && LockFramework.instance.frameworkSyncState.value !is FrameworkSyncState.Syncing })
+        Dk.authorise(main)
+        assertTrue(waitUntil(step = 0) { LockFramework.instance.frameworkSyncState.value !is FrameworkSyncState.Syncing })
         clickText(app.getString(R.string.hh_dk_share_receiver_popup_btn_receive))
         // The phone syncs the shared key through the lock framework; the home page's key entry opens the lock search.
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomePageFragment>().first()
