@@ -48,7 +48,7 @@ class RoomPickerDialog(
         setContentView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(padding, padding, padding, padding)
-            addView(TextView(context).apply { text = context.getString(R.string.sd_s7_0) })
+            addView(TextView(context).apply { text = context.getString(R.string.sd_s7_1) })
             addView(nightsLayout)
             addView(RecyclerView(context).apply {
                 layoutManager = LinearLayoutManager(context)

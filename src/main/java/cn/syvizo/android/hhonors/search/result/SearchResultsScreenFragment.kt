@@ -176,8 +176,8 @@ class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStack
 
     // The sort label follows the position of the selected sort order
     resultsViewModel.sortOrder.observe(viewLifecycleOwner, {
-      // Chosen by enum position: ordinal 1 and 2 map to the distance orders, and any other ordinal
-      // or a null sort order shows lowest price. Reordering the enum changes the label.
+      // Chosen by enum position: ordinal 1 and 2 map to the price orders, and any other ordinal
+      // or a null sort order shows distance. Reordering the enum changes the label.
       val textId = when (it?.ordinal) {
         1 -> R.string.search_sort_near_to_far
         2 -> R.string.search_sort_far_to_near
