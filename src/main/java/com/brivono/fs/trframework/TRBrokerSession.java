@@ -598,14 +598,17 @@ class TRBrokerSession {
                 SessionCache.store(session);
             }
         }
-        SessionRegistry.removeSession(session);
-        session.locked = false;
-        session.closing = false;
-        SessionEndedDelegate ended = session.onEnded;
-        session.onEnded = null;
-        session.onStarted = null;
-        session.onAuthenticated = null;
-        session.operationStep = null;
+        SessionEndedDelegate ended;
+        synchronized (session) {
+            SessionRegistry.removeSession(session);
+            session.locked = false;
+            session.closing = false;
+            ended = session.onEnded;
+            session.onEnded = null;
+            session.onStarted = null;
+            session.onAuthenticated = null;
+            session.operationStep = null;
+        }
         if (ended != null && summary != null) {
             ended.onSessionEnded(session, summary);
         }
@@ -708,8 +711,10 @@ class TRBrokerSession {
         UUTimer.cancelActiveTimer(timerId("rssiPoll"));
         if (!locked && state != ConnectionState.Disconnected) {
             UUPeripheral.dispatch(() -> {
-                if (!locked) {
-                    endSession();
+                synchronized (this) {
+                    if (!locked) {
+                        endSession();
+                    }
                 }
             });
         }
@@ -1518,16 +1523,29 @@ class TRBrokerSession {
             return;
         }
         TRBrokerSession session = SessionRegistry.getOrCreateSession(host, config.operationRequest);
-        if (session.locked) {
-            SessionData summary = new SessionData();
-            summary.locationHolder = config;
-            summary.state = command;
-            summary.createMetrics();
-            summary.exitCode = ERROR_DEVICE_ACTIVE;
-            completion.onComplete(summary);
-            return;
+        synchronized (session) {
+            if (session.locked) {
+                SessionData summary = new SessionData();
+                summary.locationHolder = config;
+                summary.state = command;
+                summary.createMetrics();
+                summary.exitCode = ERROR_DEVICE_ACTIVE;
+                completion.onComplete(summary);
+                return;
+            }
+            if (session.closing) {
+                // The scan let the session go before the operation came: the operation connects anew once it has ended.
+                SessionEndedDelegate ended = session.onEnded;
+                session.onEnded = (endedSession, summary) -> {
+                    if (ended != null) {
+                        ended.onSessionEnded(endedSession, summary);
+                    }
+                    runOperation(config, command, operation, completion);
+                };
+                return;
+            }
+            session.locked = true;
         }
-        session.locked = true;
         session.start();
         session.operationStep = operation;
         session.onStarted = new SessionReadyHandler();
