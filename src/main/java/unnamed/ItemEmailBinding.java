@@ -95,5 +95,7 @@ public class ItemEmailBinding extends EmailItemBinding {
         }
         // The edit row's action (onItemEditAction): a new address is saved; a stored one is changed.
         editRow.setOnClickListener(v -> ((cn.syvizo.android.hhonors.core.profile.EmailScreenViewModel) mViewModel).onItemEditAction(item, position));
+        // The preferred box's tick (updatePreferredIndex): the row's address becomes the preferred one.
+        checkBox.setOnClickListener(v -> ((cn.syvizo.android.hhonors.core.profile.EmailScreenViewModel) mViewModel).updatePreferredIndex(item, position));
     }
 }

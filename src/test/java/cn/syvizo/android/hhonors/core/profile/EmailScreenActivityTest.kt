@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(AppTestRunner::class)
 class EmailScreenActivityTest {
 
-    private fun emails() = entries("guests", "guestId", "1001")[0].getAsJsonObject("personalinfo").getAsJsonArray("emails").map { it.asJsonObject.get("emailAddress").asString }
+    private fun emails(field: String = "emailAddress") = entries("guests", "guestId", "1001")[0].getAsJsonObject("personalinfo").getAsJsonArray("emails").map { it.asJsonObject.get(field)?.asString }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -96,6 +96,17 @@ class EmailScreenActivityTest {
         enterCode("123456")
         assertTrue(waitUntil { emails() == listOf("lei.wang@home.example") })
         assertTrue("the screen lists it, masked", awaitText("l***@home.example"))
+    }
+
+    /** Ticking "Set as preferred email" on the second address makes it the preferred one, once the code is given. */
+    @Test
+    fun aTickedAddressBecomesThePreferredOne() {
+        addEmail("lei.wang@work.example")
+        enterCode("123456")
+        assertTrue(awaitText("l***@work.example"))
+        clickView(R.id.checkBox)
+        enterCode("123456")
+        assertTrue(waitUntil { emails("preferred") == listOf("false", "true") })
     }
 
     /** A wrong code is marked in the dialog and adds nothing; with the right one, an address the member holds in another case is taken. */
