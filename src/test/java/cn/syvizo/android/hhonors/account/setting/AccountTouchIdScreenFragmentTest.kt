@@ -36,7 +36,7 @@ class AccountTouchIdScreenFragmentTest {
     }
 
     @Test
-    fun leavingAfterTouchingTheToggleAsksFirstAndItsCancelLeaves() {
+    fun leavingAfterTouchingTheToggleAsksFirstAndItsLeaveButtonLeaves() {
         val main = openTouchIdSetting()
         main.current()!!.requireView().findViewById<View>(R.id.touchIdToggleRow).performClick()
         // The tap marks a pending change with postValue, which lands on the next pass of the main looper.

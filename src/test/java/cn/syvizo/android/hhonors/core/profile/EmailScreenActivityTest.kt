@@ -103,7 +103,7 @@ class EmailScreenActivityTest {
     fun aWrongCodeOrATakenAddressAddsNothing() {
         addEmail("LEI.WANG@mail.example")
         enterCode("654321")
-        assertTrue(awaitText(app.getString(R.string.twofav_s4_2)))
+        assertTrue(awaitText(app.getString(R.string.twofav_s4_2_inline)))
         enterCode("123456")
         assertTrue(awaitText(app.getString(R.string.pes_s5_1)))
         assertTrue(shows(app.getString(R.string.pes_s5_2)))

@@ -143,7 +143,7 @@ class MobileScreenActivityTest {
     fun aWrongCodeLeavesThePhonesUnchanged() {
         changeSecondMobile()
         confirmCode("654321")
-        assertTrue(awaitText(RuntimeEnvironment.getApplication().getString(R.string.twofav_s4_2)))
+        assertTrue(awaitText(RuntimeEnvironment.getApplication().getString(R.string.twofav_s4_2_inline)))
         assertEquals("13900005678", phones()[1].asJsonObject.get("phoneNumber").asString)
         assertNotNull("the dialog stays for another try", view(R.id.codeInput))
     }
