@@ -31,7 +31,7 @@ class LoggedInView(context: Context) : LinearLayout(context) {
     @Suppress("UNUSED_PARAMETER")
     fun bind(owner: LifecycleOwner, viewModel: AccountScreenViewModel, status: MyStatusViewModel, honorStatus: JSONArray?) {
         nameText.text = status.basicInfo.profile.displayGuestName
-        pointsText.text = context.getString(R.string.as_t3_0, status.myWayPointsData.points())
+        pointsText.text = context.getString(R.string.as_t3_0_points, status.myWayPointsData.points())
         nightsText.text = context.getString(R.string.account_milestone_bonus_tracker_nights_1, status.reqNightsQualified)
         pointsText.setOnClickListener { viewModel.openPoints() }
         settingsButton.setOnClickListener { viewModel.openSettings() }

@@ -37,8 +37,8 @@ class PointsActivityScreenFragmentTest {
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.nav_account
         assertTrue(waitUntil { (main.current() as? AccountScreenFragment)?.isResumed == true })
         val points = AccountHelper.currentGuest()!!.guestPointsStringFmt
-        assertTrue(awaitText(main.getString(R.string.as_t3_0, points)))
-        clickText(main.getString(R.string.as_t3_0, points))
+        assertTrue(awaitText(main.getString(R.string.as_t3_0_points, points)))
+        clickText(main.getString(R.string.as_t3_0_points, points))
         assertTrue(waitUntil { (main.current() as? PointsActivityScreenFragment)?.isResumed == true })
         assertTrue(awaitText(main.getString(R.string.pa_t1_0, points)))
         val list = main.current()!!.requireView().findViewById<RecyclerView>(R.id.recycler)
