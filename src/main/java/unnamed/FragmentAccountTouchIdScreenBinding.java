@@ -10,10 +10,14 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import cn.syvizo.android.hhonors.account.setting.AccountTouchIdScreenViewModel;
 import cn.syvizo.android.hhonors.core.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding for fragment_account_touch_id_screen: finds its views by id and holds the variables that the code sets.
+ * Binding for fragment_account_touch_id_screen: the switch follows the view model's touchIdEnabled both ways, and
+ * the save button saves through notifyResult.
  */
 public class FragmentAccountTouchIdScreenBinding extends ViewDataBinding {
     @Nullable
@@ -24,6 +28,7 @@ public class FragmentAccountTouchIdScreenBinding extends ViewDataBinding {
     static {
         sViewsWithIds.put(R.id.touchIdToggle, 1);
         sViewsWithIds.put(R.id.touchIdToggleRow, 2);
+        sViewsWithIds.put(R.id.saveButton, 3);
     }
 
     @NonNull
@@ -32,19 +37,23 @@ public class FragmentAccountTouchIdScreenBinding extends ViewDataBinding {
     @NonNull
     public final View touchIdToggleRow;
 
+    @NonNull
+    public final MaterialButton saveButton;
+
     @Nullable
-    protected Object mViewModel;
+    protected AccountTouchIdScreenViewModel mViewModel;
 
     private long mDirtyFlags = -1;
 
     public FragmentAccountTouchIdScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FragmentAccountTouchIdScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.touchIdToggle = (SwitchCompat) bindings[1];
         this.touchIdToggleRow = (View) bindings[2];
+        this.saveButton = (MaterialButton) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -68,25 +77,32 @@ public class FragmentAccountTouchIdScreenBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.viewModel == variableId) {
-            setViewModel((Object) variable);
+            setViewModel((AccountTouchIdScreenViewModel) variable);
             return true;
         }
         return false;
     }
 
-    public void setViewModel(@Nullable Object viewModel) {
+    public void setViewModel(@Nullable AccountTouchIdScreenViewModel viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
         notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Nullable
-    public Object getViewModel() {
+    public AccountTouchIdScreenViewModel getViewModel() {
         return mViewModel;
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        return true;
     }
 
     @Override
@@ -94,6 +110,14 @@ public class FragmentAccountTouchIdScreenBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        AccountTouchIdScreenViewModel viewModel = mViewModel;
+        if (viewModel == null) {
+            return;
+        }
+        updateLiveDataRegistration(0, viewModel.getTouchIdEnabled());
+        CompoundButtonBindingAdapter.setChecked(touchIdToggle, safeUnbox(viewModel.getTouchIdEnabled().getValue()));
+        touchIdToggle.setOnCheckedChangeListener((button, checked) -> viewModel.getTouchIdEnabled().setValue(checked));
+        saveButton.setOnClickListener(v -> viewModel.notifyResult());
     }
 
     @NonNull
