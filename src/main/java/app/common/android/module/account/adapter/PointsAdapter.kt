@@ -12,7 +12,7 @@ import unnamed.ViewHolderBinder
 
 /**
  * The legacy points list: a row per stay or other activity (its hotel, points and arrival), under a header per arrival
- * year. A tap on a row opens its rooms' point details.
+ * year. A tap on a row opens its rooms' point details; a tap on its hotel opens the hotel.
  */
 class PointsAdapter(
     private val viewModel: PointsActivityViewModel,
@@ -41,5 +41,6 @@ class PointsAdapter(
         binding.title.text = wrapper.hotelName
         binding.executePendingBindings()
         holder.itemView.setOnClickListener { viewModel.showRoomDetails(wrapper, 0) }
+        binding.title.setOnClickListener { viewModel.openWrapperHotel(wrapper) }
     }
 }
