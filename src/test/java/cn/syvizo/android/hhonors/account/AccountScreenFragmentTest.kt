@@ -20,8 +20,8 @@ import org.junit.runner.RunWith
 import unnamed.AccountHelper
 
 /**
- * The legacy account tab (§7 job 26): the legacy host's bottom bar opens it; a visitor is asked to sign in, a member
- * sees their name and points once the tiers are loaded.
+ * The legacy account tab (§7 job 26): the legacy host's bottom bar opens it; a visitor is asked to sign in or to join, a
+ * member sees their name and points once the tiers are loaded, their nights, and the privacy statement from help.
  */
 @RunWith(AppTestRunner::class)
 class AccountScreenFragmentTest {
@@ -50,11 +50,38 @@ class AccountScreenFragmentTest {
     }
 
     @Test
+    fun aVisitorJoinsFromTheTab() {
+        val main = openAccountTab()
+        assertTrue(waitUntil { main.shown("Join now") != null })
+        main.shown("Join now")!!.performClick()
+        assertTrue(waitUntil { main.getCurrentDestinationId() == R.id.enrollmentScreen })
+    }
+
+    @Test
     fun aMemberSeesTheirNameAndPoints() {
         signIn(host())
         val main = openAccountTab()
         val guest = AccountHelper.currentGuest()!!
         assertTrue(waitUntil { main.shown(guest.displayGuestName) != null })
         assertTrue(main.shown("${guest.guestPointsStringFmt} points") != null)
+    }
+
+    @Test
+    fun aMemberSeesTheirNights() {
+        signIn(host())
+        val main = openAccountTab()
+        assertTrue(waitUntil { main.shown("Nights") != null })
+        main.shown("Nights")!!.performClick()
+        assertTrue(main.shown("${AccountHelper.currentGuest()!!.hhonors!!.summary!!.qualifiedNights} nights this year") != null)
+    }
+
+    @Test
+    fun aMemberReadsThePrivacyStatementFromHelp() {
+        signIn(host())
+        val main = openAccountTab()
+        assertTrue(waitUntil { main.shown("About us") != null })
+        main.shown("About us")!!.performClick()
+        main.shown("Global Privacy Statement")!!.performClick()
+        assertTrue(waitUntil { main.getCurrentDestinationId() == R.id.accountWebViewScreen })
     }
 }

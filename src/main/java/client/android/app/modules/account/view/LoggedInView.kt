@@ -13,19 +13,29 @@ import org.json.JSONArray
 
 /**
  * The account tab's content for a signed-in member: name and points (which open the points activity), the nights
- * detail that the check-in entry opens, and the settings entry.
+ * detail that the check-in entry opens, the settings entry, and the help entry with its panel of the privacy statement
+ * and the program terms.
  */
 class LoggedInView(context: Context) : LinearLayout(context) {
     private val nameText = TextView(context)
     private val pointsText = TextView(context)
     private val nightsText = TextView(context).apply { visibility = GONE }
+    private val checkInButton = Button(context).apply { setText(R.string.sd_s7_0) }
     private val settingsButton = Button(context).apply { setText(R.string.hh_go_to_settings) }
-    private var aboutScreenShown = false
+    private val helpButton = Button(context).apply { setText(R.string.hh_about_us) }
+    private val privacyButton = Button(context).apply { setText(R.string.global_privacy_statement) }
+    private val termsButton = Button(context).apply { setText(R.string.terms_terms_title) }
+    private val aboutPanel = LinearLayout(context).apply {
+        orientation = VERTICAL
+        visibility = GONE
+        addView(privacyButton)
+        addView(termsButton)
+    }
     private var forgotPasswordShown = false
 
     init {
         orientation = VERTICAL
-        listOf(nameText, pointsText, nightsText, settingsButton).forEach { addView(it) }
+        listOf(nameText, pointsText, nightsText, checkInButton, settingsButton, helpButton, aboutPanel).forEach { addView(it) }
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -34,7 +44,11 @@ class LoggedInView(context: Context) : LinearLayout(context) {
         pointsText.text = context.getString(R.string.as_t3_0, status.myWayPointsData.points())
         nightsText.text = context.getString(R.string.account_milestone_bonus_tracker_nights_1, status.reqNightsQualified)
         pointsText.setOnClickListener { viewModel.openPoints() }
+        checkInButton.setOnClickListener { viewModel.openCheckIn() }
         settingsButton.setOnClickListener { viewModel.openSettings() }
+        helpButton.setOnClickListener { viewModel.openHelp() }
+        privacyButton.setOnClickListener { viewModel.openPrivacy() }
+        termsButton.setOnClickListener { viewModel.openTerms() }
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -44,14 +58,14 @@ class LoggedInView(context: Context) : LinearLayout(context) {
 
     @Suppress("UNUSED_PARAMETER")
     fun showAboutScreen(view: View?) {
-        aboutScreenShown = true
+        aboutPanel.visibility = VISIBLE
     }
 
     fun hideAboutScreen() {
-        aboutScreenShown = false
+        aboutPanel.visibility = GONE
     }
 
-    fun displayIsAboutScreen(): Boolean = aboutScreenShown
+    fun displayIsAboutScreen(): Boolean = aboutPanel.visibility == VISIBLE
 
     fun displayIsForgotPassword(): Boolean = forgotPasswordShown
 
@@ -64,7 +78,7 @@ class LoggedInView(context: Context) : LinearLayout(context) {
         nameText.text = null
         pointsText.text = null
         nightsText.visibility = GONE
-        aboutScreenShown = false
+        aboutPanel.visibility = GONE
         forgotPasswordShown = false
     }
 }

@@ -8,19 +8,22 @@ import androidx.lifecycle.LifecycleOwner
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.account.AccountScreenViewModel
 
-/** The account tab's content while nobody is signed in: a note and the sign-in button. */
+/** The account tab's content while nobody is signed in: a note, the sign-in button and the join button. */
 class LoggedOutView(context: Context) : LinearLayout(context) {
     private val signInButton = Button(context).apply { setText(R.string.login_lord) }
+    private val joinButton = Button(context).apply { setText(R.string.as_s0_0) }
 
     init {
         orientation = VERTICAL
         addView(TextView(context).apply { setText(R.string.as_s1_0) })
         addView(signInButton)
+        addView(joinButton)
     }
 
     @Suppress("UNUSED_PARAMETER")
     fun bind(owner: LifecycleOwner, viewModel: AccountScreenViewModel) {
         signInButton.setOnClickListener { viewModel.openSignIn() }
+        joinButton.setOnClickListener { viewModel.openProfile() }
     }
 
     /** Keeps the content below the app bar, [margin] pixels from the top. */
