@@ -20,7 +20,7 @@ class LoggedInView(context: Context) : LinearLayout(context) {
     private val nameText = TextView(context)
     private val pointsText = TextView(context)
     private val nightsText = TextView(context).apply { visibility = GONE }
-    private val checkInButton = Button(context).apply { setText(R.string.sd_s7_0) }
+    private val checkInButton = Button(context).apply { setText(R.string.sd_s7_1) }
     private val settingsButton = Button(context).apply { setText(R.string.hh_go_to_settings) }
     private val helpButton = Button(context).apply { setText(R.string.hh_about_us) }
     private val privacyButton = Button(context).apply { setText(R.string.global_privacy_statement) }
