@@ -8,10 +8,7 @@ import org.robolectric.TestLifecycle
 import stubserver.StubServer
 import sun.misc.Unsafe
 import unnamed.AccountHelper
-import unnamed.AppLocalStorage
-import unnamed.GuestProfileStore
 import unnamed.LockHelper
-import unnamed.PrefsHolder
 import unnamed.StaysViewModelHolder
 import cn.syvizo.android.hhonors.core.stay.StaysScreenViewModel
 import com.syvizo.lockframework.LockFramework
@@ -60,13 +57,6 @@ class AppTestRunner @Throws(InitializationError::class) constructor(testClass: C
             val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
             val create = AccountHelper::class.java.getDeclaredConstructor().apply { isAccessible = true }
             unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), lazy { create.newInstance() })
-            // So are the settings store and the guest's profile store, which would hand the next app the earlier app's
-            // preferences: its session and its signed-in guest.
-            val storage = AppLocalStorage::class.java.getDeclaredField("single\$delegate")
-            val newStorage = AppLocalStorage::class.java.getDeclaredConstructor().apply { isAccessible = true }
-            unsafe.putObject(unsafe.staticFieldBase(storage), unsafe.staticFieldOffset(storage), lazy { newStorage.newInstance() })
-            val profiles = PrefsHolder::class.java.getDeclaredField("profileStore\$delegate")
-            unsafe.putObject(unsafe.staticFieldBase(profiles), unsafe.staticFieldOffset(profiles), lazy { GuestProfileStore("guest_profile", true) })
             // The lock helper and the lock framework live on too; both are made anew, dropping the LSN that a test gave
             // the phone and the framework's state.
             val lockHelper = LockHelper::class.java.getDeclaredField("INSTANCE")
