@@ -51,6 +51,8 @@ class AccountScreenFragmentTest {
 
     @Test
     fun aVisitorJoinsFromTheTab() {
+        // A visitor's app: the settings store outlives an earlier test's app in this JVM, with its member signed in.
+        AccountHelper.getInstance().logOut()
         val main = openAccountTab()
         assertTrue(waitUntil { main.shown("Join now") != null })
         main.shown("Join now")!!.performClick()
