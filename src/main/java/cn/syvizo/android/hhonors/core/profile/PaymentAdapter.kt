@@ -98,6 +98,8 @@ class PaymentAdapter(
             mBinding.checkBox.setClickListener {
                 mViewModel.selectPreferredPayment(mModel)
             }
+            // A long press on an expired card only shows its notice; on other cards it is left unhandled.
+            mBinding.root.setOnLongClickListener { mViewModel.checkExpiredPayment(mModel) }
 
             if (chooseMode) {
                 // Holders are recycled, so the toggle starts unchecked on every bind.

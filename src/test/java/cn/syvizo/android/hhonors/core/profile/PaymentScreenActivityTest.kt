@@ -8,6 +8,7 @@ import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.server
@@ -98,6 +99,22 @@ class PaymentScreenActivityTest {
         clickView(R.id.checkBox)
         assertNotNull(awaitRequest("updateGuestPaymentMethod"))
         assertTrue(waitUntil { cards().single { it.get("preferred").asBoolean }.get("paymentId").asInt == 16 })
+    }
+
+    /** A long press on an expired card's row shows the expired notice; on a current card's row, none. */
+    @Test
+    fun aLongPressOnAnExpiredCardShowsItsNotice() {
+        entries("guests", "guestId", "1001")[0].getAsJsonObject("personalinfo").getAsJsonArray("paymentMethods").add(JsonParser.parseString(
+            """{"paymentId": 17, "cardCode": "MC", "cardName": "Lei Wang", "cardNumber": "5105105105105100", "cardExpireDate": "0121", "expired": true, "preferred": false}"""))
+        openCards()
+        assertTrue(awaitText("5105105105105100"))
+        val notice = RuntimeEnvironment.getApplication().getString(R.string.ppm_s6_0)
+        val row = { number: String -> views().filterIsInstance<android.widget.TextView>().first { it.text.toString() == number }.parent as android.view.View }
+        row("4111111111111111").performLongClick()
+        idle()
+        assertTrue(!shows(notice))
+        row("5105105105105100").performLongClick()
+        assertTrue(awaitText(notice))
     }
 
     @Test
