@@ -807,7 +807,7 @@ class Backend(seed: String, baseUrl: String) {
         }
     }
 
-    /** Books each room of a ReservationInput as a stay of the signed-in guest; fails when a room type is sold out. */
+    /** Books each room of a ReservationInput, with its requests, as a stay of the signed-in guest; fails when a room type is sold out. */
     private fun book(input: JsonObject, token: String?): JsonObject {
         // A guest who is not signed in sends no token and books as no member.
         val g = if (token == null) JsonObject() else guest(token, JsonObject())
@@ -821,7 +821,7 @@ class Backend(seed: String, baseUrl: String) {
             data.list("stays").add(obj("stayId" to nextId("stayId"), "confNumber" to confNumber, "gnrNumber" to nextId("gnrNumber"), "guestId" to g.s("guestId"),
                 "ctyhocn" to h.s("ctyhocn"), "arrivalDate" to arrival, "departureDate" to departure, "roomTypeCode" to r.s("roomTypeCode"),
                 "ratePlanCode" to r.s("ratePlanCode"), "numAdults" to (r.s("numAdults")?.toInt() ?: 1), "numChildren" to (r.s("numChildren")?.toInt() ?: 0),
-                "addOnCodes" to r.o("addOns").a("addOnDetails").objs().mapNotNull { it.s("addOnCode") }))
+                "addOnCodes" to r.o("addOns").a("addOnDetails").objs().mapNotNull { it.s("addOnCode") }, "requests" to input["requests"]))
         }
         return list("stays").last()
     }

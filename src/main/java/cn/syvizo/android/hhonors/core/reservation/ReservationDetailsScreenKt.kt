@@ -2414,7 +2414,7 @@ fun SpecialRequirements(context: Context, reservation: Reservation) {
             // The room section can appear because of smoking or accessibility alone, so the bed
             // type may be unset here; the else branch covers that and any other value.
             val bedTitle = when (reservation.requests?.specialRequests?.bedType) {
-              ReservationBedType.KING_BED -> R.string.reservation_special_requirement_dialog_room_requirement_smoking_content_3
+              ReservationBedType.KING_BED -> R.string.reservation_special_requirement_dialog_room_requirement_bed_content_1
               ReservationBedType.TWO_DOUBLE_BEDS -> R.string.reservation_special_requirement_dialog_room_requirement_bed_content_2
               else -> R.string.reservation_special_requirement_dialog_room_requirement_bed_content_3
             }

@@ -1744,7 +1744,7 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                 // A null request or bed type falls through to the default bed text.
                 val secondRes = when (specialRequests?.bedType) {
                     ReservationBedType.TWO_DOUBLE_BEDS -> R.string.reservation_special_requirement_dialog_room_requirement_bed_content_2
-                    ReservationBedType.KING_BED -> R.string.reservation_special_requirement_dialog_room_requirement_smoking_content_3
+                    ReservationBedType.KING_BED -> R.string.reservation_special_requirement_dialog_room_requirement_bed_content_1
                     else -> R.string.reservation_special_requirement_dialog_room_requirement_bed_content_3
                 }
                 Row(

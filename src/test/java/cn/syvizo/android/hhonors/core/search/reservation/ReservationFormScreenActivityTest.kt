@@ -4,17 +4,21 @@ import android.app.Activity
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
+import cn.syvizo.android.hhonors.TestScreens.clickTag
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.data
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.json
+import cn.syvizo.android.hhonors.TestScreens.nodes
 import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
@@ -23,6 +27,7 @@ import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.profile.MobileScreenActivity
+import cn.syvizo.android.hhonors.core.reservation.ReservationDetailsScreenActivity
 import cn.syvizo.android.hhonors.core.stay.Stays
 import com.alipay.sdk.app.PayTask
 import org.junit.Assert.assertEquals
@@ -181,8 +186,8 @@ class ReservationFormScreenActivityTest {
     }
 
     /**
-     * Closing the special requests sheet with a change asks first, and leaving drops the change; the bed type applied
-     * with the room requirement goes with the reservation.
+     * Closing the special requests sheet with a change asks first, and leaving drops the change; the bed type picked by
+     * its words and applied with the room requirement goes with the reservation, and the stay's details read it.
      */
     @Test
     fun specialRequestsAppliedInTheSheetGoWithTheReservation() {
@@ -200,13 +205,22 @@ class ReservationFormScreenActivityTest {
         tapRow(R.id.tvSpecialRequestHint)
         assertTrue("the change was dropped", waitUntil { (view(R.id.roomRequirementToggle) as? CompoundButton)?.isChecked == false })
         clickView(R.id.roomRequirementToggle)
-        clickView(R.id.roomRequirementBedToggle1)
-        clickView(R.id.confirm)
+        val kingBed = form.getString(R.string.reservation_special_requirement_dialog_room_requirement_bed_content_1)
+        clickText(kingBed)
+        clickText(form.getString(R.string.common_confirm))
         assertTrue(waitUntil { view(R.id.roomRequirementToggle) == null })
         Booking.tickTerms()
         clickView(R.id.submitButton)
         val input = json(awaitRequest("createReservation")!!).getAsJsonObject("variables").getAsJsonObject("input")
         assertEquals("KING_BED", input.getAsJsonObject("requests").getAsJsonObject("specialRequests").get("bedType").asString)
+        assertNotNull(awaitStarted("cn.syvizo.android.hhonors.core.main.MainActivity"))
+        // The stays tab's booking card opens the stay's details, whose special requests unfold.
+        val confNumber = entries("stays", "roomTypeCode", "K1").last().get("confNumber").asString
+        ReservationDetailsScreenActivity.start(Booking.host, Stays.reservation(confNumber), false)
+        TestScreens.launch(awaitStarted("ReservationDetailsScreenActivity")!!)
+        assertTrue("the details: ${texts()}", waitUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "specialRequestTypeDisplayIcon" } })
+        clickTag("specialRequestTypeDisplayIcon")
+        assertTrue("the stay's bed: ${texts()}", awaitText(kingBed))
     }
 
     /** The member's details sheet shows who books, and its mobile row opens the member's mobiles to pick one from. */
