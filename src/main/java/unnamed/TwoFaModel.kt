@@ -35,7 +35,7 @@ class TwoFaModel(builder: Builder) {
         }
     }
 
-    val title: String? = builder.title ?: builder.headlineContent
+    val title: String? = builder.title ?: builder.headlineContent ?: builder.subTitle
     val subTitle: String? = builder.subTitle ?: builder.message
     val scene: GuestPhoneType2? = builder.scene ?: builder.type
 

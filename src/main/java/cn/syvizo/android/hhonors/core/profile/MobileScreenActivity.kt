@@ -540,7 +540,7 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
         // The verification and bind items are set only when present, keeping the builder's values
         // otherwise. countryCode and number are always assigned, even when null.
         val builder = TwoFaModel.Builder()
-        builder.title = subTitle
+        builder.subTitle = subTitle
         builder.type = type
         val verificationItem = viewModel.getVerificationItem()
         if (verificationItem != null) {

@@ -210,7 +210,7 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
         number: String?
     ) {
         val builder = TwoFaModel.Builder()
-        builder.title = getString(R.string.twofav_s1_0)
+        builder.subTitle = getString(R.string.twofav_s1_0)
         builder.type = verificationType
         viewModel.getVerificationItem()?.let { builder.verificationItem = it }
         item?.toBindMobileItem()?.let { builder.bindMobileItem = it }
