@@ -164,7 +164,7 @@ fun showCallDialog(context: Context, phone: String) {
 @Composable
 fun TextContent(text: String?, modifier: Modifier = Modifier) {
     Text(
-        text = text ?: "", fontSize = 16.sp, modifier = modifier, color = ThemeColors.textPrimary, fontWeight = FontWeight.W400, textAlign = TextAlign.Start
+        text = text ?: "", fontSize = 16.sp, modifier = modifier, color = ThemeColors.onSurface, fontWeight = FontWeight.W400, textAlign = TextAlign.Start
     )
 }
 

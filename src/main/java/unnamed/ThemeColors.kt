@@ -2,6 +2,23 @@ package unnamed
 
 import androidx.compose.ui.graphics.Color
 
+/**
+ * primary and secondary hold equal values, so each must be edited separately.
+ */
+val primary = Color(0xFF002F61)
+val secondary = Color(0xFF002F61)
+val onPrimary = Color(0xFFFFFFFF)
+val surface = Color(0xFF1D1D1D)
+val onSurface = Color(0xFFFFFFFF)
+
+val error = Color(0xFF666666)
+
+
+val tertiary = Color(0xFF999999)
+val background = Color(0xFFCE3262)
+val outline = Color(0xFFDDDDDD)
+val onBackground = Color(0xFF007293)
+
 /** The app's colours for Compose screens, matching its colour resources. */
 object ThemeColors {
     private val brand = Color(0xFF104C97)
@@ -14,19 +31,19 @@ object ThemeColors {
     private val line = Color(0xFFE0E0E0)
 
     @get:JvmName("surfaceColor")
-    val surface = white
-    val background = pageGrey
-    val error = Color(0xFFD0021B)
+    val surface = unnamed.surface
+    val background = unnamed.background
+    val error = unnamed.error
     @get:JvmName("primaryColor")
-    val primary = brand
-    val onPrimary = white
-    val secondary = link
-    val tertiary = grey
+    val primary = unnamed.primary
+    val onPrimary = unnamed.onPrimary
+    val secondary = unnamed.secondary
+    val tertiary = unnamed.tertiary
     @get:JvmName("onSurfaceColor")
-    val onSurface = ink
+    val onSurface = unnamed.onSurface
     val onSurfaceVariant = muted
-    val onBackground = ink
-    val outline = line
+    val onBackground = unnamed.onBackground
+    val outline = unnamed.outline
     val textPrimary = ink
     val textSecondary = muted
     val primaryText = ink

@@ -80,7 +80,7 @@ public class AppHost {
                 System.out.println(text);
             }
         }
-        picture(activity.getWindow().getDecorView());
+        picture(activity.getWindow().getDecorView(), rootViews());
     }
 
     /** Starts the activity that the current one asked for, as the system does. */
@@ -131,12 +131,24 @@ public class AppHost {
         }
     }
 
-    private static void picture(View view) throws Exception {
-        if (view.getWidth() == 0 || view.getHeight() == 0) {
+    /** Draws every shown window, in the order that they stand, at its place on a picture of the screen's size. */
+    private static void picture(View screen, List<View> windows) throws Exception {
+        if (screen.getWidth() == 0 || screen.getHeight() == 0) {
             return;
         }
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows) {
+            if (!window.isShown() || window.getWidth() == 0 || window.getHeight() == 0) {
+                continue;
+            }
+            int[] place = new int[2];
+            window.getLocationOnScreen(place);
+            canvas.save();
+            canvas.translate(place[0], place[1]);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File file = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -795,7 +795,7 @@ fun HotelInfo(context: Context, reservation: Reservation) {
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Bottom
         ) {
-            Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+            Column(Modifier.weight(1f), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 val lastNameRaw = reservation.guest?.name?.lastName ?: ""
                 // Only the first character is upper-cased and the rest stays as given, so "smith"
                 // becomes "Smith". An empty or missing name stays empty instead of failing on
