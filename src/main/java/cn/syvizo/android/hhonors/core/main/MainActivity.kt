@@ -368,6 +368,10 @@ class MainActivity : CoreBaseActivity(), Observer {
      */
     private fun setupViews() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        // The layout leaves this host's pager and bar hidden, so that the other host that
+        // inflates it shows only its own navigation.
+        mBinding.viewPager.visibility = View.VISIBLE
+        mBinding.navigationView.visibility = View.VISIBLE
         ViewCompat.setOnApplyWindowInsetsListener(mBinding.navigationView) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Bottom padding equals the system bar inset so the nav items sit above the navigation
