@@ -318,6 +318,8 @@ class ReservationSpecialRequestDialog : BottomSheetDialogFragment(), LifecycleOb
             // The peek height is 85% of the screen, truncated. A 2000 px screen gives 1700 px,
             // animated. Together with SheetCallback, this keeps the sheet at this height.
             setPeekHeight((requireActivity().getScreenHeight() * 0.85).toInt(), true)
+            // No taller than that either, so the sheet's list scrolls within what shows.
+            maxHeight = peekHeight
             addBottomSheetCallback(SheetCallback(this))
         }
     }
