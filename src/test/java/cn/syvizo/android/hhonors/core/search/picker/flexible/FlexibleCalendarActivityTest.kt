@@ -13,6 +13,7 @@ import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.removeEntries
 import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.texts
 import cn.syvizo.android.hhonors.TestScreens.views
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
@@ -68,8 +69,9 @@ class FlexibleCalendarActivityTest {
         assertEquals("SHARVHI", sent["ctyhocn"].asString)
         assertEquals(YearMonth.from(arrival).toString(), sent["firstArrivalDate"].asString)
         assertEquals(2, sent["lengthOfStay"].asInt)
-        // The lowest nightly rate of the hotel: a twin room at the pay-now rate.
-        assertTrue(awaitText("784"))
+        // The lowest nightly rate of the hotel: a twin room at the pay-now rate, on the calendar's days (the hotel page
+        // beneath reads "¥784.00" already).
+        assertTrue(waitUntil { texts().contains("784") })
 
         clickText("20")
         assertTrue(awaitText("Pay Now and Save"))
