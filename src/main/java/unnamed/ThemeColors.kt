@@ -22,7 +22,6 @@ val onBackground = Color(0xFF007293)
 /** The app's colours for Compose screens, matching its colour resources. */
 object ThemeColors {
     private val brand = Color(0xFF104C97)
-    private val link = Color(0xFF0A6EBD)
     private val ink = Color(0xFF1A1A1A)
     private val muted = Color(0xFF6B6B6B)
     private val grey = Color(0xFF8A8A8A)

@@ -72,7 +72,8 @@ public class AppHost {
             activity = follow(activity);
         }
         System.out.println("=== screen: " + activity.getClass().getName());
-        for (View root : rootViews()) {
+        List<View> windows = rootViews();
+        for (View root : windows) {
             List<String> texts = new ArrayList<>();
             collect(root, texts);
             System.out.println("--- window " + root.getClass().getSimpleName());
@@ -80,7 +81,7 @@ public class AppHost {
                 System.out.println(text);
             }
         }
-        picture(activity.getWindow().getDecorView(), rootViews());
+        picture(activity.getWindow().getDecorView(), windows);
     }
 
     /** Starts the activity that the current one asked for, as the system does. */
