@@ -159,6 +159,7 @@ class MobileAdapter(
             }
             binding.viewModel = vm
             binding.handler = this
+            binding.chooseCard.visibility = if (chosenMode) View.VISIBLE else View.GONE
             if (chosenMode) {
                 binding.chooseCard.setOnCheckedChangeListener(this)
             }
