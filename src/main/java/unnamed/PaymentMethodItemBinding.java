@@ -277,9 +277,9 @@ public class PaymentMethodItemBinding extends PaymentItemBinding {
                     viewModelIsPaymentMethodAvailablePaymentMethod ? R.color.hh_error : R.color.black);
             cardIconAlpha = viewModelIsPaymentMethodAvailablePaymentMethod ? 0.5F : 1.0F;
             cardNumberTextColor = getColorFromResource(cardNumberText,
-                    viewModelIsPaymentMethodAvailablePaymentMethod ? R.color.hh_lightGrey : R.color.hh_black);
+                    viewModelIsPaymentMethodAvailablePaymentMethod ? R.color.hh_grey : R.color.hh_black);
             expireDateTextColor = getColorFromResource(expireDateText,
-                    viewModelIsPaymentMethodAvailablePaymentMethod ? R.color.hh_lightGrey : R.color.hh_black_111);
+                    viewModelIsPaymentMethodAvailablePaymentMethod ? R.color.hh_grey : R.color.hh_black_111);
         } else {
             expireDateTextColor = 0;
             cardNumberTextColor = 0;
