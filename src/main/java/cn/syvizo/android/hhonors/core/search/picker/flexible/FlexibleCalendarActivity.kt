@@ -11,6 +11,7 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import cn.syvizo.android.hhonors.core.bean.shopavail.ShopSpecialRateType
 import cn.syvizo.android.hhonors.core.common.GuestRoomInfo
+import cn.syvizo.android.hhonors.core.search.result.stringRes
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import java.time.LocalDate
 import java.time.YearMonth
@@ -111,6 +112,7 @@ class FlexibleCalendarActivity : CoreBaseActivity(), View.OnClickListener {
             viewModel.hhonorsFlag.value = checked
         }
         viewBinding.currencyExchange.setOnClickListener(this)
+        viewBinding.currencyExchange.text = getString(CurrencyRates.currencyModeState.value.stringRes())
     }
 
     fun observeLiveData() {
@@ -357,6 +359,7 @@ class FlexibleCalendarActivity : CoreBaseActivity(), View.OnClickListener {
             adapter.selectedDate = null
             adapter.notifyDataSetChanged()
             modeState.value = currType
+            viewBinding.currencyExchange.text = getString(currType.stringRes())
             viewModel.loadCalendar(ctyhocn)
         }
     }
