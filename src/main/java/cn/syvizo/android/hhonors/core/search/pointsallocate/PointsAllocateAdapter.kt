@@ -84,6 +84,7 @@ class PointsAllocateAdapter(
             binding.minusButton.setEnabled(room.progress > 0)
             // The badge is shown only for rooms that are not enabled.
             setBadgeVisible(!room.enabled)
+            binding.submitButton.setText(R.string.common_cancel)
             binding.submitButton.setClickListener {
                 listener.onRemoveClicked(currentPosition)
             }
@@ -148,6 +149,7 @@ class PointsAllocateAdapter(
             } else {
                 binding.totalText.setVisibility(View.GONE)
             }
+            binding.cancelButton.setText(R.string.points_allocate_s2_8)
             binding.cancelButton.setOnClickListener {
                 setSpinnerVisible(false)
                 listener.onApplyClicked(currentPosition)
