@@ -110,6 +110,7 @@ class MemberCardScreenFragment : BaseDialogFragment() {
                     }
 
                     binding.cardLayout.backgroundTintList = backgroundTintList
+                    binding.rootLayout.backgroundTintList = backgroundTintList
                     binding.memberImage.setBackgroundResource(TierUtil.instance.getMemberCardDrawable(tier, isTMFP()))
                     // The label uses the tier derived from this guest, not account.tier; Lifetime
                     // Diamond never gets the team wording, even when isTMFP is set.
