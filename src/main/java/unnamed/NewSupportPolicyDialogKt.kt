@@ -193,7 +193,7 @@ fun NewSupportPolicyDialogContent(
                             onAgreeClick { scrollToBottom(scope, scrollState) }
                         },
                         colors = ButtonDefaults.buttonColors(backgroundColor = ThemeColors.secondary, contentColor = Color.White),
-                        content = {}
+                        content = { Text(text = stringResource(id = R.string.usage_tips_confirm)) }
                     )
 
                     Text(
