@@ -376,7 +376,7 @@ fun SearchFormScreen(
             text = stringResource(R.string.sd_s10_0),
             testTag = "searchButton",
             backgroundColor = ButtonBackground,
-            contentColor = TextPrimary,
+            contentColor = ButtonText,
             onClick = {
                 onSearchClick.invoke()
             }
@@ -395,3 +395,4 @@ private val SpecialCodeText = ThemeColors.secondary
 private val BadgeText = ThemeColors.onPrimary
 private val BadgeBackground = ThemeColors.error
 private val ButtonBackground = ThemeColors.primary
+private val ButtonText = ThemeColors.onPrimary

@@ -320,7 +320,9 @@ class SearchResultsScreenActivity : BaseNewActivity(), HotelSearchMapView.InfoWi
             setMinOffset(0)
             setIsSupportExit(true)
             setOnScrollChangedListener(scrollListener)
-            background.alpha = 0
+            // Mutated first: white backgrounds share one drawable state, so fading the shared one
+            // would clear the white ground of every page of the app.
+            background.mutate().alpha = 0
             // The open panel may move down by up to 87% of the screen height, e.g. 1740 px on a
             // 2000 px screen.
             setMaxOffset((this@SearchResultsScreenActivity.screenHeight * 0.87).toInt())
