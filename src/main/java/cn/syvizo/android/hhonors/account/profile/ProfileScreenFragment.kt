@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import unnamed.FragmentAccountProfileBinding
 import app.shared.core.common.ui.navigation.AccountNavDirections
+import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.app.MainActivity
 import cn.syvizo.android.hhonors.app.MainViewModel
 import cn.syvizo.android.hhonors.app.NavGraphIds
@@ -64,6 +65,10 @@ class ProfileScreenFragment : BaseFragment2() {
         binding.backButton.setOnClickListener {
             findNavController().popBackStack()
         }
+        // The layout is shared with the main host's profile: its rows come first and its empty view takes the height
+        // left below them, so they give way here and this screen's rows get the page.
+        listOf(R.id.addressItemView, R.id.cdtItemView, R.id.change_dwp_item_view, R.id.emailItemView, R.id.languageItemView,
+            R.id.phoneItemView, R.id.twoFaItemView, R.id.profile).forEach { view.findViewById<View>(it).visibility = View.GONE }
 
         profileViewModel.profileItems.observe(viewLifecycleOwner, Observer { emails ->
             emails.firstOrNull { it.preferred }?.let {
