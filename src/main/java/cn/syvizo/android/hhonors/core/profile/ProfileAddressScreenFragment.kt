@@ -179,6 +179,7 @@ class ProfileAddressScreenFragment : BaseFragment2(), ProfileAddressScreenViewMo
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         if (isChooseMode) {
+            binding.card.visibility = View.VISIBLE
             binding.card.isCheckable = true
             binding.card.isClickable = true
             binding.card.isFocusable = true
