@@ -13,6 +13,7 @@ import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.signIn
+import cn.syvizo.android.hhonors.TestScreens.texts
 import cn.syvizo.android.hhonors.TestScreens.typeView
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
@@ -88,7 +89,7 @@ class EmailScreenActivityTest {
     fun aChangedAddressIsKeptByTheServer() {
         openEmails()
         clickView(R.id.moreButton)
-        assertTrue("a change of a verified address is confirmed first", awaitText(app.getString(R.string.hh_Change)))
+        assertTrue("a change of a verified address is confirmed first", waitUntil { texts().contains(app.getString(R.string.hh_Change)) })
         clickText(app.getString(R.string.hh_Change))
         assertTrue("the row opens to edit", waitUntil { view(R.id.editRow) != null })
         typeView(R.id.emailInput, "lei.wang@home.example")
