@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cn.syvizo.android.hhonors.core.R;
@@ -44,9 +45,9 @@ public final class FragmentAccountProfileBinding implements ViewBinding {
     public final ProfileInfoItemView personalInfoItem;
 
     @NonNull
-    public final AppCompatImageView logoutButton;
+    public final AppCompatTextView logoutButton;
 
-    private FragmentAccountProfileBinding(@NonNull LinearLayout rootView, @NonNull View profile, @NonNull AppCompatImageView backButton, @NonNull ProfileInfoItemView emailItem, @NonNull ProfileInfoItemView paymentItem, @NonNull ProfileInfoItemView phoneItem, @NonNull ProfileInfoItemView addressItem, @NonNull ProfileInfoItemView countryItem, @NonNull ProfileInfoItemView personalInfoItem, @NonNull AppCompatImageView logoutButton) {
+    private FragmentAccountProfileBinding(@NonNull LinearLayout rootView, @NonNull View profile, @NonNull AppCompatImageView backButton, @NonNull ProfileInfoItemView emailItem, @NonNull ProfileInfoItemView paymentItem, @NonNull ProfileInfoItemView phoneItem, @NonNull ProfileInfoItemView addressItem, @NonNull ProfileInfoItemView countryItem, @NonNull ProfileInfoItemView personalInfoItem, @NonNull AppCompatTextView logoutButton) {
         this.rootView = rootView;
         this.profile = profile;
         this.backButton = backButton;
@@ -133,7 +134,7 @@ public final class FragmentAccountProfileBinding implements ViewBinding {
             }
 
             id = R.id.logoutButton;
-            AppCompatImageView logoutButton = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView logoutButton = ViewBindings.findChildViewById(rootView, id);
             if (logoutButton == null) {
                 break missingId;
             }
