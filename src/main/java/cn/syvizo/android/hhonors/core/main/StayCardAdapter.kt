@@ -208,6 +208,7 @@ class StayCardAdapter(val context: CoreBaseActivity, val fragment: StayPageFragm
             if(value!=null)
             {
                 binding.tileIcon.setBackgroundResource(DkKeyFlowHelper.getTileIcon(value))
+                binding.root.setBackgroundResource(DkKeyFlowHelper.getGlobalStatusColor(value))
                 binding.tileStatus.text =DkKeyFlowHelper.getTileStatusText(value)
                 binding.tileStatus.setTextColor(ContextCompat.getColor(itemView.context, DkKeyFlowHelper.getTileStatusTextColor(value)))
                 binding.tileTitle.setTextColor(ContextCompat.getColor(itemView.context,DkKeyFlowHelper.getTileBackgroundColor(value)))
