@@ -78,6 +78,9 @@ public abstract class GroupEnrollmentInfoBinding extends ViewDataBinding {
     public final AppCompatTextView emailFormatErrorView;
 
     @NonNull
+    public final AppCompatTextView emailExistText;
+
+    @NonNull
     public final AppCompatTextView emailConfirmedIcon;
 
     @NonNull
@@ -166,6 +169,7 @@ public abstract class GroupEnrollmentInfoBinding extends ViewDataBinding {
         this.clearEmailButton = clearEmailButton;
         this.emailInput = emailInput;
         this.emailFormatErrorView = emailFormatErrorView;
+        this.emailExistText = root.findViewById(R.id.emailExistText);
         this.emailConfirmedIcon = emailConfirmedIcon;
         this.phoneErrorView = phoneErrorView;
         this.firstNameInput = firstNameInput;

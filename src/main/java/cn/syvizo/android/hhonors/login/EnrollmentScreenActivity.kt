@@ -224,10 +224,10 @@ class EnrollmentScreenActivity :
         ) { onRemindLoginLinkClicked(it) }
         binding.remindLoginText.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.infoBinding.emailFormatErrorView.text = buildSecondaryLinkText(
+        binding.infoBinding.emailExistText.text = buildSecondaryLinkText(
             R.string.enrollment_email_exist,
         ) { onEmailExistLinkClicked(it) }
-        binding.infoBinding.emailFormatErrorView.movementMethod = LinkMovementMethod.getInstance()
+        binding.infoBinding.emailExistText.movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun buildTermsText(): CharSequence {

@@ -356,9 +356,9 @@ class EnrollmentScreenFragment : BaseFragment2(), EnrollmentScreenViewModel.Enro
         // link text below sets it for the same reason.
         mBinding.remindLoginText.movementMethod = LinkMovementMethod.getInstance()
 
-        mBinding.infoBinding.emailFormatErrorView.text =
+        mBinding.infoBinding.emailExistText.text =
             requireContext().buildSecondaryLinkText(R.string.enrollment_email_exist) { returnToLogin() }
-        mBinding.infoBinding.emailFormatErrorView.movementMethod = LinkMovementMethod.getInstance()
+        mBinding.infoBinding.emailExistText.movementMethod = LinkMovementMethod.getInstance()
 
         mBinding.infoBinding.mobileBindingCheckBoxText.text =
             requireContext().buildSecondaryLinkText(R.string.hh_mobile_login_enroll_bind_terms) { tag ->
