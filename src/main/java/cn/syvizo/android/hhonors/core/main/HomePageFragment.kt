@@ -244,7 +244,7 @@ class HomePageFragment : BaseFragment(), Runnable {
                     val index = homeAdapter.currentList.indexOfFirst { item ->
                         item.type == 5
                     }
-                    // Both branches end in gotoSearchLocation; they are posted so navigation runs
+                    // Both branches open the sign-in; they are posted so navigation runs
                     // after this click returns.
                     if (index >= 0) {
                         homeAdapter.notifyItemChanged(index)
@@ -587,12 +587,12 @@ class HomePageFragment : BaseFragment(), Runnable {
 
     private fun openLoginPrompt() {
         val act = requireActivity() as CoreBaseActivity
-        act.goToSearchLocation()
+        act.goToLoginScreen()
     }
 
     private fun openLoginScreen() {
         val act = requireActivity() as CoreBaseActivity
-        act.goToSearchLocation()
+        act.goToLoginScreen()
     }
 
     private fun showDkEntryDelayed() {
