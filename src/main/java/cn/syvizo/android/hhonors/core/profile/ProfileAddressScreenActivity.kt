@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
@@ -121,6 +122,11 @@ class ProfileAddressScreenActivity : CoreBaseActivity(),
     itemBinding.presenter = item
     itemBinding.viewModel = viewModel
     itemBinding.lifecycleOwner = this
+    // An address opened by its Edit shows its fields in place of the saved address, as a new one does.
+    item.saveEnabled.observe(this) { editing ->
+      itemBinding.progressIndicator.isVisible = editing == true || item.editMode.value == true
+      itemBinding.contentLayout.isVisible = !itemBinding.progressIndicator.isVisible
+    }
 
     if (isChooseMode()) {
       itemBinding.addressCard.isCheckable = true
