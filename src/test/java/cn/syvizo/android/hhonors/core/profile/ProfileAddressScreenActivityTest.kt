@@ -70,7 +70,6 @@ class ProfileAddressScreenActivityTest {
         clickView(R.id.retryButton)
         assertTrue("a new card opens to edit", waitUntil { views().count { it.id == R.id.addressCard } == 2 })
         typeView(R.id.addressLine1Edit, "1 Nanjing Road")
-        typeView(R.id.cityEdit, "Shanghai")
         clickView(R.id.chooseButton)
         assertNotNull(awaitRequest("createGuestAddress"))
         assertTrue(waitUntil { addresses().size == 2 })
