@@ -175,9 +175,9 @@ internal class EventRequestHandler(
             flushJob = null
         }
 
-        // A base URL request is dispatched only when the DispatchManager reports no pending
-        // events.
-        if (!dispatchManager.hasPendingEvents()) {
+        // A base URL request is dispatched only when the DispatchManager reports pending
+        // events, so that they are carried by it.
+        if (dispatchManager.hasPendingEvents()) {
             dispatchManager.dispatch(eventMessenger, createBaseUrlRequest())
         }
         // At most one request is polled. It goes to a handler's queue instead of being executed,
