@@ -74,6 +74,8 @@ class AccountScreenFragment : BaseFragment2(), AccountScreenViewModel.Navigator,
     private lateinit var loggedInView: LoggedInView
     private lateinit var loggedOutView: LoggedOutView
 
+    private var isWorkLoadingShown = false
+
     // Enqueues the request and shows loading or error state until it has finished.
     private fun runWorkRequest(
         workRequest: OneTimeWorkRequest,
@@ -93,14 +95,19 @@ class AccountScreenFragment : BaseFragment2(), AccountScreenViewModel.Navigator,
                         when (workInfo?.state) {
                             // ENQUEUED and BLOCKED fall through to the else branch, so the loading
                             // indicator appears only once the worker is actually running.
-                            WorkInfo.State.RUNNING -> activity.showLoading()
+                            WorkInfo.State.RUNNING -> {
+                                isWorkLoadingShown = true
+                                activity.showLoading()
+                            }
                             WorkInfo.State.SUCCEEDED -> {
+                                isWorkLoadingShown = false
                                 activity.hideLoading()
                                 // The callback takes Unit? and is always given null, because no
                                 // result is passed from the worker.
                                 taskSuccess.invoke(null)
                             }
                             WorkInfo.State.FAILED -> {
+                                isWorkLoadingShown = false
                                 activity.hideLoading()
                                 // The cause is stored as an enum ordinal, so the worker must write
                                 // an ordinal of this same enum, and reordering FailureCause
@@ -150,6 +157,10 @@ class AccountScreenFragment : BaseFragment2(), AccountScreenViewModel.Navigator,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (isWorkLoadingShown) {
+            isWorkLoadingShown = false
+            mainActivity.hideLoading()
+        }
         // loggedInView is a field and outlives the view, so it must be detached from the old
         // container here. Otherwise adding it to the next container fails, because a view can have
         // only one parent.
