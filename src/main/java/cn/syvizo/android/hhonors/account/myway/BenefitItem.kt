@@ -38,7 +38,7 @@ data class BenefitItem(
 
 
   val isDrinkType: Boolean
-    get() = """.*[小食|水].*""".toRegex().matches(texts.first)
+    get() = """.*(小食|水).*""".toRegex().matches(texts.first)
 
 
   val isPointType: Boolean
