@@ -29,6 +29,7 @@ class MyWayBrandBenefitScreenViewModel @FieldInjection constructor(
     }
     
     private val mutableOption: MutableLiveData<HotelBenefitOptionItem> = MutableLiveData()
+    private var latestOption: HotelBenefitOptionItem? = null
     private val optionData: LiveData<HotelBenefitOptionItem> = mutableOption
     fun getOptionData(): LiveData<HotelBenefitOptionItem> {
         return optionData
@@ -36,6 +37,7 @@ class MyWayBrandBenefitScreenViewModel @FieldInjection constructor(
 
     fun setOption(option: HotelBenefitOptionItem) {
         // Delivered later on the main thread; several posts before delivery keep only the last.
+        latestOption = option
         mutableOption.postValue(option)
     }
 
@@ -44,12 +46,13 @@ class MyWayBrandBenefitScreenViewModel @FieldInjection constructor(
         tier: Tier? = null
         ) {
         d("select $benefitId")
-        // Edits the last delivered value, not one still pending; with none, null is posted.
-        mutableOption.postValue(
-            mutableOption.value?.select(
+        // Edits the latest value, even one still pending; with none, null is posted.
+        latestOption = latestOption?.select(
                 benefitId, 
                 tier
                 )
+        mutableOption.postValue(
+            latestOption
         )
     }
 
@@ -58,11 +61,12 @@ class MyWayBrandBenefitScreenViewModel @FieldInjection constructor(
         tier: Tier? = null 
     ) {
         d("unselect $benefitId")
-        mutableOption.postValue(
-            mutableOption.value?.unselect(
+        latestOption = latestOption?.unselect(
                 benefitId, 
                 tier
                 )
+        mutableOption.postValue(
+            latestOption
         )
     }
 
