@@ -1,5 +1,6 @@
 package cn.syvizo.android.hhonors.account.myway
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.core.account.AccountRepository
@@ -125,9 +126,8 @@ class MyWayScreenViewModel @FieldInjection constructor(private val repo: Account
      */
     fun selectItem(item: HotelBenefitOptionItem) {
         d("select item $item")
-        repoOptions.postValue(
-            repoOptions.value.orEmpty().map { if (it.brandCode == item.brandCode) item else it }
-        )
+        val updated = repoOptions.value.orEmpty().map { if (it.brandCode == item.brandCode) item else it }
+        if (Looper.myLooper() == Looper.getMainLooper()) repoOptions.value = updated else repoOptions.postValue(updated)
     }
 
     /**
