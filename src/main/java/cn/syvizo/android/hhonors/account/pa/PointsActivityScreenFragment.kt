@@ -140,6 +140,9 @@ class PointsActivityScreenFragment : BaseFragment2(), PointsActivityViewModel.Po
             } else {
                 val adapter = PointsAdapter(pointsViewModel, visibleItems)
                 binding.recycler.adapter = adapter
+                while (binding.recycler.itemDecorationCount > 0) {
+                    binding.recycler.removeItemDecorationAt(0)
+                }
                 binding.recycler.addItemDecoration(CountryItemDecoration(adapter, false))
             }
         }
