@@ -66,6 +66,12 @@ class AccountManagementGuideScreenFragment : BaseFragment2() {
         showIndicators(adapter.itemCount)
     }
 
+    override fun onDestroyView() {
+        mBinding.viewpager2.unregisterOnPageChangeCallback(pageChangeCallback)
+        mBinding.viewpager2.adapter = null
+        super.onDestroyView()
+    }
+
 
     private fun showIndicators(length: Int) {
         logDebug("pos $length")
