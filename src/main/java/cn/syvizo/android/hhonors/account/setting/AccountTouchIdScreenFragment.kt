@@ -68,7 +68,7 @@ class AccountTouchIdScreenFragment : BaseFragment2(), AccountTouchIdScreenViewMo
         viewModel.attachNavigator(this)
         binding.setViewModel(viewModel)
         // Without a lifecycle owner the binding would not follow LiveData changes.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.touchIdToggle.setOnClickListener {
             // Any tap on the toggle or its row marks a pending change; postValue delivers it later
             // on the main thread.
@@ -78,7 +78,7 @@ class AccountTouchIdScreenFragment : BaseFragment2(), AccountTouchIdScreenViewMo
             viewModel.dialogVisible.postValue(true)
         }
         // Switching off also clears touchIdAvailable, so both values are saved as false.
-        viewModel.touchIdEnabled.observe(this, Observer<Boolean> { checked ->
+        viewModel.touchIdEnabled.observe(viewLifecycleOwner, Observer<Boolean> { checked ->
             if (!checked) {
                 viewModel.touchIdAvailable.postValue(false)
             }
