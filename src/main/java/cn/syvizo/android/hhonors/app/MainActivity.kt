@@ -25,6 +25,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -456,6 +457,8 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
 
     private val mWorkManager by lazy { WorkManager.getInstance(this) }
 
+    private var syncWorkLiveData: LiveData<List<WorkInfo>>? = null
+
     override fun enqueueSyncWork(showLoading: Boolean, includeOptional: Boolean, includeSearch: Boolean) {
 
         val holidayWorkRequest =
@@ -493,13 +496,17 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
             ).enqueue()
 
             // The optional guest data and the search data are only requested once the mandatory guest data succeeded
-            mWorkManager.getWorkInfosForUniqueWorkLiveData("name_mandatory_guest_data")
+            syncWorkLiveData?.removeObservers(this)
+            val mandatoryLiveData = mWorkManager.getWorkInfosForUniqueWorkLiveData("name_mandatory_guest_data")
+            syncWorkLiveData = mandatoryLiveData
+            mandatoryLiveData
                 .observe(this, { mandatoryWorkInfoList ->
                     val isFinish =
                         mandatoryWorkInfoList.all { it.state == WorkInfo.State.SUCCEEDED }
                     // An empty work-info list also passes this check, because `all` is true for an
                     // empty list.
                     if (isFinish) {
+                        mandatoryLiveData.removeObservers(this)
                         if (includeOptional) {
                             mWorkManager.beginUniqueWork(
                                 "name_optional_guest_data",
@@ -580,8 +587,9 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
 
             // Loading is hidden in every state but RUNNING, including ENQUEUED, finished states
             // and an empty list.
-            mWorkManager.getWorkInfosForUniqueWorkLiveData("name_search_data")
-                .observe(this, { searchWorkInfoList ->
+            syncWorkLiveData?.removeObservers(this)
+            syncWorkLiveData = mWorkManager.getWorkInfosForUniqueWorkLiveData("name_search_data")
+            syncWorkLiveData!!.observe(this, { searchWorkInfoList ->
                     val isRunning = searchWorkInfoList.any { it ->
                         it.state == WorkInfo.State.RUNNING
                     }
@@ -759,7 +767,8 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
         // value used in showNetworkWarning, or the slide starts from the wrong place.
         val startY = if (mBinding.navigation.isVisible) resources.getDimensionPixelSize(R.dimen.warning_translateY_show_with_navigation_showing).toFloat() else resources.getDimensionPixelSize(R.dimen.warning_translateY_show_without_navigation_showing).toFloat()
         // Animates only while the warning is shifted to a negative translationY. Otherwise no
-        // animator starts, and setBlockerVisible(false) and action are not called.
+        // animator starts and action is not called; a warning left part way is put back hidden
+        // and the blocker cleared.
         if (mBinding.networkChecker.translationY < 0) {
             splashAnimator = ObjectAnimator.ofFloat(
                 mBinding.networkChecker,
@@ -790,6 +799,9 @@ class MainActivity : AccountActivity(), View.OnClickListener, OnApplyWindowInset
                 })
                 start()
             }
+        } else if (mBinding.networkChecker.translationY != resources.getDimensionPixelSize(R.dimen.warning_translateY_hide).toFloat()) {
+            mBinding.networkChecker.translationY = resources.getDimensionPixelSize(R.dimen.warning_translateY_hide).toFloat()
+            setBlockerVisible(false)
         }
     }
 
