@@ -113,6 +113,8 @@ class SplashScreenFragment : BaseFragment2(), SplashScreenViewModel.Navigator {
      */
     override fun openHome() {
         if (LinkChecker.isValid(link)) {
+            // Stops the running countdown so it cannot navigate a second time.
+            job.cancelChildren()
             requireHostActivity().setHomeNavigationOptions(forceLogin = false, forceToNavigateMemberArea = true, forceToHome = true)
             requireHostActivity().finishSplash()
             findNavController().navigate(
