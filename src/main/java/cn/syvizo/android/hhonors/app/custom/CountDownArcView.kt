@@ -36,7 +36,7 @@ class CountDownArcView @JvmOverloads constructor(
     array.recycle()
     var textLayoutWidth = ""
     val array2 = getContext().obtainStyledAttributes(
-      attrs, intArrayOf(android.R.attr.layout_width, android.R.attr.layout_height)
+      attrs, intArrayOf(android.R.attr.layout_width, android.R.attr.layout_height, android.R.attr.text)
     )
     try {
       layoutWidth = array2.getDimensionPixelSize(
