@@ -20,10 +20,8 @@ open class SingleLiveEvent<T> : MutableLiveData<T> {
      * the owner is destroyed.
      */
     private val observerValues = mutableMapOf<Observer<T>, T>()
-    /**
-     * Shared by all observers and reset to true each time observeOnce registers a new one.
-     */
-    private var pendingDelivery = true
+    private val registeredObservers = mutableSetOf<Observer<T>>()
+    private val pendingObservers = mutableSetOf<Observer<T>>()
 
     /**
      * Skips the value that was current when observing started if it arrives unchanged;
@@ -33,8 +31,8 @@ open class SingleLiveEvent<T> : MutableLiveData<T> {
 
         // An observer already tracked by either observe method is ignored, so repeated calls never
         // register twice.
-        if (!observerValues.containsKey(observer)) {
-            pendingDelivery = true
+        if (!observerValues.containsKey(observer) && registeredObservers.add(observer)) {
+            pendingObservers.add(observer)
 
             // With no current value nothing is recorded, and the first value delivered is compared
             // against null.
@@ -51,6 +49,8 @@ open class SingleLiveEvent<T> : MutableLiveData<T> {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 fun onDestroy() {
                     observerValues.remove(observer)
+                    registeredObservers.remove(observer)
+                    pendingObservers.remove(observer)
                 }
             })
         }
@@ -83,13 +83,13 @@ open class SingleLiveEvent<T> : MutableLiveData<T> {
     private fun dispatchOnce(observer: Observer<T>, value: T) {
 
         // Example: the value is 5 when observing starts. The first dispatch of 5 is skipped, and a
-        // later 5 is delivered because pendingDelivery is then false.
-        if (!pendingDelivery || observerValues[observer] != value) {
+        // later 5 is delivered because the observer is then no longer pending.
+        if (!pendingObservers.contains(observer) || observerValues[observer] != value) {
             observer.onChanged(value)
         }
 
         observerValues[observer] = value
-        pendingDelivery = false
+        pendingObservers.remove(observer)
     }
 
     //Dispatching only when contents change
