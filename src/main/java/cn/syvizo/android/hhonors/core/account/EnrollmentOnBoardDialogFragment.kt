@@ -122,7 +122,7 @@ class EnrollmentOnBoardDialogFragment : DialogFragment(), EnrollmentOnBoardDialo
         isCancelable = false
         // Opened from the main screen after enrolling there, the sign-in session counts as started
         // from the main screen.
-        if (requireArguments().getBoolean(ARG_FROM_MAIN_ACTIVITY, fromMainActivity)) {
+        if (fromMainActivity || requireArguments().getBoolean(ARG_FROM_MAIN_ACTIVITY, false)) {
             SessionSourceState.pendingSource = PageSource.MAINACTIVITY
         }
     }
