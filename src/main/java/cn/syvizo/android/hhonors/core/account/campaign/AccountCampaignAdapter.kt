@@ -119,6 +119,7 @@ class AccountCampaignAdapter (
             binding.unregister.visibility = View.GONE
             binding.goDetail.visibility = View.VISIBLE
             binding.goDetailUnRegister.visibility = View.GONE
+            binding.goDetail.setClickListener { onCampaignClick(marketingActivity, context) }
 
             // Set click listener for card click
             binding.rootCard.setClickListener { onCampaignClick(marketingActivity, context) }
@@ -149,6 +150,8 @@ class AccountCampaignAdapter (
             // Handle different UI states based on campaign type
             if (type == 0) {
                 binding.unregister.visibility = View.VISIBLE
+                binding.register.visibility = View.VISIBLE
+                binding.goDetailUnRegister.visibility = View.VISIBLE
                 binding.goDetail.visibility = View.GONE
                 binding.goDetailUnRegister.setClickListener { adapter.listener?.onSecondaryClick(marketingActivity) }
             } else {
