@@ -62,18 +62,18 @@ class CampaignTabFragment : BaseFragment() {
         }
         when (tabType) {
             0 -> {
-                viewModel.enrolledActivities.observe(requireActivity()) { activities ->
+                viewModel.enrolledActivities.observe(viewLifecycleOwner) { activities ->
                     renderActivities(activities)
                 }
             }
             1 -> {
-                viewModel.campaignsState.observe(requireActivity()) { state ->
+                viewModel.campaignsState.observe(viewLifecycleOwner) { state ->
                     if (state != CampaignLoadingStarted && state != Empty) {
                         renderActivities(state.data.orEmpty())
                     }
                 }
             }
-            2 -> viewModel.eligibleActivities.observe(requireActivity()) { activities ->
+            2 -> viewModel.eligibleActivities.observe(viewLifecycleOwner) { activities ->
                 renderActivities(activities)
             }
         }
