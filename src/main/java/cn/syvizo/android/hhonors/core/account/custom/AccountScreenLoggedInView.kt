@@ -30,6 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import b1.TierIconMapper
 import b5.SemanticsTags
@@ -75,6 +76,8 @@ class AccountScreenLoggedInView @JvmOverloads constructor(
     private val registry = LifecycleRegistry(this)
     override fun getLifecycle(): Lifecycle = registry
 
+    private val redDotObserver = Observer<Boolean> { showRedDot(it) }
+
     lateinit var mBinding: AccountScreenBinding; private set
     private var accountFragment: AccountHostFragment?= null
     private var myStatusViewModel: MyStatusViewModel? = null
@@ -89,13 +92,14 @@ class AccountScreenLoggedInView @JvmOverloads constructor(
         // Only moves to CREATED. Observers stay inactive until onWindowVisibilityChanged reports
         // VISIBLE.
         registry.currentState = Lifecycle.State.CREATED
+        AccountManager.getInstance().showUpgradeRedDot().observe(this, redDotObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // DESTROYED makes LiveData drop every observer registered with this owner, including the
-        // red-dot observer added in init.
-        registry.currentState = Lifecycle.State.DESTROYED
+        // The red-dot observer is removed here and registered again in onAttachedToWindow.
+        AccountManager.getInstance().showUpgradeRedDot().removeObserver(redDotObserver)
+        registry.currentState = Lifecycle.State.CREATED
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {
@@ -519,7 +523,7 @@ class AccountScreenLoggedInView @JvmOverloads constructor(
         )
 
         /// appUpgradeRedDotImg
-        AccountManager.getInstance().showUpgradeRedDot().observe(this) { showRedDot(it) }
+        AccountManager.getInstance().showUpgradeRedDot().observe(this, redDotObserver)
     }
 
 
