@@ -78,10 +78,10 @@ class FaqView : ConstraintLayout {
                             stringRes = getResourceIdOrThrow(R.styleable.FaqView_answer),
                             showUnderline = false,
                             onclick = { tag: String ->
-                                // these links only require a handler to be set; no action is dispatched
+                                // these links are dispatched to the handler when one is set
                                 when (tag) {
-                                    "forget_password" -> mFaqHandler
-                                    "call" -> mFaqHandler
+                                    "forget_password" -> if (::mFaqHandler.isInitialized) mFaqHandler.onForgetPassword()
+                                    "call" -> if (::mFaqHandler.isInitialized) mFaqHandler.onCall()
                                 }
                             }
                         )
