@@ -21,6 +21,7 @@ public class MeterMarker extends AppCompatImageView {
     private int mRadiusAdjust;
     ViewPropertyAnimator mAnimator;
     private boolean mInternalRotation;
+    private boolean mShowRunning;
 
     public MeterMarker(Context context) {
         super(context);
@@ -48,6 +49,11 @@ public class MeterMarker extends AppCompatImageView {
 
         float dy = (float) (mRadius * -1 * Math.cos(Math.toRadians(mAngle)) + verticalOffset);
         setTranslationY(dy);
+        if (mShowRunning) {
+            // Retarget the running show animation so it ends at the new angle
+            mAnimator.translationX((float) ((mRadius + mRadiusAdjust) * Math.sin(Math.toRadians(mAngle))))
+                .translationY((float) ((mRadius + mRadiusAdjust) * -1 * Math.cos(Math.toRadians(mAngle)) + verticalOffset));
+        }
         invalidate();
     }
 
@@ -70,6 +76,7 @@ public class MeterMarker extends AppCompatImageView {
         if (mAnimator != null) {
             mAnimator.cancel();
         }
+        mShowRunning = shown;
         if (shown) {
             // The marker stays unclickable until the show animation ends, so a half-grown marker
             // takes no taps.
@@ -93,6 +100,7 @@ public class MeterMarker extends AppCompatImageView {
                 .withEndAction(new Runnable() {
                     @Override
                     public void run() {
+                        mShowRunning = false;
                         setClickable(true);
                     }
                 });
