@@ -52,7 +52,7 @@ data class BenefitItem(
         get() = texts().first.matches(Regex(".*每日餐饮抵用券.*"))
 
     val isSnackType: Boolean
-        get() = texts().first.matches(Regex(".*[小食|小吃].*"))
+        get() = texts().first.matches(Regex(".*(小食|小吃).*"))
 
     val isDrinkType: Boolean
         get() = texts().first.matches(Regex(".*瓶.*"))
@@ -77,7 +77,7 @@ data class BenefitItem(
                 R.drawable.ic_vec_breakfast
             }
 
-            texts().first.matches(Regex(".*[小食|小吃].*")) -> {
+            texts().first.matches(Regex(".*(小食|小吃).*")) -> {
                 R.drawable.ic_vec_snack
             }
 
