@@ -101,8 +101,9 @@ class ProfileLanguageScreenActivity : CoreBaseActivity(), ProfileLanguageScreenV
         // Fall back to the first supported language when the guest has no preference
         val initialValue = guest?.preferences?.personalizations?.preferredLanguage ?: Languages.getLanguages()[0].first
         // Setting saved and selected to the same value leaves the save button greyed and makes
-        // saving a no-op until the user picks another language. Every new guest emission resets
-        // any pending choice.
+        // saving a no-op until the user picks another language. A guest emission that changes
+        // the saved language resets any pending choice.
+        if (viewModel.savedLanguage.value == initialValue && viewModel.selectedLanguage.value != null) return
         viewModel.savedLanguage.value = initialValue
         viewModel.selectedLanguage.value = initialValue
 
