@@ -45,7 +45,7 @@ class ProfileLanguageScreenViewModel : BaseScreenViewModel() {
                     // postValue is required here because this block runs on the IO dispatcher, not
                     // the main thread.
                     loading.postValue(true)
-                    val response = GraphQlQueries.getInstance().updateGuestPersonalizations2(CacheStore.getGuestId(AuthTokenProvider.currentStore()),selectedLanguage.value ?: "")
+                    val response = GraphQlQueries.getInstance().updateGuestPersonalizations2(CacheStore.getGuestId(AuthTokenProvider.currentStore()),selected ?: "")
                     // GraphQL-level errors, field errors and exceptions all map to the same
                     // UNKNOWN event.
                     if (RequestHelper.hasGraphQLErrors(response)){
@@ -56,7 +56,7 @@ class ProfileLanguageScreenViewModel : BaseScreenViewModel() {
                             // The local profile store and the navigator callback are updated on
                             // the main thread, and only after the server accepted the change.
                             withContext(Dispatchers.Main){
-                                repository.setPreferredLanguage(selectedLanguage.value)
+                                repository.setPreferredLanguage(selected)
                                 mNavigator.onChangeSuccess()
                             }
                         }else{
