@@ -133,11 +133,19 @@ class AccountNotificationScreenActivity : CoreBaseActivity() {
 
         /**
          * The cache is updated at once, before the server replies. When the subscription fails
-         * only an error is shown; the cached value and the switch keep the new state.
+         * the cached value and the switch go back to the previous state and an error is shown.
          */
         fun onIrdReminderToggled(activity: AccountNotificationScreenActivity, buttonView: CompoundButton, isChecked: Boolean) {
             CacheStore.setEnableIrdPush(activity.settings, isChecked)
             PushManager2.updateCategorySubscription(PushNotificationCategoryID.IRD_REMINDERS, isChecked) { result ->
+                if (!result) {
+                    CacheStore.setEnableIrdPush(activity.settings, !isChecked)
+                    buttonView.setOnCheckedChangeListener(null)
+                    buttonView.isChecked = !isChecked
+                    buttonView.setOnCheckedChangeListener { button, checked ->
+                        onIrdReminderToggled(activity, button, checked)
+                    }
+                }
                 onIrdSubscriptionResult(activity, result)
             }
             if (isChecked) {
