@@ -385,11 +385,11 @@ class TierUtil {
      */
     fun getProgressText(progressMode: UpgradeCategory, tier: Tier, jsonArray: HHonorsBenefits?): String {
         // Only SILVER, GOLD, DIAMOND and DIAMOND_RESERVE have thresholds. For other tiers, or when
-        // data is missing, the spend text falls back to 0.
+        // data is missing, the text falls back to 0.
         val thresholds = getTierThresholds(tier, jsonArray)
         return when (progressMode) {
-            UpgradeCategory.NIGHTS -> "${thresholds?.nights}晚入住"
-            UpgradeCategory.STAYS -> "${thresholds?.stays}次入住"
+            UpgradeCategory.NIGHTS -> "${thresholds?.nights ?: 0}晚入住"
+            UpgradeCategory.STAYS -> "${thresholds?.stays ?: 0}次入住"
             UpgradeCategory.SPEND -> "${PriceUtil.formatCompactFloor(thresholds?.moneySpend ?: 0)}美元消费"
         }
     }
