@@ -44,6 +44,8 @@ import java.io.IOException
 import java.time.LocalDate
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.MediaType.Companion.toMediaType
@@ -112,6 +114,7 @@ class ApiManager(
         try {
             withTimeoutOrNull(timeout) { block() }
         } catch (e: Exception) {
+            currentCoroutineContext().ensureActive()
             null
         }
 
