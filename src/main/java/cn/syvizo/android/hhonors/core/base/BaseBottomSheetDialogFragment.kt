@@ -103,6 +103,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Logg
 
     protected fun updateCancelable(cancelable: Boolean) {
         this.cancelable = cancelable
+        isCancelable = cancelable
     }
 
     override fun debug(message: Any?) {}
