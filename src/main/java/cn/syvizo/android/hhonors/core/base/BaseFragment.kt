@@ -182,7 +182,7 @@ abstract class BaseFragment : Fragment(), ActiveStateListener, Logger2 {
         // This runs on the main looper, and the same handler later posts the callback.
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
-            scrollToMiddleWithDelay(this, child, visibleAreaTop, nestedScroller, handler, scrollCb)
+            if (isAdded) scrollToMiddleWithDelay(this, child, visibleAreaTop, nestedScroller, handler, scrollCb)
         }, waiting)
     }
 }
