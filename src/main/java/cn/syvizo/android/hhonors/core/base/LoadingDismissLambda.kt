@@ -15,7 +15,7 @@ class LoadingDismissLambda(
     suspend fun run() {
         AccountManager.get().refresh(shouldTriggerValueUpdate = false)
         AccountManager.get().loadingState.value = false
-        activity.loading = true
+        activity.loading = false
         function()
         dialog.dismiss()
     }
