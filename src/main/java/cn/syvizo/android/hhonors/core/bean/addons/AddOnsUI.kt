@@ -425,10 +425,10 @@ data class AddOnsUI(
                                 reservation = currentAddOnsUI?.reservation?.copy()?.apply {
                                         rooms = (rooms ?: listOf()).map { entity ->
                                                 entity.apply {
-                                                        addOns = addOns
+                                                        addOns = selectedData?.addOns
                                                         cost = cost?.apply {
-                                                                this.guestTotalCostAfterTax = cost?.guestTotalCostAfterTax
-                                                                this.guestTotalCostAfterTaxFmt = cost?.guestTotalCostAfterTaxFmt
+                                                                this.guestTotalCostAfterTax = selectedRoomCost?.guestTotalCostAfterTax
+                                                                this.guestTotalCostAfterTaxFmt = selectedRoomCost?.guestTotalCostAfterTaxFmt
                                                         }
                                                 }
                                         }
