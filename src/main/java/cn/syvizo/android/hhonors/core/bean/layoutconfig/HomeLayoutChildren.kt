@@ -22,15 +22,15 @@ data class HomeLayoutChildren(
                     val hotelItems = body?.get("hotels") as? List<*>
                     hotelItems?.forEach {
                         val hotelItem = it as? Map<*, *>
-                        val hotelName = hotelItem?.get("hotelName") as String?
-                        val hotelId = hotelItem?.get("hotelId") as String?
-                        val hotelCover = hotelItem?.get("hotelCover") as String?
-                        val hotelOpeningTime = hotelItem?.get("hotelOpeningTime") as String?
-                        val hotelOpeningTimePrefix = hotelItem?.get("hotelOpeningTimePrefix") as String?
-                        val description = hotelItem?.get("hotelDescription") as String?
-                        val promotion = hotelItem?.get("hotelPromotion") as String?
-                        val link = hotelItem?.get("link") as String?
-                        val tag = hotelItem?.get("tag") as String?
+                        val hotelName = hotelItem?.get("hotelName") as? String
+                        val hotelId = hotelItem?.get("hotelId") as? String
+                        val hotelCover = hotelItem?.get("hotelCover") as? String
+                        val hotelOpeningTime = hotelItem?.get("hotelOpeningTime") as? String
+                        val hotelOpeningTimePrefix = hotelItem?.get("hotelOpeningTimePrefix") as? String
+                        val description = hotelItem?.get("hotelDescription") as? String
+                        val promotion = hotelItem?.get("hotelPromotion") as? String
+                        val link = hotelItem?.get("link") as? String
+                        val tag = hotelItem?.get("tag") as? String
                         hotelName?.let {
                             add(HomeLayoutHotel(
                                 it,
