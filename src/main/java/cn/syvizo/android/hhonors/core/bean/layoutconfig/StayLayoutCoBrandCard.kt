@@ -13,7 +13,7 @@ class StayLayoutCoBrandCard(
     // 已绑定时使用
     var coBrandJoinedIcon: String? = null,
     var coBrandJoinedText: String? = null,
-) : StayLayoutCard(type, coBrandJoinedText, coBrandIcon, coBrandLink) {
+) : StayLayoutCard(type, coBrandText, coBrandIcon, coBrandLink) {
 
     /**
      * Chooses the joined icon when isJoined; a missing icon yields an empty string, so null is
