@@ -7,6 +7,7 @@ import androidx.annotation.Keep
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 import unnamed.TypeMarker3
 
@@ -28,6 +29,7 @@ data class PiplTermData(
     private fun obtainTimestamp(): String {
         val now = System.currentTimeMillis()
         val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        formatter.timeZone = TimeZone.getTimeZone("UTC")
         return formatter.format(Date(now))
     }
 
