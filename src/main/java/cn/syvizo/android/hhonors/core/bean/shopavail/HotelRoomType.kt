@@ -35,10 +35,10 @@ data class HotelRoomType(
     fun hasCUR() = roomTypeOffers?.any { it.offerType == "cuc" && it.roomTypeCodes?.size.orZeroInt() > 0 } ?: false
 
     /**
-     * Takes the first code of the first offer whatever its type. Returns null when there are no
-     * offers or no codes.
+     * Takes the first code of the first offer that hasCUR matches. Returns null when there is no
+     * such offer.
      */
-    fun curRoomTypeCode() = roomTypeOffers?.firstOrNull()?.roomTypeCodes?.firstOrNull()
+    fun curRoomTypeCode() = roomTypeOffers?.firstOrNull { it.offerType == "cuc" && it.roomTypeCodes?.size.orZeroInt() > 0 }?.roomTypeCodes?.firstOrNull()
 
     fun isKingRoom(): Boolean {
         // Only exactly one bed matches. A null bed count gives false.
