@@ -62,17 +62,20 @@ class SearchDialogFragment : BaseFragment2(), SearchDialogViewModel.SearchListen
             activity.runIfLoggedIn {
                 val request = OneTimeWorkRequest.Builder(HolidayWorker::class.java).build()
                 mWorkManager.enqueue(request)
-                // Every state other than RUNNING, including ENQUEUED, FAILED and CANCELLED,
-                // navigates to the results and finishes the flow. The observer is tied to this
-                // fragment's lifecycle.
+                // Each finished state, including FAILED and CANCELLED, hides progress, navigates
+                // to the results and finishes the flow. The observer is tied to this fragment's
+                // lifecycle.
                 mWorkManager.getWorkInfoByIdLiveData(request.id).observe(fragment, Observer { workInfo: WorkInfo? ->
                     when (workInfo?.state) {
                         WorkInfo.State.RUNNING -> {
                             activity.showLoading()
                         }
-                        else -> {
+                        WorkInfo.State.SUCCEEDED, WorkInfo.State.FAILED, WorkInfo.State.CANCELLED -> {
+                            activity.hideLoading()
                             NavigationHelper.toSearchResults(findNavController())
                             activity.popSearch()
+                        }
+                        else -> {
                         }
                     }
                 })
@@ -247,7 +250,7 @@ class SearchDialogFragment : BaseFragment2(), SearchDialogViewModel.SearchListen
             DataBindingUtil.inflate(inflater, R.layout.search_dialog, container, false)
         mBinding.viewModel = mVm
         // Without a lifecycle owner, the binding would not observe the view model's LiveData.
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
         return mBinding.root
     }
 
