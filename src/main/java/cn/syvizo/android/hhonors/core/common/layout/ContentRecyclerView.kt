@@ -3,6 +3,7 @@ package cn.syvizo.android.hhonors.core.common.layout
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.ViewTreeObserver
 import android.widget.AbsListView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -19,12 +20,12 @@ class ContentRecyclerView : RecyclerView, ScrollLayout.ScrollStatusListener {
         addOnScrollListener(compositeScrollListener)
         // This runs on every global layout pass. adjustHeight returns early when the height
         // already matches, so it does not keep requesting layouts.
-        viewTreeObserver.addOnGlobalLayoutListener { adjustHeight(this) }
+        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         addOnScrollListener(compositeScrollListener)
-        viewTreeObserver.addOnGlobalLayoutListener { adjustHeight(this) }
+        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
@@ -33,11 +34,18 @@ class ContentRecyclerView : RecyclerView, ScrollLayout.ScrollStatusListener {
         defStyle
     ) {
         addOnScrollListener(compositeScrollListener)
-        viewTreeObserver.addOnGlobalLayoutListener { adjustHeight(this) }
+        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        super.onDetachedFromWindow()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
         // Only the first ScrollLayout found going up is linked. With no such ancestor, nothing is
         // registered.
         var parent = parent
@@ -52,6 +60,8 @@ class ContentRecyclerView : RecyclerView, ScrollLayout.ScrollStatusListener {
     }
 
     private val compositeScrollListener = CompositeScrollListener()
+
+    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { adjustHeight(this) }
 
     /**
      * 根据状态而判断是否拦截自身的点击
@@ -140,7 +150,7 @@ class ContentRecyclerView : RecyclerView, ScrollLayout.ScrollStatusListener {
                 parent = parent.parent
             }
             // Reassigning layoutParams triggers a new layout.
-            view.layoutParams = lp
+            if (parent != null) view.layoutParams = lp
         }
     }
 }
