@@ -57,8 +57,10 @@ public class ContentScrollView extends ScrollView {
     @Override // android.widget.ScrollView, android.view.View
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        // Requires a listener set through setOnScrollChangeListener before the first scroll.
-        this.listener.onScrolled(l, t, oldl, oldt);
+        // Notifies the listener set through setOnScrollChangeListener, if any.
+        if (this.listener != null) {
+            this.listener.onScrolled(l, t, oldl, oldt);
+        }
     }
 
     public void setOnScrollChangeListener(ScrollListener scrollChangeListener) {
