@@ -14,10 +14,10 @@ class CouponDateComparator : Comparator<SmartCoupon> {
         val date1 = o1.coupon?.endDate ?: ""
         val date2 = o2.coupon?.endDate ?: ""
 
-        // Dates are compared as LocalDate values, not strings. Both end dates must parse as ISO
-        // yyyy-MM-dd.
-        val localDate1 = LocalDate.parse(date1, formatter)
-        val localDate2 = LocalDate.parse(date2, formatter)
+        // Dates are compared as LocalDate values, not strings. End dates that do not parse as ISO
+        // yyyy-MM-dd sort first.
+        val localDate1 = runCatching { LocalDate.parse(date1, formatter) }.getOrNull()
+        val localDate2 = runCatching { LocalDate.parse(date2, formatter) }.getOrNull()
 
         return compareValues(localDate1, localDate2)
     }
