@@ -52,7 +52,7 @@ class HotelStayMapView @JvmOverloads constructor(
     fun onCreate(context: Context, switchToGoogleMap: Boolean = false) {
         mSwitchToGoogleMap = switchToGoogleMap
         if (switchToGoogleMap) {
-            mMapViewGoogle = MapView(context).apply {
+            mMapViewGoogle = MapView(context, GoogleMapOptions().liteMode(true)).apply {
                 layoutParams = LayoutParams(
                     LayoutParams.MATCH_PARENT,
                     LayoutParams.MATCH_PARENT
