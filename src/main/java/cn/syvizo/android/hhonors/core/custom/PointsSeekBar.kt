@@ -17,6 +17,7 @@ class PointsSeekBar : AppCompatSeekBar, Logger2 {
      */
     private var limit = max
     private var lastProgress = -1
+    private var stepping = false
 
     constructor(context: Context) : super(context) {
         setOnSeekBarChangeListener(SeekBarChangeForwarder())
@@ -36,7 +37,9 @@ class PointsSeekBar : AppCompatSeekBar, Logger2 {
 
     fun left() {
         if (progress > 0) {
+            stepping = true
             progress--
+            stepping = false
             listener?.onProgressChanged(this, progress, true)
         }
     }
@@ -44,7 +47,9 @@ class PointsSeekBar : AppCompatSeekBar, Logger2 {
     fun right() {
         // Stepping right stops at limit, not max.
         if (progress < limit) {
+            stepping = true
             progress++
+            stepping = false
             listener?.onProgressChanged(this, progress, true)
         }
     }
@@ -98,7 +103,9 @@ class PointsSeekBar : AppCompatSeekBar, Logger2 {
             }
 
             lastProgress = progress
-            listener?.onProgressChanged(seekBar, progress, fromUser)
+            if (!stepping) {
+                listener?.onProgressChanged(seekBar, progress, fromUser)
+            }
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {}
