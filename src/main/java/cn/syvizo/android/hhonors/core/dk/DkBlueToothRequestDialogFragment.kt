@@ -35,8 +35,9 @@ class DkBlueToothRequestDialogFragment : BaseDialogFragment() {
         }
 
         private fun onCancelClick(dialog: DkBlueToothRequestDialogFragment, v: View) {
-            // Dismissing here also triggers the dismiss listener set in setupListeners.
-            // dismissCallback can therefore run twice for one close click.
+            // The dismiss listener set in setupListeners is cleared before dismissing,
+            // so dismissCallback runs once for one close click.
+            dialog.dialog?.setOnDismissListener(null)
             dialog.dismissAllowingStateLoss()
             dialog.dismissCallback?.invoke()
         }
