@@ -809,7 +809,9 @@ class DkDeviceSearchScreenActivity :
                             if (isDialogShowing) {
                                 bluetoothRequestDialog?.dismissAllowingStateLoss()
                             }
-                            showBluetoothRequestDialog()
+                            if (!supportFragmentManager.isStateSaved) {
+                                showBluetoothRequestDialog()
+                            }
                         }
                     }
                 }
