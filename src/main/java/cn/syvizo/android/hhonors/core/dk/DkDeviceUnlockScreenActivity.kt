@@ -91,8 +91,11 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
             if (upcomingStayUnity == null) {
                 // This reads the companion's device, because the local currentDevice is declared
                 // further down. createIntent stores that device only for FROM_HOME_PAGE launches;
-                // without it, onCreate returns here.
-                val device = currentDevice ?: return
+                // without it, the screen finishes here.
+                val device = currentDevice ?: run {
+                    finish()
+                    return
+                }
                 // Home-page fallback: the stay is matched by comparing its confNumber with the
                 // device's devicePermission.
                 upcomingStayUnity = viewModel.uiState.dkUpcomingStay.value?.data?.find {
@@ -281,9 +284,12 @@ class DkDeviceUnlockScreenActivity : CoreBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         // The device is held in the companion, which outlives this instance; this drops that
-        // reference.
-        currentDevice = null
+        // reference unless the screen is being recreated.
+        if (!isChangingConfigurations) {
+            currentDevice = null
+        }
     }
 
     override fun onResume() {
