@@ -94,7 +94,7 @@ object DkKeyFlowHelper {
         "hotelelevator" to "\u9152\u5e97\u7535\u68af",
         "hotelentrance" to "\u9152\u5e97\u5165\u53e3",
         "laundry" to "\u6d17\u8863\u623f",
-        "malemubicle" to "\u7537\u58eb\u9694\u95f4",
+        "malecubicle" to "\u7537\u58eb\u9694\u95f4",
         "men'srestroom" to "\u7537\u58eb\u6d17\u624b\u95f4",
         "moontower" to "\u6708\u5854",
         "multifunctionroom" to "\u591a\u529f\u80fd\u5ba4",
@@ -558,8 +558,8 @@ object DkKeyFlowHelper {
         }
 
         // any() is false for an empty list. When no stay is checked in and none is NotReady, the
-        // flow skips this branch and shows the duplicate bind dialog.
-        if (checkedInStays.any { it.lockStatus.value !is LockStatus.DuplicateBind }) {
+        // flow takes this branch as well.
+        if (checkedInStays.isEmpty() || checkedInStays.any { it.lockStatus.value !is LockStatus.DuplicateBind }) {
             // The ready stay is searched among all items, not only the checked-in ones.
             val readyStay = upcomingStayUnity.items.firstOrNull { it.lockStatus.value is LockStatus.Ready }
             if (readyStay != null) {
@@ -909,15 +909,15 @@ object DkKeyFlowHelper {
      * Finds the stay with the highest lock status priority across all stays.
      */
     fun findDkStayInStays(dkStay: List<UpcomingStayUnity>): UpcomingStay? {
-        // Keeps the first item unconditionally, even a checked-out one. A later item replaces it
-        // only when that item is not checked out and has a strictly higher priority.
+        // Skips checked-out items and keeps the first live item unconditionally. A later item
+        // replaces it only when that item is not checked out and has a strictly higher priority.
         var stay: UpcomingStay? = null
         for (unity in dkStay) {
             for (item in unity.items) {
+                if (item.isCheckOut()) {
+                    continue
+                }
                 if (stay != null) {
-                    if (item.isCheckOut()) {
-                        continue
-                    }
                     val priority = item.lockStatus.value?.priority ?: 0
                     if (priority <= (stay.lockStatus?.value?.priority ?: 0)) {
                         continue
@@ -926,8 +926,7 @@ object DkKeyFlowHelper {
                 stay = item
             }
         }
-        // A checked-out first item that no later item outranked gives null. For example, a
-        // checked-out item at priority 10 followed by a live one at priority 0 returns null.
+        // A checked-out item is never kept, so this returns null only when no live item exists.
         if (stay != null && stay.isCheckOut()) {
             return null
         }
