@@ -57,6 +57,7 @@ class DkShareCancellationDialogFragment : BaseDialogFragment() {
 
     private fun setupViews() {
         mBinding.close.setClickListener {
+            dialog?.setOnDismissListener(null)
             dismissAllowingStateLoss()
             onDismissListener?.invoke()
         }
