@@ -87,10 +87,11 @@ class DkShareRequestDialogFragment : BaseDialogFragment() {
                 val text = s.toString()
                 if (text.isNotEmpty()) {
                     mBinding.inputHint.visibility = View.VISIBLE
-                    // An invalid name only turns the hint red. The duplicate check is skipped
-                    // until the pattern matches.
+                    // An invalid name turns the hint red and hides the duplicate warning. The
+                    // duplicate check is skipped until the pattern matches.
                     if (!text.matches(Regex(NAME_PATTERN))) {
                         mBinding.inputHint.setTextColor(requireActivity().getColor(R.color.hh_error))
+                        mBinding.duplicateHint.visibility = View.GONE
                         return
                     }
                     // check duplicate
@@ -98,6 +99,7 @@ class DkShareRequestDialogFragment : BaseDialogFragment() {
                     if (!list.isNullOrEmpty()) {
                         for ((name, _) in list) {
                             if (name.equals(text, true)) {
+                                mBinding.inputHint.setTextColor(requireActivity().getColor(R.color.hh_grey))
                                 mBinding.duplicateHint.visibility = View.VISIBLE
                                 mBinding.duplicateHint.setTextColor(requireActivity().getColor(R.color.hh_error))
                                 return
