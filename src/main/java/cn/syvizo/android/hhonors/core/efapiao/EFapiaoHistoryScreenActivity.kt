@@ -74,7 +74,7 @@ class EFapiaoHistoryScreenActivity : CoreBaseActivity() {
             is NavigationEvent.NavigateHistory -> {
                 val invoices = event.invoices
                 // A null list and an empty list are handled alike: the invoice page never opens
-                // with nothing to show, and this page switches to the Empty state instead.
+                // with nothing to show, and this page shows its not-ready popup instead.
                 if (invoices != null && invoices.isNotEmpty()) {
                     // 跳转到发票列表页
                     EFapiaoInvoiceScreenActivity.start(
