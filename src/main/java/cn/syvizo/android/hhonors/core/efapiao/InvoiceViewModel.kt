@@ -69,7 +69,8 @@ class InvoiceViewModel : ViewModel() {
     fun reload() {
         // 重置首屏状态
         _invoicesState.update { Loading }
-        // The offset comes from currentPage, so page 3 gives offset 20. A null previousInvoices
+        currentPage = 1
+        // currentPage is reset to 1, so the offset is 0. A null previousInvoices
         // makes the result replace the list instead of appending to it.
         loadInvoicePage(
             offset = (currentPage - 1) * pageSize,
