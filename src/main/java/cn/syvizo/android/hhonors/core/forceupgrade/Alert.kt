@@ -88,8 +88,8 @@ data class Alert(
             builder.cancelable(false)
             builder.canceledOnTouchOutside(false)
 
-            builder.title(this@Alert.title.toString())
-            builder.content(this@Alert.message.toString())
+            builder.title(this@Alert.title.orEmpty())
+            builder.content(this@Alert.message.orEmpty())
 
             if (this@Alert.hasCancel == true) {
                 if (!this@Alert.cancelButtonName.isNullOrBlank()) {
