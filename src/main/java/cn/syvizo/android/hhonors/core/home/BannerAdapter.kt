@@ -30,7 +30,13 @@ class BannerAdapter<T>(
     override fun onBindViewHolder(holder: BannerHolder, position: Int) {
         val item = items[position]
         holder.title.text = title(item)
-        imageUrl(item)?.let { glide.load(it).into(holder.image) }
+        val url = imageUrl(item)
+        if (url != null) {
+            glide.load(url).into(holder.image)
+        } else {
+            glide.clear(holder.image)
+            holder.image.setImageDrawable(null)
+        }
         holder.itemView.setOnClickListener { onClick(item) }
     }
 
