@@ -72,7 +72,7 @@ class HomeListVideoPlayer(
                     val duration = event.getIntFromExtra("duration", 0)
                     // Integer percent of the duration; for example, current 4500 of duration 9000
                     // gives 50.
-                    val progress = ((current.toDouble() / duration) * 100.0).toInt()
+                    val progress = if (duration > 0) ((current.toDouble() / duration) * 100.0).toInt() else 0
                     // maxProgress only grows, so seeking back never lowers it, and play() does not
                     // reset it.
                     if (progress > maxProgress) {
@@ -101,6 +101,7 @@ class HomeListVideoPlayer(
                         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     else
                         ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                    landscape = !landscape
                 }
             }
         }
