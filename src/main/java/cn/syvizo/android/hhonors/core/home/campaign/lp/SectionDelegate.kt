@@ -49,16 +49,16 @@ class SectionDelegate(parent: ViewGroup) :
         binding.run {
             data?.collections?.let { collections ->
                 val collection = collections.first()
-                // One dp in pixels, truncated to a whole pixel; every padding below is a multiple
-                // of this unit.
-                val padding = binding.root.context.dpToPx(1.0f).toInt()
+                // One dp in pixels; every padding below is a multiple of this unit, truncated to a
+                // whole pixel.
+                val padding = binding.root.context.dpToPx(1.0f)
                 // Any other sectionType leaves the title and list unbound.
                 when (adapter.sectionType) {
                     "Theme" -> {
                         title.text = collection.category
                         recyclerView.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
                         // Side padding centers a 308dp wide item on screen
-                        recyclerView.setPadding(((binding.root.context.screenWidth - padding * 308) / 2), padding * 14, ((binding.root.context.screenWidth - padding * 308) / 2), 0)
+                        recyclerView.setPadding(((binding.root.context.screenWidth - padding * 308) / 2).toInt(), (padding * 14).toInt(), ((binding.root.context.screenWidth - padding * 308) / 2).toInt(), 0)
                         // Turning off clipping lets neighbouring cards draw into the side padding
                         // instead of being cut off.
                         recyclerView.clipToPadding = false
@@ -80,7 +80,7 @@ class SectionDelegate(parent: ViewGroup) :
                         title.text = binding.root.context.getString(R.string.hh_campaign_landing_page_destination)
                         // Two columns.
                         recyclerView.layoutManager = GridLayoutManager(binding.root.context, 2)
-                        recyclerView.setPadding(padding * 10, padding * 12, padding * 10, 0)
+                        recyclerView.setPadding((padding * 10).toInt(), (padding * 12).toInt(), (padding * 10).toInt(), 0)
                         recyclerView.clipToPadding = false
                         val itemAdapter = CampaignLandingAdapter {
                             onDestinationClick(adapter, it)
@@ -95,7 +95,7 @@ class SectionDelegate(parent: ViewGroup) :
                     "Hotel" -> {
                         title.text = collection.category
                         recyclerView.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
-                        recyclerView.setPadding(padding * 20, padding * 14, padding * 20, 0)
+                        recyclerView.setPadding((padding * 20).toInt(), (padding * 14).toInt(), (padding * 20).toInt(), 0)
                         recyclerView.clipToPadding = false
                         val itemAdapter = CampaignLandingAdapter {
                             onHotelClick(adapter, it)
