@@ -55,9 +55,7 @@ class CampaignRegistrationScreenActivity : CoreBaseActivity() {
         }
         // T&C is hidden whenever the user is logged out, even if the campaign has terms.
         if (AccountHelper.getInstance().isLoggedIn) {
-            if (getItem()?.data?.campaignTac.isNullOrEmpty()) {
-                binding.tacText.visibility = View.GONE
-            }
+            binding.tacText.visibility = if (getItem()?.data?.campaignTac.isNullOrEmpty()) View.GONE else View.VISIBLE
         } else {
             binding.tacText.visibility = View.GONE
         }
