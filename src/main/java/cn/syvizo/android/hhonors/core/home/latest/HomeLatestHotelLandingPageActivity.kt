@@ -101,6 +101,7 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
         intent?.extras?.getString(KEY_KEYWORD) ?: ""
     }
     private var coverAdapter: HotelDetailCoverAdapter? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     /**
      * Position-aligned with the cover pages. onResume reads the selected dot to find the current
      * page.
@@ -291,9 +292,10 @@ class HomeLatestHotelLandingPageActivity : CoreBaseActivity() {
                     // Always starts on the first page without animation, to match the dots, where
                     // only position 0 is selected.
                     coverViewPage.setCurrentItem(0, false)
-                    coverViewPage.registerOnPageChangeCallback(
+                    pageChangeCallback?.let { coverViewPage.unregisterOnPageChangeCallback(it) }
+                    pageChangeCallback =
                         IndicatorPageChangeCallback(this@HomeLatestHotelLandingPageActivity)
-                    )
+                    coverViewPage.registerOnPageChangeCallback(pageChangeCallback!!)
                     // 封面轮播的指示点
                     dotViews.clear()
                     coverDotLayout.removeAllViews()
