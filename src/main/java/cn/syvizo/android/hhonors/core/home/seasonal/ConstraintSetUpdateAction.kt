@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
 import unnamed.ConstraintSetHolder
 
-private class ConstraintSetUpdateAction(
+internal class ConstraintSetUpdateAction(
     private val scope: ConstraintLayoutScope,
     private val constraintSetState: MutableState<RawConstraintSet?>,
     private val appliedSetState: MutableState<RawConstraintSet?>,
