@@ -291,8 +291,13 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
             }
             if (!uiStates.getOrNull(landingViewModel.selectedTabIndex.intValue)?.hotels.isNullOrEmpty()) {
                 val hotels = uiStates.getOrNull(landingViewModel.selectedTabIndex.intValue)?.hotels ?: emptyList()
+                // List position of the first hotel card: the header, plus the tab, banner and filter
+                // items when they are shown.
+                val firstHotelIndex = 1 + (if (uiStates.size > 1) 1 else 0) +
+                    (if (!uiStates.getOrNull(landingViewModel.selectedTabIndex.intValue)?.originalData?.keyVisuals.isNullOrEmpty()) 1 else 0) +
+                    (if (!uiStates.getOrNull(landingViewModel.selectedTabIndex.intValue)?.filters.isNullOrEmpty()) 1 else 0)
                 itemsIndexed(hotels, key = { index, hotel -> buildItemKey(index, hotel) }) { index, hotel ->
-                    cardItem(listState, index, hotels.size, { hotelIndex.intValue = it }, hotel)
+                    cardItem(listState, firstHotelIndex + index, hotels.size, { hotelIndex.intValue = it }, hotel)
                 }
             }
         }
@@ -1492,7 +1497,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             var myPlayer: ExoPlayer? by remember { mutableStateOf(null) }
-            var lastPlayerState = remember { PlaybackState.INIT }
+            var lastPlayerState by remember { mutableStateOf(PlaybackState.INIT) }
             // Keyed on the lifecycle, so the observer is registered once per lifecycle and removed
             // together with the player when this composable leaves composition.
             DisposableEffect(lifecycle) {
