@@ -150,6 +150,8 @@ class AccountPageFragment : BaseFragment() {
                         // The container is emptied before retrying, so a failed load leaves no
                         // stale content behind.
                         getDataBinding().contentContainer.removeAllViews()
+                        loggedOutView = null
+                        profileView = null
                         getViewModelLazy().value.refreshAccount()
                     }
                 } else {
