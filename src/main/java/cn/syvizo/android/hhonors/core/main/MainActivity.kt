@@ -155,11 +155,10 @@ class MainActivity : CoreBaseActivity(), Observer {
     }
 
     /**
-     * Taken on first access; later profile changes are not seen here.
+     * Read on each access, so later profile changes are seen here.
      */
-    val guestPhones: List<GuestPhone> by lazy {
-        AccountManager.instance.guestPhones
-    }
+    val guestPhones: List<GuestPhone>
+        get() = AccountManager.instance.guestPhones
 
     /**
      * 获取申请通知权限
@@ -328,10 +327,11 @@ class MainActivity : CoreBaseActivity(), Observer {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the result for request code 123444444 is acted on; the notification request's
-        // result is not used. The pending share id is read now, before the 150 ms delay, and an
-        // empty id with permissions granted does nothing.
+        // result is not used. The pending share id is read and cleared now, before the 150 ms
+        // delay, and an empty id with permissions granted does nothing.
         if (!isDestroyed && !isFinishing && requestCode != 123555555 && requestCode == 123444444) {
             val shareId = staysViewModel.pendingShareId
+            staysViewModel.pendingShareId = null
             mBinding.root.postDelayed({
                 if (DkKeyFlowHelper.hasAllBlePermissions(this)) {
                     if (!shareId.isNullOrEmpty()) {
@@ -354,12 +354,12 @@ class MainActivity : CoreBaseActivity(), Observer {
             LocationRepository.getInstance().requestLocation(this)
         }
         StaysScreenViewModel.consumeForceRefresh(staysViewModel)
-        // A share left pending, for example across a permission or login screen, is retried once
-        // on resume and then cleared.
+        // A share left pending, for example across a permission or login screen, is cleared and
+        // then retried once on resume.
         val pendingShareId = staysViewModel.pendingShareId
         if (!pendingShareId.isNullOrEmpty()) {
-            fetchShareInfo(staysViewModel.pendingShareId ?: "")
             staysViewModel.pendingShareId = null
+            fetchShareInfo(pendingShareId)
         }
     }
 
@@ -663,12 +663,15 @@ class MainActivity : CoreBaseActivity(), Observer {
      * 手机号绑定流程
      */
     fun showBindMobileFlow() {
-        val defaultGuestPhone = guestPhones.firstOrNull()
+        val defaultGuestPhone = AccountManager.instance.guestPhones.firstOrNull()
         val bindItem = defaultGuestPhone?.asBindMobileItem()
         val verificationItem = defaultGuestPhone?.as2FaVerificationItem()
-        // Requires at least one guest phone that converts to a bind item; with none this line
-        // throws.
-        val bindMobileItem = bindItem!!
+        // Requires at least one guest phone that converts to a bind item; with none the flow
+        // ends and the 2FA state is reset.
+        val bindMobileItem = bindItem ?: run {
+            SessionSourceState.reset()
+            return
+        }
 
         launchBindMobile(
             staysViewModel.viewModelScope,
