@@ -261,6 +261,8 @@ class StayCardAdapter(val context: CoreBaseActivity, val fragment: StayPageFragm
                         }
                     }
                 } else if (data.type == "efapiao") {
+                    binding.cardIcon.visibility = View.VISIBLE
+                    binding.weatherPlaceholder.visibility = View.GONE
                     Glide.with(binding.root).load(R.drawable.ic_vec_amenity_e_fapiao_2).into(binding.cardIcon)
                 } else if (data.type == "reservation") {
                     binding.cardIcon.visibility = View.VISIBLE
