@@ -287,7 +287,7 @@ class StayPageFragment : BaseFragment(), Observer {
         AccountManager.instance.guestLiveData.observe(viewLifecycleOwner) { guest -> onGuestChanged(guest) }
         viewModel.uiState.upcomingStayPlusDkShareStay.observe(viewLifecycleOwner) { state -> onConfNumberState(state) }
 
-        LockHelper.getInstance().lsnEvent.observe(this) { msg -> onStatusMessage(msg) }
+        LockHelper.getInstance().lsnEvent.observe(viewLifecycleOwner) { msg -> onStatusMessage(msg) }
         LockHelper.getInstance().opStateEvent.observe(viewLifecycleOwner) { state -> onUnlockError(state) }
         viewModel.uiState.upcomingStaysResult.observe(viewLifecycleOwner) { state -> onStayState(state) }
         viewModel.uiState.dkUpcomingStay.observe(viewLifecycleOwner) { state -> onStayListState(state) }
@@ -640,8 +640,10 @@ class StayPageFragment : BaseFragment(), Observer {
             // Waits one second before handing the stays to DigitalKeyManager. Because it runs in
             // viewModelScope, it still completes after this fragment's view is gone.
             delay(1000)
-            pendingUnities = null
-            pendingCallback = null
+            if (pendingUnities === stays) {
+                pendingUnities = null
+                pendingCallback = null
+            }
             LockHelper.getInstance().refreshStays(stays, 0)
         }
     }
@@ -848,9 +850,9 @@ class StayPageFragment : BaseFragment(), Observer {
     }
 
     internal fun showRoomQrCodeDialog(upcomingStay: UpcomingStayUnity, padding: Pair<Int, Int>) {
-        // One dialog instance is reused across calls. It is shown only if not already showing, and
-        // showing it marks the guide as seen.
-        if (stayDialog == null) {
+        // A new dialog for this stay is built unless one is already showing. It is shown only if
+        // not already showing, and showing it marks the guide as seen.
+        if (stayDialog?.isShowing != true) {
             stayDialog =
                 RoomQrCodeDialog(requireActivity()!!, padding) { openCheckInQrCode(upcomingStay, it) }
         }
