@@ -367,7 +367,7 @@ class UpcomingStayAdapter(
         val lockState = stay.lockStatus
         val hotel = stay.hotel
         val isInactive = hotel?.extended?.status == HotelStatus.INACTIVE
-        val isAllDk = item.items.any { it.isDkShardStay }
+        val isAllDk = item.items.all { it.isDkShardStay }
 
         val list = layoutCards.toArrayList()
 
