@@ -199,7 +199,13 @@ data class SearchParameters(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        // Covers the same fields as compareTo; adding 0.0 maps -0.0 to 0.0, which compare equal.
+        return listOf(
+            type, departureDate, leaveDate, roomsNumber, adultsNumber, childrenNumber,
+            hotel, hotelId, latitude?.plus(0.0), longitude?.plus(0.0), city,
+            cityLat?.plus(0.0), cityLng?.plus(0.0), region, country, promotionCode,
+            groupCode, pamEnabled, corporateCode
+        ).hashCode()
     }
 
     companion object {
