@@ -61,6 +61,9 @@ class PaymentManager(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun onDestroy() {
+        if (WxResponseHandler.callback === this) {
+            WxResponseHandler.callback = null
+        }
         lifecycleOwner.lifecycle.removeObserver(this)
     }
 

@@ -17,7 +17,7 @@ class WxResponseHandler : IWXAPIEventHandler {
 
         /**
          * Static, so it holds whichever PaymentManager last started a WeChat payment until it is
-         * replaced.
+         * replaced or that manager is destroyed.
          */
         @JvmStatic
         var callback: PaymentCallback? = null
