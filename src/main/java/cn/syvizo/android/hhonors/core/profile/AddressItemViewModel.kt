@@ -205,23 +205,17 @@ class AddressItemViewModel(
                 missingFieldError.value = false
             }
             // Every check runs even after an earlier one fails, so each bad field gets its flag.
-            // Flags are only set to true here and never cleared.
+            // Each flag is set from its own check, so a corrected field clears its flag.
             val regionAvailable = AddressValidator.validateRegionName(stateSelection.value ?: "")
-            if (!regionAvailable) {
-                stateError.value = true
-            }
+            stateError.value = !regionAvailable
             verifyOK = verifyOK && regionAvailable
             val cityAvailable =
                 AddressValidator.validateCityName(TextTruncator.truncate(cityName.value!!, 30))
-            if (!cityAvailable) {
-                cityError.value = true
-            }
+            cityError.value = !cityAvailable
             verifyOK = verifyOK && cityAvailable
 
             val addressAvailable = AddressValidator.validateAddressLine1Input(addressLine1Input.value!!)
-            if (!addressAvailable) {
-                addressError.value = true
-            }
+            addressError.value = !addressAvailable
             verifyOK = verifyOK && addressAvailable
 
             // An empty postal code passes here; for US and CA it was already rejected above.
@@ -231,9 +225,7 @@ class AddressItemViewModel(
             } else {
                 true
             }
-            if (!postalCodeAvailable) {
-                postalError.value = true
-            }
+            postalError.value = !postalCodeAvailable
             verifyOK = verifyOK && postalCodeAvailable
 
             if (verifyOK) {
