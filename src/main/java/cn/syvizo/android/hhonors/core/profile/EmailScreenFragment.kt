@@ -576,7 +576,7 @@ class EmailScreenFragment : BaseFragment2(), EmailAdapter.Host, View.OnLayoutCha
             negativeText(getString(R.string.common_ok))
             negativeColor(ContextCompat.getColor(context, R.color.dialog_negative))
             positiveText(getString(R.string.dialog_call))
-            onNegative { _, _ -> }
+            onNegative { dialog, _ -> dialog.dismiss() }
             onPositive { _, _ -> hostActivity().callPhone("400-000-0000") }
         }
     }
@@ -589,7 +589,7 @@ class EmailScreenFragment : BaseFragment2(), EmailAdapter.Host, View.OnLayoutCha
             negativeText(getString(R.string.common_ok))
             negativeColor(ContextCompat.getColor(context, R.color.dialog_negative))
             positiveText(getString(R.string.dialog_call))
-            onNegative { _, _ -> }
+            onNegative { dialog, _ -> dialog.dismiss() }
             onPositive { _, _ -> hostActivity().callPhone("400-000-0000") }
         }
     }
