@@ -4,6 +4,7 @@ import cn.syvizo.android.hhonors.core.bean.profile.DeleteGuestPhoneData
 import cn.syvizo.android.hhonors.core.bean.startup.GraphQLErrors
 import unnamed.CacheStore
 import unnamed.RequestExecutor
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * onBefore runs first, and onFinally runs last on every path, including after onError.
@@ -34,6 +35,8 @@ suspend fun MobileScreenViewModel.GuestPhoneDeleteRequest(
             }
             onSuccess(response.body()?.data)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         onError(e)
     } finally {
