@@ -167,7 +167,7 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentMobileScreenBinding.inflate(inflater, container, false)
+        binding = MobileScreenFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -480,8 +480,8 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
         // Tied to the fragment's lifecycleScope, so it is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch {
-            fullScrollDown()
             delay(100)
+            fullScrollDown()
         }
     }
 
@@ -622,11 +622,13 @@ class MobileScreenFragment : BaseFragment2(), View.OnFocusChangeListener, View.O
 
     private object DialogCloseCallback : MaterialDialog.SingleButtonCallback {
         override fun onClick(dialog: MaterialDialog, which: DialogAction) {
+            dialog.dismiss()
         }
     }
 
     private object DialogCancelCallback : MaterialDialog.SingleButtonCallback {
         override fun onClick(dialog: MaterialDialog, which: DialogAction) {
+            dialog.dismiss()
         }
     }
 }
