@@ -72,7 +72,11 @@ class MobileScreenViewModel : BaseScreenViewModel() {
         var isSelected: Boolean = false
 
         /** The stored values again, out of editing. */
-        fun reset() = clearEditing()
+        fun reset() = copy(
+            countryCode = originCountryCode ?: countryCode,
+            number = originNumber ?: number,
+            isEditing = false,
+        )
 
         fun clearEditing() = copy(isEditing = false)
         fun markEditing() = copy(isEditing = true)
