@@ -104,6 +104,7 @@ class PaymentAdapter(
             if (chooseMode) {
                 // Holders are recycled, so the toggle starts unchecked on every bind.
                 checked = false
+                mBinding.card.isChecked = false
                 mBinding.card.isCheckable = true
                 mBinding.card.isClickable = true
                 mBinding.card.isFocusable = true
@@ -151,9 +152,10 @@ class PaymentAdapter(
 
             @JvmStatic
             fun postSelect(holder: ViewHolder) {
-                // Waits 16 ms, about one frame at 60 Hz. mModel is read when the post runs, not
-                // when it is queued.
-                holder.mBinding.deleteBox.postDelayed({ selectPayment(holder) }, 16L)
+                // Waits 16 ms, about one frame at 60 Hz. mModel is read when the post is queued, not
+                // when it runs.
+                val model = holder.mModel
+                holder.mBinding.deleteBox.postDelayed({ holder.mViewModel.deleteRequested(model) }, 16L)
             }
 
             @JvmStatic
