@@ -226,7 +226,7 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
     private fun updateCardSelection(selection: Int) {
         val holders = getCardViewHolders()
         holders.forEachIndexed { index, holder ->
-            holder.setCheckedState(selection == index)
+            holder.setCheckedState(selection == holder.layoutPosition)
         }
     }
 
@@ -422,15 +422,15 @@ class PaymentScreenActivity : CoreBaseActivity(), PaymentScreenViewModel.Payment
     private fun onGuestLoaded(guest: Guest) {
         // A guest without personal info or payment methods leaves the list and form untouched.
         val paymentMethods = guest.personalinfo?.paymentMethods ?: return
-        // Preferred entries are marked by list index before the adapter receives the list.
+        viewModel.selectCard(-1)
+        adapter.replaceData(paymentMethods)
+        hidePaymentFormCallback()
+        // Preferred entries are marked by list index after the adapter receives the list.
         paymentMethods.forEachIndexed { index, method ->
             if (method.preferred) {
                 viewModel.selectCard(index)
             }
         }
-        viewModel.selectCard(-1)
-        adapter.replaceData(paymentMethods)
-        hidePaymentFormCallback()
     }
 
     private fun hidePaymentFormCallback() {
