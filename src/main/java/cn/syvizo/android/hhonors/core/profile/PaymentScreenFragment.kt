@@ -91,6 +91,7 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.PaymentScr
     private val isToggleBottomNavigation get() = arguments?.getBoolean("toggle_bottom_navigation") ?: false
     private val isChooseMode get() = arguments?.getBoolean("chooseMode") ?: false
     private val account by lazy { AppContainer.get().analytics }
+    private var guestStateObserved = false
 
     private val cardTypes: List<HotelCreditCardTypeItem>
         get() = arguments?.getParcelableArrayList<HotelCreditCardTypeItem>(
@@ -100,13 +101,15 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.PaymentScr
     override fun onStart() {
         super.onStart()
 
+        if (guestStateObserved) return
+        guestStateObserved = true
         viewModel.guestState.observe(this) {
             val items = it.personalinfo?.paymentMethods ?: return@observe
-            items.forEachIndexed { index, item -> if (item.preferred) viewModel.selectCard(index) }
             viewModel.selectCard(-1)
 
             adapter.replaceData(items)
             hideForm()
+            items.forEachIndexed { index, item -> if (item.preferred) viewModel.selectCard(index) }
         }
     }
 
@@ -362,7 +365,7 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.PaymentScr
         }
 
         viewModel.selectedIndexState.observe(this) { selection ->
-            currentHolders.forEachIndexed { index, holder -> holder.setCheckedState(selection == index) }
+            currentHolders.forEach { holder -> holder.setCheckedState(selection == holder.layoutPosition) }
         }
 
         // The input's collapsed state drives the adapter only in choose mode.
