@@ -370,10 +370,9 @@ class PaymentScreenViewModel : BaseScreenViewModel(), DatePickerDialog.OnDateSet
     }
 
     fun selectPreferredPayment(paymentMethod: GuestPaymentMethod) {
-        // The lambda parameter shadows the argument; the highlight moves to the card the stored
-        // profile currently marks as preferred.
-        guestState.value?.personalinfo?.paymentMethods?.forEachIndexed { index, paymentMethod ->
-            if (paymentMethod.preferred) {
+        // The highlight moves to the chosen card.
+        guestState.value?.personalinfo?.paymentMethods?.forEachIndexed { index, method ->
+            if (method.paymentId == paymentMethod.paymentId) {
                 selectedIndex.postValue(index)
             }
         }
