@@ -1,5 +1,6 @@
 package cn.syvizo.android.hhonors.core.profile
 
+import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.custom.CoreMaterialDialog
@@ -23,7 +24,7 @@ class PhoneReminderDialog {
             if (this.shouldShow()) {
 
                 try {
-                    // The dialog is built once and then reused; later calls only show it again.
+                    // The dialog is built when none is held; it is dropped again once dismissed.
                     if (dialog == null) {
                         dialog = CoreMaterialDialog.DialogBuilder(activity).createAndShow({
                             title(R.string.hh_tips)
@@ -52,6 +53,7 @@ class PhoneReminderDialog {
                                 dialog.dismissAction(action)
                             }
                         }, activity, null)
+                        dialog?.setOnDismissListener { dialog = null }
                     }
                     dialog?.show()
                     // Storing the running version marks the reminder as seen, so shouldShow
@@ -60,16 +62,17 @@ class PhoneReminderDialog {
                         AuthTokenProvider.currentStore(),
                         ContextUtils.getAppVersionName(activity)
                     )
+                    when (from) {
+                        0 -> {
+                            TrackUtils.instance.profileTracker.reservation_update_phone_show()
+                        }
+                        1 -> {
+                            TrackUtils.instance.profileTracker.member_update_phone_show()
+                        }
+                    }
                 } catch (e: Exception) {
-
-                }
-                when (from) {
-                    0 -> {
-                        TrackUtils.instance.profileTracker.reservation_update_phone_show()
-                    }
-                    1 -> {
-                        TrackUtils.instance.profileTracker.member_update_phone_show()
-                    }
+                    dialog = null
+                    Log.w("PhoneReminderDialog", "Unable to show phone reminder", e)
                 }
             }
         }
