@@ -38,7 +38,7 @@ class ProfileAddressScreenActivity : CoreBaseActivity(),
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    mBinding = ProfileAddressScreenBinding.inflate(layoutInflater, null, false)
+    mBinding = FragmentProfileAddressBinding.inflate(layoutInflater, null, false)
     setContentView(mBinding.root)
     onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
       override fun handleOnBackPressed() {
@@ -155,7 +155,7 @@ class ProfileAddressScreenActivity : CoreBaseActivity(),
     // Only non-preferred items get a delete action; on the preferred address the button does
     // nothing.
     if (item.preferred.value == false) {
-      itemBinding.deleteButton.setClickListener { runAfterPolicy { item.editPostalCode() } }
+      itemBinding.deleteButton.setClickListener { runAfterPolicy { showDeleteConfirm(item) } }
     }
     itemBinding.saveButton.setClickListener { runAfterPolicy { item.resetFields() } }
     itemBinding.defaultCheckBox.setClickListener { item.openRegionPicker(this) }
