@@ -45,6 +45,12 @@ public class DataBindingUtil {
         return (T) MAPPER.getDataBinder(bindingComponent, roots, layoutId);
     }
 
+    /** The binding that bound this root view, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T getBinding(View view) {
+        return (T) ViewDataBinding.getBinding(view);
+    }
+
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);

@@ -13,6 +13,7 @@ import android.widget.PopupWindow
 import android.widget.ScrollView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -153,6 +154,9 @@ class ProfileAddressScreenFragment : BaseFragment2(), ProfileAddressScreenViewMo
         // Every emission removes and re-inflates all cards, so per-card listeners and state are
         // rebuilt from the new list.
         viewModel.addressItems.observe(viewLifecycleOwner) {
+            for (index in 0 until mBinding.containerLayout.childCount) {
+                DataBindingUtil.getBinding<ItemProfileAddressBinding>(mBinding.containerLayout.getChildAt(index))?.unbind()
+            }
             mBinding.containerLayout.removeAllViews()
             it.forEach { item ->
                 mBinding.containerLayout.addView(inflateItemView(item))
@@ -177,7 +181,7 @@ class ProfileAddressScreenFragment : BaseFragment2(), ProfileAddressScreenViewMo
         val binding = ItemProfileAddressBinding.inflate(layoutInflater, mBinding.containerLayout, false)
         binding.item = item
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         if (isChooseMode) {
             binding.card.visibility = View.VISIBLE
             binding.card.isCheckable = true
