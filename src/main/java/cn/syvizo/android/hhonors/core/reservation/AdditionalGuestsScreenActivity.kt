@@ -90,8 +90,8 @@ class AdditionalGuestsScreenActivity : CoreBaseActivity() {
         trueRooms: MutableList<GuestRoomInfo>,
     ) {
         if (adapter.isValid()) {
-            // Tracked only when no guest names were entered at all.
-            if (adapter.hasGuests().not()) {
+            // Tracked only when guest names were entered.
+            if (adapter.hasGuests()) {
                 ServiceLocatorInstance.getInstance().hotelTracker.trackNamesSaved(
                     hotelDetail
                 )
