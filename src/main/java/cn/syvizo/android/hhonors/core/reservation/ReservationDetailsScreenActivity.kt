@@ -79,6 +79,7 @@ class ReservationDetailsScreenActivity : CoreBaseActivity() {
         // A reservation without rooms cannot be shown, so the screen is closed.
         if (reservation == null || reservation?.rooms.isNullOrEmpty()) {
             finish()
+            return
         }
 
         val prefs: EncryptedPrefs = PrefsHolder.instance
