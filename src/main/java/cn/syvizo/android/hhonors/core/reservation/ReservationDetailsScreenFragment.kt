@@ -278,7 +278,7 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
             // The amount due is totalPrice minus amount, rounded half-up to 2 places. For example,
             // 500.0 minus 120.456 gives 379.544, which becomes 379.54; a null totalPrice counts
             // as 0.
-            val amountDue = BigDecimal(detail.totalPrice.orZero().toString()).subtract(BigDecimal(amount))
+            val amountDue = BigDecimal(detail.totalPrice.orZero().toString()).subtract(BigDecimal(amount.toString()))
                 .setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
             detail.totalPrice = amountDue
 
@@ -909,6 +909,11 @@ class ReservationDetailsScreenFragment : BaseFragment2(), ReservationDetailsScre
         cancelReservation(detail.confNumber, detail.reservationRoomInfoList)
       }
     }
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    realm.close()
   }
 
   fun getApiManager(): ApiManager = mApiManager
