@@ -130,7 +130,7 @@ private fun showContactHotelDialog(phone: String, controller: CoreMaterialDialog
     controller.title(R.string.stays_cancel_title)
     controller.content(R.string.stays_cancel_message)
     controller.positiveText(R.string.stays_cancel_contact_hotel)
-    controller.positiveText(R.string.close)
+    controller.negativeText(R.string.close)
     controller.canceledOnTouchOutside(false)
     controller.autoDismiss(true)
     controller.onPositive { dialog, dialogAction ->
@@ -760,7 +760,7 @@ fun HorLine(modifier: Modifier = Modifier) {
     // A 0.5dp full-width hairline divider.
     Box(
         modifier.then(
-            modifier.fillMaxWidth()
+            Modifier.fillMaxWidth()
                 .height(0.5.dp)
                 .background(Color(4292730333L))
         )
