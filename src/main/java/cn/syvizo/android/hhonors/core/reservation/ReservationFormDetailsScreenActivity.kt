@@ -532,7 +532,7 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
         // The line is 0.5dp tall and spans the full available width.
         Box(
             modifier = modifier.then(
-                modifier
+                Modifier
                     .fillMaxWidth()
                     .height(0.5.dp)
                     .background(Color(0xFFDDDDDD))
