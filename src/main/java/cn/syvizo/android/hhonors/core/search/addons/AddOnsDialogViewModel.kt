@@ -127,7 +127,15 @@ class AddOnsDialogViewModel(
         if (addOnsFrom != AddOnsMode.RATE_DETAIL) {
             applyAddOnsChange(preAddOnsUI, addOnsUIAfterToggle, onError, onNoAddOnsAfterChange)
         } else {  //Modify Rooms
-            modifyRoomAddOns(addOnsUIAfterToggle, onError, onUnmodifiably)
+            modifyRoomAddOns(addOnsUIAfterToggle, {
+                addOnsUiState.update { preAddOnsUI }
+                updateAddOnsUi(preAddOnsUI)
+                onError()
+            }, { fetched ->
+                addOnsUiState.update { preAddOnsUI }
+                updateAddOnsUi(preAddOnsUI)
+                onUnmodifiably(fetched)
+            })
         }
     }
 
