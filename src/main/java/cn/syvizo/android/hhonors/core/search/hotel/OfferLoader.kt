@@ -5,6 +5,7 @@ import cn.syvizo.android.hhonors.core.bean.search.ShopPaymentOptions
 import cn.syvizo.android.hhonors.core.bean.shopavail.PamIncrementWrapper
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import unnamed.e43
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 
 /**
@@ -33,6 +34,8 @@ class OfferLoader(
         // block has run.
         try {
             load(scope)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // kotlin 的异常，统统交给 onError 处理
             onError()
