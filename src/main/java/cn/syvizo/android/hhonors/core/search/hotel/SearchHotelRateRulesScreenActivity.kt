@@ -158,6 +158,7 @@ class SearchHotelRateRulesScreenActivity : CoreBaseActivity() {
                 // The rate plan's disclaimer parts follow the cancellation policy text. Null parts
                 // go to the formatter unchanged.
                 if (!policyDesc.isNullOrBlank()) {
+                    cancelPolicyGroup.isVisible = true
                     cancelPolicyText.text = DisclaimerFormatter.combine(
                         policyDesc,
                         room.ratePlan?.disclaimer?.lengthOfStay,
@@ -171,6 +172,7 @@ class SearchHotelRateRulesScreenActivity : CoreBaseActivity() {
                 val displayGuarPolicyDesc = guarantee?.guarPolicyDesc
                 // The section is hidden when guarPolicyDesc is null or blank.
                 if (!displayGuarPolicyDesc.isNullOrBlank()) {
+                    guaranteePolicyGroup.isVisible = true
                     guaranteePolicyText.text = DisclaimerFormatter.combine(guarantee?.displayGuarPolicyDesc, guarantee?.disclaimer?.legal)
                 } else {
                     guaranteePolicyGroup.isGone = true
