@@ -66,10 +66,10 @@ class SearchHotelTabGalleryScreenActivity : CoreBaseActivity() {
         mBinding.titleText.text = hotelDetail?.name
         val all = getString(R.string.hh_all)
         val other = getString(R.string.hh_other)
-        val categories = images.map { it.category.orEmpty() }.toMutableSet().apply { remove(other) }.toMutableList()
+        val categories = images.map { it.category ?: other }.toMutableSet().apply { remove(other) }.toMutableList()
         categories.add(0, all)
         categories.add(other)
-        val pages = categories.map { category -> if (category == all) images else images.filter { it.category == category } }
+        val pages = categories.map { category -> if (category == all) images else images.filter { (it.category ?: other) == category } }
         mBinding.galleryPager.adapter = CategoryPagerAdapter(pages) { page, index ->
             val items = pages[page].map { GalleryImageItem(it.image?.url, it.image?.altText ?: it.image?.caption) }
             FullScreenGalleryDialogFragment.newInstance(categories[page], items, index)
