@@ -107,6 +107,7 @@ class SearchHotelInfoScreenActivity : CoreBaseActivity() {
                 }
             } ?: run {
                 mBinding.descWrapper.visibility = View.GONE
+                updateBottomLayoutVisibility()
             }
 
             // 交通情况
@@ -131,7 +132,7 @@ class SearchHotelInfoScreenActivity : CoreBaseActivity() {
 
                     val airportsText = buildString {
                         airports.forEachIndexed { index, airport ->
-                            append(airport.name).append("\n").append(HtmlFormatter.fromHtmlFormatted(airport.directions.orEmpty(), true))
+                            append(airport.name.orEmpty()).append("\n").append(HtmlFormatter.fromHtmlFormatted(airport.directions.orEmpty(), true))
 
                             // Entries are separated by a blank line, with no trailing separator
                             // after the last one.
@@ -151,7 +152,7 @@ class SearchHotelInfoScreenActivity : CoreBaseActivity() {
 
                     val trainStationsText = buildString {
                         trainStations.forEachIndexed { index, trainStation ->
-                            append(trainStation.name).append("\n").append(HtmlFormatter.fromHtmlFormatted(trainStation.desc.orEmpty(), true))
+                            append(trainStation.name.orEmpty()).append("\n").append(HtmlFormatter.fromHtmlFormatted(trainStation.desc.orEmpty(), true))
 
                             if (index != trainStations.size - 1) {
                                 append("\n\n")
@@ -169,7 +170,7 @@ class SearchHotelInfoScreenActivity : CoreBaseActivity() {
 
                     val subwaysText = buildString {
                         subways.forEachIndexed { index, subway ->
-                            append(subway.name).append("\n").append(HtmlFormatter.fromHtmlFormatted(subway.desc.orEmpty(), true))
+                            append(subway.name.orEmpty()).append("\n").append(HtmlFormatter.fromHtmlFormatted(subway.desc.orEmpty(), true))
 
                             if (index != subways.size - 1) {
                                 append("\n\n")
