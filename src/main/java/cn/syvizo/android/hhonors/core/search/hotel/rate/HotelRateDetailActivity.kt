@@ -23,6 +23,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -210,17 +211,20 @@ class HotelRateDetailActivity : CoreBaseActivity() {
         val localPaymentOption = state.data
 
         val totals: Totals? = localPaymentOption?.totals
-        // guestRoomIndex picks this room's rate out of the totals. The rate is null whenever
+        // guestRoomIndex picks this room's rate out of passed totals. A load returns only this
+        // room, at index 0. The rate is null whenever
         // totals or roomRates are missing, and every field below then falls back to empty or zero.
         val localRoomRate: HotelRoomRate? =
-            totals?.roomRates?.get(guestRoomIndex)
+            totals?.roomRates?.get(if (paymentOptions != null) guestRoomIndex else 0)
         val localRatePlan: HotelRatePlan? = localRoomRate?.ratePlan
 
         if (state is Success) {
-            AppContainer.getInstance().tracker.trackRateDetailShown(
-                hotelDetail,
-                localRoomRate?.ratePlanCodeForMatch()
-            )
+            LaunchedEffect(state) {
+                AppContainer.getInstance().tracker.trackRateDetailShown(
+                    hotelDetail,
+                    localRoomRate?.ratePlanCodeForMatch()
+                )
+            }
         }
 
         // Guest counts come from the shared search room list at the same index, not from the
@@ -441,7 +445,7 @@ class HotelRateDetailActivity : CoreBaseActivity() {
                                         localRoomRate?.amountBeforeTax,
                                         totals?.currencyCode
                                     ),
-                                    "pointsText"
+                                    "pricePartText"
                                 )
                             }
 
