@@ -210,7 +210,7 @@ class ReservationRateDetailListActivity : BaseActivity() {
                 // The footer has three cases. If no entry is confidential it shows the summed
                 // price, if every entry is confidential it shows the confidential label, and a mix
                 // gets the "includes confidential" label. none() is also true for an empty list,
-                // so this branch expects at least one entry because first() supplies the currency.
+                // so the currency code falls back to empty when there is no first entry.
                 AutoSizeText(
                     if (rateDetails.none { it.confidentialRates }) {
                         // The whole sum, cash plus points, is labelled with the first entry's
@@ -218,7 +218,7 @@ class ReservationRateDetailListActivity : BaseActivity() {
                         PriceFormatter.formatPriceAndPoints(
                             this@ReservationRateDetailListActivity,
                             ReservationRateDetail.sumAmountAfterTax(rateDetails),
-                            rateDetails.first().currencyCode,
+                            rateDetails.firstOrNull()?.currencyCode ?: "",
                             ReservationRateDetail.sumTotalCostPoints(rateDetails)
                         )
                     } else if (rateDetails.all { it.confidentialRates }) {
