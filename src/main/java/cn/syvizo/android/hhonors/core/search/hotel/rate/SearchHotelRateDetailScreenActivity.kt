@@ -489,7 +489,7 @@ class SearchHotelRateDetailScreenActivity : BaseNewActivity() {
         if (rateDetail.totalCostPoints.toLongOrZero() == 0L) {
             return !rateDetail.confidentialRates && (rateDetail.serviceChargePeriods?.isNotEmpty() == true || rateDetail.totalTaxes.toDoubleOrZero() > 0)
         } else {
-            return rateDetail.amountBeforeTax.toDoubleOrZero() != 0.0 && (rateDetail.serviceChargePeriods?.isNotEmpty() == true || rateDetail.totalTaxes.toDoubleOrZero() > 0)
+            return !rateDetail.confidentialRates && rateDetail.amountBeforeTax.toDoubleOrZero() != 0.0 && (rateDetail.serviceChargePeriods?.isNotEmpty() == true || rateDetail.totalTaxes.toDoubleOrZero() > 0)
         }
     }
 }
