@@ -231,7 +231,7 @@ class SingleVideoPlayer(
                     // Highest percentage watched so far, for example current 45000 of duration
                     // 180000 gives 25, and it only ever rises.
                     val newProgress = (progress.toDouble() / duration * 100).toInt()
-                    if (newProgress > maxProgress) {
+                    if (duration > 0 && newProgress > maxProgress) {
                         maxProgress = newProgress
                     }
                 }
