@@ -54,7 +54,7 @@ class VRViewScreenActivity : CoreBaseActivity() {
             // Codes -16..-2 are the WebViewClient ERROR_* failures. A missing error maps to -1,
             // which is outside that range. The dialog only appears if the page has not finished
             // yet, and only once.
-            if (errorCode in -16..-2 && !pageLoaded && !hasError) {
+            if (errorCode in -16..-2 && request?.isForMainFrame == true && !pageLoaded && !hasError) {
                 showError()
             }
             super.onReceivedError(view, request, error)
