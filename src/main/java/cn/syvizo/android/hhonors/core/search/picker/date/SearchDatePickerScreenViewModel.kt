@@ -72,7 +72,7 @@ class SearchDatePickerScreenViewModel : BaseScreenViewModel() {
         liveData(scope.coroutineContext) {
             if (date != null) {
                 val holiday = holidayStore.getHolidayForDate(date)
-                emit(Color.parseColor(holiday?.color ?: ""))
+                emit(holiday?.color?.takeIf { it.isNotEmpty() }?.let { Color.parseColor(it) })
             } else {
                 emit(null)
             }
