@@ -78,23 +78,30 @@ class FlexibleCalendarActivity : CoreBaseActivity(), View.OnClickListener {
     }
 
     private fun initData() {
-        viewModel.updateRooms(SearchHelper.getInstance().getOrCreateRooms())
-        val searchArguments = searchManager.getArguments()
-        viewModel.roomCount.value = ChronoUnit.DAYS.between(searchArguments.arrivalDate, searchArguments.leaveDate).toInt()
-        // nights are kept between 1 and 30
-        viewModel.roomCount.value = ChronoUnit.DAYS.between(searchArguments.arrivalDate, searchArguments.leaveDate).toInt().let {
-            // Examples: 0 or negative nights become 1, and 45 nights become 30.
-            when {
-                it > 30 -> 30
-                it < 1 -> 1
-                else -> it
+        // A view model that survived recreation keeps the user's nights, guests, month and points choice.
+        if (viewModel.hhonorsFlag.value != null) {
+            val pamEnabled = viewModel.hhonorsFlag.value == true
+            viewBinding.pamCheck.isChecked = pamEnabled
+            pamSelected = pamEnabled
+        } else {
+            viewModel.updateRooms(SearchHelper.getInstance().getOrCreateRooms())
+            val searchArguments = searchManager.getArguments()
+            viewModel.roomCount.value = ChronoUnit.DAYS.between(searchArguments.arrivalDate, searchArguments.leaveDate).toInt()
+            // nights are kept between 1 and 30
+            viewModel.roomCount.value = ChronoUnit.DAYS.between(searchArguments.arrivalDate, searchArguments.leaveDate).toInt().let {
+                // Examples: 0 or negative nights become 1, and 45 nights become 30.
+                when {
+                    it > 30 -> 30
+                    it < 1 -> 1
+                    else -> it
+                }
             }
-        }
 
-        viewModel.currentMonth.value = YearMonth.of(searchArguments.arrivalDate.year, searchArguments.arrivalDate.month)
-        viewBinding.pamCheck.isChecked = searchArguments.pamEnabled
-        viewModel.hhonorsFlag.value = searchArguments.pamEnabled
-        pamSelected = searchArguments.pamEnabled
+            viewModel.currentMonth.value = YearMonth.of(searchArguments.arrivalDate.year, searchArguments.arrivalDate.month)
+            viewBinding.pamCheck.isChecked = searchArguments.pamEnabled
+            viewModel.hhonorsFlag.value = searchArguments.pamEnabled
+            pamSelected = searchArguments.pamEnabled
+        }
 
         AppContainer.get().flexibleDateAnalytics.trackSearchResults(ctyhocn)
         startTimeMillis = System.currentTimeMillis()
