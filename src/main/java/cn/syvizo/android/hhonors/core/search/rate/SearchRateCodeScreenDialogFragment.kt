@@ -411,8 +411,8 @@ class SearchRateCodeScreenDialogFragment(val onDismiss: () -> Unit) : BaseDialog
                     .padding(top = 12.dp), "specialRateClose").constrainAs(closeButtonRef) {
                     CloseConstraints.closeConstraints(this)
                 }) {
-                    // Tapping the close icon dismisses the dialog fragment.
-                    dismiss()
+                    // Tapping the close icon goes through the same unsaved-changes check as back.
+                    onBackPressed()
                 },
                 painter = painterResource(id = R.drawable.icon_flexible_dialog_close),
                 contentDescription = "closeIcon"
