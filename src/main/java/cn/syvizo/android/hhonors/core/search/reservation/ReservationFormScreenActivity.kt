@@ -372,7 +372,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
         return super.dispatchTouchEvent(ev)
     }
 
-    // Returns true when the touch lies outside the given EditText.
+    // Returns true when the touch lies inside the given EditText.
     fun isTouchInsideEditText(v: View?, mev: MotionEvent): Boolean {
         if (v != null && v is EditText) {
             val left: Int
@@ -387,7 +387,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
             right = left + v.getWidth()
             // Edges count as outside because the comparisons are strict. The window coordinates
             // are compared with the event's x and y as delivered to the activity.
-            return !(mev.x > left.toFloat() && mev.x < right.toFloat() && mev.y > top.toFloat() && mev.y < bottom.toFloat())
+            return mev.x > left.toFloat() && mev.x < right.toFloat() && mev.y > top.toFloat() && mev.y < bottom.toFloat()
         }
         // A null view or a view that is not an EditText always yields false.
         return false
