@@ -169,10 +169,11 @@ class ReservationSpecialRequestDialog : BottomSheetDialogFragment(), LifecycleOb
             if (!mBinding.noteSwitch.isChecked) {
                 mBinding.optionThreeButton.isChecked = true
                 // In a fully non-smoking hotel the smoking buttons have no listeners, so checking
-                // one would not change selectedSmokingType. It is left as it was passed in.
+                // one would not change selectedSmokingType. It is cleared directly.
                 if (!is100NoSmoking) {
                     mBinding.noteThreeButton.isChecked = true
                 }
+                selectedSmokingType = null
                 mBinding.secondarySwitch.isChecked = false
             }
             // With the room-requirement switch off, bed, smoking and accessibility are first reset
