@@ -131,6 +131,7 @@ class PaymentMethodViewHolder : ItemViewHolder<SearchReservationItemRegistry, It
                         row1.setClickListener { onUnspecifiedRowClick(adapter, it) }
                         arrowUnsepecified.isVisible = true
                     } else {
+                        row1.setOnClickListener(null)
                         arrowUnsepecified.isInvisible = true
                     }
                     // One-shot flag: the error color shows on this bind only, and the flag is
@@ -155,6 +156,7 @@ class PaymentMethodViewHolder : ItemViewHolder<SearchReservationItemRegistry, It
                         row2.setClickListener { onAliPayPreAuthRowClick(adapter, it) }
                         arrowAliPayPreAuth.isVisible = true
                     } else {
+                        row2.setOnClickListener(null)
                         arrowAliPayPreAuth.isInvisible = true
                     }
                 }
@@ -171,6 +173,7 @@ class PaymentMethodViewHolder : ItemViewHolder<SearchReservationItemRegistry, It
                         row3.setClickListener { onAliPayRowClick(adapter, it) }
                         arrowAliPay.isVisible = true
                     } else {
+                        row3.setOnClickListener(null)
                         arrowAliPay.isInvisible = true
                     }
                 }
@@ -187,6 +190,7 @@ class PaymentMethodViewHolder : ItemViewHolder<SearchReservationItemRegistry, It
                         row4.setClickListener { onWechatPayRowClick(adapter, it) }
                         arrowWechatPay.isVisible = true
                     } else {
+                        row4.setOnClickListener(null)
                         arrowWechatPay.isInvisible = true
                     }
                 }
@@ -202,6 +206,7 @@ class PaymentMethodViewHolder : ItemViewHolder<SearchReservationItemRegistry, It
                         creditCardRow.setClickListener { onCreditCardRowClick(adapter, it) }
                         arrowCreditCard.isVisible = true
                     } else {
+                        creditCardRow.setOnClickListener(null)
                         arrowCreditCard.isInvisible = true
                     }
 
@@ -223,6 +228,7 @@ class PaymentMethodViewHolder : ItemViewHolder<SearchReservationItemRegistry, It
                         tvCardLastDigit.text = root.context.getString(R.string.hh_pls_choose_credit_card)
                         tvCardLastDigit.setTextColor(root.context.getColor(R.color.hh_grey))
                         tvExpDate.isGone = true
+                        tvErrMsg.isGone = true
                         cvv.isGone = true
                     } else {
                         // Shows the last four characters, e.g. "4111111111111111" gives "1111".
@@ -272,8 +278,8 @@ class PaymentMethodViewHolder : ItemViewHolder<SearchReservationItemRegistry, It
                             cvv.isInvisible = true
                         } else {
                             cvv.isVisible = true
-                            cvv.setText(data.cvvStr ?: "")
                             cvvWatcher?.let { cvv.removeTextChangedListener(it) }
+                            cvv.setText(data.cvvStr ?: "")
                             // The new watcher is attached only after setText, so restoring the
                             // saved text does not clear checkCvv or overwrite cvvStr for this
                             // Data.
