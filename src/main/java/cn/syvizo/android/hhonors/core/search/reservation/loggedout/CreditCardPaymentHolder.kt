@@ -55,6 +55,8 @@ internal class CreditCardPaymentHolder : ItemViewHolder<ReservationFormDelegate,
 
     private var cvvTextWatcher: TextWatcher? = null
 
+    private var cardNumberEdited = false
+
     companion object {
         const val TAG_CHECK_ITEM_EXTERNAL_CLICK = "TAG_CHECK_ITEM_EXTERNAL_CLICK"
 
@@ -398,9 +400,12 @@ internal class CreditCardPaymentHolder : ItemViewHolder<ReservationFormDelegate,
 
             // A newly accepted card number invalidates any expiry entered for the previous number,
             // so month, year and the shown date are cleared.
-            data.cardMonth = null
-            data.cardYear = null
-            binding.h.text = null
+            if (cardNumberEdited) {
+                cardNumberEdited = false
+                data.cardMonth = null
+                data.cardYear = null
+                binding.h.text = null
+            }
 
             // Rebinding switches a complete number into its collapsed last-four view. It also
             // swaps this field's text watcher.
@@ -419,6 +424,11 @@ internal class CreditCardPaymentHolder : ItemViewHolder<ReservationFormDelegate,
 
     fun bindExpiryField(adapter: ReservationFormDelegate, data: PaymentData) {
         val binding = this@CreditCardPaymentHolder.binding
+        binding.h.text = if (data.cardMonth.isNullOrEmpty() || data.cardYear.isNullOrEmpty()) {
+            null
+        } else {
+            CardUtils.joinMonthYear(data.cardMonth ?: "", data.cardYear ?: "")
+        }
         if (data.showCardDateMonthError || data.showCardDateYearError) {
             binding.h.setTextColor(context.getColor(R.color.hh_error))
             binding.h.setHintTextColor(context.getColor(R.color.hh_error))
@@ -718,6 +728,7 @@ internal class CreditCardPaymentHolder : ItemViewHolder<ReservationFormDelegate,
             }
             // Every keystroke revalidates. When the number becomes valid, validateCardNumber
             // rebinds the field and replaces this watcher.
+            holder.cardNumberEdited = true
             holder.validateCardNumber(adapter, data)
         }
     }
