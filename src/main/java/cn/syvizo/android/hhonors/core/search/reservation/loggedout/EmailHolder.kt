@@ -69,7 +69,10 @@ class EmailHolder(
                 if (text?.contains(" ") == true) {
                     // setText re-enters afterTextChanged with the space-free text. Returning here
                     // lets the code below run only once, on the cleaned value.
+                    val cursor = text.substring(0, binding.emailInput.selectionStart.coerceIn(0, text.length))
+                        .count { it != ' ' }
                     binding.emailInput.setText(text.replace(" ", ""))
+                    binding.emailInput.setSelection(cursor)
                     return
                 }
                 // Empty text hides the clear icon and turns off focus validation until the user
