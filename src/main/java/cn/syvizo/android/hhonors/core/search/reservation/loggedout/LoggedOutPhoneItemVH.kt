@@ -279,6 +279,7 @@ class LoggedOutPhoneItemVH(
                     userEdited = true
                 } else {
                     binding.clearButton.visibility = View.INVISIBLE
+                    item.phone.value = ""
                     userEdited = false
                 }
                 updateErrorColors(item)
@@ -314,6 +315,7 @@ class LoggedOutPhoneItemVH(
      */
     private fun setPhoneNumberText(editText: EditText, text: String?, phone: PhoneInputData) {
         editText.setText(text)
+        editText.setSelection(editText.length())
         phone.phone.value = text ?: ""
     }
 
