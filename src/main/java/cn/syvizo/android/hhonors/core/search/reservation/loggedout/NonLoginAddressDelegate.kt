@@ -91,9 +91,11 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
         binding.addressClearImage.onSingleClick { onAddressClear(c) }
 
         // This runs after the watcher is attached, so setText fires afterTextChanged. That writes
-        // the same text back into c.address, resets the colour, and clears showAddressError when
-        // the text is non-empty. The error colour is applied again on the next line.
+        // the same text back into c.address and resets the colour. The stored showAddressError is
+        // kept aside and restored afterwards, and the error colour is applied again after that.
+        val keepAddressError = c.showAddressError
         binding.addressEdit.setText(c.address)
+        c.showAddressError = keepAddressError
 
         applyAddressError(c.showAddressError)
     }
@@ -245,6 +247,7 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
         // gets the free-text city field with the picker list cleared.
         if (!RegionCodes.chinaOnly.contains(addressCode)) {
             cityListData.value = null
+            data.cityPinYin = null
             binding.citySelectLayout.visibility = View.GONE
             binding.cityEditLayout.visibility = View.VISIBLE
         }
