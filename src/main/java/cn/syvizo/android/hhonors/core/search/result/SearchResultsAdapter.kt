@@ -254,6 +254,7 @@ class SearchResultsAdapter(
             binding.priceContainer.visibility = View.GONE
             binding.pointsContainer.visibility = View.GONE
             binding.altSelectButton.visibility = View.GONE
+            binding.checkPriceButton.visibility = View.GONE
             binding.confidentialRateView.visibility = View.GONE
             binding.taxIncludedLabel.visibility = View.GONE
 
