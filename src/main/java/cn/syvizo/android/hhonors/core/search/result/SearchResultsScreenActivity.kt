@@ -745,10 +745,14 @@ class SearchResultsScreenActivity : BaseNewActivity(), HotelSearchMapView.InfoWi
         // still cleared.
         if (pamChanged) {
             viewModel.resultsState.hotels.value?.data?.let {
-                // In map mode only the loading view is shown here. The hotel list is not updated
-                // on this path.
+                // In map mode the loading view is shown while the hotel list is updated in a
+                // posted step, and it is hidden once that update has run.
                 if (mBinding.scrollLayout.currentStatus == ScrollLayout.ScrollState.EXIT) {
                     showLoading()
+                    mBinding.root.post {
+                        viewModel.updateHotels(it)
+                        hideLoading()
+                    }
                 } else {
                     viewModel.updateHotels(it)
                 }
