@@ -545,7 +545,7 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
                 .firstOrNull { it != null }
                 ?.let { locationTitle.value = it }
 
-            hotelsLoading.value = true
+            hotelsLoading.value = false
 
             applyFilters()
         }
