@@ -98,6 +98,11 @@ class SplashScreenActivity : CoreBaseActivity() {
         setIntent(intent)
     }
 
+    override fun onDestroy() {
+        countdownTask?.let { mBinding.root.removeCallbacks(it) }
+        super.onDestroy()
+    }
+
     private fun observeViewModel() {
         // Reset on every start; showMaintenanceNotices sets it again only when a
         // recommendedUpgrade notice is present.
@@ -243,8 +248,11 @@ class SplashScreenActivity : CoreBaseActivity() {
                             ) {
                                 Stores.defaultStore().setMarketingCounter("")
                             } else {
-                                course.viewCap
-                                counter?.viewCap
+                                val cap = course.viewCap
+                                if (cap != null && (counter?.viewCap ?: 0) >= cap) {
+                                    navigateToMain(adsActivity, fromSkip = true)
+                                    return
+                                }
                             }
                         } else {
                             val upcomingCourse = list.firstOrNull { item ->
@@ -265,6 +273,9 @@ class SplashScreenActivity : CoreBaseActivity() {
                             }
                         }
                     }
+                } else {
+                    navigateToMain(adsActivity, fromSkip = true)
+                    return
                 }
             }
         }
