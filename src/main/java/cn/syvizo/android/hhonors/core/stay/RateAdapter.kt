@@ -56,7 +56,7 @@ class RateAdapter(
         holder.rate.text = room.ratePlanName
         holder.itemView.alpha = if (room.isCanceled) 0.5f else 1f
         holder.itemView.setOnLongClickListener {
-            val cancellable = detail.cancelEligible == true && rooms.size > 1 && !room.isCanceled
+            val cancellable = detail.cancelEligible == true && rooms.count { !it.isCanceled } > 1 && !room.isCanceled
             if (cancellable) onCancelRoom(room)
             cancellable
         }
