@@ -21,6 +21,7 @@ suspend fun StayListBuilder(
     publishUnities: List<UpcomingStayUnity>,
 ) {
     val inputs = mutableListOf<DkUIConfigItemInput>()
+    val missedUnities = mutableListOf<UpcomingStayUnity>()
     unities.forEach { unity ->
         val stay = unity.items.first()
         val ctyhocn = stay.hotel?.ctyhocn ?: ""
@@ -44,6 +45,7 @@ suspend fun StayListBuilder(
             }
         } else {
             // Cache miss - collect for server request
+            missedUnities.add(unity)
             inputs.add(
                 DkUIConfigItemInput(
                     cin = arrivalDate,
@@ -70,7 +72,7 @@ suspend fun StayListBuilder(
                         val c = uc.common
                         // Only the address and phone from the common config are kept.
                         val cdntz = Pair(c.address, c.phone)
-                        val unity = unities[stayIndex]
+                        val unity = missedUnities[stayIndex]
                         val stayItem = unity.items.first()
                         val ctyhocn = stayItem.hotel?.ctyhocn ?: ""
                         val arrivalDate = stayItem.arrivalDate ?: ""
