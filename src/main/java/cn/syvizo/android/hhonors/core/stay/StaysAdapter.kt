@@ -64,6 +64,7 @@ class StaysAdapter(
     fun clearAll() {
         sectionTitles.clear()
         pastStays.clear()
+        cancelledStays.clear()
         notifyDataSetChanged()
     }
 
