@@ -966,15 +966,15 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                     }
                     val missingConfig = lockStays.filter { it.dkUiConfig == null }
                     if (missingConfig.isNotEmpty()) {
-                        // Uses postValue because this runs on the IO dispatcher. The
-                        // value matches the fully configured case.
-                        viewModelScope.launch(Dispatchers.IO) {
+                        // Runs on the main thread, like the shared-stay building that uses the
+                        // same caches. The value matches the fully configured case.
+                        viewModelScope.launch {
                             for (unity in missingConfig) {
                                 val stay = unity.items.first()
                                 val input = DkUIConfigItemInput(stay.arrivalDate ?: "", AccountHelper.instance.tier.tierLevel, stay.hotel?.ctyhocn, stay.hotel?.brandCode ?: "", stay.hotel?.address?.city ?: "")
                                 unity.dkUiConfig = loadStayUiConfig(viewModelScope, input, "${stay.hotel?.ctyhocn ?: ""} ${stay.arrivalDate ?: ""} ${stay.hotel?.brandCode ?: ""} ${stay.hotel?.address?.city ?: ""}")
                             }
-                            uiState.dkUpcomingStay.postValue(Success(lockStays))
+                            uiState.dkUpcomingStay.value = Success(lockStays)
                         }
                     } else if (lockStays.isEmpty()) {
                         uiState.dkUpcomingStay.value = Empty
@@ -1181,7 +1181,7 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                 return@acceptInvitation Pair(
                     invitation,
                     buildSharedStayList(true,
-                        uiState.dkReceiverSharedStay.value?.data?.second,
+                        value?.data?.second,
                         "",
                         confNumber,
                         ctyhocn,
@@ -1424,7 +1424,15 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                 ?: throw IllegalStateException("No hotel detail for $ctyhocn")
         }
         hotelDetailRequests[ctyhocn] = deferred
-        return deferred.await()
+        try {
+            val detail = deferred.await()
+            hotelDetailCache[ctyhocn] = detail
+            return detail
+        } finally {
+            if (hotelDetailRequests[ctyhocn] === deferred) {
+                hotelDetailRequests.remove(ctyhocn)
+            }
+        }
     }
 
     private var weatherJob: Job? = null
