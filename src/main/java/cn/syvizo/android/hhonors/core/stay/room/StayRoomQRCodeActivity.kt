@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.sp
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -65,6 +66,8 @@ class StayRoomQRCodeActivity : CoreBaseActivity() {
         suspend fun fetchRoomQrCode(activity: StayRoomQRCodeActivity, scope: e43, stay: UpcomingStay, callback: (Resource<Bitmap>) -> Unit) {
             val data = try {
                 reservationQrCodeFetcher(stay)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 null
             }
