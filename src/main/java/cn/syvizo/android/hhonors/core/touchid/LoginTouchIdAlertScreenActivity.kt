@@ -55,6 +55,8 @@ class LoginTouchIdAlertScreenActivity : CoreBaseActivity() {
 
     lateinit var biometricPrompt: BiometricPrompt
 
+    private val biometricExecutor = Executors.newSingleThreadExecutor()
+
     /**
      * Lazy, so the intent is read only after the activity exists. A missing extra counts as false.
      */
@@ -131,8 +133,13 @@ class LoginTouchIdAlertScreenActivity : CoreBaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        biometricExecutor.shutdown()
+    }
+
     fun setupBiometricPrompt() {
-        biometricPrompt = BiometricPrompt(this, Executors.newSingleThreadExecutor(), object : BiometricPrompt.AuthenticationCallback() {
+        biometricPrompt = BiometricPrompt(this, biometricExecutor, object : BiometricPrompt.AuthenticationCallback() {
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 super.onAuthenticationError(errorCode, errString)
                 // Callbacks run on the single-thread executor given to BiometricPrompt, so each
