@@ -30,6 +30,8 @@ abstract class TouchIdAlertScreenFragment : BaseFragment2(), TouchIdAlertScreenV
 
     lateinit var biometricPrompt: BiometricPrompt
 
+    private val biometricExecutor = Executors.newSingleThreadExecutor()
+
     var failedAttempts: Int = 0
 
     var failed: Boolean = false
@@ -101,9 +103,9 @@ abstract class TouchIdAlertScreenFragment : BaseFragment2(), TouchIdAlertScreenV
     }
 
     fun startBiometricAuth() {
-        // All callbacks run on a new single-thread executor, so the abstract hooks and onAuthError
-        // may run off the main thread.
-        biometricPrompt = BiometricPrompt(this, Executors.newSingleThreadExecutor(), object : BiometricPrompt.AuthenticationCallback() {
+        // All callbacks run on this fragment's single-thread executor, so the abstract hooks and
+        // onAuthError may run off the main thread.
+        biometricPrompt = BiometricPrompt(this, biometricExecutor, object : BiometricPrompt.AuthenticationCallback() {
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 super.onAuthenticationError(errorCode, errString)
                 logDebug("TouchId - onAuthenticationError $errorCode")
@@ -165,6 +167,11 @@ abstract class TouchIdAlertScreenFragment : BaseFragment2(), TouchIdAlertScreenV
         // Registering with this fragment as owner removes the callback when the fragment is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
+    }
+
+    override fun onDestroy() {
+        biometricExecutor.shutdown()
+        super.onDestroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
