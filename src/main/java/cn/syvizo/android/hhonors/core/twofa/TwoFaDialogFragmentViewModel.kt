@@ -260,8 +260,9 @@ class TwoFaDialogFragmentViewModel() : BaseScreenViewModel() {
 
     internal fun onPhoneCreateResult(data: CreateGuestPhoneData?) {
         when {
-            // A null code, including a null data or result, counts as success.
-            data?.createGuestPhone?.error?.code == null -> codeSent.postValue(true)
+            data?.createGuestPhone == null -> postError(PhoneErrorType.UNKNOWN)
+            // A null code on a present result counts as success.
+            data.createGuestPhone?.error?.code == null -> codeSent.postValue(true)
             data?.createGuestPhone?.error?.code == 409 -> postError(PhoneErrorType.PHONE_DUPLICATED_ERROR)
             // Code 996 raises tooManyAttemptsEvent rather than an error; unlisted codes become
             // UNKNOWN.
