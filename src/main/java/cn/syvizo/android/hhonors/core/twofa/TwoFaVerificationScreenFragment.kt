@@ -232,8 +232,10 @@ class TwoFaVerificationScreenFragment : BaseFragment2(),
                 negativeText(getString(R.string.Button_Button_Cancel))
                 negativeColor(ContextCompat.getColor(context, R.color.brand_brandPrimary))
                 onNegative { dialog, _ ->
+                    dialog.dismiss()
                 }
                 onPositive { dialog, _ ->
+                    dialog.dismiss()
                     presenter.callPhone("400-000-0000")
                 }
             }
@@ -250,8 +252,10 @@ class TwoFaVerificationScreenFragment : BaseFragment2(),
                 negativeText(getString(R.string.Button_Button_Cancel))
                 negativeColor(ContextCompat.getColor(context, R.color.brand_brandPrimary))
                 onNegative { dialog, _ ->
+                    dialog.dismiss()
                 }
                 onPositive { dialog, _ ->
+                    dialog.dismiss()
                     presenter.callPhone("400-000-0000")
                 }
             }
