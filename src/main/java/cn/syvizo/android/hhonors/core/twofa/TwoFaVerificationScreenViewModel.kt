@@ -7,6 +7,7 @@ import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.bean.profile.CreateGuest2FATotpMutationData
 import cn.syvizo.android.hhonors.core.bean.profile.Guest2FADeliveryMethod
 import cn.syvizo.android.hhonors.core.bean.startup.GraphQLErrors
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -112,12 +113,14 @@ class TwoFaVerificationScreenViewModel : BaseScreenViewModel(), Logger2 {
                 }
             }
             val onErrors: suspend (errors: List<GraphQLErrors>?) -> Unit = {
+                loading.postValue(false)
                 mNavigator.showContactSupportDialog()
             }
             val preTry: suspend () -> Unit = {
                 loading.postValue(true)
             }
             val onCatch: suspend (t: Exception) -> Unit = {
+                loading.postValue(false)
                 mNavigator.showContactSupportDialog()
             }
             sendTotpRequest(
@@ -189,6 +192,8 @@ class TwoFaVerificationScreenViewModel : BaseScreenViewModel(), Logger2 {
                 } else {
                     onData(response.body()?.data)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 onCatch(e)
             } finally {
