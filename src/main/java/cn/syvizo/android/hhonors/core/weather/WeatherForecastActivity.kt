@@ -160,6 +160,7 @@ class WeatherForecastActivity : CoreBaseActivity() {
     private fun onRefreshClicked(view: View) {
         isWeatherNowLoaded = false
         hasWeatherNowError = false
+        isGeoLoaded = false
         hasError = false
         viewModel.loadWeatherNow(lat, lng)
         viewModel.loadForecast(lat, lng)
