@@ -11,6 +11,7 @@ class HttpAuthCredentials {
 
     var username: String? = null
     var password: String? = null
+    private var credentialsHost: String? = null
 
     /**
      * 检查是否已设置用户名和密码
@@ -32,17 +33,19 @@ class HttpAuthCredentials {
         handler: HttpAuthHandler?,
         host: String?
     ) {
-        if (hasCredentials()) {
+        if (hasCredentials() && credentialsHost == host) {
             if (handler != null) {
-                // Stored values are reused only when the handler allows it; otherwise the request
-                // is cancelled and no dialog is shown.
+                // Stored values are reused only when the handler allows it; otherwise they are
+                // cleared and the dialog is shown again.
                 if (handler.useHttpAuthUsernamePassword()) {
                     handler.proceed(
                         username,
                         password
                     )
                 } else {
-                    handler.cancel()
+                    username = null
+                    password = null
+                    handleAuthRequest(activity, handler, host)
                 }
             }
         } else {
@@ -53,6 +56,7 @@ class HttpAuthCredentials {
                 onAuth = { username, password ->
                     this.username = username
                     this.password = password
+                    this.credentialsHost = host
                     handler?.proceed(username, password)
                 },
                 onCancel = {
