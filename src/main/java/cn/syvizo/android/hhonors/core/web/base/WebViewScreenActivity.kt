@@ -36,12 +36,14 @@ open class WebViewScreenActivity : CoreBaseActivity() {
         intent?.extras?.getString(EXTRA_URL) ?: ""
     }
 
-    val jsEnabled: Boolean = true
+    val jsEnabled: Boolean by lazy {
+        intent?.getBooleanExtra(EXTRA_JS_ENABLE, true) ?: true
+    }
 
     val historyEnabled: Boolean by lazy {
         // The back button with WebView history is the default. false switches to a close button
         // that always finishes.
-        intent?.extras?.getBoolean(EXTRA_HISTORY_ENABLE) ?: true
+        intent?.extras?.getBoolean(EXTRA_HISTORY_ENABLE, true) ?: true
     }
 
     private val authDispatcher = HttpAuthCredentials()
