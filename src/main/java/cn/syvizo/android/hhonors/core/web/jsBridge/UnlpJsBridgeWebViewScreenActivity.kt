@@ -57,6 +57,8 @@ class UnlpJsBridgeWebViewScreenActivity : CoreBaseActivity(), LinkCallback{
     private var exiting = false
     private var retryCount = 0
     private var clearHistoryOnLoad = false
+    private var currentCampaignCode: String? = null
+    private var currentPageId: String? = null
 
     private val webViewClient =
         object : WebViewClient() {
@@ -81,7 +83,7 @@ class UnlpJsBridgeWebViewScreenActivity : CoreBaseActivity(), LinkCallback{
             ) {
                 hideLoading()
                 val errorCode = error?.errorCode ?: -1
-                if (errorCode in -16..<-1) {
+                if (errorCode in -16..<-1 && request?.isForMainFrame == true) {
                     if (!pageFinished && !exiting) triggerExit()
                 }
                 super.onReceivedError(view, request, error)
@@ -120,6 +122,8 @@ class UnlpJsBridgeWebViewScreenActivity : CoreBaseActivity(), LinkCallback{
             val pageId = data["pageId"]
             mBinding.webView.clearHistory()
             if (!campaignCode.isNullOrEmpty() && !pageId.isNullOrEmpty()) {
+                currentCampaignCode = campaignCode
+                currentPageId = pageId
                 viewModel.requestUclpInfo(link)
                 return@post
             }
@@ -178,12 +182,12 @@ class UnlpJsBridgeWebViewScreenActivity : CoreBaseActivity(), LinkCallback{
         val title = paramsMap["htmlTitle"] ?: ""
         val decodeTitle = Uri.decode(title)
         textColorTemp?.let {
-            if (it.isNotEmpty() && it.startsWith("#")) {
+            if (it.isNotEmpty() && it.startsWith("#") && isValidColor(it)) {
                 textColor = it
             }
         }
         bgColorTemp?.let {
-            if (it.isNotEmpty() && it.startsWith("#")) {
+            if (it.isNotEmpty() && it.startsWith("#") && isValidColor(it)) {
                 backgroundColor = it
                 setStatusBarLightMode(false)
             }
@@ -253,7 +257,7 @@ class UnlpJsBridgeWebViewScreenActivity : CoreBaseActivity(), LinkCallback{
         }
         if (!recCode.isNullOrEmpty()) urlStr += "&recCode=${Uri.encode(recCode)}"
         if (!pendingDeepLink.isNullOrEmpty()) {
-            urlStr += "&redirectTo=${pendingDeepLink}"
+            urlStr += "&redirectTo=${Uri.encode(pendingDeepLink)}"
             pendingDeepLink = null
         }
 
@@ -269,17 +273,19 @@ class UnlpJsBridgeWebViewScreenActivity : CoreBaseActivity(), LinkCallback{
         val keyList = deepLink.split("&")
         val campaignCode = keyList.firstOrNull { it.contains("campaignCode") }?.split("=")?.lastOrNull()
         val pageId = keyList.firstOrNull { it.contains("pageId") }?.split("=")?.lastOrNull()
+        currentCampaignCode = campaignCode
+        currentPageId = pageId
         viewModel.resultLiveData.observe(this@UnlpJsBridgeWebViewScreenActivity) { metadata ->
             when (metadata) {
                 CampaignLoadingStarted -> showLoading()
                 is Success -> {
                     hideLoading()
                     val token = metadata.data.first
-                    openCampaignUrl(token, campaignCode, pageId)
+                    openCampaignUrl(token, currentCampaignCode, currentPageId)
                 }
                 is FailDataError, is FailDataNone, is FailException -> {
                     hideLoading()
-                    openCampaignUrl("", campaignCode, pageId)
+                    openCampaignUrl("", currentCampaignCode, currentPageId)
                 }
                 Idle -> {}
             }
@@ -354,6 +360,9 @@ class UnlpJsBridgeWebViewScreenActivity : CoreBaseActivity(), LinkCallback{
         mBinding.backButton.visibility =
             if (mBinding.webView.canGoBack()) View.VISIBLE else View.INVISIBLE
     }
+
+    private fun isValidColor(color: String): Boolean =
+        runCatching { Color.parseColor(color) }.isSuccess
 
     private fun triggerExit() {
         exiting = true
