@@ -37,12 +37,15 @@ class CancelledStaysWorker(
             // Null data still counts as success, with nothing saved.
             if (cancelledStays != null) {
                 val realm = RealmProvider.getRealm()
-                RealmUtils.saveCancelledStays(realm,
-                    cancelledStays.map {
-                        CancelledStayMapper.from(it)
-                    }
-                    )
-                realm.close()
+                try {
+                    RealmUtils.saveCancelledStays(realm,
+                        cancelledStays.map {
+                            CancelledStayMapper.from(it)
+                        }
+                        )
+                } finally {
+                    realm.close()
+                }
             }
 
             return Result.success()
