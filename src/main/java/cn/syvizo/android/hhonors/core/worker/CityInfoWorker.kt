@@ -37,7 +37,7 @@ class CityInfoWorker(appContext: Context, workerParameters: WorkerParameters) :
     override suspend fun doWork(): Result {
         // The realm is obtained on Main and used again only on Main; just the network fetch runs
         // on IO.
-        withContext(Dispatchers.Main) {
+        val result = withContext(Dispatchers.Main) {
             val realm = RealmProvider.realm()
             try {
                 withContext(Dispatchers.IO) {
@@ -56,8 +56,11 @@ class CityInfoWorker(appContext: Context, workerParameters: WorkerParameters) :
                 }
             } catch (e: Exception) {
                 // Failures are ignored; the worker still reports success.
+                Result.success()
+            } finally {
+                realm.close()
             }
         }
-        return Result.success()
+        return result
     }
 }
