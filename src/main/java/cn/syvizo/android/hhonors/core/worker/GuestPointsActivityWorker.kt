@@ -72,11 +72,14 @@ class GuestPointsActivityWorker(
                 guestActivityOptions?.let {
                     // open the local store for the configured database, save the summaries and close it
                     val configStore = Realm.getInstance(mConfig)
-                    val activitySummaries = guestActivityOptions.guestActivitiesSummary().map { activity ->
-                        PointActivities.fromSummary(activity)
+                    try {
+                        val activitySummaries = guestActivityOptions.guestActivitiesSummary().map { activity ->
+                            PointActivities.fromSummary(activity)
+                        }
+                        HolidayStorage.saveSummaries(configStore, activitySummaries)
+                    } finally {
+                        configStore.close()
                     }
-                    HolidayStorage.saveSummaries(configStore, activitySummaries)
-                    configStore.close()
                 }
 
                 return Result.success()
