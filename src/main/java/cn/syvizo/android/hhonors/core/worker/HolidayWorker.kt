@@ -32,14 +32,18 @@ class HolidayWorker(
                 Result.failure()
             } else {
                 val configStore = Realm.getInstance(mConfig)
-                // Missing data or holidays counts as success and leaves the saved holidays
-                // untouched.
-                val holidays = response.data()
-                    ?.holidays()
-                    ?.map(HolidayMapper.converter::convert)
-                    ?: return Result.success()
-                HolidayStorage.saveHolidays(configStore, holidays)
-                Result.success()
+                try {
+                    // Missing data or holidays counts as success and leaves the saved holidays
+                    // untouched.
+                    val holidays = response.data()
+                        ?.holidays()
+                        ?.map(HolidayMapper.converter::convert)
+                        ?: return Result.success()
+                    HolidayStorage.saveHolidays(configStore, holidays)
+                    Result.success()
+                } finally {
+                    configStore.close()
+                }
             }
         } catch (e: Exception) {
             // Failures here carry no output data, so callers cannot tell the causes apart.
