@@ -43,6 +43,7 @@ class HomeContentWorker(
             }
 
             val holidayStorage = Realm.getInstance(mConfig)
+            try {
             // Promotions are saved before top cities; an absent list is skipped without failing
             // the run.
             apolloResponse.data?.promotions()?.apply {
@@ -66,7 +67,9 @@ class HomeContentWorker(
                 )
             }
 
-            holidayStorage.close()
+            } finally {
+                holidayStorage.close()
+            }
 
         } catch (exception: Exception) {
             // Any exception while mapping or saving becomes a failure with no output data.
