@@ -45,6 +45,7 @@ class MyWayBenefitsWorker(
                 Result.failure()
             } else {
                 val realmConfig = Realm.getInstance(mConfig)
+                try {
                 // A null guest still returns success with nothing saved. Each list is saved only
                 // when present, so a missing list leaves stored data as it was.
                 response.data?.guest()?.let { data ->
@@ -58,6 +59,9 @@ class MyWayBenefitsWorker(
                             realmConfig,
                             prefs.map { MyWayBenefits.fromPref(it) })
                     }
+                }
+                } finally {
+                    realmConfig.close()
                 }
                 Result.success()
             }
