@@ -39,8 +39,11 @@ class PastStaysWorker(
             // A null list is treated as success with nothing written.
             if (pastStays != null) {
                 val realm = RealmProvider.getRealm()
-                RealmUtils.savePastStays(realm, pastStays.map { PastStayMapper.from(it) })
-                realm.close()
+                try {
+                    RealmUtils.savePastStays(realm, pastStays.map { PastStayMapper.from(it) })
+                } finally {
+                    realm.close()
+                }
             }
             return Result.success()
         } catch (e: Exception) {
