@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -86,7 +87,7 @@ class SortByBrandWorker(appContext: Context, workerParameters: WorkerParameters)
                 .build()
             val workManager = WorkManager.getInstance(AppContextHolder.getAppContext())
             workManager.cancelUniqueWork(WORK_NAME)
-            workManager.beginWith(request).enqueue()
+            workManager.beginUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, request).enqueue()
         }
 
         fun cancelWork() {
