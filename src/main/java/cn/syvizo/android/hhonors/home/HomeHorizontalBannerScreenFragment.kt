@@ -34,7 +34,7 @@ class HomeHorizontalBannerScreenFragment : BaseFragment2(), HomeHorizontalBanner
         mBinding = FragmentHomeHorizontalBannerBinding.inflate(inflater, container, false)
         mBinding.viewModel = viewModel
         // Without a lifecycle owner, LiveData bound in the layout would not update the view.
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
         return mBinding.root
     }
 
