@@ -268,6 +268,7 @@ class HomeScreenFragment : BaseFragment2(), HomeScreenViewModel.HomeScreenNaviga
                         } else {
                             showUnsupportedMessage()
                         }
+                        args.remove("link")
                     }
                 }
             }
