@@ -74,6 +74,7 @@ class HomeTabsAdapter(
         pager.tag = position
         if (position == 0) {
             pager.unregisterOnPageChangeCallback(tertiaryPageCallback)
+            pager.unregisterOnPageChangeCallback(secondaryPageCallback)
             pager.registerOnPageChangeCallback(secondaryPageCallback)
             pager.adapter = CardsAdapter(primaryCount()) { card, index ->
                 recentItems.getOrNull(index)?.let { item ->
@@ -85,6 +86,7 @@ class HomeTabsAdapter(
             pager.setCurrentItem(primaryIndex.coerceAtMost(primaryCount() - 1), false)
         } else {
             pager.unregisterOnPageChangeCallback(secondaryPageCallback)
+            pager.unregisterOnPageChangeCallback(tertiaryPageCallback)
             pager.registerOnPageChangeCallback(tertiaryPageCallback)
             pager.adapter = CardsAdapter(secondaryCount()) { card, index ->
                 val city = promotionItems[index]
@@ -111,7 +113,8 @@ class HomeTabsAdapter(
     private inner class CardHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(title: String?, imageUrl: String?, onClick: () -> Unit) {
             itemView.findViewById<AppCompatTextView>(R.id.title).text = title
-            imageUrl?.let { Glide.with(fragment).load(it).into(itemView.findViewById<AppCompatImageView>(R.id.image)) }
+            val image = itemView.findViewById<AppCompatImageView>(R.id.image)
+            if (imageUrl != null) Glide.with(fragment).load(imageUrl).into(image) else Glide.with(fragment).clear(image)
             itemView.setOnClickListener { onClick() }
         }
     }
