@@ -314,7 +314,10 @@ open class SearchArguments constructor(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return listOf(
+            arrivalDate, leaveDate, roomsNumber, adultsNumber, childrenNumber, pamEnabled,
+            promotionCode, groupCode, corporateCode, seniorEnable, TMTP, FFTP
+        ).hashCode()
     }
 
     /**
