@@ -367,6 +367,7 @@ class SearchHelper {
             setGroupCode("", false)
             (prefs as EncryptedPrefs).setString("string_group_code", "")
         }
+        refreshArguments()
 
         var adults = data["numAdults"]?.toIntOrNull()
         var children = data["numChildren"]?.toIntOrNull()
