@@ -286,9 +286,9 @@ class EnrollmentScreenFragment : BaseFragment2(), EnrollmentScreenViewModel.Enro
 
                 mBinding.subscriptionGroup.customizedText.text = buildCustomizedSpan(false)
 
-                // The second argument is the negation of the mainland check, so the Taiwan/Macau
-                // wording is used whenever the country is not mainland.
-                mBinding.subscriptionGroup.vacationText.text = buildPolicySpan(false, !isMainlandChina)
+                // The second argument is true only for the China region outside the mainland, so
+                // the Taiwan/Macau wording is used there and the generic wording elsewhere.
+                mBinding.subscriptionGroup.vacationText.text = buildPolicySpan(false, isCountryCodeUK && !isMainlandChina)
             }
 
             mBinding.subscriptionGroup.explanation1Text.text = getCountryText(isCountryCodeUK, isMainlandChina)
