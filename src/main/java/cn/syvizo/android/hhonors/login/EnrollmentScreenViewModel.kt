@@ -234,10 +234,8 @@ class EnrollmentScreenViewModel : BaseScreenViewModel() {
         // Each rule's indicator LiveData is updated on every edit, even when the password is not
         // yet valid.
         passwordValid.value = validatePassword()
-        if (passwordValid.value == true) {
-            // Check if confirm also matches current password
-            confirmPasswordMatches.value = (raw == confirmPassword.value)
-        }
+        // Check if confirm also matches current password
+        confirmPasswordMatches.value = (raw == confirmPassword.value)
     }
 
     // Re-validate when confirm password changes
@@ -399,6 +397,8 @@ class EnrollmentScreenViewModel : BaseScreenViewModel() {
                 if (!isPasswordConfirmed()) {
                     passwordMismatchError.value = true
                     isValid = false
+                } else {
+                    passwordMismatchError.value = false
                 }
             } else {
                 // An empty confirmation hides the password hint and counts as a missing field.
