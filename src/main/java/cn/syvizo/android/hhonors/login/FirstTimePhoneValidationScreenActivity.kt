@@ -131,6 +131,7 @@ class FirstTimePhoneValidationScreenActivity : CoreBaseActivity() {
 
                 is FailDataNone -> {
                     activity.showCoreDialog { builder -> buildSmsSentDialog(activity, builder) }
+                    activity.hideLoading()
                 }
 
                 is FailException -> {
