@@ -16,6 +16,7 @@ import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.view
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -66,6 +67,17 @@ class AccountNotificationScreenActivityTest {
         open()
         turnIrdRemindersOn()
         assertTrue(awaitText(RuntimeEnvironment.getApplication().getString(R.string.error_unknown)))
+    }
+
+    @Test
+    fun aFailedSaveOfTheIrdReminderPutsTheSwitchBack() {
+        StubServer.failures["setNotificationPreference"] = 500
+        open()
+        assertTrue(awaitText("In-room dining"))
+        val before = irdSwitch().isChecked
+        irdSwitch().performClick()
+        assertTrue(awaitText(RuntimeEnvironment.getApplication().getString(R.string.error_unknown)))
+        assertEquals(before, irdSwitch().isChecked)
     }
 
     @Test
