@@ -2,6 +2,7 @@ package cn.syvizo.android.hhonors.core.dk
 
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.provider.Settings
 import android.view.View
@@ -86,6 +87,22 @@ class DkDeviceSearchScreenActivityTest {
         controller.pause().resume()
         idle()
         assertTrue(waitUntil { ask() == null })
+    }
+
+    @Test
+    fun bluetoothTurnedOffWhileTheSearchIsAwayIsAskedForOnReturn() {
+        Dk.keyStay(host())
+        Dk.tapKeyTile()
+        val controller = launch(awaitStarted("DkDeviceSearchScreenActivity")!!)
+        val screen = controller.get() as FragmentActivity
+        // The member leaves the search and turns Bluetooth off.
+        controller.pause().stop()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        screen.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
+        idle()
+        controller.restart().resume()
+        idle()
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag("DkBlueToothRequestDialogFragment"))
     }
 
     @Test
