@@ -61,6 +61,15 @@ class HotelRateDetailActivityTest {
         assertTrue(result.resultIntent.getBooleanExtra(HotelRateDetailActivity.EXTRA_BOOK_NOW, false))
     }
 
+    /** The second of two rooms: the screen loads that room's rate alone and shows it. */
+    @Test
+    fun theSecondRoomsRateDetailLoadsAndShowsItsRate() {
+        val choice = Booking.choose(ratePlan = "RACK", nights = 1, rooms = 2)
+        launch(HotelRateDetailActivity.createIntent(Booking.host, "SHARVHI", hotel = choice.hotel,
+            guestRoomInfo = choice.rooms[1], rooIndex = 1, showBooking = true))
+        assertTrue("the rate's name: ${texts()}", awaitText("Best Available Rate"))
+    }
+
     @Test
     fun aRateTheHotelNoLongerOffersShowsTheErrorAndClosesTheScreen() {
         val choice = Booking.choose(ratePlan = "RACK", nights = 1)
