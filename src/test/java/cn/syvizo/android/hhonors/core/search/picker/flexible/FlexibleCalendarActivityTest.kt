@@ -123,6 +123,23 @@ class FlexibleCalendarActivityTest {
     }
 
     @Test
+    fun nightsChosenBeforeTheScreenIsRecreatedAreKept() {
+        launch(SearchHotelDetailScreenActivity.createIntent(app, "SHARVHI", goFlexibleCalendar = true))
+        assertTrue(awaitText("Riverside Grand Shanghai"))
+        val calendar = launch(awaitStarted("FlexibleCalendarActivity")!!)
+        assertTrue(awaitText("784"))
+        clickView(R.id.tvRoomDes)
+        views().first { it.id == R.id.btnAdd }.performClick()
+        clickText(app.getString(R.string.hh_confirm))
+        assertTrue(waitUntil { calendarRequests().size == 2 })
+
+        calendar.recreate()
+
+        assertTrue(waitUntil { calendarRequests().size == 3 })
+        assertEquals(3, calendarRequests().last()["lengthOfStay"].asInt)
+    }
+
+    @Test
     fun aHotelThatCannotBeLoadedShowsTheErrorAndClosesTheCalendar() {
         val page = open("SHARVHI") { removeEntries("hotels", "ctyhocn", "SHARVHI") }
         assertTrue(awaitText(app.getString(R.string.error_unknown)))
