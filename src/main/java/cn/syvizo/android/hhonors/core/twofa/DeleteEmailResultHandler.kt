@@ -7,8 +7,9 @@ import unnamed.PhoneErrorType
 internal class DeleteEmailResultHandler(private val model: TwoFaDialogFragmentViewModel) :
     suspend (DeleteGuestEmailData?) -> Unit {
     override suspend fun invoke(data: DeleteGuestEmailData?) {
-        // A null data or a null error object also reaches the null branch and counts as success.
-        when (data?.deleteGuestEmail?.error?.code) {
+        // A missing result is an unknown error; a null error object counts as success.
+        if (data?.deleteGuestEmail == null) return model.postError(PhoneErrorType.UNKNOWN)
+        when (data.deleteGuestEmail?.error?.code) {
             // No error code: the request succeeded
             null -> {
                 model.codeSent.postValue(true)

@@ -7,7 +7,8 @@ internal class DeleteGuestPhoneHandler(
     private val viewModel: TwoFaDialogFragmentViewModel,
 ) {
     suspend operator fun invoke(data: DeleteGuestPhoneData?) {
-        // A null response and a missing error both give a null code, so either one counts as sent.
+        // A missing result is an unknown error; a missing error gives a null code, which counts as sent.
+        if (data?.deleteGuestPhone == null) return viewModel.postError(PhoneErrorType.UNKNOWN)
         val code = data?.deleteGuestPhone?.error?.code
         // No error code means the code was sent successfully.
         when (code) {

@@ -13,7 +13,8 @@ class EmailCreateHandler(val model: TwoFaDialogFragmentViewModel) : suspend (Cre
      * Every path posts exactly one outcome: success, the too-many-attempts event, or one error.
      */
     override suspend fun invoke(result: CreateGuestEmailData?) {
-        // A missing result, missing error or null error code all count as success.
+        // A missing result is an unknown error; a missing error or null error code counts as success.
+        if (result?.createGuestEmail == null) return model.postError(PhoneErrorType.UNKNOWN)
         val code = result?.createGuestEmail?.error?.code
             ?: return model.codeSent.postValue(true)
         when (code) {

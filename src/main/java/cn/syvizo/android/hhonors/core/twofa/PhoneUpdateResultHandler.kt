@@ -11,8 +11,10 @@ internal fun phoneUpdateResultHandler(
     updateProfilePhoneData: UpdateGuestPhoneData?
 ) {
     val errorCode = updateProfilePhoneData?.updateGuestPhone?.error?.code
-    // No error code means success, signalled through codeSent.
-    if (errorCode == null) {
+    // A missing result is an unknown error; no error code means success, signalled through codeSent.
+    if (updateProfilePhoneData?.updateGuestPhone == null) {
+        model.postError(PhoneErrorType.UNKNOWN)
+    } else if (errorCode == null) {
         model.codeSent.postValue(true)
     } else {
         // Same mapping as the email handler, but without a notifications lookup. Unlisted codes
