@@ -125,11 +125,10 @@ class AccountHelper  {
     val upcomingStaysEvent: SingleLiveEvent<Boolean?> = SingleLiveEvent(false)
     val cancelStaysEvent: SingleLiveEvent<Boolean?> = SingleLiveEvent(false)
     /**
-     * Computed once on first access. Later changes in the repository are not reflected.
+     * Read from the repository on each access, so it follows the signed-in guest.
      */
-    private val guestPhonesLazy = lazy { guestRepository.getSortedPhones() }
     val guestPhones: List<GuestPhone>
-        get() = guestPhonesLazy.value
+        get() = guestRepository.getSortedPhones()
 
     var tier: Tier = Tier.UNKNOWN
     var hasEnoughPoints: Boolean = false
