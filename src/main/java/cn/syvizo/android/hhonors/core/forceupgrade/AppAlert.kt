@@ -58,10 +58,9 @@ data class AppAlert(
                     }
                 }
 
-                // On a null field, toString() returns the text "null", and that text is what gets
-                // shown.
-                title(this@AppAlert.title.toString())
-                content(message.toString())
+                // A null field shows as empty text.
+                title(this@AppAlert.title.orEmpty())
+                content(message.orEmpty())
                 // The cancel handler is registered whenever hasCancel is true, even if no button
                 // text was set.
                 if (hasCancel.isTrue()) {
