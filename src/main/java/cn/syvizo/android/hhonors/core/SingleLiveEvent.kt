@@ -20,7 +20,6 @@ open class SingleLiveEvent<T> : MutableLiveData<T> {
      * the owner is destroyed.
      */
     private val observerValues = mutableMapOf<Observer<T>, T>()
-    private val registeredObservers = mutableSetOf<Observer<T>>()
     private val pendingObservers = mutableSetOf<Observer<T>>()
 
     /**
@@ -31,8 +30,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T> {
 
         // An observer already tracked by either observe method is ignored, so repeated calls never
         // register twice.
-        if (!observerValues.containsKey(observer) && registeredObservers.add(observer)) {
-            pendingObservers.add(observer)
+        if (!observerValues.containsKey(observer) && pendingObservers.add(observer)) {
 
             // With no current value nothing is recorded, and the first value delivered is compared
             // against null.
@@ -49,7 +47,6 @@ open class SingleLiveEvent<T> : MutableLiveData<T> {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 fun onDestroy() {
                     observerValues.remove(observer)
-                    registeredObservers.remove(observer)
                     pendingObservers.remove(observer)
                 }
             })

@@ -926,10 +926,7 @@ object DkKeyFlowHelper {
                 stay = item
             }
         }
-        // A checked-out item is never kept, so this returns null only when no live item exists.
-        if (stay != null && stay.isCheckOut()) {
-            return null
-        }
+        // A checked-out item is never kept, so this is null only when no live item exists.
         return stay
     }
 

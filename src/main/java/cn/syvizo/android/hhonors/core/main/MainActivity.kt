@@ -663,7 +663,7 @@ class MainActivity : CoreBaseActivity(), Observer {
      * 手机号绑定流程
      */
     fun showBindMobileFlow() {
-        val defaultGuestPhone = AccountManager.instance.guestPhones.firstOrNull()
+        val defaultGuestPhone = guestPhones.firstOrNull()
         val bindItem = defaultGuestPhone?.asBindMobileItem()
         val verificationItem = defaultGuestPhone?.as2FaVerificationItem()
         // Requires at least one guest phone that converts to a bind item; with none the flow

@@ -91,18 +91,15 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.PaymentScr
     private val isToggleBottomNavigation get() = arguments?.getBoolean("toggle_bottom_navigation") ?: false
     private val isChooseMode get() = arguments?.getBoolean("chooseMode") ?: false
     private val account by lazy { AppContainer.get().analytics }
-    private var guestStateObserved = false
 
     private val cardTypes: List<HotelCreditCardTypeItem>
         get() = arguments?.getParcelableArrayList<HotelCreditCardTypeItem>(
             SUPPORTED_CARD_TYPES_KEY
         ) ?: emptyList()
 
-    override fun onStart() {
-        super.onStart()
-
-        if (guestStateObserved) return
-        guestStateObserved = true
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Observed once for the fragment's life; the list is refreshed while it is started.
         viewModel.guestState.observe(this) {
             val items = it.personalinfo?.paymentMethods ?: return@observe
             viewModel.selectCard(-1)
@@ -111,10 +108,6 @@ class PaymentScreenFragment : BaseFragment2(), PaymentScreenViewModel.PaymentScr
             hideForm()
             items.forEachIndexed { index, item -> if (item.preferred) viewModel.selectCard(index) }
         }
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         // Passing the fragment as owner ties the callback to its lifecycle, so it only runs while
         // the fragment is started.
         requireActivity().onBackPressedDispatcher.addCallback(this, backCallback)

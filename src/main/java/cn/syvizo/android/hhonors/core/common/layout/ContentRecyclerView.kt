@@ -18,14 +18,10 @@ class ContentRecyclerView : RecyclerView, ScrollLayout.ScrollStatusListener {
         // Property initializers run before a secondary constructor body, so
         // compositeScrollListener is already set here even though it is declared further down.
         addOnScrollListener(compositeScrollListener)
-        // This runs on every global layout pass. adjustHeight returns early when the height
-        // already matches, so it does not keep requesting layouts.
-        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         addOnScrollListener(compositeScrollListener)
-        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
@@ -34,7 +30,6 @@ class ContentRecyclerView : RecyclerView, ScrollLayout.ScrollStatusListener {
         defStyle
     ) {
         addOnScrollListener(compositeScrollListener)
-        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
     override fun onDetachedFromWindow() {
@@ -44,7 +39,8 @@ class ContentRecyclerView : RecyclerView, ScrollLayout.ScrollStatusListener {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        // This runs on every global layout pass while attached. adjustHeight returns early when
+        // the height already matches, so it does not keep requesting layouts.
         viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
         // Only the first ScrollLayout found going up is linked. With no such ancestor, nothing is
         // registered.

@@ -127,15 +127,11 @@ class AddOnsDialogViewModel(
         if (addOnsFrom != AddOnsMode.RATE_DETAIL) {
             applyAddOnsChange(preAddOnsUI, addOnsUIAfterToggle, onError, onNoAddOnsAfterChange)
         } else {  //Modify Rooms
-            modifyRoomAddOns(addOnsUIAfterToggle, {
+            val restore = {
                 addOnsUiState.update { preAddOnsUI }
                 updateAddOnsUi(preAddOnsUI)
-                onError()
-            }, { fetched ->
-                addOnsUiState.update { preAddOnsUI }
-                updateAddOnsUi(preAddOnsUI)
-                onUnmodifiably(fetched)
-            })
+            }
+            modifyRoomAddOns(addOnsUIAfterToggle, { restore(); onError() }, { fetched -> restore(); onUnmodifiably(fetched) })
         }
     }
 
