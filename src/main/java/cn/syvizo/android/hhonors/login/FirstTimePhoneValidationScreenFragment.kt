@@ -99,8 +99,9 @@ class FirstTimePhoneValidationScreenFragment : BaseFragment2() {
 
         // Leaving without verifying signs the member out. Launched before popBackStack, and
         // popping does not wait for it to finish.
-        lifecycleScope.launch {
-            viewModelDelegate.resetGuestData()
+        val delegate = viewModelDelegate
+        hostPresenter.lifecycleScope.launch {
+            delegate.resetGuestData()
         }
 
         findNavController().popBackStack()
