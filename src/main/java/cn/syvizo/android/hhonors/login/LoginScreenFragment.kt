@@ -22,6 +22,7 @@ import androidx.navigation.fragment.findNavController
 import app.client.mobile.shared.core.model.error.LogInErrorCode
 import biometric.TouchIdChecker
 import cn.syvizo.android.hhonors.app.MainActivity
+import cn.syvizo.android.hhonors.core.base.AccountActivity
 import cn.syvizo.android.hhonors.core.base.BaseFragment2
 import unnamed.CaptchaSession
 import unnamed.buildAnnotatedText
@@ -136,7 +137,7 @@ class LoginScreenFragment : BaseFragment2(), View.OnTouchListener, View.OnFocusC
             runDelayed {
                 themeActivity.logIn(userInfo, {
                     themeActivity.lifecycleScope.launch {
-                        showGenericErrorDialog()
+                        showGenericErrorDialog(themeActivity)
                     }
                 }, {
                     themeActivity.lifecycleScope.launch {
@@ -295,11 +296,11 @@ class LoginScreenFragment : BaseFragment2(), View.OnTouchListener, View.OnFocusC
         binding.urls.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    private fun showGenericErrorDialog() {
-        showDialog {
-            title(getString(R.string.global_error_message_title))
-            content(getString(R.string.global_error_message_body))
-            positiveText(getString(R.string.generic_confirmation))
+    private fun showGenericErrorDialog(host: AccountActivity) {
+        host.showDialog {
+            title(host.getString(R.string.global_error_message_title))
+            content(host.getString(R.string.global_error_message_body))
+            positiveText(host.getString(R.string.generic_confirmation))
         }
     }
 
