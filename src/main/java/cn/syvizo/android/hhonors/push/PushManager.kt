@@ -71,7 +71,7 @@ class PushManager {
                         val channelToken = intent.getStringExtra("push_channel_token")
                         reportPushAsync(
                             context = ctx.applicationContext,
-                            token = PushMsgService.token,
+                            token = PushMsgService.pushToken,
                             channel = channel,
                             channelToken = channelToken
                         )
