@@ -43,10 +43,10 @@ class RoomAllocateAdapter(
             })
             binding.plusButton.setOnClickListener { binding.pointsSeekBar.right() }
             binding.minusButton.setOnClickListener { binding.pointsSeekBar.left() }
-            binding.submitButton.setOnClickListener { callback.onUpdate(bindingAdapterPosition) }
-            binding.resetButton.setOnClickListener { callback.onReset(bindingAdapterPosition) }
+            binding.submitButton.setOnClickListener { if (bindingAdapterPosition != RecyclerView.NO_POSITION) callback.onUpdate(bindingAdapterPosition) }
+            binding.resetButton.setOnClickListener { if (bindingAdapterPosition != RecyclerView.NO_POSITION) callback.onReset(bindingAdapterPosition) }
             binding.root.setOnClickListener {
-                if (!rooms[bindingAdapterPosition].isSelected()) callback.onEnable(bindingAdapterPosition)
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION && !rooms[bindingAdapterPosition].isSelected()) callback.onEnable(bindingAdapterPosition)
             }
         }
 
