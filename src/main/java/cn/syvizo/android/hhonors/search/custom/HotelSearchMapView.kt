@@ -332,8 +332,12 @@ class HotelSearchMapView @JvmOverloads constructor(
             }
 
             // Google's LatLngBounds.Builder.build() needs at least one included point. With no
-            // coordinates and a null defaultLatLng it throws.
-            val bounds = builder.build()
+            // coordinates and a null defaultLatLng the camera is left where it is.
+            val bounds = try {
+                builder.build()
+            } catch (e: IllegalStateException) {
+                return@launch
+            }
             // This jumps without animation, unlike the Baidu path, and pads the bounds by 32dp on
             // each side. This form of newLatLngBounds needs the map view to have been laid out.
             map.moveCamera(
