@@ -264,6 +264,10 @@ abstract class BaseRealm implements java.io.Closeable {
         return new Handler(looper);
     }
 
+    public RealmConfiguration getConfiguration() {
+        return configuration;
+    }
+
     public void beginTransaction() {
         store.begin();
     }

@@ -330,8 +330,11 @@ class SearchHotelDetailScreenViewModel @Inject constructor(
     }
 
     suspend fun refreshRealtimeHotel(hotel: HotelDetailQuery.Hotel) {
+        val config = realm.configuration
         withContext(Dispatchers.IO) {
-            HolidayStorage.saveHotelDetail(realm, hotel)
+            Realm.getInstance(config).use { ioRealm ->
+                HolidayStorage.saveHotelDetail(ioRealm, hotel)
+            }
         }
     }
 
@@ -384,14 +387,19 @@ class SearchHotelDetailScreenViewModel @Inject constructor(
                 handleRoomTypes(avail)
             }
 
-            viewModelScope.launch(Dispatchers.IO) {
+            val config = realm.configuration
+            viewModelScope.launch {
                 // The cache entry is written only after a successful save and only when ctyhocn is
                 // known; until then, the same search fetches again.
                 if (ctyhocn != null && needSave) {
-                    hotelDetail.value?.let {
-                        HolidayStorage.updateHotelDetail(realm, it, false)
+                    withContext(Dispatchers.IO) {
+                        Realm.getInstance(config).use { ioRealm ->
+                            hotelDetail.value?.let {
+                                HolidayStorage.updateHotelDetail(ioRealm, it, false)
+                            }
+                            HolidayStorage.saveShopAvail(ioRealm, ctyhocn, avail)
+                        }
                     }
-                    HolidayStorage.saveShopAvail(realm, ctyhocn, avail)
                     availCache[availKey] = availResult
                 }
             }
@@ -420,8 +428,8 @@ class SearchHotelDetailScreenViewModel @Inject constructor(
     }
 
     fun showHotelInfo() {
-        // Requires a loaded hotel with a phone number. Missing check-in or check-out times become
-        // empty strings.
+        // Requires a loaded hotel. A missing phone number, check-in or check-out time becomes an
+        // empty string.
         hotelDetail.value!!.run {
             navigator.openHotelInfo(
                 checkin()?.checkinTime() ?: "",
@@ -438,7 +446,7 @@ class SearchHotelDetailScreenViewModel @Inject constructor(
                     }
                 }
                     .toString(),
-                phoneNumber()!!
+                phoneNumber() ?: ""
             )
         }
     }

@@ -12,6 +12,7 @@ import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.current
+import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
@@ -99,6 +100,15 @@ class SearchHotelSubScreensTest {
         assertTrue(shows("Mar 6, from 12:00"))
         assertTrue(shows("Please call the hotel at +86-21-5000-0001 for details."))
         assertFalse("a policy the hotel lacks has no heading", "Pets" in texts())
+    }
+
+    @Test
+    fun aHotelWithoutAPhoneNumberStillOpensItsPolicy() {
+        entries("hotels", "ctyhocn", "SHARVHI").single().getAsJsonObject("contactInfo").remove("phoneNumber")
+        val main = page()
+        clickView(R.id.locationText)
+        main.currentScreen<SearchHotelPolicyScreenFragment>()
+        assertTrue(awaitText("Mar 4, from 14:00"))
     }
 
     @Test
