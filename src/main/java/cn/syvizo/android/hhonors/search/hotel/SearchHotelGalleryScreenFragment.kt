@@ -103,6 +103,11 @@ class SearchHotelGalleryScreenFragment : BaseFragment2(), SearchHotelGalleryScre
     override fun navigateBack() {
         findNavController().popBackStack()
     }
+
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
+    }
 }
 
 /** The category tabs scroll when they do not fit the screen's width. */
