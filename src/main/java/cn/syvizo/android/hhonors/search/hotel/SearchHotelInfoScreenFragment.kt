@@ -186,17 +186,22 @@ class SearchHotelInfoScreenFragment : BaseFragment2() {
         viewModel.onHotelDetailLoaded(hotel)
     }
 
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
+    }
+
     // Text of the first lines as laid out by the hidden description view.
     private fun truncateToLines(text: String) = buildString {
         // Line ends are offsets into the hidden view's text, so the text passed in must match what
         // it laid out.
         var lastEndIndex = 0
-        repeat(MAX_DESC_LINES + 1) { i ->
+        repeat(MAX_DESC_LINES) { i ->
             val endIndex = binding.descHidden.layout.getLineEnd(i)
             append(text.substring(lastEndIndex, endIndex))
             lastEndIndex = endIndex
         }
-    }
+    }.trimEnd('\n')
 
     // Runs after layout to decide whether the description needs an expand/collapse toggle.
     class DescriptionUpdater(private val text: String, private val fragment: SearchHotelInfoScreenFragment) : Runnable {

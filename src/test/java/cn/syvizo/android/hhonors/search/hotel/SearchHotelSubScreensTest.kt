@@ -103,6 +103,18 @@ class SearchHotelSubScreensTest {
     }
 
     @Test
+    fun aLongDescriptionExpandsOnATapOfItsToggle() {
+        entries("hotels", "ctyhocn", "SHARVHI").single().getAsJsonObject("facilityOverview").addProperty("shortDesc", (1..8).joinToString("<br>") { "Line $it" })
+        val main = page()
+        clickView(R.id.titleText)
+        val desc = main.currentScreen<SearchHotelInfoScreenFragment>().requireView().findViewById<TextView>(R.id.desc)
+        check(waitUntil { desc.text.startsWith("Line 1") })
+        assertFalse("Line 8" in desc.text)
+        clickView(R.id.descToggle)
+        assertTrue("Line 8" in desc.text)
+    }
+
+    @Test
     fun aHotelWithoutAPhoneNumberStillOpensItsPolicy() {
         entries("hotels", "ctyhocn", "SHARVHI").single().getAsJsonObject("contactInfo").remove("phoneNumber")
         val main = page()
