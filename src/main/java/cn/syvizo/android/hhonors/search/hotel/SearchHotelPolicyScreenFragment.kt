@@ -161,6 +161,11 @@ class SearchHotelPolicyScreenFragment : BaseFragment2() {
             findNavController().popBackStack()
         }
     }
+
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
+    }
 }
 
 /** The date's month, as its short name in the device's language. */
