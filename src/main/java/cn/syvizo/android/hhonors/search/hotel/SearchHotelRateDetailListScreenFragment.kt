@@ -167,6 +167,11 @@ class SearchHotelRateDetailListScreenFragment : BaseFragment2() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
+
     companion object {
         const val ARG_RATE_DETAIL_LIST = "rate_detail_list"
     }
