@@ -352,6 +352,11 @@ class SearchHotelRateDetailScreenFragment : BaseScreenFragment() {
         )
     }
 
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
+    }
+
     companion object {
         const val RATE_DETAIL_KEY = "rate_detail"
         const val PROP_CODE_KEY = "prop_code"
