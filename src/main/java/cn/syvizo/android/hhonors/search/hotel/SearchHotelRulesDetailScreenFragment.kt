@@ -83,6 +83,11 @@ class SearchHotelRulesDetailScreenFragment : BaseFragment2() {
         hotel?.let { rulesViewModel.updateHotel(it) }
     }
 
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
+    }
+
     class RoomRulesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         val list = ArrayList<RoomSelection>()
@@ -133,6 +138,7 @@ class SearchHotelRulesDetailScreenFragment : BaseFragment2() {
                 if (roomSelectedData.serviceChargeDesc.isNullOrBlank()) {
                     binding.serviceFeePolicyGroup.visibility = View.GONE
                 } else {
+                    binding.serviceFeePolicyGroup.visibility = View.VISIBLE
                     binding.serviceFeePolicyText.text =
                         HtmlHelper.fromHtml(roomSelectedData.serviceChargeDesc ?: "").toString()
                 }
@@ -142,12 +148,14 @@ class SearchHotelRulesDetailScreenFragment : BaseFragment2() {
                 if (roomRate.guarantee?.cxlPolicyDesc.isNullOrBlank()) {
                     binding.cancelPolicyGroup.visibility = View.GONE
                 } else {
+                    binding.cancelPolicyGroup.visibility = View.VISIBLE
                     binding.cancelPolicyText.text = roomRate.guarantee?.cxlPolicyDesc
                 }
 
                 if (roomRate.guarantee?.guarPolicyDesc.isNullOrBlank()) {
                     binding.guaranteePolicyGroup.visibility = View.GONE
                 } else {
+                    binding.guaranteePolicyGroup.visibility = View.VISIBLE
                     binding.guaranteePolicyText.text = roomRate.guarantee?.guarPolicyDesc
                 }
             }
