@@ -268,10 +268,10 @@ class SearchLocationScreenFragment : BaseFragment2(), SearchLocationScreenViewMo
         locationPresenter.loadInitialData()
         val accountActivity: AccountActivity = hostActivity()
         accountActivity.startLocationUpdates(this)
-        // Runs in the activity's scope and waits until the activity is resumed plus 300 ms. The
-        // coroutine is tied to the activity, not this fragment's view.
-        accountActivity.lifecycleScope.launch {
-            accountActivity.whenResumed {
+        // Runs in the view's scope and waits until the view is resumed plus 300 ms. The
+        // coroutine is tied to this fragment's view, not the activity.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.whenResumed {
                 delay(300)
                 setupViewPager()
                 setupRecentList()
