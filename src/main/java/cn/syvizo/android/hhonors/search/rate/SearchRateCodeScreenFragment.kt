@@ -37,8 +37,10 @@ class SearchRateCodeScreenFragment : BaseFragment2(), SearchRateCodeScreenViewMo
         }
 
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
-            return source.subSequence(startIndex, endIndex)
+            return UpperCaseCharSequence(source.subSequence(startIndex, endIndex))
         }
+
+        override fun toString(): String = String(CharArray(length) { get(it) })
     }
 
     /**
