@@ -783,6 +783,7 @@ class SearchReservationNonLoginReserveScreenViewModel @Inject constructor(
                 if (current > 1) {
                     startCountdown()
                 } else {
+                    countdownRunning.postValue(false)
                     phoneNumber.postValue(phoneNumber.value)
                 }
             }
@@ -790,7 +791,7 @@ class SearchReservationNonLoginReserveScreenViewModel @Inject constructor(
     }
 
     private fun resetCountdown() {
-        countdownRunning.value = false
+        countdownRunning.value = true
         countdownSeconds.value = 60
         startCountdown()
     }
