@@ -82,6 +82,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
@@ -257,6 +258,8 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
     }
 
     private fun setupTabs() {
+        mBinding.tabs.clearOnTabSelectedListeners()
+        mBinding.tabs.removeAllTabs()
         mBinding.tabs.addTab(
             mBinding.tabs.newTab().setText(R.string.reservation_tab_member).setTag("0")
         )
@@ -557,6 +560,9 @@ class SearchReservationScreenFragment : BaseFragment2(), SearchReservationScreen
                     handleReservationStatus(ErrorType.PAYMENT_ERROR)
                 }
             }
+        } catch (e: CancellationException) {
+            accountActivity.hideLoading()
+            throw e
         } catch (e: Exception) {
             accountActivity.hideLoading()
             accountActivity.showUnknownError(this@SearchReservationScreenFragment)

@@ -29,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import unnamed.AccountHelper
 import unnamed.AppLocalStorage
 import java.time.LocalDateTime
 
@@ -65,6 +66,19 @@ class SearchReservationScreenFragmentTest {
         val rooms = form.requireView().findViewById<ViewGroup>(R.id.roomInfoRv)
         assertTrue("the room booked shows", waitUntil { rooms.childCount == 1 })
         assertEquals("King Room", (rooms.getChildAt(0).findViewById<TextView>(android.R.id.text1)).text.toString())
+    }
+
+    /** The form of a signed-out guest told again that nobody is signed in keeps its two tabs, member and guest. */
+    @Test
+    fun aSecondSignedOutNoticeKeepsTheTwoTabs() {
+        AccountHelper.instance.logOut()
+        val form = openForm()
+        val tabs = form.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)
+        assertTrue("the two tabs show", waitUntil { tabs.tabCount == 2 })
+        AccountHelper.instance.logOut()
+        waitUntil(seconds = 2) { tabs.tabCount != 2 }
+        assertEquals(listOf(form.getString(R.string.reservation_tab_member), form.getString(R.string.reservation_tab_guest)),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
     }
 
     @Test
