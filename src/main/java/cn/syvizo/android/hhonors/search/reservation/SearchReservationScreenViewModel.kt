@@ -133,7 +133,7 @@ class SearchReservationScreenViewModel
     val emailErrorLive = mRepo.emailErrorLive()
     val postalCodeErrorLive = mRepo.postalCodeErrorLive()
     // Until hotelDetail is initialized, any non-blank value maps to false.
-    val isPaymentOptionVisibleLive: LiveData<Boolean> = mRepo.emailErrorLive().map { it.isNullOrBlank() || isCCCodeValid(it) }
+    val isPaymentOptionVisibleLive: LiveData<Boolean> = guaranteeCodeLive.map { it.isNullOrBlank() || isCCCodeValid(it) }
     private var paymentTypesLive = MutableLiveData(listOf(PaymentType.CREDIT_CARD.value))
     val paymentTypesReadOnlyLive: LiveData<List<Int>> = paymentTypesLive
     private val isAliPayLive = MutableLiveData(false)
