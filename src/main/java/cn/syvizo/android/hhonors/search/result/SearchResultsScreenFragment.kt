@@ -40,6 +40,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+private const val LIST_FRAGMENT_TAG = "results_list"
+
 class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStackChangedListener,
   SearchResultsScreenViewModel.ViewModelNavigator, AccountScreenContract {
   private val workManager by lazy { WorkManager.getInstance(requireContext()) }
@@ -103,12 +105,17 @@ class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStack
     binding.mapButton.setOnClickListener { resultsViewModel.showMap() }
     binding.searchButton.setOnClickListener { onCityListClick() }
 
-    // The field outlives the view, so the list fragment is added only once per fragment instance;
-    // a recreated view reuses the one the child manager already holds.
+    // The field outlives the view, and a recreated fragment finds the list fragment by tag, so it
+    // is added only once; a recreated view reuses the one the child manager already holds.
     if (!::fragList.isInitialized) {
-      fragList = ResultsListFragment.newInstance()
-      childFragmentManager.beginTransaction().add(R.id.viewFragment, fragList)
-        .commit()
+      val restored = childFragmentManager.findFragmentByTag(LIST_FRAGMENT_TAG) as? ResultsListFragment
+      if (restored != null) {
+        fragList = restored
+      } else {
+        fragList = ResultsListFragment.newInstance()
+        childFragmentManager.beginTransaction().add(R.id.viewFragment, fragList, LIST_FRAGMENT_TAG)
+          .commit()
+      }
     }
 
     resultsPresenter.load(searchDialogViewModel.searchParameters.value, resultsViewModel.sortOrder.value.toString())
@@ -116,9 +123,9 @@ class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStack
     val hostActivity = requireHostActivity()
     hostActivity.showLoading()
 
-    // The loading indicator shows at once, and the observers attach 300 ms later on the host
-    // activity's scope.
-    hostActivity.lifecycleScope.launch {
+    // The loading indicator shows at once, and the observers attach 300 ms later on the view's
+    // lifecycle scope.
+    viewLifecycleOwner.lifecycleScope.launch {
       delay(300L)
       observeViewModel()
     }

@@ -17,6 +17,7 @@ import cn.syvizo.android.hhonors.search.SearchGuestRoomNumberPickerScreenFragmen
 import cn.syvizo.android.hhonors.search.date.SearchDatePickerScreenFragment
 import cn.syvizo.android.hhonors.search.hotel.SearchHotelDetailScreenFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,6 +59,20 @@ class SearchResultsScreenFragmentTest {
         (main.current() as SearchResultsScreenFragment).childFragmentManager.fragments.filterIsInstance<ResultsListFragment>().first()
             .view.let { (it as ListView).performItemClick(it.getChildAt(0), 0, 0) }
         assertTrue(waitUntil { (main.current() as? SearchHotelDetailScreenFragment)?.arguments?.getString("ctyhocn") == "SHARVHI" })
+    }
+
+    /** The results screen made again (a rotation) shows one list page, not a second one over the kept one. */
+    @Test
+    fun theResultsMadeAgainShowOneListPage() {
+        val controller = legacyHome()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("appscheme://android.app.example/?type=searchByCity&city=Shanghai")))
+        fun lists() = (controller.get().current() as? SearchResultsScreenFragment)?.childFragmentManager?.fragments
+            ?.filterIsInstance<ResultsListFragment>().orEmpty()
+        assertTrue("the results list shows", waitUntil { lists().singleOrNull()?.view != null })
+        controller.recreate()
+        assertTrue("the results show again", waitUntil { (controller.get().current() as? SearchResultsScreenFragment)?.isResumed == true && lists().any { it.view != null } })
+        assertFalse("no second list page is added", waitUntil(seconds = 2) { lists().size > 1 })
+        assertEquals(1, lists().size)
     }
 
     @Test
