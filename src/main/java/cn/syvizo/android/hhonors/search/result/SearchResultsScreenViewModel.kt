@@ -166,6 +166,7 @@ class SearchResultsScreenViewModel(
         // The Realm passed in is closed here, so it is unusable after the ViewModel is cleared.
         realm.close()
         sortOrder.removeObserver(sortObserver)
+        refreshCount.removeObserver(refreshObserver)
     }
 
     // endregion Public functions ===================================================================
