@@ -22,6 +22,7 @@ public class BindPushServiceManager {
         @Override
         public void binderDied() {
             LogUtil.d(TAG, "IPCManagerDeathRecipient#binderDied");
+            mServiceBinder = null;
             // Reset first, or bindService would see the stale flag and skip rebinding after the
             // service process died.
             setBindedService(false);
@@ -30,6 +31,7 @@ public class BindPushServiceManager {
         }
     }
     private IPCManagerDeathRecipient ipcManagerDeathRecipient;
+    private IBinder mServiceBinder;
 
     private IPCManagerDeathRecipient getIpcManagerDeathRecipient() {
         if(ipcManagerDeathRecipient==null){
@@ -47,6 +49,7 @@ public class BindPushServiceManager {
                 // Lets binderDied rebind if the service process dies; linkToDeath throws
                 // RemoteException when the binder is already dead.
                 service.linkToDeath(getIpcManagerDeathRecipient(), 0);
+                mServiceBinder = service;
             } catch (RemoteException e) {
                 LogUtil.printErr(e);
             }
@@ -118,6 +121,11 @@ public class BindPushServiceManager {
     public void unbindService(Context context) {
         try {
             LogUtil.d(TAG,"unbindService");
+            setBindedService(false);
+            if (mServiceBinder != null) {
+                mServiceBinder.unlinkToDeath(getIpcManagerDeathRecipient(), 0);
+                mServiceBinder = null;
+            }
             // Unbinding a connection that was never bound throws; that exception is logged and
             // ignored.
             context.unbindService(getPushServiceConnection());
