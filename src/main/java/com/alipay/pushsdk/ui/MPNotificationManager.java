@@ -93,7 +93,7 @@ public class MPNotificationManager {
             }
 
         } catch (Throwable e) {
-            LogUtil.d("failed to grant POST_NOTIFICATIONS");
+            LogUtil.d(TAG, "failed to show notification: " + e);
         }
 
     }
