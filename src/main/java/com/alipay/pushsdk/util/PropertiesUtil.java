@@ -18,7 +18,7 @@ import unnamed.ErrorLogger;
  */
 public class PropertiesUtil {
     private static final String TAG = "MpaasPushConfigUtil";
-    private static Map<String, String> configMap;
+    private static volatile Map<String, String> configMap;
 
     /**
      * get properties
@@ -26,8 +26,7 @@ public class PropertiesUtil {
     private static final Map<String, String> doGetMpaasPushConfigProperties(Context context) {
         // A missing asset ends in IOException and any other failure in Throwable. Both give an
         // empty map.
-        try {
-            InputStream este = context.getAssets().open("mpaas_push_config.properties");
+        try (InputStream este = context.getAssets().open("mpaas_push_config.properties")) {
 
             //mpaas_netconfig properties
             Properties pro = new Properties();
