@@ -37,19 +37,22 @@ public class RecordCache {
                 return;
             }
             final BufferedReader reader = new BufferedReader(new FileReader(recordFile));
-            final long begin = System.currentTimeMillis();
-            while (true) {
-                final String key = reader.readLine();
-                if (key == null) {
-                    break;
+            try {
+                final long begin = System.currentTimeMillis();
+                while (true) {
+                    final String key = reader.readLine();
+                    if (key == null) {
+                        break;
+                    }
+                    // Lines are inserted in file order, so a file with more than 100 lines keeps only
+                    // its last 100 keys.
+                    mCache.put(key, key);
                 }
-                // Lines are inserted in file order, so a file with more than 100 lines keeps only
-                // its last 100 keys.
-                mCache.put(key, key);
+                LogUtil.d(TAG, "load into cache cost = " +
+                        (System.currentTimeMillis() - begin) + ", size = " + mCache.size());
+            } finally {
+                reader.close();
             }
-            LogUtil.d(TAG, "load into cache cost = " +
-                    (System.currentTimeMillis() - begin) + ", size = " + mCache.size());
-            reader.close();
         } catch (Exception e) {
             LogUtil.d(TAG, "error occurred when loading into cache. e = " + e);
         }
@@ -61,14 +64,17 @@ public class RecordCache {
             // file from the cache.
             final BufferedWriter writer = new BufferedWriter(new FileWriter(mFilePath));
             final long beg = System.currentTimeMillis();
-            // snapshot() lists keys from least to most recently used, so reloading the file
-            // restores the same eviction order.
-            for (final String key : mCache.snapshot().keySet()) {
-                writer.write(key);
-                writer.newLine();
+            try {
+                // snapshot() lists keys from least to most recently used, so reloading the file
+                // restores the same eviction order.
+                for (final String key : mCache.snapshot().keySet()) {
+                    writer.write(key);
+                    writer.newLine();
+                }
+                writer.flush();
+            } finally {
+                writer.close();
             }
-            writer.flush();
-            writer.close();
             LogUtil.d(TAG, "write back " + mCache.size() + " entries cost = " +
                     (System.currentTimeMillis() - beg));
         } catch (IOException e) {
