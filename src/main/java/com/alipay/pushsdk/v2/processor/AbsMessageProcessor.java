@@ -38,8 +38,9 @@ public abstract class AbsMessageProcessor {
             if (head == null) {
                 head = next;
                 current = head;
+            } else {
+                current.setNext(next);
             }
-            current.setNext(next);
             current = next;
             return this;
         }
