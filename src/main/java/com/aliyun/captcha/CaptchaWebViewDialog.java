@@ -168,6 +168,11 @@ public class CaptchaWebViewDialog extends Dialog {
          }
 
          @android.webkit.JavascriptInterface
+         public String getCaptchaConfig() {
+            return new JSONObject(mParams).toString();
+         }
+
+         @android.webkit.JavascriptInterface
          public void setHeight(String jsonData) {
             try {
                JSONObject jSONObject = new JSONObject(jsonData);
