@@ -380,9 +380,9 @@ final class AuthCookie implements DbRecord, JsonConvertible {
                 "longitude",
                 "owner_id",
                 "system_wide",
-                "INTEGER(4)",
-                "INTEGER(4)",
-                "INTEGER PRIMARY KEY AUTOINCREMENT",
+                "protobuf_type",
+                "protobuf_auth_type",
+                "row_id",
         };
     }
 
