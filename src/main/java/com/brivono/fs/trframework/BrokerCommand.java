@@ -61,11 +61,11 @@ class BrokerCommand {
         // The first byte of the raw data is used as command id, response type and error id.
         if (this.buffer != null && this.buffer.length > 0) {
             this.nextGen = false;
-            // The byte is sign-extended, so a first byte of 0x80 or more gives a negative command
-            // id. Empty data leaves length 0 and every id 0.
-            this.commandId = this.buffer[0];
-            this.responseType = this.buffer[0];
-            this.ackErrorId = this.buffer[0];
+            // The byte is read as unsigned, so a first byte of 0x80 or more gives a value of 128
+            // to 255. Empty data leaves length 0 and every id 0.
+            this.commandId = this.buffer[0] & 0xFF;
+            this.responseType = this.buffer[0] & 0xFF;
+            this.ackErrorId = this.buffer[0] & 0xFF;
 
             // This is the next position where the next byte will actually fill in.
             this.length = buffer.length;
