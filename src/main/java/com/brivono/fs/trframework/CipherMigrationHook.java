@@ -43,7 +43,12 @@ class CipherMigrationHook implements SQLiteDatabaseHook {
     @Override
     public void postKey(SQLiteDatabase database) {
         long startMs = System.currentTimeMillis();
-        int migratedPageCount = Integer.parseInt(queryFirstString(database, "PRAGMA cipher_migrate"));
+        int migratedPageCount;
+        try {
+            migratedPageCount = Integer.parseInt(queryFirstString(database, "PRAGMA cipher_migrate"));
+        } catch (NumberFormatException e) {
+            migratedPageCount = 0;
+        }
         long endMs = System.currentTimeMillis();
     }
 }
