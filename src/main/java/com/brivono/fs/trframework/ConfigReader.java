@@ -175,8 +175,8 @@ final class ConfigReader implements DbRecord, JsonConvertible {
                 "INTEGER(8)",
                 "INTEGER(8)",
                 "INTEGER(8)",
-                "INTEGER(8)",
                 "TEXT",
+                "INTEGER(8)",
                 "TEXT",
                 "INTEGER(8)",
                 "INTEGER(8)",
@@ -383,8 +383,8 @@ final class ConfigReader implements DbRecord, JsonConvertible {
         map.put("tx_retry_packets", "INTEGER(8)");
         map.put("tx_total_packets", "INTEGER(8)");
         map.put("broker_time_adjustment", "INTEGER(8)");
-        map.put("log_tag", "INTEGER(8)");
-        map.put("kb_action", "TEXT");
+        map.put("log_tag", "TEXT");
+        map.put("kb_action", "INTEGER(8)");
         return map;
     }
 
