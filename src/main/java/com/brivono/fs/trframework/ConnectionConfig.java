@@ -66,6 +66,7 @@ class ConnectionConfig {
         config.connectTimeoutMs = connectTimeoutMs;
         config.serviceTimeoutMs = serviceTimeoutMs;
         config.discoveryTimeoutMs = discoveryTimeoutMs;
+        config.authTimeoutMs = authTimeoutMs;
         config.locationProvider = locationProvider;
         config.device = device;
         config.logLevel = logLevel;
