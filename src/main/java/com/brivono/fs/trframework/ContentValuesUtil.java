@@ -173,7 +173,7 @@ final class ContentValuesUtil {
       return;
     }
 
-    cv.put(key.toString(), (byte) value.charValue());
+    cv.put(key.toString(), (int) value.charValue());
   }
 
   public static void putString(ContentValues values, String key, String value) {
