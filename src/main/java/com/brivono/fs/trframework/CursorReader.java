@@ -25,7 +25,7 @@ final class CursorReader {
                 case Cursor.FIELD_TYPE_STRING:
                     return cursor.getString(index);
                 case Cursor.FIELD_TYPE_NULL:
-                    return null;
+                    return defValue;
                 default:
                     break;
             }
