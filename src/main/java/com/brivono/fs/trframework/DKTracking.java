@@ -100,8 +100,7 @@ public class DKTracking implements Parcelable {
             JsonFields.put(o, "keyInfo", obj.getKeyInfo());
             JsonFields.put(o, "activityDate", obj.getActivityDate());
             JsonFields.put(o, "deviceBatteryStatus", obj.getDeviceBatteryStatus());
-            // Requires downloadType to be set. fromJson and the reader constructor assign it; the
-            // no-argument constructor does not.
+            // Requires downloadType to be set. fromJson and both constructors assign it.
             JsonFields.put(o, "downloadType", obj.getDownloadType().getCode());
             JsonFields.put(o, "checksum", obj.getChecksum());
             JsonFields.put(o, "keySystemCode", obj.getKeySystemCode());
@@ -182,6 +181,10 @@ public class DKTracking implements Parcelable {
      * Constructor.
      */
     public DKTracking() {
+        operationCode = -1;
+        keyInfo = "";
+        deviceBatteryStatus = EMPTY_BYTES;
+        downloadType = DEFAULT_DOWNLOAD_TYPE;
     }
 
 
