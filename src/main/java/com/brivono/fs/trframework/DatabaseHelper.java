@@ -54,6 +54,7 @@ class DatabaseHelper extends SQLiteOpenHelper
         catch(Exception e)
         {
             logError("onCreate", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -86,6 +87,7 @@ class DatabaseHelper extends SQLiteOpenHelper
         catch(Exception e)
         {
             logError("onUpgrade", e);
+            throw new RuntimeException(e);
         }
     }
 
