@@ -137,7 +137,7 @@ final class EcCrypto {
             ByteUtils.copyBytes(buffer, 0, temp, 1, buffer.length);
             return temp;
         }
-        else if (!isTop && buffer[0] == 0) {
+        else if (buffer[0] == 0) {
             // skip leading zeros as long as the top bit is not set after removing
             int index = 0;
             // Strips zeros that are not needed as a sign byte: {0x00, 0x00, 0x7F} becomes {0x7F}.
@@ -148,6 +148,11 @@ final class EcCrypto {
             // an all-zero buffer is kept whole
             if (index >= buffer.length) {
                 index = 0;
+            }
+
+            // keep a single zero as the sign byte when the top bit is set
+            if (isTop) {
+                index--;
             }
 
             byte[] temp = new byte[buffer.length - index];
