@@ -169,9 +169,9 @@ class FirmwareSet implements DbRecord, JsonConvertible {
             ContentValuesUtil.putString(contentValues, "desc", description);
             ContentValuesUtil.putLong(contentValues, "modified_date", modifiedDate);
             ContentValuesUtil.putString(contentValues, "modified_by", modifiedBy);
-            // The product is stored with a leading "_", which readFromCursor strips again with
+            // A non-null product is stored with a leading "_", which readFromCursor strips again with
             // substring(1). Change both places together.
-            ContentValuesUtil.putString(contentValues, "product", "_" + product);
+            ContentValuesUtil.putString(contentValues, "product", product == null ? null : "_" + product);
             ContentValuesUtil.putString(contentValues, "version", this.version);
             ContentValuesUtil.putLong(contentValues, "owner_id", ownerId);
         }
@@ -312,7 +312,8 @@ class FirmwareSet implements DbRecord, JsonConvertible {
             modifiedDate = CursorReader.getLongOrNull(cursor, "modified_date");
             modifiedBy = cursor.getString(cursor.getColumnIndex("modified_by"));
             // Removes the "_" prefix written by toContentValues.
-            product = cursor.getString(cursor.getColumnIndex("product")).substring(1);
+            String storedProduct = cursor.getString(cursor.getColumnIndex("product"));
+            product = storedProduct == null ? null : storedProduct.substring(1);
             version = cursor.getString(cursor.getColumnIndex("version"));
             ownerId = CursorReader.getLongOrNull(cursor, "owner_id");
         }
