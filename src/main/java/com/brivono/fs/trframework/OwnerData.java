@@ -234,7 +234,7 @@ class OwnerData implements DbRecord, JsonConvertible {
     }
 
     private static String[] columnNamesWithWebUrl() {
-        return new String[] { "id", "name", "system_code", "address", "email", "phone", "last_logo_update", "logo_path", "TEXT" };
+        return new String[] { "id", "name", "system_code", "address", "email", "phone", "last_logo_update", "logo_path", "web_url" };
     }
 
     public static ArrayList<String> getAddOwnerFlagsSql() {
@@ -279,8 +279,8 @@ class OwnerData implements DbRecord, JsonConvertible {
         ContentValuesUtil.putValue(values, "email", getEmail());
         ContentValuesUtil.putValue(values, "phone", getPhone());
         ContentValuesUtil.putValue(values, "last_logo_update", getLastLogoUpdate());
-        ContentValuesUtil.putValue(values, "is_inventory_owner", getIsInventoryOwner() ? 1 : 0);
-        ContentValuesUtil.putValue(values, "metering_required", getMeteringRequired() ? 1 : 0);
+        ContentValuesUtil.putValue(values, "is_inventory_owner", Boolean.TRUE.equals(getIsInventoryOwner()) ? 1 : 0);
+        ContentValuesUtil.putValue(values, "metering_required", Boolean.TRUE.equals(getMeteringRequired()) ? 1 : 0);
         return values;
     }
 
