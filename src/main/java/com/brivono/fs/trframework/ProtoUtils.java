@@ -67,7 +67,7 @@ class ProtoUtils {
 
                 // Unknown types leave the switch and reach the final return null.
                 default:
-                    logFormatted("parseCredentialData", "Unknown or Unhandled Raw Type Message: %d", data);
+                    logFormatted("parseCredentialData", "Unknown or Unhandled Raw Type Message: %d", type);
             }
         }
         catch(Exception ex) {
