@@ -61,8 +61,10 @@ class SessionRegistry {
     @Nullable
     public static TRBrokerSession findSession(@Nullable AdvertisedPeripheral peripheral) {
         if (peripheral != null) {
-            if (sessions.containsKey(peripheral.getAddress())) {
-                return sessions.get(peripheral.getAddress());
+            synchronized (sessions) {
+                if (sessions.containsKey(peripheral.getAddress())) {
+                    return sessions.get(peripheral.getAddress());
+                }
             }
         }
         return null;
@@ -71,7 +73,9 @@ class SessionRegistry {
     @NonNull
     public static ArrayList<TRBrokerSession> listSessions() {
         // Returns a copy, so changing the list does not change the registry.
-        return new ArrayList<>(sessions.values());
+        synchronized (sessions) {
+            return new ArrayList<>(sessions.values());
+        }
     }
 
     public static void addSession(@NonNull TRBrokerSession session) {
