@@ -283,7 +283,7 @@ public class TRBrokerConfig implements Parcelable {
         productCode = JsonFields.getInt(json, ConfigKey.productCode.name());
 
         batteryLevel = JsonFields.getInt(json, ConfigKey.batteryLevel.name());
-        batteryVoltage = JsonFields.getInt(json, ConfigKey.batteryVoltage.name());
+        batteryVoltage = (float) (double) JsonFields.optDouble(json, ConfigKey.batteryVoltage.name(), 0.0);
         firmwareVersion = JsonFields.getInt(json, ConfigKey.firmwareVersion.name());
         upi = JsonFields.getLong(json, ConfigKey.upi.name());
         batteryStatus = StringUtils2.hexToBytes(JsonFields.getString(json, ConfigKey.batteryStatus.name()));
@@ -323,6 +323,7 @@ public class TRBrokerConfig implements Parcelable {
 
         timedAccessSupported = JsonFields.getBoolean(json, ConfigKey.timedAccessSupported.name());
         operationalFlags = JsonFields.getInt(json, ConfigKey.operationalFlags.name());
+        timeSlotsSupported = JsonFields.optInt(json, ConfigKey.timeslotsSupported.name(), 0);
         final JSONArray arr = JsonFields.getJsonArray(json, ConfigKey.timedAccess.name());
 
         timedAccessList.clear();
@@ -869,7 +870,7 @@ public class TRBrokerConfig implements Parcelable {
         JsonFields.put(o, ConfigKey.brokerTime, brokerTime);
         JsonFields.put(o, ConfigKey.phoneTime, phoneTime);
         JsonFields.put(o, ConfigKey.configBits, configBits);
-        JsonFields.put(o, ConfigKey.derivedEventDataKey, derivedEventDataKey);
+        JsonFields.put(o, ConfigKey.derivedEventDataKey, StringUtils2.bytesToHex(derivedEventDataKey));
         JsonFields.put(o, ConfigKey.testStampDate, testStampDate);
         JsonFields.put(o, ConfigKey.gpsLatitude, gpsLatitude);
         JsonFields.put(o, ConfigKey.gpsLongitude, gpsLongitude);
@@ -878,6 +879,7 @@ public class TRBrokerConfig implements Parcelable {
 
         JsonFields.put(o, ConfigKey.timedAccessSupported, timedAccessSupported);
         JsonFields.put(o, ConfigKey.operationalFlags, operationalFlags);
+        JsonFields.put(o, ConfigKey.timeslotsSupported, timeSlotsSupported);
         final JSONArray ta = new JSONArray();
         for (final DKTimedAccess i : this.timedAccessList) {
             ta.put(i.toJsonObject());
