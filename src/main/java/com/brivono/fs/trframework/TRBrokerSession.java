@@ -541,7 +541,7 @@ class TRBrokerSession {
     static boolean shouldReconnect(@NonNull TRBrokerSession session, @NonNull String from) {
         SessionData summary = session.sessionSummary;
         ConnectionConfig config = session.config();
-        if (summary == null || config == null || session.interrupted || session.closing) {
+        if (summary == null || config == null || session.interrupted) {
             return false;
         }
         boolean setupFailed = summary.exitCode == ERROR_CONNECT_FAILED || summary.exitCode == ERROR_SERVICE_DISCOVERY_FAILED
@@ -561,6 +561,7 @@ class TRBrokerSession {
         }
         summary.recordErrorsAndReset();
         session.errorCode = 0;
+        session.closing = false;
         session.commandCharacteristic = null;
         session.state = ConnectionState.WaitForRestart;
         log(from, "Reconnecting in %d ms", new Object[]{config.retryDelayMs});
@@ -670,7 +671,7 @@ class TRBrokerSession {
     private void disconnectPeripheral() {
         AdvertisedPeripheral peripheral = this.host;
         SessionData summary = this.sessionSummary;
-        if (peripheral == null || !peripheral.isConnected()) {
+        if (peripheral == null || (!peripheral.isConnected() && state != ConnectionState.Connecting)) {
             endAfterDisconnect(this, "disconnect");
             return;
         }
