@@ -786,7 +786,8 @@ final class TRDatabase2 extends TRDatabase
     /**
      * All statements run inside one transaction, and the first one that throws ends the loop. The
      * transaction is then never marked successful, so none of the batch is committed. The
-     * exception is logged and not rethrown, so callers cannot tell a failed batch from a good one.
+     * exception is logged and rethrown, so the database open fails instead of going on with an
+     * incomplete schema.
      */
     private void executeSqlLines(SQLiteDatabase db, ArrayList<String> lst)
     {
@@ -805,6 +806,7 @@ final class TRDatabase2 extends TRDatabase
         catch (Exception ex)
         {
             BleLogger.logException(TRDatabase2.class, "execSqlLines", ex);
+            throw new RuntimeException(ex);
         }
         finally
         {
