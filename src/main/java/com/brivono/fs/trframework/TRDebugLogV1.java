@@ -197,7 +197,9 @@ class TRDebugLogV1 implements DbRecord, JsonConvertible {
     public final TRLogEntry toLogEntry() {
         TRLogEntry tRLogEntry = new TRLogEntry();
         tRLogEntry.timestamp = this.timestamp;
-        tRLogEntry.severity = (long) this.severity.intVal();
+        if (this.severity != null) {
+            tRLogEntry.severity = (long) this.severity.intVal();
+        }
         tRLogEntry.app = this.app;
         tRLogEntry.category = this.category;
         tRLogEntry.action = this.action;
