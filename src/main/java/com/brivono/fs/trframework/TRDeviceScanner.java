@@ -344,11 +344,12 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
                     /* skip the device if it is out of range or below the RSSI threshold */
                     if (outOfRange == false && rssiBelowThreshold == false) {
                         updated.add(device);
+                    } else {
+                        devices.removeAt(idx--);
                     }
 
-                    // Out-of-range and weak devices stay in devices and are only left out of the
-                    // report. Each one therefore marks changes on every tick while it stays that
-                    // way.
+                    // Out-of-range and weak devices are removed from devices and left out of the
+                    // report. Each one marks changes on the tick it is removed.
                     if (outOfRange || rssiBelowThreshold || device.lastUpdatedOrZero() > lastUpdateTime) {
                         changes = true;
                     }
@@ -422,9 +423,10 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
         if(lastScanStartTime != 0) {
             timeSinceLastScanStart = now - lastScanStartTime;
         }
-        // Can be zero or negative. Example: with a 500 ms timeout and a start 2000 ms ago, 500 -
-        // 2000 = -1500.
-        return scanRestartTimeoutMs - timeSinceLastScanStart;
+        // When the timeout has already passed since the last start, a full timeout is returned.
+        // Example: with a 500 ms timeout and a start 2000 ms ago, 500 - 2000 = -1500, so 500.
+        long remaining = scanRestartTimeoutMs - timeSinceLastScanStart;
+        return remaining > 0 ? remaining : scanRestartTimeoutMs;
     }
 
     /**
@@ -662,7 +664,7 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
             logError("notifyNearbyDeviceListChanged", e);
         } finally {
             // Checks the list passed in before expansion. A null list is replaced by an empty one
-            // above, so refreshes and credential reloads never stop the no-device timer.
+            // above, so refreshes never stop the no-device timer.
             if (devices != null && devices.size() > 0) {
                 stopNoDeviceFoundTimer();
             }
@@ -902,7 +904,11 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
                 }
 
                 if (changesMade) {
-                    notifyNearbyDeviceListChanged(discoveryRequest, null);
+                    ArrayList<TRDevice> remaining = new ArrayList<>();
+                    for (int idx = 0; idx < devices.size(); idx++) {
+                        remaining.add(devices.valueAt(idx));
+                    }
+                    notifyNearbyDeviceListChanged(discoveryRequest, remaining);
                 }
             }
         } catch (Exception e) {
