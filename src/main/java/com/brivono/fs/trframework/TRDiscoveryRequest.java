@@ -637,6 +637,14 @@ public final class TRDiscoveryRequest {
         return watchdogListener;
     }
 
+    public final void setIntentOpenListener(OnIntentOpenListener intentOpenListener) {
+        this.intentOpenListener = intentOpenListener;
+    }
+
+    public final void setWatchdogListener(OnWatchdogListener watchdogListener) {
+        this.watchdogListener = watchdogListener;
+    }
+
     /**
      * Returns the defined mode for beacon logging operations.
      * @return Logging mode designated as a {@link TRBeaconLoggingMode} value.
