@@ -377,7 +377,19 @@ public final class TRError implements Parcelable {
 
     public final @Nullable Long getAdditionalInfoLong(String key){
         final String longValueString = getAdditionalInfoString(key);
-        return NumberParser.parseHexLong(longValueString, (Long) null);
+        return parseDecimalLong(longValueString, (Long) null);
+    }
+
+    private static Long parseDecimalLong(String value, Long fallback) {
+        if (value == null) {
+            return fallback;
+        }
+        try {
+            return Long.parseLong(value);
+        }
+        catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     /**
@@ -401,7 +413,7 @@ public final class TRError implements Parcelable {
         if (this.additionalInfo != null && this.additionalInfo.containsKey(kTRFrameworkUnderlyingErrorCodeKey)) {
             final String underlyingErrorCodeString = this.additionalInfo.get(kTRFrameworkUnderlyingErrorCodeKey);
             if (underlyingErrorCodeString != null) {
-                long underLyingCode = NumberParser.parseHexLong(underlyingErrorCodeString, Long.MAX_VALUE);
+                long underLyingCode = parseDecimalLong(underlyingErrorCodeString, Long.MAX_VALUE);
                 if (underLyingCode != Long.MAX_VALUE) {
                     return StringConcat.concat(errorMessage, "\nUnderlyingErrorCode: 0x")
                             .append(Long.toHexString(underLyingCode).toUpperCase()).toString();
