@@ -147,6 +147,7 @@ class LockFramework private constructor() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                       reset()
+                      changeOpState(FrameworkOpState.Idle)
                       setupFrameworkSubscribers()
                       digitalKeyManager.installLockFrameworkDelegate(lockFrameworkDelegate)
                       digitalKeyManager.initialize()
