@@ -80,7 +80,7 @@ class DKAuthorizationManager(private val adapter: DigitalKeyAdapter) {
      * Connection failures and timeouts get code -100 and HTTP failures their status code; any
      * other throwable keeps the default code.
      */
-    private fun handleS2RAuthFailure(throwable: Throwable?) {
+    private fun handleS2RAuthFailure(throwable: Throwable?): DigitalKeyError {
         Logger.e(TAG, "handleS2RAuthFailure> ", throwable)
 
         val digitalKeyError = DigitalKeyError()
@@ -97,6 +97,7 @@ class DKAuthorizationManager(private val adapter: DigitalKeyAdapter) {
 
         Logger.d(TAG, "handleS2RAuthFailure> changing OpState to AuthorizationError ...")
         LockFramework.instance.changeOpState(FrameworkOpState.AuthorizationError(digitalKeyError))
+        return digitalKeyError
     }
 
     /**
@@ -131,9 +132,10 @@ class DKAuthorizationManager(private val adapter: DigitalKeyAdapter) {
                         LockFramework.instance.changeOpState(
                             FrameworkOpState.AuthorizationError(DigitalKeyError())
                         )
+                        lsnCallback.onLsnFail(DigitalKeyError())
                     }
                 },
-                Consumer { throwable -> handleS2RAuthFailure(throwable) }
+                Consumer { throwable -> lsnCallback.onLsnFail(handleS2RAuthFailure(throwable)) }
             )
     }
 
