@@ -80,7 +80,8 @@ class DigitalKeyManager (
         checkInitialization()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe { Logger.d(TAG, "initialize> initialized: $it") }
+            .subscribe({ Logger.d(TAG, "initialize> initialized: $it") },
+                { Logger.d(TAG, "initialize> error: ${it.message}") })
     }
 
 
