@@ -197,9 +197,9 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
     }
 
     final boolean refreshErrorRequiresLSNRenew(final TRErrorWrapper trError) {
-        // Error codes 25 and 1 lead to an LSN renewal before the sync is retried. getErrorCode()
-        // must not be null here.
-        return (25 == trError.getErrorCode().intVal()
+        // Error codes 25 and 1 lead to an LSN renewal before the sync is retried. An error
+        // without a code does not.
+        return trError.getErrorCode() != null && (25 == trError.getErrorCode().intVal()
             || 1 == trError.getErrorCode().intVal());
     }
 
@@ -257,6 +257,9 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
                                             DKDeviceUtil.reportDigitalKeyErrorToEmbrace(lockFrameworkDelegate, ((DigitalKeyException) throwable).getDigitalKeyError());
                                             Logger.w(TAG, "Renew LSN failed after trying to renew as a result of an error 19 during key sync. Push error back to original callback", throwable);
                                             listener.onSyncError(((DigitalKeyException) throwable).getDigitalKeyError());
+                                        } else {
+                                            Logger.w(TAG, "Renew LSN failed during key sync. Push error back to original callback", throwable);
+                                            listener.onSyncError(new DigitalKeyError("Renew LSN failed during key sync"));
                                         }
                                     });
                                 return;
@@ -373,8 +376,11 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
                 }
             }
 
-            if (!isInitialized.get() && !emitter.isDisposed()) {
-                emitter.onError(new DigitalKeyException(new DigitalKeyError("Framework could not be authorized due to failed initialization")));
+            if (!isInitialized.get()) {
+                if (!emitter.isDisposed()) {
+                    emitter.onError(new DigitalKeyException(new DigitalKeyError("Framework could not be authorized due to failed initialization")));
+                }
+                return;
             }
 
             try {
