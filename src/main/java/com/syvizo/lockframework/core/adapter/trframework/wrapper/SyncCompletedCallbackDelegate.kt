@@ -6,9 +6,9 @@ class SyncCompletedCallbackDelegate(private val delegate: TRFramework.TRErrorDel
         TRFrameworkWrapper.TRErrorDelegateWrapper {
 
     /**
-     * Unwraps and then forwards. A null error throws here and never reaches the delegate.
+     * Unwraps and then forwards. A null error is forwarded to the delegate as null.
      */
     override fun onComplete(error: TRErrorWrapper?) {
-        delegate.onComplete(error!!.unwrap())
+        delegate.onComplete(error?.unwrap())
     }
 }
