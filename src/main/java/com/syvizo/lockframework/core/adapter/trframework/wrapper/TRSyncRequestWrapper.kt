@@ -50,6 +50,7 @@ class TRSyncRequestWrapper {
         }
         private set(value) {
             val instance = instance
+            callback = value
             if (instance != null) {
                 instance.setSyncCompletedCallback(temporarySyncCompletedCallback)
             } else {
@@ -88,13 +89,14 @@ class TRSyncRequestWrapper {
     // Private
 
     private fun setInstance(request: TRSyncRequest?) {
+        instance = request
         if (request == null) {
             temporarySyncCompletedCallback = null
         } else {
             // Passes the framework error to the current wrapper callback. A null error throws
             // here.
             temporarySyncCompletedCallback = TRFramework.TRErrorDelegate { e: TRError? ->
-                syncCompletedCallbackInstance?.onComplete(TRErrorWrapper(e!!))
+                callback?.onComplete(TRErrorWrapper(e!!))
             }
         }
     }
