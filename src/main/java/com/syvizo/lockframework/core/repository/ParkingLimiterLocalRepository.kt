@@ -21,7 +21,7 @@ class ParkingLimiterLocalRepository(val realmProvider: RealmProvider): LocalRepo
                 }
 
                 val foundParking = realm.where(ParkingEntity::class.java)
-                        .equalTo("confirmationNumber", args)
+                        .equalTo("ctyhocn", args)
                         .findFirst()
 
                 if (foundParking != null)
@@ -31,7 +31,9 @@ class ParkingLimiterLocalRepository(val realmProvider: RealmProvider): LocalRepo
                 else
                 {
                     // no stored entry yet: create one and hand back a detached copy
+                    realm.beginTransaction()
                     val newlyCreatedParking  = realm.copyFromRealm(realm.createObject(ParkingEntity::class.java, args))
+                    realm.commitTransaction()
 
                     if (newlyCreatedParking == null)
                         throw java.lang.IllegalStateException("Realm could not create a new Parking object for some reason")
@@ -58,7 +60,7 @@ class ParkingLimiterLocalRepository(val realmProvider: RealmProvider): LocalRepo
         realmProvider.realm.use { realm ->
             realm.beginTransaction()
 
-            entity.deleteFromRealm()
+            realm.copyToRealmOrUpdate(entity).deleteFromRealm()
 
             realm.commitTransaction()
         }
