@@ -13,12 +13,12 @@ abstract class Comparator {
      */
     class DKDeviceAccessEndDateComparator : java.util.Comparator<DKDevice> {
         override fun compare(lock1: DKDevice, lock2: DKDevice): Int {
-            // When lock1 has no accessEndDate it sorts before lock2; otherwise lock1's date is
+            // A device with no accessEndDate sorts before one that has one; otherwise lock1's date is
             // compared with lock2's.
             return if (lock1.accessEndDate != null) {
-                lock1.accessEndDate!!.compareTo(lock2.accessEndDate)
+                if (lock2.accessEndDate != null) lock1.accessEndDate!!.compareTo(lock2.accessEndDate) else 1
             } else {
-                -1
+                if (lock2.accessEndDate == null) 0 else -1
             }
         }
     }
@@ -49,13 +49,13 @@ abstract class Comparator {
     class DKDeviceComparator : java.util.Comparator<DKDevice> {
         override fun compare(lock1: DKDevice, lock2: DKDevice): Int {
             // An equal device type raw value compares as 0 whatever isPublicLock is. Otherwise a
-            // non-public lock1 sorts first and a non-public lock2 sorts after. Only two public
+            // non-public lock sorts before a public one. Two public or two non-public
             // locks are ordered by raw value.
             return if (lock1.deviceType.rawValue.compareTo(lock2.deviceType.rawValue) == 0) {
                 0
-            } else if (!lock1.isPublicLock) {
+            } else if (!lock1.isPublicLock && lock2.isPublicLock) {
                 -1
-            } else if (!lock2.isPublicLock) {
+            } else if (lock1.isPublicLock && !lock2.isPublicLock) {
                 1
             } else {
                 lock1.deviceType.rawValue.compareTo(lock2.deviceType.rawValue)

@@ -12,6 +12,7 @@ import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import com.syvizo.lockframework.core.adapter.trframework.TRDigitalKeyLock
 import com.syvizo.lockframework.core.adapter.trframework.wrapper.TRDeviceWrapper
+import com.syvizo.lockframework.core.util.Comparator
 import com.syvizo.lockframework.model.DeviceStatus
 import androidx.recyclerview.widget.RecyclerView
 import lockdevice.StandInLock
@@ -91,6 +92,16 @@ class DkDeviceUnlockScreenActivityTest {
         assertTrue(waitUntil { view(R.id.successIcon) != null })
         assertEquals(1, room1210.opened)
         assertEquals(0, room1208.opened)
+    }
+
+    @Test
+    fun locksInRangeWithAndWithoutAKeyEndDateAreSortedForTheList() {
+        // Room 1210's key has no end date, room 1208's has one: the lock search sorts the locks in range by it.
+        fun lock(room: String, end: Long?) = TRDigitalKeyLock(TRDeviceWrapper(TRDevice.fromJson(JSONObject(mapOf("serialNumber" to room,
+            "deviceName" to room, "ownerName" to "Guest", "permissionId" to 1L) + (end?.let { mapOf("accessEndDate" to it) } ?: emptyMap())))!!),
+            DeviceStatus.InRange)
+        val sorted = listOf(lock("1210", null), lock("1208", 1_900_000_000_000L)).sortedWith(Comparator.DKDeviceAccessEndDateComparator())
+        assertEquals(listOf("1210", "1208"), sorted.map { it.deviceSerialNumber })
     }
 
     @Test
