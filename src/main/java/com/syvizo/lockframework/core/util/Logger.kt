@@ -136,7 +136,12 @@ class Logger {
 
             // The output looks like ".(MainActivity.java:42) - text", and the .java suffix is
             // added even for Kotlin sources.
-            val element = stack[CALL_STACK_INDEX]
+            var index = CALL_STACK_INDEX
+            // Skip the static bridge frame that JvmStatic adds for Java callers.
+            while (index < stack.size - 1 && stack[index].className == Logger::class.java.name) {
+                index++
+            }
+            val element = stack[index]
 
             // Strip any inner class suffix so only the outer class name is shown.
             var clsName: String? = extractClassName(element)
@@ -146,7 +151,7 @@ class Logger {
             }
 
             // Format: .(ClassName.java:lineNumber) - message
-            finalLogMessage = ".($clsName.java:${stack[CALL_STACK_INDEX].lineNumber}) - $finalLogMessage"
+            finalLogMessage = ".($clsName.java:${element.lineNumber}) - $finalLogMessage"
 
             return finalLogMessage
         }
