@@ -36,6 +36,7 @@ class ParkingLimiter(propertyCode: String, openCap: Int, lockoutTimeMs: Long, ca
     private lateinit var parkingEntity: ParkingEntity
     private val isInitialized = AtomicBoolean(false)
     private val mCallback: WeakReference<(unlockAllowed: Boolean) -> Unit>
+    private val mCallbackHolder: (unlockAllowed: Boolean) -> Unit = callback
     val propertyCode: String
     private val mOpenCap: Int
     private val mLockoutTime: Long
@@ -48,7 +49,7 @@ class ParkingLimiter(propertyCode: String, openCap: Int, lockoutTimeMs: Long, ca
 
         // Messages arrive on the calling thread's Looper and are routed to handleMessage.
         mParkingCheckHandler = Handler(this)
-        // The callback is held weakly. Once it is collected, notifications are skipped.
+        // The callback is also held strongly by mCallbackHolder, so it stays reachable while the limiter lives.
         mCallback = WeakReference(callback)
         findFirstAsync()
     }
