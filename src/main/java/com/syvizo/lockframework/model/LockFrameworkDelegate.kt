@@ -55,7 +55,7 @@ fun LockFrameworkDelegate.retrieveAuthCode(): Single<String> {
                 code != null -> if (!emitter.isDisposed) {
                     emitter.onSuccess(code)
                 }
-                error != null -> emitter.onError(error)
+                error != null -> emitter.tryOnError(error)
             }
         }
     }
