@@ -4,6 +4,7 @@
 package io.realm;
 
 import android.util.JsonReader;
+import android.util.JsonToken;
 
 import com.syvizo.lockframework.core.model.realm.ParkingEntity;
 
@@ -60,7 +61,14 @@ public class ParkingEntityRealmProxy extends ParkingEntity implements RealmObjec
         while (reader.hasNext()) {
             String name = reader.nextName();
             if (name.equals("ctyhocn")) {
-                object.setCtyhocn(reader.nextString());
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    object.setCtyhocn(null);
+                } else {
+                    object.setCtyhocn(reader.nextString());
+                }
+            } else if (name.equals("releaseTime") && reader.peek() == JsonToken.NULL) {
+                reader.skipValue();
             } else if (name.equals("releaseTime")) {
                 reader.beginArray();
                 while (reader.hasNext()) object.getReleaseTime().add(reader.nextLong());
