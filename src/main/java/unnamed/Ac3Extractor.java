@@ -71,7 +71,7 @@ public final class Ac3Extractor implements SampleReader {
         int startPosition = 0;
         // Skip any leading ID3 tags.
         while (true) {
-            extractorInput.readFully(expGolombReader.data, 0, 10);
+            extractorInput.peekFully(expGolombReader.data, 0, 10);
             expGolombReader.setPosition(0);
             if (expGolombReader.readUnsignedInt24() != 4801587) {
                 break;
@@ -88,7 +88,7 @@ public final class Ac3Extractor implements SampleReader {
         int validFrames = 0;
         position = startPosition;
         while (true) {
-            extractorInput.readFully(expGolombReader.data, 0, 6);
+            extractorInput.peekFully(expGolombReader.data, 0, 6);
             expGolombReader.setPosition(0);
             if (expGolombReader.readUnsignedShort() != AC3_SYNC_WORD) {
                 extractorInput.resetPeekPosition();
