@@ -389,7 +389,7 @@ fun RowScope.innerLayoutTwo(
     activity: CoreBaseActivity,
     hoster: Boolean, items: List<MemberZoneItem>) {
     // 取最多数据limit
-    val list = remember { items.take(10) }
+    val list = remember(items) { items.take(10) }
     // This branch also covers an empty list: one image is drawn with an empty url and an empty
     // deeplink.
     if (list.count() <= 1) {
@@ -474,8 +474,8 @@ fun RowScope.innerLayoutTwo(
 
                 ) {
                 // This gives one dot per page up to five dots. It is held like list, so it is
-                // fixed once first composed.
-                val indicatorItems = remember { list.take(5) }
+                // rebuilt when list changes.
+                val indicatorItems = remember(list) { list.take(5) }
                 indicatorItems.forEachIndexed { index, _ ->
 
                     val color = if (list.count() > 5) {
