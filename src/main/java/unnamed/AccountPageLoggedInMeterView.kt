@@ -64,9 +64,8 @@ fun AccountPageLoggedInMeterView(meterState: AccountMeterState, benefits: HHonor
             fontWeight = FontWeight.Bold
         )
 
-        // Keyed on nothing, so the stage list comes from the tier seen at first composition and is
-        // not recomputed when the tier changes later.
-        val needTabs = remember {
+        // Keyed on the tier, so the stage list is recomputed whenever the tier changes.
+        val needTabs = remember(tierState.value) {
             MeterStage.stagesFor(tierState.value)
         }
 
