@@ -95,10 +95,15 @@ class AliTigerInterceptor : Interceptor {
             val builtRequest = requestBuilder.build()
             val response2 = chain.proceed(builtRequest)
             // peekBody leaves the response body readable for the caller.
-            val t = TigerTallyAPI.cptCheck(
-                response2.headers("Set-Cookie").joinToString(";"),
-                response2.peekBody(Long.MAX_VALUE).string()
-            )
+            val t = try {
+                TigerTallyAPI.cptCheck(
+                    response2.headers("Set-Cookie").joinToString(";"),
+                    response2.peekBody(Long.MAX_VALUE).string()
+                )
+            } catch (e: Exception) {
+                response2.close()
+                throw e
+            }
             Log.d(TAG, "验证码检查结果: $t")
             if (t != 0) {
                 Log.d(TAG, "展示滑块弹窗")
