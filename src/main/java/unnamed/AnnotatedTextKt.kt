@@ -52,7 +52,7 @@ fun buildAnnotatedText(
     val builder = AnnotatedString.Builder()
     var currentIndex = 0
     annotations?.forEach { annotation ->
-        val start = text.indexOf(annotation.text)
+        val start = text.indexOf(annotation.text, currentIndex)
         if (start != -1) {
             // Plain text between the previous link and this one
             if (currentIndex != start) {
