@@ -70,9 +70,8 @@ fun AppLocalStorage.setIv(value: String) {
 
 
 fun AppLocalStorage.getEligiblePromotions(): List<String> {
-    // An empty stored value splits into a list holding one empty string, not an empty list, so
-    // callers see [""] after clearUserData.
-    return getString("list_eligible_promotions", "").split(",")
+    // An empty stored value, as after clearUserData, reads back as an empty list.
+    return getString("list_eligible_promotions", "").let { if (it.isEmpty()) emptyList() else it.split(",") }
 }
 
 fun AppLocalStorage.setEligiblePromotions(value: List<String>) {
@@ -82,7 +81,7 @@ fun AppLocalStorage.setEligiblePromotions(value: List<String>) {
 }
 
 fun AppLocalStorage.getActivePromotions(): List<String> {
-    return getString("list_active_promotions", "").split(",")
+    return getString("list_active_promotions", "").let { if (it.isEmpty()) emptyList() else it.split(",") }
 }
 
 fun AppLocalStorage.setActivePromotions(value: List<String>) {
