@@ -8,5 +8,5 @@ import java.util.concurrent.atomic.AtomicLong
 inline fun AtomicLong.decrementIfPositive(): Boolean {
     val current = get()
     // Returns false when another thread changed the value between get and compareAndSet.
-    return compareAndSet(current, current - 1)
+    return current > 0 && compareAndSet(current, current - 1)
 }
