@@ -46,12 +46,12 @@ public fun AutoSizeView(
     // Throws IllegalArgumentException when either size is not in sp, including an unspecified
     // style font size, or when the minimum exceeds the maximum.
     val steps = requireNotNull(buildFontSizeSteps(minFontSize, style.fontSize))
-    val isVisible = remember { mutableStateOf(false) }
-    val fontSize = remember { mutableStateOf(style.fontSize) }
-    val tempText = remember { mutableStateOf(text) }
-    val tempTextToRead = remember { mutableStateOf(text) }
+    val isVisible = remember(text) { mutableStateOf(false) }
+    val fontSize = remember(text) { mutableStateOf(style.fontSize) }
+    val tempText = remember(text) { mutableStateOf(text) }
+    val tempTextToRead = remember(text) { mutableStateOf(text) }
     // Starts at the last step, which is the style's own font size.
-    val currentIndex = remember { mutableIntStateOf(steps.lastIndex) }
+    val currentIndex = remember(text) { mutableIntStateOf(steps.lastIndex) }
     // A cached size skips the search. The map is supplied by the caller, so it must outlive
     // recompositions to save any passes.
     val cachedFontSize = fontSizeMap[text]
