@@ -444,8 +444,9 @@ public abstract class BeanFieldAccessor<T> implements Comparable<BeanFieldAccess
   public void writeWithName(JsonReader3 parser, Object object, String name) {
     FieldName fieldName;
     // Cache holding a single name: alternating names create a new FieldName each time.
-    if (this.fieldNameCache != null && this.fieldNameCache.name.equals(name)) {
-      fieldName = this.fieldNameCache;
+    FieldName cached = this.fieldNameCache;
+    if (cached != null && cached.name.equals(name)) {
+      fieldName = cached;
     } else {
       this.fieldNameCache = fieldName = FieldName.of(name);
     }
@@ -618,7 +619,7 @@ public abstract class BeanFieldAccessor<T> implements Comparable<BeanFieldAccess
 
           // A setter carrying FieldHint sorts before one without it.
           FieldHint thisFieldHint = ReflectionUtil.findAnnotation(method, FieldHint.class);
-          FieldHint otherFieldHint = other.method.getAnnotation(FieldHint.class);
+          FieldHint otherFieldHint = ReflectionUtil.findAnnotation(other.method, FieldHint.class);
           if (thisFieldHint != null && otherFieldHint == null) {
             return -1;
           } else if (thisFieldHint == null && otherFieldHint != null) {
