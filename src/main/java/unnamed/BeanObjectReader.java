@@ -99,7 +99,7 @@ public class BeanObjectReader<T> extends BaseReader<T> {
                 this.secondFieldReader.writeValue(jsonReader, t);
                 if (count > 2) {
                     this.thirdFieldReader.writeValue(jsonReader, t);
-                    for (int i2 = 3; i2 < count; i2++) {
+                    for (; i < count; i++) {
                         jsonReader.skipValue();
                     }
                 }
@@ -175,11 +175,11 @@ public class BeanObjectReader<T> extends BaseReader<T> {
                     processExtra(jsonReader, t2, j);
                 } else {
                     long hashLCase = jsonReader.getNameHashCodeLCase();
-                    if (hashLCase == this.firstNameHash) {
+                    if (hashLCase == this.firstNameHash64) {
                         this.firstFieldReader.writeValue(jsonReader, t2);
-                    } else if (hashLCase == this.secondNameHash) {
+                    } else if (hashLCase == this.secondNameHash64) {
                         this.secondFieldReader.writeValue(jsonReader, t2);
-                    } else if (hashLCase == this.thirdNameHash) {
+                    } else if (hashLCase == this.thirdNameHash64) {
                         this.thirdFieldReader.writeValue(jsonReader, t2);
                     } else {
                         processExtra(jsonReader, t2, j);
