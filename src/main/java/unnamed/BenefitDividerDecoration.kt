@@ -61,13 +61,15 @@ class BenefitDividerDecoration(
             for (i in 0 until childCount) {
                 // The last attached child gets no divider below it.
                 if (i >= parent.childCount - 1) continue
-                val viewHolder = adapter.getItemViewType(i)
+                val pos = parent.getChildAdapterPosition(parent.getChildAt(i))
+                if (pos == RecyclerView.NO_POSITION) continue
+                val viewHolder = adapter.getItemViewType(pos)
                 // only these view types get a divider; type 1 only when disabled and without nested items
                 when (viewHolder) {
                     1 -> {
-                        val b = adapter.getBenefit(i)
+                        val b = adapter.getBenefit(pos)
                         if (b.disabled)
-                            if (!adapter.hasNestedBenefits(i))
+                            if (!adapter.hasNestedBenefits(pos))
                                 drawDivider(c, parent, i)
                     }
                     3, 4, 5, 7, 8 -> drawDivider(c, parent, i)
