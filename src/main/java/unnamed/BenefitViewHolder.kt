@@ -59,8 +59,10 @@ class BenefitViewHolder(private val mVM: MyWayBrandBenefitScreenViewModel, val m
         // The header is shown in description and the detail in name.
         val (header, detail) = item.texts()
         val cardName = header
-        // When detail is blank, neither view is updated.
+        // When detail is blank, both views are set without a link span.
         if (detail.isNullOrBlank()) {
+            mBinding.name.text = detail
+            mBinding.description.text = cardName
             return
         }
 
@@ -69,7 +71,9 @@ class BenefitViewHolder(private val mVM: MyWayBrandBenefitScreenViewModel, val m
         // prefix is all of detail.
         val index = detail.substringBefore(anchor)
         val spanText = SpannableString(detail)
-        spanText.setSpan(linkSpan, index.length, index.length + "希尔顿荣誉客会适用条款".length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        if (detail.contains(anchor)) {
+            spanText.setSpan(linkSpan, index.length, index.length + "希尔顿荣誉客会适用条款".length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        }
         mBinding.name.text = spanText
         // ClickableSpan receives taps only with a LinkMovementMethod set on the TextView.
         mBinding.name.movementMethod = LinkMovementMethod.getInstance()
