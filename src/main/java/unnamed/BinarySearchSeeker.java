@@ -157,6 +157,7 @@ public abstract class BinarySearchSeeker {
     // throws.
     pendingSeek = null;
     searcher.release();
+    onSeekFinished(timestampSearchSuccess, currentPosition);
   }
 
   public void onSeekFinished(boolean timestampSearchSuccess, long currentPosition) {
