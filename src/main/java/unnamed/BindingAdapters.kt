@@ -41,6 +41,7 @@ fun View.setOnClick(action: View.OnClickListener){
 fun ImageView.setImageUrl(url: String?, placeHolder: Drawable?) {
     // A null or empty URL shows the placeholder, which may itself be null and clear the image.
     if (TextUtils.isEmpty(url)) {
+        Glide.with(context).clear(this)
         setImageDrawable(placeHolder)
     } else {
         Glide.with(context).load(url).into(this)
