@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -41,15 +42,18 @@ fun BottomAlert(
     onDismiss: () -> Unit = {},
 ) {
     Box(
-        // apply returns its receiver, so the modifiers built inside are not chained
+        // When dismissable, a dim backdrop is added and tapping it calls onDismiss
         modifier = modifier
             .fillMaxWidth()
-            .apply {
+            .then(
                 if (dismissable) {
-                    background(Color(0x4D000000))
-                    clickable { onDismiss() }
+                    Modifier
+                        .background(Color(0x4D000000))
+                        .clickable { onDismiss() }
+                } else {
+                    Modifier
                 }
-            },
+            ),
         contentAlignment = Alignment.BottomCenter,
     ) {
         // The sheet sits flush with the bottom of the Box, so only its top corners are rounded.
