@@ -11,11 +11,11 @@ class BrandBenefitViewHolder(val binding: BenefitBinding) : RecyclerView.ViewHol
         binding.viewModel = vm
 
         binding.benefitList.setHasFixedSize(true)
-        // Rows are recycled, so the decoration is added once. Later binds keep the first benefit's
-        // decoration.
-        if (binding.benefitList.itemDecorationCount == 0) {
-            binding.benefitList.addItemDecoration(BenefitDividerDecoration(Objects.requireNonNull(itemView.context), benefit))
+        // Rows are recycled, so any earlier decoration is replaced with one for this benefit.
+        while (binding.benefitList.itemDecorationCount > 0) {
+            binding.benefitList.removeItemDecorationAt(0)
         }
+        binding.benefitList.addItemDecoration(BenefitDividerDecoration(Objects.requireNonNull(itemView.context), benefit))
         // A null benefits list shows as empty.
         binding.benefitList.adapter = BenefitAdapter(vm, brandCode, benefit.benefits ?: emptyList())
 
