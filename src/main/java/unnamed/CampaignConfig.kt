@@ -258,7 +258,7 @@ object CampaignConfig {
                                 ],
                                 "filterProps": {
                                     "filter1": [
-                                        "南京",
+                                        "南京"
                                     ],
                                     "filter2": [
                                         "WA"
@@ -311,7 +311,7 @@ object CampaignConfig {
                                 ],
                                 "filterProps": {
                                     "filter1": [
-                                        "北京",
+                                        "北京"
                                     ],
                                     "filter2": [
                                         "CH"
