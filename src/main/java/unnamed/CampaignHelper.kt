@@ -6,6 +6,7 @@ import androidx.lifecycle.coroutineScope
 import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import cn.syvizo.android.hhonors.core.bean.startup.MarketingActivity
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 @StabilityInferred(parameters = 0)
@@ -85,6 +86,7 @@ class CampaignHelper {
                         onClickResult()
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // Any failure of the request shows the same dialog as an unrecognised error
                     // code.
                     showLoadingDialog(activity)
