@@ -68,7 +68,13 @@ class ChatWebChromeClient(private val host: FileChooserHost) : WebChromeClient()
     /** The recorder finished; the video itself is at the capture URI. */
     fun onVideoTaken(thumbnail: Bitmap?) {
         val uri = captureUri
-        deliver(if (uri != null) arrayOf(uri) else null)
+        deliver(if (uri != null && hasContent(uri)) arrayOf(uri) else null)
+    }
+
+    private fun hasContent(uri: Uri): Boolean = try {
+        host.getActivity().contentResolver.openFileDescriptor(uri, "r")?.use { it.statSize > 0 } ?: false
+    } catch (e: Exception) {
+        false
     }
 
     private fun deliver(uris: Array<Uri>?) {
