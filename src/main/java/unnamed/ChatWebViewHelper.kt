@@ -3,6 +3,7 @@ package unnamed
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.net.http.SslError
@@ -53,7 +54,7 @@ class ChatWebViewHelper(private var activity: CoreBaseActivity) : FileChooserHos
     /** 配置WebView：调试、设置、客户端及下载监听 */
     fun configureWebView(nowWebView: WebView) {
         // This is a static switch and applies to every WebView in the process, not only this one.
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         //如果成功请求到焦点，则该方法返回 true；否则返回 false。
         nowWebView.requestFocusFromTouch()
         nowWebView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
