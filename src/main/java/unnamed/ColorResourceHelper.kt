@@ -19,7 +19,7 @@ object ColorResourceHelper {
     fun getMarkerIconRes(brandCode: String?): Int {
         // Alias groups here must stay in step with normalizeBrandCode if markers are to match the
         // filter grouping. Unknown and null codes get the default marker.
-        return when (brandCode?.lowercase(Locale.getDefault())) {
+        return when (brandCode?.lowercase(Locale.ROOT)) {
             "hi", "hf", "hh", "hn", "hs", "pr", "tw" -> R.drawable.ic_brand_search_marker_hi
             "hp", "hx" -> R.drawable.ic_brand_search_marker_hp
             "dt", "di" -> R.drawable.ic_brand_search_marker_dt
@@ -55,7 +55,7 @@ object ColorResourceHelper {
     fun getReservationBgColorRes(brandCode: String?): Int {
         // This alias set differs from normalizeBrandCode. "hs", "pr" and "hv" are not listed here
         // and fall to the po color, as unknown and null codes do.
-        return when (brandCode?.lowercase(Locale.getDefault())) {
+        return when (brandCode?.lowercase(Locale.ROOT)) {
             "hi" -> R.color.hh_reservation_bg_hi
             "gv", "hh", "hf", "hn", "tw" -> R.color.hh_reservation_bg_hgv
             "gi" -> R.color.hh_reservation_bg_gi
@@ -91,7 +91,7 @@ object ColorResourceHelper {
     fun getReservationTopBgRes(brandCode: String?): Int {
         // The "gv"/"hf"/"hh"/"hn"/"tw" group shares the ghv header, while "hi" has its own.
         // Unlisted codes reuse the po header, not a separate default.
-        return when (brandCode?.lowercase(Locale.getDefault())) {
+        return when (brandCode?.lowercase(Locale.ROOT)) {
             "hi" -> R.drawable.bg_reservation_details_top_hi
             "hp", "hx" -> R.drawable.bg_reservation_details_top_hp
             "dt", "di" -> R.drawable.bg_reservation_details_top_dt
@@ -143,7 +143,7 @@ object ColorResourceHelper {
         // Only the listed brands have their own placeholder. Codes such as "nd", "sa", "lx", "ou"
         // and "ey", plus null, fall to the shared "others" drawable, and "ol" uses the lxr
         // drawable.
-        return when (brandCode?.lowercase(Locale.getDefault())) {
+        return when (brandCode?.lowercase(Locale.ROOT)) {
             "hi", "hf", "hh", "hn", "tw", "gv" -> R.drawable.hotel_brand_placeholder_hi_hh_tw_hn_hf_gv
             "ch", "ci", "cn" -> R.drawable.hotel_brand_placeholder_ci
             "gi" -> R.drawable.hotel_brand_placeholder_gi
@@ -264,7 +264,7 @@ object ColorResourceHelper {
     fun getStandardPlaceholderRes(brandCode: String?): Int {
         // "hg" and "hw" are separate branches that return the same drawable. "up" maps to the tc
         // drawable.
-        return when (brandCode?.lowercase(Locale.getDefault())) {
+        return when (brandCode?.lowercase(Locale.ROOT)) {
             "ci", "cn", "ch" -> R.drawable.hotel_brand_placeholder_stan_ch
             "hg" -> R.drawable.hotel_brand_placeholder_stan_hw
             "hw" -> R.drawable.hotel_brand_placeholder_stan_hw
@@ -301,7 +301,7 @@ object ColorResourceHelper {
     fun getStandardPlaceholderLeftRes(brandCode: String?): Int {
         // Only some brands ("hi" group, "nd", "ou", "lx", "pe", "gu", "ey") have a dedicated left
         // drawable. The rest reuse the standard drawable returned by getStandardPlaceholderRes.
-        return when (brandCode?.lowercase(Locale.getDefault())) {
+        return when (brandCode?.lowercase(Locale.ROOT)) {
             "ci", "cn", "ch" -> R.drawable.hotel_brand_placeholder_stan_ch
             "hg", "hw" -> R.drawable.hotel_brand_placeholder_stan_hw
             "es" -> R.drawable.hotel_brand_placeholder_stan_es
