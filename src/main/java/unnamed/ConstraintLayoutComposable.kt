@@ -73,8 +73,8 @@ class ConstraintLayoutComposable(
         )
 
         val tier = accountMeterState.tier.value
-        // A null tier shows the text "null", because toString runs on the nullable result.
-        renderCurrentView(textLayoutResult, tier?.requiredNights.toString())
+        // A null tier shows empty text until the tier is available.
+        renderCurrentView(textLayoutResult, tier?.requiredNights?.toString().orEmpty())
 
         val iconModifier = TestTagModifier.testTag(
             Modifier.height(28.dp),
