@@ -328,8 +328,8 @@ fun Context.hasNavigationBar(): Boolean {
 
 fun Context.openAmapNavigation(name: String, latitude: Double, longitude: Double) {
     val intent = Intent(Intent.ACTION_VIEW).also {
-        // The name and coordinates are placed into the query string exactly as passed.
-        it.data = Uri.parse("androidamap://route?sourceApplication=DemoApp&dlat=$latitude&dlon=$longitude&dname=$name&dev=0&m=0&t=4&showType=1")
+        // The name is encoded for the query string; the coordinates are placed as passed.
+        it.data = Uri.parse("androidamap://route?sourceApplication=DemoApp&dlat=$latitude&dlon=$longitude&dname=${Uri.encode(name)}&dev=0&m=0&t=4&showType=1")
     }
     ContextCompat.startActivity(this, intent, null)
 }
@@ -337,7 +337,7 @@ fun Context.openAmapNavigation(name: String, latitude: Double, longitude: Double
 fun Context.openBaiduNavigation(name: String, city: String, latitude: Double, longitude: Double) {
     val intent = Intent(Intent.ACTION_VIEW).also {
         // coord_type=gcj02 tells the map to read latitude and longitude as GCJ-02 coordinates.
-        val destination = "destination=latlng:$latitude,$longitude|name:$name"
+        val destination = "destination=latlng:$latitude,$longitude|name:${Uri.encode(name)}"
         val packageName = packageName
         it.data = Uri.parse(
             "baidumap://map/direction?$destination&mode=driving&region=$city&coord_type=gcj02&src=$packageName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end"

@@ -41,7 +41,7 @@ class HotelDetailsMapScreenActivityTest {
         HotelDetailsMapScreenActivity.start(host(), HotelDetail(name = "Harbour Hotel", ctyhocn = "SHAHHHI", localization = Localization(Coordinate(31.2, 121.5))))
         val route = routeIn(R.string.map_app_autonavi)
         assertEquals(Intent.ACTION_VIEW, route.action)
-        assertEquals("androidamap://route?sourceApplication=DemoApp&dlat=31.2&dlon=121.5&dname=Harbour Hotel&dev=0&m=0&t=4&showType=1", route.dataString)
+        assertEquals("androidamap://route?sourceApplication=DemoApp&dlat=31.2&dlon=121.5&dname=Harbour%20Hotel&dev=0&m=0&t=4&showType=1", route.dataString)
     }
 
     @Test
@@ -57,7 +57,7 @@ class HotelDetailsMapScreenActivityTest {
         clickView(R.id.hotelImageView)
         val route = routeIn(R.string.map_app_baidu)
         assertEquals(Intent.ACTION_VIEW, route.action)
-        assertEquals("baidumap://map/direction?destination=latlng:31.2397,121.5054|name:Riverside Grand Shanghai&mode=driving&region=Shanghai" +
+        assertEquals("baidumap://map/direction?destination=latlng:31.2397,121.5054|name:Riverside%20Grand%20Shanghai&mode=driving&region=Shanghai" +
             "&coord_type=gcj02&src=${app.packageName}#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end", route.dataString)
     }
 
