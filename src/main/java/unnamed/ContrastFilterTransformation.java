@@ -27,7 +27,8 @@ public class ContrastFilterTransformation extends BaseGpuFilterTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ContrastFilterTransformation;
+        return o instanceof ContrastFilterTransformation
+                && Float.compare(((ContrastFilterTransformation) o).contrast, this.contrast) == 0;
     }
 
     @Override
