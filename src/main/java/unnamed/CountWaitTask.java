@@ -59,6 +59,7 @@ public class CountWaitTask extends TaskRunner {
                 // An interrupt ends the wait early, even if children are still running.
                 wait();
             } catch (InterruptedException ignore) {
+                Thread.currentThread().interrupt();
                 return;
             }
         }
