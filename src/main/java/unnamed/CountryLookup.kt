@@ -13,7 +13,7 @@ object CountryLookup {
 
   fun loadCountries(): JSONArray {
     val json = AppLifecycleState.getApplication().assets
-        .open("CountryLookUp.json").bufferedReader().readText()
+        .open("CountryLookUp.json").bufferedReader().use { it.readText() }
     return JSONArray(json)
   }
 }
