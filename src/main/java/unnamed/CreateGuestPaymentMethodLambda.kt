@@ -29,7 +29,7 @@ class CreateGuestPaymentMethodLambda(
             val guestId = getGuestId(GuestPreferences.get())
             val method = GuestPaymentMethod(
                 paymentType = paymentType,
-                nameOnCard = firstName + lastName,
+                nameOnCard = "$firstName $lastName",
                 cardNumber = cardNumber,
                 preferred = false
             )
