@@ -1,6 +1,7 @@
 package unnamed
 
 interface DatabaseOpener {
+    @Suppress("INAPPLICABLE_JVM_NAME")
     @get:JvmName("hasConnectionPool")
     val hasConnectionPool: Boolean
         get() = false
