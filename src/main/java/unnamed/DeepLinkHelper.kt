@@ -462,8 +462,10 @@ class DeepLinkHelper {
                         leaveDate = arrivalDate.plusDays(1)
                     }
                 } else {
-                    arrivalDate = (LocalDate.parse(arrival, DATE_FORMATTER))
-                    leaveDate = (LocalDate.parse(departure, DATE_FORMATTER))
+                    val parsedArrival = LocalDate.parse(arrival, DATE_FORMATTER)
+                    val parsedDeparture = LocalDate.parse(departure, DATE_FORMATTER)
+                    arrivalDate = parsedArrival
+                    leaveDate = parsedDeparture
                 }
             }
         } catch (e: Exception) {
@@ -629,6 +631,7 @@ class DeepLinkHelper {
                 val stayIdString = data[KEY_STAY_ID]
                 val ctyhcn = data[KEY_CTYHOCN]
                 if (stayIdString.isNullOrEmpty() || ctyhcn.isNullOrEmpty()) return
+                val stayId = stayIdString.toLongOrNull() ?: return
                 ServiceLocatorInstance.instance.hotelMessagingModule.onHotelMessagingOpened(ctyhcn)
                 activity.activityResultCallback = { result ->
                     refreshOnResult(activity, result)
@@ -636,7 +639,7 @@ class DeepLinkHelper {
 
                 // 跳转
                 HotelMessagingWebViewScreenActivity.launch(
-                    activity, activity.startActivityLauncher, stayIdString.toLong(), ctyhcn
+                    activity, activity.startActivityLauncher, stayId, ctyhcn
                 )
             }
 

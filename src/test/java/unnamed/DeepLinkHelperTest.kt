@@ -60,6 +60,16 @@ class DeepLinkHelperTest {
     }
 
     @Test
+    fun aHotelMessagingLinkWhoseStayIdIsNoNumberOpensNothing() {
+        val main = openMain().get() as MainActivity
+        val before = startedIntents().size
+        links.dispatchDeepLink("type=hotelMessaging&stayId=abc&ctyhocn=SHARVHI", main)
+        idle()
+        assertEquals(before, startedIntents().size)
+        assertTrue(!main.isFinishing)
+    }
+
+    @Test
     fun linksOfAnotherHostAreNotTakenByTheApp() {
         val app = RuntimeEnvironment.getApplication()
         val other = Intent(Intent.ACTION_VIEW, Uri.parse("appscheme://other.example/?type=home")).setPackage(app.packageName)
