@@ -9,5 +9,5 @@ object DefaultProvider : DefaultProvider2 {
     /**
      * Always returns the same shared empty instance, never a new map.
      */
-    override fun getDefault(): StringMap = defaultInstance
+    override val default: StringMap get() = defaultInstance
 }
