@@ -33,7 +33,7 @@ class DefaultSpanFactory constructor(spanContextFactory: SpanContextFactory) :
         val ctx = (context as? ContextHolder)?.context ?: Context.a()
         // With no stored span this falls back to InvalidSpan.INSTANCE, so a span is always
         // returned.
-        val span = ctx.f(getDefaultScope()) ?: InvalidSpan.INSTANCE
+        val span = ctx.f(defaultScope) ?: InvalidSpan.INSTANCE
         return NoopSpan2(
             parent = invalidSpan.parent,
             delegate = SpanContextData(
