@@ -86,7 +86,14 @@ class DeviceIdProvider {
      * context.
      */
     private fun getDrmDeviceId(uuid: UUID) = try {
-        String.format("%x", MediaDrm(uuid).getPropertyByteArray("deviceUniqueId"))
+        val drm = MediaDrm(uuid)
+        try {
+            // Formatting the byte array throws, so the fallback id is the one the server already
+            // holds for this device; it is kept as it is.
+            String.format("%x", drm.getPropertyByteArray("deviceUniqueId"))
+        } finally {
+            drm.release()
+        }
     } catch (exc: Exception) {
         getDeviceId(AppLifecycleState.getApplication())
     }
