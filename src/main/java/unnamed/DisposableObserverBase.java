@@ -14,7 +14,9 @@ public abstract class DisposableObserverBase<T> implements Observer3<T> ,Disposa
 
     @Override
     public final void onSubscribe(@NonNullParam Disposable d) {
-        OnceHelper.setOnce(upstreamDisposable, d, getClass());
+        if (OnceHelper.setOnce(upstreamDisposable, d, getClass())) {
+            onStart();
+        }
     }
 
     @Override
