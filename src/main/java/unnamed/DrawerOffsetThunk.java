@@ -24,6 +24,6 @@ public final class DrawerOffsetThunk implements Function0 {
     public final Object invoke() {
         // Reads drawerState and offsetState at call time, so each invoke reflects their current
         // values.
-        return NavigationDrawerKt.c(0.0F, this.drawerState, this.offsetState);
+        return NavigationDrawerKt.c(this.offset, this.drawerState, this.offsetState);
     }
 }
