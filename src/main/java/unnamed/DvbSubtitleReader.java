@@ -72,7 +72,6 @@ public final class DvbSubtitleReader implements ElementaryStreamReader {
             trackIdGenerator.generateNewId();
             TrackOutput trackOutputTrack = extractorOutput.track(trackIdGenerator.trackId, 3);
             Format.b bVar = new Format.b();
-            trackIdGenerator.generateNewId();
             bVar.a = trackIdGenerator.idString;
             bVar.k = "application/dvbsubs";
             bVar.m = Collections.singletonList(subtitleInfo.initData);
