@@ -78,9 +78,9 @@ public final class EnumSerializer<E extends Enum<E>> extends BaseObjectWriter {
                     return;
                 }
             } catch (Exception e) {
-                // After the report nothing is written for this value.
+                // After the report the failure is passed on to the caller.
                 ErrorReporter.report("getEnumValue error", e);
-                return;
+                throw new IllegalStateException("getEnumValue error", e);
             }
         }
 
