@@ -2,7 +2,7 @@ package unnamed
 
 internal fun StackTraceSink.logStackTrace(throwable: Throwable) {
     for (t in throwable.stackTrace) {
-        record(t.className.join(".", t.methodName), t.fileName, t.lineNumber)
+        record("${t.className}.${t.methodName}", t.fileName, t.lineNumber)
     }
 }
 
