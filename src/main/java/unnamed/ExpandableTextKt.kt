@@ -74,22 +74,23 @@ fun ExpandableText(
         fontWeight = FontWeight.Bold,
     ),
 ) {
-    val laidOut = remember { mutableStateOf(false) }
-    val expanded = remember { mutableStateOf(false) }
-    val overflowing = remember { mutableStateOf(false) }
-    val lineCount = remember { mutableStateOf(0) }
+    val laidOut = remember(text) { mutableStateOf(false) }
+    val expanded = remember(text) { mutableStateOf(false) }
+    val overflowing = remember(text) { mutableStateOf(false) }
+    val lineCount = remember(text) { mutableStateOf(0) }
 
-    val onTextLayout = remember(maxLines) {
+    val onTextLayout = remember(maxLines, text) {
         { result: TextLayoutResult ->
             updateTextLayout(maxLines, laidOut, overflowing, lineCount, result)
         }
     }
     val annotatedText: MutableState<AnnotatedString> =
-        remember { mutableStateOf(AnnotatedString(text)) }
+        remember(text) { mutableStateOf(AnnotatedString(text)) }
 
     // Rebuilds the shown string whenever a flag changes; until the first layout finishes, the
     // plain text stays in place.
     LaunchedEffect(
+        text,
         isExpanded(expanded),
         isOverflowing(overflowing),
         isLaidOut(laidOut),
