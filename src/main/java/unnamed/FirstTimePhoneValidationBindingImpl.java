@@ -299,9 +299,9 @@ public class FirstTimePhoneValidationBindingImpl extends FirstTimePhoneValidatio
                 }
                 updateLiveDataRegistration(2, viewModelCodeTextColor);
                 // The LiveData holds a color resource id, which is resolved to a color here. A
-                // missing value unboxes to 0.
+                // missing value unboxes to 0 and keeps the current text color.
                 int colorRes = ViewDataBinding.safeUnbox(viewModelCodeTextColor != null ? viewModelCodeTextColor.getValue() : null);
-                codeTextColor = ContextCompat.getColor(getRoot().getContext(), colorRes);
+                codeTextColor = colorRes != 0 ? ContextCompat.getColor(getRoot().getContext(), colorRes) : this.codeEditText.getCurrentTextColor();
             } else {
                 codeTextColor = 0;
             }
@@ -314,7 +314,7 @@ public class FirstTimePhoneValidationBindingImpl extends FirstTimePhoneValidatio
                 }
                 updateLiveDataRegistration(3, viewModelPhoneTextColor);
                 int colorRes = ViewDataBinding.safeUnbox(viewModelPhoneTextColor != null ? viewModelPhoneTextColor.getValue() : null);
-                phoneTextColor = ContextCompat.getColor(getRoot().getContext(), colorRes);
+                phoneTextColor = colorRes != 0 ? ContextCompat.getColor(getRoot().getContext(), colorRes) : this.phoneEditText.getCurrentTextColor();
             } else {
                 phoneTextColor = 0;
             }
