@@ -25,7 +25,7 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 
 /**
- * Grid of day cells for one month. Cell p shows day p + 1 - firstDayOfMonth.dayOfWeek.value, and
+ * Grid of day cells for one month. Cell p shows day p + 1 - (firstDayOfMonth.dayOfWeek.value % 7), and
  * cells mapping to no valid day stay empty.
  */
 class FlexCalendarAdapter(
@@ -48,7 +48,7 @@ class FlexCalendarAdapter(
 
   override fun getItemViewType(position: Int): Int {
 
-    if (firstDayOfMonth.dayOfWeek.value == 0) {
+    if (firstDayOfMonth.dayOfWeek.value == 7) {
       return dayViewType
     }
 
@@ -65,7 +65,7 @@ class FlexCalendarAdapter(
   // leading empty cells before the first day, plus the days of the month
   override fun getItemCount(): Int {
     return month.lengthOfMonth() +
-      month.atDay(1).dayOfWeek.value
+      month.atDay(1).dayOfWeek.value % 7
   }
 
   fun setPrices(prices: ArrayList<Calendar>?) {
@@ -79,7 +79,7 @@ class FlexCalendarAdapter(
       }
 
       is DayViewHolder -> {
-        if (month.atDay(1).dayOfWeek.value == 0) {
+        if (month.atDay(1).dayOfWeek.value == 7) {
           val date = month.atDay(position + 1)
           holder.bind(this.activity, this.viewModel, this, date, position, configurationStorage)
         } else {
@@ -144,6 +144,7 @@ class FlexCalendarAdapter(
       configurationStorage: AppLocalStorage
     ) {
       binding.dayText.text = day.dayOfMonth.toString()
+      binding.root.setOnClickListener(null)
       binding.dayText.alpha = if (isSelectable(day)) 1f else 0.3f
       binding.holidayText.alpha = if (isSelectable(day)) 1f else 0.3f
       binding.selectedIndicator.isVisible = adapter.selectedDate == day
@@ -226,6 +227,9 @@ class FlexCalendarAdapter(
             formatPrice(roomRate.rateAmount)
           }
         }
+      } else {
+        binding.priceText.text = ""
+        setCellsAlpha(binding, 0.3f)
       }
     }
 

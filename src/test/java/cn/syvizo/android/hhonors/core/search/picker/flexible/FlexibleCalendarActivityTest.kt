@@ -21,6 +21,7 @@ import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenActivi
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
 import com.aliyun.captcha.CaptchaWebViewDialog
 import com.google.gson.JsonObject
+import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
 import org.junit.Assert.assertEquals
@@ -82,6 +83,17 @@ class FlexibleCalendarActivityTest {
         val searched = SearchHelper.getInstance().getArguments()
         assertEquals(arrival.withDayOfMonth(20), searched.arrivalDate)
         assertEquals(arrival.withDayOfMonth(22), searched.leaveDate)
+    }
+
+    @Test
+    fun aMonthStartingOnSundayHasNoBlankFirstRow() {
+        val month = (1..12L).map { YearMonth.now().plusMonths(it) }.first { it.atDay(1).dayOfWeek == DayOfWeek.SUNDAY }
+        SearchHelper.getInstance().setDates(month.atDay(10), month.atDay(12))
+        val page = open("SHARVHI") as FlexibleCalendarActivity
+        assertTrue(waitUntil { page.adapter.firstDayOfMonth == month.atDay(1) })
+
+        // Day 1 takes the first cell, so the grid holds just the month's days.
+        assertEquals(month.lengthOfMonth(), page.adapter.itemCount)
     }
 
     @Test
