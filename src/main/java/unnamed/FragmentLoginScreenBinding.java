@@ -131,14 +131,24 @@ public class FragmentLoginScreenBinding extends ViewDataBinding {
         // The number and password fields write into the view model as they are typed; the eye box shows the password.
         final LoginScreenViewModel viewModel = (LoginScreenViewModel) mViewModel;
         mBoundViewModel = viewModel;
+        username.removeTextChangedListener(mUsernameWatcher);
+        password.removeTextChangedListener(mPasswordWatcher);
         username.setText(viewModel.getUsername().getValue());
-        username.addTextChangedListener(new FieldWatcher(viewModel.getUsername()));
-        password.addTextChangedListener(new FieldWatcher(viewModel.getPassword()));
+        mUsernameWatcher = new FieldWatcher(viewModel.getUsername());
+        mPasswordWatcher = new FieldWatcher(viewModel.getPassword());
+        username.addTextChangedListener(mUsernameWatcher);
+        password.addTextChangedListener(mPasswordWatcher);
         passwordToggleCheckBox.setOnCheckedChangeListener((box, checked) -> viewModel.getPasswordVisible().setValue(checked));
     }
 
     @Nullable
     private Object mBoundViewModel;
+
+    @Nullable
+    private FieldWatcher mUsernameWatcher;
+
+    @Nullable
+    private FieldWatcher mPasswordWatcher;
 
     /** Keeps the view model's state of a field in step with the text typed into it. */
     private static final class FieldWatcher implements TextWatcher {
