@@ -26,7 +26,7 @@ public class GuestInfoViewHolder(parent: ViewGroup) : ItemViewHolder<HomeAdapter
                 nameBuilder.setSpan(TypefaceSpan(font), 0, nameBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             // The leading space separates the number from the name's full-width exclamation mark.
-            var hhonorsNumberBuilder: SpannableString = SpannableString(" " + guest.hhonors?.hhonorsNumber)
+            var hhonorsNumberBuilder: SpannableString = SpannableString(" " + (guest.hhonors?.hhonorsNumber ?: ""))
             // Set explicitly so the member number does not take the serif name font.
             hhonorsNumberBuilder.setSpan(TypefaceSpan(Typeface.DEFAULT), 0, hhonorsNumberBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             viewBinding.nameText.setText(SpannableStringBuilder().append(nameBuilder).append(hhonorsNumberBuilder))
