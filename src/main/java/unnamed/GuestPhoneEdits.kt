@@ -33,6 +33,7 @@ fun GuestProfileStore.savePhone(id: Int?, countryCode: String, number: String, i
     if (existing.phoneCountry == code && existing.phoneNumber == number.trim() && existing.preferred == isDefault) return false
     setPhones(current.map {
         when {
+            it === existing && it.phoneCountry == code && it.phoneNumber == number.trim() -> it.withPreferred(isDefault)
             it === existing -> GuestPhone(
                 phoneId = it.phoneId,
                 phoneType = it.phoneType,
