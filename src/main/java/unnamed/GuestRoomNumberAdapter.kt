@@ -159,8 +159,8 @@ class GuestRoomNumberAdapter(private var roomNumberChangeCallback: () -> Unit) :
     }
 
     fun updateRooms(stateList: List<GuestRoomInfo>) {
-        // Rooms are appended to any already present, and the last entry of stateList is made
-        // flexible.
+        // Rooms already present are replaced by stateList, and its last entry is made flexible.
+        rooms.clear()
         stateList.forEachIndexed { index, roomState ->
             val guestOccupancy = GuestOccupancy()
             // An adultNum of 4 or more is stored as 0, e.g. 5 becomes 0 and 2 stays 2.
