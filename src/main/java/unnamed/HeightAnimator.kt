@@ -19,7 +19,14 @@ object HeightAnimator {
      * 展开 Expand
      */
     fun expand(view: View) {
-        view.measure(-1, 140)
+        val parentWidth = (view.parent as? View)?.width ?: 0
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(
+                parentWidth,
+                if (parentWidth > 0) View.MeasureSpec.EXACTLY else View.MeasureSpec.UNSPECIFIED
+            ),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         // Target height is read from this measurement before the layout height is shrunk.
         val height = view.measuredHeight
         // Made visible at height 1 so expansion starts from near zero.
