@@ -7,8 +7,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
-import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.toggleableState
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.state.ToggleableState
 import cn.syvizo.android.hhonors.core.R
 
 @Composable
@@ -40,7 +41,7 @@ fun HiltonCheckBox(
 }
 
 private fun SemanticsPropertyReceiver.setCheckboxSemantics(checked: Boolean) {
-    // The checked state is exposed through selected together with the Checkbox role.
+    // The checked state is exposed through toggleableState together with the Checkbox role.
     role = Role.Checkbox
-    selected = checked
+    toggleableState = ToggleableState(checked)
 }
