@@ -63,8 +63,7 @@ fun ViewModel.refreshTiers(onUpdate: () -> Unit) {
                             if (benefits != null && benefits.hasTiers()) {
                                 val c = AppLifecycleState.getApplication()
                                 // The file is written before the new sign is stored.
-                                writeTiersFile(c, benefits)
-                                storeTierSign(newSign)
+                                storeTierSign(if (writeTiersFile(c, benefits)) newSign else EMPTY_SIGN)
                                 onUpdate()
                             } else {
                                 withContext(ServiceHolder.loggerService) {
@@ -132,21 +131,21 @@ fun storeTierSign(sign: String?) {
 }
 
 /**
- * Errors are swallowed. SIGN_TIME_KEY gets the current time only when the file write finished
- * without throwing, and loadTiers uses that time for its yearly expiry.
+ * Errors are swallowed; true when the file was written. SIGN_TIME_KEY gets the current time only
+ * when the file write finished without throwing, and loadTiers uses that time for its yearly expiry.
  */
-fun writeTiersFile(ctx: Context, tiers: HHonorsBenefits) {
+fun writeTiersFile(ctx: Context, tiers: HHonorsBenefits): Boolean {
     try {
         val gson = Gson()
         val json = gson.toJson(tiers)
         val f = File(ctx.filesDir, TIER_FILE)
         val writer = OutputStreamWriter(FileOutputStream(f))
-        writer.write(json)
-        writer.close()
+        writer.use { it.write(json) }
         val s = PrefsHolder.storage() as EncryptedPrefs
         val now = System.currentTimeMillis()
         s.setLong(SIGN_TIME_KEY, now)
-    } catch (ex: Exception) { /* no-op */ }
+        return true
+    } catch (ex: Exception) { return false }
 }
 
 /**
@@ -198,8 +197,7 @@ fun ViewModel.loadTiers(onData: (HHonorsBenefits) -> Unit, onFail: (Exception) -
                         val benefits = response.body()?.HHonorsBenefits
                         if (benefits != null && benefits.hasTiers()) {
                             val c = AppLifecycleState.getApplication()
-                            writeTiersFile(c, benefits)
-                            storeTierSign(newSign)
+                            storeTierSign(if (writeTiersFile(c, benefits)) newSign else EMPTY_SIGN)
                             onData(benefits)
                         } else {
                             onFail(NullPointerException())
