@@ -159,6 +159,9 @@ class HotelDetailCoverAdapter(
                             }
                         }
                     }
+                } else {
+                    holder.view.setOnClickListener(null)
+                    holder.view.isClickable = false
                 }
             }
             is CoverVideoViewHolder -> {
