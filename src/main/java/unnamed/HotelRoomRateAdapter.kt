@@ -127,6 +127,7 @@ class HotelRoomRateAdapter(
                 }
 
                 binding.itemHotelDetailRoomDot.removeAllViews()
+                binding.itemHotelDetailRoomCover.clearOnPageChangeListeners()
                 val roomTaxViews = arrayListOf<ImageView>()
                 if (images.size > 1) {
                     images.forEachIndexed { index, _ ->
@@ -685,12 +686,12 @@ class HotelRoomRateAdapter(
 
         if (accountLoggedIn.not()) {
             // Logged out: this rate is the base plan. The matching discount plan is looked up
-            // among all visible rates, and the first match wins.
+            // among the same room's visible rates, and the first match wins.
             val mapData = discountRateMap.find {
                 it.ratePlanCode == data.roomRate.ratePlan?.ratePlanCode
             }
             val hhonorsDiscountRate = visibleItems.find {
-                it is RoomRateItem &&
+                it is RoomRateItem && it.roomCode == data.roomCode &&
                         it.roomRate.ratePlan?.ratePlanCode == mapData?.hhonorsDiscountRatePlanCode
             }
 
@@ -719,7 +720,8 @@ class HotelRoomRateAdapter(
             discountRateMap.forEach { item ->
                 if (data.roomRate.ratePlan?.ratePlanCode == item.hhonorsDiscountRatePlanCode) {
                     val rateInfo = visibleItems.find {
-                        it is RoomRateItem && it.roomRate.ratePlan?.ratePlanCode == item.ratePlanCode
+                        it is RoomRateItem && it.roomCode == data.roomCode &&
+                                it.roomRate.ratePlan?.ratePlanCode == item.ratePlanCode
                     }
                     rateInfo?.let { hhonorsRoomRate = it }
                 }
@@ -744,10 +746,9 @@ class HotelRoomRateAdapter(
                 } else {
                     formatPrice(context, roomRate.roomRate, false)
                 }
-                // Assigning the flag replaces every paint flag on the view with strike-through
-                // alone.
+                // Strike-through is added to the paint flags the view already has.
                 binding.itemHotelDetailRoomRateMemberPrice.paintFlags =
-                    Paint.STRIKE_THRU_TEXT_FLAG
+                    binding.itemHotelDetailRoomRateMemberPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
         }
     }
@@ -778,7 +779,7 @@ class HotelRoomRateAdapter(
 
             // Points-only shows the first point detail's rate, or "0" when it is absent.
             return if (rate.isOnlyPoints) {
-                val points = rate.pointDetails?.first()?.pointsRate
+                val points = rate.pointDetails?.firstOrNull()?.pointsRate
                     ?.let(PriceUtil::formatInteger)
                     ?: "0"
                 SpannableString(points).apply {
@@ -850,7 +851,7 @@ class HotelRoomRateAdapter(
                 return ""
             } else if (rate.isOnlyPoints) {
                 val average =
-                    rate.pointDetails?.first()?.pointsRate.orZero() - (honorRate.pointDetails?.first()
+                    rate.pointDetails?.firstOrNull()?.pointsRate.orZero() - (honorRate.pointDetails?.firstOrNull()
                         ?.pointsRate.orZero())
                 val pointTile = PriceUtil.formatInteger(average)
                 val price = java.lang.String.format(context.getString(R.string.hh_pay_pam_t), pointTile)
