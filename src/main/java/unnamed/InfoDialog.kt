@@ -50,8 +50,8 @@ class InfoDialog(
         window?.apply {
             attributes = attributes.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
-                // Scales the window's current height to 70%; for example, 1000 px becomes 700.
-                height = (attributes.height * 0.7).toInt()
+                // Sets the window height to 70% of the screen height; for example, 1000 px becomes 700.
+                height = (context.resources.displayMetrics.heightPixels * 0.7).toInt()
             }
             setGravity(Gravity.CENTER)
 
