@@ -61,18 +61,21 @@ public class ItemMapAppBinding extends MapAppItemBinding {
     @Override
     public void setTitle(@Nullable String title) {
         this.mTitle = title;
+        synchronized (this) { mDirtyFlags |= 1L; }
         requestRebind();
     }
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
         this.mSubtitle = subtitle;
+        synchronized (this) { mDirtyFlags |= 1L; }
         requestRebind();
     }
 
     @Override
     public void setVm(@Nullable MapAppsViewModel vm) {
         this.mVm = vm;
+        synchronized (this) { mDirtyFlags |= 1L; }
         notifyPropertyChanged(BR.vm);
         requestRebind();
     }
