@@ -184,7 +184,7 @@ public class ItemMobileBinding extends ViewDataBinding {
         for (View view : clickable) {
             view.setOnClickListener(listener);
         }
-        unbindButton.setVisibility(item != null && (item.isLinked() || item.isSelected()) ? View.VISIBLE : View.GONE);
+        unbindButton.setVisibility(item != null && item.isLinked() && item.isSelected() ? View.VISIBLE : View.GONE);
         countryText.setText(item == null ? null : countryText.getContext().getString(R.string.account_profile_phone_symbol, item.getCountryCode()));
     }
 
