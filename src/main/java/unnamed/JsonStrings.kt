@@ -28,7 +28,7 @@ fun String.unescapeJson(): String {
         out.appendCodePoint(substring(i, i + 4).toInt(16))
         i += 4
       }
-      else -> error("Bad escaped character: $char")
+      else -> error("Bad escaped character: $escaped")
     }
   }
   return out.toString()
