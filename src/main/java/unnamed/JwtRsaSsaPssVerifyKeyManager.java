@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Base64;
+
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -81,7 +83,11 @@ public final class JwtRsaSsaPssVerifyKeyManager {
         // parsed.
         JwtFormat.Parts parts = JwtFormat.split(compact);
         verifier.verify(parts.signature, parts.signedContent.getBytes(StandardCharsets.US_ASCII));
-        JsonObject parsedHeader = JsonCodec.parseObject(parts.payload);
+        String encodedHeader =
+            parts.signedContent.substring(0, parts.signedContent.indexOf('.'));
+        JsonObject parsedHeader =
+            JsonCodec.parseObject(
+                new String(Base64.decode(encodedHeader, Base64.URL_SAFE), StandardCharsets.UTF_8));
         Parameters keyParameters = key.parameters;
         // The parsed fields must agree with the key's algorithm name, its public key value and its
         // type header.
