@@ -31,7 +31,7 @@ public final class KeysetStreamWriter implements KeysetWriter {
     public void writeKeyset(Keyset keyset) throws IOException {
         try {
             Keyset.Builder builder = keyset.toBuilder();
-            builder.clearPrimaryKeyId();
+            builder.setPrimaryKeyId(keyset.getPrimaryKeyId());
             ((Keyset) builder.build()).writeTo(this.stream);
         } finally {
             // Closes the stream even when serialization fails; any later write goes to a closed
