@@ -60,7 +60,7 @@ fun LoadingIndicator(
             val baseStep = 360 / totalDots
             
             // Draw 8 static dashes around the circle
-            for (angle in 0..360 step baseStep) {
+            for (angle in 0 until 360 step baseStep) {
                 withTransform({
                     rotate(degrees = angle.toFloat(), pivot = center)
                 }) {
