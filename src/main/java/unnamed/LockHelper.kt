@@ -328,6 +328,7 @@ class LockHelper {
         loopJob?.cancel(CancellationException("The Login status is changed!"))
         loopJob = null
         pendingStays.clear()
+        lockResults.clear()
         pending = false
     }
 
@@ -457,6 +458,8 @@ class LockHelper {
 
     private var authCodeRequested = false
 
+    internal var lsnTimeout: Runnable? = null
+
     private fun onAuthResult(
         lsn: String?,
         cb: LockCallback,
@@ -471,7 +474,7 @@ class LockHelper {
             cb.onFailure()
             lsnEvent.removeObservers(owner)
             opStateEvent.removeObservers(owner)
-            mainHandler.removeCallbacksAndMessages(null)
+            lsnTimeout?.let { mainHandler.removeCallbacks(it) }
         } else {
             function(lsn, e2)
         }
@@ -497,10 +500,9 @@ class LockHelper {
         cb.onStart()
         lsnEvent.removeObservers(owner)
         opStateEvent.removeObservers(owner)
-        // Passing null to removeCallbacksAndMessages drops every pending post on the main handler,
-        // so starting a new LSN flow also cancels any poll retry scheduled by pollLockStatus, not
-        // just the LSN timeout.
-        mainHandler.removeCallbacksAndMessages(null)
+        // Only the pending LSN timeout is removed, so a poll retry scheduled by pollLockStatus
+        // stays queued.
+        lsnTimeout?.let { mainHandler.removeCallbacks(it) }
 
         val i = SuccessObserver(cb, this, owner)
         lsnEvent.observe(owner, i)
@@ -513,15 +515,17 @@ class LockHelper {
                     cb.onFailure()
                     lsnEvent.removeObserver(i)
                     opStateEvent.removeObservers(owner)
-                    mainHandler.removeCallbacksAndMessages(null)
+                    lsnTimeout?.let { mainHandler.removeCallbacks(it) }
                 }
             }
         }
         opStateEvent.observeOnce(owner, j)
         // After 15 s the run ends. If an LSN exists it succeeds; failure is reported only while
         // the login is still marked in progress.
+        val timeout = Runnable { onLsnTimeout(i, j, cb) }
+        lsnTimeout = timeout
         mainHandler.postDelayed(
-            { onLsnTimeout(i, j, cb) },
+            timeout,
             15000L
         )
     }
