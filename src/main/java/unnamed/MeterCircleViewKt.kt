@@ -67,13 +67,13 @@ public fun MemberMeterCircleView(tierStatus: TierStatus, state: AccountMeterStat
         }
         Spacer(modifier = Modifier.height(16.dp))
         val context = LocalContext.current
-        // The remember has no keys, so the sentence is built once from the first tierStatus and
-        // state. It keeps those values while this Text stays composed.
+        // The remember is keyed on tierStatus and state, so the sentence is rebuilt whenever
+        // either of them changes.
         Text(
             modifier = Modifier
                 .padding(horizontal = 32.dp)
                 .fillMaxWidth(),
-            text = remember {
+            text = remember(tierStatus, state, context) {
 
                 //升级所需信息
                 var nights2Upgrade:Int
@@ -245,8 +245,8 @@ private fun BoxWithConstraintsScope.ringProgressBoxBody(
         if (ringData.isMoneyMeter) {
             // The icon only ever sets this to true.
             val tipsShown = remember { mutableStateOf(false) }//点击tips icon的显示标记
-            // The tier name is resolved once and kept across recompositions.
-            val oriTier = remember { tierStatus.tier.getDisplayName(context) }
+            // The tier name is resolved again whenever the tier changes.
+            val oriTier = remember(tierStatus.tier, context) { tierStatus.tier.getDisplayName(context) }
             val cost = meterState.consumed
             // Remaining spend is clamped to 0, the same as in the summary text.
             MeterProgress(tipsShown, tierStatus.tier, oriTier, tierStatus.isUp, cost, maxOf(0,ringData.target - cost), ringData.target)
