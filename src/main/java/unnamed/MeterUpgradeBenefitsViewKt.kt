@@ -72,13 +72,13 @@ fun renderMeterUpgradeBenefitsView(tier: Tier, benefits: HHonorsBenefits) {
         bookNow(context)
     }
 
-    val bgGradient = remember {
+    val bgGradient = remember(tier) {
         Brush.linearGradient(TierUtil.instance.getTierGradientColors(tier))
     }
 
-    // remember has no key here, so this string and the gradient above are built once per
-    // composition and do not follow a later change of tier.
-    val tierBenefitName = remember {
+    // remember is keyed on tier here, so this string and the gradient above are rebuilt when the
+    // tier changes.
+    val tierBenefitName = remember(tier) {
         // Puts each character on its own line so the label reads vertically. A four-character name
         // becomes four lines, and its measured height feeds the divider.
         tier.getTierMeterBenefitName(context).toCharArray().joinToString("\n")
@@ -127,7 +127,7 @@ fun renderMeterUpgradeBenefitsView(tier: Tier, benefits: HHonorsBenefits) {
         ) {
 
             // The first element is used as a drawable resource id and the second as the caption.
-            val renderOneTierBenefit = remember {
+            val renderOneTierBenefit = remember(tier) {
                 TierUtil.instance.getNextTierBenefit(tier)
             };
             Column(modifier = Modifier.weight(1f).withTag("MeterUpgradeBenefits1"),
@@ -167,7 +167,7 @@ fun renderMeterUpgradeBenefitsView(tier: Tier, benefits: HHonorsBenefits) {
                 )
             }
 
-            val renderTwoTierBenefit = remember {
+            val renderTwoTierBenefit = remember(tier, benefits) {
                 TierUtil.instance.getBonusPointsBenefit(tier, benefits)
             }
             Column(modifier = Modifier.weight(1f).withTag("MeterUpgradeBenefits2"),
