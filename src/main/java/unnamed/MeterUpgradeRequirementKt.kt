@@ -217,7 +217,7 @@ fun MeterUpgradeRequirementView(modifier: Modifier, tier: Tier, state: AccountMe
                         painter = painterResource(R.drawable.account_meter_tier_circle_info),
                         contentDescription = "查看详情"
                     )
-                    val moneySpend = remember {
+                    val moneySpend = remember(tier, benefits) {
                         // A missing thresholds object or moneySpend value becomes 0, so the needed
                         // amount below is then 0 too.
                         benefits.tierBenefits(tier).thresholds?.moneySpend ?: 0
