@@ -27,7 +27,7 @@ public final class ObservableThrottleLatest<T> extends AbstractObservableWithUps
     @Override
     public void subscribeActual(Observer3<? super T> observer) {
         // Each subscriber gets its own worker, disposed on termination or dispose.
-        SourceSubscriptions.subscribe(new ThrottleLatestObserver<T>(observer, timeout, unit, scheduler.createWorker(), emitLast));
+        source.subscribe(new ThrottleLatestObserver<T>(observer, timeout, unit, scheduler.createWorker(), emitLast));
     }
 
     /**
