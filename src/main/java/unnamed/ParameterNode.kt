@@ -21,6 +21,6 @@ data class ParameterNode(override val sourceLocation: SourceLocation? = null,
         container.nodes = others
 
         check(nodes.size <= 1)
-        return copy(value = nodes.firstOrNull() as Node)
+        return copy(value = nodes.firstOrNull() as Node? ?: value)
     }
 }
