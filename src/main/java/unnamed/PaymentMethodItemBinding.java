@@ -336,7 +336,7 @@ public class PaymentMethodItemBinding extends PaymentItemBinding {
         viewModelEnabledLiveDataNotSet = false;
     }
     // selectedId == viewModel.selectedIdLiveData.getValue()
-    boolean viewModelSelectedIdSelectedId = (dirtyFlags & 0x99L) != 0L && viewModelSelectedIdLiveDataGetValue == selectedId;
+    boolean viewModelSelectedIdSelectedId = (dirtyFlags & 0x99L) != 0L && (viewModelSelectedIdLiveDataGetValue != null ? viewModelSelectedIdLiveDataGetValue.equals(selectedId) : selectedId == null);
 
     // 0x800 is set above only when the enabled value is false or unset, so position is read only
     // in that case.
