@@ -58,6 +58,8 @@ fun PdfView(
                 }
             } catch (e: Exception) {
                 null
+            } catch (e: OutOfMemoryError) {
+                null
             }
         }
         if (rendered.isNullOrEmpty()) {
