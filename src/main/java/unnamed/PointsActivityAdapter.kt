@@ -62,7 +62,7 @@ class PointsActivityAdapter(
 
     /**
      * The view types are 0 loading, 1 single-room stay, 2 multi-room stay, and 3 anything else or
-     * a row without a confirmation number. type is matched after upper-casing in the default
+     * a row without a confirmation number. type is matched after upper-casing in the root
      * locale.
      */
     override fun getItemViewType(position: Int): Int {
@@ -73,7 +73,7 @@ class PointsActivityAdapter(
         if (item.confNumber.isNullOrEmpty()) {
             return 3
         }
-        return when (item.type.uppercase(Locale.getDefault())) {
+        return when (item.type.uppercase(Locale.ROOT)) {
             "CANCELLED", "PAST", "UPCOMING" -> {
                 if (items[position - 1].rooms.size > 1) {
                     2
