@@ -141,12 +141,14 @@ public class PointsActivityItemBinding extends ItemPaVoucherBinding  {
 
         // 0x5 is bit 0 (activityItem changed) or bit 2 (invalidateAll).
         if ((dirtyFlags & 0x5L) != 0) {
+                if (activityItem != null) {
                     activityItemViewGetContextActivityItemString = PointsMessages.getPointsMessage(getRoot().getContext(), activityItem);
                     // The month-day text is formatted first because getDateMessage takes it as
                     // input.
                     activityItemArrivalDateFormatMonthDayActivityItemViewGetContextActivityItemStringDateTextOneActivityItemViewGetContextActivityItemStringDateTextOne = HotelDateUtils.formatMonthDay(activityItem.getArrivalDate());
 
                 activityItemViewGetContextActivityItemStringDateTextOne = PointsMessages.getDateMessage(getRoot().getContext(), activityItemArrivalDateFormatMonthDayActivityItemViewGetContextActivityItemStringDateTextOneActivityItemViewGetContextActivityItemStringDateTextOne);
+                }
         }
         // Same mask as above, so views are only written when their strings were just computed.
         if ((dirtyFlags & 0x5L) != 0) {
