@@ -66,6 +66,7 @@ class PointsRoomViewHolder(private val mBinding: PointsItemBindingBase) : Recycl
                 }
             )
 
+        mBinding.multiRoomsCarousel.unregisterOnPageChangeCallback(pageListener)
         mBinding.multiRoomsCarousel.registerOnPageChangeCallback(pageListener)
         // Each bind starts on the first room, whatever page a recycled view last showed.
         mBinding.multiRoomsCarousel.currentItem = 0
