@@ -72,7 +72,7 @@ public class ProfileAddressScreenBinding extends FragmentProfileAddressBinding {
     }
 
     public final boolean onChangeFlagLiveData(MutableLiveData<Boolean> mutableLiveData, int i) {
-        if (i != BR.liveData) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this)
@@ -84,7 +84,7 @@ public class ProfileAddressScreenBinding extends FragmentProfileAddressBinding {
     }
 
     private boolean onChangeSecondLiveData(MutableLiveData<Boolean> mutableLiveData, int i) {
-        if (i != BR.liveData) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this)
