@@ -273,7 +273,7 @@ public final class PublisherSwitchOperator<T> extends UpstreamOperator<T, T> {
         @Override
         public void onError(Throwable th) {
             if (ExceptionHelper.addThrowable(this.errors, th)) {
-                SubscriptionHelper.cancel(this.upstream);
+                DisposableHelper.dispose(this.innerSubscriber);
                 drain();
                 return;
             }
