@@ -14,6 +14,7 @@ import cn.syvizo.android.hhonors.push.PushMsgService
 import com.alipay.pushsdk.data.MPPushMsg
 import com.mpaas.mps.adapter.api.MPPush
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 
 class PushManager2 {
 
@@ -22,10 +23,14 @@ class PushManager2 {
      */
     lateinit var notificationHelper: NotificationHelper2
 
+    private var activityRef: WeakReference<CoreBaseActivity>? = null
+    private var receiverRegistered = false
+
     fun initialize(ctx: CoreBaseActivity) {
         // The helper and the receiver use the application context, not the activity passed in.
         notificationHelper = NotificationHelper2(ctx.applicationContext)
-        BroadcastRegistrar.forContext(ctx.applicationContext).register(object : BroadcastReceiver() {
+        activityRef = WeakReference(ctx)
+        if (!receiverRegistered) BroadcastRegistrar.forContext(ctx.applicationContext).register(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 val pushTypeProvider = PushTypeProvider(intent)
                 val channelProvider = PushChannelProvider(intent)
@@ -48,7 +53,7 @@ class PushManager2 {
                         val pushMsg = getPushMsg(intent)
                         if (pushMsg != null) {
                             val url = pushMsg.url
-                            DeepLinkHelper.instance.dispatchDeepLink(url, ctx)
+                            (activityRef?.get()?.takeUnless { it.isDestroyed } ?: AppLifecycleState.getCurrentActivity() as? CoreBaseActivity)?.let { DeepLinkHelper.instance.dispatchDeepLink(url, it) }
                         }
                     }
 
@@ -78,7 +83,7 @@ class PushManager2 {
                         // The stored PushMsgService.pushToken is sent, not a token from this
                         // intent. reportMessage drops the call unless it, the channel and the
                         // channel token are all present.
-                        ctx.applicationContext.reportMessage(
+                        context.applicationContext.reportMessage(
                             PushMsgService.pushToken,
                             pushChannel,
                             pushChannelToken
@@ -120,6 +125,7 @@ class PushManager2 {
 
 
         })
+        receiverRegistered = true
         // The receiver is registered before the SDK is set up. setup runs before init, and any
         // Throwable is only logged so that initialize never throws from here.
         try {
