@@ -144,7 +144,7 @@ internal class RecordingSpan(
                 RecordedEvent(
                     name = name,
                     timestamp = eventTimestamp,
-                    attributesWrapper = attributesWrapper
+                    builder = attributesWrapper
                 )
             )
         }
