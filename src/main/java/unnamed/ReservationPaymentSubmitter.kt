@@ -19,6 +19,7 @@ import cn.syvizo.android.hhonors.core.bean.profile.GuestPaymentMethod
 import cn.syvizo.android.hhonors.core.bean.startup.GraphQLResData
 import retrofit2.Response
 import cn.syvizo.android.hhonors.core.search.reservation.SearchReservationScreenViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -342,7 +343,7 @@ class ReservationPaymentSubmitter(
     /**
      * Runs one GraphQL call in the view model scope's context, so it is cancelled along with that
      * scope: preTry first, then onErrors when the reply carries errors, else onData with its data
-     * (a reply without data calls neither). Exceptions, also those of the callbacks, reach onCatch;
+     * (a reply without data calls neither). Exceptions other than cancellation, also those of the callbacks, reach onCatch;
      * onFinal always runs.
      */
     private suspend fun <T> request(
@@ -359,6 +360,8 @@ class ReservationPaymentSubmitter(
                 val body = call()?.body()
                 val errors = body?.errors
                 if (!errors.isNullOrEmpty()) onErrors(errors) else body?.data?.let { onData(it) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 onCatch(e)
             } finally {
