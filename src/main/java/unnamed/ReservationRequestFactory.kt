@@ -328,10 +328,10 @@ object ReservationRequestFactory {
             )
         }
 
-        // Requests are attached only if one of these three flags is true. When only
+        // Requests are attached only if one of these four flags is true. When only
         // requestHighFloor is true, the input carries just the bed, smoking and accessible values.
         // A field stays at its default unless its own condition holds.
-        if (vm.requestAccessibleRoom == true || vm.requestPetFriendly == true || vm.requestHighFloor == true) {
+        if (vm.requestAccessibleRoom == true || vm.requestPetFriendly == true || vm.requestHighFloor == true || vm.requestQuietRoom == true) {
             val specialRequestsInput = ReservationSpecialRequestsInput()
             if (vm.requestAccessibleRoom == true) specialRequestsInput.servicePets = true
             if (vm.requestPetFriendly == true) specialRequestsInput.pets = true
@@ -415,8 +415,8 @@ object ReservationRequestFactory {
         if (hasGooseQueIds && !vm.searchArguments.corporateCode.isNullOrBlank()) reservationInfo.clientAccounts =
             vm.searchArguments.getReservationClientAccountsInput(gooseQueIds)
         // Same gating as the payment input. The requests object is left unset when none of the
-        // three flags is true.
-        if (vm.requestAccessibleRoom == true || vm.requestPetFriendly == true || vm.requestHighFloor == true) {
+        // four flags is true.
+        if (vm.requestAccessibleRoom == true || vm.requestPetFriendly == true || vm.requestHighFloor == true || vm.requestQuietRoom == true) {
             val specialRequestsInput = ReservationSpecialRequestsInput()
             if (vm.requestAccessibleRoom == true) specialRequestsInput.servicePets = true
             if (vm.requestPetFriendly == true) specialRequestsInput.pets = true
