@@ -9,10 +9,10 @@ import android.widget.PopupWindow
 import cn.syvizo.android.hhonors.core.R
 
 /**
- * roomTypeEnable must hold at least five entries, or init throws; this includes the default empty
- * list. Indices 1-4 enable the four specific types, and index 0 is never read.
+ * roomTypeEnable must hold at least five entries, or init throws; the default enables every type.
+ * Indices 1-4 enable the four specific types, and index 0 is never read.
  */
-class RoomTypeFilterPopup(context: Context, currentRoomType: RoomCategory = RoomCategory.ALL, roomTypeEnable: List<Boolean> = emptyList(), onSelected: (RoomCategory) -> Unit) :
+class RoomTypeFilterPopup(context: Context, currentRoomType: RoomCategory = RoomCategory.ALL, roomTypeEnable: List<Boolean> = List(5) { true }, onSelected: (RoomCategory) -> Unit) :
     PopupWindow(context) {
     /**
      * -1 means nothing has been checked yet. After that it holds the checked view id, not a
