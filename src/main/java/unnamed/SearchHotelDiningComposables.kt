@@ -37,6 +37,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.ContactDetail
 import cn.syvizo.android.hhonors.core.bean.hoteldetail.HotelRestaurantHoursOfOperation
@@ -52,8 +53,7 @@ fun SearchHotelDiningComposable(
 ) {
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
         val (imagePager, imageColumn, back, imageShadow2, imageShadow1, imageIndicator, content) = createRefs()
-        // The image top, the indicator bottom and the card top all hang off this line at 45% of
-        // the layout height.
+        // The indicator bottom and the card top hang off this line at 45% of the layout height.
         val anchor = createGuidelineFromTop(0.45f)
         // Only the first five images are paged; any further images are never shown.
         val images = restaurant.images?.take(5)
@@ -65,7 +65,7 @@ fun SearchHotelDiningComposable(
                 modifier = Modifier
                     .fillMaxWidth()
                     .constrainAs(imageColumn) {
-                        top.linkTo(anchor)
+                        top.linkTo(parent.top)
                     }
                     .testTag("defaultImage")
             )
@@ -78,7 +78,7 @@ fun SearchHotelDiningComposable(
                     .aspectRatio(1f)
                     .background(Color(0xFF000000))
                     .constrainAs(imagePager) {
-                        top.linkTo(anchor)
+                        top.linkTo(parent.top)
                     }
             ) {
                 AsyncImage(
@@ -99,6 +99,7 @@ fun SearchHotelDiningComposable(
                     .constrainAs(imageShadow1) {
                         top.linkTo(imageIndicator.top)
                         bottom.linkTo(imagePager.bottom)
+                        height = Dimension.fillToConstraints
                     }
                     .background(
                         Brush.verticalGradient(
@@ -121,7 +122,9 @@ fun SearchHotelDiningComposable(
             modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(imageShadow2) {
+                    top.linkTo(parent.top)
                     bottom.linkTo(back.bottom)
+                    height = Dimension.fillToConstraints
                 }
                 .background(
                     Brush.verticalGradient(
@@ -152,6 +155,8 @@ fun SearchHotelDiningComposable(
             restaurant,
             Modifier.constrainAs(content) {
                 top.linkTo(anchor)
+                bottom.linkTo(parent.bottom)
+                height = Dimension.fillToConstraints
             },
             onEmailClick,
             onPhoneClick

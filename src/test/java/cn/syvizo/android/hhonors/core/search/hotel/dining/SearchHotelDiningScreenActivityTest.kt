@@ -3,12 +3,15 @@ package cn.syvizo.android.hhonors.core.search.hotel.dining
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
 import cn.syvizo.android.hhonors.TestScreens.awaitText
 import cn.syvizo.android.hhonors.TestScreens.clickComposeText
 import cn.syvizo.android.hhonors.TestScreens.clickTag
 import cn.syvizo.android.hhonors.TestScreens.lastStarted
 import cn.syvizo.android.hhonors.TestScreens.launch
+import cn.syvizo.android.hhonors.TestScreens.nodes
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenActivity
@@ -44,6 +47,17 @@ class SearchHotelDiningScreenActivityTest {
         clickTag("copyButton")
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("dining@riverside.example", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    /** The restaurant's picture starts at the top of the page, above its card, not under it. */
+    @Test
+    fun showsThePictureAboveTheCard() {
+        open()
+        assertTrue(awaitText("River Cafe"))
+        val picture = nodes().last { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("image") == true }
+        val name = nodes().last { it.config.getOrNull(SemanticsProperties.TestTag) == "name" }
+        val density = RuntimeEnvironment.getApplication().resources.displayMetrics.density
+        assertTrue(picture.boundsInRoot.top + 100 * density < name.boundsInRoot.top)
     }
 
     @Test
