@@ -39,11 +39,12 @@ class SectionDividerDecoration(private val context: Context, private val doubleD
         // The divider starts just below the child's bottom margin and is as tall as the drawable's
         // intrinsic height, spanning the padded width.
         val top: Int = child.bottom + params.bottomMargin
-        // Here i is the index among attached children, not the adapter position, so the first
-        // child on screen gets the double divider.
-        val bottom: Int = top + orZeroInt(dividerFor(i)?.intrinsicHeight)
-        dividerFor(i)?.setBounds(left, top, right, bottom)
-        dividerFor(i)?.draw(canvas)
+        // Here i is the index among attached children; the divider is chosen by the child's
+        // adapter position, matching the space reserved in getItemOffsets.
+        val position: Int = parent.getChildAdapterPosition(child)
+        val bottom: Int = top + orZeroInt(dividerFor(position)?.intrinsicHeight)
+        dividerFor(position)?.setBounds(left, top, right, bottom)
+        dividerFor(position)?.draw(canvas)
     }
 
     // The first item gets the double divider, all others the balance divider
