@@ -128,8 +128,8 @@ public class SecurityManager implements SecurityService {
     }
 
     /**
-     * Shares cachedAuthCode with getAntGuardAuthCode. Whichever getter runs first fixes the value
-     * that both return for the rest of the process.
+     * Caches the security_guard_auth_code metadata value in cachedAuthCode for the rest of the
+     * process.
      */
     public static String getSecurityGuardAuthCode() {
         if (cachedAuthCode == null) {
@@ -151,26 +151,26 @@ public class SecurityManager implements SecurityService {
     }
 
     /**
-     * Same cache as getSecurityGuardAuthCode. If that getter ran first, this returns the
-     * security_guard_auth_code value.
+     * Caches the ant_guard_auth_code metadata value in fallbackAuthCode, separately from
+     * getSecurityGuardAuthCode.
      */
     public static String getAntGuardAuthCode() {
-        if (cachedAuthCode == null) {
+        if (fallbackAuthCode == null) {
             try {
                 Context applicationContext = LoggerFactory.getLogContext().getApplicationContext();
                 Object obj = applicationContext.getPackageManager().getApplicationInfo(applicationContext.getPackageName(), 128).metaData.get("ant_guard_auth_code");
                 String value = obj != null ? obj.toString() : null;
                 if (!TextUtils.isEmpty(value)) {
-                    cachedAuthCode = value;
+                    fallbackAuthCode = value;
                 } else {
-                    cachedAuthCode = "";
+                    fallbackAuthCode = "";
                 }
             } catch (Throwable th) {
                 LoggerFactory.getTraceLogger().error(TAG, th);
-                cachedAuthCode = "";
+                fallbackAuthCode = "";
             }
         }
-        return cachedAuthCode;
+        return fallbackAuthCode;
     }
 
     /**
@@ -250,6 +250,8 @@ public class SecurityManager implements SecurityService {
             }
             signResult.sign = customSign;
             signResult.signType = 10;
+            signResult.setSuccess(true);
+            return signResult;
         } else if (request.isSignTypeMD5()) {
             // MD5 leaves signResult.signType at its default value.
             securityGuardParamContext.requestType = 4;
