@@ -125,7 +125,7 @@ class ServiceLocator internal constructor() {
         /** The rate rules page (S53003) was shown. */
         fun trackS53003(hotelDetail: HotelDetail?) = log("rate rules view ${hotelDetail?.ctyhocn}")
         fun trackPaymentMethods(hotelDetail: HotelDetail, paths: List<Any>) =
-            log("reservation form errors ${hotelDetail.ctyhocn} $paths")
+            log("reservation payment methods ${hotelDetail.ctyhocn} $paths")
         fun trackCampaignView(campaignName: String) = log("reservation campaign view $campaignName")
         fun trackCampaignSelect(campaignName: String) = log("reservation campaign select $campaignName")
         fun trackCampaignLogin(campaignName: String) = log("reservation campaign login $campaignName")
