@@ -204,7 +204,7 @@ private fun itemCardContent(item: CollectionsItem, defaultImg: String) {
             contentAlignment = Alignment.Center,
         ) {
             Text(
-                text = item.hotel?.name.toString(),
+                text = item.hotel?.name?.toString().orEmpty(),
                 modifier = Modifier
                     .withTestTag("hotelName"),
                 color = Color.Black,
