@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A sorted map whose keys and corresponding values are stored in the same flattened
@@ -164,7 +165,7 @@ public final class SortedArrayMap<T extends Message<?>> {
         // Only the 2 * size live slots count and spare capacity is ignored, which matches
         // hashCode.
         for (int i = 0; i < size * 2; i++) {
-            if (!entries[i].equals(((SortedArrayMap) other).entries[i])) {
+            if (!Objects.equals(entries[i], ((SortedArrayMap) other).entries[i])) {
                     return false;
                 }
         }
@@ -178,7 +179,7 @@ public final class SortedArrayMap<T extends Message<?>> {
 
         for (int i = 0; i < size * 2; i++) {
             // For example, a single entry [k, v] hashes to k.hashCode() * 37 + v.hashCode().
-            result = result * 37 + entries[i].hashCode();
+            result = result * 37 + Objects.hashCode(entries[i]);
         }
 
         return result;
