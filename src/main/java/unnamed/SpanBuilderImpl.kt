@@ -88,8 +88,8 @@ class SpanBuilderImpl(
     }
 
     override fun setTimestampWithUnit(startTimestamp: Long, unit: TimeUnit): SpanBuilder3 {
-        // the unit is not applied; the timestamp is stored as given
-        this.startTimestamp = startTimestamp
+        // the timestamp is stored in nanoseconds
+        this.startTimestamp = unit.toNanos(startTimestamp)
         return this
     }
 
