@@ -17,13 +17,13 @@ internal class SpanDataImpl(
     override val links: List<SpanLink>,
     override val resource: TelemetryResource,
     override val instrumentationScopeInfo: InstrumentationScopeInfo,
-    private val hasEnded: Boolean
+    override val hasEnded: Boolean
 ) : SpanData {
 
   override val startEpochNanos: Long
     get() = startTimestamp
 
-  override fun hasEnded(): Boolean = hasEnded
+  fun hasEnded(): Boolean = hasEnded
 
   override val endEpochNanos: Long?
     get() = endTimestamp
