@@ -38,11 +38,11 @@ class SpanWrapper2(
     ) {
         val builder = AttributesBuilder()
         customizer?.invoke(builder)
-        // A null timestamp is passed to the delegate as 0 nanoseconds.
+        // A null timestamp is passed to the delegate as the current time.
         delegate.addTimedEvent(
             name,
             builder.attributesBuilder.build(),
-            timestampNanos ?: 0L,
+            timestampNanos ?: TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis()),
             TimeUnit.NANOSECONDS,
         )
     }
