@@ -93,10 +93,10 @@ class TRSyncRequestWrapper {
         if (request == null) {
             temporarySyncCompletedCallback = null
         } else {
-            // Passes the framework error to the current wrapper callback. A null error throws
-            // here.
+            // Passes the framework error to the current wrapper callback. A null error (success)
+            // is passed on as null.
             temporarySyncCompletedCallback = TRFramework.TRErrorDelegate { e: TRError? ->
-                callback?.onComplete(TRErrorWrapper(e!!))
+                callback?.onComplete(e?.let { TRErrorWrapper(it) })
             }
         }
     }
