@@ -375,11 +375,12 @@ class AccountHelper  {
             SearchHelper.getInstance().setTMTP(result.isTMFP())
             SearchHelper.getInstance().setFFTP(result.isFFTP())
         } else {
+            // Signed out first, so the mapped login state sees the null guest as signed out.
+            loggedInEvent.value = false
             guestLiveData.value = null
             tier = Tier.UNKNOWN
             totalPoints = 0L
             hasEnoughPoints = false
-            loggedInEvent.value = false
             logoutEvent.value = true
             profileResetEvent.value = true
             // Unsubscribe needs the current guestId, so it runs before guestId is set to null

@@ -54,6 +54,20 @@ class AccountHelperTest {
         assertEquals("", account.accountInfo.getAccessToken())
     }
 
+    @Test
+    fun logOutIsToldToTheScreensAsSignedOut() {
+        signIn(host())
+        val observer = androidx.lifecycle.Observer<cn.syvizo.android.hhonors.core.entity.LoginState> { }
+        account.loginState.observeForever(observer)
+        try {
+            assertTrue(waitUntil { account.loginState.value == cn.syvizo.android.hhonors.core.entity.LoggedIn })
+            account.logOut()
+            assertTrue(waitUntil { account.loginState.value == cn.syvizo.android.hhonors.core.entity.LoggedOut })
+        } finally {
+            account.loginState.removeObserver(observer)
+        }
+    }
+
     // ---- job 18: silent token refresh ----
 
     /** Runs tokenForRequest as a request thread does (it blocks its caller), the main looper running meanwhile. */
