@@ -140,8 +140,8 @@ fun <T> AutoScrollBanner(
               .padding(bottom = 20.dp),
           horizontalArrangement = Arrangement.Center,
         ) {
-          // Not keyed, so the dot list is fixed at the first composition.
-          val displayIndicators = remember { items.take(5) }
+          // Keyed on the items, so the dot list follows a new list.
+          val displayIndicators = remember(items) { items.take(5) }
           displayIndicators.forEachIndexed { index, _ ->
             val isSelected = isIndicatorSelected(
               index = index,
