@@ -17,8 +17,8 @@ class AuthErrorObserver(
             lockHelper.loggingIn = false
             lockHelper.lsnEvent.removeObservers(owner)
             lockHelper.opStateEvent.removeObserver(this)
-            // A null token removes every pending callback and message on this handler.
-            lockHelper.mainHandler.removeCallbacksAndMessages(null)
+            // Only the pending LSN timeout is removed; a scheduled lock status poll stays queued.
+            lockHelper.lsnTimeout?.let { lockHelper.mainHandler.removeCallbacks(it) }
             return
         }
     }

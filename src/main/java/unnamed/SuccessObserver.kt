@@ -10,13 +10,13 @@ class SuccessObserver(
 ): Observer<String?> {
     override fun onChanged(event: String?) {
         // Null or empty events are ignored. The first non-empty one reports success, detaches both
-        // observers and clears the pending handler work.
+        // observers and removes the pending LSN timeout; a scheduled lock status poll stays queued.
         if (event.isNullOrEmpty().not()) {
             callback.onSuccess(event!!)
             lockHelper.loggingIn = false
             lockHelper.lsnEvent.removeObserver(this)
             lockHelper.opStateEvent.removeObservers(owner)
-            lockHelper.mainHandler.removeCallbacksAndMessages(null)
+            lockHelper.lsnTimeout?.let { lockHelper.mainHandler.removeCallbacks(it) }
             return
         }
     }
