@@ -447,8 +447,8 @@ class PiplTermsManager {
             // MutableLiveData.value must be set on the main thread.
             showLoading.value = true
 
-            // Without a guest, finish(false) is called and nothing is posted.
-            val guest = GuestHelper.getGuest(AccountHelper.getInstance()) ?: return finish.invoke(false)
+            // Without a guest, the loading flag is cleared, finish(false) is called and nothing is posted.
+            val guest = GuestHelper.getGuest(AccountHelper.getInstance()) ?: return run { showLoading.value = false; finish.invoke(false) }
 
             fun failReturn(it: Exception) {
                 finish.invoke(false)
