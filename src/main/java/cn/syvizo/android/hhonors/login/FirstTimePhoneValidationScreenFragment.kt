@@ -114,7 +114,7 @@ class FirstTimePhoneValidationScreenFragment : BaseFragment2() {
         // Dialogs and follow-up work run in the activity's lifecycleScope, not this fragment's.
         host.logIn(loginData, {
             host.lifecycleScope.launch {
-                showDialog {
+                host.showDialog {
                     title(host.getString(R.string.W2))
                     content(host.getString(R.string.V2))
                     positiveText(host.getString(R.string.J3))
@@ -123,7 +123,7 @@ class FirstTimePhoneValidationScreenFragment : BaseFragment2() {
         }, {
             host.lifecycleScope.launch {
 
-                val currentPromotion = viewModelDelegate.currentCampaign()
+                val currentPromotion = (host as MainActivity).accountSettingViewModel.currentCampaign()
                 // Only a CampaignPromotionItem shows the promotion. In that branch finishLogin is
                 // not called here.
                 viewModel.cancelTimer()
