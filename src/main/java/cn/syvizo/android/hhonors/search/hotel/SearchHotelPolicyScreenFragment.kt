@@ -93,8 +93,8 @@ class SearchHotelPolicyScreenFragment : BaseFragment2() {
     private fun bindHotelDetails(hotel: HotelDetail) {
         val checkInTime = hotel.checkin()?.checkinTime()
         val checkOutTime = hotel.checkin()?.checkoutTime()
-        // A null phone number throws here, before any view is filled.
-        val phoneNumber = hotel.phoneNumber()!!
+        // A missing phone number is shown blank, without the tap to call.
+        val phoneNumber = hotel.phoneNumber().orEmpty()
         // A stay of 0 days uses the template without the hotel's check-in and check-out times.
         // Otherwise both times are added and may be null.
         if(ChronoUnit.DAYS.between(departureDate, leaveDate) == 0L){
