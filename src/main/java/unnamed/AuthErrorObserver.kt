@@ -18,7 +18,7 @@ class AuthErrorObserver(
             lockHelper.lsnEvent.removeObservers(owner)
             lockHelper.opStateEvent.removeObserver(this)
             // Only the pending LSN timeout is removed; a scheduled lock status poll stays queued.
-            lockHelper.lsnTimeout?.let { lockHelper.mainHandler.removeCallbacks(it) }
+            lockHelper.cancelLsnTimeout()
             return
         }
     }

@@ -458,7 +458,12 @@ class LockHelper {
 
     private var authCodeRequested = false
 
-    internal var lsnTimeout: Runnable? = null
+    private var lsnTimeout: Runnable? = null
+
+    /** Removes the pending LSN timeout only; a scheduled lock status poll stays queued. */
+    internal fun cancelLsnTimeout() {
+        lsnTimeout?.let { mainHandler.removeCallbacks(it) }
+    }
 
     private fun onAuthResult(
         lsn: String?,
@@ -474,7 +479,7 @@ class LockHelper {
             cb.onFailure()
             lsnEvent.removeObservers(owner)
             opStateEvent.removeObservers(owner)
-            lsnTimeout?.let { mainHandler.removeCallbacks(it) }
+            cancelLsnTimeout()
         } else {
             function(lsn, e2)
         }
@@ -502,7 +507,7 @@ class LockHelper {
         opStateEvent.removeObservers(owner)
         // Only the pending LSN timeout is removed, so a poll retry scheduled by pollLockStatus
         // stays queued.
-        lsnTimeout?.let { mainHandler.removeCallbacks(it) }
+        cancelLsnTimeout()
 
         val i = SuccessObserver(cb, this, owner)
         lsnEvent.observe(owner, i)
@@ -515,7 +520,7 @@ class LockHelper {
                     cb.onFailure()
                     lsnEvent.removeObserver(i)
                     opStateEvent.removeObservers(owner)
-                    lsnTimeout?.let { mainHandler.removeCallbacks(it) }
+                    cancelLsnTimeout()
                 }
             }
         }

@@ -24,13 +24,12 @@ class PushManager2 {
     lateinit var notificationHelper: NotificationHelper2
 
     private var activityRef: WeakReference<CoreBaseActivity>? = null
-    private var receiverRegistered = false
 
     fun initialize(ctx: CoreBaseActivity) {
         // The helper and the receiver use the application context, not the activity passed in.
         notificationHelper = NotificationHelper2(ctx.applicationContext)
         activityRef = WeakReference(ctx)
-        if (!receiverRegistered) BroadcastRegistrar.forContext(ctx.applicationContext).register(object : BroadcastReceiver() {
+        BroadcastRegistrar.forContext(ctx.applicationContext).register(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 val pushTypeProvider = PushTypeProvider(intent)
                 val channelProvider = PushChannelProvider(intent)
@@ -125,7 +124,6 @@ class PushManager2 {
 
 
         })
-        receiverRegistered = true
         // The receiver is registered before the SDK is set up. setup runs before init, and any
         // Throwable is only logged so that initialize never throws from here.
         try {

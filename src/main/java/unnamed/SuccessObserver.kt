@@ -16,7 +16,7 @@ class SuccessObserver(
             lockHelper.loggingIn = false
             lockHelper.lsnEvent.removeObserver(this)
             lockHelper.opStateEvent.removeObservers(owner)
-            lockHelper.lsnTimeout?.let { lockHelper.mainHandler.removeCallbacks(it) }
+            lockHelper.cancelLsnTimeout()
             return
         }
     }

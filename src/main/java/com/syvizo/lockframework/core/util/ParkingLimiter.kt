@@ -10,7 +10,6 @@ import com.syvizo.lockframework.core.repository.ParkingLimiterLocalRepository
 import com.syvizo.lockframework.exception.EmptyLogOnError
 import io.realm.ObjectChangeSet
 import io.realm.RealmObjectChangeListener
-import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.annotation.VisibleForTesting
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -35,8 +34,7 @@ class ParkingLimiter(propertyCode: String, openCap: Int, lockoutTimeMs: Long, ca
     private val mParkingCheckHandler: Handler
     private lateinit var parkingEntity: ParkingEntity
     private val isInitialized = AtomicBoolean(false)
-    private val mCallback: WeakReference<(unlockAllowed: Boolean) -> Unit>
-    private val mCallbackHolder: (unlockAllowed: Boolean) -> Unit = callback
+    private val mCallback: (unlockAllowed: Boolean) -> Unit = callback
     val propertyCode: String
     private val mOpenCap: Int
     private val mLockoutTime: Long
@@ -49,8 +47,6 @@ class ParkingLimiter(propertyCode: String, openCap: Int, lockoutTimeMs: Long, ca
 
         // Messages arrive on the calling thread's Looper and are routed to handleMessage.
         mParkingCheckHandler = Handler(this)
-        // The callback is also held strongly by mCallbackHolder, so it stays reachable while the limiter lives.
-        mCallback = WeakReference(callback)
         findFirstAsync()
     }
 
@@ -64,11 +60,10 @@ class ParkingLimiter(propertyCode: String, openCap: Int, lockoutTimeMs: Long, ca
     private fun checkAndNotifyAvailability() {
         val numReleaseTimes = parkingEntity!!.releaseTime.size
 
-        val callback = mCallback.get()
         if (numReleaseTimes < mOpenCap) {
-            callback?.invoke(java.lang.Boolean.TRUE)
+            mCallback.invoke(java.lang.Boolean.TRUE)
         } else {
-            callback?.invoke(java.lang.Boolean.FALSE)
+            mCallback.invoke(java.lang.Boolean.FALSE)
             // With a cap of 0, nothing can be released, so no retry is scheduled.
             if (mOpenCap > 0) {
                 //Are we still full? We need to set up ANOTHER alarm to retry the check for a possible release
