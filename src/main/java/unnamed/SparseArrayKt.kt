@@ -436,7 +436,7 @@ fun <E> IntKeyedSparseArray<E>.commonRemoveAt(index: Int) {
  * @param count number of items to remove
  */
 fun <E> IntKeyedSparseArray<E>.commonRemoveAtRange(index: Int, count: Int) {
-    val end = minOf(count, index + count)
+    val end = minOf(this.size, index + count)
 
     for (i in index until end) {
         removeAt(i)
