@@ -71,7 +71,9 @@ operator fun <T: Any> IntKeyedSparseArray<T>.plus(other: IntKeyedSparseArray<T>)
     level = DeprecationLevel.HIDDEN,
 )
 internal fun <T: Any> IntKeyedSparseArray<T>.putIfAbsent(key: Int, value: T): Boolean {
-    return removeEntry(key ,value)
+    if (containsKey(key)) return false
+    insert(key, value)
+    return true
 }
 
 /**
