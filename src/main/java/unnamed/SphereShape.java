@@ -54,7 +54,7 @@ public final class SphereShape {
     public static final int MODE_NONE = 0;
     public static final int MODE_FRONT = 1;
     public static final int MODE_BACK = 2;
-    public static final int MODE_BOTH = 2;
+    public static final int MODE_BOTH = 4;
     public static final int MODE_WIRE = 3;
 
     public final MeshGroup front;
