@@ -511,12 +511,13 @@ class StayAnalytics(val tracker: AnalyticsTracker2) {
                 "Global.Notification.Push.AppOpened")
     }
 
-    // The product entry is built from the property code already present in the base parameters.
+    // The property code and product entry are built from the passed hotel code.
     fun buildOutOfStayParams(ctyhocn: String) =
             tracker.baseParams().apply {
                 // The stay level is always "Out-of-Stay" here, whatever the actual state of the
                 // stay, for every caller in this class.
                 put("hm.stay.level.status", "Out-of-Stay")
-                put("&&products", ";${get("hm.hotel.propertycode")}")
+                put("hm.hotel.propertycode", ctyhocn)
+                put("&&products", ";$ctyhocn")
             }
 }
