@@ -113,7 +113,7 @@ fun ContactHotelButton(
         Image(
             modifier = Modifier.size(20.dp),
             painter = painterResource(id = R.drawable.ic_contact_hotel),
-            contentDescription = "pointsButtonImage",
+            contentDescription = "contactHotelButtonImage",
             colorFilter = ColorFilter.tint(color)
         )
 
