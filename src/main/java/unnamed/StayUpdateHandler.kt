@@ -27,6 +27,7 @@ class StayUpdateHandler(
             stay.checkin = checkin?.let {
                 CheckIn(null, null, it.roomAssigned, null)
             }
+            stay.stayStatus = this.stayStatus
             stay.dkeyEligible = this.dkeyEligible
             stay.dKeys = this.dKeys
             stay.dkeyShareCount = this.dkeyShareCount
