@@ -30,7 +30,7 @@ public class StreamingEncryptingChannel implements WritableByteChannel {
     // The first segment holds ciphertextOverhead fewer plaintext bytes than the segment size. For
     // example, 4096 and 40 leave room for 4056.
     plaintextBuffer.limit(ciphertextSegmentSize - streamAead.getCiphertextOverhead());
-    ciphertextBuffer = ByteBuffer.allocate(streamAead.getHeaderLength());
+    ciphertextBuffer = ByteBuffer.allocate(ciphertextSegmentSize);
     ciphertextBuffer.put(segmentEncrypter.getHeader());
     ciphertextBuffer.flip();
     // This write may be partial. Any header bytes left in ciphertextBuffer are flushed at the
@@ -61,7 +61,7 @@ public class StreamingEncryptingChannel implements WritableByteChannel {
     try {
       ciphertextBuffer.clear();
       plaintextBuffer.flip();
-      segmentEncrypter.decryptSegment(plaintextBuffer, true, ciphertextBuffer);
+      segmentEncrypter.encryptSegment(plaintextBuffer, true, ciphertextBuffer);
     } catch (GeneralSecurityException ex) {
       throw new IOException(ex);
     }
@@ -117,7 +117,7 @@ public class StreamingEncryptingChannel implements WritableByteChannel {
         if (inputSlice.remaining() != 0) {
           segmentEncrypter.encryptSegment(plaintextBuffer, inputSlice, false, ciphertextBuffer);
         } else {
-          segmentEncrypter.decryptSegment(plaintextBuffer, false, ciphertextBuffer);
+          segmentEncrypter.encryptSegment(plaintextBuffer, false, ciphertextBuffer);
         }
         ciphertextBuffer.flip();
         // This write may be partial. The rest goes out at the top of the next call, and until then
