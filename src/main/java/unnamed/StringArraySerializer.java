@@ -12,7 +12,7 @@ public final class StringArraySerializer extends ArraySerializer {
     public static final long typeId = Hash.hashCode64("[String");
 
     public StringArraySerializer() {
-        super(Long[].class);
+        super(String[].class);
     }
 
     @Override // unnamed.ArraySerializer
