@@ -115,6 +115,8 @@ public class TwoFaVerificationBinding extends ViewDataBinding {
 
     private cn.syvizo.android.hhonors.core.twofa.TwoFaVerificationScreenViewModel boundVm;
 
+    private TextWatcher codeWatcher;
+
     @Override
     public void executeBindings() {
         synchronized (this) {
@@ -128,7 +130,10 @@ public class TwoFaVerificationBinding extends ViewDataBinding {
             boundVm = viewModel;
             resendButton.setOnClickListener(v -> viewModel.submitCode());
             submitButton.setOnClickListener(v -> viewModel.confirmCode());
-            codeInput.addTextChangedListener(new TextWatcher() {
+            if (codeWatcher != null) {
+                codeInput.removeTextChangedListener(codeWatcher);
+            }
+            codeWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -141,7 +146,8 @@ public class TwoFaVerificationBinding extends ViewDataBinding {
                 public void afterTextChanged(Editable s) {
                     viewModel.getCode().setValue(s.toString());
                 }
-            });
+            };
+            codeInput.addTextChangedListener(codeWatcher);
         }
         updateLiveDataRegistration(0, viewModel.getCountdown());
         updateLiveDataRegistration(1, viewModel.getCodeComplete());
