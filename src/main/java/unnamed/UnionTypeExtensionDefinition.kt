@@ -25,7 +25,7 @@ class UnionTypeExtensionDefinition(
 
     override fun print(writer: SchemaWriter) {
         writer.writeDescription(description)
-        writer.write("union $name")
+        writer.write("extend union $name")
         if (directives.isNotEmpty()) {
             writer.write(" ")
             directives.join(writer)
