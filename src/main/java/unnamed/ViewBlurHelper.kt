@@ -56,7 +56,9 @@ object ViewBlurHelper {
             }
             view.draw(canvas)
             // Quarter size keeps the blur cheap. For example, 1080x1920 becomes 270x480.
-            return scaleBitmap(viewBitmap, .25f)
+            val scaledBitmap = scaleBitmap(viewBitmap, .25f)
+            if (scaledBitmap !== viewBitmap) viewBitmap.recycle()
+            return scaledBitmap
         }
         return null
     }
@@ -103,11 +105,11 @@ object ViewBlurHelper {
         return try {
             val file = createBlurFile(context)
             file.createNewFile()
-            val fos = FileOutputStream(file)
-            // JPEG at quality 80; the RGB_565 source has no alpha to lose.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                // JPEG at quality 80; the RGB_565 source has no alpha to lose.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
+                fos.flush()
+            }
             file.absolutePath
         } catch (e: IOException) {
             // By this point the cache directory may already have been emptied.
