@@ -195,7 +195,13 @@ public abstract class WeakKeyMap<K, V, L> extends ReferenceQueue<K> implements R
             resetLookupKey(lookupKey);
         }
         if (value == null) {
-            return null;
+            value = defaultValue(key);
+            if (value != null) {
+                V previous = this.map.putIfAbsent(new IdentityWeakReference<>(key, this), value);
+                if (previous != null) {
+                    value = previous;
+                }
+            }
         }
         return value;
     }
