@@ -45,9 +45,9 @@ public final class X25519 {
     public static byte[] generatePrivateKey() {
         // Fix the low and high bits of the random scalar
         byte[] privateKey = SecureRandomBytes.generate(PRIVATE_KEY_LEN);
-        privateKey[0] |= 7;
-        privateKey[31] &= 63;
-        privateKey[31] |= 128;
+        privateKey[0] &= 248;
+        privateKey[31] &= 127;
+        privateKey[31] |= 64;
         return privateKey;
     }
 
