@@ -2,6 +2,7 @@ package utils
 
 import db.CityModel
 import io.realm.Realm
+import io.realm.RealmList
 import io.realm.RealmObject
 
 /**
@@ -22,9 +23,9 @@ object RealmCityStore {
     open class RoomRateModel(
         var ctyhocn: String? = null,
         var roomTypeCode: String? = null,
-        var taxes: List<Tax>? = null,
+        var taxes: RealmList<Tax>? = null,
     ) : RealmObject() {
-        open class Tax(var fees: List<Fee?>? = null) : RealmObject()
+        open class Tax(var fees: RealmList<Fee?>? = null) : RealmObject()
         open class Fee(var name: String? = null) : RealmObject()
     }
 }
