@@ -4,17 +4,18 @@ import androidx.compose.material3.DrawerState;
 import androidx.compose.material3.NavigationDrawerKt;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final
 class DrawerCloseAction
 	implements Function0
 {
 	public final DrawerState drawerState;
-	public final e43 scope;
+	public final CoroutineScope scope;
 
 	public DrawerCloseAction(
 		final DrawerState drawerState,
-		final e43 scope
+		final CoroutineScope scope
 	)
 	{
 		this.drawerState = drawerState;

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import androidx.annotation.CallSuper
 import cn.syvizo.android.hhonors.core.R
 import com.baidu.mapapi.map.BaiduMap
 import com.baidu.mapapi.map.BitmapDescriptorFactory
@@ -15,10 +16,9 @@ import com.baidu.mapapi.map.MarkerOptions
 import com.baidu.mapapi.map.TextureMapView
 import com.baidu.mapapi.model.LatLng
 import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import unnamed.InfoWindowClickListener
-import unnamed.e43
-import unnamed.f43
-import unnamed.gl1
 
 /**
  * Hosts must forward their lifecycle calls here because the map view is created and driven only
@@ -29,14 +29,14 @@ abstract class BaseMapView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), e43 by f43.b(), BaiduMap.OnMapClickListener,
+) : FrameLayout(context, attrs, defStyleAttr), CoroutineScope by MainScope(), BaiduMap.OnMapClickListener,
     BaiduMap.OnMarkerClickListener, InfoWindowClickListener {
 
     var mMapViewBaidu: TextureMapView? = null
 
     var mMarkerBaidu: Marker? = null
 
-    @gl1
+    @CallSuper
     open fun onCreate(context: Context, bundle: Bundle?) {
         mMapViewBaidu =
             TextureMapView(context).apply {
@@ -51,7 +51,7 @@ abstract class BaseMapView @JvmOverloads constructor(
         addView(mMapViewBaidu)
     }
 
-    @gl1
+    @CallSuper
     open fun onStart() {
         mMapViewBaidu?.apply {
             // Listeners are set before onReady, so subclasses can rely on map and marker clicks
@@ -65,22 +65,22 @@ abstract class BaseMapView @JvmOverloads constructor(
 
     abstract fun onReady()
 
-    @gl1
+    @CallSuper
     open fun onResume() {
         mMapViewBaidu?.onResume()
     }
 
-    @gl1
+    @CallSuper
     open fun onPause() {
         mMapViewBaidu?.onPause()
     }
 
-    @gl1
+    @CallSuper
     open fun onDestroy() {
         mMapViewBaidu?.onDestroy()
     }
 
-    @gl1
+    @CallSuper
     open fun onSaveInstanceState(bundle: Bundle?) {
         mMapViewBaidu?.onSaveInstanceState(bundle)
     }
@@ -182,7 +182,7 @@ abstract class BaseMapView @JvmOverloads constructor(
         return null
     }
 
-    @gl1
+    @CallSuper
     override fun onMapClick(latLng: LatLng?) {
 
     }

@@ -4,9 +4,9 @@ import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.core.bean.dk.DkUIConfigItemInput
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStayUnity
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import unnamed.AccountHelper
 import unnamed.RequestHelper
-import unnamed.e43
 import unnamed.kh1
 import unnamed.xp3
 
@@ -15,7 +15,7 @@ import unnamed.xp3
  * publishUnities are emitted in every case.
  */
 suspend fun StayListBuilder(
-    scope: e43,
+    scope: CoroutineScope,
     unities: List<UpcomingStayUnity>,
     viewModel: StaysScreenViewModel,
     publishUnities: List<UpcomingStayUnity>,

@@ -1,7 +1,7 @@
 package cn.syvizo.android.hhonors.core.search.hotel
 
 import cn.syvizo.android.hhonors.core.bean.search.GeneratedOffer
-import unnamed.e43
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the generated offer for the hotel detail.
@@ -12,6 +12,6 @@ internal class GeneratedOfferLoader(
     /**
      * The scope argument is unused. The offer comes entirely from the view model.
      */
-    suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: e43): GeneratedOffer? =
+    suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: CoroutineScope): GeneratedOffer? =
         viewModel.fetchGeneratedOffer()
 }

@@ -4,8 +4,8 @@ import cn.syvizo.android.hhonors.core.bean.search.GeneratedOffer
 import cn.syvizo.android.hhonors.core.bean.search.ShopPaymentOptions
 import cn.syvizo.android.hhonors.core.bean.shopavail.PamIncrementWrapper
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
-import unnamed.e43
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 /**
@@ -29,7 +29,7 @@ class OfferLoader(
     /**
      * 在 [scope] 的上下文中发起请求，并且在异常或成功时，回调
      */
-    suspend operator fun invoke(scope: e43) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Only Exception is caught, so any other Throwable still propagates, after the finally
         // block has run.
         try {
@@ -49,7 +49,7 @@ class OfferLoader(
      * Covers the casts of the untyped results, including the generic List cast.
      */
     @Suppress("UNCHECKED_CAST")
-    private suspend fun load(scope: e43) {
+    private suspend fun load(scope: CoroutineScope) {
         // 在 scope 中启动三个request
         val paymentOptionsDeferred = if (loadPaymentOptions) {
             scope.async { ShopPaymentOptionsLoader(viewModel)(this) }

@@ -2,7 +2,7 @@ package cn.syvizo.android.hhonors.core.search.hotel
 
 import cn.syvizo.android.hhonors.core.bean.shopavail.PamIncrementWrapper
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
-import unnamed.e43
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the PAM increments of each room rate from the PAM eligible shop payment options.
@@ -10,7 +10,7 @@ import unnamed.e43
 internal class PamIncrementsLoader(
     private val viewModel: SearchHotelDetailScreenViewModel,
 ) {
-    suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: e43): List<PamIncrementWrapper> {
+    suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: CoroutineScope): List<PamIncrementWrapper> {
         val roomRateCodeInputs = viewModel.buildRoomRateCodeInputs(
             SearchHelper.getInstance().getOrCreateRooms(),
             true,

@@ -2,7 +2,7 @@ package cn.syvizo.android.hhonors.core.search.hotel
 
 import cn.syvizo.android.hhonors.core.bean.search.ShopPaymentOptions
 import cn.syvizo.android.hhonors.lib.search.SearchHelper
-import unnamed.e43
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the shop payment options for rates that are not PAM eligible.
@@ -10,7 +10,7 @@ import unnamed.e43
 internal class ShopPaymentOptionsLoader(
     private val viewModel: SearchHotelDetailScreenViewModel,
 ) {
-    suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: e43): ShopPaymentOptions? {
+    suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: CoroutineScope): ShopPaymentOptions? {
         // false asks for rates that are not PAM eligible. PamIncrementsLoader passes true for the
         // same rooms.
         val roomRateCodeInputs = viewModel.buildRoomRateCodeInputs(

@@ -5,11 +5,11 @@ import unnamed.FailDataError
 import unnamed.QrCodeHelper
 import unnamed.Resource
 import unnamed.Success
-import unnamed.e43
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.xp3
 
-suspend fun qrBitmapLoader(content: String, scope: e43, callback: (Resource<Bitmap>) -> Unit) {
+suspend fun qrBitmapLoader(content: String, scope: CoroutineScope, callback: (Resource<Bitmap>) -> Unit) {
     // The bitmap is built before the callback block, and a null result is reported as
     // FailDataError.
     val bmpRes = QrCodeHelper.generateQrCode(content, 180)

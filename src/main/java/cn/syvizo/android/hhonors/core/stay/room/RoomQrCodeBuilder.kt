@@ -14,14 +14,14 @@ import unnamed.FailDataError
 import unnamed.QrCodeHelper
 import unnamed.Resource
 import unnamed.Success
-import unnamed.e43
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.xp3
 
 suspend fun roomQrCodeBuilder(
     data: ReservationQrCodeData?,
     stay: UpcomingStay,
-    scope: e43,
+    scope: CoroutineScope,
     activity: StayRoomQRCodeActivity,
     callback: (Resource<Bitmap>) -> Unit
 ) {

@@ -3,11 +3,11 @@ package cn.syvizo.android.hhonors.core.stay.room
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
+import kotlinx.coroutines.CoroutineScope
 import unnamed.Resource
-import unnamed.e43
 
 suspend fun stayBitmapSelector(
-    scope: e43,
+    scope: CoroutineScope,
     activity: StayRoomQRCodeActivity,
     stays: List<UpcomingStay>,
     selectedIndex: MutableState<Int>,

@@ -37,6 +37,7 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.CoreBaseActivity
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStay
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -45,7 +46,6 @@ import unnamed.CampaignLoadingStarted
 import unnamed.FailDataError
 import unnamed.Resource
 import unnamed.Success
-import unnamed.e43
 
 /**
  * The room QR codes of the checked-in stays of a reservation, one tab a room: each code comes from
@@ -63,7 +63,7 @@ class StayRoomQRCodeActivity : CoreBaseActivity() {
         }
 
         /** Fetches the code of [stay] and builds its bitmap; a failed call is reported as FailDataError. */
-        suspend fun fetchRoomQrCode(activity: StayRoomQRCodeActivity, scope: e43, stay: UpcomingStay, callback: (Resource<Bitmap>) -> Unit) {
+        suspend fun fetchRoomQrCode(activity: StayRoomQRCodeActivity, scope: CoroutineScope, stay: UpcomingStay, callback: (Resource<Bitmap>) -> Unit) {
             val data = try {
                 reservationQrCodeFetcher(stay)
             } catch (e: CancellationException) {
@@ -109,7 +109,7 @@ class StayRoomQRCodeActivity : CoreBaseActivity() {
      * Loads the code of [stay]: the one kept on the stay while it is still valid, unless [force]
      * asks for a new one from the server.
      */
-    suspend fun loadRoomQrCode(scope: e43, stay: UpcomingStay, force: Boolean, callback: (Resource<Bitmap>) -> Unit) {
+    suspend fun loadRoomQrCode(scope: CoroutineScope, stay: UpcomingStay, force: Boolean, callback: (Resource<Bitmap>) -> Unit) {
         val kept = stay.roomQRCode
         if (!force && kept?.dataJson != null && !kept.isExpired()) {
             qrBitmapLoader(kept.dataJson!!, scope, callback)
