@@ -2,9 +2,10 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.Flow
 
 class BufferedFlow<T>(
-  flow: ql5<T>,
+  flow: Flow<T>,
   context: CoroutineContext = EmptyCoroutineContext,
   capacity: Int = -3,
   onBufferOverflow: eg1 = eg1.SUSPEND
@@ -18,7 +19,7 @@ class BufferedFlow<T>(
     onBufferOverflow: eg1
   ): zu1<T> = BufferedFlow(flow, context, capacity, onBufferOverflow)
 
-  override fun j(): ql5<T> = flow
+  override fun j(): Flow<T> = flow
 
   override suspend fun r(collector: rl5<T>) {
     flow.collect(collector)

@@ -4688,7 +4688,7 @@ query getCURs(${'$'}guestId: BigInt!, ${'$'}language: String!, ${'$'}input: Gues
                                    expirationMonth: String,
                                    expirationYear: String
     ): Response<CreditCardResponse> =
-        withContext(xp3.c()) {
+        withContext(Dispatchers.IO) {
                 // The raw card fields are wrapped in CardInfo and then in CreditCardTokenize. This
                 // object is the whole request body.
                 val body = CardInfo(cardNumber, expirationMonth, expirationYear).run {

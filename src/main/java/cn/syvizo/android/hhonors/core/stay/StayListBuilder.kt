@@ -5,10 +5,10 @@ import cn.syvizo.android.hhonors.core.bean.dk.DkUIConfigItemInput
 import cn.syvizo.android.hhonors.core.bean.stay.UpcomingStayUnity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import unnamed.AccountHelper
 import unnamed.RequestHelper
 import unnamed.kh1
-import unnamed.xp3
 
 /**
  * Stays with a cached address and phone get them directly; all cache misses go in one request, and
@@ -34,13 +34,13 @@ suspend fun StayListBuilder(
 
         // Look the key up in the config cache
         val cached = Ref.ObjectRef<Pair<String, String>?>()
-        kh1.g(xp3.e()) {
+        kh1.g(Dispatchers.Main) {
             PairLoader(cached, viewModel, cacheKey)
         }
 
         if (cached.element != null) {
             // Cache hit - apply the cached config
-            kh1.g(xp3.e()) {
+            kh1.g(Dispatchers.Main) {
                 DkConfigSaver(unity, cached)
             }
         } else {
@@ -89,7 +89,7 @@ suspend fun StayListBuilder(
         }.K()
     }
     // Runs on every call, whether inputs is empty or not.
-    kh1.f(viewModel.viewModelScope, xp3.e()) {
+    kh1.f(viewModel.viewModelScope, Dispatchers.Main) {
         emitPublishUnities(viewModel, publishUnities)
     }
 }

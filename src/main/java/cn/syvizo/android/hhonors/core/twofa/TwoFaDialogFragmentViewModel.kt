@@ -15,6 +15,8 @@ import cn.syvizo.android.hhonors.core.profile.EmailScreenViewModel
 import cn.syvizo.android.hhonors.core.profile.MobileScreenViewModel
 import cn.syvizo.android.hhonors.core.search.reservation.SearchReservationScreenViewModel
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -39,8 +41,6 @@ import unnamed.RequestHelper
 import unnamed.ServiceHolder
 import unnamed.TwoFaModel
 import unnamed.VerificationType
-import unnamed.ql5
-import unnamed.xp3
 
 /**
  * Shared state for the two-factor dialog; the request blocks launched below take this instance and
@@ -118,11 +118,11 @@ class TwoFaDialogFragmentViewModel() : BaseScreenViewModel() {
     }
 
     /**
-     * The countdown length defaults to 60 seconds; the flow is built in the context returned by
-     * xp3.a().
+     * The countdown length defaults to 60 seconds; the flow is built on
+     * Dispatchers.Default.
      */
-    suspend fun fetchCountdown(seconds: Int = 60): ql5<Int> {
-        return withContext(xp3.a()) { CountdownFlowBuilder(seconds)(this) }
+    suspend fun fetchCountdown(seconds: Int = 60): Flow<Int> {
+        return withContext(Dispatchers.Default) { CountdownFlowBuilder(seconds)(this) }
     }
 
     fun bindMobile(code: String, bindMobileItem: BindMobileItem) {

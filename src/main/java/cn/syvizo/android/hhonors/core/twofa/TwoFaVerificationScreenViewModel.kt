@@ -8,13 +8,13 @@ import cn.syvizo.android.hhonors.core.bean.profile.CreateGuest2FATotpMutationDat
 import cn.syvizo.android.hhonors.core.bean.profile.Guest2FADeliveryMethod
 import cn.syvizo.android.hhonors.core.bean.startup.GraphQLErrors
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.Logger2
 import unnamed.RequestHelper
-import unnamed.xp3
 
 class TwoFaVerificationScreenViewModel : BaseScreenViewModel(), Logger2 {
 
@@ -143,7 +143,7 @@ class TwoFaVerificationScreenViewModel : BaseScreenViewModel(), Logger2 {
     }
 
     // Emits the remaining seconds from the given value down to 0, once per second
-    private suspend fun countdownFlow(second: Int = 60) = withContext(xp3.a()) {
+    private suspend fun countdownFlow(second: Int = 60) = withContext(Dispatchers.Default) {
         flow {
             var index = second
             while (index >= 0) {

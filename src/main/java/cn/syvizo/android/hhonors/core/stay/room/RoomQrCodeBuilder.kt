@@ -15,8 +15,8 @@ import unnamed.QrCodeHelper
 import unnamed.Resource
 import unnamed.Success
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.xp3
 
 suspend fun roomQrCodeBuilder(
     data: ReservationQrCodeData?,
@@ -61,10 +61,10 @@ suspend fun roomQrCodeBuilder(
         if (!roomNum.isNullOrEmpty() && stay.checkin?.roomAssigned != roomNum) {
             StaysScreenViewModel.pendingForceRefresh = true
         }
-        scope.launch(xp3.c()) {
+        scope.launch(Dispatchers.IO) {
             // The same JSON that was stored is rendered at size 180.
             val bg = QrCodeHelper.generateQrCode(json, 180)
-            scope.launch(xp3.e()) {
+            scope.launch(Dispatchers.Main) {
                 if (bg == null) {
                     callback(FailDataError())
                 } else {

@@ -7,6 +7,7 @@ import cn.syvizo.android.hhonors.core.bean.logintoken.LoginToken
 import cn.syvizo.android.hhonors.core.bean.profile.Guest
 import cn.syvizo.android.hhonors.core.bean.profile.GuestData
 import cn.syvizo.android.hhonors.core.bean.startup.GraphQLResData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.CacheKeys
 import unnamed.RequestHelper
@@ -16,7 +17,6 @@ import unnamed.PrefsHolder
 import unnamed.getGlobalCorePlusToken
 import unnamed.orZeroLong
 import unnamed.setGlobalCorePlusToken
-import unnamed.xp3
 
 class HotelMessagingViewModel : BaseScreenViewModel() {
 
@@ -62,7 +62,7 @@ class HotelMessagingViewModel : BaseScreenViewModel() {
     }
 
     fun verifyGuestThenFetchToken(onSuccess: (LoginToken) -> Unit, onError: (Exception) -> Unit) {
-        viewModelScope.launch(xp3.e()) {
+        viewModelScope.launch(Dispatchers.Main) {
             (GuestHelper.get(CacheKeys.GUEST) as Guest?)?.guestId.orZeroLong().let { guestId ->
                 RequestHelper.launchInScope(
                     coroutineScope = this,
