@@ -5,15 +5,15 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /**
- * Every method builds a fresh map from tracker.h(), so no keys leak from one event
+ * Every method builds a fresh map from tracker.createContextData(), so no keys leak from one event
  * into the next.
  */
 class FlexibleDateAnalytics(val tracker: AnalyticsTracker2) {
 
     fun trackFlexibleCalendarOpen() {
-        tracker.j(
+        tracker.trackLink(
             "Find Hotel : Hotel Details > btn_Flexible date calendar",
-            tracker.h(),
+            tracker.createContextData(),
             null
         )
     }
@@ -27,7 +27,7 @@ class FlexibleDateAnalytics(val tracker: AnalyticsTracker2) {
         // 1.
         val adultNumOfNight = roomOccupancies.sumOf { it.effectiveAdults }
         val childrenNumOfNight = roomOccupancies.sumOf { it.effectiveChildren }
-        val analInfoMap = tracker.h()
+        val analInfoMap = tracker.createContextData()
         analInfoMap["s.pagename"] = "Flexible Date Calendar"
         analInfoMap["hm.search.results.date"] = buildDateKey(selectedDay)
         // The first three fields are rooms:adults:children and the rest are fixed N/X fillers. The
@@ -39,21 +39,21 @@ class FlexibleDateAnalytics(val tracker: AnalyticsTracker2) {
         // The leading semicolon leaves the first products field empty, so the hotel code lands in
         // the second field.
         analInfoMap["&&products"] = ";$hotelCode"
-        tracker.l("Flexible Date Calendar", analInfoMap)
+        tracker.trackState("Flexible Date Calendar", analInfoMap)
     }
 
     fun trackSearchResultsOpen() {
-        tracker.j(
+        tracker.trackLink(
             "Find Hotel : Search Results > btn_Flexible date calendar",
-            tracker.h(),
+            tracker.createContextData(),
             null
         )
     }
 
     fun trackHotelMapOpen() {
-        tracker.j(
+        tracker.trackLink(
             "Find Hotel : Search Results : Hotel Map >  btn_Flexible date calendar",
-            tracker.h(),
+            tracker.createContextData(),
             null
         )
     }
@@ -64,7 +64,7 @@ class FlexibleDateAnalytics(val tracker: AnalyticsTracker2) {
      */
     fun trackSearchResults(hotelCode: String) {
         val searchArgument = SearchHelper.getInstance().getArguments()
-        val analInfoMap = tracker.h()
+        val analInfoMap = tracker.createContextData()
         analInfoMap["s.pagename"] = "Flexible Date Calendar"
         analInfoMap["hm.search.results.date"] =
             searchArgument.getAnalyticsSearResultDateString()
@@ -72,55 +72,55 @@ class FlexibleDateAnalytics(val tracker: AnalyticsTracker2) {
             "${searchArgument.roomsNumber}:${searchArgument.adultsNumber}:${searchArgument.childrenNumber}:N:N:N:X:X:X:X:X:X"
         analInfoMap["hm.hotel.propertycode"] = hotelCode
         analInfoMap["&&products"] = ";$hotelCode"
-        tracker.l("Flexible Date Calendar", analInfoMap)
+        tracker.trackState("Flexible Date Calendar", analInfoMap)
     }
 
     fun trackSearchEntryFormOpen() {
-        tracker.j(
+        tracker.trackLink(
             "Find Hotel : Search Entry Form : Select Dates > btn_Flexible date calendar",
-            tracker.h(),
+            tracker.createContextData(),
             null
         )
     }
 
     fun trackEditClick(hotelCode: String) {
-        val analInfoMap = tracker.h()
+        val analInfoMap = tracker.createContextData()
         analInfoMap["hm.hotel.propertycode"] = hotelCode
         analInfoMap["&&products"] = ";$hotelCode"
         // This event is sent as a page state, not an interaction, under its own page name.
-        tracker.l("Flexible Date Calendar : Edit", analInfoMap)
+        tracker.trackState("Flexible Date Calendar : Edit", analInfoMap)
     }
 
     fun trackStartDateClick(hotelCode: String) {
-        val analInfoMap = tracker.h()
+        val analInfoMap = tracker.createContextData()
         analInfoMap["hm.hotel.propertycode"] = hotelCode
         analInfoMap["&&products"] = ";$hotelCode"
-        tracker.k(
+        tracker.trackAction(
             "Flexible Date Calendar > btn_Select start date",
             analInfoMap
         )
     }
 
     fun trackPamClick() {
-        tracker.j(
+        tracker.trackLink(
             "Flexible Date Calendar > btn_PAM toggle",
-            tracker.h(),
+            tracker.createContextData(),
             null
         )
     }
 
     fun trackConfirmClick(hotelCode: String) {
-        val tAnalInfoMap = tracker.h()
+        val tAnalInfoMap = tracker.createContextData()
         tAnalInfoMap["hm.hotel.propertycode"] = hotelCode
         tAnalInfoMap["&&products"] = ";$hotelCode"
-        tracker.k(
+        tracker.trackAction(
             "Flexible Date Calendar > btn_Confirm and update",
             tAnalInfoMap
         )
     }
 
     fun trackCurrencyClick(hotelCode: String, currencyType: CurrencyType?) {
-        val tAnalInfoMap = tracker.h()
+        val tAnalInfoMap = tracker.createContextData()
         tAnalInfoMap["hm.hotel.propertycode"] = hotelCode
         tAnalInfoMap["&&products"] = ";$hotelCode"
         // A null currencyType or any other value is reported as "Disclaimer".
@@ -130,7 +130,7 @@ class FlexibleDateAnalytics(val tracker: AnalyticsTracker2) {
             CurrencyType.USD -> "USD"
             else -> "Disclaimer"
         }
-        tracker.k(
+        tracker.trackAction(
             "Flexible Date Calendar > btn_Currency exchange : $currency",
             tAnalInfoMap
         )
