@@ -1,4 +1,0 @@
-package unnamed
-
-/** A stream of values (RxJava's Observable). */
-typealias f8c<T> = io.reactivex.Observable<T>
