@@ -37,31 +37,31 @@ class MyWayUniversalBenefitScreenFragment : BaseFragment2() {
      */
     private fun bindBenefitText() {
         val context = requireContext()
-        val string1 = context.getString(AppResources.string.myway_ub_ch)
-        val string2 = context.getString(AppResources.string.myway_ub_qq)
-        val string3 = context.getString(AppResources.string.myway_ub_hr)
-        val string4 = context.getString(AppResources.string.myway_ub_dt)
-        val string5 = context.getString(AppResources.string.myway_ub_tc)
-        val string6 = context.getString(AppResources.string.myway_ub_lr)
+        val chText = context.getString(AppResources.string.myway_ub_ch)
+        val qqText = context.getString(AppResources.string.myway_ub_qq)
+        val hrText = context.getString(AppResources.string.myway_ub_hr)
+        val dtText = context.getString(AppResources.string.myway_ub_dt)
+        val tcText = context.getString(AppResources.string.myway_ub_tc)
+        val lrText = context.getString(AppResources.string.myway_ub_lr)
         // The bullet is black with a 16 px gap before the text. The span covers the whole string,
         // and exclusive ends keep text inserted at either edge outside it.
-        binding.info2Ch.text = SpannableString(string1).apply {
-            setSpan(BulletSpan(16, Color.BLACK), 0, string1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.info2Ch.text = SpannableString(chText).apply {
+            setSpan(BulletSpan(16, Color.BLACK), 0, chText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        binding.info2Qq.text = SpannableString(string2).apply {
-            setSpan(BulletSpan(16, Color.BLACK), 0, string2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.info2Qq.text = SpannableString(qqText).apply {
+            setSpan(BulletSpan(16, Color.BLACK), 0, qqText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        binding.info2Hr.text = SpannableString(string3).apply {
-            setSpan(BulletSpan(16, Color.BLACK), 0, string3.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.info2Hr.text = SpannableString(hrText).apply {
+            setSpan(BulletSpan(16, Color.BLACK), 0, hrText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        binding.info2Dt.text = SpannableString(string4).apply {
-            setSpan(BulletSpan(16, Color.BLACK), 0, string4.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.info2Dt.text = SpannableString(dtText).apply {
+            setSpan(BulletSpan(16, Color.BLACK), 0, dtText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        binding.info2Tc.text = SpannableString(string5).apply {
-            setSpan(BulletSpan(16, Color.BLACK), 0, string5.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.info2Tc.text = SpannableString(tcText).apply {
+            setSpan(BulletSpan(16, Color.BLACK), 0, tcText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        binding.info2Lr.text = SpannableString(string6).apply {
-            setSpan(BulletSpan(16, Color.BLACK), 0, string6.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.info2Lr.text = SpannableString(lrText).apply {
+            setSpan(BulletSpan(16, Color.BLACK), 0, lrText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 }

@@ -79,32 +79,32 @@ class MyWayUniversalBenefitScreenActivity : CoreBaseActivity() {
         mBinding.bulletLr.visibility = View.VISIBLE
         mBinding.bulletExtraFirst.visibility = View.VISIBLE
         mBinding.bulletExtraSecond.visibility = View.VISIBLE
-        val value1 = getString(R.string.myway_ub_ch)
-        val value2 = getString(R.string.myway_ub_qq)
-        val value3 = getString(R.string.myway_ub_hr)
-        val value4 = getString(R.string.myway_ub_dt)
-        val value5 = getString(R.string.myway_ub_tc)
-        val value6 = getString(R.string.myway_ub_lr)
+        val chText = getString(R.string.myway_ub_ch)
+        val qqText = getString(R.string.myway_ub_qq)
+        val hrText = getString(R.string.myway_ub_hr)
+        val dtText = getString(R.string.myway_ub_dt)
+        val tcText = getString(R.string.myway_ub_tc)
+        val lrText = getString(R.string.myway_ub_lr)
         mBinding.instructionsText.text = getString(R.string.myway_ub_s1_0)
-        mBinding.bulletCh.text = SpannableString(value1).apply {
+        mBinding.bulletCh.text = SpannableString(chText).apply {
             // The span covers the whole string with a 16 px gap. Exclusive bounds keep text
             // inserted at either edge from taking the bullet.
-            setSpan(BulletSpan(16, Color.BLACK), 0, value1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(BulletSpan(16, Color.BLACK), 0, chText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        mBinding.bulletQq.text = SpannableString(value2).apply {
-            setSpan(BulletSpan(16, Color.BLACK), 0, value2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        mBinding.bulletQq.text = SpannableString(qqText).apply {
+            setSpan(BulletSpan(16, Color.BLACK), 0, qqText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        mBinding.bulletHr.text = SpannableString(value3).apply {
-            setSpan(BulletSpan(16, Color.BLACK), 0, value3.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        mBinding.bulletHr.text = SpannableString(hrText).apply {
+            setSpan(BulletSpan(16, Color.BLACK), 0, hrText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        mBinding.bulletDt.text = SpannableString(value4).apply {
-            setSpan(BulletSpan(16, Color.BLACK), 0, value4.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        mBinding.bulletDt.text = SpannableString(dtText).apply {
+            setSpan(BulletSpan(16, Color.BLACK), 0, dtText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        mBinding.bulletTc.text = SpannableString(value5).apply {
-            setSpan(BulletSpan(16, Color.BLACK), 0, value5.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        mBinding.bulletTc.text = SpannableString(tcText).apply {
+            setSpan(BulletSpan(16, Color.BLACK), 0, tcText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        mBinding.bulletLr.text = SpannableString(value6).apply {
-            setSpan(BulletSpan(16, Color.BLACK), 0, value6.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        mBinding.bulletLr.text = SpannableString(lrText).apply {
+            setSpan(BulletSpan(16, Color.BLACK), 0, lrText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 
