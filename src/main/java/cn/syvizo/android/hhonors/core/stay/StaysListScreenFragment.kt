@@ -410,41 +410,41 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
         // success data (APPLIED) overrides the failed request, which overrides "data". The result
         // code is not checked.
         val data: Intent? = result.data
-        val str = "data"
+        val invoiceRequestKey = "data"
         if (data != null) {
             val extras = data.extras
             // API 33 and above use the typed getParcelable. Older releases fall back to the
             // untyped call.
             val invoiceRequest = if (Build.VERSION.SDK_INT >= 33) {
-                extras?.getParcelable(str, InvoiceRequest::class.java)
+                extras?.getParcelable(invoiceRequestKey, InvoiceRequest::class.java)
             } else {
-                extras?.getParcelable<InvoiceRequest>(str)
+                extras?.getParcelable<InvoiceRequest>(invoiceRequestKey)
             }
             if (invoiceRequest != null) {
                 mStaysAdapter.updateInvoiceRequest(invoiceRequest, position)
             }
         }
         val failedData: Intent? = result.data
-        val str2 = "RESULT_KEY_INVOICE_FAILED_STATUS_APPLIED_OR_APPLIED_OFFLINE_OR_PDF"
+        val failedRequestKey = "RESULT_KEY_INVOICE_FAILED_STATUS_APPLIED_OR_APPLIED_OFFLINE_OR_PDF"
         if (failedData != null) {
             val extras = failedData.extras
             val failedRequest = if (Build.VERSION.SDK_INT >= 33) {
-                extras?.getParcelable(str2, InvoiceRequest::class.java)
+                extras?.getParcelable(failedRequestKey, InvoiceRequest::class.java)
             } else {
-                extras?.getParcelable<InvoiceRequest>(str2)
+                extras?.getParcelable<InvoiceRequest>(failedRequestKey)
             }
             if (failedRequest != null) {
                 mStaysAdapter.updateInvoiceRequest(failedRequest, position)
             }
         }
         val successData: Intent? = result.data
-        val str3 = "RESULT_KEY_INVOICE_SUCCESS"
+        val successKey = "RESULT_KEY_INVOICE_SUCCESS"
         if (successData != null) {
             val extras = successData.extras
             val eFapiaoPreviewConfirmData = if (Build.VERSION.SDK_INT >= 33) {
-                extras?.getParcelable(str3, EFapiaoPreviewConfirmData::class.java)
+                extras?.getParcelable(successKey, EFapiaoPreviewConfirmData::class.java)
             } else {
-                extras?.getParcelable<EFapiaoPreviewConfirmData>(str3)
+                extras?.getParcelable<EFapiaoPreviewConfirmData>(successKey)
             }
             if (eFapiaoPreviewConfirmData != null) {
                 val id = eFapiaoPreviewConfirmData.id

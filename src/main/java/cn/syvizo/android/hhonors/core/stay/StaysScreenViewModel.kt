@@ -200,9 +200,9 @@ class StaysScreenViewModel : BaseScreenViewModel() {
 
 
     internal fun getSavedStayIds(): ArrayList<String> {
-        val str = AuthTokenProvider.getPrefs().getStayCheckInUpgradeRead()
+        val joinedIds = AuthTokenProvider.getPrefs().getStayCheckInUpgradeRead()
         // An empty string would split into one blank id, so it is mapped to an empty list instead.
-        return if (str.isEmpty()) arrayListOf() else str.split(";").toArrayList()
+        return if (joinedIds.isEmpty()) arrayListOf() else joinedIds.split(";").toArrayList()
     }
 
 
@@ -307,8 +307,8 @@ class StaysScreenViewModel : BaseScreenViewModel() {
 
                     // Any entry with null data marks the whole batch as failed, and success needs
                     // every entry to be non-null.
-                    val str = deleteArrays.find { it.data == null }
-                    if (str == null) {
+                    val failedDeletion = deleteArrays.find { it.data == null }
+                    if (failedDeletion == null) {
                         // 全部删除成功
                         this.uiState.dkSenderCancelData.value = Success(stay)
 
@@ -821,42 +821,42 @@ class StaysScreenViewModel : BaseScreenViewModel() {
         // Copies the list so removals leave cardList untouched, but the cards are shared, so the
         // link set below also changes the card inside cardList.
         val list = ArrayList(cardList)
-        val t = list.firstOrNull { it.type == "reservation" }
-        if (t != null && apiLevelStatus) {
-            list.remove(t)
+        val reservationCard = list.firstOrNull { it.type == "reservation" }
+        if (reservationCard != null && apiLevelStatus) {
+            list.remove(reservationCard)
         }
-        var temp = list.firstOrNull { it.type == "room_order" }
-        if (temp != null) {
+        var card = list.firstOrNull { it.type == "room_order" }
+        if (card != null) {
             if (mHotel?.hasInRoomOrder() == true && upcoming.items.any { it.isCheckIn() }) {
-                temp.link = mHotel.extended?.hotelExtension?.inRoomDiningLink
+                card.link = mHotel.extended?.hotelExtension?.inRoomDiningLink
             } else {
-                list.remove(temp)
+                list.remove(card)
             }
         }
-        temp = list.firstOrNull { it.type == "digital_key" }
-        if (temp != null) {
+        card = list.firstOrNull { it.type == "digital_key" }
+        if (card != null) {
             val lockState = digitalKeyStatus.value
             if (lockState == null) {
-                list.remove(temp)
+                list.remove(card)
             }
             if (lockState != null && !DkKeyFlowHelper.isDkEnabled(lockState)) {
-                list.remove(temp)
+                list.remove(card)
             }
         }
-        temp = list.firstOrNull { it.type == "room_qr_code" }
+        card = list.firstOrNull { it.type == "room_qr_code" }
         // The QR card stays if at least one stay is not checked out and is eligible.
-        if (temp != null && upcoming.items.all { it.isCheckOut() || it.hotel?.extended?.hotelExtension?.roomQRState?.eligible != true }) {
-            list.remove(temp)
+        if (card != null && upcoming.items.all { it.isCheckOut() || it.hotel?.extended?.hotelExtension?.roomQRState?.eligible != true }) {
+            list.remove(card)
         }
-        temp = list.firstOrNull { it.type == "efapiao" }
+        card = list.firstOrNull { it.type == "efapiao" }
         // The invoice card needs every stay to allow an invoice.
-        if (temp != null && !upcoming.items.all { it.canRequestInvoice() }) {
-            list.remove(temp)
+        if (card != null && !upcoming.items.all { it.canRequestInvoice() }) {
+            list.remove(card)
         }
-        val temp2 = list.indexOfFirst { it.type == "room_qr_code" }
+        val roomQrCardIndex = list.indexOfFirst { it.type == "room_qr_code" }
         // Returns the room QR card's index after filtering (-1 if absent) and the filtered size,
         // e.g. [reservation, room_qr_code, efapiao] with an inactive hotel gives (0, 2).
-        return temp2 to list.size
+        return roomQrCardIndex to list.size
     }
 
     private val loadingState = MutableLiveData(false)
@@ -1442,23 +1442,23 @@ class StaysScreenViewModel : BaseScreenViewModel() {
     fun syncDeviceAccess(lockFrameworkDevices: List<DKDevice>) {
         for (lockFrameworkDevice in lockFrameworkDevices) {
             lockFrameworkDevice.devicePermission
-            val value = uiState.upcomingStaysResult.value
-            val value2 = uiState.dkReceiverSharedStay.value
-            val first = value?.data
-            val list = value2?.data?.second
+            val upcomingResult = uiState.upcomingStaysResult.value
+            val sharedStayResult = uiState.dkReceiverSharedStay.value
+            val upcomingStays = upcomingResult?.data
+            val sharedStays = sharedStayResult?.data?.second
             // With no upcoming and no shared stays loaded, every device falls through to the
             // permission update.
-            if (first.isNullOrEmpty() && list.isNullOrEmpty()) {
+            if (upcomingStays.isNullOrEmpty() && sharedStays.isNullOrEmpty()) {
                 lockFrameworkDevice.devicePermission
             } else {
                 // A device whose permission matches an upcoming stay's confNumber is skipped
                 // unless the item with the same gnrNumber reports an LSN mismatch; only then is
                 // its permission updated.
-                val firstOrNull = first?.firstOrNull { it.confNumber == lockFrameworkDevice.devicePermission }
-                if (firstOrNull != null) {
+                val upcomingStay = upcomingStays?.firstOrNull { it.confNumber == lockFrameworkDevice.devicePermission }
+                if (upcomingStay != null) {
                     lockFrameworkDevice.devicePermission
-                    val firstOrNull2 = firstOrNull.items.firstOrNull { it.gnrNumber.toString() == lockFrameworkDevice.devicePermissionDetail }
-                    if (!(firstOrNull2 != null && LockHelper.getInstance().hasLsnMismatch(firstOrNull2))) {
+                    val upcomingItem = upcomingStay.items.firstOrNull { it.gnrNumber.toString() == lockFrameworkDevice.devicePermissionDetail }
+                    if (!(upcomingItem != null && LockHelper.getInstance().hasLsnMismatch(upcomingItem))) {
                         continue
                     } else {
                         lockFrameworkDevice.devicePermission
@@ -1468,13 +1468,13 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                     // Shared stays are matched by confNumber and then by assigned room against the
                     // normalized device name. A room match clears fromFirstAccept and skips the
                     // update.
-                    val firstOrNull3 = list?.firstOrNull { it.confNumber == lockFrameworkDevice.devicePermission }
-                    if (firstOrNull3 != null) {
-                        val firstOrNull4 = firstOrNull3.items.firstOrNull {
+                    val sharedStay = sharedStays?.firstOrNull { it.confNumber == lockFrameworkDevice.devicePermission }
+                    if (sharedStay != null) {
+                        val sharedStayItem = sharedStay.items.firstOrNull {
                             it.checkin?.roomAssigned == DkKeyFlowHelper.getShortDeviceName(lockFrameworkDevice)
                         }
-                        if (firstOrNull4 != null) {
-                            firstOrNull4.isFromFirstAccept = false
+                        if (sharedStayItem != null) {
+                            sharedStayItem.isFromFirstAccept = false
                             lockFrameworkDevice.devicePermission
                             continue
                         } else {
@@ -1492,8 +1492,8 @@ class StaysScreenViewModel : BaseScreenViewModel() {
                 try {
                     // Shared stays are read again inside the lock so each update sees the list as
                     // left by the previous one.
-                    val second = uiState.dkReceiverSharedStay.value?.data?.second
-                    updateDevicePermission(lockFrameworkDevice, -111L, second)
+                    val latestSharedStays = uiState.dkReceiverSharedStay.value?.data?.second
+                    updateDevicePermission(lockFrameworkDevice, -111L, latestSharedStays)
                 } finally {
                     mutex.unlock(null)
                 }
