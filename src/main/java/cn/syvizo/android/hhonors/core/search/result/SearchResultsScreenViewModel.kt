@@ -256,16 +256,16 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
     private fun compareByOption(sortOption: SortOption?, o1: HotelDetail, o2: HotelDetail): Int {
         val a = shopAvails[o1.propCode]
         val b = shopAvails[o2.propCode]
-        val p1 = if (a != null) {
+        val price1 = if (a != null) {
             ShopAvailPrices.priceFor(a, searchArgument.pamEnabled)?.toInt()
         } else null
-        val p2 = if (b != null) {
+        val price2 = if (b != null) {
             ShopAvailPrices.priceFor(b, searchArgument.pamEnabled)?.toInt()
         } else null
 
         // Hotels with no availability entry get rank 3. Status rank is compared before price, so a
         // better rank wins regardless of price.
-        val s1 = a?.let {
+        val rank1 = a?.let {
             AvailStatusHelper.rank(
                 it.statusCode,
                 it.statusMessage,
@@ -274,7 +274,7 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
             )
         } ?: 3
 
-        val s2 = b?.let {
+        val rank2 = b?.let {
             AvailStatusHelper.rank(
                 it.statusCode,
                 it.statusMessage,
@@ -288,18 +288,18 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
 
                 // A missing price counts as Int.MAX_VALUE, so unpriced hotels come last within the
                 // same status rank.
-                val by = (p2 ?: Int.MAX_VALUE)
-                val bx = (p1 ?: Int.MAX_VALUE)
-                if (s1 != s2) s1.compareTo(s2) else bx.compareTo(by)
+                val sortPrice2 = (price2 ?: Int.MAX_VALUE)
+                val sortPrice1 = (price1 ?: Int.MAX_VALUE)
+                if (rank1 != rank2) rank1.compareTo(rank2) else sortPrice1.compareTo(sortPrice2)
             }
 
             SortOption.PRICE_DESCENDING -> {
 
                 // Negating the price makes the larger price sort first. For example, 500 and 200
                 // become -500 and -200. A missing price counts as 0, so it goes to the end.
-                val ay = (p1 ?: 0) * -1
-                val by = (p2 ?: 0) * -1
-                if (s1 != s2) s1.compareTo(s2) else ay.compareTo(by)
+                val negatedPrice1 = (price1 ?: 0) * -1
+                val negatedPrice2 = (price2 ?: 0) * -1
+                if (rank1 != rank2) rank1.compareTo(rank2) else negatedPrice1.compareTo(negatedPrice2)
             }
 
             else -> 0
@@ -407,13 +407,13 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
                 hasOpen = true
             }
 
-            val p2 = it.summary?.lowest?.averageRateAfterTax?.toInt() ?: 0
+            val newMinTaxPrice = it.summary?.lowest?.averageRateAfterTax?.toInt() ?: 0
             // Zero prices are ignored for the minimums. A minimum left at Int.MAX_VALUE is stored
             // as 0 below.
-            if (p2 < minTaxPrice && p2 != 0) {
+            if (newMinTaxPrice < minTaxPrice && newMinTaxPrice != 0) {
                 // Each currency code is taken from the hotel that set the matching extreme.
                 minTaxCurrencyCode = it.currencyCode ?: ""
-                minTaxPrice = p2
+                minTaxPrice = newMinTaxPrice
             }
             val newMaxTaxPrice = it.summary?.lowest?.averageRateAfterTax?.toInt() ?: 0
             if (newMaxTaxPrice > maxTaxPrice) {
@@ -421,10 +421,10 @@ class SearchResultsScreenViewModel   constructor() : BaseScreenViewModel() {
                 maxTaxPrice = newMaxTaxPrice
             }
 
-            val p1 = ShopAvailPrices.priceFor(it, searchArgument.pamEnabled)?.toInt() ?: 0
-            if (p1 < minPrice && p1 != 0) {
+            val newMinPrice = ShopAvailPrices.priceFor(it, searchArgument.pamEnabled)?.toInt() ?: 0
+            if (newMinPrice < minPrice && newMinPrice != 0) {
                 minCurrencyCode = it.currencyCode ?: ""
-                minPrice = p1
+                minPrice = newMinPrice
             }
             val newMaxPrice = ShopAvailPrices.priceFor(it, searchArgument.pamEnabled)?.toInt() ?: 0
 
