@@ -241,8 +241,8 @@ class EFapiaoViewModel : ViewModel() {
                 )
             }
         } else {
-            formState.update { value2 ->
-                value2.copy(
+            formState.update { value ->
+                value.copy(
                     receiveType = category,
                     phoneOrEmailInputText = receivedValue,
                     phoneOrEmailErrorText = ""

@@ -118,12 +118,12 @@ class EmailScreenFragment : BaseFragment2(), EmailAdapter.Host, View.OnLayoutCha
      */
     private val toastObserver by lazy {
         Observer<Pair<Int, String?>> {
-            val p1 = it.first
-            val p2 = it.second
+            val position = it.first
+            val text = it.second
             try {
                 emailHolders().forEach { it.updateCardState(isChooseMode()) }
             } finally {
-                logDebug("Email address p $p1 s $p2")
+                logDebug("Email address p $position s $text")
 
             }
         }

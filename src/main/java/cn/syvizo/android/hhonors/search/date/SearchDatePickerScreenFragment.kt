@@ -106,7 +106,7 @@ class SearchDatePickerScreenFragment : BaseFragment2(),
     private fun scrollToDeparture(departure: LocalDate?) {
         // With no departure date, the list stays at its first month.
         departure?.let {
-            val p1 = YearMonth.now()
+            val currentMonth = YearMonth.now()
             // Adapter position i is taken as the month i months from now, so only the current
             // month and the next 14 are searched. A later date leaves the list unscrolled. For
             // example, with the current month March and departure on 10 May, the match is at i =
@@ -114,7 +114,7 @@ class SearchDatePickerScreenFragment : BaseFragment2(),
             for (i in 0..14) {
                 logDebug("HHPos $i")
                 logDebug("HHPos day $departure")
-                val yearMonth = p1.plusMonths(i.toLong());
+                val yearMonth = currentMonth.plusMonths(i.toLong());
                 val firstDay = yearMonth.atDay(1)
                 logDebug("HHPos first day $firstDay")
                 val lastDay = yearMonth.atEndOfMonth()
