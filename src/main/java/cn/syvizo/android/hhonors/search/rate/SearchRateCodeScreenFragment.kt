@@ -56,8 +56,8 @@ class SearchRateCodeScreenFragment : BaseFragment2(), SearchRateCodeScreenViewMo
      * as typed.
      */
     private val maskTransformation = object : TransformationMethod {
-        override fun getTransformation(p0: CharSequence, p1: View?): CharSequence =
-            UpperCaseCharSequence(p0)
+        override fun getTransformation(source: CharSequence, view: View?): CharSequence =
+            UpperCaseCharSequence(source)
 
         override fun onFocusChanged(
             p0: View?,

@@ -64,11 +64,11 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
         if (addressWatcher != null && addressWatcher is TextWatcher) {
             binding.addressEdit.removeTextChangedListener(addressWatcher)
         }
-        val c2 = object :TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun afterTextChanged(p0: Editable?) {
-                if (p0?.toString().isNullOrEmpty()) {
+        val newAddressWatcher = object :TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                if (s?.toString().isNullOrEmpty()) {
                     binding.addressClearImage.visibility = View.INVISIBLE
                 } else {
                     binding.addressClearImage.visibility = View.VISIBLE
@@ -78,15 +78,15 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
                     c.showAddressError = false
                 }
 
-                c.address = p0?.toString()
+                c.address = s?.toString()
                 applyAddressError(false)
             }
         }
-        binding.addressEdit.addTextChangedListener(c2)
+        binding.addressEdit.addTextChangedListener(newAddressWatcher)
         // The watcher is kept in the view's tag so the next bind can find and remove it. Without
         // this, a reused holder would pile up watchers that keep writing into earlier
         // AddressFormState objects.
-        binding.addressEdit.tag = c2
+        binding.addressEdit.tag = newAddressWatcher
 
         binding.addressClearImage.onSingleClick { onAddressClear(c) }
 
@@ -165,7 +165,7 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
         if (cityWatcher != null && cityWatcher is TextWatcher) {
             binding.cityEdit.removeTextChangedListener(cityWatcher)
         }
-        val d1 = object :TextWatcher {
+        val newCityWatcher = object :TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -179,8 +179,8 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
                 applyCityError(false)
             }
         }
-        binding.cityEdit.addTextChangedListener(d1)
-        binding.cityEdit.tag = d1
+        binding.cityEdit.addTextChangedListener(newCityWatcher)
+        binding.cityEdit.tag = newCityWatcher
 
         binding.cityClearImage.onSingleClick { onCityClear(c) }
 
@@ -385,22 +385,22 @@ class NonLoginAddressDelegate(parent: ViewGroup) : ItemViewHolder<ReservationFor
         if (postalCodeWatcher != null && postalCodeWatcher is TextWatcher) {
             binding.postalNewEdit.removeTextChangedListener(postalCodeWatcher)
         }
-        val e1 = object :TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun afterTextChanged(p0: Editable?) {
-                    if (p0?.toString().isNullOrEmpty()) {
+        val newPostalCodeWatcher = object :TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
+                    if (s?.toString().isNullOrEmpty()) {
                         binding.postalCodeClearImage.visibility = View.INVISIBLE
                     } else {
                         binding.postalCodeClearImage.visibility = View.VISIBLE
                     }
 
-                    c.postalCode = p0?.toString()
+                    c.postalCode = s?.toString()
                     applyPostalError(false)
                 }
             }
-        binding.postalNewEdit.addTextChangedListener(e1)
-        binding.postalNewEdit.tag = e1
+        binding.postalNewEdit.addTextChangedListener(newPostalCodeWatcher)
+        binding.postalNewEdit.tag = newPostalCodeWatcher
 
         binding.postalCodeClearImage.onSingleClick { onPostalClear(c) }
 
