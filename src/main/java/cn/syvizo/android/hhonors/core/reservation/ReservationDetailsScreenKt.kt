@@ -560,11 +560,11 @@ fun ContentView(viewModel: NewReservationDetailsScreenViewModel) {
             )
             if (isHeaderPast) {
                 val arrive = reservation.arrivalDate.orEmpty()
-                val contact = reservation.departureDate.orEmpty()
+                val departure = reservation.departureDate.orEmpty()
                 // Only the first element of each computed pair is shown, joined as
                 // "arrival-departure".
-                val first = getStayDateRange(context, arrive).first
-                val first2 = getStayDateRange(context, contact).first
+                val arrivalText = getStayDateRange(context, arrive).first
+                val departureText = getStayDateRange(context, departure).first
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -586,7 +586,7 @@ fun ContentView(viewModel: NewReservationDetailsScreenViewModel) {
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
                     Text(
-                        text = "$first-$first2",
+                        text = "$arrivalText-$departureText",
                         modifier = Modifier.withTestTag("topArrivalTime"),
                         color = ThemeColors.subtitleTextColor,
                         fontSize = 14.sp
@@ -2050,19 +2050,19 @@ fun showRoomTypeDialog(room: Room, context: Context) {
 
 fun showPaymentDialog(
     context: Context,
-    z: Boolean,
+    isAlipayPreAuth: Boolean,
     detail: PaymentDetail?,
     model: NewReservationDetailsScreenViewModel,
     reservation: Reservation,
-    a1: CoreMaterialDialog.DialogBuilder,
+    dialogBuilder: CoreMaterialDialog.DialogBuilder,
 ) {
     configureCancelDialog(
         context,
-        z,
+        isAlipayPreAuth,
         detail,
         model,
         reservation,
-        a1,
+        dialogBuilder,
     )
 }
 
@@ -2132,7 +2132,7 @@ fun showRoomPayment(context: Context, model: NewReservationDetailsScreenViewMode
 
 fun configureRemoveRoomDialog(
     context: Context,
-    z: Boolean,
+    isAlipayPreAuth: Boolean,
     reservation: Reservation,
     model: NewReservationDetailsScreenViewModel,
     room: Room,
@@ -2141,7 +2141,7 @@ fun configureRemoveRoomDialog(
     dialogBuilder.apply {
         content(
             context.buildAnnotatedText(
-                if (z) {
+                if (isAlipayPreAuth) {
                     R.string.stays_cancel_message_credit_card
                 } else {
                     R.string.stays_room_remove_message

@@ -746,8 +746,8 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
         /**
          * A true flag means the player paused and false means it resumed.
          */
-        fun onPlaybackToggled(viewAction: (PlaybackState) -> Unit, z: Boolean) {
-            if (z) {
+        fun onPlaybackToggled(viewAction: (PlaybackState) -> Unit, paused: Boolean) {
+            if (paused) {
                 viewAction.invoke(PlaybackState.PAUSE)
             } else {
                 viewAction.invoke(PlaybackState.RESUME)
@@ -759,8 +759,8 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
         /**
          * A false completion flag is ignored, so the views keep their current state.
          */
-        fun onPlaybackComplete(viewAction: (PlaybackState) -> Unit, z: Boolean) {
-            if (z) {
+        fun onPlaybackComplete(viewAction: (PlaybackState) -> Unit, completed: Boolean) {
+            if (completed) {
                 viewAction.invoke(PlaybackState.COMPLETE)
             }
         }

@@ -289,21 +289,21 @@ internal class CreditCardPaymentHolder : ItemViewHolder<ReservationFormDelegate,
         fun showSupportedCardNames(
             formScreenActivity: ReservationFormScreenActivity,
             creditCardTypes: List<HotelCreditCardType>?,
-            a1: CoreMaterialDialog.DialogBuilder
+            dialogBuilder: CoreMaterialDialog.DialogBuilder
         ) {
-            a1.autoDismiss(true)
-            a1.title(R.string.ppm_s9_2)
-            a1.positiveColor(formScreenActivity.getColor(R.color.secondaryColor))
+            dialogBuilder.autoDismiss(true)
+            dialogBuilder.title(R.string.ppm_s9_2)
+            dialogBuilder.positiveColor(formScreenActivity.getColor(R.color.secondaryColor))
             if (creditCardTypes != null && !creditCardTypes.isEmpty()) {
-                val inflate = LayoutInflater.from(formScreenActivity).inflate(R.layout.view_supported_creditcard_names_screen, null, false)
-                inflate.findViewById<AppCompatTextView>(R.id.subtitle).visibility = View.GONE
-                val tvContent = inflate.findViewById<AppCompatTextView>(R.id.content)
+                val namesView = LayoutInflater.from(formScreenActivity).inflate(R.layout.view_supported_creditcard_names_screen, null, false)
+                namesView.findViewById<AppCompatTextView>(R.id.subtitle).visibility = View.GONE
+                val tvContent = namesView.findViewById<AppCompatTextView>(R.id.content)
                 tvContent.text = SpannableString(
                     creditCardTypes.mapNotNull { it.nameEx }.toSet().joinToString("\n")
                 )
-                a1.customView(inflate, true)
+                dialogBuilder.customView(namesView, true)
             } else {
-                a1.content(R.string.ppm_s9_3)
+                dialogBuilder.content(R.string.ppm_s9_3)
             }
         }
 
@@ -797,8 +797,8 @@ internal class CreditCardPaymentHolder : ItemViewHolder<ReservationFormDelegate,
 
     fun showSupportedCardsDialog(formScreenActivity: ReservationFormScreenActivity, hotelDetail: HotelDetail) {
         val creditCardTypes = hotelDetail.creditCardTypes
-        formScreenActivity.showMaterialDialog { a1 ->
-            showSupportedCardNames(formScreenActivity, creditCardTypes, a1)
+        formScreenActivity.showMaterialDialog { dialogBuilder ->
+            showSupportedCardNames(formScreenActivity, creditCardTypes, dialogBuilder)
         }
     }
 }
