@@ -1711,10 +1711,10 @@ class ReservationFormDetailsScreenActivity : CoreBaseActivity() {
                 val mod = TestTagModifier.withTestTag(Modifier.padding(top = 8.dp), "specialRequestPetDesc")
                 // A missing hotel, pets entry or description renders an empty text rather than
                 // skipping the row.
-                val str = reservation.hotel?.pets?.description ?: ""
+                val petDescription = reservation.hotel?.pets?.description ?: ""
 
                 Text(
-                    text = str,
+                    text = petDescription,
                     color = ThemeColors.bodyText,
                     fontSize = 14.sp,
                     modifier = mod

@@ -158,9 +158,9 @@ class PointsAllocateScreenViewModel @Inject constructor(
      */
     private fun pointsIncrementPair(pamIncrements: List<ShopPaymentOptionsQuery.PamIncrement>): Pair<Long, Long> {
         if (pamIncrements.size >= 2) {
-            val inc2 =
+            val step =
                 (pamIncrements[1].totalCostPoints() - pamIncrements[0].totalCostPoints()).toLong()
-            return Pair(pamIncrements[0].totalCostPoints(), inc2)
+            return Pair(pamIncrements[0].totalCostPoints(), step)
         }
         return Pair(5000.toLong(), 1000.toLong())
     }

@@ -248,12 +248,12 @@ class SearchResultsScreenFragment : BaseFragment2(), FragmentManager.OnBackStack
 
     val popupWindow = SortOptionsPopup(requireContext(), resultsViewModel.priceSortActive.value == false,
       resultsViewModel.sortOrder.value?.let { SortOption.valueOf(it.name) }, false) { option ->
-      val it = SearchResultsScreenViewModel.SortOrder.values().firstOrNull { it.name == option.name } ?: return@SortOptionsPopup
+      val selectedOrder = SearchResultsScreenViewModel.SortOrder.values().firstOrNull { it.name == option.name } ?: return@SortOptionsPopup
       resultsViewModel.run {
-        sortOrder.value = it
+        sortOrder.value = selectedOrder
         incrementRefreshCount()
       }
-      resultsPresenter.resort(searchDialogViewModel.searchParameters.value, it.toString())
+      resultsPresenter.resort(searchDialogViewModel.searchParameters.value, selectedOrder.toString())
     }
     // Kept so onPause can dismiss whichever popup was shown last.
     this.popupWindow = popupWindow

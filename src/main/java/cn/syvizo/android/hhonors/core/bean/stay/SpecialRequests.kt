@@ -40,39 +40,39 @@ class SpecialRequests(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.run {
-            val event = servicePets
-            if (event == null) {
+            val servicePetsValue = servicePets
+            if (servicePetsValue == null) {
                 writeInt(0)
             } else {
-                ParcelBooleanWriter.writeIntAndBoolean(this, 1, event)
+                ParcelBooleanWriter.writeIntAndBoolean(this, 1, servicePetsValue)
             }
-            val event2 = pets
-            if (event2 == null) {
+            val petsValue = pets
+            if (petsValue == null) {
                 writeInt(0)
             } else {
-                ParcelBooleanWriter.writeIntAndBoolean(this, 1, event2)
+                ParcelBooleanWriter.writeIntAndBoolean(this, 1, petsValue)
             }
-            val event3 = bedType
-            if (event3 == null) {
+            val bedTypeValue = bedType
+            if (bedTypeValue == null) {
                 writeInt(0)
             } else {
                 writeInt(1)
                 // Enums travel by name, so reordering constants is harmless, but renaming one
                 // makes valueOf throw IllegalArgumentException on read.
-                writeString(event3.name)
+                writeString(bedTypeValue.name)
             }
-            val event4 = smokingType
-            if (event4 == null) {
+            val smokingTypeValue = smokingType
+            if (smokingTypeValue == null) {
                 writeInt(0)
             } else {
                 writeInt(1)
-                writeString(event4.name)
+                writeString(smokingTypeValue.name)
             }
-            val event5 = accessible
-            if (event5 == null) {
+            val accessibleValue = accessible
+            if (accessibleValue == null) {
                 writeInt(0)
             } else {
-                ParcelBooleanWriter.writeIntAndBoolean(this, 1, event5)
+                ParcelBooleanWriter.writeIntAndBoolean(this, 1, accessibleValue)
             }
         }
     }

@@ -207,8 +207,8 @@ class AddOnsDialogViewModel(
                 addOnsUiState.update {
                     newAddOnsUI
                 }
-                it.shopPaymentOptions?.let { it1 ->
-                    paymentOptionsLive.value = it1
+                it.shopPaymentOptions?.let { shopPaymentOptions ->
+                    paymentOptionsLive.value = shopPaymentOptions
                 }
             } else {
                 updateAddOnsUi()
@@ -275,8 +275,8 @@ class AddOnsDialogViewModel(
                     addOnsUiState.update {
                         newAddOnsUI
                     }
-                    it.shopPaymentOptions?.let { it1 ->
-                        paymentOptionsLive.value = it1
+                    it.shopPaymentOptions?.let { shopPaymentOptions ->
+                        paymentOptionsLive.value = shopPaymentOptions
                     }
                 }
             }

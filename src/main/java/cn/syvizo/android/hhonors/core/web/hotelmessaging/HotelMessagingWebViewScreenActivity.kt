@@ -150,7 +150,7 @@ class HotelMessagingWebViewScreenActivity : WebViewScreenActivity() {
 
             // Values are not URL-encoded, and a null stayId or ctyhocn is written as the literal
             // text null, for example "stayId=null".
-            val url2 = "https://chat.hotel-messaging.example/chat-canvas-china-prod.html?${fields.joinToString(
+            val chatUrl = "https://chat.hotel-messaging.example/chat-canvas-china-prod.html?${fields.joinToString(
                     "&"
             ) { (k, v) -> "$k=$v" }}"
 
@@ -159,7 +159,7 @@ class HotelMessagingWebViewScreenActivity : WebViewScreenActivity() {
                     "title",
                     context.getString(R.string.contact_hotel_popup_hotel_messaging)
             )
-            intent.putExtra("url", url2)
+            intent.putExtra("url", chatUrl)
             intent.putExtra("js_enable", true)
             intent.putExtra("history_enable", false)
             launcher.launch(intent)

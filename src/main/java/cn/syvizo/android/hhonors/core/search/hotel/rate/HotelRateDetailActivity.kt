@@ -537,8 +537,8 @@ class HotelRateDetailActivity : CoreBaseActivity() {
                         }
 
                         val policy = localRoomRate?.guarantee?.disclaimer?.legal ?: ""
-                        val text2 = TextJoiner.join(text, "\n", policy)
-                        TileDes(text2, "guaranteePolicyText")
+                        val guaranteePolicyText = TextJoiner.join(text, "\n", policy)
+                        TileDes(guaranteePolicyText, "guaranteePolicyText")
 
                         // cancel policy
                         Tile(stringResource(R.string.search_hotel_rate_detail_cancel_policy))
