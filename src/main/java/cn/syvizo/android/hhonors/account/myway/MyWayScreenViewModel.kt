@@ -66,16 +66,16 @@ class MyWayScreenViewModel @FieldInjection constructor(private val repo: Account
         navigator.showProgress()
 
         viewModelScope.launch {
-            // Each brand yields one input per selected Int id, covering both benefits and their
+            // Each brand yields one input per selected id, covering both benefits and their
             // sub-benefits, sorted per brand. Example: benefit 3 selected with sub-benefits 5
-            // (unselected) and 7 (selected) gives ids [3, 7]. Non-Int ids are dropped, and no
+            // (unselected) and 7 (selected) gives ids [3, 7]. Null ids are dropped, and no
             // options means an empty list is sent.
             val inputs = repoOptions.value.orEmpty().map { item ->
                 item.benefits.orEmpty().map {
                     listOfNotNull(
-                        (it.benefitId as? Int)?.takeIf { _ -> it.selected },
+                        it.benefitId?.takeIf { _ -> it.selected },
                         *it.benefits.orEmpty()
-                            .map { benefit -> (benefit.benefitId as? Int)?.takeIf { _ -> benefit.selected } }
+                            .map { benefit -> benefit.benefitId?.takeIf { _ -> benefit.selected } }
                             .toTypedArray()
                     )
                 }.flatten().sorted().map { benefitId: Int ->

@@ -14,10 +14,8 @@ import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel
 import cn.syvizo.android.hhonors.core.bean.pipl.PiplTermData
 import cn.syvizo.android.hhonors.core.bean.profile.CreateGuestPaymentMethodData
-import cn.syvizo.android.hhonors.core.bean.profile.DeleteGuestPaymentMethodData
 import cn.syvizo.android.hhonors.core.bean.profile.Guest
 import cn.syvizo.android.hhonors.core.bean.profile.GuestPaymentMethod
-import cn.syvizo.android.hhonors.core.bean.profile.UpdateGuestPaymentMethodData
 import cn.syvizo.android.hhonors.core.profile.PaymentScreenActivity.HotelCreditCardTypeItem
 import cn.syvizo.android.hhonors.core.reservation.CreditCardTokenizeException
 
@@ -122,7 +120,7 @@ class PaymentScreenViewModel : BaseScreenViewModel(), DatePickerDialog.OnDateSet
         }
 
         val body = response.body()
-        val body2 = body?.data as? DeleteGuestPaymentMethodData
+        val body2 = body?.data
         // A response with no delete payload ends silently with no event.
         val data = body2?.deleteGuestPaymentMethod ?: return
 
@@ -159,7 +157,7 @@ class PaymentScreenViewModel : BaseScreenViewModel(), DatePickerDialog.OnDateSet
             events.postValue(PhoneErrorType.UNKNOWN)
             return
         }
-        val data = response?.body()?.data as? UpdateGuestPaymentMethodData
+        val data = response?.body()?.data
         val data2 = data?.updateGuestPaymentMethod ?: return
         if (data2.error != null) {
             events.postValue(PhoneErrorType.UNKNOWN)

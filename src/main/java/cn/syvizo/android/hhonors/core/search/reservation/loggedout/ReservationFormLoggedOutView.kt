@@ -496,7 +496,7 @@ class ReservationFormLoggedOutView : FrameLayout {
             val quickEnrollData = QuickEnrollHolder.findFormState(items)
             // When there is no quick enroll row or its password is null, an empty password is
             // passed on.
-            val password = quickEnrollData?.dwp?.value as String? ?: ""
+            val password = quickEnrollData?.dwp?.value ?: ""
             // A guest in the tax flow who is not logged in first sees the personalized offer
             // dialog. Booking continues only from its result.
             if (formVm.taxFlow.value && !formVm.loginStatus) {
