@@ -120,9 +120,9 @@ class PaymentScreenViewModel : BaseScreenViewModel(), DatePickerDialog.OnDateSet
         }
 
         val body = response.body()
-        val body2 = body?.data
+        val mutationData = body?.data
         // A response with no delete payload ends silently with no event.
-        val data = body2?.deleteGuestPaymentMethod ?: return
+        val data = mutationData?.deleteGuestPaymentMethod ?: return
 
         if (data.error != null) {
             events.postValue(PhoneErrorType.UNKNOWN)
@@ -157,13 +157,13 @@ class PaymentScreenViewModel : BaseScreenViewModel(), DatePickerDialog.OnDateSet
             events.postValue(PhoneErrorType.UNKNOWN)
             return
         }
-        val data = response?.body()?.data
-        val data2 = data?.updateGuestPaymentMethod ?: return
-        if (data2.error != null) {
+        val mutationData = response?.body()?.data
+        val result = mutationData?.updateGuestPaymentMethod ?: return
+        if (result.error != null) {
             events.postValue(PhoneErrorType.UNKNOWN)
         } else {
             withContext(Dispatchers.Main) {
-                guestProfileStore.setPaymentMethods(data2.data)
+                guestProfileStore.setPaymentMethods(result.data)
             }
         }
     }
