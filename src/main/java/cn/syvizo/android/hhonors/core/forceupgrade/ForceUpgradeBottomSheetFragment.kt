@@ -50,8 +50,7 @@ class ForceUpgradeBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     private fun openPlayStore(view: View) {

@@ -669,12 +669,11 @@ class SearchResultsScreenViewModel(
         // construction.
         val min = priceMin.value!!
         val max = priceMax.value!!
-        val min2 = priceMin.value!!
 
         // The slider value is a percentage of the range between priceMin and priceMax. With min
         // 100, max 1000 and progress 50, the threshold is 100 + 0.5 × 900 = 550. Progress 0 gives
         // the minimum and 100 gives the maximum.
-        return min + (priceProgress / 100f * (max - min2)).toInt()
+        return min + (priceProgress / 100f * (max - min)).toInt()
     }
 
     // endregion Search Avails ======================================================================

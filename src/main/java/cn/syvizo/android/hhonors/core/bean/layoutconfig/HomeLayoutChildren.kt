@@ -60,14 +60,12 @@ data class HomeLayoutChildren(
         val more: String?
             get() {
                 val showMore = body?.get("showMore") as? Map<*, *>
-                val title = showMore?.get("title") as String?
-                return title
+                return showMore?.get("title") as String?
             }
         val link: String?
             get() {
                 val showMore = body?.get("showMore") as? Map<*, *>
-                val link = showMore?.get("link") as String?
-                return link
+                return showMore?.get("link") as String?
             }
         val banners: List<HomeLayoutBanner>
             get() {
