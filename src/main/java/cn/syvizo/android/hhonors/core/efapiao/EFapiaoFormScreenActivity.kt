@@ -64,7 +64,7 @@ class EFapiaoFormScreenActivity : CoreBaseActivity() {
     private fun readPastStay(): PastStay? {
         // API 33 adds the typed getParcelable overload, and older releases only have the untyped
         // one.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.extras?.getParcelable(EXTRA_PAST_STAY, PastStay::class.java)
         } else {
             intent?.extras?.getParcelable(EXTRA_PAST_STAY)

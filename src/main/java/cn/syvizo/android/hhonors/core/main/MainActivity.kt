@@ -167,7 +167,7 @@ class MainActivity : CoreBaseActivity(), Observer {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. It is requested when
         // notifications are disabled or the permission is not granted (0 is PERMISSION_GRANTED).
         // Called from onCreate and onNewIntent, so it can be asked again.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
             val permissionGranted = checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0
             if (!notificationsEnabled || !permissionGranted) {

@@ -415,7 +415,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
             val extras = data.extras
             // API 33 and above use the typed getParcelable. Older releases fall back to the
             // untyped call.
-            val invoiceRequest = if (Build.VERSION.SDK_INT >= 33) {
+            val invoiceRequest = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 extras?.getParcelable(invoiceRequestKey, InvoiceRequest::class.java)
             } else {
                 extras?.getParcelable<InvoiceRequest>(invoiceRequestKey)
@@ -428,7 +428,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
         val failedRequestKey = "RESULT_KEY_INVOICE_FAILED_STATUS_APPLIED_OR_APPLIED_OFFLINE_OR_PDF"
         if (failedData != null) {
             val extras = failedData.extras
-            val failedRequest = if (Build.VERSION.SDK_INT >= 33) {
+            val failedRequest = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 extras?.getParcelable(failedRequestKey, InvoiceRequest::class.java)
             } else {
                 extras?.getParcelable<InvoiceRequest>(failedRequestKey)
@@ -441,7 +441,7 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
         val successKey = "RESULT_KEY_INVOICE_SUCCESS"
         if (successData != null) {
             val extras = successData.extras
-            val eFapiaoPreviewConfirmData = if (Build.VERSION.SDK_INT >= 33) {
+            val eFapiaoPreviewConfirmData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 extras?.getParcelable(successKey, EFapiaoPreviewConfirmData::class.java)
             } else {
                 extras?.getParcelable<EFapiaoPreviewConfirmData>(successKey)

@@ -54,7 +54,7 @@ class PointsActivityScreenActivity : CoreBaseActivity(), PointsActivityViewModel
         // The list is read once, on first access. A missing intent or extra gives an empty list,
         // so the empty-state adapter is shown.
         intent?.let { intent ->
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 intent.extras?.getParcelableArrayList(
                     KEY_POINT_ITEMS,
                     GuestActivitiesSummary::class.java

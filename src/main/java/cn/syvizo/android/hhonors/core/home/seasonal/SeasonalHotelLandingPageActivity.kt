@@ -508,7 +508,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
             if (intent != null) {
                 // On API 33 and later the typed getParcelableArrayList is used. Older releases
                 // only offer the untyped form.
-                val terms = if (Build.VERSION.SDK_INT >= 33) {
+                val terms = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.extras?.getParcelableArrayList("KEY_POLICY_TERMS", PiplTermData::class.java)
                 } else {
                     intent.extras?.getParcelableArrayList<PiplTermData>("KEY_POLICY_TERMS")

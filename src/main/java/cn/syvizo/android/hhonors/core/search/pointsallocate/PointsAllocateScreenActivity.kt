@@ -104,7 +104,7 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
     private val shopPaymentOptions: ShopPaymentOptions? by lazy {
         // From API 33 the typed `getParcelable` overload is used. Older versions fall back to the
         // untyped call.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.extras?.getParcelable(
                 KEY_SHOP_PAYMENT_OPTIONS,
                 ShopPaymentOptions::class.java
@@ -113,7 +113,7 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
     }
 
     private val generatedOffer: GeneratedOffer? by lazy {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.extras?.getParcelable(
                 KEY_GENERATED_OFFER,
                 GeneratedOffer::class.java
@@ -137,7 +137,7 @@ class PointsAllocateScreenActivity : CoreBaseActivity() {
     }
 
     val paymentIncrements: ArrayList<PamIncrementWrapper>? by lazy {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.extras?.getParcelableArrayList(
                 KEY_SHOP_PAYMENT_INCREMENTS,
                 PamIncrementWrapper::class.java

@@ -102,7 +102,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
      */
     val hotelDetail: HotelDetail? by lazy {
         intent?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.extras?.getParcelable(KEY_SEARCH_HOTEL_DETAIL, HotelDetail::class.java)
             } else {
                 it.extras?.getParcelable<HotelDetail>(KEY_SEARCH_HOTEL_DETAIL)
@@ -112,7 +112,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
 
     val taxPeriods: ArrayList<HotelTaxUIDate>? by lazy {
         intent?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.extras?.getParcelableArrayList(KEY_TAX_PERIODS, HotelTaxUIDate::class.java)
             } else {
                 it.extras?.getParcelableArrayList<HotelTaxUIDate>(KEY_TAX_PERIODS)
@@ -122,7 +122,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
 
     val shopPaymentOptions: ShopPaymentOptions? by lazy {
         intent?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.extras?.getParcelable(KEY_SHOP_PAYMENT_OPTIONS, ShopPaymentOptions::class.java)
             } else {
                 it.extras?.getParcelable<ShopPaymentOptions>(KEY_SHOP_PAYMENT_OPTIONS)
@@ -132,7 +132,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
 
     val pamIncrements: ArrayList<PamIncrementWrapper>? by lazy {
         intent?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.extras?.getParcelableArrayList(KEY_PAM_INCREMENTS, PamIncrementWrapper::class.java)
             } else {
                 it.extras?.getParcelableArrayList<PamIncrementWrapper>(KEY_PAM_INCREMENTS)
@@ -142,7 +142,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
 
     val addOnsUi: AddOnsUI? by lazy {
         intent?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.extras?.getParcelable(KEY_ADD_ONS_UI, AddOnsUI::class.java)
             } else {
                 it.extras?.getParcelable<AddOnsUI>(KEY_ADD_ONS_UI)
@@ -152,7 +152,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
 
     private val generatedOffer: GeneratedOffer? by lazy {
         intent?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.extras?.getParcelable(KEY_GENERATED_OFFER, GeneratedOffer::class.java)
             } else {
                 it.extras?.getParcelable<GeneratedOffer>(KEY_GENERATED_OFFER)
@@ -1205,7 +1205,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 }
                 val pamData = result.data
                 val pamRooms: List<PamRoom>? = if (pamData != null) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         pamData.extras?.getParcelableArrayList("RESULT_PAM", PamRoom::class.java)
                     } else {
                         pamData.extras?.getParcelableArrayList<PamRoom>("RESULT_PAM")
@@ -1216,7 +1216,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 val rooms = (pamRooms ?: emptyList()).toArrayList()
                 val optionsData = result.data
                 val options: ShopPaymentOptions? = if (optionsData != null) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         optionsData.extras?.getParcelable(KEY_SHOP_PAYMENT_OPTIONS, ShopPaymentOptions::class.java)
                     } else {
                         optionsData.extras?.getParcelable<ShopPaymentOptions>(KEY_SHOP_PAYMENT_OPTIONS)
@@ -1231,7 +1231,7 @@ class ReservationFormScreenActivity : BaseScreenActivity(), KeyboardHeightProvid
                 }
                 val offerData = result.data
                 val offer: GeneratedOffer? = if (offerData != null) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         offerData.extras?.getParcelable(KEY_GENERATED_OFFER, GeneratedOffer::class.java)
                     } else {
                         offerData.extras?.getParcelable<GeneratedOffer>(KEY_GENERATED_OFFER)

@@ -871,7 +871,7 @@ class HotelRateDetailActivity : CoreBaseActivity() {
     private fun Intent?.readHotelDetail(): HotelDetail? {
         // API 33 and later use the typed getParcelable. Older releases only have the untyped
         // overload.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this?.extras?.getParcelable(EXTRA_HOTEL_DETAIL, HotelDetail::class.java)
         } else {
             this?.extras?.getParcelable<HotelDetail>(EXTRA_HOTEL_DETAIL)
@@ -879,7 +879,7 @@ class HotelRateDetailActivity : CoreBaseActivity() {
     }
 
     private fun Intent?.readPromotions(): DcpHotelPromotions? {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this?.extras?.getParcelable(EXTRA_DCP_HOTEL_PROMOTIONS, DcpHotelPromotions::class.java)
         } else {
             this?.extras?.getParcelable<DcpHotelPromotions>(EXTRA_DCP_HOTEL_PROMOTIONS)
@@ -887,7 +887,7 @@ class HotelRateDetailActivity : CoreBaseActivity() {
     }
 
     private fun Intent?.readGuestRoomInfo(): GuestRoomInfo? {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this?.extras?.getParcelable(EXTRA_GUEST_ROOM, GuestRoomInfo::class.java)
         } else {
             this?.extras?.getParcelable<GuestRoomInfo>(EXTRA_GUEST_ROOM)
@@ -910,7 +910,7 @@ class HotelRateDetailActivity : CoreBaseActivity() {
     }
 
     private fun Intent?.readGeneratedOffer(): GeneratedOffer? {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this?.extras?.getParcelable(EXTRA_GENERATED_OFFER, GeneratedOffer::class.java)
         } else {
             this?.extras?.getParcelable<GeneratedOffer>(EXTRA_GENERATED_OFFER)
@@ -918,7 +918,7 @@ class HotelRateDetailActivity : CoreBaseActivity() {
     }
 
     private fun Intent?.readPaymentOptions(): ShopPaymentOptions? {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this?.extras?.getParcelable(EXTRA_SHOP_PAYMENT_OPTIONS, ShopPaymentOptions::class.java)
         } else {
             this?.extras?.getParcelable<ShopPaymentOptions>(EXTRA_SHOP_PAYMENT_OPTIONS)
@@ -926,7 +926,7 @@ class HotelRateDetailActivity : CoreBaseActivity() {
     }
 
     private fun Intent?.readAddOns(): AddOnsUI? {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this?.extras?.getParcelable(EXTRA_ADD_ONS, AddOnsUI::class.java)
         } else {
             this?.extras?.getParcelable<AddOnsUI>(EXTRA_ADD_ONS)
