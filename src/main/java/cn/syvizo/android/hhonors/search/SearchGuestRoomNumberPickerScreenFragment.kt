@@ -118,7 +118,7 @@ class SearchGuestRoomNumberPickerScreenFragment : BaseFragment2() {
                 return adultsOverride
             }
             if (adults <= 0) {
-                return 4
+                return MAX_GUESTS_PER_ROOM
             }
             return adults
         }
@@ -130,7 +130,7 @@ class SearchGuestRoomNumberPickerScreenFragment : BaseFragment2() {
                 return childrenOverride
             }
             if (children <= 0) {
-                return 4
+                return MAX_GUESTS_PER_ROOM
             }
           return children - 1
 
