@@ -120,20 +120,20 @@ public class Captcha {
     * A null certifyId leaves the key out, but an empty string is still written as "certifyId":"".
     * Null is returned only when put throws.
     */
-   public static String generateResult(String str, String str2, String str3, String str4) {
-      JSONObject jSONObject = new JSONObject();
+   public static String generateResult(String code, String retCode, String message, String certifyId) {
+      JSONObject result = new JSONObject();
       try {
-         jSONObject.put("code", str);
-         jSONObject.put("retCode", str2);
-         jSONObject.put("message", str3);
-         if (str4 != null) {
-            jSONObject.put("certifyId", str4);
+         result.put("code", code);
+         result.put("retCode", retCode);
+         result.put("message", message);
+         if (certifyId != null) {
+            result.put("certifyId", certifyId);
          }
       } catch (JSONException e) {
          ErrorReporter.report(e);
          return null;
       }
-      return jSONObject.toString();
+      return result.toString();
    }
 
 

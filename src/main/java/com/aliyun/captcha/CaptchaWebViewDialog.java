@@ -101,11 +101,11 @@ public class CaptchaWebViewDialog extends Dialog {
    private void setVerifyResult(boolean isFlag) {
       try {
 
-         JSONObject jSONObject = new JSONObject();
-         jSONObject.put("captchaResult", isFlag);
+         JSONObject result = new JSONObject();
+         result.put("captchaResult", isFlag);
          // The JSON is embedded in a single-quoted JS string, for example
          // getResultFromNative('{"captchaResult":true}');
-         String format = String.format("getResultFromNative('%s');", new Object[]{jSONObject.toString()});
+         String format = String.format("getResultFromNative('%s');", new Object[]{result.toString()});
          webView.evaluateJavascript(format, CaptchaWebViewDialog::logJavaScriptError);
       } catch (Exception e) {
          xLogger.e("Error converting result to JSON: " + e.getMessage());
@@ -175,12 +175,12 @@ public class CaptchaWebViewDialog extends Dialog {
          @android.webkit.JavascriptInterface
          public void setHeight(String jsonData) {
             try {
-               JSONObject jSONObject = new JSONObject(jsonData);
+               JSONObject data = new JSONObject(jsonData);
                // The page reports CSS pixels, which are scaled by densityDpi/160 to device pixels.
                // For example, 300 at 480 dpi becomes 900, plus 70 gives 970. setWebViewHeight
                // currently ignores the value.
-               int i1 = (int) (jSONObject.getInt("height") * (getContext().getResources().getDisplayMetrics().densityDpi / 160.0f));
-               setWebViewHeight(i1 + 20 + 50);
+               int heightPx = (int) (data.getInt("height") * (getContext().getResources().getDisplayMetrics().densityDpi / 160.0f));
+               setWebViewHeight(heightPx + 20 + 50);
             } catch (Exception e) {
                ErrorReporter.report(e);
                e.printStackTrace();
@@ -193,11 +193,11 @@ public class CaptchaWebViewDialog extends Dialog {
          @android.webkit.JavascriptInterface
          public void onSuccess(String jsonData) {
             try {
-               JSONObject jSONObject = new JSONObject(jsonData);
-               String string = jSONObject.getString("code");
-               xLogger.d("onTK2Success_msg:" + string);
+               JSONObject data = new JSONObject(jsonData);
+               String code = data.getString("code");
+               xLogger.d("onTK2Success_msg:" + code);
                if (captchaCompletionListener != null) {
-                  captchaCompletionListener.onCaptchaCompleted(string);
+                  captchaCompletionListener.onCaptchaCompleted(code);
                }
 
 
@@ -214,12 +214,12 @@ public class CaptchaWebViewDialog extends Dialog {
          public void onError(String jsonData) {
             xLogger.d("onTK2Error:" + jsonData);
             try {
-               JSONObject jSONObject = new JSONObject(jsonData);
-               int errorCode = jSONObject.getInt("retCode");
-               String errorMsg = jSONObject.getString("message");
+               JSONObject data = new JSONObject(jsonData);
+               int errorCode = data.getInt("retCode");
+               String errorMsg = data.getString("message");
                String certifyId = "";
-               if (jSONObject.has(USER_CERTIFY_ID_KEY)) {
-                  certifyId = jSONObject.getString(USER_CERTIFY_ID_KEY);
+               if (data.has(USER_CERTIFY_ID_KEY)) {
+                  certifyId = data.getString(USER_CERTIFY_ID_KEY);
                }
                // Non-negative page codes are reported with retCode "5" plus the message and
                // certifyId. Negative codes get retCode "3" with an empty message and certifyId.
