@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -179,7 +180,7 @@ public class CaptchaWebViewDialog extends Dialog {
                // The page reports CSS pixels, which are scaled by densityDpi/160 to device pixels.
                // For example, 300 at 480 dpi becomes 900, plus 70 gives 970. setWebViewHeight
                // currently ignores the value.
-               int heightPx = (int) (data.getInt("height") * (getContext().getResources().getDisplayMetrics().densityDpi / 160.0f));
+               int heightPx = (int) (data.getInt("height") * (getContext().getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
                setWebViewHeight(heightPx + 20 + 50);
             } catch (Exception e) {
                ErrorReporter.report(e);
@@ -345,7 +346,7 @@ public class CaptchaWebViewDialog extends Dialog {
       // 设置装饰 View 的系统 UI 可见性
       decorView.setSystemUiVisibility(getSystemUiVisibility());
       // 添加 FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS 标志，表示窗口将绘制系统栏的背景
-      window.addFlags(Integer.MIN_VALUE);
+      window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       // 设置状态栏颜色为透明色
       window.setStatusBarColor(Color.TRANSPARENT);
       // 如果提供了背景，则设置背景
