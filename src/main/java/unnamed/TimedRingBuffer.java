@@ -15,31 +15,31 @@ public final class TimedRingBuffer<V> {
     public long[] timestamps;
     public V[] values;
 
-    public static <V> V[] newValueArray(int i) {
-        return (V[]) new Object[i];
+    public static <V> V[] newValueArray(int length) {
+        return (V[]) new Object[length];
     }
 
     public TimedRingBuffer() {
         this(10);
     }
 
-    public TimedRingBuffer(int i) {
-        this.timestamps = new long[i];
-        this.values = newValueArray(i);
+    public TimedRingBuffer(int initialCapacity) {
+        this.timestamps = new long[initialCapacity];
+        this.values = newValueArray(initialCapacity);
     }
 
-    public synchronized void add(long j, V v) {
-        clearIfOutOfOrder(j);
+    public synchronized void add(long timestamp, V value) {
+        clearIfOutOfOrder(timestamp);
         // The order check runs first, so a reset frees room before capacity is tested.
         ensureCapacity();
-        insertAtTail(j, v);
+        insertAtTail(timestamp, value);
     }
 
-    public final void insertAtTail(long j, V v) {
+    public final void insertAtTail(long timestamp, V value) {
         // The tail slot wraps: head 8, size 3 and length 10 give index 1.
         int index = (this.head + this.size) % this.values.length;
-        this.timestamps[index] = j;
-        this.values[index] = v;
+        this.timestamps[index] = timestamp;
+        this.values[index] = value;
         this.size++;
     }
 
@@ -51,9 +51,9 @@ public final class TimedRingBuffer<V> {
     }
 
     // Timestamps are expected to increase; one not after the newest entry resets the buffer.
-    public final void clearIfOutOfOrder(long j) {
+    public final void clearIfOutOfOrder(long timestamp) {
         if (this.size > 0) {
-            if (j <= this.timestamps[((this.head + this.size) - 1) % this.values.length]) {
+            if (timestamp <= this.timestamps[((this.head + this.size) - 1) % this.values.length]) {
                 clear();
             }
         }
@@ -63,49 +63,49 @@ public final class TimedRingBuffer<V> {
     public final void ensureCapacity() {
         int length = this.values.length;
         if (this.size >= length) {
-            int i = length * 2;
-            long[] jArr = new long[i];
-            Object[] newValueArray = new Object[i];
+            int newCapacity = length * 2;
+            long[] newTimestamps = new long[newCapacity];
+            Object[] newValues = new Object[newCapacity];
             // With length 4 and head 3, slot 3 moves to index 0 and slots 0 to 2 follow at 1 to 3.
-            int i2 = length - this.head;
-            System.arraycopy(this.timestamps, this.head, jArr, 0, i2);
-            System.arraycopy(this.values, this.head, newValueArray, 0, i2);
+            int fromHead = length - this.head;
+            System.arraycopy(this.timestamps, this.head, newTimestamps, 0, fromHead);
+            System.arraycopy(this.values, this.head, newValues, 0, fromHead);
             if (this.head > 0) {
-                System.arraycopy(this.timestamps, 0, jArr, i2, this.head);
-                System.arraycopy(this.values, 0, newValueArray, i2, this.head);
+                System.arraycopy(this.timestamps, 0, newTimestamps, fromHead, this.head);
+                System.arraycopy(this.values, 0, newValues, fromHead, this.head);
             }
-            this.timestamps = jArr;
-            this.values = (V[]) newValueArray;
+            this.timestamps = newTimestamps;
+            this.values = (V[]) newValues;
             this.head = 0;
         }
     }
 
     @Nullable
-    public synchronized V pollAtOrBefore(long j) {
-        return pollUpTo(j, false);
+    public synchronized V pollAtOrBefore(long timestamp) {
+        return pollUpTo(timestamp, false);
     }
 
-    // Removes entries up to the given time and returns the last one removed. Unless z is set,
-    // a later entry is also taken while it is closer to the time than the previous one.
+    // Removes entries up to the given time and returns the last one removed. Unless onlyOlder is
+    // set, a later entry is also taken while it is closer to the time than the previous one.
     @Nullable
-    public final V pollUpTo(long j, boolean z) {
-        V v = null;
-        // Starting at Long.MAX_VALUE means that, with z false, a non-empty buffer always gives up
-        // at least its head.
-        long j2 = Long.MAX_VALUE;
+    public final V pollUpTo(long timestamp, boolean onlyOlder) {
+        V value = null;
+        // Starting at Long.MAX_VALUE means that, with onlyOlder false, a non-empty buffer always
+        // gives up at least its head.
+        long previousDistance = Long.MAX_VALUE;
         while (this.size > 0) {
-            long j3 = j - this.timestamps[this.head];
-            if (j3 < 0) {
+            long distance = timestamp - this.timestamps[this.head];
+            if (distance < 0) {
                 // With target 10 and entries 8 then 11, entry 8 is removed at distance 2, then 11
                 // at distance 1 is also taken and returned.
-                if (z || (-j3) >= j2) {
+                if (onlyOlder || (-distance) >= previousDistance) {
                     break;
                 }
             }
-            j2 = j3;
-            v = removeHead();
+            previousDistance = distance;
+            value = removeHead();
         }
-        return v;
+        return value;
     }
 
     @Nullable
@@ -114,19 +114,19 @@ public final class TimedRingBuffer<V> {
     }
 
     @Nullable
-    public synchronized V pollBefore(long j) {
-        return pollUpTo(j, true);
+    public synchronized V pollBefore(long timestamp) {
+        return pollUpTo(timestamp, true);
     }
 
     @Nullable
     public final V removeHead() {
         // Callers check size first: poll tests it, and pollUpTo loops only while size > 0.
         Assertions.checkState(this.size > 0);
-        V v = this.values[this.head];
+        V value = this.values[this.head];
         this.values[this.head] = null;
         this.head = (this.head + 1) % this.values.length;
         this.size--;
-        return v;
+        return value;
     }
 
     public synchronized int size() {
