@@ -9,7 +9,7 @@ import android.os.Process
 object ProcessHelper {
     /** This process's name, or null when the system does not say. */
     fun processName(context: Context): String? {
-        if (android.os.Build.VERSION.SDK_INT >= 28) return Application.getProcessName()
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) return Application.getProcessName()
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         return manager.runningAppProcesses?.firstOrNull { it.pid == Process.myPid() }?.processName
     }

@@ -20,7 +20,7 @@ public final class TimedRingBuffer<V> {
     }
 
     public TimedRingBuffer() {
-        this(10);
+        this(DEFAULT_CAPACITY);
     }
 
     public TimedRingBuffer(int initialCapacity) {

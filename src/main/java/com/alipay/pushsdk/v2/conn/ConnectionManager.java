@@ -49,7 +49,7 @@ public class ConnectionManager {
         filter.addAction("mpaas.push.mock");
         // From API 33 a runtime receiver must declare whether it is exported. Not exported keeps
         // other apps from sending the mock action.
-        if(Build.VERSION.SDK_INT >= 33) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(mMockReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             LogUtil.d("context.registerReceiver mMockReceiver, RECEIVER_NOT_EXPORTED");
         } else {

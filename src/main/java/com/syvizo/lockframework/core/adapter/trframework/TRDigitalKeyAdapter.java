@@ -608,7 +608,6 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
                 if (!isInitialized.get()) {
                     lockFramework.changeOpState(FrameworkOpState.Initializing.INSTANCE);
 
-                    int retryCount = 3;
                     boolean shouldInitialize = true;
                     TRErrorWrapper trFrameworkError = null;
                     // one attempt counter is shared by the outer loop and the init retries
@@ -618,11 +617,11 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
                     // reset, and initFramework runs three more times, six calls in all. An
                     // exception instead adds one attempt and goes round the outer loop again, for
                     // at most three outer passes.
-                    while (initAttempt <= retryCount && shouldInitialize) {
+                    while (initAttempt <= INIT_ATTEMPT_LIMIT && shouldInitialize) {
                         try {
                             trFrameworkError = TRFrameworkStaticWrapper.initFramework();
                             if (trFrameworkError != null) {
-                                while (trFrameworkError != null && initAttempt < retryCount) {
+                                while (trFrameworkError != null && initAttempt < INIT_ATTEMPT_LIMIT) {
                                     trFrameworkError = TRFrameworkStaticWrapper.initFramework();
                                     initAttempt++;
                                 }
@@ -633,7 +632,7 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
                                     initAttempt = 1;
                                     // no further outer attempts after the framework has been reset
                                     shouldInitialize = false;
-                                    while (trFrameworkError != null && initAttempt < retryCount) {
+                                    while (trFrameworkError != null && initAttempt < INIT_ATTEMPT_LIMIT) {
                                         trFrameworkError = TRFrameworkStaticWrapper.initFramework();
                                         initAttempt++;
                                     }
@@ -656,7 +655,7 @@ public class TRDigitalKeyAdapter implements DigitalKeyAdapter, TRDiscoveryReques
                             isInitialized.set(true);
                         } catch (Exception e) {
                             Logger.e(TAG, "init> TRFramework exception:", e);
-                            if (++initAttempt > retryCount) {
+                            if (++initAttempt > INIT_ATTEMPT_LIMIT) {
                                 shouldInitialize = false;
                             }
                             continue;
