@@ -21,7 +21,7 @@ class RtcUpdateRetryHandler implements TRBrokerSession.DeviceActionDelegate {
     }
 
     @Override
-    public void onRtcUpdateResult(@NonNull TRDevice tRDevice, @Nullable TRError err) {
+    public void onRtcUpdateResult(@NonNull TRDevice device, @Nullable TRError err) {
         if (err == null) {
             BleLogger.log(RtcUpdateRetryHandler.class, "requestOpen", "\n\n\n Attempting Open after RTC Update \n\n\n");
             // RTC update successful, so attempt the open again without allowing the RTC update retry
@@ -29,7 +29,7 @@ class RtcUpdateRetryHandler implements TRBrokerSession.DeviceActionDelegate {
             owner.framework.primaryOpen(owner.request, owner.delegate);
         } else {
             // RTC update failed, so handle as the open failure normally
-            TRFramework.notifyPrimaryOpenResult(owner.framework, this.owner.request, this.owner.summary, this.owner.delegate, err, tRDevice, this.tracking, this.trackings);
+            TRFramework.notifyPrimaryOpenResult(owner.framework, this.owner.request, this.owner.summary, this.owner.delegate, err, device, this.tracking, this.trackings);
         }
     }
 }

@@ -1895,16 +1895,16 @@ class TRBrokerSession {
       final TRBrokerSession.ResultDelegate callback;
       final TRBrokerSession session;
 
-      public PrepareCallback(TRBrokerSession tRBrokerSession, TRBrokerSession.ResultDelegate resultDelegate) {
-        this.session = tRBrokerSession;
+      public PrepareCallback(TRBrokerSession session, TRBrokerSession.ResultDelegate resultDelegate) {
+        this.session = session;
         this.callback = resultDelegate;
       }
 
       @Override
-      public void onComplete(int i, @Nullable BrokerCommand command) {
-        if (i != 0) {
+      public void onComplete(int status, @Nullable BrokerCommand command) {
+        if (status != 0) {
           // A failed preparation reports its status directly, and nothing is sent.
-          TRBrokerSession.notifyResult(this.callback, i);
+          TRBrokerSession.notifyResult(this.callback, status);
         } else {
           this.session.sendCommand(command, new TRBrokerSession.PrepareCallback.ReadCompleteCallback(this));
         }
@@ -1922,15 +1922,15 @@ class TRBrokerSession {
         }
 
         @Override
-        public void onResult(int i, @Nullable byte[] bArr) {
+        public void onResult(int status, @Nullable byte[] data) {
           // A non-zero status is passed through unchanged, and the returned bytes are not parsed.
-          if (i != 0) {
-            TRBrokerSession.notifyResult(this.prepareCallback.callback, i);
+          if (status != 0) {
+            TRBrokerSession.notifyResult(this.prepareCallback.callback, status);
             return;
           }
           TRBrokerSession.PrepareCallback prepareCallback = this.prepareCallback;
           // The result passed on is whatever parseReadResult returns for the bytes, not the zero status.
-          TRBrokerSession.notifyResult(prepareCallback.callback, TRBrokerSession.parseReadResult(prepareCallback.session, bArr));
+          TRBrokerSession.notifyResult(prepareCallback.callback, TRBrokerSession.parseReadResult(prepareCallback.session, data));
         }
       }
     }

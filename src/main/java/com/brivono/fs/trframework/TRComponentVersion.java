@@ -17,24 +17,24 @@ public class TRComponentVersion implements Parcelable {
     static final JsonSerializer<TRComponentVersion> JSON_SERIALIZER = new JsonSerializer<TRComponentVersion>() {
         @Override
         @NonNull
-        public JSONObject toJson(@NonNull TRComponentVersion tRComponentVersion) {
-            JSONObject jSONObject = new JSONObject();
-            JsonUtil.put(jSONObject, (Object) "major", (Object) Integer.valueOf(TRComponentVersion.majorOf(tRComponentVersion)));
-            JsonUtil.put(jSONObject, (Object) "minor", (Object) Integer.valueOf(TRComponentVersion.minorOf(tRComponentVersion)));
-            JsonUtil.put(jSONObject, (Object) "version", (Object) TRComponentVersion.versionOf(tRComponentVersion));
-            JsonUtil.put(jSONObject, (Object) "component", (Object) Integer.valueOf(TRComponentVersion.componentOf(tRComponentVersion)));
-            return jSONObject;
+        public JSONObject toJson(@NonNull TRComponentVersion version) {
+            JSONObject json = new JSONObject();
+            JsonUtil.put(json, (Object) "major", (Object) Integer.valueOf(TRComponentVersion.majorOf(version)));
+            JsonUtil.put(json, (Object) "minor", (Object) Integer.valueOf(TRComponentVersion.minorOf(version)));
+            JsonUtil.put(json, (Object) "version", (Object) TRComponentVersion.versionOf(version));
+            JsonUtil.put(json, (Object) "component", (Object) Integer.valueOf(TRComponentVersion.componentOf(version)));
+            return json;
         }
 
         @Override
         @NonNull
-        public TRComponentVersion fromJson(@NonNull JSONObject jSONObject) {
-            TRComponentVersion tRComponentVersion = new TRComponentVersion();
-            TRComponentVersion.setMajor(tRComponentVersion, JsonUtil.getInt(jSONObject, "major"));
-            TRComponentVersion.setMinor(tRComponentVersion, JsonUtil.getInt(jSONObject, "minor"));
-            TRComponentVersion.setVersion(tRComponentVersion, JsonUtil.getString(jSONObject, "version"));
-            TRComponentVersion.setComponent(tRComponentVersion, JsonUtil.getInt(jSONObject, "component"));
-            return tRComponentVersion;
+        public TRComponentVersion fromJson(@NonNull JSONObject json) {
+            TRComponentVersion version = new TRComponentVersion();
+            TRComponentVersion.setMajor(version, JsonUtil.getInt(json, "major"));
+            TRComponentVersion.setMinor(version, JsonUtil.getInt(json, "minor"));
+            TRComponentVersion.setVersion(version, JsonUtil.getString(json, "version"));
+            TRComponentVersion.setComponent(version, JsonUtil.getInt(json, "component"));
+            return version;
         }
     };
     public static final Parcelable.Creator<TRComponentVersion> CREATOR = new Parcelable.Creator<TRComponentVersion>() {
@@ -46,8 +46,8 @@ public class TRComponentVersion implements Parcelable {
         }
 
         @Override
-        public TRComponentVersion[] newArray(int i) {
-            return new TRComponentVersion[i];
+        public TRComponentVersion[] newArray(int size) {
+            return new TRComponentVersion[size];
         }
     };
     private int component;
@@ -70,12 +70,12 @@ public class TRComponentVersion implements Parcelable {
      * onward. A 5-byte array gives major = b[0], minor = b[1] and a 3-byte string. A null array or
      * one shorter than 3 bytes leaves major and minor at 0 and the string empty.
      */
-    public TRComponentVersion(int i, byte[] bArr) {
-        this.component = i;
-        if (bArr != null && bArr.length >= 3) {
-            this.major = ByteUtils.readUnsignedByte(bArr, 0);
-            this.minor = ByteUtils.readUnsignedByte(bArr, 1);
-            this.versionName = ByteUtils.readString(bArr, 2, bArr.length - 2);
+    public TRComponentVersion(int component, byte[] data) {
+        this.component = component;
+        if (data != null && data.length >= 3) {
+            this.major = ByteUtils.readUnsignedByte(data, 0);
+            this.minor = ByteUtils.readUnsignedByte(data, 1);
+            this.versionName = ByteUtils.readString(data, 2, data.length - 2);
         }
     }
 
@@ -83,10 +83,10 @@ public class TRComponentVersion implements Parcelable {
      * The version string is reset to empty because the old one would no longer match the new
      * numbers.
      */
-    public void update(int i, int i2, int i3) {
-        this.component = i;
-        this.major = i2;
-        this.minor = i3;
+    public void update(int component, int major, int minor) {
+        this.component = component;
+        this.major = major;
+        this.minor = minor;
         this.versionName = "";
     }
 
@@ -112,9 +112,9 @@ public class TRComponentVersion implements Parcelable {
 
     @NonNull
     public String getFriendlyName() {
-        ProcessorType fromCode = ProcessorType.fromCode(this.component);
+        ProcessorType processorType = ProcessorType.fromCode(this.component);
         // Gives an empty string when the component code has no ProcessorType.
-        return fromCode != null ? fromCode.getDisplayName() : "";
+        return processorType != null ? processorType.getDisplayName() : "";
     }
 
     public int getMajor() {
@@ -127,8 +127,8 @@ public class TRComponentVersion implements Parcelable {
 
     @NonNull
     public String getShortName() {
-        ProcessorType fromCode = ProcessorType.fromCode(this.component);
-        return fromCode != null ? fromCode.getShortName() : "";
+        ProcessorType processorType = ProcessorType.fromCode(this.component);
+        return processorType != null ? processorType.getShortName() : "";
     }
 
     @NonNull
@@ -140,53 +140,53 @@ public class TRComponentVersion implements Parcelable {
      * Only major and then minor are compared. The component and the version string play no part.
      * 2.0 is newer than 1.9. Equal versions return false.
      */
-    public boolean isNewerThan(@NonNull TRComponentVersion tRComponentVersion) {
-        int i = this.major;
-        int i2 = tRComponentVersion.major;
-        if (i > i2) {
+    public boolean isNewerThan(@NonNull TRComponentVersion other) {
+        int major = this.major;
+        int otherMajor = other.major;
+        if (major > otherMajor) {
             return true;
         }
-        return i == i2 && this.minor > tRComponentVersion.minor;
+        return major == otherMajor && this.minor > other.minor;
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        JSON_SERIALIZER.writeToParcel(this, parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        JSON_SERIALIZER.writeToParcel(this, parcel, flags);
     }
 
-    public static int setMinor(TRComponentVersion tRComponentVersion, int i) {
-        tRComponentVersion.minor = i;
-        return i;
+    public static int setMinor(TRComponentVersion version, int minor) {
+        version.minor = minor;
+        return minor;
     }
 
-    public static int setComponent(TRComponentVersion tRComponentVersion, int i) {
-        tRComponentVersion.component = i;
-        return i;
+    public static int setComponent(TRComponentVersion version, int component) {
+        version.component = component;
+        return component;
     }
 
-    public static int setMajor(TRComponentVersion tRComponentVersion, int i) {
-        tRComponentVersion.major = i;
-        return i;
+    public static int setMajor(TRComponentVersion version, int major) {
+        version.major = major;
+        return major;
     }
 
-    public static String setVersion(TRComponentVersion tRComponentVersion, String str) {
-        tRComponentVersion.versionName = str;
-        return str;
+    public static String setVersion(TRComponentVersion version, String versionName) {
+        version.versionName = versionName;
+        return versionName;
     }
 
-    public static int majorOf(TRComponentVersion tRComponentVersion) {
-        return tRComponentVersion.major;
+    public static int majorOf(TRComponentVersion version) {
+        return version.major;
     }
 
-    public static int minorOf(TRComponentVersion tRComponentVersion) {
-        return tRComponentVersion.minor;
+    public static int minorOf(TRComponentVersion version) {
+        return version.minor;
     }
 
-    public static String versionOf(TRComponentVersion tRComponentVersion) {
-        return tRComponentVersion.versionName;
+    public static String versionOf(TRComponentVersion version) {
+        return version.versionName;
     }
 
-    public static int componentOf(TRComponentVersion tRComponentVersion) {
-        return tRComponentVersion.component;
+    public static int componentOf(TRComponentVersion version) {
+        return version.component;
     }
 }

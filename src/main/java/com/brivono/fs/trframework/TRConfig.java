@@ -35,34 +35,34 @@ final class TRConfig implements DbRecord {
         Double
     }
 
-    public TRConfig(String str, String str2) {
-        setFieldName(str);
-        setStringValue(str2);
+    public TRConfig(String fieldName, String value) {
+        setFieldName(fieldName);
+        setStringValue(value);
     }
 
-    public TRConfig(String str, byte[] bArr) {
-        setFieldName(str);
-        setBlobValue(bArr);
+    public TRConfig(String fieldName, byte[] value) {
+        setFieldName(fieldName);
+        setBlobValue(value);
     }
 
-    public TRConfig(String str, int i) {
-        setFieldName(str);
-        setIntValue(i);
+    public TRConfig(String fieldName, int value) {
+        setFieldName(fieldName);
+        setIntValue(value);
     }
 
-    public TRConfig(String str, long j) {
-        setFieldName(str);
-        setLongValue(j);
+    public TRConfig(String fieldName, long value) {
+        setFieldName(fieldName);
+        setLongValue(value);
     }
 
-    public TRConfig(String str, double d) {
-        setFieldName(str);
-        setDoubleValue(d);
+    public TRConfig(String fieldName, double value) {
+        setFieldName(fieldName);
+        setDoubleValue(value);
     }
 
-    public TRConfig(String str, boolean z) {
-        setFieldName(str);
-        setBooleanValue(z);
+    public TRConfig(String fieldName, boolean value) {
+        setFieldName(fieldName);
+        setBooleanValue(value);
     }
 
     @Override
@@ -237,45 +237,45 @@ final class TRConfig implements DbRecord {
         return this.fieldType;
     }
 
-    public final void setFieldType(FieldType fieldType2) {
-        this.fieldType = fieldType2;
+    public final void setFieldType(FieldType fieldType) {
+        this.fieldType = fieldType;
     }
 
     /**
      * Each typed setter also sets fieldType, so the last setter called decides which value
      * toContentValues writes. Values of other types are not cleared.
      */
-    public final void setStringValue(String str) {
+    public final void setStringValue(String value) {
         setFieldType(FieldType.String);
-        this.stringValue = str;
+        this.stringValue = value;
     }
 
-    public final void setIntValue(int i) {
+    public final void setIntValue(int value) {
         setFieldType(FieldType.Integer);
-        this.intValue = Integer.valueOf(i);
+        this.intValue = Integer.valueOf(value);
     }
 
-    public final void setLongValue(long j) {
+    public final void setLongValue(long value) {
         setFieldType(FieldType.Long);
-        this.longValue = Long.valueOf(j);
+        this.longValue = Long.valueOf(value);
     }
 
     // Booleans are stored as integer 1 / 0
-    public final void setBooleanValue(boolean z) {
-        setIntValue(z ? 1 : 0);
+    public final void setBooleanValue(boolean value) {
+        setIntValue(value ? 1 : 0);
     }
 
-    public final void setBlobValue(byte[] bArr) {
+    public final void setBlobValue(byte[] value) {
         setFieldType(FieldType.Blob);
-        this.blobValue = bArr;
+        this.blobValue = value;
     }
 
-    public final void setDoubleValue(double d) {
+    public final void setDoubleValue(double value) {
         setFieldType(FieldType.Double);
-        this.doubleValue = Double.valueOf(d);
+        this.doubleValue = Double.valueOf(value);
     }
 
-    public final void setFieldName(String str) {
-        this.fieldName = str;
+    public final void setFieldName(String fieldName) {
+        this.fieldName = fieldName;
     }
 }

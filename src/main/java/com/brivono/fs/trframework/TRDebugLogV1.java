@@ -195,42 +195,42 @@ class TRDebugLogV1 implements DbRecord, JsonConvertible {
     }
 
     public final TRLogEntry toLogEntry() {
-        TRLogEntry tRLogEntry = new TRLogEntry();
-        tRLogEntry.timestamp = this.timestamp;
+        TRLogEntry entry = new TRLogEntry();
+        entry.timestamp = this.timestamp;
         if (this.severity != null) {
-            tRLogEntry.severity = (long) this.severity.intVal();
+            entry.severity = (long) this.severity.intVal();
         }
-        tRLogEntry.app = this.app;
-        tRLogEntry.category = this.category;
-        tRLogEntry.action = this.action;
-        tRLogEntry.logMessage = this.logMessage;
-        tRLogEntry.keySerialNumber = this.keySerialNumber;
-        tRLogEntry.deviceSerialNumber = this.deviceSerialNumber;
-        tRLogEntry.otherContext = this.otherContext;
-        tRLogEntry.machineName = this.machineName;
-        tRLogEntry.actionDuration = this.actionDuration;
+        entry.app = this.app;
+        entry.category = this.category;
+        entry.action = this.action;
+        entry.logMessage = this.logMessage;
+        entry.keySerialNumber = this.keySerialNumber;
+        entry.deviceSerialNumber = this.deviceSerialNumber;
+        entry.otherContext = this.otherContext;
+        entry.machineName = this.machineName;
+        entry.actionDuration = this.actionDuration;
         // The formatted line comes from toString. It is the Object.toString fallback when the
         // timestamp or severity is missing.
-        tRLogEntry.formattedLogLine = toString();
-        return tRLogEntry;
+        entry.formattedLogLine = toString();
+        return entry;
     }
 
     @Override
     @NonNull
     public final JSONObject toJsonObject() {
-        JSONObject jSONObject = new JSONObject();
-        JsonUtil.put(jSONObject, (Object) "EntryDate", (Object) DateUtil.formatDefault(getTimestamp()));
-        JsonUtil.put(jSONObject, (Object) "Severity", (Object) getSeverity());
-        JsonUtil.put(jSONObject, (Object) "App", (Object) getApp());
-        JsonUtil.put(jSONObject, (Object) "Category", (Object) getCategory());
-        JsonUtil.put(jSONObject, (Object) "Action", (Object) getAction());
-        JsonUtil.put(jSONObject, (Object) "LogMessage", (Object) getLogMessage());
-        JsonUtil.put(jSONObject, (Object) "KeySerialNumber", (Object) getKeySerialNumber());
-        JsonUtil.put(jSONObject, (Object) "DeviceSerialNumber", (Object) getDeviceSerialNumber());
-        JsonUtil.put(jSONObject, (Object) "OtherContext", (Object) getOtherContext());
-        JsonUtil.put(jSONObject, (Object) "MachineName", (Object) getMachineName());
-        JsonUtil.put(jSONObject, (Object) "ActionDuration", (Object) getActionDuration());
-        return jSONObject;
+        JSONObject json = new JSONObject();
+        JsonUtil.put(json, (Object) "EntryDate", (Object) DateUtil.formatDefault(getTimestamp()));
+        JsonUtil.put(json, (Object) "Severity", (Object) getSeverity());
+        JsonUtil.put(json, (Object) "App", (Object) getApp());
+        JsonUtil.put(json, (Object) "Category", (Object) getCategory());
+        JsonUtil.put(json, (Object) "Action", (Object) getAction());
+        JsonUtil.put(json, (Object) "LogMessage", (Object) getLogMessage());
+        JsonUtil.put(json, (Object) "KeySerialNumber", (Object) getKeySerialNumber());
+        JsonUtil.put(json, (Object) "DeviceSerialNumber", (Object) getDeviceSerialNumber());
+        JsonUtil.put(json, (Object) "OtherContext", (Object) getOtherContext());
+        JsonUtil.put(json, (Object) "MachineName", (Object) getMachineName());
+        JsonUtil.put(json, (Object) "ActionDuration", (Object) getActionDuration());
+        return json;
     }
 
     @Override
@@ -245,52 +245,52 @@ class TRDebugLogV1 implements DbRecord, JsonConvertible {
         }
     }
 
-    public void setEntryId(Long l) {
-        this.entryId = l;
+    public void setEntryId(Long entryId) {
+        this.entryId = entryId;
     }
 
-    public void setTimestamp(Long l) {
-        this.timestamp = l;
+    public void setTimestamp(Long timestamp) {
+        this.timestamp = timestamp;
     }
 
     public void setSeverity(Level level) {
         this.severity = level;
     }
 
-    public void setApp(String str) {
-        this.app = str;
+    public void setApp(String app) {
+        this.app = app;
     }
 
-    public void setCategory(String str) {
-        this.category = str;
+    public void setCategory(String category) {
+        this.category = category;
     }
 
-    public void setAction(String str) {
-        this.action = str;
+    public void setAction(String action) {
+        this.action = action;
     }
 
-    public void setLogMessage(String str) {
-        this.logMessage = str;
+    public void setLogMessage(String logMessage) {
+        this.logMessage = logMessage;
     }
 
-    public void setKeySerialNumber(Long l) {
-        this.keySerialNumber = l;
+    public void setKeySerialNumber(Long keySerialNumber) {
+        this.keySerialNumber = keySerialNumber;
     }
 
-    public void setDeviceSerialNumber(Long l) {
-        this.deviceSerialNumber = l;
+    public void setDeviceSerialNumber(Long deviceSerialNumber) {
+        this.deviceSerialNumber = deviceSerialNumber;
     }
 
-    public void setOtherContext(String str) {
-        this.otherContext = str;
+    public void setOtherContext(String otherContext) {
+        this.otherContext = otherContext;
     }
 
-    public void setMachineName(String str) {
-        this.machineName = str;
+    public void setMachineName(String machineName) {
+        this.machineName = machineName;
     }
 
-    public void setActionDuration(Long l) {
-        this.actionDuration = l;
+    public void setActionDuration(Long actionDuration) {
+        this.actionDuration = actionDuration;
     }
 
     /**
