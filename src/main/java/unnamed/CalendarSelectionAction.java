@@ -13,9 +13,9 @@ public final class CalendarSelectionAction implements Function0 {
     public final FlexCalendarViewModel viewModel;
     public final String date;
 
-    public CalendarSelectionAction(FlexCalendarViewModel flexCalendarViewModel, String str) {
+    public CalendarSelectionAction(FlexCalendarViewModel flexCalendarViewModel, String date) {
         this.viewModel = flexCalendarViewModel;
-        this.date = str;
+        this.date = date;
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class CallbackAdapter implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public CallbackAdapter(Function0 function0) {
-        this.callback = function0;
+    public CallbackAdapter(Function0 callback) {
+        this.callback = callback;
     }
 }

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 public final class DrawerStateFactory implements Function1 {
     public final Function1 confirmValueChange;
 
-    public DrawerStateFactory(Function1 function1) {
-        this.confirmValueChange = function1;
+    public DrawerStateFactory(Function1 confirmValueChange) {
+        this.confirmValueChange = confirmValueChange;
     }
 
     @Override // kotlin.jvm.functions.Function1

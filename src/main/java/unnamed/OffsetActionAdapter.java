@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 public final class OffsetActionAdapter implements Function1 {
     public final Function0 action;
 
-    public OffsetActionAdapter(Function0 function0) {
-        this.action = function0;
+    public OffsetActionAdapter(Function0 action) {
+        this.action = action;
     }
 
     /**

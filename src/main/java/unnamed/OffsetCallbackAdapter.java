@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 public final class OffsetCallbackAdapter implements Function1 {
     public final Function0 callback;
 
-    public OffsetCallbackAdapter(Function0 function0) {
-        this.callback = function0;
+    public OffsetCallbackAdapter(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class PredictionClickAction implements Function0 {
     public final Function1 onSelected;
     public final Prediction prediction;
 
-    public PredictionClickAction(Function1 function1, Prediction prediction) {
-        this.onSelected = function1;
+    public PredictionClickAction(Function1 onSelected, Prediction prediction) {
+        this.onSelected = onSelected;
         this.prediction = prediction;
     }
 

@@ -9,9 +9,9 @@ public final class SemanticsNoop implements Function1 {
     public final boolean flag;
     public final int value;
 
-    public SemanticsNoop(boolean z, int i) {
-        this.flag = z;
-        this.value = i;
+    public SemanticsNoop(boolean flag, int value) {
+        this.flag = flag;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function1

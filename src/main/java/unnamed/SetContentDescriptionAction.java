@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 public final class SetContentDescriptionAction implements Function1 {
     public final String contentDescription;
 
-    public SetContentDescriptionAction(String str) {
-        this.contentDescription = str;
+    public SetContentDescriptionAction(String contentDescription) {
+        this.contentDescription = contentDescription;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class SwipeableStateFactory implements Function1 {
     public final AnimationSpec animationSpec;
     public final Function1 confirmValueChange;
 
-    public SwipeableStateFactory(AnimationSpec animationSpec, Function1 function1) {
+    public SwipeableStateFactory(AnimationSpec animationSpec, Function1 confirmValueChange) {
         this.animationSpec = animationSpec;
-        this.confirmValueChange = function1;
+        this.confirmValueChange = confirmValueChange;
     }
 
     @Override // kotlin.jvm.functions.Function1

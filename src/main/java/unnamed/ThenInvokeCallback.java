@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 public final class ThenInvokeCallback implements Function1 {
     public final Function0 callback;
 
-    public ThenInvokeCallback(Function0 function0) {
-        this.callback = function0;
+    public ThenInvokeCallback(Function0 callback) {
+        this.callback = callback;
     }
 
     /**
