@@ -273,13 +273,13 @@ class LockHelper {
     }
 
     private fun processNextStay(selectedStay: UpcomingStay) {
-        pollLockStatus(selectedStay) { nu ->
-            onLockStatusResult(selectedStay, nu)
+        pollLockStatus(selectedStay) { status ->
+            onLockStatusResult(selectedStay, status)
         }
     }
 
-    private fun onLockStatusResult(stay: UpcomingStay, nu: LockStatus) {
-        lockResults.add(Pair(stay, nu))
+    private fun onLockStatusResult(stay: UpcomingStay, status: LockStatus) {
+        lockResults.add(Pair(stay, status))
         if (pendingStays.isNotEmpty()) {
             processNextStay(pendingStays.pop())
         } else {
@@ -362,8 +362,8 @@ class LockHelper {
         disposables.clear()
     }
 
-    fun createDkKey(l: UpcomingStay) {
-        val value = l.lockStatus.value
+    fun createDkKey(stay: UpcomingStay) {
+        val value = stay.lockStatus.value
 
         if (value is LockStatus.CreateKey){
             // createState is set to 41 before the request starts, so repeat taps while it is in
@@ -372,15 +372,15 @@ class LockHelper {
             if(value.createState.value != 41){
                 Log.d("LockHelper","create DkKey: ing")
                 value.createState.value = 41
-                l.updateSelf()
+                stay.updateSelf()
                 // A missing guest or stay id is sent as 0.
                 val guestId = AccountHelper.currentGuest()?.guestId ?: 0L
-                val stayId = l.stayId ?: 0L
+                val stayId = stay.stayId ?: 0L
                 // Answered on the main thread, where the result handler sets the state and starts polling.
                 CoroutineLauncher.launchInScope(AppDispatchers.mainDispatcher,
                     block = CreateDkeyFetcher(guestId, stayId, this),
-                    onSuccess = CreateDkeyResultHandler(value, l, this),
-                    onError = { submitDkKeyCreation(guestId, stayId, l, value) }
+                    onSuccess = CreateDkeyResultHandler(value, stay, this),
+                    onError = { submitDkKeyCreation(guestId, stayId, stay, value) }
                 )
             }
         }
@@ -470,7 +470,7 @@ class LockHelper {
         cb: LockCallback,
         owner: LifecycleOwner,
         function: (String?, Throwable?) -> Unit,
-        e2: Throwable?
+        error: Throwable?
     ) {
         // An empty auth code ends the run with failure and removes the observers and the pending
         // timeout. A non-empty one is handed to the framework's completion.
@@ -481,7 +481,7 @@ class LockHelper {
             opStateEvent.removeObservers(owner)
             cancelLsnTimeout()
         } else {
-            function(lsn, e2)
+            function(lsn, error)
         }
         authCodeRequested = false
     }
@@ -509,25 +509,25 @@ class LockHelper {
         // stays queued.
         cancelLsnTimeout()
 
-        val i = SuccessObserver(cb, this, owner)
-        lsnEvent.observe(owner, i)
+        val lsnObserver = SuccessObserver(cb, this, owner)
+        lsnEvent.observe(owner, lsnObserver)
 
-        val j = object : Observer<FrameworkOpState> {
+        val opStateObserver = object : Observer<FrameworkOpState> {
             override fun onChanged(value: FrameworkOpState) {
                 authCodeRequested = false
                 if (value is FrameworkOpState.UnlockError) {
                     loggingIn = false
                     cb.onFailure()
-                    lsnEvent.removeObserver(i)
+                    lsnEvent.removeObserver(lsnObserver)
                     opStateEvent.removeObservers(owner)
                     cancelLsnTimeout()
                 }
             }
         }
-        opStateEvent.observeOnce(owner, j)
+        opStateEvent.observeOnce(owner, opStateObserver)
         // After 15 s the run ends. If an LSN exists it succeeds; failure is reported only while
         // the login is still marked in progress.
-        val timeout = Runnable { onLsnTimeout(i, j, cb) }
+        val timeout = Runnable { onLsnTimeout(lsnObserver, opStateObserver, cb) }
         lsnTimeout = timeout
         mainHandler.postDelayed(
             timeout,
@@ -535,9 +535,9 @@ class LockHelper {
         )
     }
 
-    private fun onLsnTimeout(i: Observer<String?>, j: Observer<FrameworkOpState>, cb: LockCallback) {
-        lsnEvent.removeObserver(i)
-        opStateEvent.removeObserver(j)
+    private fun onLsnTimeout(lsnObserver: Observer<String?>, opStateObserver: Observer<FrameworkOpState>, cb: LockCallback) {
+        lsnEvent.removeObserver(lsnObserver)
+        opStateEvent.removeObserver(opStateObserver)
         if (hasLsn()) {
             cb.onSuccess(lsnEvent.value ?: "")
         } else if (loggingIn) {
@@ -595,7 +595,7 @@ class LockHelper {
         framework.requestNearbyDevices()
     }
 
-    private fun pollLockStatus(k: UpcomingStay, l: (LockStatus) -> Unit) {
+    private fun pollLockStatus(stay: UpcomingStay, onLockStatus: (LockStatus) -> Unit) {
         val accountHelper = AccountHelper.getInstance()
         when {
             // If the user logged out or the guest changed, the whole queue is dropped and the
@@ -603,57 +603,57 @@ class LockHelper {
             // start a new batch.
             !accountHelper.isLoggedIn -> reset()
 
-            AccountHelper.getInstance().accountInfo.getGuestId() != k.guestId -> reset()
+            AccountHelper.getInstance().accountInfo.getGuestId() != stay.guestId -> reset()
 
             else -> {
                 var count = 0
-                when (val value = k.lockStatus.value) {
+                when (val value = stay.lockStatus.value) {
                     is LockStatus.Polling -> {
                         // Each pass raises the stored count. Once it reaches MAX_RETRY_COUNT (11),
                         // the stay is marked Polling(count, 52), the caller gets that status, and
                         // no further request is made.
                         count = ++value.count
-                        Log.d(TAG, "loop lock status: staying: ${k.stayId} count:$count")
+                        Log.d(TAG, "loop lock status: staying: ${stay.stayId} count:$count")
                         if (count >= MAX_RETRY_COUNT) {
-                            val u = LockStatus.Polling(count, 52)
-                            k.updateLockStatus(u)
-                            l(u)
-                            AppServices.getInstance().lockTracker.trackLockPollTimeout(k.hotel?.ctyhocn)
+                            val status = LockStatus.Polling(count, 52)
+                            stay.updateLockStatus(status)
+                            onLockStatus(status)
+                            AppServices.getInstance().lockTracker.trackLockPollTimeout(stay.hotel?.ctyhocn)
                             return
                         }
                     }
                     else -> {
-                        Log.d(TAG, "loop lock status: stay: ${k.stayId} count:$count")
-                        k.updateLockStatus(LockStatus.Polling(-1))
+                        Log.d(TAG, "loop lock status: stay: ${stay.stayId} count:$count")
+                        stay.updateLockStatus(LockStatus.Polling(-1))
                     }
                 }
 
-                val vk = LockApiFactory.create()
+                val api = LockApiFactory.create()
                 val attempt = Ref.IntRef().apply { element = count }
                 loopJob = CoroutineLauncher.launchInScope(AppDispatchers.mainDispatcher,
-                    block = { fetchLockStatusLoop(vk, k) },
-                    onSuccess = StayLockStatusUpdate(k, l, this, attempt),
+                    block = { fetchLockStatusLoop(api, stay) },
+                    onSuccess = StayLockStatusUpdate(stay, onLockStatus, this, attempt),
                     onError = {
                         if (it !is CancellationException) {
                             // A failure other than cancellation retries after TIMEOUT_MS (10 s). A
                             // CancellationException, as thrown by reset, ends the loop without a
                             // retry.
-                            mainHandler.postDelayed({ pollLockStatusStep(k, l) }, TIMEOUT_MS)
+                            mainHandler.postDelayed({ pollLockStatusStep(stay, onLockStatus) }, TIMEOUT_MS)
                         }
-                        Log.d(TAG, "loop lock status: stay: ${k.stayId} failed $it")
+                        Log.d(TAG, "loop lock status: stay: ${stay.stayId} failed $it")
                     }
                 )
             }
         }
     }
 
-    internal fun pollLockStatusStep(k: UpcomingStay, l: (LockStatus) -> Unit) {
-        pollLockStatus(k, l)
+    internal fun pollLockStatusStep(stay: UpcomingStay, onLockStatus: (LockStatus) -> Unit) {
+        pollLockStatus(stay, onLockStatus)
     }
 
     /** The stay as the server now holds it: its key status among the rest. */
-    private suspend fun fetchLockStatusLoop(vk: GraphQlQueries, k: UpcomingStay): UpcomingStayData? =
-        vk.getUpcomingStay(k.guestId, k.stayId ?: 0L)?.body()?.data
+    private suspend fun fetchLockStatusLoop(api: GraphQlQueries, stay: UpcomingStay): UpcomingStayData? =
+        api.getUpcomingStay(stay.guestId, stay.stayId ?: 0L)?.body()?.data
 
     private fun submitDkKeyCreation(guestId: Long, stayId: Long, upcomingStay: UpcomingStay, status: LockStatus.CreateKey) {
         CoroutineLauncher.launchInScope(AppDispatchers.mainDispatcher,
