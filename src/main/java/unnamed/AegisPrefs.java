@@ -21,19 +21,19 @@ public class AegisPrefs {
         return prefs;
     }
 
-    public static void putString2(String key, String str, Context context) {
+    public static void putString2(String key, String value, Context context) {
         // apply() updates memory at once and writes to disk in the background, so write failures
         // are not reported.
-        getPrefs(context).edit().putString(key, str).apply();
+        getPrefs(context).edit().putString(key, value).apply();
     }
 
-    public static String getString2(String key, String str, Context context) {
-        // str is returned only when the key is missing.
-        return getPrefs(context).getString(key, str);
+    public static String getString2(String key, String defaultValue, Context context) {
+        // defaultValue is returned only when the key is missing.
+        return getPrefs(context).getString(key, defaultValue);
     }
 
-    public static void putInt2(String key, int str, Context context) {
-        getPrefs(context).edit().putInt(key, str).apply();
+    public static void putInt2(String key, int value, Context context) {
+        getPrefs(context).edit().putInt(key, value).apply();
     }
 
     public static int getInt2(String key, int deft, Context context) {

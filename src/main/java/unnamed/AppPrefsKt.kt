@@ -231,15 +231,15 @@ fun AppLocalStorage.setAllCampaignPromotions(value: List<MarketingActivity>) {
 }
 
 fun AppLocalStorage.getAllCampaignPromotions(): List<MarketingActivity> {
-    val str = getString("KEY_ALL_CAMPAIGN_PROMOTION", "")
+    val json = getString("KEY_ALL_CAMPAIGN_PROMOTION", "")
     // Checked first so the common empty case skips Gson entirely.
-    if (str.isEmpty()) {
+    if (json.isEmpty()) {
         return emptyList()
     }
     return try {
         // A stored "null" parses to null and becomes an empty list; malformed JSON is swallowed by
         // the catch below.
-        Gson().fromJson(str, TypeToken.getParameterized(List::class.java, MarketingActivity::class.java).type) as List<MarketingActivity>? ?: emptyList()
+        Gson().fromJson(json, TypeToken.getParameterized(List::class.java, MarketingActivity::class.java).type) as List<MarketingActivity>? ?: emptyList()
     } catch (e: Exception) {
         emptyList()
     }

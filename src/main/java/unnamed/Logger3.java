@@ -7,15 +7,15 @@ import android.content.Context;
  * implementations.
  */
 public interface Logger3 {
-    int debug(String str, String str2);
-    int debug(String str, String str2, Throwable tr);
-    int verbose(String str, String str2);
-    int info(String str, String str2);
-    int warn(String str, String str2);
-    int error(String str, String str2);
-    int error(String str, String str2, Throwable tr);
+    int debug(String tag, String message);
+    int debug(String tag, String message, Throwable tr);
+    int verbose(String tag, String message);
+    int info(String tag, String message);
+    int warn(String tag, String message);
+    int error(String tag, String message);
+    int error(String tag, String message, Throwable tr);
     String getStackTraceString(Throwable tr);
-    void flush(Context context, String str);
-    void init(Context context, String str);
-    void register(Context context, String str);
+    void flush(Context context, String message);
+    void init(Context context, String message);
+    void register(Context context, String message);
 }
