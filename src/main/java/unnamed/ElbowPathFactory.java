@@ -4,15 +4,15 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ElbowPathFactory {
     /**
-     * Starts at (f, f2), goes vertically to y f3, horizontally by f4, then vertically to y f5. The
+     * Starts at (x, y), goes vertically to y1, horizontally by dx, then vertically to y2. The
      * path is left open.
      */
-    public static final PathBuilder elbowPath(float f, float f2, float f3, float f4, float f5) {
+    public static final PathBuilder elbowPath(float x, float y, float y1, float dx, float y2) {
         PathBuilder pathBuilder = new PathBuilder();
-        pathBuilder.moveTo(f, f2);
-        pathBuilder.verticalLineTo(f3);
-        pathBuilder.horizontalLineToRelative(f4);
-        pathBuilder.verticalLineTo(f5);
+        pathBuilder.moveTo(x, y);
+        pathBuilder.verticalLineTo(y1);
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.verticalLineTo(y2);
         return pathBuilder;
     }
 }

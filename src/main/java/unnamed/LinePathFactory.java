@@ -4,13 +4,13 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class LinePathFactory {
     /**
-     * Returns a fresh builder holding one segment from (f, f2) to (f3, f4). Callers may keep
+     * Returns a fresh builder holding one segment from (x1, y1) to (x2, y2). Callers may keep
      * appending to it.
      */
-    public static final PathBuilder linePath(float f, float f2, float f3, float f4) {
+    public static final PathBuilder linePath(float x1, float y1, float x2, float y2) {
         PathBuilder pathBuilder = new PathBuilder();
-        pathBuilder.moveTo(f, f2);
-        pathBuilder.lineTo(f3, f4);
+        pathBuilder.moveTo(x1, y1);
+        pathBuilder.lineTo(x2, y2);
         return pathBuilder;
     }
 }

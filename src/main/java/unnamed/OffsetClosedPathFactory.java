@@ -6,13 +6,13 @@ import java.util.List;
 
 public final class OffsetClosedPathFactory {
     /**
-     * Moves vertically by f, draws a relative line by (f2, f3), then goes vertically to absolute y
-     * f4. Closes the subpath and returns every node.
+     * Moves vertically by dy1, draws a relative line by (dx, dy2), then goes vertically to absolute
+     * y. Closes the subpath and returns every node.
      */
-    public static final List closedPath(PathBuilder builder, float f, float f2, float f3, float f4) {
-        builder.verticalLineToRelative(f);
-        builder.lineToRelative(f2, f3);
-        builder.verticalLineTo(f4);
+    public static final List closedPath(PathBuilder builder, float dy1, float dx, float dy2, float y) {
+        builder.verticalLineToRelative(dy1);
+        builder.lineToRelative(dx, dy2);
+        builder.verticalLineTo(y);
         builder.close();
         return builder.getNodes();
     }

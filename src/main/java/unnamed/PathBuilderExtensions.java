@@ -6,10 +6,10 @@ import java.util.List;
 
 public final class PathBuilderExtensions {
     /**
-     * Adds a final line to (f, f2), closes the subpath and returns the nodes.
+     * Adds a final line to (x, y), closes the subpath and returns the nodes.
      */
-    public static List close(PathBuilder pathBuilder, float f, float f2) {
-        pathBuilder.lineTo(f, f2);
+    public static List close(PathBuilder pathBuilder, float x, float y) {
+        pathBuilder.lineTo(x, y);
         pathBuilder.close();
         return pathBuilder.getNodes();
     }

@@ -4,12 +4,12 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class PathDrawing {
     /**
-     * Starting at (0,0) with f=5, f2=1, f3=2 and f4=3, the path goes to (5,0), then (6,2), then
+     * Starting at (0,0) with x=5, dx1=1, dy=2 and dx2=3, the path goes to (5,0), then (6,2), then
      * (9,2).
      */
-    public static void appendSegments(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.horizontalLineTo(f);
-        pathBuilder.lineToRelative(f2, f3);
-        pathBuilder.horizontalLineToRelative(f4);
+    public static void appendSegments(PathBuilder pathBuilder, float x, float dx1, float dy, float dx2) {
+        pathBuilder.horizontalLineTo(x);
+        pathBuilder.lineToRelative(dx1, dy);
+        pathBuilder.horizontalLineToRelative(dx2);
     }
 }

@@ -4,11 +4,11 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class PathHelper2 {
     /**
-     * Mixes relative and absolute moves: f and (f3, f4) are offsets, f2 is an absolute x.
+     * Mixes relative and absolute moves: dy1 and (dx, dy2) are offsets, x is absolute.
      */
-    public static void appendPathSegments(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.verticalLineToRelative(f);
-        pathBuilder.horizontalLineTo(f2);
-        pathBuilder.lineToRelative(f3, f4);
+    public static void appendPathSegments(PathBuilder pathBuilder, float dy1, float x, float dx, float dy2) {
+        pathBuilder.verticalLineToRelative(dy1);
+        pathBuilder.horizontalLineTo(x);
+        pathBuilder.lineToRelative(dx, dy2);
     }
 }

@@ -6,12 +6,12 @@ import java.util.List;
 
 public final class TrianglePathFactory {
     /**
-     * Appends a relative line, then a vertical line to absolute y f3. Closes the subpath and
-     * returns all of the builder's nodes.
+     * Appends a relative line, then a vertical line to absolute y. Closes the subpath and returns
+     * all of the builder's nodes.
      */
-    public static final List trianglePath(PathBuilder builder, float f, float f2, float f3) {
-        builder.lineToRelative(f, f2);
-        builder.verticalLineTo(f3);
+    public static final List trianglePath(PathBuilder builder, float dx, float dy, float y) {
+        builder.lineToRelative(dx, dy);
+        builder.verticalLineTo(y);
         builder.close();
         return builder.getNodes();
     }
