@@ -9,9 +9,9 @@ public final class AnchoredCurrentValueSaver implements Function2 {
     public AnchoredCurrentValueSaver() {}
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object state) {
         SaverScope $this$Saver = (SaverScope) obj;
-        return ((AnchoredDraggableState) obj2).getCurrentValue();
+        return ((AnchoredDraggableState) state).getCurrentValue();
     }
 
     /**

@@ -41,15 +41,15 @@ class ChatWebViewHelper(private var activity: CoreBaseActivity) : FileChooserHos
 
     // ActivityResultLauncher 在 registerLaunchers() 中注册 —— AndroidX 要求在 Activity 启动前注册，
     // 否则会抛 "LifecycleOwner ... is attempting to register while current state is RESUMED"
-    lateinit var lPerms: ActivityResultLauncher<String>
+    lateinit var cameraPermissionLauncher: ActivityResultLauncher<String>
     /**
      * These are lateinit, so calling takePicture, captureVideo, pickFiles or
      * requestCameraPermission before registerLaunchers throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var l: ActivityResultLauncher<Array<String>>
-    lateinit var lp: ActivityResultLauncher<Uri>
-    lateinit var lv: ActivityResultLauncher<Uri>
+    lateinit var pickFilesLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var takePictureLauncher: ActivityResultLauncher<Uri>
+    lateinit var captureVideoLauncher: ActivityResultLauncher<Uri>
 
     /** 配置WebView：调试、设置、客户端及下载监听 */
     fun configureWebView(nowWebView: WebView) {
@@ -152,19 +152,19 @@ class ChatWebViewHelper(private var activity: CoreBaseActivity) : FileChooserHos
     }
 
     override fun takePicture(uri: Uri) {
-        lp.launch(uri)
+        takePictureLauncher.launch(uri)
     }
 
     override fun captureVideo(uri: Uri) {
-        lv.launch(uri)
+        captureVideoLauncher.launch(uri)
     }
 
     override fun pickFiles(acceptTypes: Array<String>) {
-        l.launch(acceptTypes)
+        pickFilesLauncher.launch(acceptTypes)
     }
 
     override fun requestCameraPermission() {
-        lPerms.launch(Manifest.permission.CAMERA)
+        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
     }
 
     override fun getActivity(): Activity = activity
@@ -173,7 +173,7 @@ class ChatWebViewHelper(private var activity: CoreBaseActivity) : FileChooserHos
      * Each call replaces all four launchers with new registrations on the current activity.
      */
     fun registerLaunchers() {
-        lPerms = activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        cameraPermissionLauncher = activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (!granted) {
                 val shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(
                     activity, Manifest.permission.CAMERA
@@ -189,13 +189,13 @@ class ChatWebViewHelper(private var activity: CoreBaseActivity) : FileChooserHos
                         }
                     }
                 } else {
-                    activity.showCoreDialog { b1 ->
-                        b1.apply {
+                    activity.showCoreDialog { builder ->
+                        builder.apply {
                             title(activity.getString(R.string.hh_camera_perms_s1_1))
                             content(activity.getString(R.string.hh_camera_perms_s1_2))
                             positiveText(activity.getString(R.string.hh_go_to_settings))
                             negativeText(activity.getString(R.string.hh_do_it_later))
-                            onNegative { dialog2, _ -> dialog2.dismiss() }
+                            onNegative { dialog, _ -> dialog.dismiss() }
                             onPositive { _, _ ->
                                 with(LocationPermissionHelper) { activity.openAppSettings() }
                             }
@@ -205,16 +205,16 @@ class ChatWebViewHelper(private var activity: CoreBaseActivity) : FileChooserHos
             }
         }
         // If the picker is cancelled, the result is an empty list, passed on as an empty array.
-        l = activity.registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
+        pickFilesLauncher = activity.registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
             chromeClient.onFilesChosen(uris.toTypedArray())
         }
         // The picture is written to the URI given to takePicture; only a success flag comes back.
-        lp = activity.registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
+        takePictureLauncher = activity.registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             chromeClient.onPictureTaken(success)
         }
         // The result is this contract's nullable thumbnail, not the video. The video itself is at
         // the URI passed to captureVideo.
-        lv = activity.registerForActivityResult(ActivityResultContracts.TakeVideo()) { bitmap ->
+        captureVideoLauncher = activity.registerForActivityResult(ActivityResultContracts.TakeVideo()) { bitmap ->
             chromeClient.onVideoTaken(bitmap)
         }
     }

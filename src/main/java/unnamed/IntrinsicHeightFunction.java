@@ -16,8 +16,8 @@ public final class IntrinsicHeightFunction implements Function2 {
      * maxIntrinsicHeight. The result is boxed.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        IntrinsicMeasurable intrinsicMeasurables = (IntrinsicMeasurable) obj;
-        return Integer.valueOf(intrinsicMeasurables.maxIntrinsicHeight(((Integer) obj2).intValue()));
+    public final Object invoke(Object obj, Object width) {
+        IntrinsicMeasurable measurable = (IntrinsicMeasurable) obj;
+        return Integer.valueOf(measurable.maxIntrinsicHeight(((Integer) width).intValue()));
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import com.alipay.mobile.common.logging.api.trace.TraceLogger;
 
 public final class LogUtils {
-    public static void logInfo(String str, String str2, TraceLogger traceLogger, String str3) {
-        // The message is str2 followed by str; a null str appears as "null".
-        traceLogger.info(str3, str2.concat(String.valueOf(str)));
+    public static void logInfo(String value, String prefix, TraceLogger traceLogger, String tag) {
+        // The message is prefix followed by value; a null value appears as "null".
+        traceLogger.info(tag, prefix.concat(String.valueOf(value)));
     }
 }

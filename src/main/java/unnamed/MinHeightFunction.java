@@ -8,9 +8,9 @@ public final class MinHeightFunction implements Function2 {
     public MinHeightFunction() {}
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object measurable, Object width) {
         // The second argument is unboxed as the width, so a null Integer throws.
-        return ((IntrinsicMeasurable) obj).minIntrinsicHeight((Integer) obj2);
+        return ((IntrinsicMeasurable) measurable).minIntrinsicHeight((Integer) width);
     }
 
     public MinHeightFunction(int i) {}

@@ -16,11 +16,11 @@ public final class ReservationFlagObserver implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         BaseScreenViewModel baseScreenViewModel = this.viewModel;
-        Boolean bool = (Boolean) obj;
+        Boolean loading = (Boolean) obj;
         // Unboxing throws on null, so a null value never reaches loading. postValue lets this run
         // off the main thread.
-        bool.booleanValue();
-        baseScreenViewModel.getLoading().postValue(bool);
+        loading.booleanValue();
+        baseScreenViewModel.getLoading().postValue(loading);
         return Unit.INSTANCE;
     }
 }

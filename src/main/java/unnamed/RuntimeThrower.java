@@ -3,11 +3,11 @@ package unnamed;
 public final class RuntimeThrower {
 
     /**
-     * Always throws. The message is str followed by obj, and th is kept as the cause.
+     * Always throws. The message is prefix followed by value, with cause attached.
      */
-    public static void throwRuntime(String str, Object obj, Throwable th) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(obj);
-        throw new RuntimeException(sb.toString(), th);
+    public static void throwRuntime(String prefix, Object value, Throwable cause) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
+        throw new RuntimeException(sb.toString(), cause);
     }
 }

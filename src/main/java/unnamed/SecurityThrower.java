@@ -5,9 +5,9 @@ import java.security.GeneralSecurityException;
 public final class SecurityThrower {
 
     /**
-     * Always throws a checked GeneralSecurityException carrying str; it never returns normally.
+     * Always throws a checked GeneralSecurityException carrying message; it never returns normally.
      */
-    public static void throwSecurity(String str) throws GeneralSecurityException {
-        throw new GeneralSecurityException(str);
+    public static void throwSecurity(String message) throws GeneralSecurityException {
+        throw new GeneralSecurityException(message);
     }
 }

@@ -8,11 +8,11 @@ import java.security.GeneralSecurityException;
  * GeneralSecurityException.
  */
 public interface SegmentCipher {
-    void decryptSegment(ByteBuffer byteBuffer, boolean z, ByteBuffer byteBuffer2) throws GeneralSecurityException;
+    void decryptSegment(ByteBuffer ciphertext, boolean isLastSegment, ByteBuffer plaintext) throws GeneralSecurityException;
 
-    void encryptSegment(ByteBuffer byteBuffer, boolean z, ByteBuffer byteBuffer2) throws GeneralSecurityException;
+    void encryptSegment(ByteBuffer plaintext, boolean isLastSegment, ByteBuffer ciphertext) throws GeneralSecurityException;
 
-    void encryptSegment(ByteBuffer byteBuffer, ByteBuffer byteBuffer2, boolean z, ByteBuffer byteBuffer3) throws GeneralSecurityException;
+    void encryptSegment(ByteBuffer part1, ByteBuffer part2, boolean isLastSegment, ByteBuffer ciphertext) throws GeneralSecurityException;
 
     ByteBuffer getHeader();
 }

@@ -32,8 +32,8 @@ class SoftKeyboardHelper(private val context: Context) {
         val activity = parentLayout.context as? Activity ?: return
 
         // The listener is never removed, and each call adds another one.
-        parentLayout.addOnLayoutChangeListener { v, l, t, r, b, ol, ot, oright, ob ->
-            handleLayoutChange(activity, softKeyboardListener, v, l, t, r, b, ol, ot, oright, ob)
+        parentLayout.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            handleLayoutChange(activity, softKeyboardListener, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
         }
     }
 
@@ -57,21 +57,21 @@ class SoftKeyboardHelper(private val context: Context) {
             activity: Activity,
             softKeyboardListener: SoftKeyboardListener,
             v: View,
-            l: Int,
-            t: Int,
-            r: Int,
-            b: Int,
-            ol: Int,
-            ot: Int,
-            oright: Int,
-            ob: Int
+            left: Int,
+            top: Int,
+            right: Int,
+            bottom: Int,
+            oldLeft: Int,
+            oldTop: Int,
+            oldRight: Int,
+            oldBottom: Int
         ) {
             val decorHeight = activity.screenHeight
             // A jump of more than a third of the display height counts as a keyboard change. On an
             // 1800 px display, the bottom moving from 1800 to 1000 (800 > 600) counts as shown. A
             // zero bottom means no layout yet, so it is ignored.
-            val isKeyboardShown = ob != 0 && b != 0 && ob - b > decorHeight / 3
-            val isKeyboardHidden = ob != 0 && b != 0 && b - ob > decorHeight / 3
+            val isKeyboardShown = oldBottom != 0 && bottom != 0 && oldBottom - bottom > decorHeight / 3
+            val isKeyboardHidden = oldBottom != 0 && bottom != 0 && bottom - oldBottom > decorHeight / 3
             when {
                 // The keyboard height is not measured, so 0 is always passed.
                 isKeyboardShown -> softKeyboardListener.onKeyboardShown(0)
