@@ -12,9 +12,8 @@ public final class CallbackAdapter implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        Function0 callback = this.callback;
         Offset offset = (Offset) p1;
-        callback.invoke();
+        this.callback.invoke();
         return Unit.INSTANCE;
     }
 

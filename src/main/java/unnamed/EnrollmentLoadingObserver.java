@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel;
 import cn.syvizo.android.hhonors.login.EnrollmentScreenViewModel;
 
 import kotlin.Unit;
@@ -15,10 +14,9 @@ public final class EnrollmentLoadingObserver implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        BaseScreenViewModel baseViewModel = this.viewModel;
         Boolean value = (Boolean) obj;
         value.booleanValue();
-        baseViewModel.getLoading().postValue(value);
+        this.viewModel.getLoading().postValue(value);
         return Unit.INSTANCE;
     }
 }

@@ -18,8 +18,7 @@ public final class PrimaryFixedColorMapper implements Function {
 
     @Override
     public final Object apply(final Object value) {
-        MaterialDynamicColors colors = this.colors;
         DynamicScheme scheme = (DynamicScheme) value;
-        return colors.primaryFixed();
+        return this.colors.primaryFixed();
     }
 }

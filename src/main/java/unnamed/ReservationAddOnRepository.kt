@@ -54,8 +54,7 @@ class ReservationAddOnRepository(
         var data: GetReservationRoomAddOnsData? = null
         // A null response here means the request threw above.
         if (response != null && !RequestHelper.hasGraphQLErrors(response)) {
-            val response = response.body()?.data
-            data = response
+            data = response.body()?.data
         }
         return data
     }
@@ -73,18 +72,15 @@ class ReservationAddOnRepository(
         generatedOffer: GeneratedOffer? = null,
         fromCurAddonChecked: Boolean = false
     ): ShopPaymentOptionsForAddOnQueryData? {
-        var data: ShopPaymentOptionsForAddOnQueryData? = null
         val factory: SearchArguments = SearchHelper.getInstance().getArguments()
         // Only the first searched room is used; with no rooms, room type codes are sent as null.
         val room = SearchHelper.getInstance().getOrCreateRooms().firstOrNull()
-        val i = withShopAddOnAvailCategories
         val address = factory.arrivalDateStr
         val departureDate = factory.leaveDateStr
-        val selectedOffer: GeneratedOffer? = generatedOffer
         // An offer takes precedence; an offer without a room type code sends an empty string
         // rather than null.
-        val gType: String? = if (selectedOffer != null) {
-            selectedOffer.offeredRoomTypeCode ?: ""
+        val gType: String? = if (generatedOffer != null) {
+            generatedOffer.offeredRoomTypeCode ?: ""
         } else {
             room?.roomType?.roomTypeCode
         }
@@ -106,7 +102,7 @@ class ReservationAddOnRepository(
         val children: Int = factory.childrenNumber
         // The rate code uses the searched room's type even when an offer is given.
         val roomTypeCode = room?.roomType?.roomTypeCode
-        val qualifyingCertificateOfferId = selectedOffer?.offerId
+        val qualifyingCertificateOfferId = generatedOffer?.offerId
 
         // When true, no add-ons are priced, whatever is selected.
         val addOns = if (fromCurAddonChecked) {
@@ -140,16 +136,14 @@ class ReservationAddOnRepository(
             addOnAvailInput,
             guestId,
             shopPaymentOptionsQueryInput,
-            i,
+            withShopAddOnAvailCategories,
             withShopPaymentOptions
         )
         // GraphQL errors yield null; a body without data also ends as null below.
         if (RequestHelper.hasGraphQLErrors(response)) {
             return null
         }
-        val response2 = response?.body()?.data
-        data = response2
-        return data
+        return response?.body()?.data
     }
 
     /**
@@ -171,8 +165,6 @@ class ReservationAddOnRepository(
         if (RequestHelper.hasGraphQLErrors(response)) {
             return null
         }
-        val response2 = response.body()?.data
-        val data = response2
-        return data
+        return response.body()?.data
     }
 }

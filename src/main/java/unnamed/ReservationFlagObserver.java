@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel;
 import cn.syvizo.android.hhonors.core.search.reservation.SearchReservationScreenViewModel;
 
 import kotlin.Unit;
@@ -15,12 +14,11 @@ public final class ReservationFlagObserver implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        BaseScreenViewModel baseScreenViewModel = this.viewModel;
         Boolean loading = (Boolean) obj;
         // Unboxing throws on null, so a null value never reaches loading. postValue lets this run
         // off the main thread.
         loading.booleanValue();
-        baseScreenViewModel.getLoading().postValue(loading);
+        this.viewModel.getLoading().postValue(loading);
         return Unit.INSTANCE;
     }
 }

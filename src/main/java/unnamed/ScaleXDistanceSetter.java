@@ -14,10 +14,9 @@ public final class ScaleXDistanceSetter implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        DrawerPredictiveBackState state = this.state;
         // Only the first argument is used. A null or non-Float value throws an exception.
         float distance = (Float) o;
-        state.setScaleXDistance(distance);
+        this.state.setScaleXDistance(distance);
         return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,7 @@ public final class SecondaryColorFunction implements Function {
     public final Object apply(Object obj) {
         // Returns colors.secondary() for every input; a non-DynamicScheme argument throws
         // ClassCastException.
-        MaterialDynamicColors materialDynamicColors = this.colors;
         DynamicScheme dynamicScheme = (DynamicScheme) obj;
-        return materialDynamicColors.secondary();
+        return this.colors.secondary();
     }
 }

@@ -1879,10 +1879,9 @@ class TRBrokerSession {
             this.connectionListener.session.endSession();
             return;
           }
-          TRBrokerSession.ConnectionListener connectionListener = this.connectionListener;
           // Only reached when the session is still live. The delay passed on is the listener's
           // charDelay, not its post-connect sleep.
-          TRBrokerSession.startCharNotification(connectionListener.session, connectionListener.charDelay);
+          TRBrokerSession.startCharNotification(this.connectionListener.session, this.connectionListener.charDelay);
         }
       }
     }
@@ -1928,9 +1927,8 @@ class TRBrokerSession {
             TRBrokerSession.notifyResult(this.prepareCallback.callback, status);
             return;
           }
-          TRBrokerSession.PrepareCallback prepareCallback = this.prepareCallback;
           // The result passed on is whatever parseReadResult returns for the bytes, not the zero status.
-          TRBrokerSession.notifyResult(prepareCallback.callback, TRBrokerSession.parseReadResult(prepareCallback.session, data));
+          TRBrokerSession.notifyResult(this.prepareCallback.callback, TRBrokerSession.parseReadResult(this.prepareCallback.session, data));
         }
       }
     }

@@ -141,12 +141,10 @@ public class TRComponentVersion implements Parcelable {
      * 2.0 is newer than 1.9. Equal versions return false.
      */
     public boolean isNewerThan(@NonNull TRComponentVersion other) {
-        int major = this.major;
-        int otherMajor = other.major;
-        if (major > otherMajor) {
+        if (this.major > other.major) {
             return true;
         }
-        return major == otherMajor && this.minor > other.minor;
+        return this.major == other.major && this.minor > other.minor;
     }
 
     @Override
