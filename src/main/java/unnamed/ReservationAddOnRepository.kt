@@ -96,8 +96,6 @@ class ReservationAddOnRepository(
             it.isSelected  == true
         }
 
-        val arrivalDate: String = factory.arrivalDateStr
-        val departureDate2: String = factory.leaveDateStr
         val adults: Int = factory.adultsNumber
         val children: Int = factory.childrenNumber
         // The rate code uses the searched room's type even when an offer is given.
@@ -127,8 +125,8 @@ class ReservationAddOnRepository(
         )
         val shopSpecialRateInput:ShopSpecialRateInput = buildShopSpecialRateInput(factory)
         val shopPaymentOptionsQueryInput:ShopPaymentOptionsQueryInput = ShopPaymentOptionsQueryInput(
-            arrivalDate,
-            departureDate2,
+            address,
+            departureDate,
             roomRateCodes,
             shopSpecialRateInput )
         val response = apiManager.fetchShopAddOnsAndPaymentOptions(
