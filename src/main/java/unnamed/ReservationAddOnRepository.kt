@@ -72,11 +72,11 @@ class ReservationAddOnRepository(
         generatedOffer: GeneratedOffer? = null,
         fromCurAddonChecked: Boolean = false
     ): ShopPaymentOptionsForAddOnQueryData? {
-        val factory: SearchArguments = SearchHelper.getInstance().getArguments()
+        val searchArguments: SearchArguments = SearchHelper.getInstance().getArguments()
         // Only the first searched room is used; with no rooms, room type codes are sent as null.
         val room = SearchHelper.getInstance().getOrCreateRooms().firstOrNull()
-        val address = factory.arrivalDateStr
-        val departureDate = factory.leaveDateStr
+        val arrivalDate = searchArguments.arrivalDateStr
+        val departureDate = searchArguments.leaveDateStr
         // An offer takes precedence; an offer without a room type code sends an empty string
         // rather than null.
         val gType: String? = if (generatedOffer != null) {
@@ -86,7 +86,7 @@ class ReservationAddOnRepository(
         }
         val addOnAvailInput: ShopAddOnAvailCategoryQueryInput =
             ShopAddOnAvailCategoryQueryInput(
-                address, departureDate,
+                arrivalDate, departureDate,
                 guestId,
                 ratePlanCode,
                 gType
@@ -96,8 +96,8 @@ class ReservationAddOnRepository(
             it.isSelected  == true
         }
 
-        val adults: Int = factory.adultsNumber
-        val children: Int = factory.childrenNumber
+        val adults: Int = searchArguments.adultsNumber
+        val children: Int = searchArguments.childrenNumber
         // The rate code uses the searched room's type even when an offer is given.
         val roomTypeCode = room?.roomType?.roomTypeCode
         val qualifyingCertificateOfferId = generatedOffer?.offerId
@@ -123,9 +123,9 @@ class ReservationAddOnRepository(
                 qualifyingCertificateOfferId
             )
         )
-        val shopSpecialRateInput:ShopSpecialRateInput = buildShopSpecialRateInput(factory)
+        val shopSpecialRateInput:ShopSpecialRateInput = buildShopSpecialRateInput(searchArguments)
         val shopPaymentOptionsQueryInput:ShopPaymentOptionsQueryInput = ShopPaymentOptionsQueryInput(
-            address,
+            arrivalDate,
             departureDate,
             roomRateCodes,
             shopSpecialRateInput )
