@@ -93,24 +93,24 @@ class AliTigerInterceptor : Interceptor {
             requestBuilder.addHeader("wToken", aliTokenResult)
             requestBuilder.addHeader("Host", host)
             val builtRequest = requestBuilder.build()
-            val response2 = chain.proceed(builtRequest)
+            val response = chain.proceed(builtRequest)
             // peekBody leaves the response body readable for the caller.
-            val t = try {
+            val checkResult = try {
                 TigerTallyAPI.cptCheck(
-                    response2.headers("Set-Cookie").joinToString(";"),
-                    response2.peekBody(Long.MAX_VALUE).string()
+                    response.headers("Set-Cookie").joinToString(";"),
+                    response.peekBody(Long.MAX_VALUE).string()
                 )
             } catch (e: Exception) {
-                response2.close()
+                response.close()
                 throw e
             }
-            Log.d(TAG, "验证码检查结果: $t")
-            if (t != 0) {
+            Log.d(TAG, "验证码检查结果: $checkResult")
+            if (checkResult != 0) {
                 Log.d(TAG, "展示滑块弹窗")
                 // A non-zero check result raises AliTigerCaptchaException with the request's type.
                 throw AliTigerCaptchaException(type)
             }
-            response2
+            response
         }catch (e: AliTigerCaptchaException) {
             throw e
         } catch (e: AccountTokenException) {
