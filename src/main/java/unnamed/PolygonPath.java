@@ -4,13 +4,13 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class PolygonPath {
     /**
-     * Moves down by sideLength relative to the current point, draws a line to (centerX, centerY),
-     * moves vertically by apexY, then closes back to the subpath start.
+     * Moves down by dy1 relative to the current point, draws a line to (x, y), moves vertically by
+     * dy2, then closes back to the subpath start.
      */
-    public static void addClosedPolygon(PathBuilder $this$closedPolygon, float sideLength, float centerX, float centerY, float apexY) {
-        $this$closedPolygon.verticalLineToRelative(sideLength);
-        $this$closedPolygon.lineTo(centerX, centerY);
-        $this$closedPolygon.verticalLineToRelative(apexY);
-        $this$closedPolygon.close();
+    public static void addClosedPolygon(PathBuilder pathBuilder, float dy1, float x, float y, float dy2) {
+        pathBuilder.verticalLineToRelative(dy1);
+        pathBuilder.lineTo(x, y);
+        pathBuilder.verticalLineToRelative(dy2);
+        pathBuilder.close();
     }
 }

@@ -4,13 +4,12 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class RectanglePath {
     /**
-     * The first two moves are relative and the last two absolute. height and h are used as
-     * absolute x and y.
+     * The first two moves are relative and the last two absolute.
      */
-    public static void addRectangle(PathBuilder $this$rectangle, float width, float w, float height, float h) {
-        $this$rectangle.horizontalLineToRelative(width);
-        $this$rectangle.verticalLineToRelative(w);
-        $this$rectangle.horizontalLineTo(height);
-        $this$rectangle.verticalLineTo(h);
+    public static void addRectangle(PathBuilder pathBuilder, float dx, float dy, float x, float y) {
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.verticalLineToRelative(dy);
+        pathBuilder.horizontalLineTo(x);
+        pathBuilder.verticalLineTo(y);
     }
 }
