@@ -11,10 +11,10 @@ public final class CurvePathHelper {
      * lineTo and horizontalLineTo are absolute; the vertical line is relative to where the
      * horizontal line ends.
      */
-    public static void appendLines(PathBuilder pathBuilder, float cx1, float cy1, float lx2, float vy3) {
-        pathBuilder.lineTo(cx1, cy1);
-        pathBuilder.horizontalLineTo(lx2);
-        pathBuilder.verticalLineToRelative(vy3);
+    public static void appendLines(PathBuilder pathBuilder, float x1, float y, float x2, float dy) {
+        pathBuilder.lineTo(x1, y);
+        pathBuilder.horizontalLineTo(x2);
+        pathBuilder.verticalLineToRelative(dy);
     }
 
 }

@@ -3,13 +3,12 @@ package unnamed;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class VectorPathFactory {
-    public static PathBuilder build(float rightOffset, float moveX, float rightDelta, float bottomOffset, float bottomDelta) {
+    public static PathBuilder build(float x, float y, float dx1, float dy, float dx2) {
         PathBuilder path = new PathBuilder();
-        // By the moveTo(x, y) order, rightOffset is the start x and moveX the start y.
-        path.moveTo(rightOffset, moveX);
-        path.horizontalLineToRelative(rightDelta);
-        path.verticalLineToRelative(bottomOffset);
-        path.horizontalLineToRelative(bottomDelta);
+        path.moveTo(x, y);
+        path.horizontalLineToRelative(dx1);
+        path.verticalLineToRelative(dy);
+        path.horizontalLineToRelative(dx2);
         return path;
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class VectorPathLineHelper {
-    public static void addLines(PathBuilder builder, float nextRightOffset, float nextBottomOffset, float nextMoveX) {
-        builder.verticalLineToRelative(nextRightOffset);
-        builder.horizontalLineToRelative(nextBottomOffset);
-        // Unlike the two relative lines before it, this one is absolute: y becomes nextMoveX.
-        builder.verticalLineTo(nextMoveX);
+    public static void addLines(PathBuilder builder, float dy, float dx, float y) {
+        builder.verticalLineToRelative(dy);
+        builder.horizontalLineToRelative(dx);
+        // Unlike the two relative lines before it, this one is absolute.
+        builder.verticalLineTo(y);
     }
 }

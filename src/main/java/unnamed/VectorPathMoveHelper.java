@@ -3,11 +3,9 @@ package unnamed;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class VectorPathMoveHelper {
-    public static void moveAndLines(PathBuilder cursor, float moveX, float moveY, float rightDelta, float bottomDelta) {
-        // The vertical line uses rightDelta and the horizontal one uses bottomDelta, despite the
-        // names.
-        cursor.moveTo(moveX, moveY);
-        cursor.verticalLineToRelative(rightDelta);
-        cursor.horizontalLineToRelative(bottomDelta);
+    public static void moveAndLines(PathBuilder builder, float x, float y, float dy, float dx) {
+        builder.moveTo(x, y);
+        builder.verticalLineToRelative(dy);
+        builder.horizontalLineToRelative(dx);
     }
 }
