@@ -87,11 +87,11 @@ class ConnectionConfig {
         // Only five settings are serialized, under short keys; the others do not appear in the
         // JSON.
         JSONObject jo = new JSONObject();
-        JsonUtil.put(jo, (Object) "connTO", (Object) connectTimeoutMs);
-        JsonUtil.put(jo, (Object) "bleTO", (Object) bleTimeoutMs);
-        JsonUtil.put(jo, (Object) "connAT", (Object) connectAttempts);
-        JsonUtil.put(jo, (Object) "postConnSlp", (Object) postConnectSleepMs);
-        JsonUtil.put(jo, (Object) "tethTO", (Object) tetherTimeoutMs);
+        JsonUtil.put(jo, "connTO", connectTimeoutMs);
+        JsonUtil.put(jo, "bleTO", bleTimeoutMs);
+        JsonUtil.put(jo, "connAT", connectAttempts);
+        JsonUtil.put(jo, "postConnSlp", postConnectSleepMs);
+        JsonUtil.put(jo, "tethTO", tetherTimeoutMs);
 
         return jo;
     }

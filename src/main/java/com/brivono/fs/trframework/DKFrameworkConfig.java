@@ -24,7 +24,7 @@ public class DKFrameworkConfig {
     public static @Nullable Integer getIntConfig(@NonNull String key) {
         if (configMap.containsKey(key)) {
             // A key set to null is still present, and parsing it falls back to null.
-            return NumberParser.parseIntegerOrDefault(configMap.get(key), (Integer) null);
+            return NumberParser.parseIntegerOrDefault(configMap.get(key), null);
         } else return null;
     }
 

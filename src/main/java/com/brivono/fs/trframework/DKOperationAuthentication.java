@@ -35,7 +35,7 @@ public class DKOperationAuthentication implements Parcelable {
       // neither a pin nor a module code, so validate rejects it.
       return new DKOperationAuthentication(
           JsonFields.getString(json, "code"),
-          JsonFields.getStringOrDefault(json, "accessCode", (String) null),
+          JsonFields.getStringOrDefault(json, "accessCode", null),
           JsonFields.getIntOrDefault(json, "codeType", -1)
       );
     }

@@ -199,7 +199,7 @@ class FirmwareImage implements DbRecord, JsonConvertible {
     this.setModifiedBy(JsonFields.getString(json, "ModifiedBy"));
     this.setModifiedDate(JsonFields.getDate(json, "ModifedDate"));
     this.setImage(JsonFields.getString(json, "Image"));
-    this.setImageFormat(JsonFields.optString(json, "ImageFormat", (String) null));
+    this.setImageFormat(JsonFields.optString(json, "ImageFormat", null));
     // Derived from name, so this must follow setName. An unknown name leaves firmwareComponent as
     // it was.
     final ProcessorType firmwareComponentType = ProcessorType.fromDisplayName(name);

@@ -29,9 +29,9 @@ class GpsLocation implements JsonConvertible {
     @Override
     public final JSONObject toJsonObject() {
         JSONObject jsonObject = new JSONObject();
-        JsonFields.put(jsonObject, (Object) "GpsLatitude", (Object) latitude);
-        JsonFields.put(jsonObject, (Object) "GpsLongitude", (Object) longitude);
-        JsonFields.put(jsonObject, (Object) "Radius", (Object) radius);
+        JsonFields.put(jsonObject, "GpsLatitude", latitude);
+        JsonFields.put(jsonObject, "GpsLongitude", longitude);
+        JsonFields.put(jsonObject, "Radius", radius);
 
         return jsonObject;
     }

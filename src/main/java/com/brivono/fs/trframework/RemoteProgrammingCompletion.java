@@ -59,11 +59,11 @@ class RemoteProgrammingCompletion implements DbRecord, JsonConvertible  {
     public ContentValues toContentValues() {
         ContentValues values = new ContentValues();
         // Values are written by column name, so their order here need not match the column arrays.
-        ContentValuesUtil.putValue(values, (Object) "id", (Object) getRecordId());
-        ContentValuesUtil.putValue(values, (Object) "device_serial_number", (Object) getDeviceSerialNumber());
-        ContentValuesUtil.putValue(values, (Object) "programmed_owner_id", (Object) getProgrammedOwnerId());
-        ContentValuesUtil.putValue(values, (Object) "programmed_system_code", (Object) getProgrammedSystemCode());
-        ContentValuesUtil.putValue(values, (Object) "programmed_date", (Object) getProgrammedDate());
+        ContentValuesUtil.putValue(values, "id", getRecordId());
+        ContentValuesUtil.putValue(values, "device_serial_number", getDeviceSerialNumber());
+        ContentValuesUtil.putValue(values, "programmed_owner_id", getProgrammedOwnerId());
+        ContentValuesUtil.putValue(values, "programmed_system_code", getProgrammedSystemCode());
+        ContentValuesUtil.putValue(values, "programmed_date", getProgrammedDate());
         return values;
     }
 
@@ -131,12 +131,12 @@ class RemoteProgrammingCompletion implements DbRecord, JsonConvertible  {
     @Override
     public final JSONObject toJsonObject() {
         JSONObject jObj = new JSONObject();
-        JsonUtil.put(jObj, (Object) "DeviceSerialNumber", (Object) this.deviceSerialNumber);
-        JsonUtil.put(jObj, (Object) "ProgrammedDate", (Object) DateUtil.formatDefault(this.programmedDate));
-        JsonUtil.put(jObj, (Object) "ProgrammedOwner_ID", (Object) this.programmedOwnerId);
+        JsonUtil.put(jObj, "DeviceSerialNumber", this.deviceSerialNumber);
+        JsonUtil.put(jObj, "ProgrammedDate", DateUtil.formatDefault(this.programmedDate));
+        JsonUtil.put(jObj, "ProgrammedOwner_ID", this.programmedOwnerId);
         // %08X pads to at least eight uppercase hex digits, so 0x1A2B becomes "00001A2B"; a null
         // system code formats as "null".
-        JsonUtil.put(jObj, (Object) "ProgrammedSystemCode", (Object) String.format(Locale.US, "%08X", this.programmedSystemCode));
+        JsonUtil.put(jObj, "ProgrammedSystemCode", String.format(Locale.US, "%08X", this.programmedSystemCode));
         return jObj;
     }
 

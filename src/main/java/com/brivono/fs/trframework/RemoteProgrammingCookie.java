@@ -59,11 +59,11 @@ class RemoteProgrammingCookie implements DbRecord, JsonConvertible {
     @Override
     public ContentValues toContentValues() {
         ContentValues values = new ContentValues();
-        ContentValuesUtil.putValue(values, (Object) "number", (Object) getCookieNumber());
-        ContentValuesUtil.putValue(values, (Object) "device_serial_number", (Object) getDeviceSerialNumber());
-        ContentValuesUtil.putValue(values, (Object) "data", (Object) getData());
-        ContentValuesUtil.putValue(values, (Object) "owner_id", (Object) getOwnerId());
-        ContentValuesUtil.putValue(values, (Object) "updated_system_code", (Object) getUpdatedSystemCode());
+        ContentValuesUtil.putValue(values, "number", getCookieNumber());
+        ContentValuesUtil.putValue(values, "device_serial_number", getDeviceSerialNumber());
+        ContentValuesUtil.putValue(values, "data", getData());
+        ContentValuesUtil.putValue(values, "owner_id", getOwnerId());
+        ContentValuesUtil.putValue(values, "updated_system_code", getUpdatedSystemCode());
         return values;
     }
 

@@ -19,10 +19,10 @@ public class TRComponentVersion implements Parcelable {
         @NonNull
         public JSONObject toJson(@NonNull TRComponentVersion version) {
             JSONObject json = new JSONObject();
-            JsonUtil.put(json, (Object) "major", (Object) Integer.valueOf(TRComponentVersion.majorOf(version)));
-            JsonUtil.put(json, (Object) "minor", (Object) Integer.valueOf(TRComponentVersion.minorOf(version)));
-            JsonUtil.put(json, (Object) "version", (Object) TRComponentVersion.versionOf(version));
-            JsonUtil.put(json, (Object) "component", (Object) Integer.valueOf(TRComponentVersion.componentOf(version)));
+            JsonUtil.put(json, "major", Integer.valueOf(TRComponentVersion.majorOf(version)));
+            JsonUtil.put(json, "minor", Integer.valueOf(TRComponentVersion.minorOf(version)));
+            JsonUtil.put(json, "version", TRComponentVersion.versionOf(version));
+            JsonUtil.put(json, "component", Integer.valueOf(TRComponentVersion.componentOf(version)));
             return json;
         }
 

@@ -199,7 +199,7 @@ final class TRConfig implements DbRecord {
     public final Boolean getBooleanValue() {
         Integer value = this.intValue;
         // Null when no integer value is held. Any value other than 1, such as 2, gives false.
-        return value == null ? (Boolean) null : Boolean.valueOf(value.intValue() == 1);
+        return value == null ? null : Boolean.valueOf(value.intValue() == 1);
     }
 
     public final double getDoubleValue() {

@@ -2671,7 +2671,7 @@ final class TRDatabase2 extends TRDatabase
 
     public int countBeacons()
     {
-        return count("tr_beacon", (String) null, (String[]) null);
+        return count("tr_beacon", null, null);
     }
     
     public void clearBeaconTable()

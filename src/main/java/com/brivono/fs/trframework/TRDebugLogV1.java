@@ -219,17 +219,17 @@ class TRDebugLogV1 implements DbRecord, JsonConvertible {
     @NonNull
     public final JSONObject toJsonObject() {
         JSONObject json = new JSONObject();
-        JsonUtil.put(json, (Object) "EntryDate", (Object) DateUtil.formatDefault(getTimestamp()));
-        JsonUtil.put(json, (Object) "Severity", (Object) getSeverity());
-        JsonUtil.put(json, (Object) "App", (Object) getApp());
-        JsonUtil.put(json, (Object) "Category", (Object) getCategory());
-        JsonUtil.put(json, (Object) "Action", (Object) getAction());
-        JsonUtil.put(json, (Object) "LogMessage", (Object) getLogMessage());
-        JsonUtil.put(json, (Object) "KeySerialNumber", (Object) getKeySerialNumber());
-        JsonUtil.put(json, (Object) "DeviceSerialNumber", (Object) getDeviceSerialNumber());
-        JsonUtil.put(json, (Object) "OtherContext", (Object) getOtherContext());
-        JsonUtil.put(json, (Object) "MachineName", (Object) getMachineName());
-        JsonUtil.put(json, (Object) "ActionDuration", (Object) getActionDuration());
+        JsonUtil.put(json, "EntryDate", DateUtil.formatDefault(getTimestamp()));
+        JsonUtil.put(json, "Severity", getSeverity());
+        JsonUtil.put(json, "App", getApp());
+        JsonUtil.put(json, "Category", getCategory());
+        JsonUtil.put(json, "Action", getAction());
+        JsonUtil.put(json, "LogMessage", getLogMessage());
+        JsonUtil.put(json, "KeySerialNumber", getKeySerialNumber());
+        JsonUtil.put(json, "DeviceSerialNumber", getDeviceSerialNumber());
+        JsonUtil.put(json, "OtherContext", getOtherContext());
+        JsonUtil.put(json, "MachineName", getMachineName());
+        JsonUtil.put(json, "ActionDuration", getActionDuration());
         return json;
     }
 

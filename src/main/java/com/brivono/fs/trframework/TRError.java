@@ -377,7 +377,7 @@ public final class TRError implements Parcelable {
 
     public final @Nullable Long getAdditionalInfoLong(String key){
         final String longValueString = getAdditionalInfoString(key);
-        return parseDecimalLong(longValueString, (Long) null);
+        return parseDecimalLong(longValueString, null);
     }
 
     private static Long parseDecimalLong(String value, Long fallback) {

@@ -2015,7 +2015,7 @@ public final class TRFramework {
         session.operationRequest = new DKOperationRequest(flashRequest.device, flashRequest.authentication);
         session.device = session.operationRequest.device;
 
-        TRBrokerSession.completeFlash(session, (Long) null,
+        TRBrokerSession.completeFlash(session, null,
                 (error, brokerState) -> onFinishFlashResult(completionDelegate, flashRequest, session, progressDelegate, error, brokerState));
 
     }
