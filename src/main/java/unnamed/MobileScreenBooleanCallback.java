@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.syvizo.android.hhonors.core.base.BaseScreenViewModel;
 import cn.syvizo.android.hhonors.core.profile.MobileScreenViewModel;
 
 import kotlin.Unit;
@@ -15,7 +14,7 @@ public final class MobileScreenBooleanCallback implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        ((BaseScreenViewModel) this.viewModel).getLoading().postValue(Boolean.valueOf(((Boolean) obj).booleanValue()));
+        this.viewModel.getLoading().postValue(Boolean.valueOf(((Boolean) obj).booleanValue()));
         return Unit.INSTANCE;
     }
 }

@@ -160,14 +160,14 @@ class ProtoUtils {
 
         // The fields are read as UTC, so the result does not depend on the phone's own time zone.
         Calendar cal = Calendar.getInstance(DateUtils.utcTimeZone());
-        cal.set(Calendar.YEAR, (int) timestamp.getYear());
-        cal.set(Calendar.MONTH, (int) month);
+        cal.set(Calendar.YEAR, timestamp.getYear());
+        cal.set(Calendar.MONTH, month);
         // Calendar is lenient by default, so out-of-range fields roll over (day 32 of January
         // becomes 1 February) instead of throwing.
-        cal.set(Calendar.DATE, (int) timestamp.getDay());
-        cal.set(Calendar.HOUR_OF_DAY, (int) timestamp.getHour());
-        cal.set(Calendar.MINUTE, (int) timestamp.getMinute());
-        cal.set(Calendar.SECOND, (int) timestamp.getSecond());
+        cal.set(Calendar.DATE, timestamp.getDay());
+        cal.set(Calendar.HOUR_OF_DAY, timestamp.getHour());
+        cal.set(Calendar.MINUTE, timestamp.getMinute());
+        cal.set(Calendar.SECOND, timestamp.getSecond());
         // getInstance starts from the current time, so without clearing it the current
         // milliseconds would leak into the result.
         cal.set(Calendar.MILLISECOND, 0);
