@@ -41,8 +41,7 @@ fun List<String>.trimCommonIndent(): List<String> {
     val firstNonBlankIndexInt = firstNonBlankIndex ?: 0
     // The increment turns the inclusive last index into an exclusive end. All-blank or empty input
     // gives subList(0, 0), so the result is empty.
-    val d = indented.subList(firstNonBlankIndexInt, ++lastNonBlankIndex)
-    return d
+    return indented.subList(firstNonBlankIndexInt, ++lastNonBlankIndex)
 }
 
 fun String.leadingWhitespaceLength(): Int {

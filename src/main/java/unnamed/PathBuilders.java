@@ -10,10 +10,9 @@ public final class PathBuilders {
      * then returns the builder's nodes.
      */
     public static List buildClosedPath(PathBuilder builder, float y1, float dx, float y2) {
-        PathBuilder pathBuilder2 = builder;
-        pathBuilder2.verticalLineTo(y1);
-        pathBuilder2.horizontalLineToRelative(dx);
-        pathBuilder2.verticalLineTo(y2);
+        builder.verticalLineTo(y1);
+        builder.horizontalLineToRelative(dx);
+        builder.verticalLineTo(y2);
         builder.close();
         return builder.getNodes();
     }

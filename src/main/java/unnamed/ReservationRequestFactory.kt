@@ -52,11 +52,9 @@ object ReservationRequestFactory {
         // Only the codes "4PM" and "6PM" produce text, filled with "16:00" or "18:00". A null or
         // any other code returns an empty string.
         if (guarCode == "4PM") {
-            val time = context.getString(R.string.search_reservation_arrival_later_guarantee_after_template).format("16:00")
-            return time
+            return context.getString(R.string.search_reservation_arrival_later_guarantee_after_template).format("16:00")
         } else if (guarCode == "6PM") {
-            val time = context.getString(R.string.search_reservation_arrival_later_guarantee_after_template).format("18:00")
-            return time
+            return context.getString(R.string.search_reservation_arrival_later_guarantee_after_template).format("18:00")
         }
         return ""
     }
@@ -65,11 +63,9 @@ object ReservationRequestFactory {
     fun getGuaranteeBeforeText(guaranteePolicyCode: String?, context: Context): String {
         // Same code mapping as the after-text helper, using the "before" template.
         if (guaranteePolicyCode == "4PM") {
-            val time = context.getString(R.string.search_reservation_arrival_later_guarantee_before_template).format("16:00")
-            return time
+            return context.getString(R.string.search_reservation_arrival_later_guarantee_before_template).format("16:00")
         } else if (guaranteePolicyCode == "6PM") {
-            val time = context.getString(R.string.search_reservation_arrival_later_guarantee_before_template).format("18:00")
-            return time
+            return context.getString(R.string.search_reservation_arrival_later_guarantee_before_template).format("18:00")
         }
         return ""
     }
@@ -78,11 +74,9 @@ object ReservationRequestFactory {
     fun getGuaranteeInfoText(guaranteePolicyCode: String?, context: Context): String {
         // Same code mapping as the after-text helper, using the "info" template.
         if (guaranteePolicyCode == "4PM") {
-            val time = context.getString(R.string.search_reservation_arrival_later_guarantee_info_template).format("16:00")
-            return time
+            return context.getString(R.string.search_reservation_arrival_later_guarantee_info_template).format("16:00")
         } else if (guaranteePolicyCode == "6PM") {
-            val time = context.getString(R.string.search_reservation_arrival_later_guarantee_info_template).format("18:00")
-            return time
+            return context.getString(R.string.search_reservation_arrival_later_guarantee_info_template).format("18:00")
         }
         return ""
     }

@@ -56,30 +56,26 @@ object SensitiveDataMasker {
 
     @JvmStatic
     fun getPhoneSymbolForCode(context: Context, countryCode: String?): String {
-        val string = context.getString(R.string.account_profile_phone_symbol, countryCode)
-        return string
+        return context.getString(R.string.account_profile_phone_symbol, countryCode)
     }
 
     @JvmStatic
     fun getPhoneCountrySymbol(context: Context, country: Country): String {
-        val string = context.getString(R.string.account_profile_phone_symbol, country.prefix)
-        return string
+        return context.getString(R.string.account_profile_phone_symbol, country.prefix)
     }
 
     @JvmStatic
     fun getVerificationCodeCountdown(context: Context, countdown: Int): String {
         // A countdown of zero or less switches to the string without a number.
-        val string = if (countdown > 0) {
+        return if (countdown > 0) {
             context.getString(R.string.hh_request_verification_code_t1_0, countdown)
         } else {
             context.getString(R.string.hh_request_verification_code_s1_0)
         }
-        return string
     }
 
     @JvmStatic
     fun getMemberNumberLabel(context: Context, number: Long): String {
-        val string = context.getString(R.string.hh_t_cd, number)
-        return string
+        return context.getString(R.string.hh_t_cd, number)
     }
 }
