@@ -294,8 +294,8 @@ object ReservationRequestFactory {
                 }
                 // This branch is only entered after the value matched one of the three wallet
                 // codes above, and the same value is read again here.
-                val p1 = PaymentMethodMapper.toPaymentProvider(vm.paymentTypeLive.value!!)
-                val alternativePayment = AlternativePaymentInputV2(p1)
+                val paymentProvider = PaymentMethodMapper.toPaymentProvider(vm.paymentTypeLive.value!!)
+                val alternativePayment = AlternativePaymentInputV2(paymentProvider)
                 reservationInfo.guarantee = ReservationWithPaymentGuaranteeInputV2(
                     guarMethodCode = "VC",
                     deposit = alipayDepositMoney,
