@@ -324,7 +324,7 @@ class DeepLinkHelper {
         }
 
         private fun refreshOnResult(activity: CoreBaseActivity, result: ActivityResult) {
-            if (result.resultCode == 3001) {
+            if (result.resultCode == HotelMessagingWebViewScreenActivity.RESULT_ERROR) {
                 // 更新会员信息
                 AccountHelper.getInstance().refreshGuestInfo()
             }

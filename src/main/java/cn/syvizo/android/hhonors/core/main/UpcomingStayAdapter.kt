@@ -524,7 +524,7 @@ class UpcomingStayAdapter(
                         val activity = outer.activity
                         // 设置回调：resultCode为3001时刷新行程
                         activity.activityResultCallback = { result ->
-                            if (result.resultCode == 3001) {
+                            if (result.resultCode == HotelMessagingWebViewScreenActivity.RESULT_ERROR) {
                                 StaysViewModelHolder.viewModel.loadUpcomingStays(true)
                             }
                         }

@@ -527,8 +527,8 @@ class StaysListScreenFragment : BaseFragment(), StaysAdapter.StayActionListener 
     }
 
     private fun onMessagingResult(coreBaseActivity: CoreBaseActivity, result: ActivityResult) {
-        // Result codes other than 3001 are ignored.
-        if (result.resultCode != 3001) return
+        // Result codes other than RESULT_ERROR are ignored.
+        if (result.resultCode != HotelMessagingWebViewScreenActivity.RESULT_ERROR) return
         coreBaseActivity.goToLoginScreen()
     }
 
