@@ -19,9 +19,9 @@ public final class ArgumentErrors {
     }
 
     /**
-     * Always throws. A null obj throws NullPointerException from toString instead.
+     * Always throws. A null message throws NullPointerException from toString instead.
      */
-    public static void throwIllegalArgument(Object obj) {
-        throw new IllegalArgumentException(obj.toString());
+    public static void throwIllegalArgument(Object message) {
+        throw new IllegalArgumentException(message.toString());
     }
 }

@@ -1351,7 +1351,7 @@ class TRDeviceScanner implements UUBluetoothScanner.Listener, ScanEventSource.Sc
     }
 
     @Override
-    public void onIdleModeChanged(boolean b) {
+    public void onIdleModeChanged(boolean isIdleModeOn) {
 
     }
 

@@ -68,7 +68,7 @@ public class OppoRegisterChannel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The order here, id, name, then description, must match the Parcel constructor.
         parcel.writeString(channelId);
         parcel.writeString(channelName);

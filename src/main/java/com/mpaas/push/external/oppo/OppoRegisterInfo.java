@@ -88,7 +88,7 @@ public class OppoRegisterInfo implements IPushRegisterInfo {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeByte((byte) (needCreateOppoChannel ? 1 : 0));
         // channels must be set before parceling, because a null list throws NullPointerException
         // at toArray.
