@@ -6,8 +6,6 @@ public final class ArgumentThrowHelper {
      */
     public static void throwWithValue(StringBuilder sb, int value) {
         sb.append(value);
-        String string = sb.toString();
-
-        throw new IllegalArgumentException(string.toString());
+        throw new IllegalArgumentException(sb.toString());
     }
 }
