@@ -55,10 +55,10 @@ fun Context.showToastRes(@StringRes messageId: Int, duration: Int = Toast.LENGTH
  */
 fun Context.showToastText(message: String, duration: Int = Toast.LENGTH_SHORT) {
     val toast = Toast(this)
-    val inflate = LayoutInflater.from(this).inflate(R.layout.view_center_toast, null)
-    inflate.findViewById<TextView>(R.id.msg).text = message
+    val toastView = LayoutInflater.from(this).inflate(R.layout.view_center_toast, null)
+    toastView.findViewById<TextView>(R.id.msg).text = message
     toast.apply {
-        view = inflate
+        view = toastView
         setGravity(Gravity.CENTER, 0, 0)
         this.duration = duration
     }.show()
@@ -66,13 +66,13 @@ fun Context.showToastText(message: String, duration: Int = Toast.LENGTH_SHORT) {
 
 fun Context.showIconLeftToast(@StringRes messageId: Int, iconVisibility: Boolean = false, duration: Int = Toast.LENGTH_SHORT) {
     val toast = Toast(this)
-    val inflate = LayoutInflater.from(this).inflate(R.layout.view_center_toast_with_icon_left_2_right, null)
-    val icon = inflate.findViewById<ImageView>(R.id.icon)
-    val message = inflate.findViewById<TextView>(R.id.msg)
+    val toastView = LayoutInflater.from(this).inflate(R.layout.view_center_toast_with_icon_left_2_right, null)
+    val icon = toastView.findViewById<ImageView>(R.id.icon)
+    val message = toastView.findViewById<TextView>(R.id.msg)
     icon.visibility = if (iconVisibility) View.VISIBLE else View.GONE
     message.text = getString(messageId)
     toast.apply {
-        view = inflate
+        view = toastView
         setGravity(Gravity.CENTER, 0, 0)
         this.duration = duration
     }.show()
@@ -80,21 +80,21 @@ fun Context.showIconLeftToast(@StringRes messageId: Int, iconVisibility: Boolean
 
 fun Context.showTopBottomToast(@StringRes messageId: Int, iconVisibility: Boolean = false, duration: Int = Toast.LENGTH_SHORT) {
     val toast = Toast(this)
-    val inflate = if (iconVisibility) {
+    val toastView = if (iconVisibility) {
         LayoutInflater.from(this).inflate(R.layout.view_center_toast_with_icon_top_2_bottom, null)
             .apply {
-                val t = this.findViewById<TextView>(R.id.msg)
-                t.text = this@showTopBottomToast.getString(messageId)
+                val message = this.findViewById<TextView>(R.id.msg)
+                message.text = this@showTopBottomToast.getString(messageId)
             }
     } else {
         LayoutInflater.from(this).inflate(R.layout.view_center_toast_no_icon_top_2_bottom, null)
             .apply {
-                val t = this.findViewById<TextView>(R.id.msg)
-                t.text = this@showTopBottomToast.getString(messageId)
+                val message = this.findViewById<TextView>(R.id.msg)
+                message.text = this@showTopBottomToast.getString(messageId)
             }
     }
     toast.apply {
-        view = inflate
+        view = toastView
         setGravity(Gravity.CENTER, 0, 0)
         this.duration = duration
     }.show()
@@ -105,13 +105,13 @@ fun Context.showTopBottomToast(@StringRes messageId: Int, iconVisibility: Boolea
  */
 fun Context.showIconLeftToastNoShow(@StringRes messageId: Int, iconVisibility: Boolean = false, duration: Int = Toast.LENGTH_SHORT): Toast {
     val toast = Toast(this)
-    val inflate = LayoutInflater.from(this).inflate(R.layout.view_center_toast_with_icon_left_3_right, null)
-    val icon = inflate.findViewById<ImageView>(R.id.icon)
-    val message = inflate.findViewById<TextView>(R.id.msg)
+    val toastView = LayoutInflater.from(this).inflate(R.layout.view_center_toast_with_icon_left_3_right, null)
+    val icon = toastView.findViewById<ImageView>(R.id.icon)
+    val message = toastView.findViewById<TextView>(R.id.msg)
     icon.visibility = if (iconVisibility) View.VISIBLE else View.GONE
     message.text = getString(messageId)
     return toast.apply {
-        view = inflate
+        view = toastView
         setGravity(Gravity.CENTER, 0, 0)
         this.duration = duration
     }
@@ -409,10 +409,10 @@ fun Context.showWeatherToast(
     duration: Int = Toast.LENGTH_SHORT
 ) {
     val toast = Toast(this)
-    val inflate = LayoutInflater.from(this).inflate(R.layout.view_weather_toast, null)
-    inflate.findViewById<TextView>(R.id.msg).text = message
+    val toastView = LayoutInflater.from(this).inflate(R.layout.view_weather_toast, null)
+    toastView.findViewById<TextView>(R.id.msg).text = message
     toast.apply {
-        view = inflate
+        view = toastView
         // The vertical offset from center is -80dp for "top" and +20dp for "center"; any other
         // value, including unknown strings, gives +165dp.
         if (position == "top") {

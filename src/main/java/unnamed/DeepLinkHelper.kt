@@ -541,10 +541,10 @@ class DeepLinkHelper {
     fun reportHotelMessaging(url: String?) {
         if (url.isNullOrEmpty()) return
         try {
-            val parse = Uri.parse(url)
-            val type = parse.getQueryParameter(KEY_TYPE)
+            val uri = Uri.parse(url)
+            val type = uri.getQueryParameter(KEY_TYPE)
             if (type == ACTION_HOTEL_MESSAGING) {
-                val ctyhocn = parse.getQueryParameter(KEY_CTYHOCN)
+                val ctyhocn = uri.getQueryParameter(KEY_CTYHOCN)
                 ServiceLocatorInstance.instance.hotelMessagingModule.onHotelMessagingLink(ctyhocn)
             }
         } catch (_: Exception) {

@@ -25,18 +25,18 @@ private fun tierPair(
 fun Tier.createTierStatus(
     statusVm: AccountMeterState,
     isUp: Boolean,
-    jsonArray: HHonorsBenefits?
+    benefits: HHonorsBenefits?
 ): TierStatus {
-    // All three categories share this tier, meter and json; each pair gives a current value and a
+    // All three categories share this tier, meter and benefits; each pair gives a current value and a
     // stage total, passed to TierStatus in that order.
-    val invoke = { category: UpgradeCategory -> tierPair(this, statusVm, jsonArray, category) }
-    val (areaCurrentNight, stageTotalNight) = invoke(
+    val progressFor = { category: UpgradeCategory -> tierPair(this, statusVm, benefits, category) }
+    val (areaCurrentNight, stageTotalNight) = progressFor(
         UpgradeCategory.NIGHTS
     )
-    val (areaCurrentStay, stageTotalStay) = invoke(
+    val (areaCurrentStay, stageTotalStay) = progressFor(
         UpgradeCategory.STAYS
     )
-    val (areaCurrentSpend, stageTotalSpend) = invoke(
+    val (areaCurrentSpend, stageTotalSpend) = progressFor(
         UpgradeCategory.SPEND
     )
 
