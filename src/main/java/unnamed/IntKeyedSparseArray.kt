@@ -44,9 +44,9 @@ open class IntKeyedSparseArray<E> @JvmOverloads constructor(initialCapacity: Int
         // Read size again because compaction may have shrunk it.
         val end = this.size
         if (end >= this.keys.size) {
-            val idealIntArraySize = ArrayUtils.idealIntArraySize(end + 1)
-            this.keys = this.keys.copyOf(idealIntArraySize)
-            this.values = this.values.copyOf(idealIntArraySize)
+            val newCapacity = ArrayUtils.idealIntArraySize(end + 1)
+            this.keys = this.keys.copyOf(newCapacity)
+            this.values = this.values.copyOf(newCapacity)
         }
         this.keys[end] = key
         this.values[end] = value
@@ -143,42 +143,42 @@ open class IntKeyedSparseArray<E> @JvmOverloads constructor(initialCapacity: Int
     }
 
     private fun insert(key: Int, value: E) {
-        val binarySearch = ArrayUtils.binarySearch(this.keys, this.size, key)
-        if (binarySearch >= 0) {
-            this.values[binarySearch] = value
+        val index = ArrayUtils.binarySearch(this.keys, this.size, key)
+        if (index >= 0) {
+            this.values[index] = value
             return
         }
         // A miss is the bitwise complement of the insertion point, for example -3.inv() = 2.
-        var inv = binarySearch.inv()
+        var insertionPoint = index.inv()
         val count = this.size
-        if (inv < count) {
+        if (insertionPoint < count) {
             val valuesArray = this.values
             // A deleted slot at the insertion point can be reused directly.
-            if (valuesArray[inv] === IntKeyedSparseArrayOps.DELETED) {
-                this.keys[inv] = key
-                valuesArray[inv] = value
+            if (valuesArray[insertionPoint] === IntKeyedSparseArrayOps.DELETED) {
+                this.keys[insertionPoint] = key
+                valuesArray[insertionPoint] = value
                 return
             }
         }
         // Compaction shifts indices, so the insertion point is searched again.
         if (this.garbage && count >= this.keys.size) {
             IntKeyedSparseArrayOps.compact(this)
-            inv = ArrayUtils.binarySearch(this.keys, this.size, key).inv()
+            insertionPoint = ArrayUtils.binarySearch(this.keys, this.size, key).inv()
         }
         val end = this.size
         if (end >= this.keys.size) {
-            val idealIntArraySize = ArrayUtils.idealIntArraySize(end + 1)
-            this.keys = this.keys.copyOf(idealIntArraySize)
-            this.values = this.values.copyOf(idealIntArraySize)
+            val newCapacity = ArrayUtils.idealIntArraySize(end + 1)
+            this.keys = this.keys.copyOf(newCapacity)
+            this.values = this.values.copyOf(newCapacity)
         }
         val currentSize = this.size
-        // Shift the tail right by one to open slot inv.
-        if (currentSize - inv != 0) {
-            this.keys.copyInto(this.keys, inv + 1, inv, currentSize)
-            this.values.copyInto(this.values, inv + 1, inv, this.size)
+        // Shift the tail right by one to open slot insertionPoint.
+        if (currentSize - insertionPoint != 0) {
+            this.keys.copyInto(this.keys, insertionPoint + 1, insertionPoint, currentSize)
+            this.values.copyInto(this.values, insertionPoint + 1, insertionPoint, this.size)
         }
-        this.keys[inv] = key
-        this.values[inv] = value
+        this.keys[insertionPoint] = key
+        this.values[insertionPoint] = value
         this.size++
     }
 
@@ -211,12 +211,12 @@ open class IntKeyedSparseArray<E> @JvmOverloads constructor(initialCapacity: Int
     }
 
     open fun remove(key: Int, value: Any?): Boolean {
-        val indexOfKey = indexOfKey(key)
+        val index = indexOfKey(key)
         // Uses equals(), unlike containsValue() and indexOfValue(), which use identity.
-        if (indexOfKey < 0 || value != valueAt(indexOfKey)) {
+        if (index < 0 || value != valueAt(index)) {
             return false
         }
-        removeAt(indexOfKey)
+        removeAt(index)
         return true
     }
 
@@ -255,10 +255,10 @@ open class IntKeyedSparseArray<E> @JvmOverloads constructor(initialCapacity: Int
             }
             sb.append(keyAt(index))
             sb.append('=')
-            val valueAt: E? = valueAt(index)
+            val value: E? = valueAt(index)
             // Printing the map inside itself would recurse forever.
-            if (valueAt !== this) {
-                sb.append(valueAt)
+            if (value !== this) {
+                sb.append(value)
             } else {
                 sb.append("(this Map)")
             }
@@ -268,23 +268,23 @@ open class IntKeyedSparseArray<E> @JvmOverloads constructor(initialCapacity: Int
     }
 
     open fun replace(key: Int, value: E): E? {
-        val indexOfKey = indexOfKey(key)
-        if (indexOfKey < 0) {
+        val index = indexOfKey(key)
+        if (index < 0) {
             return null
         }
         val valuesArray = this.values
         // indexOfKey() has compacted, so the slot is live and the old value is returned.
-        val previous = valuesArray[indexOfKey]
-        valuesArray[indexOfKey] = value
+        val previous = valuesArray[index]
+        valuesArray[index] = value
         return previous as E
     }
 
     open fun replace(key: Int, oldValue: E, newValue: E): Boolean {
-        val indexOfKey = indexOfKey(key)
-        if (indexOfKey < 0 || this.values[indexOfKey] != oldValue) {
+        val index = indexOfKey(key)
+        if (index < 0 || this.values[index] != oldValue) {
             return false
         }
-        this.values[indexOfKey] = newValue
+        this.values[index] = newValue
         return true
     }
 
