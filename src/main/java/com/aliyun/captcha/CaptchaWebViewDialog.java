@@ -106,8 +106,8 @@ public class CaptchaWebViewDialog extends Dialog {
          result.put("captchaResult", isFlag);
          // The JSON is embedded in a single-quoted JS string, for example
          // getResultFromNative('{"captchaResult":true}');
-         String format = String.format("getResultFromNative('%s');", new Object[]{result.toString()});
-         webView.evaluateJavascript(format, CaptchaWebViewDialog::logJavaScriptError);
+         String script = String.format("getResultFromNative('%s');", new Object[]{result.toString()});
+         webView.evaluateJavascript(script, CaptchaWebViewDialog::logJavaScriptError);
       } catch (Exception e) {
          xLogger.e("Error converting result to JSON: " + e.getMessage());
       }
