@@ -158,21 +158,21 @@ public final class DKAuditLogRecord implements Parcelable {
 
         @Override
         public @Nullable ArrayList<DKAuditLogRecord> fromJsonArray(@Nullable JSONArray jsonArray) {
-            ArrayList<DKAuditLogRecord> arrayList = new ArrayList<>();
+            ArrayList<DKAuditLogRecord> records = new ArrayList<>();
             try {
                 if (jsonArray != null) {
                     for (int index = 0; index < jsonArray.length(); index++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(index);
                         if (jsonObject != null) {
-                            arrayList.add(codec.fromJson(jsonObject));
+                            records.add(codec.fromJson(jsonObject));
                         }
                     }
                 }
 
             } catch (Exception e) {
-                arrayList = null;
+                records = null;
             }
-            return arrayList;
+            return records;
         }
 
     };

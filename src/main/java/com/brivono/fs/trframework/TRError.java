@@ -855,14 +855,14 @@ public final class TRError implements Parcelable {
         if (bundle != null) {
             Set<String> keys = bundle.keySet();
             if (keys.size() > 0) {
-                HashMap<String, String> hashMap = new HashMap<>();
+                HashMap<String, String> info = new HashMap<>();
 
                 for (String key : keys) {
                     String value = bundle.getString(key);
-                    hashMap.put(key, value);
+                    info.put(key, value);
                 }
 
-                return hashMap;
+                return info;
             }
         }
         return null;
