@@ -103,7 +103,7 @@ class ConnectionSession extends TRBrokerSession
                 final byte[] firstChunk = this.cryptoState.chunks.get(0);
                 if(firstChunk == null)
                 {
-                    resultCommand.onComplete(39443, null);
+                    resultCommand.onComplete(ERROR_NO_CREDENTIALS, null);
                 }
                 else
                 {
@@ -373,7 +373,7 @@ class ConnectionSession extends TRBrokerSession
                 { // Store the tethering id:
                     this.sessionSummary.extraData = ByteArrays.copyRange(response, 2, 8);
 
-                    status = 39676;
+                    status = STATUS_TETHERED;
                 }
 
                 // No tethering id was obtained:

@@ -135,7 +135,7 @@ class EccBrokerSession extends TRBrokerSession {
         NextGenCredential.KeyAuthorizationCredentialWithSignature nextGenCredential =
                 findSignedAuthorization();
         if (nextGenCredential == null) {
-            TRBrokerSession.notifyCommandPrepared(delegate, 39443, null);
+            TRBrokerSession.notifyCommandPrepared(delegate, ERROR_NO_CREDENTIALS, null);
             return;
         }
 
@@ -177,7 +177,7 @@ class EccBrokerSession extends TRBrokerSession {
         NextGenCredential.KeyAuthorizationCredentialWithSignature nextGenCredential =
                 findSignedAuthorization();
         if (nextGenCredential == null) {
-            TRBrokerSession.notifyCommandPrepared(delegate, 39443, null);
+            TRBrokerSession.notifyCommandPrepared(delegate, ERROR_NO_CREDENTIALS, null);
             return;
         }
 
@@ -214,7 +214,7 @@ class EccBrokerSession extends TRBrokerSession {
         
         // A reply of any other type is reported as 39426 with no data.
         if (!(response instanceof NextGenProtocol.ProcessLegacyDeviceResponseInEccMode)) {
-            TRBrokerSession.notifyResponse(responseDelegate, 39426, null);
+            TRBrokerSession.notifyResponse(responseDelegate, ERROR_UNEXPECTED_REPLY, null);
             return;
         }
         
@@ -310,7 +310,7 @@ class EccBrokerSession extends TRBrokerSession {
     public void sendLegacyCommand(@Nullable BrokerCommand data, @NonNull TRBrokerSession.ResponseDelegate responseDelegate) {
         // A null command is answered with 39679 and nothing is sent.
         if (data == null) {
-            TRBrokerSession.notifyResponse(responseDelegate, 39679, null);
+            TRBrokerSession.notifyResponse(responseDelegate, ERROR_INVALID_COMMAND, null);
             return;
         }
         
@@ -327,7 +327,7 @@ class EccBrokerSession extends TRBrokerSession {
     @Override
     public void decodeBrokerMessage(@Nullable byte[] bytes, @NonNull TRBrokerSession.BrokerMessageResponseDelegate brokerMessageResponseDelegate) {
         if (bytes == null) {
-            brokerMessageResponseDelegate.onComplete(interruptWithError(39441), null);
+            brokerMessageResponseDelegate.onComplete(interruptWithError(ERROR_NO_REPLY), null);
             return;
         }
         // Skip the two leading header bytes
@@ -349,7 +349,7 @@ class EccBrokerSession extends TRBrokerSession {
         }
         
         if (!(response instanceof NextGenProtocol.ConnectResponseInEccMode)) {
-            TRBrokerSession.notifyResult(result, 39426);
+            TRBrokerSession.notifyResult(result, ERROR_UNEXPECTED_REPLY);
             return;
         }
         

@@ -2531,7 +2531,7 @@ final class TRDatabase2 extends TRDatabase
 
     public final int getCredentialSyncFrequency()
     {
-        return getIntConfigWithDefault("credential_sync_frequency", 1440);
+        return getIntConfigWithDefault("credential_sync_frequency", TRFramework.DEFAULT_CREDENTIAL_SYNC_FREQUENCY);
     }
     
     public final void setCredentialSyncFrequency(int iValue)
@@ -2541,7 +2541,7 @@ final class TRDatabase2 extends TRDatabase
 
     public final int getDefaultRssiFilterLevel()
     {
-        return getIntConfigWithDefault("default_rssi_filter_level", -120);
+        return getIntConfigWithDefault("default_rssi_filter_level", TRDiscoveryRequest.DEFAULT_RSSI_FILTER_LEVEL);
     }
 
     public final void setDefaultRssiFilterLevel(int iValue)
@@ -2551,7 +2551,7 @@ final class TRDatabase2 extends TRDatabase
 
     public final int getDefaultRssiOutOfRangeFilterLevel()
     {
-        return getIntConfigWithDefault("default_rssi_out_of_range_filter_level", -130);
+        return getIntConfigWithDefault("default_rssi_out_of_range_filter_level", TRDiscoveryRequest.DEFAULT_RSSI_OUT_OF_RANGE_FILTER_LEVEL);
     }
 
     public final void setDefaultRssiOutOfRangeFilterLevel(int iValue)

@@ -3072,7 +3072,7 @@ public final class TRFramework {
             && this.pendingTethering.sessionId == device.getSerialNumberAsLong()
             && this.tetheringCallback != null) {
 
-            notifyTetheringResult(39678);
+            notifyTetheringResult(TRBrokerSession.ERROR_CANCELLED);
 
             return;
 

@@ -141,7 +141,7 @@ public class TRHostSession {
                         session.connect(sessionInit);
                     }
                 } else {
-                    TRError err = TRError.fromUnderlyingCode(39464);
+                    TRError err = TRError.fromUnderlyingCode(TRBrokerSession.ERROR_DEVICE_ACTIVE);
                     // fromUnderlyingCode may return null, and then the caller gets no notification
                     // at all.
                     if (err != null) endWithError(err);

@@ -88,7 +88,7 @@ class DKAuthorizationManager(private val adapter: DigitalKeyAdapter) {
 
         when (throwable) {
             is ConnectException, is SocketTimeoutException -> {
-                digitalKeyError.errorCode = -100
+                digitalKeyError.errorCode = DigitalKeyError.CONNECTION_EXCEPTION_CODE
             }
             is HttpException -> {
                 digitalKeyError.errorCode = throwable.code()

@@ -13,7 +13,7 @@ class DigitalKeyError {
     var exception : Exception? = null
 
     /* Encapsulates error code assigned to exception. */
-    var errorCode : Int = -1111
+    var errorCode : Int = UNDEFINED_ERROR_CODE
 
     /* Descriptive error message. */
     var errorMessage : String? = null

@@ -176,7 +176,7 @@ fun reportDigitalKeyErrorToEmbrace(lockFrameworkDelegate: LockFrameworkDelegate,
     if (error != null) {
         val breadcrumb = StringBuilder("TRFramework error occurred: ")
         // An errorCode of -1111 is left out of the breadcrumb.
-        if (error.errorCode != -1111) {
+        if (error.errorCode != DigitalKeyError.UNDEFINED_ERROR_CODE) {
             breadcrumb.append(error.errorCode)
         }
         if (error.errorMessage != null) {
