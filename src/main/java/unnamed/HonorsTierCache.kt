@@ -18,8 +18,8 @@ fun clearTierFile(ctx: Context) {
     deleteTierFile(ctx)
 }
 
-fun setTierSign(s: String?) {
-    storeTierSign(s)
+fun setTierSign(sign: String?) {
+    storeTierSign(sign)
 }
 
 fun saveTiers(ctx: Context, tiers: HHonorsBenefits) {

@@ -10,8 +10,8 @@ object PaymentMethodMapper {
     /**
      * Only AP and WX map to a payment type. Every other channel becomes UNSPECIFIED.
      */
-    fun toPaymentMethod(e: PaymentChannel): PaymentType {
-        return when (e) {
+    fun toPaymentMethod(channel: PaymentChannel): PaymentType {
+        return when (channel) {
             PaymentChannel.AP -> PaymentType.ALI_PAY
             PaymentChannel.WX -> PaymentType.WECHAT_PAY
             else -> PaymentType.UNSPECIFIED
@@ -21,8 +21,8 @@ object PaymentMethodMapper {
     /**
      * Matching is exact and case-sensitive, so "ap" or " AP" gives UNSPECIFIED.
      */
-    fun toPaymentMethodFromCode(e: String): PaymentType {
-        return when (e) {
+    fun toPaymentMethodFromCode(code: String): PaymentType {
+        return when (code) {
             "AP" -> PaymentType.ALI_PAY
             "WX" -> PaymentType.WECHAT_PAY
             else -> PaymentType.UNSPECIFIED

@@ -31,15 +31,15 @@ class SectionDividerDecoration(private val context: Context, private val doubleD
         }
     }
 
-    private fun drawDivider(canvas: Canvas, parent: RecyclerView, i: Int) {
+    private fun drawDivider(canvas: Canvas, parent: RecyclerView, childIndex: Int) {
         val left: Int = parent.paddingLeft
         val right: Int = parent.width - parent.paddingRight
-        val child: View = parent.getChildAt(i) ?: return
+        val child: View = parent.getChildAt(childIndex) ?: return
         val params: ViewGroup.MarginLayoutParams = child.layoutParams as RecyclerView.LayoutParams
         // The divider starts just below the child's bottom margin and is as tall as the drawable's
         // intrinsic height, spanning the padded width.
         val top: Int = child.bottom + params.bottomMargin
-        // Here i is the index among attached children; the divider is chosen by the child's
+        // Here childIndex is the index among attached children; the divider is chosen by the child's
         // adapter position, matching the space reserved in getItemOffsets.
         val position: Int = parent.getChildAdapterPosition(child)
         val bottom: Int = top + orZeroInt(dividerFor(position)?.intrinsicHeight)
@@ -48,8 +48,8 @@ class SectionDividerDecoration(private val context: Context, private val doubleD
     }
 
     // The first item gets the double divider, all others the balance divider
-    fun dividerFor(i: Int): Drawable? {
-        return if (i == 0) {
+    fun dividerFor(position: Int): Drawable? {
+        return if (position == 0) {
             doubleDivider
         } else balanceDivider
     }
