@@ -106,7 +106,7 @@ public class CaptchaWebViewDialog extends Dialog {
          result.put("captchaResult", isFlag);
          // The JSON is embedded in a single-quoted JS string, for example
          // getResultFromNative('{"captchaResult":true}');
-         String script = String.format("getResultFromNative('%s');", new Object[]{result.toString()});
+         String script = String.format("getResultFromNative('%s');", result.toString());
          webView.evaluateJavascript(script, CaptchaWebViewDialog::logJavaScriptError);
       } catch (Exception e) {
          xLogger.e("Error converting result to JSON: " + e.getMessage());

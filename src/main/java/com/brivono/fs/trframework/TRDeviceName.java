@@ -285,7 +285,7 @@ public final class TRDeviceName implements Parcelable
      */
     public String toString() {
         try {
-            return String.format(Locale.US, "deviceName: %s, deviceNameId: %d, ownerId: %d", new Object[]{this.deviceName, this.deviceNameId, this.ownerId});
+            return String.format(Locale.US, "deviceName: %s, deviceNameId: %d, ownerId: %d", this.deviceName, this.deviceNameId, this.ownerId);
         } catch (Exception ex) {
             return super.toString();
         }
