@@ -166,14 +166,14 @@ private fun Card(
 
     // Each config is rebuilt on every recomposition, but its remembered rect and focus states
     // survive. isInputNormalState is true only while the field's error text is empty.
-    val inputConfig1 = InputConfig(
+    val nameInputConfig = InputConfig(
         boxRect = remember { mutableStateOf(Rect.Zero) },
         focused = remember { mutableStateOf(false) },
         needOffset = formState.value.customerNameErrorText.isEmpty(),
         offset = 26.dp.toPxValue()
     )
 
-    val inputConfig2 = InputConfig(
+    val taxInputConfig = InputConfig(
         boxRect = remember { mutableStateOf(Rect.Zero) },
         focused = remember { mutableStateOf(false) },
         needOffset = formState.value.customerTaxNumberErrorText.isEmpty(),
@@ -182,7 +182,7 @@ private fun Card(
 
     // The address config passes no additionalOffset, so it keeps InputConfig's default, unlike the
     // 26dp given to name and tax.
-    val inputConfig3 = InputConfig(
+    val addressInputConfig = InputConfig(
         boxRect = remember { mutableStateOf(Rect.Zero) },
         focused = remember { mutableStateOf(false) }
     )
@@ -191,18 +191,18 @@ private fun Card(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp)
             .coloredShadow(Color(0x14000000L), 0.dp, 10.dp, 0.dp, 0.dp, 0.dp)
             .background(Color(0xFFFFFFFFL), RoundedCornerShape(4.dp)),
-        items = listOf(inputConfig1, inputConfig2, inputConfig3),
+        items = listOf(nameInputConfig, taxInputConfig, addressInputConfig),
         state = scrollState,
     ) {
         CardContent(
             color = color,
             viewModel = viewModel,
             formState = formState,
-            nameInputConfig = inputConfig1,
+            nameInputConfig = nameInputConfig,
             taxSliderFraction = sliderFraction,
             fieldIndex = fieldIndex,
-            taxInputConfig = inputConfig2,
-            addressInputConfig = inputConfig3
+            taxInputConfig = taxInputConfig,
+            addressInputConfig = addressInputConfig
         )
     }
 }
