@@ -8,9 +8,9 @@ public final class NeutralPaletteGetter implements Function {
     public NeutralPaletteGetter() {}
 
     @Override
-    public final Object apply(Object unused) {
+    public final Object apply(Object scheme) {
         // Reads the field directly. A non-DynamicScheme argument throws ClassCastException.
-        return ((DynamicScheme) unused).neutralPalette;
+        return ((DynamicScheme) scheme).neutralPalette;
     }
 
     public NeutralPaletteGetter(int i) {}

@@ -8,9 +8,9 @@ public final class PlatformTextInputCast implements Function1 {
     public PlatformTextInputCast() {}
 
     @Override
-    public final Object invoke(Object unused) {
+    public final Object invoke(Object service) {
         // Unchecked cast: null passes through, and any other type throws ClassCastException.
-        return (PlatformTextInputService) unused;
+        return (PlatformTextInputService) service;
     }
 
     public PlatformTextInputCast(int i) {}
