@@ -12,13 +12,12 @@ public final class CallbackAdapter implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        Function0 callback = this.callback;
         Offset offset = (Offset) p1;
-        callback.invoke();
+        this.callback.invoke();
         return Unit.INSTANCE;
     }
 
-    public CallbackAdapter(Function0 function0) {
-        this.callback = function0;
+    public CallbackAdapter(Function0 callback) {
+        this.callback = callback;
     }
 }

@@ -324,7 +324,7 @@ class DeepLinkHelper {
         }
 
         private fun refreshOnResult(activity: CoreBaseActivity, result: ActivityResult) {
-            if (result.resultCode == 3001) {
+            if (result.resultCode == HotelMessagingWebViewScreenActivity.RESULT_ERROR) {
                 // 更新会员信息
                 AccountHelper.getInstance().refreshGuestInfo()
             }
@@ -541,10 +541,10 @@ class DeepLinkHelper {
     fun reportHotelMessaging(url: String?) {
         if (url.isNullOrEmpty()) return
         try {
-            val parse = Uri.parse(url)
-            val type = parse.getQueryParameter(KEY_TYPE)
+            val uri = Uri.parse(url)
+            val type = uri.getQueryParameter(KEY_TYPE)
             if (type == ACTION_HOTEL_MESSAGING) {
-                val ctyhocn = parse.getQueryParameter(KEY_CTYHOCN)
+                val ctyhocn = uri.getQueryParameter(KEY_CTYHOCN)
                 ServiceLocatorInstance.instance.hotelMessagingModule.onHotelMessagingLink(ctyhocn)
             }
         } catch (_: Exception) {

@@ -54,8 +54,7 @@ class ReservationAddOnRepository(
         var data: GetReservationRoomAddOnsData? = null
         // A null response here means the request threw above.
         if (response != null && !RequestHelper.hasGraphQLErrors(response)) {
-            val response = response.body()?.data
-            data = response
+            data = response.body()?.data
         }
         return data
     }
@@ -73,24 +72,21 @@ class ReservationAddOnRepository(
         generatedOffer: GeneratedOffer? = null,
         fromCurAddonChecked: Boolean = false
     ): ShopPaymentOptionsForAddOnQueryData? {
-        var data: ShopPaymentOptionsForAddOnQueryData? = null
-        val factory: SearchArguments = SearchHelper.getInstance().getArguments()
+        val searchArguments: SearchArguments = SearchHelper.getInstance().getArguments()
         // Only the first searched room is used; with no rooms, room type codes are sent as null.
         val room = SearchHelper.getInstance().getOrCreateRooms().firstOrNull()
-        val i = withShopAddOnAvailCategories
-        val address = factory.arrivalDateStr
-        val departureDate = factory.leaveDateStr
-        val selectedOffer: GeneratedOffer? = generatedOffer
+        val arrivalDate = searchArguments.arrivalDateStr
+        val departureDate = searchArguments.leaveDateStr
         // An offer takes precedence; an offer without a room type code sends an empty string
         // rather than null.
-        val gType: String? = if (selectedOffer != null) {
-            selectedOffer.offeredRoomTypeCode ?: ""
+        val gType: String? = if (generatedOffer != null) {
+            generatedOffer.offeredRoomTypeCode ?: ""
         } else {
             room?.roomType?.roomTypeCode
         }
         val addOnAvailInput: ShopAddOnAvailCategoryQueryInput =
             ShopAddOnAvailCategoryQueryInput(
-                address, departureDate,
+                arrivalDate, departureDate,
                 guestId,
                 ratePlanCode,
                 gType
@@ -100,13 +96,11 @@ class ReservationAddOnRepository(
             it.isSelected  == true
         }
 
-        val arrivalDate: String = factory.arrivalDateStr
-        val departureDate2: String = factory.leaveDateStr
-        val adults: Int = factory.adultsNumber
-        val children: Int = factory.childrenNumber
+        val adults: Int = searchArguments.adultsNumber
+        val children: Int = searchArguments.childrenNumber
         // The rate code uses the searched room's type even when an offer is given.
         val roomTypeCode = room?.roomType?.roomTypeCode
-        val qualifyingCertificateOfferId = selectedOffer?.offerId
+        val qualifyingCertificateOfferId = generatedOffer?.offerId
 
         // When true, no add-ons are priced, whatever is selected.
         val addOns = if (fromCurAddonChecked) {
@@ -129,10 +123,10 @@ class ReservationAddOnRepository(
                 qualifyingCertificateOfferId
             )
         )
-        val shopSpecialRateInput:ShopSpecialRateInput = buildShopSpecialRateInput(factory)
+        val shopSpecialRateInput:ShopSpecialRateInput = buildShopSpecialRateInput(searchArguments)
         val shopPaymentOptionsQueryInput:ShopPaymentOptionsQueryInput = ShopPaymentOptionsQueryInput(
             arrivalDate,
-            departureDate2,
+            departureDate,
             roomRateCodes,
             shopSpecialRateInput )
         val response = apiManager.fetchShopAddOnsAndPaymentOptions(
@@ -140,16 +134,14 @@ class ReservationAddOnRepository(
             addOnAvailInput,
             guestId,
             shopPaymentOptionsQueryInput,
-            i,
+            withShopAddOnAvailCategories,
             withShopPaymentOptions
         )
         // GraphQL errors yield null; a body without data also ends as null below.
         if (RequestHelper.hasGraphQLErrors(response)) {
             return null
         }
-        val response2 = response?.body()?.data
-        data = response2
-        return data
+        return response?.body()?.data
     }
 
     /**
@@ -171,8 +163,6 @@ class ReservationAddOnRepository(
         if (RequestHelper.hasGraphQLErrors(response)) {
             return null
         }
-        val response2 = response.body()?.data
-        val data = response2
-        return data
+        return response.body()?.data
     }
 }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,12 +102,12 @@ public class CaptchaWebViewDialog extends Dialog {
    private void setVerifyResult(boolean isFlag) {
       try {
 
-         JSONObject jSONObject = new JSONObject();
-         jSONObject.put("captchaResult", isFlag);
+         JSONObject result = new JSONObject();
+         result.put("captchaResult", isFlag);
          // The JSON is embedded in a single-quoted JS string, for example
          // getResultFromNative('{"captchaResult":true}');
-         String format = String.format("getResultFromNative('%s');", new Object[]{jSONObject.toString()});
-         webView.evaluateJavascript(format, CaptchaWebViewDialog::logJavaScriptError);
+         String script = String.format("getResultFromNative('%s');", result.toString());
+         webView.evaluateJavascript(script, CaptchaWebViewDialog::logJavaScriptError);
       } catch (Exception e) {
          xLogger.e("Error converting result to JSON: " + e.getMessage());
       }
@@ -175,12 +176,12 @@ public class CaptchaWebViewDialog extends Dialog {
          @android.webkit.JavascriptInterface
          public void setHeight(String jsonData) {
             try {
-               JSONObject jSONObject = new JSONObject(jsonData);
+               JSONObject data = new JSONObject(jsonData);
                // The page reports CSS pixels, which are scaled by densityDpi/160 to device pixels.
                // For example, 300 at 480 dpi becomes 900, plus 70 gives 970. setWebViewHeight
                // currently ignores the value.
-               int i1 = (int) (jSONObject.getInt("height") * (getContext().getResources().getDisplayMetrics().densityDpi / 160.0f));
-               setWebViewHeight(i1 + 20 + 50);
+               int heightPx = (int) (data.getInt("height") * (getContext().getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
+               setWebViewHeight(heightPx + 20 + 50);
             } catch (Exception e) {
                ErrorReporter.report(e);
                e.printStackTrace();
@@ -193,11 +194,11 @@ public class CaptchaWebViewDialog extends Dialog {
          @android.webkit.JavascriptInterface
          public void onSuccess(String jsonData) {
             try {
-               JSONObject jSONObject = new JSONObject(jsonData);
-               String string = jSONObject.getString("code");
-               xLogger.d("onTK2Success_msg:" + string);
+               JSONObject data = new JSONObject(jsonData);
+               String code = data.getString("code");
+               xLogger.d("onTK2Success_msg:" + code);
                if (captchaCompletionListener != null) {
-                  captchaCompletionListener.onCaptchaCompleted(string);
+                  captchaCompletionListener.onCaptchaCompleted(code);
                }
 
 
@@ -214,12 +215,12 @@ public class CaptchaWebViewDialog extends Dialog {
          public void onError(String jsonData) {
             xLogger.d("onTK2Error:" + jsonData);
             try {
-               JSONObject jSONObject = new JSONObject(jsonData);
-               int errorCode = jSONObject.getInt("retCode");
-               String errorMsg = jSONObject.getString("message");
+               JSONObject data = new JSONObject(jsonData);
+               int errorCode = data.getInt("retCode");
+               String errorMsg = data.getString("message");
                String certifyId = "";
-               if (jSONObject.has(USER_CERTIFY_ID_KEY)) {
-                  certifyId = jSONObject.getString(USER_CERTIFY_ID_KEY);
+               if (data.has(USER_CERTIFY_ID_KEY)) {
+                  certifyId = data.getString(USER_CERTIFY_ID_KEY);
                }
                // Non-negative page codes are reported with retCode "5" plus the message and
                // certifyId. Negative codes get retCode "3" with an empty message and certifyId.
@@ -345,7 +346,7 @@ public class CaptchaWebViewDialog extends Dialog {
       // 设置装饰 View 的系统 UI 可见性
       decorView.setSystemUiVisibility(getSystemUiVisibility());
       // 添加 FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS 标志，表示窗口将绘制系统栏的背景
-      window.addFlags(Integer.MIN_VALUE);
+      window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       // 设置状态栏颜色为透明色
       window.setStatusBarColor(Color.TRANSPARENT);
       // 如果提供了背景，则设置背景

@@ -508,7 +508,7 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
             if (intent != null) {
                 // On API 33 and later the typed getParcelableArrayList is used. Older releases
                 // only offer the untyped form.
-                val terms = if (Build.VERSION.SDK_INT >= 33) {
+                val terms = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.extras?.getParcelableArrayList("KEY_POLICY_TERMS", PiplTermData::class.java)
                 } else {
                     intent.extras?.getParcelableArrayList<PiplTermData>("KEY_POLICY_TERMS")
@@ -746,8 +746,8 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
         /**
          * A true flag means the player paused and false means it resumed.
          */
-        fun onPlaybackToggled(viewAction: (PlaybackState) -> Unit, z: Boolean) {
-            if (z) {
+        fun onPlaybackToggled(viewAction: (PlaybackState) -> Unit, paused: Boolean) {
+            if (paused) {
                 viewAction.invoke(PlaybackState.PAUSE)
             } else {
                 viewAction.invoke(PlaybackState.RESUME)
@@ -759,8 +759,8 @@ class SeasonalHotelLandingPageActivity : CoreBaseActivity() {
         /**
          * A false completion flag is ignored, so the views keep their current state.
          */
-        fun onPlaybackComplete(viewAction: (PlaybackState) -> Unit, z: Boolean) {
-            if (z) {
+        fun onPlaybackComplete(viewAction: (PlaybackState) -> Unit, completed: Boolean) {
+            if (completed) {
                 viewAction.invoke(PlaybackState.COMPLETE)
             }
         }

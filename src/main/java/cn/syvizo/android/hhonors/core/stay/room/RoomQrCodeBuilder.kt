@@ -14,14 +14,14 @@ import unnamed.FailDataError
 import unnamed.QrCodeHelper
 import unnamed.Resource
 import unnamed.Success
-import unnamed.e43
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.xp3
 
 suspend fun roomQrCodeBuilder(
     data: ReservationQrCodeData?,
     stay: UpcomingStay,
-    scope: e43,
+    scope: CoroutineScope,
     activity: StayRoomQRCodeActivity,
     callback: (Resource<Bitmap>) -> Unit
 ) {
@@ -61,10 +61,10 @@ suspend fun roomQrCodeBuilder(
         if (!roomNum.isNullOrEmpty() && stay.checkin?.roomAssigned != roomNum) {
             StaysScreenViewModel.pendingForceRefresh = true
         }
-        scope.launch(xp3.c()) {
+        scope.launch(Dispatchers.IO) {
             // The same JSON that was stored is rendered at size 180.
             val bg = QrCodeHelper.generateQrCode(json, 180)
-            scope.launch(xp3.e()) {
+            scope.launch(Dispatchers.Main) {
                 if (bg == null) {
                     callback(FailDataError())
                 } else {
