@@ -3,9 +3,9 @@ package unnamed
 import android.util.Log
 
 /**
- * The base of the screen trackers: builds an event's attributes and sends actions (trackAction), page
- * states (trackState) and link events (trackLink). Events are written to the log under the tag "Analytics"; no
- * analytics service is contacted.
+ * The base of the screen trackers: builds an event's attributes and sends actions (trackAction),
+ * page states (trackState) and link events (trackLink). Events are written to the log under the
+ * tag "Analytics"; no analytics service is contacted.
  */
 class AnalyticsTracker2 {
 

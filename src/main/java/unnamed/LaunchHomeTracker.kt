@@ -3,9 +3,10 @@ package unnamed
 import cn.syvizo.android.hhonors.core.bean.startup.MarketingActivity
 
 /**
- * Each method builds its attributes from base.createContextData() and passes a literal event name to base.trackAction,
- * base.trackState or base.trackLink. Separators differ between names, for example "Launch Home>btn_" against
- * "Launch Home > btn_". Every character, spaces included, is part of the name.
+ * Each method builds its attributes from base.createContextData() and passes a literal event name
+ * to base.trackAction, base.trackState or base.trackLink. Separators differ between names, for
+ * example "Launch Home>btn_" against "Launch Home > btn_". Every character, spaces included, is
+ * part of the name.
  */
 class LaunchHomeTracker(val base: AnalyticsTracker2) {
 

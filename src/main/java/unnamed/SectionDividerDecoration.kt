@@ -39,8 +39,8 @@ class SectionDividerDecoration(private val context: Context, private val doubleD
         // The divider starts just below the child's bottom margin and is as tall as the drawable's
         // intrinsic height, spanning the padded width.
         val top: Int = child.bottom + params.bottomMargin
-        // Here childIndex is the index among attached children; the divider is chosen by the child's
-        // adapter position, matching the space reserved in getItemOffsets.
+        // Here childIndex is the index among attached children; the divider is chosen by the
+        // child's adapter position, matching the space reserved in getItemOffsets.
         val position: Int = parent.getChildAdapterPosition(child)
         val bottom: Int = top + orZeroInt(dividerFor(position)?.intrinsicHeight)
         dividerFor(position)?.setBounds(left, top, right, bottom)

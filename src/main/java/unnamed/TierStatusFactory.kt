@@ -27,8 +27,8 @@ fun Tier.createTierStatus(
     isUp: Boolean,
     benefits: HHonorsBenefits?
 ): TierStatus {
-    // All three categories share this tier, meter and benefits; each pair gives a current value and a
-    // stage total, passed to TierStatus in that order.
+    // All three categories share this tier, meter and benefits; each pair gives a current value and
+    // a stage total, passed to TierStatus in that order.
     val progressFor = { category: UpgradeCategory -> tierPair(this, statusVm, benefits, category) }
     val (areaCurrentNight, stageTotalNight) = progressFor(
         UpgradeCategory.NIGHTS
