@@ -120,9 +120,8 @@ class PaymentScreenViewModel : BaseScreenViewModel(), DatePickerDialog.OnDateSet
         }
 
         val body = response.body()
-        val mutationData = body?.data
         // A response with no delete payload ends silently with no event.
-        val data = mutationData?.deleteGuestPaymentMethod ?: return
+        val data = body?.data?.deleteGuestPaymentMethod ?: return
 
         if (data.error != null) {
             events.postValue(PhoneErrorType.UNKNOWN)
@@ -157,8 +156,7 @@ class PaymentScreenViewModel : BaseScreenViewModel(), DatePickerDialog.OnDateSet
             events.postValue(PhoneErrorType.UNKNOWN)
             return
         }
-        val mutationData = response?.body()?.data
-        val result = mutationData?.updateGuestPaymentMethod ?: return
+        val result = response?.body()?.data?.updateGuestPaymentMethod ?: return
         if (result.error != null) {
             events.postValue(PhoneErrorType.UNKNOWN)
         } else {
