@@ -114,10 +114,13 @@ class DKAuthorizationManager(private val adapter: DigitalKeyAdapter) {
      * Authorizing is set before the auth code is requested, which is what keeps fetchLsn from
      * starting a second authorization meanwhile.
      */
-    fun authorizeFramework(shouldReset: Boolean = false, callback: FrameworkAuthCallback? = null) {
+    fun authorizeFramework(
+        shouldReset: Boolean = false,
+        callback: FrameworkAuthCallback? = null,
+        lsnCallback: RetrieveLsnCallback = FrameworkLsnCallback(callback)
+    ) {
         Logger.d(TAG, "authorizeFramework> ")
         LockFramework.instance.changeOpState(FrameworkOpState.Authorizing)
-        val lsnCallback = FrameworkLsnCallback(callback)
         lockFrameworkDelegate.retrieveAuthCode()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.single())
@@ -140,8 +143,8 @@ class DKAuthorizationManager(private val adapter: DigitalKeyAdapter) {
     }
 
     /**
-     * A stored LSN is returned at once; otherwise authorization starts unless the framework is
-     * already authorized or authorizing.
+     * A stored LSN is returned at once; otherwise authorization starts and reports to the callback,
+     * unless the framework is already authorized or authorizing, which fails the callback.
      */
     @LevelOption
     fun fetchLsn(
@@ -160,7 +163,9 @@ class DKAuthorizationManager(private val adapter: DigitalKeyAdapter) {
         if (!LockFramework.instance.isAuthorized &&
             LockFramework.instance.frameworkOpState.value != FrameworkOpState.Authorizing
         ) {
-            authorizeFramework(shouldReset)
+            authorizeFramework(shouldReset, lsnCallback = callback)
+        } else {
+            callback.onLsnFail(DigitalKeyError())
         }
     }
 

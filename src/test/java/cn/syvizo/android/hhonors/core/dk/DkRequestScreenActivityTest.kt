@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import com.syvizo.lockframework.LockFramework
+import com.syvizo.lockframework.model.FrameworkSyncState
 import unnamed.GlobalStore
 import unnamed.LockHelper
 import unnamed.LockStatus
@@ -95,5 +96,22 @@ class DkRequestScreenActivityTest {
         assertTrue(waitUntil { code != null })
         assertTrue(code!!, code!!.matches(Regex("[A-Z2-7]{16}")))
         assertTrue(requests().any { it.query["type"] == "requestLSN" && json(it).getAsJsonObject("variables").getAsJsonObject("input")["deviceId"].asString == "device-2" })
+    }
+
+    @Test
+    fun aSyncTheLockServiceTurnsDownForTheAuthorisationRenewsItAndSyncsAgain() {
+        Dk.phoneReady()
+        Dk.authorise(Dk.openMain(host()))
+        assertTrue(waitUntil(step = 0) { LockFramework.instance.frameworkSyncState.value !is FrameworkSyncState.Syncing })
+        // The lock service no longer knows the phone's authorisation, and turns its next sync down once.
+        StubServer.failures["lockservice/Credentials"] = 401
+        val sent = requests().size
+        val sync = LockFramework.instance.requestAuthorizedDevices().test()
+        assertTrue(waitUntil(step = 0) { requests().drop(sent).any { it.path == "lockservice/Credentials" } })
+        StubServer.failures.clear()
+        // The phone renews its authorisation, syncs again, and the sync ends.
+        assertTrue("the sync ends", waitUntil(step = 0) { sync.isTerminated })
+        sync.assertComplete()
+        assertTrue(requests().drop(sent).any { it.path == "lockservice/Authorize" })
     }
 }
