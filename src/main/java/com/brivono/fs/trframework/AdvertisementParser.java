@@ -19,10 +19,10 @@ final class AdvertisementParser {
             if (format != null) {
                 switch (format) {
                     case TRBrokerAdvertisementVendorDataFormatSupra:
-                        field = new EventCounterParser();
+                        field = new BrokerMessage();
                         break;
                     case TRBrokerAdvertisementVendorDataFormatEventCounter:
-                        field = new BrokerMessage();
+                        field = new EventCounterParser();
                         break;
                     case TRBrokerAdvertisementVendorDataFormatEventData:
                         field = new BrokerInfoResponse();
