@@ -4,14 +4,19 @@ import android.preference.PreferenceManager
 import android.util.Base64
 import com.syvizo.lockframework.LockFramework
 import java.security.SecureRandom
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
 object TRFrameworkUtil {
 
     @JvmStatic
-    fun createFrameworkPassword(deviceId: String): String {
+    fun createFrameworkPassword(deviceId: String): String? {
         Logger.d("TRFrameworkUtil", "createFrameworkPassword> ")
-        // The result is deterministic: the same deviceId always gives the same string.
-        return Base64.encodeToString(deviceId.toByteArray(), Base64.NO_PADDING or Base64.NO_WRAP)
+        // Keyed with the stored init password: the same deviceId gives the same string on this install only.
+        val secret = getOrCreateInitPassword() ?: return null
+        val mac = Mac.getInstance("HmacSHA256")
+        mac.init(SecretKeySpec(secret.toByteArray(), "HmacSHA256"))
+        return Base64.encodeToString(mac.doFinal(deviceId.toByteArray()), Base64.NO_PADDING or Base64.NO_WRAP)
     }
 
     /**
