@@ -27,7 +27,7 @@ public class ClientSignUtil {
     private static final String UTF8_NAME = "UTF-8";
 
     // hex digit table used by encodeHex(byte[])
-    private static final char[] DEFAULT_DIGITS = {};
+    private static final char[] DEFAULT_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 
     private static final char[] DIGITS_UPPER = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
 
