@@ -229,7 +229,9 @@ public class CYFWebViewService extends Service {
                                 WebResourceRequest request,
                                 WebResourceResponse errorResponse) {
 
-                            shutDown();
+                            if (request.isForMainFrame()) {
+                                shutDown();
+                            }
                             super.onReceivedHttpError(view, request, errorResponse);
                         }
 
@@ -243,7 +245,9 @@ public class CYFWebViewService extends Service {
                         @Override
                         public void onReceivedError(
                                 WebView view, WebResourceRequest request, WebResourceError error) {
-                            shutDown();
+                            if (request.isForMainFrame()) {
+                                shutDown();
+                            }
                             super.onReceivedError(view, request, error);
                         }
 
