@@ -70,8 +70,8 @@ class HHonorsApp : Application(), Configuration.Provider, Logger2 {
     }
 
     /**
-     * Forwards each activity event to AppLifecycleState. Stop and save-state events are ignored,
-     * and a destroy reports both a stop and a destroy.
+     * Forwards each activity event to AppLifecycleState. Start, stop and save-state events are
+     * ignored, a create reports a start, and a destroy reports both a stop and a destroy.
      */
     class HHonorsActivityCallbacks : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -79,10 +79,10 @@ class HHonorsApp : Application(), Configuration.Provider, Logger2 {
         }
 
         override fun onActivityStarted(activity: Activity) {
-            AppLifecycleState.onActivityResumed()
         }
 
         override fun onActivityResumed(activity: Activity) {
+            AppLifecycleState.onActivityResumed()
             AppLifecycleState.setCurrentActivity(activity)
         }
 
