@@ -83,13 +83,15 @@ class HotelMessagingWebViewScreenActivity : WebViewScreenActivity() {
 
     private fun injectJsApi(v: WebView?) {
         v?.run {
-            loadUrl("""
-                window.EmsgJsApi = {
+            // The native EmsgJsApi that addJsBridge registered is kept; this object stands in only
+            // where it is missing.
+            evaluateJavascript("""
+                window.EmsgJsApi = window.EmsgJsApi || {
                     getToken: function() {
                         window.webkit.messageHandlers.getToken.postMessage(null);
                     }
                 };
-            """.trimIndent())
+            """.trimIndent(), null)
         }
     }
     // endregion

@@ -88,6 +88,17 @@ class HotelMessagingWebViewScreenActivityTest {
         assertTrue("the cookie holds the new token", waitUntil { tokenCookie()?.get("accessToken")?.asString != first })
     }
 
+    @Test
+    fun theLoadedChatPageStaysAndTheScriptRunsOnIt() {
+        val chat = open()
+        val web = chat.findViewById<WebView>(R.id.webView)
+        assertTrue(waitUntil { shadowOf(web).lastLoadedUrl != null })
+        val page = shadowOf(web).lastLoadedUrl
+        shadowOf(web).webViewClient.onPageFinished(web, page)
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("EmsgJsApi"))
+    }
+
     // ---- error paths ----
 
     @Test
