@@ -190,6 +190,20 @@ class MyWayScreenFragment : BaseFragment2(), MyWayScreenViewModel.Navigator, Com
         }
     }
 
+    override suspend fun showSaveFailure() {
+        withContext(Dispatchers.Main) {
+            showMaterialDialog {
+                title(R.string.myway_s4_1)
+                content(R.string.myway_s4_2)
+                positiveText(R.string.hh_OK)
+                autoDismiss(false)
+                onPositive { dialog, _ ->
+                    dialog.dismiss()
+                }
+            }
+        }
+    }
+
     /** Asks whether to leave with the changes unsaved; [onLeave] runs on yes. */
     private fun showLeaveConfirmDialog(onLeave: () -> Unit) {
         showMaterialDialog {

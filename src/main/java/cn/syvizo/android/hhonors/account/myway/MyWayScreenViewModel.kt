@@ -89,14 +89,14 @@ class MyWayScreenViewModel @FieldInjection constructor(private val repo: Account
                 }
             }.flatten()
 
-            // Error and success both end in submitPreferences; onStart and onFinally toggle the
-            // shared loading state.
+            // An error shows the failure dialog and success the saved one; onStart sets the shared
+            // loading state, and onFinally sets it back from whether unsaved changes remain.
             repo.saveBenefits(inputs,
                 onClose = {
                     navigator.leaveScreen()
                 },
                 onError = {
-                    navigator.submitPreferences()
+                    navigator.showSaveFailure()
                 },
                 onStart = {
                     loadingState().postValue(true)
@@ -105,7 +105,7 @@ class MyWayScreenViewModel @FieldInjection constructor(private val repo: Account
                     navigator.submitPreferences()
                 },
                 onFinally = {
-                    loadingState().postValue(false)
+                    loadingState().postValue(repo.hasChanges(repoOptions.value))
                 })
         }
     }
@@ -141,6 +141,7 @@ class MyWayScreenViewModel @FieldInjection constructor(private val repo: Account
     interface Navigator {
         fun cancel()
         suspend fun submitPreferences()
+        suspend fun showSaveFailure()
         fun showDialog()
         fun showProgress()
         fun goBack()

@@ -13,12 +13,14 @@ import cn.syvizo.android.hhonors.TestScreens.host
 import cn.syvizo.android.hhonors.TestScreens.legacyHome
 import cn.syvizo.android.hhonors.TestScreens.openAccountScreen
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.account.member.MemberBenefitsScreenFragment
 import cn.syvizo.android.hhonors.app.MainActivity
 import cn.syvizo.android.hhonors.core.worker.Workers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,6 +84,22 @@ class MyWayScreenFragmentTest {
         assertTrue(awaitText(main.getString(R.string.alerts_prefs_success_message)))
         assertEquals(listOf(13), chosen())
         assertTrue(waitUntil { !update.isEnabled })
+    }
+
+    @Test
+    fun aSaveTheServerFailsIsShownAsNotSavedAndCanBeTriedAgain() {
+        val main = openMyWay()
+        changeRoomChoice()
+        assertTrue(waitUntil { main.current() is MyWayScreenFragment })
+        val update = main.current()!!.requireView().findViewById<View>(R.id.update)
+        assertTrue(waitUntil { update.isEnabled })
+        StubServer.failures["updateGuestBenefitPreferences"] = 500
+        update.performClick()
+        assertTrue(awaitText(main.getString(R.string.myway_s4_2)))
+        assertFalse(shows(main.getString(R.string.alerts_prefs_success_message)))
+        clickText(main.getString(R.string.hh_OK))
+        assertEquals(listOf(12), chosen())
+        assertTrue(update.isEnabled)
     }
 
     @Test
