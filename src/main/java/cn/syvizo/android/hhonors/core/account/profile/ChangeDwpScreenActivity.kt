@@ -107,26 +107,26 @@ class ChangeDwpScreenActivity : CoreBaseActivity(), ChangeDwpScreenViewModel.Nav
     ) {
         // A null transformation shows the text as typed, and the password transformation masks it
         // again.
-        mDataBinding.confirmPasswordEditText.transformationMethod = if (isChecked) {
+        mDataBinding.newPasswordEditText.transformationMethod = if (isChecked) {
             null
         } else {
             PasswordTransformationMethod.getInstance()
         }
         // Puts the caret after the last character once masking changes, e.g. 8 typed characters
         // put it at position 8.
-        mDataBinding.confirmPasswordEditText.setSelection(mDataBinding.confirmPasswordEditText.length())
+        mDataBinding.newPasswordEditText.setSelection(mDataBinding.newPasswordEditText.length())
     }
 
     private fun onSecondPasswordVisibilityChanged(
             buttonView: CompoundButton,
             isChecked: Boolean
     ) {
-        mDataBinding.newPasswordEditText.transformationMethod = if (isChecked) {
+        mDataBinding.confirmPasswordEditText.transformationMethod = if (isChecked) {
             null
         } else {
             PasswordTransformationMethod.getInstance()
         }
-        mDataBinding.newPasswordEditText.setSelection(mDataBinding.newPasswordEditText.length())
+        mDataBinding.confirmPasswordEditText.setSelection(mDataBinding.confirmPasswordEditText.length())
     }
 
     private fun onThirdPasswordVisibilityChanged(

@@ -2,6 +2,8 @@ package cn.syvizo.android.hhonors.core.account.profile
 
 import android.app.Activity
 import android.content.Intent
+import android.text.method.PasswordTransformationMethod
+import android.widget.TextView
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
 import cn.syvizo.android.hhonors.TestScreens.awaitStarted
@@ -107,6 +109,20 @@ class ChangeDwpScreenActivityTest {
         typeView(R.id.passwordEditText, "Newpass123")
         assertTrue("the unchanged password is shown", waitUntil { view(R.id.samePasswordErrorText) != null })
         assertFalse(view(R.id.submitButton)!!.isEnabled)
+    }
+
+    /** Each show-password box shows, and hides again, the password field it sits under. */
+    @Test
+    fun eachShowPasswordBoxMasksItsOwnField() {
+        passwordScreen()
+        typeView(R.id.newPasswordEditText, "Newpass123")
+        clickView(R.id.passwordToggleCheckBox)
+        clickView(R.id.passwordToggleCheckBox)
+        assertTrue((view(R.id.newPasswordEditText) as TextView).transformationMethod is PasswordTransformationMethod)
+        assertNull((view(R.id.confirmPasswordEditText) as TextView).transformationMethod)
+        clickView(R.id.repeatPasswordToggleCheckBox)
+        clickView(R.id.repeatPasswordToggleCheckBox)
+        assertTrue((view(R.id.confirmPasswordEditText) as TextView).transformationMethod is PasswordTransformationMethod)
     }
 
     @Test
