@@ -104,9 +104,9 @@ class MobileScreenActivity : CoreBaseActivity(), View.OnFocusChangeListener, Vie
     
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        super.onBackPressed()
         // Finishing is skipped while the loading view is showing.
         if (!mBinding.loadingView.isLoading()) {
+            super.onBackPressed()
             onFinishRequested()
         }
     }

@@ -9,6 +9,7 @@ import cn.syvizo.android.hhonors.TestScreens.clickText
 import cn.syvizo.android.hhonors.TestScreens.clickView
 import cn.syvizo.android.hhonors.TestScreens.entries
 import cn.syvizo.android.hhonors.TestScreens.host
+import cn.syvizo.android.hhonors.TestScreens.idle
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.server
@@ -24,6 +25,7 @@ import cn.syvizo.android.hhonors.core.account.profile.ProfileScreenActivity
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -39,6 +41,8 @@ import stubserver.StubServer
  */
 @RunWith(AppTestRunner::class)
 class MobileScreenActivityTest {
+
+    private lateinit var screen: MobileScreenActivity
 
     private fun phones() = entries("guests", "guestId", "1001")[0].getAsJsonObject("personalinfo").getAsJsonArray("phones")
 
@@ -58,7 +62,7 @@ class MobileScreenActivityTest {
         launch(awaitStarted("ProfileScreenActivity")!!)
         val before = requests().size
         clickView(R.id.phoneItemView)
-        val screen = launch(awaitStarted("MobileScreenActivity")!!).get() as MobileScreenActivity
+        screen = launch(awaitStarted("MobileScreenActivity")!!).get() as MobileScreenActivity
         assertTrue("the screen reloads", waitUntil {
             requests().drop(before).mapNotNull { it.query["type"] }.containsAll(listOf("guestInfo", "linkedAccount")) && screen.viewModel.loading.value == false
         })
@@ -126,6 +130,19 @@ class MobileScreenActivityTest {
         confirmCode()
         assertTrue(awaitText(RuntimeEnvironment.getApplication().getString(R.string.account_profile_phone_error_content)))
         assertEquals("13900005678", phones()[1].asJsonObject.get("phoneNumber").asString)
+    }
+
+    /** Back leaves the screen open while a request is still loading, and closes it once none is. */
+    @Test
+    fun backWaitsWhileARequestIsLoading() {
+        screen.viewModel.loading.value = true
+        idle()
+        screen.onBackPressed()
+        assertFalse(screen.isFinishing)
+        screen.viewModel.loading.value = false
+        idle()
+        screen.onBackPressed()
+        assertTrue(screen.isFinishing)
     }
 
     @Test
