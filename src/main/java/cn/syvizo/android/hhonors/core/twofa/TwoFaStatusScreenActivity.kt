@@ -38,7 +38,14 @@ class TwoFaStatusScreenActivity : CoreBaseActivity(), View.OnClickListener {
 
         mBinding.backButton.setClickListener(::closeFromBackButton)
 
-        bindVerificationStatus(AccountHelper.currentGuest() as Guest?)
+        // Bound again with each guest load, so a status set up on the web page shows on return.
+        AccountHelper.instance.guestLiveData.observe(this) { bindVerificationStatus(it) }
+    }
+
+    /** Coming back, e.g. from the two-factor web page, loads the guest again. */
+    override fun onRestart() {
+        super.onRestart()
+        refreshGuestStatus()
     }
 
     @Deprecated("Deprecated in Java")

@@ -17,6 +17,7 @@ import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.base.WebViewScreenActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -62,5 +63,20 @@ class TwoFaStatusScreenActivityTest {
         assertNull("no verified contact to show", view(R.id.item))
         clickView(R.id.enable2fa)
         assertEquals(app.getString(R.string.arguments_url_ohw), awaitStarted("WebViewScreenActivity")!!.getStringExtra(WebViewScreenActivity.URL_KEY))
+    }
+
+    /** 2FA turned on at the web page shows once the member is back, though the screen's first load came too early. */
+    @Test
+    fun twoFaTurnedOnAtTheWebPageShowsOnReturn() {
+        entries("members", "username", "900000002").single().addProperty("status", "valid")
+        signIn(host(), "900000002")
+        val screen = launch(Intent(app, TwoFaStatusScreenActivity::class.java))
+        val before = AccountHelper.currentGuest()
+        clickView(R.id.enable2fa)
+        assertNotNull(awaitStarted("WebViewScreenActivity"))
+        assertTrue("the guest is loaded again after the page opened", waitUntil { AccountHelper.currentGuest() !== before })
+        entries("guests", "guestId", "1002").single().getAsJsonObject("personalinfo").getAsJsonArray("emails")[0].asJsonObject.addProperty("validated", true)
+        screen.pause().stop().restart().start().resume()
+        assertTrue(texts().toString(), waitUntil { (view(R.id.item) as TextView?)?.text?.endsWith("@mail.example") == true })
     }
 }
