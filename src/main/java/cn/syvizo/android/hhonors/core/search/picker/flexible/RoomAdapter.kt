@@ -81,6 +81,9 @@ class RoomAdapter(private val context: Context, private val addRoomEnable: () ->
             // has since gone.
             binding.removeRoomButton.setClickListener { removeRoom(position, roomList, adapter, addRoomEnable, it) }
             val room = roomList[position]
+            // A recycled row still holds the listeners of the position it showed before.
+            binding.adultCountLayout.numChangeListener = null
+            binding.childCountLayout.numChangeListener = null
             binding.adultCountLayout.setDefault(room.effectiveAdults, 1)
             binding.childCountLayout.setDefault(room.effectiveChildren)
             // Count changes are written straight into the shared list entry at this position.

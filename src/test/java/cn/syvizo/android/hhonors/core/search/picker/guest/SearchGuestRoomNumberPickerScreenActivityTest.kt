@@ -79,6 +79,21 @@ class SearchGuestRoomNumberPickerScreenActivityTest {
         assertEquals(listOf(1 to 0), rooms())
     }
 
+    /** The last of four rooms, removed at the foot of the list, leaves the other three with their guests. */
+    @Test
+    fun theLastOfFourRoomsIsRemovedAtTheFootOfTheList() {
+        open()
+        repeat(3) { tap(R.id.addRoomText) }
+        addGuest(0, R.id.adultCountLayout)
+        val list = view(R.id.recyclerView) as RecyclerView
+        list.scrollToPosition(3)
+        idle()
+        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.removeRoomButton).performClick()
+        idle()
+        clickView(R.id.doneText)
+        assertEquals(listOf(2 to 0, 1 to 0, 1 to 0), rooms())
+    }
+
     @Test
     fun noMoreThanFourRoomsCanBeAdded() {
         open()
