@@ -73,8 +73,8 @@ class ShareImageScreenFragment : BaseFragment2(), ShareImageScreenViewModel.Navi
             viewModel.imageLiveData.value,
             imageRes
         ) { bitmap ->
+            selfActivity.hideLoading()
             if (isResumed()) {
-                selfActivity.hideLoading()
                 createShareImage(bitmap!!)
             }
         }
