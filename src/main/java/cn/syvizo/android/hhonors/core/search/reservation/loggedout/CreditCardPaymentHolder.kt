@@ -234,9 +234,9 @@ internal class CreditCardPaymentHolder : ItemViewHolder<ReservationFormDelegate,
                         cardNumber = token
                     )
                 }
-                // CVV is sent only when the CVV field was in use.
+                // CVV is sent only when the CVV field was in use. A cleared field sends none.
                 if (data.showCvv) {
-                    card.cvv = data.cvvStr?.toInt()
+                    card.cvv = data.cvvStr?.toIntOrNull()
                 }
                 guarantee.paymentCard = card
             }
