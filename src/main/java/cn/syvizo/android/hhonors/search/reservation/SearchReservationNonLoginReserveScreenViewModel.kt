@@ -725,8 +725,9 @@ class SearchReservationNonLoginReserveScreenViewModel @Inject constructor(
 
     /**
      * CVV becomes required only when at least one room's rate needs a guarantee and the hotel
-     * requires CVV. The currency is taken from the first room only. If that room has no rate plan
-     * it becomes "", which still counts as set, so later rooms and later calls never replace it.
+     * requires CVV, as a hotel at a US address does. The currency is taken from the first room
+     * only. If that room has no rate plan it becomes "", which still counts as set, so later rooms
+     * and later calls never replace it.
      */
     fun initSearch(ctyhocn: String, searchParameters: SearchParameters, roomInfoList: List<GuestRoomInfo>) {
         this.searchParameters = searchParameters
@@ -741,7 +742,7 @@ class SearchReservationNonLoginReserveScreenViewModel @Inject constructor(
                 currencyCode = roomInfo.roomRate?.ratePlan?.currencyCode ?: ""
             }
         }
-        cvvRequired.value = hasRate
+        cvvRequired.value = hasRate && hotelDetail.isUSAddress
     }
 
     /**
