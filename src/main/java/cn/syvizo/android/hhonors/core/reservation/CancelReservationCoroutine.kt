@@ -23,9 +23,9 @@ class CancelReservationCoroutine(
             // branch.
             val status: ReservationResStatus? = data?.deleteReservation()?.data()?.resStatus()
 
-            // Only CONFIRMED enqueues the upcoming-stays work. Any other or missing status runs
-            // RefreshScreenAction.
-            if (status == ReservationResStatus.CONFIRMED) {
+            // CONFIRMED and CANCELLED enqueue the upcoming-stays work. Any other or missing status
+            // runs RefreshScreenAction.
+            if (status == ReservationResStatus.CONFIRMED || status == ReservationResStatus.CANCELLED) {
                 withContext(Dispatchers.Main) {
                     EnqueueUpcomingStaysAction(fragment, reservationId, amount).invoke()
                 }
