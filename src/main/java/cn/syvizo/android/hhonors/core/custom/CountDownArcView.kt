@@ -92,8 +92,10 @@ class CountDownArcView @JvmOverloads constructor(
     private var mLayoutHeight = 0
 
     init {
-        context.obtainStyledAttributes(attrs, R.styleable.CountDownArcView, defStyleAttr, 0)
-            .recycle()
+        val styled =
+            context.obtainStyledAttributes(attrs, R.styleable.CountDownArcView, defStyleAttr, 0)
+        mText = styled.getString(R.styleable.CountDownArcView_text) ?: ""
+        styled.recycle()
 
         val set = intArrayOf(android.R.attr.layout_width, android.R.attr.layout_height)
 
@@ -102,8 +104,6 @@ class CountDownArcView @JvmOverloads constructor(
             // -1 when the attribute is absent from the layout.
             mLayoutWidth = ta.getDimensionPixelSize(0, -1)
             mLayoutHeight = ta.getDimensionPixelSize(1, -1)
-
-            mText = ta.getString(R.styleable.CountDownArcView_text) ?: ""
         } catch (_: Exception) {
         } finally {
             debug("mArcWidth $mArcWidth")
