@@ -177,8 +177,9 @@ class AccountPageFragment : BaseFragment() {
         AccountHelper.getInstance().tierChangedEvent.observe(getViewLifecycleOwner()) { show ->
             if (show == true) {
                 // Committed, not shown at once: a pending value arrives while the pager is still
-                // placing this page in a transaction.
-                MeterRemainCongratulationDialog.create(AccountHelper.getInstance().tier).show(getChildFragmentManager(), MeterRemainCongratulationDialog.TAG)
+                // placing this page in a transaction. The value comes again to the view of a
+                // recreated page, whose congratulation the system has already put back.
+                MeterRemainCongratulationDialog.create(AccountHelper.getInstance().tier).showIfAbsentWithTag(getChildFragmentManager(), MeterRemainCongratulationDialog.TAG)
             }
         }
         AccountHelper.getInstance().logoutEvent.observeChanges(getViewLifecycleOwner()) { loggedOut ->

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.account.util.TierUtil
@@ -15,7 +17,7 @@ import cn.syvizo.android.hhonors.core.model.Tier
 import cn.syvizo.android.hhonors.core.search.hotel.SearchHotelDetailScreenActivity
 import unnamed.MeterRemainCongratulationBinding
 
-class MeterRemainCongratulationDialog(private val tier: Tier) : BaseDialogFragment() {
+class MeterRemainCongratulationDialog : BaseDialogFragment() {
 
     private class NoBackDialog : Dialog {
 
@@ -29,16 +31,20 @@ class MeterRemainCongratulationDialog(private val tier: Tier) : BaseDialogFragme
     }
 
     companion object Factory {
-        fun create(tier: Tier) = MeterRemainCongratulationDialog(tier)
+        fun create(tier: Tier) = MeterRemainCongratulationDialog().apply { arguments = bundleOf(ARG_TIER to tier) }
 
         const val TAG = "MeterRemainCongratulationDialog"
+        private const val ARG_TIER = "tier"
 
         fun show(activity: CoreBaseActivity, tier: Tier) {
-            MeterRemainCongratulationDialog(tier).showNow(activity.supportFragmentManager, TAG)
+            create(tier).showNow(activity.supportFragmentManager, TAG)
         }
 
     }
 
+
+    // Kept in the arguments, so a dialog that the system recreates still has it.
+    private val tier: Tier by lazy { BundleCompat.getParcelable(requireArguments(), ARG_TIER, Tier::class.java)!! }
 
     private val binding by lazy { MeterRemainCongratulationBinding.inflate(LayoutInflater.from(context), null, false) }
 
