@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 
 import cn.syvizo.android.hhonors.core.R
@@ -23,8 +25,7 @@ import unnamed.MyWayBrandBenefitScreenBinding
 
 class MyWayBrandBenefitScreenFragment : BaseFragment(), MyWayBrandBenefitScreenViewModel.Navigator {
     /**
-     * Built on first use from tier and benefitOption, so both must already be set by newInstance
-     * before the view is created.
+     * Built on first use from tier and benefitOption, which newInstance puts in the arguments.
      */
     private val adapter by lazy {
         BenefitsAdapter(brandViewModel, tier, benefitOption?.brandCode ?: "")
@@ -32,11 +33,12 @@ class MyWayBrandBenefitScreenFragment : BaseFragment(), MyWayBrandBenefitScreenV
     private val screenViewModel: MyWayScreenViewModel by viewModels(ownerProducer = { requireActivity() })
     private val brandViewModel: MyWayBrandBenefitScreenViewModel by viewModels()
 
-    private var tier: Tier = Tier.UNKNOWN
+    // In the arguments, so a fragment that the system recreates still has them.
+    private val tier: Tier by lazy { BundleCompat.getParcelable(requireArguments(), ARG_TIER, Tier::class.java) ?: Tier.UNKNOWN }
 
     private lateinit var binding: MyWayBrandBenefitScreenBinding
 
-    private var benefitOption: HotelBenefitOption? = null
+    private val benefitOption: HotelBenefitOption? by lazy { BundleCompat.getParcelable(requireArguments(), ARG_OPTION, HotelBenefitOption::class.java) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,9 +51,10 @@ class MyWayBrandBenefitScreenFragment : BaseFragment(), MyWayBrandBenefitScreenV
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Set before observing. LiveData sends its current value to a new observer, so
-        // updateBackground runs once with the initial option.
-        brandViewModel.setOption(benefitOption)
+        // Set once, before observing: a view recreated by a rotation keeps the choice that the view
+        // model holds. LiveData sends its current value to a new observer, so updateBackground
+        // runs once with it.
+        if (brandViewModel.benefitLiveData.value == null) brandViewModel.setOption(benefitOption)
         brandViewModel.navigator = this
         binding.run {
             viewModel = brandViewModel
@@ -111,13 +114,12 @@ class MyWayBrandBenefitScreenFragment : BaseFragment(), MyWayBrandBenefitScreenV
 
     companion object {
         const val tag: String = "MyWayBrandBenefitScreenFragment"
+        private const val ARG_TIER = "tier"
+        private const val ARG_OPTION = "option"
 
         fun newInstance(tier: Tier, item: HotelBenefitOption): MyWayBrandBenefitScreenFragment {
             return MyWayBrandBenefitScreenFragment().apply {
-                // Plain fields, not arguments, so an instance restored by the system starts with
-                // Tier.UNKNOWN and a null option.
-                this.tier = tier
-                this.benefitOption = item
+                arguments = bundleOf(ARG_TIER to tier, ARG_OPTION to item)
             }
         }
     }

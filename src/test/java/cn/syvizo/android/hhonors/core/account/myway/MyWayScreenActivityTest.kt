@@ -1,5 +1,6 @@
 package cn.syvizo.android.hhonors.core.account.myway
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import cn.syvizo.android.hhonors.AppTestRunner
@@ -45,14 +46,14 @@ class MyWayScreenActivityTest {
         idle()
     }
 
-    /** Opens the MyWay brands from the tier benefits. */
-    private fun openMyWay() {
+    /** Opens the MyWay brands from the tier benefits; gives their screen. */
+    private fun openMyWay(): Activity {
         val host = host()
         signIn(host)
         NewMemberBenefitsScreenActivity.start(host)
         launch(awaitStarted("NewMemberBenefitsScreenActivity")!!)
         clickView(R.id.goToMyWayButton)
-        launch(awaitStarted("MyWayScreenActivity")!!)
+        return launch(awaitStarted("MyWayScreenActivity")!!).get()
     }
 
     /** Opens the MyWay brands, checks that nothing is to confirm, chooses Garden Inns' firm pillow and confirms. */
@@ -76,6 +77,23 @@ class MyWayScreenActivityTest {
         assertTrue("the server stores the choice", waitUntil { saved("GI", "32") })
         assertTrue("the other brand's choice is kept", saved("HI", "12"))
         assertTrue("the save is confirmed", awaitText("Preferences saved"))
+    }
+
+    /** A rotation while a brand's options are open keeps them and the choice made on them, which is then saved. */
+    @Test
+    fun aBrandsOptionsAndTheChoiceOnThemOutliveARotation() {
+        val screen = openMyWay()
+        assertTrue(awaitText("Garden Inns"))
+        clickText("Garden Inns")
+        assertTrue(awaitText("Firm pillow"))
+        clickRow("Firm pillow")
+        screen.recreate()
+        assertTrue("the brand's benefit options after the rotation", awaitText("Firm pillow"))
+        assertTrue("the choice is still to confirm", waitUntil { views().any { it.id == R.id.confirmButton && it.isEnabled } })
+        clickView(R.id.confirmButton)
+        assertTrue("the save is confirmed", awaitText("Preferences saved"))
+        assertTrue(entries("guests", "guestId", "1001").single().getAsJsonObject("preferences").getAsJsonArray("benefitprefs")
+            .any { it.asJsonObject.let { p -> p.get("brandCode").asString == "GI" && p.get("benefitId").asString == "32" } })
     }
 
     /** A choice that never reaches the server is reported as not saved. */
