@@ -103,6 +103,8 @@ class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         // closes only through the close icon or a selection.
         disableHideable()
         enableFullScreen()
+        // A sheet that the system recreates has no listener to report a pick to, so it closes.
+        if (listener == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -483,7 +485,8 @@ class FilterBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                 putBoolean(ARG_SUPPORT_SEARCH, supportSearch)
                 putString(ARG_SEARCH_HINT, searchHint)
             }
-            // The callback is held in the listener field, not in arguments.
+            // The callback is held in the listener field, not in arguments, so a recreated sheet
+            // has none and closes.
             fragment.listener = OnItemSelectedListener { field, type, selected ->
                 onItemSelected(field, type, selected)
             }

@@ -80,6 +80,22 @@ class SeasonalHotelLandingPageActivityTest {
         assertTrue(awaitText("Riverside Grand Shanghai"))
     }
 
+    /** A filter sheet open across a rotation closes, so no pick is dropped on it; the filter opens anew and applies. */
+    @Test
+    fun aFilterSheetOpenAcrossARotationClosesAndTheFilterStillApplies() {
+        val page = open("NEWHOTELS")
+        assertTrue(awaitText("Capital Business Suites Beijing"))
+        clickTag("filter1FilterButton")
+        assertTrue(awaitText(app.getString(R.string.search_filter_apply)))
+        page.recreate()
+        assertTrue("the sheet closes", waitUntil { !shows(app.getString(R.string.search_filter_apply)) && shows("Capital Business Suites Beijing") })
+        clickTag("filter1FilterButton")
+        assertTrue(awaitText(app.getString(R.string.search_filter_apply)))
+        clickComposeText("Shanghai")
+        clickComposeText(app.getString(R.string.search_filter_apply))
+        assertTrue(waitUntil { !shows("Capital Business Suites Beijing") })
+    }
+
     @Test
     fun shareOpensTheShareSheet() {
         val page = open("NEWHOTELS")
