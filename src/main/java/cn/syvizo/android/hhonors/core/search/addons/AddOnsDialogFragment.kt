@@ -23,16 +23,16 @@ import unnamed.onDialogPositive
 import cn.syvizo.android.hhonors.core.extension.orFalse
 
 class AddOnsDialogFragment(
-    val ctyhocn: String,
-    val ratePlanCode: String,
-    val from: AddOnsMode,
-    addOns: AddOnsUI?,
+    val ctyhocn: String = "",
+    val ratePlanCode: String = "",
+    val from: AddOnsMode = AddOnsMode.RESERVATION_FORM,
+    addOns: AddOnsUI? = null,
     shopPaymentOptions: ShopPaymentOptions? = null,
     generatedOffer: GeneratedOffer? = null,
     offeredCURChecked: Boolean? = null,
     originAddOnsUIIsEmpty: Boolean? = false,
     curAddOnsUIIsEmpty: Boolean? = false,
-    private val callBackListener: AddOnsDialogCallback,
+    private val callBackListener: AddOnsDialogCallback = object : AddOnsDialogCallback {},
     private val showCurRoomDetail: (() -> Unit)? = null,
     private val addOnsUnavailable: ((ShopPaymentOptions?) -> Unit)? = null,
     private val addOnIsEmpty: ((Boolean, Boolean) -> Unit)? = null,
@@ -87,7 +87,9 @@ class AddOnsDialogFragment(
         super.onCreate(savedInstanceState)
         updateCancelable(false)
         fullScreen = true
-
+        // Every parameter has a default only so that the system can recreate the dialog; a
+        // recreated one has none of the caller's values and callbacks, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

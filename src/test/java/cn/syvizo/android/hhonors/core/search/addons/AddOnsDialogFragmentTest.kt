@@ -9,6 +9,7 @@ import cn.syvizo.android.hhonors.TestScreens.nodes
 import cn.syvizo.android.hhonors.TestScreens.requests
 import cn.syvizo.android.hhonors.TestScreens.json
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.shows
 import cn.syvizo.android.hhonors.TestScreens.texts
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
@@ -58,6 +59,16 @@ class AddOnsDialogFragmentTest {
         assertTrue("the form's total takes the breakfast: ${form.viewModel.shopPaymentOptions?.totals?.guestTotalCostAfterTax}",
             waitUntil { form.viewModel.shopPaymentOptions?.totals?.guestTotalCostAfterTax == before + 2 * 198.0 })
         assertEquals(true, form.viewModel.addOnsUI!!.addOnDetails.single { it.addOnCode == "BRKF" }.isSelected)
+    }
+
+    /** A rotation with the dialog open closes it, as its callbacks went with the old form; it opens anew from the form. */
+    @Test
+    fun aRotationClosesTheDialogAndTheFormOpensItAgain() {
+        val form = openAddOnsOfATwoNightStay()
+        form.recreate()
+        assertTrue("the dialog closes: ${texts()}", waitUntil { !shows("Breakfast for two") })
+        clickView(R.id.addOnsEntry)
+        assertTrue("the dialog lists the hotel's add-ons: ${texts()}", awaitText("Breakfast for two"))
     }
 
     /** A breakfast the server cannot price says so, and neither the dialog nor the form takes it. */
