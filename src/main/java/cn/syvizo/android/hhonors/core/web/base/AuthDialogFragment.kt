@@ -60,8 +60,8 @@ class AuthDialogFragment : DialogFragment() {
     }
 
     /**
-     * These are assigned only in newInstance. A fragment built any other way throws
-     * UninitializedPropertyAccessException on the first callback.
+     * These are assigned only in newInstance. A dialog that the system recreates has none and
+     * closes at once (see onCreateView).
      */
     lateinit var onAuth: (username: String, password: String) -> Unit
     lateinit var onCancel: () -> Unit
@@ -71,6 +71,9 @@ class AuthDialogFragment : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // A recreated dialog has no callbacks: its challenge went with the old page, and the page
+        // that is loaded again asks anew. So it closes.
+        if (!::onAuth.isInitialized) dismissAllowingStateLoss()
         // Touches outside the dialog do nothing. Only back press or the two buttons close it.
         dialog?.setCanceledOnTouchOutside(false)
         // Back press cancels the dialog and reaches onCancel here. Dialog.dismiss() does not run

@@ -20,6 +20,7 @@ import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.request
 import cn.syvizo.android.hhonors.TestScreens.server
 import cn.syvizo.android.hhonors.TestScreens.shows
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -128,6 +129,22 @@ class WebViewScreenActivityTest {
         val web = open("Staff pages", StubServer.url() + "static/example-tiers.json")
         val answer = Answer()
         challenge(web, answer)
+        assertTrue(awaitText("intranet.example"))
+        clickComposeText("Cancel")
+        assertEquals(listOf("cancel"), answer.given)
+    }
+
+    /** A rotation with the sign-in open closes it, as its challenge went with the old page; the new page asks anew. */
+    @Test
+    fun aRotationClosesTheSignInOfTheOldPage() {
+        WebViewScreenActivity.start(host(), "Staff pages", StubServer.url() + "static/example-tiers.json")
+        val screen = launch(awaitStarted("cn.syvizo.android.hhonors.core.web.base.WebViewScreenActivity")!!)
+        challenge(screen.get().findViewById(R.id.webView), Answer())
+        assertTrue(awaitText("intranet.example"))
+        screen.recreate()
+        assertTrue("the sign-in closes", waitUntil { !shows("intranet.example") })
+        val answer = Answer()
+        challenge(screen.get().findViewById(R.id.webView), answer)
         assertTrue(awaitText("intranet.example"))
         clickComposeText("Cancel")
         assertEquals(listOf("cancel"), answer.given)
