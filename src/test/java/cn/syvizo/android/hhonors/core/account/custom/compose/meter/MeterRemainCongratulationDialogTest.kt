@@ -30,6 +30,8 @@ class MeterRemainCongratulationDialogTest {
     private fun openCongratulated(): ActivityController<Activity> {
         server()
         AppLocalStorage.getInstance().preferences.edit().clear().commit()
+        // The account helper lives as long as the process: a tier change that an earlier case left in it would show first.
+        AccountHelper.instance.tierChangedEvent.value = false
         signIn(host())
         // The member reaches Diamond on the server; the home page's guest refresh at the next start finds it.
         entries("guests", "guestId", "1001").single().getAsJsonObject("hhonors").getAsJsonObject("summary").addProperty("tier", "D")
