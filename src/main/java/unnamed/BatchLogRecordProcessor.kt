@@ -39,12 +39,13 @@ internal class BatchLogRecordProcessor(
     override suspend fun forceFlush(): ExportResult = queue.forceFlush()
 
     /**
-     * The exporter is shut down before the queue, and both steps share one 5000 ms limit.
+     * The queue is shut down before the exporter, so waiting records are still exported, and both
+     * steps share one 5000 ms limit.
      */
     override suspend fun shutdown(): ExportResult =
         gate.runWithTimeout(5000L) {
-            val result = exporter.shutdown()
             queue.shutdown()
+            val result = exporter.shutdown()
             result
         }
 }
