@@ -98,7 +98,7 @@ public final class FlowableDoOnLifecycle<T> extends UpstreamOperator<T, T>  {
         @Override
         public void request(long n) {
             try {
-                onRequest.getClass();
+                onRequest.accept(n);
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
                 RxJavaPlugins.onError(e);
