@@ -15,6 +15,6 @@ public final class PendingWorkQuery implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return WorkSpecDao_Impl.g("SELECT * FROM workspec WHERE state=0 ORDER BY last_enqueue_time LIMIT ?", this.limit, (o8d) obj);
+        return WorkSpecDao_Impl.g(this.sql, this.limit, (o8d) obj);
     }
 }
