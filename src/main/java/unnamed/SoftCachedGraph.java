@@ -39,12 +39,13 @@ public final class SoftCachedGraph<N, E> extends DirectedNodeConnections<N, E> {
 
     @Override
     public Set<N> successorNodes() {
-        return Collections.unmodifiableSet(successors().k());
+        // predecessors() is the multiset of out-edge ends (see addOutEdge), successors() of in-edge ends.
+        return Collections.unmodifiableSet(predecessors().k());
     }
 
     @Override
     public Set<N> predecessorNodes() {
-        return Collections.unmodifiableSet(predecessors().k());
+        return Collections.unmodifiableSet(successors().k());
     }
 
     @Override
