@@ -6,7 +6,7 @@ package unnamed
  */
 @PublishedApi
 internal object UIntSerializer : Serializer<UInt> {
-    override val descriptor: SerialDescriptor2 = createInlineSerializer("kotlin.UInt", IntArrayDescriptor)
+    override val descriptor: SerialDescriptor2 = createInlineSerializer("kotlin.UInt", IntSerializer)
 
     override fun serialize(encoder: Encoder2, value: UInt) {
         encoder.encodeInline(descriptor).encodeInt(value.toInt())
