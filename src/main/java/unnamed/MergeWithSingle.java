@@ -127,7 +127,7 @@ public final class MergeWithSingle<T> extends UpstreamOperator<T, T> {
 		@Override
 		public void onError(Throwable t) {
 			if (ExceptionHelper.addThrowable(errors, t)) {
-				SubscriptionHelper.cancel(upstream);
+				DisposableHelper.dispose(otherObserver);
 				drain();
 			} else {
 				RxJavaPlugins.onError(t);
