@@ -75,11 +75,11 @@ public class AesDecryptDataSource implements com.google.android.exoplayer2.upstr
                 return -1L;
             } catch (InvalidAlgorithmParameterException | InvalidKeyException e) {
                 ErrorReporter.report(e);
-                return 0L;
+                throw new IOException(e);
             }
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             ErrorReporter.report(e);
-            return 0L;
+            throw new IOException(e);
         }
     }
 
