@@ -66,10 +66,10 @@ public final class UriEndpoint extends UriBase {
 
   @Override
   public String toUriString() {
-    // The path is appended before the host; 30 is only an initial capacity.
+    // The host is appended before the path; 30 is only an initial capacity.
     StringBuilder sb = new StringBuilder(30);
-    appendSegment(path, sb);
     appendSegment(host, sb);
+    appendSegment(path, sb);
     return sb.toString();
   }
 }
