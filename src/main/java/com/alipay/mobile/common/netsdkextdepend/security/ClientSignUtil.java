@@ -43,7 +43,7 @@ public class ClientSignUtil {
         String sign = null;
         //note: 注意这里提供了 MD5、SHA-1、SHA-256 等算法，请应用按照自己的逻辑，挑选恰当的算法
         try {
-            sign = bytesToHex(MessageDigest.getInstance("").digest((signData).getBytes("utf-8")));
+            sign = bytesToHex(MessageDigest.getInstance("MD5").digest((signData).getBytes("utf-8")));
             signResult.setSuccess(true);
         }catch(NoSuchAlgorithmException | UnsupportedEncodingException e){
             e.printStackTrace();
