@@ -1078,8 +1078,9 @@ public final class TRFramework {
 
         }
 
-        // An exception thrown by a step is caught and logged by InstallStep.safeInvoke. Only the
-        // step's own completion call moves the chain to the next step.
+        // An exception thrown by a step is caught and logged by InstallStep.safeInvoke, which then
+        // ends the install with that error. Only the step's own completion call moves the chain to
+        // the next step.
         InstallStep.safeInvoke(steps.remove(0), installRequest, progressDelegate,
                 error -> onInstallStepDone(completionDelegate, installRequest, steps, progressDelegate, error));
 
@@ -3970,6 +3971,8 @@ public final class TRFramework {
             } catch (Exception e) {
 
                 BleLogger.error(InstallStep.class, "safeInvoke", e);
+
+                TRErrorDelegate.safeInvoke(completionDelegate, new TRError(TRFrameworkError.TRFrameworkErrorUndefined, e));
 
             }
 
