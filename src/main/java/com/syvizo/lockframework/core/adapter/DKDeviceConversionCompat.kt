@@ -1,5 +1,6 @@
 package com.syvizo.lockframework.core.adapter
 
+import com.brivono.fs.trframework.TRDevice
 import com.syvizo.lockframework.core.adapter.trframework.TRDigitalKeyLock
 import com.syvizo.lockframework.core.util.DKDeviceConversion
 import com.syvizo.lockframework.core.util.DKDeviceWrapper
@@ -32,9 +33,9 @@ class DKDeviceConversionCompat : DKDeviceConversion {
     }
 
     override fun to(device: DKDevice): DKDeviceWrapper {
-        // The device must be a TRDigitalKeyLock; any other DKDevice, including one made by from(),
-        // throws ClassCastException.
-        return DKDeviceWrapper((device  as TRDigitalKeyLock).trDevice.instance)
+        // A TRDigitalKeyLock gives its own device; any other DKDevice, such as one made by from(),
+        // gives a new empty device.
+        return DKDeviceWrapper((device  as? TRDigitalKeyLock)?.trDevice?.instance ?: TRDevice())
     }
 
 }
