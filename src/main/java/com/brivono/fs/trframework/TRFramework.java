@@ -95,8 +95,13 @@ public final class TRFramework {
         public void onAppStateChanged(@NonNull ProcessState state) {
 
             // Autosync is checked on every app state change, not only on becoming active, and the
-            // trigger string is the same either way.
-            triggerAutosync(TRFramework.this, "TRSyncTriggerAppDidBecomeActive");
+            // trigger string is the same either way. The listener stays registered after
+            // resetSharedFramework, so an instance that is no longer shared does nothing.
+            if (instance == TRFramework.this) {
+
+                triggerAutosync(TRFramework.this, "TRSyncTriggerAppDidBecomeActive");
+
+            }
 
         }
 
