@@ -24,7 +24,8 @@ class CurrencyPopup(
         CurrencyPopupBinding.inflate(LayoutInflater.from(context),null,false)
     }
     /**
-     * -1 means nothing is checked yet, so the first check sets state without firing onSelected.
+     * -1 means the current currency is not checked yet, so that check sets state without firing
+     * onSelected.
      */
     private var selectedButtonId: Int =-1
 
@@ -97,12 +98,12 @@ class CurrencyPopup(
         }
 
         // This must follow the listener so the initial button is bolded. With null, nothing is
-        // checked, and the user's first pick only bolds without calling onSelected.
+        // checked, and the user's first pick calls onSelected like any later one.
         when (currentCurr) {
             CurrencyType.LOCAL -> binding.localButton.isChecked = true
             CurrencyType.CNY -> binding.cnyButton.isChecked = true
             CurrencyType.USD -> binding.usdButton.isChecked = true
-            null -> {}
+            null -> selectedButtonId = 0
         }
 
     }
