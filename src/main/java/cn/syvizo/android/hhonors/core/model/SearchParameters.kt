@@ -94,7 +94,7 @@ data class SearchParameters(
             SearchType.COORD -> latitude != null && longitude != null
             SearchType.CITY -> city != null && city.isNotBlank()
             SearchType.REGION -> region != null && region.isNotBlank()
-            SearchType.HOTEL -> hotel != null && hotel.isNotBlank()
+            SearchType.HOTEL -> (hotel != null && hotel.isNotBlank()) || (hotelId != null && hotelId.isNotBlank())
         }
     }
 
