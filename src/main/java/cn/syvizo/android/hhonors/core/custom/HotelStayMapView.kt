@@ -45,6 +45,16 @@ class HotelStayMapView @JvmOverloads constructor(
         mMapGoogle?.clear()
     }
 
+    fun onPause() {
+        mMapViewGoogle?.onPause()
+        mMapViewBaidu?.onPause()
+    }
+
+    fun onDestroy() {
+        mMapViewGoogle?.onDestroy()
+        mMapViewBaidu?.onDestroy()
+    }
+
     /**
      * Call once before update; only the chosen map view is created and added, and the other stays
      * null so its calls are skipped.
