@@ -35,7 +35,8 @@ class CountDownArcView @JvmOverloads constructor(
     }
     /**
      * Bounds come from layout_width/layout_height read once in init, not from the measured size,
-     * so a later resize does not move the arc.
+     * so a later resize does not move the arc; only a size given as match_parent or wrap_content,
+     * or none, takes the measured size at the first draw.
      */
     private val mShapeDrawable: ShapeDrawable by lazy {
         ShapeDrawable(mArcShape).apply {
@@ -43,7 +44,10 @@ class CountDownArcView @JvmOverloads constructor(
             this.paint.style = Paint.Style.STROKE
             this.paint.strokeWidth = mArcWidth
             this.paint.strokeCap = Paint.Cap.BUTT
-            this.setBounds(0, 0, mLayoutWidth, mLayoutHeight)
+            this.setBounds(
+                0, 0, if (mLayoutWidth > 0) mLayoutWidth else width,
+                if (mLayoutHeight > 0) mLayoutHeight else height
+            )
         }
     }
     private val paintTextTitle: Paint by lazy {
@@ -101,9 +105,10 @@ class CountDownArcView @JvmOverloads constructor(
 
         val ta = context.obtainStyledAttributes(attrs, set)
         try {
-            // -1 when the attribute is absent from the layout.
-            mLayoutWidth = ta.getDimensionPixelSize(0, -1)
-            mLayoutHeight = ta.getDimensionPixelSize(1, -1)
+            // -1 for match_parent or when the attribute is absent from the layout, -2 for
+            // wrap_content.
+            mLayoutWidth = ta.getLayoutDimension(0, -1)
+            mLayoutHeight = ta.getLayoutDimension(1, -1)
         } catch (_: Exception) {
         } finally {
             debug("mArcWidth $mArcWidth")
