@@ -2,6 +2,7 @@ package cn.syvizo.android.hhonors.core.worker
 
 import android.content.Context
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
@@ -47,7 +48,7 @@ class GoHiltonRatesWorker(
             val request = OneTimeWorkRequest.Builder(GoHiltonRatesWorker::class.java).addTag(WORK_NAME).build()
             WorkManager.getInstance(AppContextHolder.getApplication()).apply {
                 cancelUniqueWork(WORK_NAME)
-                beginWith(request).enqueue()
+                beginUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, request).enqueue()
             }
         }
 

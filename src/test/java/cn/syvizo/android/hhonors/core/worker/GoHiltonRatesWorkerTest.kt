@@ -31,4 +31,12 @@ class GoHiltonRatesWorkerTest {
         val seeded = data.getAsJsonObject("static").getAsJsonArray("go-example-rates.json").map { it.asString }
         assertEquals(seeded, StringListStore.names)
     }
+
+    @Test
+    fun cancellingStopsTheQueuedFetch() {
+        GoHiltonRatesWorker.enqueueWork()
+        GoHiltonRatesWorker.cancelWork()
+        assertEquals(WorkInfo.State.CANCELLED, Workers.awaitUnique(GoHiltonRatesWorker.WORK_NAME))
+        assertEquals(emptyList<String>(), StringListStore.names)
+    }
 }
