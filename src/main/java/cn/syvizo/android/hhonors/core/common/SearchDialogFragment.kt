@@ -229,9 +229,9 @@ class SearchDialogFragment : BaseFragment2(), SearchDialogViewModel.SearchListen
                     } else {
                         if (activity.getLocationManager().isLocationEnabled) {
                             activity.startLocationUpdates(this)
-                            activity.showLocationSettingsDialog(this)
-                        } else {
                             activity.showLocationPermissionDialog(this)
+                        } else {
+                            activity.showLocationSettingsDialog(this)
                         }
                     }
                 } else {
