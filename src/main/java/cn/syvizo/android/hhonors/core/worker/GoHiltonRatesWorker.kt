@@ -42,7 +42,7 @@ class GoHiltonRatesWorker(
 
     companion object {
 
-        const val WORK_NAME = "HolidayInfoWorker"
+        const val WORK_NAME = "GoHiltonRatesWorker"
 
         fun enqueueWork() {
             val request = OneTimeWorkRequest.Builder(GoHiltonRatesWorker::class.java).addTag(WORK_NAME).build()

@@ -39,4 +39,13 @@ class GoHiltonRatesWorkerTest {
         assertEquals(WorkInfo.State.CANCELLED, Workers.awaitUnique(GoHiltonRatesWorker.WORK_NAME))
         assertEquals(emptyList<String>(), StringListStore.names)
     }
+
+    @Test
+    fun theDatePickersHolidayFetchLeavesTheRateCodeFetchQueued() {
+        GoHiltonRatesWorker.enqueueWork()
+        // the date picker queues its holiday fetch on opening
+        HolidayInfoWorker.enqueue()
+        assertEquals(WorkInfo.State.SUCCEEDED, Workers.awaitUnique(GoHiltonRatesWorker.WORK_NAME))
+        assertNotNull(request("static/go-example-rates.json"))
+    }
 }
