@@ -95,8 +95,13 @@ public final class TRFramework {
         public void onAppStateChanged(@NonNull ProcessState state) {
 
             // Autosync is checked on every app state change, not only on becoming active, and the
-            // trigger string is the same either way.
-            triggerAutosync(TRFramework.this, "TRSyncTriggerAppDidBecomeActive");
+            // trigger string is the same either way. The listener stays registered after
+            // resetSharedFramework, so an instance that is no longer shared does nothing.
+            if (instance == TRFramework.this) {
+
+                triggerAutosync(TRFramework.this, "TRSyncTriggerAppDidBecomeActive");
+
+            }
 
         }
 
@@ -1078,8 +1083,9 @@ public final class TRFramework {
 
         }
 
-        // An exception thrown by a step is caught and logged by InstallStep.safeInvoke. Only the
-        // step's own completion call moves the chain to the next step.
+        // An exception thrown by a step is caught and logged by InstallStep.safeInvoke, which then
+        // ends the install with that error. Only the step's own completion call moves the chain to
+        // the next step.
         InstallStep.safeInvoke(steps.remove(0), installRequest, progressDelegate,
                 error -> onInstallStepDone(completionDelegate, installRequest, steps, progressDelegate, error));
 
@@ -3970,6 +3976,8 @@ public final class TRFramework {
             } catch (Exception e) {
 
                 BleLogger.error(InstallStep.class, "safeInvoke", e);
+
+                TRErrorDelegate.safeInvoke(completionDelegate, new TRError(TRFrameworkError.TRFrameworkErrorUndefined, e));
 
             }
 

@@ -31,4 +31,21 @@ class GoHiltonRatesWorkerTest {
         val seeded = data.getAsJsonObject("static").getAsJsonArray("go-example-rates.json").map { it.asString }
         assertEquals(seeded, StringListStore.names)
     }
+
+    @Test
+    fun cancellingStopsTheQueuedFetch() {
+        GoHiltonRatesWorker.enqueueWork()
+        GoHiltonRatesWorker.cancelWork()
+        assertEquals(WorkInfo.State.CANCELLED, Workers.awaitUnique(GoHiltonRatesWorker.WORK_NAME))
+        assertEquals(emptyList<String>(), StringListStore.names)
+    }
+
+    @Test
+    fun theDatePickersHolidayFetchLeavesTheRateCodeFetchQueued() {
+        GoHiltonRatesWorker.enqueueWork()
+        // the date picker queues its holiday fetch on opening
+        HolidayInfoWorker.enqueue()
+        assertEquals(WorkInfo.State.SUCCEEDED, Workers.awaitUnique(GoHiltonRatesWorker.WORK_NAME))
+        assertNotNull(request("static/go-example-rates.json"))
+    }
 }
