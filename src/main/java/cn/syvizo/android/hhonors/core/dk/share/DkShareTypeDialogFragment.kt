@@ -96,9 +96,6 @@ class DkShareTypeDialogFragment : BaseDialogFragment() {
     private fun setupListeners() {
         // 关闭按钮
         binding.closeButton.setClickListener(this::onCloseClick)
-        // Registered before the guard below, so a dialog that closes itself for missing data still
-        // reports a cancel through onCancelListener.
-        dialog?.setOnDismissListener(this::onDialogDismiss)
 
         // Callers must set shareId and upcomingStay before the view is created. Otherwise the
         // dialog closes at once and the share buttons are never wired.
@@ -113,7 +110,10 @@ class DkShareTypeDialogFragment : BaseDialogFragment() {
         binding.copyLinkButton.setOnClickListener { this.onCopyLinkClick(it) }
     }
 
-    private fun onDialogDismiss(dialog: DialogInterface?) {
+    // The back key or a tap outside cancels the dialog; the fragment's own dismiss handling then
+    // removes it.
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
         onCancelListener?.invoke()
     }
 
