@@ -48,7 +48,9 @@ import unnamed.maskPhone
 import unnamed.showHotlineDialog
 
 class TwoFaDialogFragment(
-    val twoFaModel: TwoFaModel,
+    // The empty default lets the system recreate the dialog; with nothing to verify, setupViews
+    // then closes it, as the caller's view model and callback are gone.
+    val twoFaModel: TwoFaModel = TwoFaModel(TwoFaModel.Builder()),
     val mViewModel: ViewModel? = null,
     val verifyCallBack: VerifyCallback? = null,
 ) : BaseDialogFragment(), DialogInterface.OnKeyListener, View.OnClickListener {

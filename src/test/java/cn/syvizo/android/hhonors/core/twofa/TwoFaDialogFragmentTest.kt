@@ -1,5 +1,6 @@
 package cn.syvizo.android.hhonors.core.twofa
 
+import android.app.Activity
 import android.view.View
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
@@ -27,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import unnamed.AccountHelper
 
 /**
@@ -52,10 +54,10 @@ class TwoFaDialogFragmentTest {
      * Signs the member in, opens their phones as the profile does (MobileScreenActivity.start), taps the unlink button
      * of the linked mobile's row, and confirms; the code dialog opens on the server's demand.
      */
-    private fun unlinkUpToTheCode() {
+    private fun unlinkUpToTheCode(): ActivityController<Activity> {
         signIn(host())
         MobileScreenActivity.start(host(), false)
-        launch(awaitStarted("MobileScreenActivity")!!)
+        val screen = launch(awaitStarted("MobileScreenActivity")!!)
         assertTrue("the linked mobile's row offers to unlink it", waitUntil { view(R.id.unbindButton) != null })
         assertTrue("the row shows the number", shows("1234"))
         clickView(R.id.unbindButton)
@@ -64,6 +66,7 @@ class TwoFaDialogFragmentTest {
         assertEquals("the first ask carries no code", 1, unlinkRequests().size)
         clickView(R.id.resendButton)
         assertNotNull("a code is sent to the member", awaitRequest("createGuest2FATotp"))
+        return screen
     }
 
     private fun validationCode(r: Int) = json(unlinkRequests()[r]).getAsJsonObject("variables").getAsJsonObject("input")
@@ -102,5 +105,15 @@ class TwoFaDialogFragmentTest {
         }
         assertTrue(awaitText(app.getString(R.string.twofav_s5_1)))
         assertEquals(1, linkedAccounts().size())
+    }
+
+    /** A rotation with the code dialog open closes it, as its callbacks went with the old screen; unlinking asks anew. */
+    @Test
+    fun aRotationClosesTheCodeDialogAndUnlinkingOpensItAgain() {
+        unlinkUpToTheCode().recreate()
+        assertTrue("the dialog closes", waitUntil { view(R.id.codeInput) == null && view(R.id.unbindButton) != null })
+        clickView(R.id.unbindButton)
+        clickText(app.getString(R.string.hh_mobile_login_unbind_mobile_btn))
+        assertTrue("the code dialog opens again", waitUntil { view(R.id.codeInput) != null })
     }
 }
