@@ -121,7 +121,7 @@ class ChangePasswordScreenActivity : BaseNewActivity(), ChangePasswordScreenView
         super.onPause()
         // Every pause empties all three password fields and hides both error flags, so returning
         // to the screen always shows a blank form.
-        viewModel.currentPassword().value = ""
+        viewModel.password.value = ""
         viewModel.newPassword().value = ""
         viewModel.confirmPassword().value = ""
         viewModel.showNewPasswordError().value = false
