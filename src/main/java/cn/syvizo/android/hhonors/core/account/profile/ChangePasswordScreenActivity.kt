@@ -98,7 +98,7 @@ class ChangePasswordScreenActivity : BaseNewActivity(), ChangePasswordScreenView
             }
         }
         // Each emission maps directly onto the loading view: true shows it, false hides it.
-        viewModel.loading().observe(this) {
+        viewModel.loading.observe(this) {
             if (it) {
                 showLoading()
             } else {
@@ -106,7 +106,7 @@ class ChangePasswordScreenActivity : BaseNewActivity(), ChangePasswordScreenView
             }
         }
         // Keep the cursor at the end when the same new password value is emitted again
-        viewModel.newPassword().observe(this) {
+        viewModel.newPassword.observe(this) {
             if (savedText == it) {
                 mDataBinding.newPasswordInput.setSelection(mDataBinding.newPasswordInput.length())
             }
@@ -122,8 +122,8 @@ class ChangePasswordScreenActivity : BaseNewActivity(), ChangePasswordScreenView
         // Every pause empties all three password fields and hides both error flags, so returning
         // to the screen always shows a blank form.
         viewModel.password.value = ""
-        viewModel.newPassword().value = ""
-        viewModel.confirmPassword().value = ""
+        viewModel.newPassword.value = ""
+        viewModel.confirmPassword.value = ""
         viewModel.showNewPasswordError().value = false
         viewModel.showConfirmPasswordError().value = false
         // Clearing focus after the values are emptied leaves no input field focused when the
