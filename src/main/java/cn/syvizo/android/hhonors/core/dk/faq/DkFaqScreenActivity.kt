@@ -70,7 +70,7 @@ class DkFaqScreenActivity: BaseNewActivity() {
         mBinding.faq.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         mBinding.faq.paint.isAntiAlias = true
         ClickDebouncer.setOnClick(mBinding.faq) {
-            DkFaqListScreenActivity.start(this)
+            with(DkFaqListScreenActivity.LAUNCHER) { this@DkFaqScreenActivity.start() }
         }
 
         // Ask for notifications when they are turned off
