@@ -67,7 +67,7 @@ class CampaignHotelViewHolder(
             }
 
             binding.root.setOnClickListener {
-                v.onClick(hotel)
+                v.clicker()(hotel)
             }
         }
     }
