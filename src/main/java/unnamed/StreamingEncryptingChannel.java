@@ -16,6 +16,7 @@ public class StreamingEncryptingChannel implements WritableByteChannel {
   public ByteBuffer ciphertextBuffer;
   public ByteBuffer plaintextBuffer;
   public int ciphertextSegmentSize;
+  public int plaintextSegmentSize;
   public boolean open;
 
   public StreamingEncryptingChannel(StreamingAead streamAead,
@@ -32,6 +33,9 @@ public class StreamingEncryptingChannel implements WritableByteChannel {
     plaintextBuffer.limit(ciphertextSegmentSize - streamAead.getCiphertextOverhead());
     ciphertextBuffer = ByteBuffer.allocate(ciphertextSegmentSize);
     ciphertextBuffer.put(segmentEncrypter.getHeader());
+    // Later segments carry no header, so each holds the header's length more plaintext than the
+    // first, and their ciphertext with its overhead still fills one segment.
+    plaintextSegmentSize = plaintextBuffer.limit() + ciphertextBuffer.position();
     ciphertextBuffer.flip();
     // This write may be partial. Any header bytes left in ciphertextBuffer are flushed at the
     // start of write or close.
@@ -127,7 +131,7 @@ public class StreamingEncryptingChannel implements WritableByteChannel {
         throw new IOException(ex);
       }
       plaintextBuffer.clear();
-      plaintextBuffer.limit(ciphertextSegmentSize);
+      plaintextBuffer.limit(plaintextSegmentSize);
     }
 
     // After the loop the remaining input fits, so this put cannot overflow.
