@@ -20,7 +20,7 @@ public interface SpanBuilder3 {
         return this;
     }
 
-    SpanBuilder3 addLink(SpanKind kind);
+    SpanBuilder3 addLink(SpanContext2 spanContext);
 
     /**
      * Widens the int so it fits a Long-typed key; for example, 42 is stored as 42L.
@@ -39,13 +39,13 @@ public interface SpanBuilder3 {
 
     SpanBuilder3 setAttributeLong(String key, long value);
 
-    SpanBuilder3 setKindAndAttributes(SpanContext2 spanKind, Attributes attributes);
+    SpanBuilder3 addLink(SpanContext2 spanContext, Attributes attributes);
 
     SpanBuilder3 setNoParent();
 
     SpanBuilder3 setParent(Context context);
 
-    SpanBuilder3 setSpanKind(SpanContext2 spanKind);
+    SpanBuilder3 setSpanKind(SpanKind spanKind);
 
     /**
      * A null instant is ignored and no timestamp is set.
