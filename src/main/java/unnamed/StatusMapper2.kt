@@ -6,8 +6,8 @@ import io.opentelemetry.api.trace.StatusCode
  * Only errors carry a description. Unset and ok map to shared constants.
  */
 internal fun StatusResult.toOtelStatus(): OtelStatus = when (this) {
-    StatusResult.UnsetResult -> OtelStatuses.UNSET
-    StatusResult.OkResult -> OtelStatuses.OK
+    is StatusResult.UnsetResult -> OtelStatuses.UNSET
+    is StatusResult.OkResult -> OtelStatuses.OK
     is StatusResult.ErrorResult -> OtelStatus.create(
         StatusCode.ERROR,
         description
