@@ -112,6 +112,13 @@ class MyWayScreenFragment : BaseFragment2(), MyWayScreenViewModel.Navigator, Com
         binding.lifecycleOwner = viewLifecycleOwner
     }
 
+    override fun onDestroy() {
+        // The view model outlives this fragment, so a save that answers later must not reach it. A
+        // fragment that never had a view never set itself there.
+        if (::binding.isInitialized) viewModel.setNavigator(null)
+        super.onDestroy()
+    }
+
     /**
      * Items whose header reads as CJK characters, one or more spaces, then a parenthesised part
      * sort before all others. Two such items compare by the pinyin initial of the first character

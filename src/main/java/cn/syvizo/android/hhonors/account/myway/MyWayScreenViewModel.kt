@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
 class MyWayScreenViewModel @FieldInjection constructor(private val repo: AccountRepository = AccountRepository.getInstance()) : BaseScreenViewModel() {
 
     /**
-     * Must be set through setNavigator before any screen action or save callback runs; reading it
-     * unset throws UninitializedPropertyAccessException.
+     * The screen, set through setNavigator while it exists and released when it is destroyed; a
+     * save callback that comes with no screen shows nothing.
      */
-    private lateinit var navigator: Navigator
+    private var navigator: Navigator? = null
 
     /**
      * Holds the working copy of the options, seeded from the repository when first used; the init
@@ -46,24 +46,24 @@ class MyWayScreenViewModel @FieldInjection constructor(private val repo: Account
     }
 
     fun cancelSelection() {
-        navigator.cancel()
+        navigator?.cancel()
     }
 
     fun showHelp() {
-        navigator.showDialog()
+        navigator?.showDialog()
     }
 
     fun openItemDetail(item: HotelBenefitOptionItem) {
-        navigator.openBenefitDetail(item)
+        navigator?.openBenefitDetail(item)
     }
 
     fun closeScreen() {
-        navigator.goBack()
+        navigator?.goBack()
     }
 
     fun saveBenefitPreferences() {
         // Progress is shown at once, before the coroutine builds and sends the inputs.
-        navigator.showProgress()
+        navigator?.showProgress()
 
         viewModelScope.launch {
             // Each brand yields one input per selected id, covering both benefits and their
@@ -93,16 +93,16 @@ class MyWayScreenViewModel @FieldInjection constructor(private val repo: Account
             // loading state, and onFinally sets it back from whether unsaved changes remain.
             repo.saveBenefits(inputs,
                 onClose = {
-                    navigator.leaveScreen()
+                    navigator?.leaveScreen()
                 },
                 onError = {
-                    navigator.showSaveFailure()
+                    navigator?.showSaveFailure()
                 },
                 onStart = {
                     loadingState().postValue(true)
                 },
                 onSuccess = {
-                    navigator.submitPreferences()
+                    navigator?.submitPreferences()
                 },
                 onFinally = {
                     loadingState().postValue(repo.hasChanges(repoOptions.value))
@@ -116,7 +116,7 @@ class MyWayScreenViewModel @FieldInjection constructor(private val repo: Account
         repoOptions.postValue(repo.currentBenefitOptions())
     }
 
-    fun setNavigator(navigator: Navigator) {
+    fun setNavigator(navigator: Navigator?) {
         this.navigator = navigator
     }
 

@@ -1,6 +1,8 @@
 package cn.syvizo.android.hhonors.account.myway
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import cn.syvizo.android.hhonors.AppTestRunner
 import cn.syvizo.android.hhonors.R
 import cn.syvizo.android.hhonors.TestScreens.awaitRequest
@@ -19,6 +21,7 @@ import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.account.member.MemberBenefitsScreenFragment
 import cn.syvizo.android.hhonors.app.MainActivity
 import cn.syvizo.android.hhonors.core.worker.Workers
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -112,6 +115,36 @@ class MyWayScreenFragmentTest {
         clickText(main.getString(R.string.alerts_yes))
         assertTrue(waitUntil { main.current() is MemberBenefitsScreenFragment })
         assertEquals(listOf(12), chosen())
+    }
+
+    /** A save that the server answers only after the member left the brands ends without reaching the closed screen. */
+    @Test
+    fun aSaveAnsweredAfterTheMemberLeftDoesNotReachTheClosedScreen() {
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        val crashes = mutableListOf<Throwable>()
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val main = openMyWay()
+            changeRoomChoice()
+            assertTrue(waitUntil { main.current() is MyWayScreenFragment && main.current()!!.requireView().findViewById<View>(R.id.update).isEnabled })
+            val myWay = main.current()!!
+            val viewModel = ViewModelProvider(main, main.viewModelFactory)[MyWayScreenViewModel::class.java]
+            // The server holds its answer while the member confirms leaving and the screen is destroyed and detached.
+            synchronized(StubServer) {
+                myWay.requireView().findViewById<View>(R.id.update).performClick()
+                assertTrue(awaitRequest("updateGuestBenefitPreferences") != null)
+                main.onBackPressedDispatcher.onBackPressed()
+                assertTrue(awaitText(main.getString(R.string.alerts_prefs_exit_message)))
+                clickText(main.getString(R.string.alerts_yes))
+                assertTrue(waitUntil { myWay.activity == null })
+            }
+            assertTrue(waitUntil { viewModel.viewModelScope.coroutineContext.job.children.none() })
+            assertEquals(listOf(13), chosen())
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
     }
 
     /** The benefits of every brand open their own page (§7 job 26), which lists them; back returns to the brands. */
