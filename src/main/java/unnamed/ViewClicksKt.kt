@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -21,15 +21,16 @@ fun View.throttleClicks(
     delayMillis: Long = 500L,
     action: (View) -> Unit,
 ) {
-    // Clicks are handled one at a time, waiting delayMillis after each one.
-    val channel = Channel<View>()
-    scope.launch(Dispatchers.Main) {
-        for (v in channel) {
-            action(v)
-            delay(delayMillis)
+    // Clicks are handled one at a time, waiting delayMillis after each one; a click while one is
+    // handled or waited for is lost. Nothing waits between clicks, so a closed screen or a later
+    // call on the same view leaves no coroutine behind.
+    var job: Job? = null
+    setOnClickListener {
+        if (job?.isActive != true) {
+            job = scope.launch(Dispatchers.Main) {
+                action(it)
+                delay(delayMillis)
+            }
         }
     }
-    // trySend never suspends the click callback; its result is ignored, so a click the channel
-    // refuses is lost.
-    setOnClickListener { channel.trySend(it) }
 }

@@ -9,16 +9,19 @@ import cn.syvizo.android.hhonors.TestScreens.data
 import cn.syvizo.android.hhonors.TestScreens.lastStarted
 import cn.syvizo.android.hhonors.TestScreens.launch
 import cn.syvizo.android.hhonors.TestScreens.server
+import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.R
 import cn.syvizo.android.hhonors.core.dk.Dk
 import android.content.Intent
 import com.google.gson.JsonParser
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import unnamed.ApplicationScope
 
 /** The key's FAQ (job 12 of §6): the questions come from the server; a tap shows the answer; the hotline for other help. */
 @RunWith(AppTestRunner::class)
@@ -56,5 +59,18 @@ class DkFaqListScreenActivityTest {
         clickView(R.id.telephone)
         assertEquals(Intent.ACTION_DIAL, lastStarted()?.action)
         assertEquals("tel", lastStarted()?.data?.scheme)
+    }
+
+    @Test
+    fun closingAnAnswerLeavesNothingOfItWaiting() {
+        openFaq()
+        assertTrue(awaitText("Can I share my key?"))
+        clickView(R.id.button)
+        val app = ApplicationScope.coroutineContext[Job]!!
+        val before = app.children.toSet()
+        val answer = launch(awaitStarted("DkFaqListDetailsScreenActivity")!!)
+        clickView(R.id.close)
+        answer.pause().stop().destroy()
+        assertTrue("the closed answer's hotline button still waits for clicks", waitUntil(5) { (app.children.toSet() - before).isEmpty() })
     }
 }
