@@ -3,11 +3,10 @@ package unnamed
 import cn.syvizo.android.hhonors.core.bean.autocomplete.Prediction
 
 /**
- * What the location search screen shows: the guest's recent searches, the popular cities, and the
- * autocomplete suggestions for the text typed (Empty while nothing is typed).
+ * Every field defaults to null, so an empty state needs no arguments.
  */
 data class SearchLocationUiState(
     val histories: List<Prediction>? = null,
     val popular: List<Prediction>? = null,
-    val suggestions: Resource<List<Prediction>> = StabilityMarker.Empty,
+    val suggestions: Resource<List<Prediction>>? = null,
 )
