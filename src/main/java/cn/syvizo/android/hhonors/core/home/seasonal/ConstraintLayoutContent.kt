@@ -10,6 +10,7 @@ import androidx.compose.ui.node.Ref
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 import cn.syvizo.android.hhonors.core.R
 import unnamed.AppTextTheme
 import unnamed.ConstraintSetHolder
@@ -21,8 +22,8 @@ internal class ConstraintLayoutContent(
     val compositionSource: Ref<CompositionSource>,
     val scope: ConstraintLayoutScope,
     val constraintSetHolder: ConstraintSetHolder,
-    val firstState: MutableState<Boolean>,
-    val secondState: MutableState<Boolean>,
+    val firstState: MutableState<RawConstraintSet?>,
+    val secondState: MutableState<RawConstraintSet?>,
     val fragment: FilterBottomSheetDialogFragment,
     val onApply: ((PageData.Filter?, List<PageData.Filter>, List<String>) -> Unit),
     val filter: SeasonalHotelLandingPageUIState.Filter?,
