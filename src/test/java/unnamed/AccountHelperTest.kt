@@ -14,6 +14,7 @@ import cn.syvizo.android.hhonors.TestScreens.signIn
 import cn.syvizo.android.hhonors.TestScreens.waitUntil
 import cn.syvizo.android.hhonors.core.account.setting.AccountSettingScreenActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -100,6 +101,17 @@ class AccountHelperTest {
         server()
         assertNull("no stored credentials", tokenFromARequestThread())
         assertNull(request("app-middleware/api/guests/login"))
+    }
+
+    @Test
+    fun signInKeepsTheTokenAndPasswordSealedInTheStoreFile() {
+        signIn(host())
+        val token = account.accountInfo.getAccessToken()
+        val file = account.accountInfo.preferences.all.values.joinToString()
+        assertTrue(token.isNotEmpty())
+        assertFalse(file.contains(token))
+        assertFalse(file.contains("Passw0rd!"))
+        assertEquals("Passw0rd!", account.loadCe()?.wp)
     }
 
     // ---- job 20: guest refresh ----
