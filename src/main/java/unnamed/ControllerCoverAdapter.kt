@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.res.Configuration
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -13,9 +14,10 @@ import org.zenmenex.hohoplayer.support.message.HoHoMessage
 
 /**
  * The controls laid over a video: a title, a play button, a mute toggle and a full-screen button.
- * The play button calls [onClickPlayButton] (or starts the video when none is set); the full-screen
- * button calls [onFullScreen] with whether the screen is landscape now, or, with no callback, asks
- * the video view's handler to flip the orientation (event -104).
+ * The play button calls [onClickPlayButton] (or starts the video when none is set); the mute toggle
+ * mutes or unmutes the video and tells the video view's handler the new choice (event -105, extra
+ * "isSoundOpen"); the full-screen button calls [onFullScreen] with whether the screen is landscape
+ * now, or, with no callback, asks the video view's handler to flip the orientation (event -104).
  */
 class ControllerCoverAdapter(private val activity: Activity) : BaseAdapter() {
 
@@ -78,6 +80,7 @@ class ControllerCoverAdapter(private val activity: Activity) : BaseAdapter() {
         setOnClickListener {
             isSoundOpen = !isSoundOpen
             setSoundUi()
+            notifyEvent(HoHoMessage(EVENT_SWITCH_SOUND, Bundle().apply { putBoolean("isSoundOpen", isSoundOpen) }))
         }
     }
 
@@ -105,11 +108,13 @@ class ControllerCoverAdapter(private val activity: Activity) : BaseAdapter() {
 
     override fun getView(): View = root
 
-    /** Shows the mute toggle in the state [isSoundOpen] holds. */
+    /** Shows the mute toggle in the state [isSoundOpen] holds and sets the video's volume to match. */
     fun setSoundUi() {
         muteView.setImageResource(
             if (isSoundOpen) R.drawable.ic_video_player_mute else R.drawable.ic_video_player_muted
         )
+        val volume = if (isSoundOpen) 1f else 0f
+        videoView?.setVolume(volume, volume)
     }
 
     override fun onPlayerEvent(message: HoHoMessage) {
@@ -122,5 +127,6 @@ class ControllerCoverAdapter(private val activity: Activity) : BaseAdapter() {
 
     companion object {
         const val EVENT_SWITCH_SCREEN = -104
+        const val EVENT_SWITCH_SOUND = -105
     }
 }

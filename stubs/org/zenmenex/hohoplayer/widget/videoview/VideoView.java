@@ -150,6 +150,11 @@ public class VideoView extends FrameLayout {
         player.stop();
     }
 
+    /** Sets the video's volume, from 0 (muted) to 1. */
+    public void setVolume(float left, float right) {
+        player.setVolume(left, right);
+    }
+
     /** Sets the same source again and plays it from msec. */
     public void rePlay(int msec) {
         DataSource source = player.getDataSource();

@@ -157,6 +157,11 @@ public final class ExoMediaPlayer {
         state = STATE_STOPPED;
     }
 
+    /** ExoPlayer has one volume for both channels; the left one is used. */
+    public void setVolume(float left, float right) {
+        if (player != null) player.setVolume(left);
+    }
+
     public void release() {
         handler.removeCallbacks(timer);
         if (player != null) player.release();

@@ -182,6 +182,9 @@ class SingleVideoPlayer(
                 -100 -> {
                     activity.finish()
                 }
+                -105 -> {
+                    isSoundEnabled = message.extra.getBoolean("isSoundOpen", true)
+                }
             }
         }
 
