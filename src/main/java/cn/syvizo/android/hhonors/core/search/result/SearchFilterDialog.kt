@@ -23,10 +23,12 @@ import unnamed.CurrencyType
 /**
  * The filter sheet of the search results screen: sort order, available-only, price cap, filter
  * tags and brands. Apply hands the edited [FilterModel] to [onApply]; closing calls [onDismissed].
+ * A sheet that the system rebuilds, after a rotation or a restore, has neither and closes at once,
+ * as an open sheet closes when the screen's list is delivered again.
  */
 class SearchFilterDialog(
-    private val onApply: (FilterModel) -> Unit,
-    private val onDismissed: () -> Unit,
+    private val onApply: (FilterModel) -> Unit = {},
+    private val onDismissed: () -> Unit = {},
 ) : BottomSheetDialogFragment() {
 
     private val model = FilterModel()
@@ -60,6 +62,11 @@ class SearchFilterDialog(
     fun showSheet(manager: FragmentManager, tag: String?): SearchFilterDialog {
         show(manager, tag)
         return this
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -200,6 +200,17 @@ class SearchResultsScreenActivityTest {
     }
 
     @Test
+    fun anOpenFilterSheetClosesWhenTheScreenIsRebuilt() {
+        val screen = launch(SearchResultsScreenActivity.newIntent(app))
+        awaitRates()
+        idleFor(1)
+        clickView(R.id.filter)
+        assertTrue(awaitText("Available only"))
+        screen.recreate() // the phone is turned with the sheet open
+        assertTrue(waitUntil { !shows("Available only") && listed() == listOf("Riverside Grand Shanghai") })
+    }
+
+    @Test
     fun aSearchThatCannotReachTheServerShowsTheErrorLayout() {
         StubServer.failures["searchHotels"] = 0
         open()
